@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.Qe.j;
 import com.raltevo.android.vhbuildertools.notification.NotificationFactory;
 import com.raltevo.android.vhbuildertools.environment.Environment2;
 import androidx.appcompat.app.AppCompatDelegate;
-import com.raltevo.android.vhbuildertools.analytics2.f;
+import com.raltevo.android.vhbuildertools.analytics2.LogsManager;
 import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
 import com.elvevo.app.utils.DataSecure;
 import com.elvevo.base.flutter.FlutterEngine;
@@ -49,7 +49,7 @@ public class App extends MultiDexApplication {
     };
 
     static {
-        e.H(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     static void setUiReady(boolean ready) {
@@ -97,19 +97,19 @@ public class App extends MultiDexApplication {
 
     public static void logDebug(String message) {
         if (!com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.PRODUCTION)) {
-            f.e("Hce Sample Pay", message);
+            LogsManager.logDebug("Hce Sample Pay", message);
         }
     }
 
     public static void logDebugWithTag(String tag, String message) {
         if (!com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.PRODUCTION)) {
-            f.e(tag, message);
+            LogsManager.logDebug(tag, message);
         }
     }
 
     public static void logIfEnabled(String tag, String message) {
         if (com.raltevo.android.vhbuildertools.config.AppConfig.loggingEnabled) {
-            f.e(tag, message);
+            LogsManager.logDebug(tag, message);
         }
     }
 
@@ -207,7 +207,7 @@ public class App extends MultiDexApplication {
         registerEventBus(this);
         j.b(this, "SANS_SERIF", "Max-Font/maxbeta6_medium.ttf");
         if (com.raltevo.android.vhbuildertools.config.AppConfig.loggingEnabled) {
-            f.d(this, 1);
+            LogsManager.performLogAction(this, 1);
         }
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof d)) {
             Thread.setDefaultUncaughtExceptionHandler(new d());

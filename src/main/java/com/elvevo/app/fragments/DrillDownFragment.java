@@ -1152,7 +1152,7 @@ public class DrillDownFragment extends PermissionFragment {
     // key. The strings must stay identical on both sides.
     args.putSerializable("args_key_main_fragment_type", mainFragmentType);
     args.putBundle("args_key_main_fragment_bundle", mainFragmentArgs);
-    drillDownFragment.Ab(args);
+    drillDownFragment.setArguments(args);
     return drillDownFragment;
   }
 
@@ -1169,7 +1169,7 @@ public class DrillDownFragment extends PermissionFragment {
     args.putSerializable("args_key_base_fragment_type", baseFragmentType);
     args.putSerializable("args_key_main_fragment_type", mainFragmentType);
     args.putBundle("args_key_main_fragment_bundle", mainFragmentArgs);
-    drillDownFragment.Ab(args);
+    drillDownFragment.setArguments(args);
     return drillDownFragment;
   }
 
@@ -1251,7 +1251,7 @@ public class DrillDownFragment extends PermissionFragment {
         R.anim.enter_from_right, R.anim.exit_to_left);
     // openFragment always passes true, so only direct callers of this method can skip g(null).
     if (addToBackStack) {
-      transaction.g(null);
+      transaction.addToBackStack(null);
     }
 
     // The fragment is built after visit marking has already happened inside createScreenFragment,
@@ -1283,7 +1283,7 @@ public class DrillDownFragment extends PermissionFragment {
     // [PROFILE_CARD_SELECTION, DIGITAL_CARD_OTP] after the append above become [DIGITAL_CARD_OTP].
     // If fragmentType is itself PROFILE_CARD_SELECTION, the entry just added is removed as well.
     if (isdigitalApp) {
-      fragmentManager.f1();
+      fragmentManager.popBackStack();
       drillDownEntries.removeIf(DrillDownFragment::isProfileCardSelection);
     }
     Activity activity = getActivity();
@@ -1351,7 +1351,7 @@ public class DrillDownFragment extends PermissionFragment {
       // PROFILE_MAIN], and the bottom navigation is set to PROFILE_MAIN.
       if (fragmentManager.getBackStackEntryCount() > 0) {
         try {
-          fragmentManager.f1();
+          fragmentManager.popBackStack();
           drillDownEntries.remove(drillDownEntries.size() - 1);
           BottomNavigationFragment.setCurrentScreenFromFragments(drillDownEntries.get(drillDownEntries.size() - 1)
               .fragmentType);

@@ -305,7 +305,7 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
     }
 
     private fun showAttachmentPdf(interface539Response: Interface539Response) {
-        val attachmentBase64 = interface539Response.getDO()
+        val attachmentBase64 = interface539Response.dO
             .getAttachment()
             .getContent()
         // Null content, or a fragment no longer attached to a context, opens nothing.
@@ -397,17 +397,17 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
      * general message is shown as a toast.
      */
     private fun dispatchDetailsResponse(response: Interface652Response) {
-        response.getDO().getRetroactiveBilling()?.let {
+        response.dO.getRetroactiveBilling()?.let {
             showRetroactiveBilling(it)
             return
         }
 
-        response.getDO().getDigitalCardOtp()?.let {
-            showDigitalCardOtp(it, response.getDO().getUrl())
+        response.dO.getDigitalCardOtp()?.let {
+            showDigitalCardOtp(it, response.dO.getUrl())
             return
         }
 
-        DialogManager.getInstance().showToast(response.getDO().getGen().getMessage())
+        DialogManager.getInstance().showToast(response.dO.getGen().getMessage())
     }
 
     private fun completeRegistration(response: Interface382Response) {

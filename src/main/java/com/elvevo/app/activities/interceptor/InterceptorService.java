@@ -43,7 +43,7 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
     public static abstract class PushHandlingReceiver extends BroadcastReceiver {
         private void sendInterface392Request(int ordinal, BaseRequest baseRequest) {
             com.raltevo.android.vhbuildertools.loginflow.AppInitializer.clearCaches();
-            com.raltevo.android.vhbuildertools.Ce.c.e().g();
+            com.raltevo.android.vhbuildertools.loginflow.DeviceInfo.getInstance().initialize();
             NetworkingService.InterfaceNumber interfaceNumber = NetworkingService.InterfaceNumber.values()[ordinal];
             if (interfaceNumber == NetworkingService.InterfaceNumber.INTERFACE_392) {
                 GsonRequest gsonRequest = com.raltevo.android.vhbuildertools.api.ServiceRequests.requestInterface392(InterceptorService.class.getSimpleName(), null, (Interface392Request) baseRequest);
@@ -72,7 +72,7 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
                             if (DataSecure.getSecureData() == null) {
                                 com.raltevo.android.vhbuildertools.loginflow.AppInitializer.clearCaches();
                                 com.raltevo.android.vhbuildertools.loginflow.AppInitializer.initializeEnvironment();
-                                com.raltevo.android.vhbuildertools.Ce.c.e().g();
+                                com.raltevo.android.vhbuildertools.loginflow.DeviceInfo.getInstance().initialize();
                             }
                             Interface392Request interface392Request = new Interface392Request(Integer.parseInt(pushObject.getMessageId()), 6);
                             dispatchPushRequest(context, NetworkingService.InterfaceNumber.INTERFACE_392, interface392Request);

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.raltevo.android.vhbuildertools.Ce.c;
-import com.raltevo.android.vhbuildertools.Kf.a;
+import com.raltevo.android.vhbuildertools.loginflow.DeviceInfo;
+import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -32,7 +32,7 @@ public class PushClickReceiver extends InterceptorService.PushHandlingReceiver {
         EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_category_source), App.getAppContext().getString(R.string.analytics_action_push), "");
         InterceptorService.setInitiatedByPush(true);
         InterceptorService.pushObject = pushObject;
-        if (InterceptorService.mainListener != null && a.C().y0().equals(ProfileEventType.homePageNotif)) {
+        if (InterceptorService.mainListener != null && AppSession.getInstance().getUserLevel().equals(ProfileEventType.homePageNotif)) {
             InterceptorService.mainListener.onPushObject(pushObject);
         } else if (InterceptorService.mainListener != null) {
             Intent intent = new Intent(App.getAppContext(), MainActivity.class);
@@ -50,7 +50,7 @@ public class PushClickReceiver extends InterceptorService.PushHandlingReceiver {
         PushObject pushObject = (PushObject) intent.getParcelableExtra("args_key_push_object");
         if (DataSecure.getSecureData() == null) {
             com.raltevo.android.vhbuildertools.loginflow.AppInitializer.clearCaches();
-            c.e().g();
+            DeviceInfo.getInstance().initialize();
         }
         if (pushObject.getMessageId() != null && !pushObject.getMessageId().matches("")) {
             Interface392Request interface392Request = new Interface392Request(Integer.parseInt(pushObject.getMessageId()), 2);

@@ -320,9 +320,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             if (currentFragment != null && !isPendingNavigation) {
                 // Reuse the existing fragment if it exists
                 if (args != null) {
-                    currentFragment.Ab(args);
+                    currentFragment.setArguments(args);
                 }
-                transaction.h(currentFragment);
+                transaction.attach(currentFragment);
             } else {
                 if (currentFragment != null) {
                     transaction.remove(currentFragment);
@@ -374,7 +374,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void reloadHomeData() {
-        com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getSecureData());
+        com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getGuid());
         presenter().handleInterface111Response(0, 0);
     }
 
@@ -486,8 +486,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // -1 means no card, and null is returned. The same value is passed to selectCard in
         // resetSelection.
         if (id != -1) {
-            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
-                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards() != null) {
+                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards()) {
                     if (card.getIndex() == id) {
                         return card;
                     }
@@ -531,8 +531,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private DO305.DLCards findCardByToken(String token) {
         if (token != null) {
-            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
-                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards() != null) {
+                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards()) {
                     if (card.getNumber().equals(token)) {
                         return card;
                     }
@@ -575,8 +575,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private DO305.DLCards findCardByAlias(@NonNull String alias) {
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
-            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards() != null) {
+            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards()) {
                 if (card.getFullCardNumber().equals(alias)) {
                     return card;
                 }
@@ -637,8 +637,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private int findCardIdForLookup(String lookup, int screen) {
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
-            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards() != null) {
+            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards()) {
 
                 // The first card in list order wins. A non-empty lookup matches on getNumber(). An
                 // empty lookup matches only the main, active card, and only for screens 88, 87, 90
@@ -704,8 +704,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      */
     private String findCardTokenById(Integer id) {
         if (id != null) {
-            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
-                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards() != null) {
+                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards()) {
                     if (card.getIndex() == id) {
                         return card.getNumber();
                     }
@@ -742,14 +742,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      * Returns null because the Kotlin callback needs a Unit result. Codes not listed, or a null
      * b(), do nothing.
      */
-    private Unit handleCardActionError(com.raltevo.android.vhbuildertools.z7.e drawerData) {
+    private Unit handleCardActionError(com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData drawerData) {
         if (drawerData.b() != null) {
             switch (drawerData.b().a()) {
                 case 682:
                     presenter().handleInterface682Request();
                     break;
                 case 11689:
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G0 = true;
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().googlePayActivation = true;
                     activateCard(drawerData.b().d());
                     break;
                 case 434:
@@ -791,8 +791,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 navigateTo(Screen.GENERIC_FLUTTER, args);
             } else {
                 if (obj.getDO().getPopup() != null) {
-                    com.raltevo.android.vhbuildertools.z7.e drawerData = obj.getDO().getPopup();
-                    com.raltevo.android.vhbuildertools.z7.d.zc(
+                    com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData drawerData = obj.getDO().getPopup();
+                    com.raltevo.android.vhbuildertools.drawerpopup.DrawerPopupFragment.show(
                             getSupportFragmentManager(), drawerData, () -> handleCardActionError(drawerData));
                 } else {
                     Tag tag = obj.getDO().getTag();
@@ -1407,11 +1407,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         }
 
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null) {
-            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null) {
-                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().H() != null) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getInAppUpdate() != null) {
                     // A limit of zero or less turns the update popup off entirely.
-                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().H().a() > 0) {
-                        int x = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().H().a();
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getInAppUpdate().getShowEveryCount() > 0) {
+                        int x = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getInAppUpdate().getShowEveryCount();
                         int alreadyShown = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY);
 
                         com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent("inAppUpdate", "1. x is " + x + " ,already shown " + alreadyShown + " times", "---");
@@ -1506,7 +1506,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             case MyPoints:
             case HomePage:
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                InterceptorService.reset();
+                InterceptorService.clearInitiator();
                 navigateTo(Screen.HOME_PAGE, null);
                 break;
             case TransactionDetails:
@@ -1532,10 +1532,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 // The check and the call pass different second arguments to findCardIdByNumber.
                 if (findCardIdByNumber(cardNumber, 88) != -1) {
                     presenter().handleInterface435Request(findCardIdByNumber(cardNumber, 87));
-                    InterceptorService.reset();
+                    InterceptorService.clearInitiator();
                     break;
                 }
-                InterceptorService.reset();
+                InterceptorService.clearInitiator();
                 openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
                 break;
             }
@@ -1555,12 +1555,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     ((MainActivity) App.getCurrentActivity()).navigateTo(Screen.PROFILE_CARD_RECOVER_PASSWORD, bundle);
                     break;
                 }
-                InterceptorService.reset();
+                InterceptorService.clearInitiator();
                 openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
                 break;
             }
             case ReplaceCard: {
-                InterceptorService.reset();
+                InterceptorService.clearInitiator();
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                 // When no card matches the alias, home opens with TO_ACTIONS set.
                 DO305.DLCards card = findCardByAlias(response.getData().getCardNumber());
@@ -1601,7 +1601,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         toolBar = findViewById(R.id.main_activity_toolbar);
         toolBar.setToolBarListener(this);
         setSupportActionBar(toolBar);
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     private void activateCardFromNumber(String cNumber) {
@@ -1619,7 +1619,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 b.putInt("index", (id));
                 com.raltevo.android.vhbuildertools.base.PermissionFragment mainFragment = getMainFragment();
                 if (mainFragment != null) {
-                    mainFragment.Rb(DrillDownFragment.ScreenType.PROFILE_ACTIVATE_CARD, b);
+                    mainFragment.openFragment(DrillDownFragment.ScreenType.PROFILE_ACTIVATE_CARD, b);
                 }
             }
         } catch (Exception e) {
@@ -1632,9 +1632,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // The reset applies only when getUserId matches one of the three PERUT_HIYUVIM screen type
         // names.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isInExitFlow()
-                && (getUserId().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_SELECT_CARD.name()) ||
-                getUserId().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN.name()) ||
-                getUserId().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_SEARCH.name()))) {
+                && (getCurrentFragmentTag().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_SELECT_CARD.name()) ||
+                getCurrentFragmentTag().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN.name()) ||
+                getCurrentFragmentTag().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_SEARCH.name()))) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setExitFlow(false);
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setIdentificationToken(null);
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setReturnHome(true);
@@ -1649,7 +1649,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void trackMessagesBellClick() {
         com.raltevo.android.vhbuildertools.base.PermissionFragment mainFragment = getMainFragment();
-        Fragment currentFragment = mainFragment.getChildFragmentManager().k0(R.id.drill_down_container);
+        Fragment currentFragment = mainFragment.getChildFragmentManager().findFragmentById(R.id.drill_down_container);
         String s = "";
         if (currentFragment != null) {
             if (currentFragment.getTag() != null) {
@@ -1827,7 +1827,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void showAnnouncementScreen() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ANNOUNCIATION_SCREEN", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().y());
+        bundle.putSerializable("ANNOUNCIATION_SCREEN", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getNewStrategyMessageRate());
         navigateTo(MainActivity.Screen.ANNOUNCIATION, bundle);
         com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager.getInstance().logEvent2(this, "newapp_popup", "");
     }
@@ -1852,7 +1852,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // false.
         com.raltevo.android.vhbuildertools.base.PermissionFragment permissionFragment = (com.raltevo.android.vhbuildertools.base.PermissionFragment) getSupportFragmentManager().findFragmentByTag(pendingScreen.name());
         if (permissionFragment != null)
-            return permissionFragment.Zb();
+            return permissionFragment.shouldInterceptBack();
 
         return false;
     }
@@ -1990,8 +1990,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // it is dismissed.
         Snackbar.make(findViewById(android.R.id.content), "גרסה חדשה זמינה", -2)
                 .setAction("התקן", MainActivity.this::onPrivacyClosed)
-                .p0(androidx.core.content.ContextCompat.getColor(MainActivity.this, android.R.color.holo_red_light))
-                .X();
+                .setActionTextColor(androidx.core.content.ContextCompat.getColor(MainActivity.this, android.R.color.holo_red_light))
+                .show();
     }
 
     private void openRecoverPassword(int cindex) {
@@ -2070,7 +2070,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // The home page does not host the drill-down, so it navigates at activity level. Any other
         // fragment is cast and opens the benefit inside itself.
         if(fragment != null && !(fragment instanceof HomePageFragment)){
-            ((com.raltevo.android.vhbuildertools.base.PermissionFragment) fragment).Rb(DrillDownFragment
+            ((com.raltevo.android.vhbuildertools.base.PermissionFragment) fragment).openFragment(DrillDownFragment
                     .ScreenType.SINGLE_BENEFIT,
                     bundle);
         } else {
@@ -2083,8 +2083,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface115Response(final Interface115Response interface115Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        com.raltevo.android.vhbuildertools.Kf.a.C().
-                n2(interface115Response);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().
+                setInterface115Response(interface115Response);
 
         navigateTo(Screen.BENEFITS_HISTORY, new Bundle());
     }
@@ -2185,12 +2185,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface384Response(final Interface384Response interface384Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface384Response.getDO().getBiometricData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface384Response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(true);
-            if (interface384Response.getDO().getBiometricData() != null) {
+            if (interface384Response.getDO().getGen() != null) {
                 com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(
-                        interface384Response.getDO().getBiometricData().getKey(),
-                        interface384Response.getDO().getBiometricData().getValue(),
+                        interface384Response.getDO().getGen().getKey(),
+                        interface384Response.getDO().getGen().getValue(),
                         false
                 );
             }
@@ -2252,7 +2252,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // Status 0 with data caches it and opens P2P main. Status 0 without data shows the success
         // popup of type 100. Status -1 goes to the error handler. Other statuses are ignored.
         if (gen.getStatus() == 0) {
-            DO318 data = responseRecover.getData();
+            DO318 data = responseRecover.getPaymentListResponse();
             if(data != null){
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(data);
                 navigateToScreenWithBundle(Screen.P2P_MAIN,null);
@@ -2260,7 +2260,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 RecoverFinishPopupFD recoverFinishPopupFD = RecoverFinishPopupFD.newInstance();
                 recoverFinishPopupFD.setPopupType(100);
                 recoverFinishPopupFD.setText3(getString(com.renletix.leumicard.R.string.p2p_decline_popup_success));
-                recoverFinishPopupFD.hc(getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
+                recoverFinishPopupFD.show(getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
             }
         } else if (gen.getStatus() == -1) {
             showErrorPopupWithAnalytics(null, gen.getReturnCode(), gen.getErrorMessage(), 0);
@@ -2272,10 +2272,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface362Response(final Interface362Response interface362Response, com.raltevo.android.vhbuildertools.enums.ServiceType serviceType) {
         // Account details are cached only on success. The biometric service type triggers one
         // extra call.
-        if (interface362Response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            if (interface362Response.getData().getAccountDetails() != null) {
+        if (interface362Response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            if (interface362Response.getData().getItemInfo() != null) {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(
-                        interface362Response.getData().getAccountDetails());
+                        interface362Response.getData().getItemInfo());
             }
             if (serviceType.equals(com.raltevo.android.vhbuildertools.enums.ServiceType.BIOMETRIC_IDENTIFICATION)) {
                 com.raltevo.android.vhbuildertools.biometric.FingerprintHelper.getInstance().disableAndClear();
@@ -2332,9 +2332,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface364Error(BaseResponse.CR cr) {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().A() != null) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getHomeFragment() != null) {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(
-                    com.raltevo.android.vhbuildertools.Kf.a.C().A(),
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getHomeFragment(),
                     cr.getFlag());
         } else {
             FailPopup.showPopupWithAnalytics(MainActivity.this, null,
@@ -2353,13 +2353,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (interface325Response.getResult().getStatus() == 0) {
             Bundle bundle = new Bundle();
-            bundle.putString("EventsIDs", interface325Response.getData().getContactDetails().getEventsIds());
-            bundle.putString("EventsVals", interface325Response.getData().getContactDetails().getEventsVals());
-            bundle.putString("email", interface325Response.getData().getContactDetails().getEmail());
-            bundle.putString("phone", interface325Response.getData().getContactDetails().getPhone());
+            bundle.putString("EventsIDs", interface325Response.getData().getGen().getEventsIds());
+            bundle.putString("EventsVals", interface325Response.getData().getGen().getEventsVals());
+            bundle.putString("email", interface325Response.getData().getGen().getEmail());
+            bundle.putString("phone", interface325Response.getData().getGen().getPhone());
             try {
-                ((DrillDownFragment) fragmentManager.findFragmentByTag(getUserId()))
-                        .Rb(
+                ((DrillDownFragment) fragmentManager.findFragmentByTag(getCurrentFragmentTag()))
+                        .openFragment(
                                 DrillDownFragment
                                         .ScreenType.CONTACT_SERVICE_FORM,
                                 bundle);
@@ -2401,11 +2401,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         Bundle bundle = new Bundle();
         bundle.putSerializable("response609", interface609Response);
         try {
-            DrillDownFragment drillDownFragment = (DrillDownFragment) getSupportFragmentManager().findFragmentByTag(getUserId());
+            DrillDownFragment drillDownFragment = (DrillDownFragment) getSupportFragmentManager().findFragmentByTag(getCurrentFragmentTag());
             // Unlike the contact-service handler, a missing fragment is skipped silently here;
             // only a wrong type reaches the catch.
             if (drillDownFragment != null) {
-                drillDownFragment.Rb(DrillDownFragment.ScreenType.ECO_BILL_JOIN, bundle);
+                drillDownFragment.openFragment(DrillDownFragment.ScreenType.ECO_BILL_JOIN, bundle);
             }
         } catch (Exception e) {
             showMessagePopup(getString(
@@ -2561,7 +2561,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 // failed cast in getMainFragment, ends in the service error message.
                 com.raltevo.android.vhbuildertools.base.PermissionFragment mainFragment = getMainFragment();
                 if (mainFragment != null) {
-                    mainFragment.Rb(DrillDownFragment.ScreenType.LOGIN_REGISTER_FRAGMENT, bundle);
+                    mainFragment.openFragment(DrillDownFragment.ScreenType.LOGIN_REGISTER_FRAGMENT, bundle);
                 } else {
                     MainActivity.Screen screen = MainActivity.Screen.LOGIN_REGISTER_FRAGMENT;
                     navigateTo(screen, bundle);
@@ -2580,7 +2580,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // The stored currency email entry is cleared only on success, before the history is
             // reloaded. On failure it is kept, and the popup reports back to this activity as its
             // listener.
-            DataSecure.getInstance().put("USER_UPDATED_CURRENCY_EMAIL", null);
+            DataSecure.getInstance().putStringPref("USER_UPDATED_CURRENCY_EMAIL", null);
             loadMoneyTransferHistory();
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -2611,11 +2611,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void onDefaultEvent() {
     }
 
+
     /**
-     * Returns pendingCardNumber; this class keeps no separate user id.
+     * The 374 request (no fields) succeeded: the loader the presenter showed for it goes.
      */
-    public String getUserId() {
-        return pendingCardNumber;
+    @Override
+    public void showInterface374Success() {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
     }
 
     @Override
@@ -2683,8 +2685,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(interface451Response.getData().getCardActions());
             }
             Bundle bundle = ProfileCardsLostStolenMainFragment.createArguments(
-                    com.raltevo.android.vhbuildertools.Kf.a.C().x0(),
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b(),
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSelectedCard(),
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards(),
                     interface451Response.getData().getLostStolenData());
             MainActivity.Screen screen = MainActivity.Screen.PROFILE_CARDS_LOST_STOLEN_MAIN;
             navigateTo(screen, bundle);
@@ -2696,7 +2698,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface369Data(Interface369Response interface369Response, String cardToken) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface369Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface369Response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(interface369Response, -1);
             Bundle bundle = new Bundle();
             // If no card matches the token, no screen is opened, although the response has already
@@ -2714,7 +2716,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            FailPopup.showPopupWithAnalytics(this, null, interface369Response.getDO().getStatus().getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(this, null, interface369Response.getDO().getGen().getMsg(), null, 0);
         }
     }
 
@@ -2844,12 +2846,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface369DataWithSection(Interface369Response interface369Response, String cardToken, ProfileCardInfoControllerFragment.SelectedSection openTabSection) {
-        if (interface369Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface369Response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(interface369Response, -1);
             openProfileCardInfo(cardToken, openTabSection);
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            FailPopup.showPopupWithAnalytics(this, null, interface369Response.getDO().getStatus().getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(this, null, interface369Response.getDO().getGen().getMsg(), null, 0);
         }
     }
 
@@ -2902,7 +2904,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         // Unlike onServiceError, the error message is shown before navigating home.
-        showMessagePopup(errorCode.getMessage());
+        showMessagePopup(errorCode.getErrorMessage());
         navigateTo(MainActivity.Screen.HOME_PAGE, null);
     }
 
@@ -2978,7 +2980,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface613Response(Interface613Response interface613Response) {
         // A non-success record response is ignored.
         if (interface613Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.re.a.a.c(interface613Response);
+            com.raltevo.android.vhbuildertools.cache.ResponseCache.INSTANCE.save(interface613Response);
         }
     }
 
@@ -3008,7 +3010,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         /**
          * The chained assignment starts both currentScreen and lastScreen at HOME_PAGE.
          */
-        public static Screen lastScreen = MainActivity.currentScreen3 = Screen.HOME_PAGE;
+        public static Screen lastScreen = MainActivity.currentScreen2 = Screen.HOME_PAGE;
         public static boolean disputePending = false;
         private static String builderParam = "";
         public static String processId = "";
@@ -3120,12 +3122,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 64:
                         case 68: {
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getSessionId());
+                                com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getGuid());
                                 // A stored -1 is mapped to 0 before the cash request, so stored -1
                                 // sends requestCashAction(0, 2) and stored 57 sends (57, 2). Cases
                                 // 15 and 69 do the same with 4, and case 77 repeats this mode-2
                                 // path.
-                                int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
+                                int storedId = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
                                 presenter().handleInterface111Response(userId, 2);
                                 return;
@@ -3134,8 +3136,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 15:
                         case 69: {
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getSessionId());
-                                int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
+                                com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getGuid());
+                                int storedId = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
                                 presenter().handleInterface111Response(userId, 4);
                                 return;
@@ -3164,7 +3166,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 // read again only when scroll is non-empty, which needs a non-null
                                 // extraData. Any other scroll text goes to Integer.parseInt
                                 // unchanged.
-                                openProfileCard(card, ProfileCardInfoControllerFragment.Section.fromInt(
+                                openProfileCard(card, ProfileCardInfoControllerFragment.SelectedSection.fromInt(
                                                 Integer.parseInt(!"".equals(scroll) ? extraData.getScroll() : "-1")));
                                 return;
                         }
@@ -3241,9 +3243,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 // biometric login. The same test repeats on the p1()
                                                 // path below.
                                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().f()) {
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k().f()) {
                                                         presenter().handleBiometricIdentificationRequest();
                                                         return;
                                                 }
@@ -3252,9 +3254,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         }
                                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().f()) {
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k().f()) {
                                                         presenter().handleBiometricIdentificationRequest();
                                                         return;
                                                 }
@@ -3295,11 +3297,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 // A user id of "PERUT_HIYUV_DISPUTE" only sets disputePending. An
                                 // empty id leads to a deferred home page, and any other id does
                                 // nothing.
-                                if ("PERUT_HIYUV_DISPUTE".equals(getUserId())) {
+                                if ("PERUT_HIYUV_DISPUTE".equals(getCurrentFragmentTag())) {
                                         disputePending = true;
                                         return;
                                 }
-                                if ("".equals(getUserId())) {
+                                if ("".equals(getCurrentFragmentTag())) {
                                         navigateToScreenDeferred(Screen.HOME_PAGE);
                                 }
                                 return;
@@ -3374,11 +3376,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 // G().d().f().c().b() path, and every link down to b() must be
                                 // non-null before contains("39") is asked.
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b().contains("39") ||
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData().getGen() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData().getGen().getPageIds() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData().getGen().getPageIds().contains("39") ||
                                                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
                                         InterceptorService.clearInitiator();
                                         // When L0() is false, only the error popup is shown.
@@ -3673,7 +3675,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 }
                                 // The section number is fixed per code: 888 gives 1, 889 gives 2
                                 // and 890 gives 3, each with an empty card.
-                                openProfileCard("", ProfileCardInfoControllerFragment.Section.fromInt(Integer.parseInt("1")));
+                                openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.fromInt(Integer.parseInt("1")));
                                 return;
 
                         case 889:
@@ -3681,7 +3683,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         navigateToScreenDeferred(Screen.HOME_PAGE);
                                         return;
                                 }
-                                openProfileCard("", ProfileCardInfoControllerFragment.Section.fromInt(Integer.parseInt("2")));
+                                openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.fromInt(Integer.parseInt("2")));
                                 return;
 
                         case 890:
@@ -3689,7 +3691,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         navigateToScreenDeferred(Screen.HOME_PAGE);
                                         return;
                                 }
-                                openProfileCard("", ProfileCardInfoControllerFragment.Section.fromInt(Integer.parseInt("3")));
+                                openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.fromInt(Integer.parseInt("3")));
                                 return;
 
                         case 1101:
@@ -3712,11 +3714,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 // "43" and has no o1() alternative. A match forwards the shared
                                 // bundle with EASY_COUNT set to true.
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b().contains("43")) {
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData().getGen() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData().getGen().getPageIds() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData().getGen().getPageIds().contains("43")) {
                                         InterceptorService.clearInitiator();
                                         bundle.putBoolean("EASY_COUNT", true);
                                         navigateTo(Screen.HOME_PAGE, bundle);
@@ -3824,10 +3826,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 76:
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c() != null
-                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().a() != 17) {
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData().getGen() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData().getGen().getDataSize() != 17) {
                                         // Without getActivity(), the info screen opens and k2(true) is
                                         // called after the navigation.
                                         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
@@ -3857,9 +3859,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                                         refreshMainScreen();
                                         // jc() is posted to the main looper one second later only
-                                        // when getUserId() equals the text "HOME_PAGE". This
+                                        // when getCurrentFragmentTag() equals the text "HOME_PAGE". This
                                         // method returns before it runs.
-                                        if (getUserId().equals(Screen.HOME_PAGE.name()))
+                                        if (getCurrentFragmentTag().equals(Screen.HOME_PAGE.name()))
                                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -3869,8 +3871,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getSessionId());
-                                int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
+                                com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getGuid());
+                                int storedId = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
                                 presenter().handleInterface111Response(userId, 2);
                                 return;
@@ -4068,8 +4070,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // Error code 10 from interfaces 373, 652 or 653 goes to the drill-down fragment when it is
         // a Qf.c. Otherwise the no-OTP login popup is shown, including when there is no main
         // fragment.
-        if (cr != null && (cr.getInterfaceNumber().intValue() == 373 || cr.getInterfaceNumber().intValue() == 652
-                || cr.getInterfaceNumber().intValue() == 653) && cr.getErrorCode().intValue() == 10) {
+        if (cr != null && (cr.getMessageId().intValue() == 373 || cr.getMessageId().intValue() == 652
+                || cr.getMessageId().intValue() == 653) && cr.getStatus().intValue() == 10) {
             if (getMainFragment() != null) {
                 Fragment fragment = getMainFragment().getChildFragmentManager().findFragmentById(R.id.drill_down_container);
                 if (fragment instanceof com.raltevo.android.vhbuildertools.Qf.c) {
@@ -4081,7 +4083,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             } else {
                 showLoginPopupNoOtp();
             }
-        } else if (cr != null && cr.getInterfaceNumber().intValue() == 596) {
+        } else if (cr != null && cr.getMessageId().intValue() == 596) {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response() != null) {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                 // Navigation goes through the registered activity, which may be a different
@@ -4092,8 +4094,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             } else {
                 com.raltevo.android.vhbuildertools.re.b.f().p(this);
             }
-        } else if (cr != null && (cr.getInterfaceNumber().intValue() == 644 || cr.getInterfaceNumber().intValue() == 647
-                || cr.getInterfaceNumber().intValue() == 676) && cr.getErrorCode().intValue() == 10) {
+        } else if (cr != null && (cr.getMessageId().intValue() == 644 || cr.getMessageId().intValue() == 647
+                || cr.getMessageId().intValue() == 676) && cr.getStatus().intValue() == 10) {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         } else if (cr != null && cr.getErrorMessage() != null) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -4103,7 +4105,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             showMessagePopup(getString(R.string.serviceError));
         }
         // This runs after every branch, including a null cr.
-        getUserId();
+        getCurrentFragmentTag();
     }
 
     public void sendSecondaryText(String text) {
@@ -4126,7 +4128,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface445Response(Interface445Response interface445Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface445Response.getDO() != null && interface445Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface445Response.getDO() != null && interface445Response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = ProfileUserDetailsFragment
                     .createArguments(interface445Response.getDO().getIdentification().getIdNumber(),
                             interface445Response.getDO().getIdentification().getIdType(),
@@ -4136,7 +4138,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                             interface445Response.getDO().getIdentification().getLastName());
             navigateTo(Screen.PROFILE_USER_IDENTIFICATION, bundle);
         } else if (interface445Response.getDO() != null) {
-            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface445Response.getDO().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface445Response.getDO().getGen().getMessage(), false);
         } else {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
         }
@@ -4149,9 +4151,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // The older 382-based flow is used only when the whole G().d().k() chain is non-null
             // and M() is false. Any missing link, or M() being true, selects the 656-based flow.
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
-                    !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null &&
+                    !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().isNewDetailsEnabled()) {
                 Interface382Response.DO data = interface600Response.getDO().getPerutData();
                 Interface382Response.TransactionRow row = interface600Response.getDO().getTransactionRow();
                 // With a transaction row, the details of that single transaction open and the
@@ -4209,7 +4211,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface435Response(Interface435Response.DO interface435, int fragCount) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface435.getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface435.getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             // The card is looked up by fragCount, which is used as the card id.
             bundle.putSerializable("CARD305", findCardById(fragCount));
@@ -4373,7 +4375,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         }
         // Any status code other than -1 is treated as success here; the code is not compared with
         // ResponseStatus.SUCCESS.
-        if (interface382Response.getData().getStatus().getCode() != -1) {
+        if (interface382Response.getData().getGen().getCode() != -1) {
             Bundle bundle2 = new Bundle();
             if (bundle.getInt("screen") == 95) {
                 bundle2.putBoolean("ACTION_PERUT_CARD_SUM_SORT", true);
@@ -4396,7 +4398,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         } else {
             // On -1 the message is shown and the user is sent to the home page. The initiator is
             // not cleared on this path.
-            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface382Response.getData().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface382Response.getData().getGen().getMsg(), false);
             navigateTo(Screen.HOME_PAGE, null);
             return;
         }
@@ -4467,8 +4469,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface437Response(Interface437Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Only the presence of calculation data is checked, not a status code.
-        if (response.getBody().getCalculationData() != null) {
-            Bundle bundle = BenefitPinukimCalculationFragment.createArguments(response.getBody().getCalculationData());
+        if (response.getBody().getSData() != null) {
+            Bundle bundle = BenefitPinukimCalculationFragment.createArguments(response.getBody().getSData());
             navigateTo(Screen.BENEFIT_PINUKIM_CALCULATION, bundle);
         } else {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
@@ -4631,7 +4633,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // serviceError. A missing fragment is silently skipped.
             try {
                 DrillDownFragment fragment = (DrillDownFragment) getSupportFragmentManager()
-                        .l0(getCurrentFragmentTag());
+                        .findFragmentByTag(getCurrentFragmentTag());
                 if (fragment != null) {
                     fragment.openFragment(DrillDownFragment.ScreenType.PROFILE_INCREASE_CREDIT, codeValidation);
                 }
@@ -4658,7 +4660,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface388Response(response);
                 navigateToScreenDeferred(Screen.PERUT_HIYUVIM_SELECT_CARD);
             } else
-                showMessagePopup(response.getDO().getGen().getMessage());
+                showMessagePopup(response.getDO().getGen().getMsg());
         }
     }
 
@@ -4787,7 +4789,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             case CANCEL_BUTTON:
                 // Without a cancel handler, cancel behaves like back.
                 if (cancelHandler != null)
-                    cancelHandler.uc();
+                    cancelHandler.closeScreen();
                 else
                     onBackPressed();
                 break;
@@ -4817,14 +4819,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     @Override
-    public void showInterface544Response(Interface544Response response, com.raltevo.android.vhbuildertools.Q8.f listener) {
+    public void showInterface544Response(Interface544Response response, com.raltevo.android.vhbuildertools.header.UpdateListener listener) {
         // The data is stored, and the listener notified, only for a non-null data object with
         // SUCCESS. The listener may be null.
         if (response.getDataObject() != null) {
             if (response.getDataObject().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface544Response(response);
                 if (listener != null)
-                    listener.h();
+                    listener.onSuccess();
             }
         }
     }
@@ -4872,7 +4874,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("source_of_origin", getString(R.string.google_pay_profile_sso));
-                bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.ADD_CARD);
+                bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.googlepay2.CardScreen.ADD_CARD);
                 bundle.putSerializable("google_cards_screen_data", response.getData());
                 navigateTo(Screen.GOOGLE_PAY_CARDS, bundle);
             } else {
@@ -4904,7 +4906,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 mBundle.putBoolean("IS_FROM_SCHEME", true);
                 navigateTo(Screen.ADD_FLIGHT_FRAGMENT, mBundle);
             } else if (interface644Response.getDO().getTravelLobbyData() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().N1(interface644Response.getDO().getTravelLobbyData());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface614Response(interface644Response.getDO().getTravelLobbyData());
                 navigateTo(Screen.TRAVEL_LOBBY_MAIN, new Bundle());
             }
         }
@@ -4954,8 +4956,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // Account data is stored only on SUCCESS. The push action is still dispatched whenever
         // props is not null, whatever the status.
         if (response.getDO() != null && response.getDO().getGen() != null && response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(response.getDO().getAccountData());
-            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getDO().getAccountData(), null);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(response.getDO().getDO305());
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getDO().getDO305(), null);
         }
         if (props != null) {
             dispatchPushAction(props.getScreen(), props.getExtraDataObject(), "broadcast_action_click_push_main_new");
@@ -4971,7 +4973,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         InterceptorService.clearInitiator();
         if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             final Bundle mBundle = new Bundle();
-            com.raltevo.android.vhbuildertools.Kf.a.C().N1(response.getData());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface614Response(response.getData());
             navigateTo(Screen.TRAVEL_LOBBY_MAIN, mBundle);
         }
     }
@@ -4983,7 +4985,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      */
     public void onInstallStateUpdated(InstallState state) {
         // Only DOWNLOADED shows the snackbar. Every other install state is ignored.
-        if (state.c() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             showNewVersionSnackbar();
         }
     }
@@ -5114,7 +5116,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
         // Uses the stored MESSAGE_AND_LETTER_EVENT_TIME when it is not empty, and otherwise falls
         // back to Qe.D.v0(). The stored value is read twice and must not be null.
-        String lastMessageAndLetterEventTimeMillis = !DataSecure.getInstance().getString("MESSAGE_AND_LETTER_EVENT_TIME").equals("") ? DataSecure.getInstance().getString("MESSAGE_AND_LETTER_EVENT_TIME") : com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
+        String lastMessageAndLetterEventTimeMillis = !DataSecure.getInstance().getStringPref("MESSAGE_AND_LETTER_EVENT_TIME").equals("") ? DataSecure.getInstance().getStringPref("MESSAGE_AND_LETTER_EVENT_TIME") : com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
         presenter().handleInterface544Request(lastMessageAndLetterEventTimeMillis);
 
         // Home data is reloaded here only when f6.a.h is false.
@@ -5145,7 +5147,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
         restoreCrashOrder();
         com.raltevo.android.vhbuildertools.t6.a.c(this).i();
-        DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.MAIN_ACTIVITY_OPENED_KEY, true);
+        DataSecure.getInstance().putBooleanPref(com.raltevo.android.vhbuildertools.config.AppConfig.MAIN_ACTIVITY_OPENED_KEY, true);
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap11");
 
         SmsRetrieverHelper.getInstance().startListening(this);
@@ -5154,8 +5156,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
             // The stored flag makes this analytics event fire only once, until the stored value is
             // cleared.
-            if (!DataSecure.getInstance().getBoolean("IS_GLAT_VERSION_FIRST_TIME")) {
-                DataSecure.getInstance().putBoolean("IS_GLAT_VERSION_FIRST_TIME", true);
+            if (!DataSecure.getInstance().getBooleanPref("IS_GLAT_VERSION_FIRST_TIME")) {
+                DataSecure.getInstance().putBooleanPref("IS_GLAT_VERSION_FIRST_TIME", true);
                 com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(App.getContext().getString(R.string.analytics_label_glat_provider_delta));
             }
         }
@@ -5209,7 +5211,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             com.raltevo.android.vhbuildertools.loginflow.SessionManager.getInstance().setForceLogout(false);
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().onSessionTimeout(false);
             if (getMainFragment() != null && !isFinishing()) {
-                getMainFragment().jc();
+                getMainFragment().popBackStackAll();
             } else {
                 startActivity(new Intent(this, SplashActivity1.class));
                 finish();
@@ -5229,7 +5231,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public void goToHomePage() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().loadHomePage(null);
+        presenter().handleInterface111Response(0, 0);
     }
     /**
      * Static SSO URLs persist across activity instances until a later link for the same screen
@@ -5249,7 +5251,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void navigateHomeAndSync() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         // The cached response is passed on before the home sync starts.
-        com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getCachedResponse());
+        com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getGuid());
         presenter().handleInterface111Response(0, 5);
     }
 
@@ -5332,7 +5334,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 RecoverFinishPopupFD myDialogFragment = RecoverFinishPopupFD.newInstance();
                 myDialogFragment.setPopupType(100);
                 myDialogFragment.setText3(getString(R.string.p2p_decline_popup_success));
-                myDialogFragment.hc(getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
+                myDialogFragment.show(getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
             }
         } else if (gen.getStatus() == -1) {
             String title = null;
@@ -5487,17 +5489,17 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
         // Same rule as the fixed-charge response. Pending interceptor state is cleared only when
         // the wizard actually opens.
-        if (loansWizardResponse.getPayload().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue() && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null || loansWizardResponse.getPayload().getAccountData() != null)) {
-            if (loansWizardResponse.getPayload().getAccountData() != null)
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(loansWizardResponse.getPayload().getAccountData());
+        if (loansWizardResponse.getPayload().getGeneral().getStatusCode() == ResponseStatus.SUCCESS.getValue() && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null || loansWizardResponse.getPayload().getDO305() != null)) {
+            if (loansWizardResponse.getPayload().getDO305() != null)
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(loansWizardResponse.getPayload().getDO305());
             Bundle bundle = LoansWizard01Fragment.createArguments(loansWizardResponse.getPayload());
             navigateTo(Screen.LOANS_WIZARD_01, bundle);
-            InterceptorService.clearPending();
+            InterceptorService.clearInitiator();
 
-        } else if (loansWizardResponse.getPayload().getAccountData() == null)
+        } else if (loansWizardResponse.getPayload().getDO305() == null)
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showNoInternetDialog(false);
         else
-            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(loansWizardResponse.getPayload().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(loansWizardResponse.getPayload().getGeneral().getMsg(), false);
 
     }
 
@@ -5531,7 +5533,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Pending interceptor state is cleared before the response is checked, so it is cleared on
         // every outcome, including a null response.
-        InterceptorService.clearPending();
+        InterceptorService.clearInitiator();
         if (digitalCardResponse != null
                 && digitalCardResponse.getDO() != null
                 && digitalCardResponse.getDO().getStatus() != null) {
@@ -5592,7 +5594,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // service error. A null lookup result opens nothing.
             try {
                 final DrillDownFragment drillDownFragment = (DrillDownFragment) getSupportFragmentManager()
-                        .l0(getUserId());
+                        .findFragmentByTag(getCurrentFragmentTag());
                 if (drillDownFragment != null) {
                     drillDownFragment.openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT, bundle);
                 }

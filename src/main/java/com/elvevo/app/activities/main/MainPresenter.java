@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Q8.f;
+import com.raltevo.android.vhbuildertools.header.UpdateListener;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.requests.InterfaceRequestPresenter;
 import com.raltevo.android.vhbuildertools.messages.ApiMessageType;
@@ -251,7 +251,7 @@ public class MainPresenter extends b
 
 		void showInterface475Response(Interface475Response response);
 
-		void showInterface544Response(Interface544Response response, f updateListener);
+		void showInterface544Response(Interface544Response response, UpdateListener updateListener);
 
 		void showInterface545Response(Interface545Response response);
 
@@ -353,7 +353,7 @@ public class MainPresenter extends b
 
 	// region Members
 	// Listener handed back to the view together with the 544 response
-	f updateListener;
+	UpdateListener updateListener;
 	/**
 	 * Each pending field holds at most one response. A second response of the same kind that
 	 * arrives before delivery replaces the first.
@@ -499,9 +499,9 @@ public class MainPresenter extends b
 	{
 		// A null card number, or a missing card list in Kf.a, returns -1 without searching.
 		if (cardNumber != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null
-				&& com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null)
+				&& com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards() != null)
 		{
-			for (DO305.DLCards crd : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b())
+			for (DO305.DLCards crd : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards())
 			{
 				// Stops at the first card whose number equals the given one. Later duplicates are
 				// never reached.
@@ -1774,7 +1774,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		com.raltevo.android.vhbuildertools.Kf.a.C().x3(false);
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplitPaymentAgainFlag(false);
 		requests().sendInterface401(new Interface401Request(token, false));
 	}
 
@@ -2318,9 +2318,9 @@ public class MainPresenter extends b
 			{
 				// User data is passed on only when both the DO and its user data are non-null. The
 				// view is called either way.
-				if (interface475Response.getDO() != null && interface475Response.getDO().getUserData() != null)
+				if (interface475Response.getDO() != null && interface475Response.getDO().getDo305() != null)
 				{
-					NavigationManager.getInstance().saveLoginData(interface475Response.getDO().getUserData(), null);
+					NavigationManager.getInstance().saveLoginData(interface475Response.getDO().getDo305(), null);
 				}
 				view().showInterface475Response(interface475Response);
 			}
@@ -2360,7 +2360,7 @@ public class MainPresenter extends b
 	 * Keeps the listener in a single field. If two 544 requests overlap, both responses are shown
 	 * with the listener from the later call.
 	 */
-	public void handleGetProfileUsingInterface544Response(final String message, f updateListener)
+	public void handleGetProfileUsingInterface544Response(final String message, UpdateListener updateListener)
 	{
 		this.updateListener = updateListener;
 		if (l())
@@ -2440,9 +2440,9 @@ public class MainPresenter extends b
 			{
 				// User data is taken from the payload and passed on only when both are non-null.
 				// The view is called either way.
-				if (interface410Response.getPayload() != null && interface410Response.getPayload().getUserData() != null)
+				if (interface410Response.getPayload() != null && interface410Response.getPayload().getDO305() != null)
 				{
-					NavigationManager.getInstance().saveLoginData(interface410Response.getPayload().getUserData(), null);
+					NavigationManager.getInstance().saveLoginData(interface410Response.getPayload().getDO305(), null);
 				}
 				view().showInterface410Response(interface410Response);
 			}
@@ -2890,7 +2890,7 @@ public class MainPresenter extends b
 				// The response is stored in Kf.a and its token is passed to J1 before the view
 				// sees the data.
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface364Response(interface364Response);
-				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(interface364Response.getDO().getToken());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(interface364Response.getDO().getPaymentListResponse());
 				view().showInterface364Data(interface364Response.getDO());
 			}
 			else
@@ -2932,7 +2932,7 @@ public class MainPresenter extends b
 				// Same order as the 364 handler: store the response, pass its token to J1, then
 				// show the DO.
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface365Response(interface365Response);
-				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(interface365Response.getDO().getToken());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(interface365Response.getDO().getDO318());
 				view().showInterface365Data(interface365Response.getDO());
 			}
 			else
@@ -2976,9 +2976,9 @@ public class MainPresenter extends b
 			{
 				// User data is passed on before the view call and only when the DO and its user
 				// data are both non-null.
-				if (interface369Response.getDO() != null && interface369Response.getDO().getUserData() != null)
+				if (interface369Response.getDO() != null && interface369Response.getDO().getUserProfile() != null)
 				{
-					NavigationManager.getInstance().saveLoginData(interface369Response.getDO().getUserData(), null);
+					NavigationManager.getInstance().saveLoginData(interface369Response.getDO().getUserProfile(), null);
 				}
 
 				// selectedSection is set only by the two-argument 369 request and is never cleared
@@ -3068,9 +3068,9 @@ public class MainPresenter extends b
 			{
 				// Same guard as the other user-data handlers: both the DO and its user data must
 				// be non-null.
-				if (interface388Response.getDO() != null && interface388Response.getDO().getUserData() != null)
+				if (interface388Response.getDO() != null && interface388Response.getDO().getUserProfile() != null)
 				{
-					NavigationManager.getInstance().saveLoginData(interface388Response.getDO().getUserData(), null);
+					NavigationManager.getInstance().saveLoginData(interface388Response.getDO().getUserProfile(), null);
 				}
 				view().showInterface388Response(interface388Response);
 			}
@@ -3195,10 +3195,10 @@ public class MainPresenter extends b
 			// Kf.a through T1 before being passed to NavigationManager.getInstance().
 			if (!interface395Response.getResult().isSystemError() && !interface395Response.getResult().isRedirect())
 			{
-				if (interface395Response.getDO() != null && interface395Response.getDO().getUserData() != null)
+				if (interface395Response.getDO() != null && interface395Response.getDO().getDo305() != null)
 				{
-					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(interface395Response.getDO().getUserData());
-					NavigationManager.getInstance().saveLoginData(interface395Response.getDO().getUserData(), null);
+					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(interface395Response.getDO().getDo305());
+					NavigationManager.getInstance().saveLoginData(interface395Response.getDO().getDo305(), null);
 				}
 				view().showInterface395Response(interface395Response);
 			}

@@ -247,9 +247,9 @@ public class SplashActivity1 extends BaseActivity
         // Glassbox is set up here only when the splash data carries an enabled Glassbox config. A
         // recording error is logged and marked but does not stop startup.
         if(AppSession.getInstance().getSplashResponse() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData().getGlassboxConfig() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData().getGlassboxConfig().isEnabled()){
+            && AppSession.getInstance().getSplashResponse().getResponseData() != null
+            && AppSession.getInstance().getSplashResponse().getResponseData().getGlassboxConfig() != null
+            && AppSession.getInstance().getSplashResponse().getResponseData().getGlassboxConfig().isEnabled()){
             try {
                 StartupSettings startupSettings = StartupSettings.StartupSettingsBuilder.aSettingsBuilder().
                     withApplicationCtx(this)
@@ -264,35 +264,35 @@ public class SplashActivity1 extends BaseActivity
             }
         }
         if(AppSession.getInstance().getSplashResponse() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData().getNVerPopup() != null){
+            && AppSession.getInstance().getSplashResponse().getResponseData() != null
+            && AppSession.getInstance().getSplashResponse().getResponseData().getNVerPopup() != null){
             Log.d("nClientVersion","NVerPopUp : "+"exist");
         }else{
             Log.d("nClientVersion","NVerPopUp : "+"not exist");
         }
         if(AppSession.getInstance().getSplashResponse() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData().getSpeedTest() != null){
-            Log.d("NSpeed","Min : "+AppSession.getInstance().getSplashResponse().getSplashData().getSpeedTest().getMin());
-            Log.d("NSpeed","Max : "+AppSession.getInstance().getSplashResponse().getSplashData().getSpeedTest().getMax());
+            && AppSession.getInstance().getSplashResponse().getResponseData() != null
+            && AppSession.getInstance().getSplashResponse().getResponseData().getNetworkSpeed() != null){
+            Log.d("NSpeed","Min : "+AppSession.getInstance().getSplashResponse().getResponseData().getNetworkSpeed().getMin());
+            Log.d("NSpeed","Max : "+AppSession.getInstance().getSplashResponse().getResponseData().getNetworkSpeed().getMax());
         }else{
             Log.d("NSpeed","NSpeed : "+"not exist");
         }
         // A null or empty GUID leaves the stored one unchanged.
         if(AppSession.getInstance().getSplashResponse() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData().getGuid() != null
-            && !"".equals(AppSession.getInstance().getSplashResponse().getSplashData().getGuid())) {
-            DataSecure.getInstance().setGuid(AppSession.getInstance().getSplashResponse().getSplashData().getGuid());
+            && AppSession.getInstance().getSplashResponse().getResponseData() != null
+            && AppSession.getInstance().getSplashResponse().getResponseData().getGuid() != null
+            && !"".equals(AppSession.getInstance().getSplashResponse().getResponseData().getGuid())) {
+            DataSecure.getInstance().setGuid(AppSession.getInstance().getSplashResponse().getResponseData().getGuid());
         }
         if(AppSession.getInstance().getSplashResponse() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData().getSessionExtras() != null) {
-            AppSession.getInstance().setSessionExtras(AppSession.getInstance().getSplashResponse().getSplashData().getSessionExtras());
+            && AppSession.getInstance().getSplashResponse().getResponseData() != null
+            && AppSession.getInstance().getSplashResponse().getResponseData().getSessionExtras() != null) {
+            AppSession.getInstance().setSessionExtras(AppSession.getInstance().getSplashResponse().getResponseData().getSessionExtras());
         }
         if(AppSession.getInstance().getSplashResponse() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData() != null
-            && AppSession.getInstance().getSplashResponse().getSplashData().isNewUser()) {
+            && AppSession.getInstance().getSplashResponse().getResponseData() != null
+            && AppSession.getInstance().getSplashResponse().getResponseData().isNewUser()) {
             AppSession.getInstance().setFlagEnabled(true);
         }
         AppUtils.appendToLogStacktrace("stap4");
@@ -403,7 +403,7 @@ public class SplashActivity1 extends BaseActivity
 
         TextView appVersionNumber = (TextView) findViewById(R.id.appVersionNumber);
         splashAnimation = (LottieAnimationView) findViewById(R.id.animation_view);
-        splashAnimation.w();
+        splashAnimation.playAnimation();
 
         // The token arrives asynchronously and is saved only if the task succeeded; otherwise the
         // stored id is left untouched.

@@ -1,6 +1,7 @@
 package com.elvevo.app.design_system.otpview
 
 import android.annotation.SuppressLint
+import com.raltevo.android.vhbuildertools.views.showKeyboard
 import android.content.Context
 import android.content.res.Resources
 import android.content.res.TypedArray
@@ -406,7 +407,7 @@ class OTPView @JvmOverloads constructor(
         // The focus request and the call after it run 250 ms later, not immediately.
         postDelayed({
             editText?.requestFocus()
-            editText?.run(com.raltevo.android.vhbuildertools.Qe.i::p)
+            editText?.showKeyboard()
         }, 250)
     }
 

@@ -249,7 +249,7 @@ class AddFlightFragment : BaseFragment2(), GenericResponseCache.GenericResponseL
             Interface620Request(fromDate,toDate,buildCountriesParam(), binding.agreeCheckBox.isChecked, vacationId),
             InterfaceId.INTERFACE_620,
             Interface620Response::class.java,
-            { responseObject, _ ->
+            GenericResponseCache.GenericResultCallback { responseObject: Interface620Response?, _: InterfaceId ->
                 val response = responseObject?.dO?.gen
                 if (responseObject != null && response != null) {
                     LoadingIndicator.dismiss()

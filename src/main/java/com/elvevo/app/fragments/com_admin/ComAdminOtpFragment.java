@@ -161,8 +161,8 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
             // The splash response must be stored before the user- and app-settings steps below,
             // because those read it back through getSplashResponse.
             AppSession.getInstance().setSplashResponse(homeResponse);
-            if (homeResponse.getResponseData().getAccountDetails() != null) {
-                AppSession.getInstance().setAccountDetails(homeResponse.getResponseData().getAccountDetails());
+            if (homeResponse.getResponseData().getProfileData() != null) {
+                AppSession.getInstance().setAccountDetails(homeResponse.getResponseData().getProfileData());
             }
             if (homeResponse.getResponseData().getConfigData() != null) {
                 NavigationManager.getExistingInstance().saveLoginData(homeResponse.getResponseData().getConfigData(), null);

@@ -80,7 +80,7 @@ class FamilyCardsFragment : BaseFragment(),
         // nothing.
         if (availability == 2) {
             AppUtils.appendToLogStacktrace("Family_0")
-            response648?.body?.screen?.popUp?.let { popUpWithButton ->
+            response648?.dO?.screen?.popUp?.let { popUpWithButton ->
                 ButtonPopupFragment.show(parentFragmentManager, popUpWithButton) {
                     mainActivity.openProfileCardByCode(cIndex)
                 }
@@ -191,7 +191,7 @@ class FamilyCardsFragment : BaseFragment(),
          * the toast is shown and the cards already displayed stay.
          */
         private fun onCardsResponse(fragment: FamilyCardsFragment, response: Interface648Response?, requestType: InterfaceId?) {
-            val body = response?.body
+            val body = response?.dO
             val gen = body?.gen
             gen?.let {
                 LoadingIndicator.dismiss()
@@ -207,7 +207,7 @@ class FamilyCardsFragment : BaseFragment(),
     }
 
     private fun updateToolbarTitle() {
-        setTitleText(response648?.body?.screen?.screenTitle)
+        setTitleText(response648?.dO?.screen?.screenTitle)
         setToolbarTitleRes(4)
     }
 

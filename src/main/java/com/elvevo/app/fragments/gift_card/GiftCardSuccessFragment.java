@@ -78,10 +78,10 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
 
                                 // Only SUCCESS opens the URL and only FAIL shows the message. Any
                                 // other status just closes the loader.
-                                if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                    AppUtils.openBrowserUrl(getContext(), response.getData().getResult().getUrl());
-                                } else if (response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
-                                    DialogManager.getInstance().showToast(response.getData().getResult().getMessage());
+                                if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                    AppUtils.openBrowserUrl(getContext(), response.getData().getGen().getUrl());
+                                } else if (response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+                                    DialogManager.getInstance().showToast(response.getData().getGen().getMsg());
                                 }
                             }
                         }, historyCallback);

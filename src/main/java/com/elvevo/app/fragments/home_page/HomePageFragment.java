@@ -48,13 +48,12 @@ import com.raltevo.android.vhbuildertools.popups.h;
 import com.raltevo.android.vhbuildertools.popups.UpdateApplicationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
-import com.raltevo.android.vhbuildertools.r7.f;
+import com.raltevo.android.vhbuildertools.listeners.SuccessActionListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.DrillDownFragment;
-import com.elvevo.app.fragments.DrillDownFragmentFactory;
 import com.elvevo.app.fragments.dialogs.RecoverFinishPopupFD;
 import com.elvevo.app.fragments.freelancers.freelancers_first_screen.FreelancersFirstScreen;
 import com.elvevo.app.fragments.gift_card.GiftCardGenericPopup;
@@ -98,8 +97,8 @@ import kotlin.Unit;
 
 public class HomePageFragment extends c implements h.a,
         HomePageFragmentPresenter.MainView, View.OnClickListener, FailWithApproveDialog.FailApproveOkListener,
-        com.raltevo.android.vhbuildertools.q7.a.a_2, HomePageLayout.HomePageListener, f, BenefitsCallback,
-        com.raltevo.android.vhbuildertools.r7.c, GiftCardGenericPopup.PopupNavigator,
+        com.raltevo.android.vhbuildertools.q7.a.a_2, HomePageLayout.HomePageListener, SuccessActionListener, BenefitsCallback,
+        com.raltevo.android.vhbuildertools.listeners.DismissListener, GiftCardGenericPopup.PopupNavigator,
         i, AllCardsPopUp.AllCardsActionListener, CurrencyPopup.ActionListener {
 
     private String logTag = getClass().getSimpleName();
@@ -114,7 +113,7 @@ public class HomePageFragment extends c implements h.a,
      */
     public static boolean isPopupAllowed = true;
     private ScrollView homeScrollView;
-    private com.raltevo.android.vhbuildertools.Y7.b homeAdapter;
+    private com.raltevo.android.vhbuildertools.homepage2.HomeView homeAdapter;
     private boolean isAdapterBound = false;
     private boolean isFirstResume = true;
     /**
@@ -158,10 +157,10 @@ public class HomePageFragment extends c implements h.a,
     /**
      * Calls client.a only when task.o() holds and the activity exists and is not finishing.
      */
-    private void dispatchToActivity(com.raltevo.android.vhbuildertools.x4.c client, com.google.android.gms.tasks.Task task) {
+    private void dispatchToActivity(com.google.android.play.core.review.ReviewManager client, com.google.android.gms.tasks.Task task) {
         Activity activity = getMainActivity();
-        if (task.o() && activity != null && !activity.isFinishing()) {
-            client.a(activity, (com.raltevo.android.vhbuildertools.x4.b) task.k());
+        if (task.isSuccessful() && activity != null && !activity.isFinishing()) {
+            client.launchReviewFlow(activity, (com.google.android.play.core.review.ReviewInfo) task.getResult());
         }
     }
 
@@ -176,8 +175,8 @@ public class HomePageFragment extends c implements h.a,
         if (!new com.raltevo.android.vhbuildertools.Ee.a(getActivity().getApplication()).g()) {
             return;
         }
-        com.raltevo.android.vhbuildertools.x4.c client = com.raltevo.android.vhbuildertools.x4.d.a(context);
-        client.b().b(task -> dispatchToActivity(client, task));
+        com.google.android.play.core.review.ReviewManager client = com.google.android.play.core.review.ReviewManagerFactory.create(context);
+        client.requestReviewFlow().addOnCompleteListener(task -> dispatchToActivity(client, task));
     }
 
     /**
@@ -196,11 +195,11 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void N0() {
+    public void onPopupClosed() {
     }
 
     @Override
-    public void M6() {
+    public void onActionSelected() {
     }
 
     private void onFreelanceFabClicked(View target) {
@@ -281,7 +280,7 @@ public class HomePageFragment extends c implements h.a,
     public static HomePageFragment newInstance(Bundle bundle) {
         HomePageFragment f = new HomePageFragment();
         if (bundle == null) bundle = new Bundle();
-        f.Ab(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -321,14 +320,14 @@ public class HomePageFragment extends c implements h.a,
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isAskLocationPermission()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAskLocationPermission(false);
             com.raltevo.android.vhbuildertools.Be.d.l().r(getActivity());
-            DataSecure.getInstance().putBoolean("ASK_LOACTION_PERMISSION_FIRST_TIME", true);
+            DataSecure.getInstance().putBooleanPref("ASK_LOACTION_PERMISSION_FIRST_TIME", true);
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCheckLocationPending()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCheckLocationPending(false);
             com.raltevo.android.vhbuildertools.Be.d.l().e(getActivity());
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig() != null) {
-            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig().getId() == DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Benefits);
                 navigateToSelectedSection(null);
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -354,7 +353,7 @@ public class HomePageFragment extends c implements h.a,
      * analytics is sent whatever isOK is.
      */
     @Override
-    public void D2(boolean isOK, int requestCode, String perm, int result) {
+    public void onPermissionGranted(boolean isOK, int requestCode, String perm, int result) {
         if (isOK) {
             com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = false;
             App.showDevToast("Location success, finishing");
@@ -371,7 +370,7 @@ public class HomePageFragment extends c implements h.a,
                 @Override
                 public void run() {
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
-                    BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.BENEFITS, true);
+                    BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.menu.MenuSection.BENEFITS, true);
                 }
             }, 500);
 
@@ -442,8 +441,8 @@ public class HomePageFragment extends c implements h.a,
             GeneralPopupObj errorMessage = new GeneralPopupObj(getString(R.string.biometric_registered_error), getString(R.string.biometric_registered_details_error), null, null, -1);
             CurrencyPopup.show(getMainActivity().getSupportFragmentManager(), errorMessage, this);
         }
-        if (!DataSecure.getInstance().getBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.HOME_PAGE_SHOWN_KEY)) {
-            DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.HOME_PAGE_SHOWN_KEY, true);
+        if (!DataSecure.getInstance().getBooleanPref(com.raltevo.android.vhbuildertools.config.AppConfig.HOME_PAGE_SHOWN_KEY)) {
+            DataSecure.getInstance().putBooleanPref(com.raltevo.android.vhbuildertools.config.AppConfig.HOME_PAGE_SHOWN_KEY, true);
         }
 
         if (getArguments().getBoolean("LOGIN_POPUP_INTERCEPTOR", false)) {
@@ -461,13 +460,13 @@ public class HomePageFragment extends c implements h.a,
             GenericSuccessPopup.show(getParentFragmentManager(), getString(R.string.popup_success_register_text),
                     getString(R.string.popup_success_register_title), this);
             getArguments().putBoolean("EGISTER_SUCCESS_POPUP", false);
-            DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
+            DataSecure.getInstance().putBooleanPref("REGISTRATION_TO_APP_FLOW", true);
             refreshHomeSections();
         } else if (getArguments().getBoolean("EGISTER_SUCCESS", false)) { // registration in app success
             getArguments().putBoolean("EGISTER_SUCCESS", false);
-            DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
+            DataSecure.getInstance().putBooleanPref("REGISTRATION_TO_APP_FLOW", true);
             refreshHomeSections();
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().E0() != null) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashData() != null) {
                 com.raltevo.android.vhbuildertools.N7.h.zc(getParentFragmentManager());
             } else {
                 if (shouldShowGooglePayBanner()) {
@@ -480,7 +479,7 @@ public class HomePageFragment extends c implements h.a,
             EventTracker.getInstance().logEventWithSteps(getString(R.string.mvp_label_fast_reg_success_popup), getString(R.string.mvp_action_fast_reg_success_popup), getString(R.string.mvp_label_fast_reg_success_popup), getString(R.string.mvp_label_fast_reg_wd), "4", "4", "4");
             GenericSuccessPopup.show(getParentFragmentManager(), sPopUpData.getTxt(), sPopUpData.getTt(), this);
             getArguments().putBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false);
-            DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
+            DataSecure.getInstance().putBooleanPref("REGISTRATION_TO_APP_FLOW", true);
         } else if (getArguments().getBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false)) {
             Q.jc(getParentFragmentManager());
             getArguments().putBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false);
@@ -520,7 +519,7 @@ public class HomePageFragment extends c implements h.a,
             showClientPopUpIfNeeded();
             showCcmmPopupIfNeeded();
         }
-        com.raltevo.android.vhbuildertools.Kf.a.C().B2(response);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface391Response(response);
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardLinked()) {
             // Delayed 2 s; the toast uses the application context so it still shows if this
             // fragment has gone.
@@ -546,16 +545,16 @@ public class HomePageFragment extends c implements h.a,
     private void refreshPerutHiyuvimDetail() {
         Fragment fragment = getChildFragmentManager().findFragmentByTag("DetailTag");
         if (fragment != null) {
-            Fragment f = fragment.getChildFragmentManager().y0().get(0);
+            Fragment f = fragment.getChildFragmentManager().getFragments().get(0);
             if (f instanceof PerutHiyuvimMainFragment) {
-                ((PerutHiyuvimMainFragment) f).restoreTitle();
+                ((PerutHiyuvimMainFragment) f).setTitleRestore();
                 BottomNavigationFragment.setCurrentScreenFromFragments(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN);
             }
         }
     }
 
     @Override
-    public void J1(DrillDownFragment.ScreenType screenType, Bundle data) {
+    public void navigateTo(DrillDownFragment.ScreenType screenType, Bundle data) {
     }
 
     @Override
@@ -592,7 +591,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void showSettingsManagementPopup(Interface300Response.ClientPopUpWithRate settingsManagementPopUp) {
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY);
+        int countRegister = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY);
         com.raltevo.android.vhbuildertools.Nb.d.wc(getParentFragmentManager(),
                 settingsManagementPopUp,
                 com.raltevo.android.vhbuildertools.Nb.d.a.a_2.SETTINGS_MANAGEMENT,
@@ -601,7 +600,7 @@ public class HomePageFragment extends c implements h.a,
 
     private Unit showSettingsPopupIfEligible() {
         qc().requestRegistration();
-        if (Xb() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+        if (shouldRequestNotificationPermission() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp() != null) {
             showSettingsManagementPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp());
@@ -615,7 +614,7 @@ public class HomePageFragment extends c implements h.a,
      */
     private Unit handleNotificationPermissionRetry(int countRegister) {
         if (countRegister < 3) {
-            dc(this::trackPushAgreementResult);
+            setPermissionCallback(this::trackPushAgreementResult);
         } else {
             AppUtils.openAppSettings(App.getAppContext());
         }
@@ -637,12 +636,12 @@ public class HomePageFragment extends c implements h.a,
      */
     private void onPasswordInfoResponse(int cardRange, Interface124Response response, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = ProfileRecoverPasswordInfo.createArguments(response.getDO(), cardRange);
             bundle.putBoolean("AFTER_ACTIVATION", true);
             openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, bundle);
-        } else if (response.getDO().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getResult().getMessage());
+        } else if (response.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getGen().getMsg());
         }
     }
 
@@ -690,14 +689,14 @@ public class HomePageFragment extends c implements h.a,
      * visits go through the span and cap rules in shouldShowNotificationPermission.
      */
     private void showNotificationPermissionIfNeeded() {
-        if (Xb() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+        if (shouldRequestNotificationPermission() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp() != null
                 && isPopupAllowed) {
-            if (DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY) < 0) {
+            if (DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY) < 0) {
                 com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
                 com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putInt(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY, 1);
-                dc(this::trackPushAgreementResult);
+                setPermissionCallback(this::trackPushAgreementResult);
                 isPopupAllowed = false;
             } else if (shouldShowNotificationPermission(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp())) {
                 com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
@@ -821,7 +820,7 @@ public class HomePageFragment extends c implements h.a,
      */
     private void trackMailingAnalytics () {
         String mailAction = (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen().getMail() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen().getMail().getItems() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen().getMail().getItems().size() > 0) ? getString(R.string.analytics_action_mailing_with) : getString(R.string.analytics_action_mailing_without);
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_COUNT_KEY);
+        int countRegister = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_COUNT_KEY);
         Log.d("CCMM_SCREEN", "show_ccmm_counter = " + countRegister);
         if (countRegister < 0)
             countRegister = 0;
@@ -853,7 +852,7 @@ public class HomePageFragment extends c implements h.a,
      * last stamp and a nonzero counter, so a stored 0 blocks the screen for good.
      */
     private boolean shouldShowCcmm(CCMMScreen ccmmScreen) {
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_COUNT_KEY);
+        int countRegister = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_COUNT_KEY);
         Log.d("CCMM_SCREEN", "show_ccmm_counter = " + countRegister);
 
         if (countRegister < 0) {
@@ -880,7 +879,7 @@ public class HomePageFragment extends c implements h.a,
             if (countRegister == -1) {
                 countRegister = 0;
             }
-            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_COUNT_KEY, countRegister + 1);
+            DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_COUNT_KEY, countRegister + 1);
             return true;
         }
 
@@ -992,7 +991,7 @@ public class HomePageFragment extends c implements h.a,
      * from getSpanInDays(). A stored 0 blocks it for good here too.
      */
     private boolean shouldShowNewStrategy(Interface300Response.NewStrategyMessageRate newStrategyMessage) {
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_COUNT_KEY);
+        int countRegister = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_COUNT_KEY);
         trackNewStrategyEvent("calculateNewStrategyScreen", "show_newStrategy_counter", countRegister + "");
 
         trackNewStrategyEvent("calculateNewStrategyScreen", "getSpanInDays", newStrategyMessage.getSpanInDays() + "");
@@ -1016,7 +1015,7 @@ public class HomePageFragment extends c implements h.a,
      * getSpanInDays() means it never shows again.
      */
     private boolean shouldShowNotificationPermission(Interface300Response.ClientPopUpWithRate clientPopUpWithRate) {
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY);
+        int countRegister = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY);
         trackNewStrategyEvent("calculateNotificationPermission", "show_NotificationPermission_counter", countRegister + "");
 
         trackNewStrategyEvent("calculateNotificationPermission", "getSpanInDays",
@@ -1048,8 +1047,8 @@ public class HomePageFragment extends c implements h.a,
             if (countRegister == -1) {
                 countRegister = 0;
             }
-            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_COUNT_KEY, countRegister + 1);
-            trackNewStrategyEvent("calculateNewStrategyScreen", "SHOW_NEWSTRATEGY_COUNTER", DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_COUNT_KEY) + "");
+            DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_COUNT_KEY, countRegister + 1);
+            trackNewStrategyEvent("calculateNewStrategyScreen", "SHOW_NEWSTRATEGY_COUNTER", DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_COUNT_KEY) + "");
             return true;
         }
         return false;
@@ -1065,8 +1064,8 @@ public class HomePageFragment extends c implements h.a,
             if (countRegister == -1) {
                 countRegister = 0;
             }
-            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY, countRegister + 1);
-            trackNewStrategyEvent("calculateNotificationPermission", "SHOW_NOTIFICATION_PERMISSION_COUNTER", DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY) + "");
+            DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY, countRegister + 1);
+            trackNewStrategyEvent("calculateNotificationPermission", "SHOW_NOTIFICATION_PERMISSION_COUNTER", DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY) + "");
             return true;
         }
         return false;
@@ -1188,7 +1187,7 @@ public class HomePageFragment extends c implements h.a,
         freelanceFab.setVisibility(View.VISIBLE);
         com.raltevo.android.vhbuildertools.Kf.a.C().e2(true);
         if (!isAdapterBound) {
-            homeAdapter.b();
+            homeAdapter.showLoading();
             isAdapterBound = true;
         }
         this.freelanceFab.setOnClickListener((view) -> {
@@ -1197,7 +1196,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void y8() {
+    public void onSessionExpired() {
         showFreelancersFab();
     }
 
@@ -1205,7 +1204,7 @@ public class HomePageFragment extends c implements h.a,
         try {
             RecoverFinishPopupFD popupFD = RecoverFinishPopupFD.newInstance();
             popupFD.setPopupType(100);
-            popupFD.hc(getActivity().getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
+            popupFD.show(getActivity().getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1219,7 +1218,7 @@ public class HomePageFragment extends c implements h.a,
                     if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().n().d() != null) {
                         String url = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().n().d();
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        Lb(browserIntent);
+                        startActivity(browserIntent);
                     }
                 }
             }
@@ -1276,7 +1275,7 @@ public class HomePageFragment extends c implements h.a,
         // There are three states: a registration view (m when registration is enabled, else f),
         // the view from t while homeAdapter.f() is false, or the home sections. The home layout is
         // added to the scroll view in every state, only hidden.
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.De.a.a().b() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountType() != AccountType.PrePaidUser) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountType() != AccountType.PrePaidUser) {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().isRegistrationEnabled()) {
                 detailContentFrame.addView(new com.raltevo.android.vhbuildertools.O8.m(getContext(), this));
             } else {
@@ -1284,7 +1283,7 @@ public class HomePageFragment extends c implements h.a,
             }
             detailContentFrame.setVisibility(View.VISIBLE);
             homeScrollView.setVisibility(View.GONE);
-        } else if (!homeAdapter.f() && !com.raltevo.android.vhbuildertools.De.a.a().b()) {
+        } else if (!homeAdapter.isVisible() && !com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered()) {
             detailContentFrame.addView(new t(getContext(), this));
             detailContentFrame.setVisibility(View.VISIBLE);
             homeScrollView.setVisibility(View.GONE);
@@ -1323,7 +1322,7 @@ public class HomePageFragment extends c implements h.a,
     @Override
     public void refreshHome() {
         App.showStagingToast("Hello Dana from Quick Information Fragment");
-        if (homeAdapter.f()) {
+        if (homeAdapter.isVisible()) {
             refreshHomeSections();
             homeScrollView.setVisibility(View.VISIBLE);
             showHomePage(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response(), false);
@@ -1332,11 +1331,11 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void refreshHomeSections() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C() != null
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getPanels() != null)
-            homeAdapter.c(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getPanels());
+            homeAdapter.showPanels(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getPanels());
     }
 
     @Override
@@ -1345,11 +1344,11 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void Q4(GeneralPopupObj popupObj, int buttonId, int requestCode) {
+    public void onPopupResult(GeneralPopupObj popupObj, int buttonId, int requestCode) {
     }
 
     @Override
-    public void S3(int value) {
+    public void onButtonAction(int value) {
         com.raltevo.android.vhbuildertools.Oe.f type = com.raltevo.android.vhbuildertools.Oe.f.fromInt(value);
         type.ordinal();
     }
@@ -1388,7 +1387,7 @@ public class HomePageFragment extends c implements h.a,
     public void showDetails(Interface434Response.DO response) {
         EventTracker.getInstance().logEvent(getString(R.string.analytics_freelancers_category_cube_appear), getString(R.string.analytics_freelancers_action_fub_clicked), getString(R.string.analytics_freelancers_label_cube_clicked));
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        AppUtils.openUrlInBrowser(getContext(), response.getLink().getUrl());
+        AppUtils.openUrlInBrowser(getContext(), response.getGen().getUrl());
     }
 
     @Override
@@ -1403,7 +1402,7 @@ public class HomePageFragment extends c implements h.a,
 
     @Override
     public void openFlow(DrillDownFragment.ScreenType screenType, Bundle parameters) {
-        openDetailFragment(screenType, DrillDownFragmentFactory.create(screenType, parameters));
+        openDetailFragment(screenType, DrillDownFragment.newInstanceWithMain(screenType, parameters));
     }
 
     /**
@@ -1416,7 +1415,7 @@ public class HomePageFragment extends c implements h.a,
         }
         detailContentFrame.removeAllViews();
         detailContentFrame.setVisibility(View.VISIBLE);
-        if (!tc()) {
+        if (!isStateSaved()) {
             FragmentTransaction fm = getChildFragmentManager().beginTransaction();
             fm.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
             fm.replace(R.id.daniel_detail_content_frame, drillDownFragment, "DetailTag");
@@ -1459,7 +1458,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     public void hideToolbarTitle() {
-        oc(this, View.GONE);
+        showMainFragment(this, View.GONE);
         getMainActivity().setTitle("");
     }
 
@@ -1480,7 +1479,7 @@ public class HomePageFragment extends c implements h.a,
                 final com.raltevo.android.vhbuildertools.contacts.ContactInfo contact = com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getInstance().getContactFromIntent(data, getActivity().getContentResolver());
                 if (contact != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.g(contact.phoneNumbers, new DialogInterface.OnClickListener() {
+                    builder.setItems(contact.phoneNumbers, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String phoneNumber = (String) contact.phoneNumbers[which];
@@ -1509,7 +1508,7 @@ public class HomePageFragment extends c implements h.a,
                             }
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 } else {
                     com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, getString(R.string.no_contact_error), null, 0);
                 }
@@ -1584,17 +1583,17 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void ac(boolean refresh) {
-        super.ac(refresh);
+    public void onActiveChanged(boolean refresh) {
+        super.onActiveChanged(refresh);
 
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null) {
             showHomePage(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response(), false);
         }
 
-        if (homeAdapter.f() || com.raltevo.android.vhbuildertools.De.a.a().b()) {
+        if (homeAdapter.isVisible() || com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered()) {
             // Uses viewModel.W() for updates unless homeAdapter.a() or O0() holds. In that case it
             // rebuilds the sections and calls a2(false).
-            if (!homeAdapter.a() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRefreshNeeded()) {
+            if (!homeAdapter.hasContent() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRefreshNeeded()) {
                 Log.d("homepage invest", "updateData");
                 if (pendingCallback == null) {
                     viewModel.W();
@@ -1627,14 +1626,14 @@ public class HomePageFragment extends c implements h.a,
      * HOME_PAGE.
      */
     @Override
-    public View ta(@NonNull LayoutInflater inflater,
+    public View onCreateView(@NonNull LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(sb()).get(com.raltevo.android.vhbuildertools.c8.g.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(com.raltevo.android.vhbuildertools.c8.g.class);
         viewModel.z().observe(getViewLifecycleOwner(), card -> openProfileRecoverPasswordWithCard(card));
         viewModel.A().observe(getViewLifecycleOwner(), cardRange -> requestPasswordInfo((int) cardRange));
         viewModel.O(this);
-        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.INFORMATION, false);
+        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.menu.MenuSection.INFORMATION, false);
         getMainActivity().removeScreenFragment(MainActivity.currentScreen2);
         MainActivity.currentScreen2 = MainActivity.Screen.HOME_PAGE;
         return inflater.inflate(com.renletix.leumicard.R.layout.fragment_home_page, container, false);
@@ -1645,10 +1644,10 @@ public class HomePageFragment extends c implements h.a,
      * registration branches in G4, so after registration a dismissal can start openMainSection.
      */
     @Override
-    public void y() {
+    public void onDismissed() {
         Log.d("onDismiss", "onDialogDismiss homepage");
         com.raltevo.android.vhbuildertools.Kf.a.C().t3(true);
-        if (DataSecure.getInstance().getBoolean("REGISTRATION_TO_APP_FLOW")) {
+        if (DataSecure.getInstance().getBooleanPref("REGISTRATION_TO_APP_FLOW")) {
             if (shouldShowGooglePayBanner()) {
                 Log.d("onDismiss", "call582");
                 openMainSection();
@@ -1739,29 +1738,29 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void a0() {
-        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.BENEFITS, true);
+    public void onNoPanels() {
+        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.menu.MenuSection.BENEFITS, true);
     }
 
     /**
      * Delegates to the detail fragment, which must be an If.d. Returns false when none is open.
      */
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         Fragment detailFragment = getChildFragmentManager().findFragmentByTag("DetailTag");
         if (detailFragment == null) {
             return false;
         } else {
-            return ((com.raltevo.android.vhbuildertools.base.PermissionFragment) detailFragment).Zb();
+            return ((com.raltevo.android.vhbuildertools.base.PermissionFragment) detailFragment).shouldInterceptBack();
         }
     }
 
     @Override
-    public void s7(boolean loading) {
+    public void setLoading(boolean loading) {
         if (loading) {
-            homeAdapter.d();
+            homeAdapter.hideLoading();
         } else {
-            homeAdapter.e();
+            homeAdapter.showError();
         }
     }
 
@@ -1770,19 +1769,19 @@ public class HomePageFragment extends c implements h.a,
      * popup config id matches f6.a.u0.
      */
     @Override
-    public void y2(boolean isOK, int requestCode, String perm, int result) {
+    public void onPermissionDenied(boolean isOK, int requestCode, String perm, int result) {
         if (isOK) {
             // DO_NOT_SHOW_READ_PHONE_STATE_PERMISSION is stored only for phone state, and only
             // when Kb(perm) is false.
             if (perm.equals(Manifest.permission.READ_PHONE_STATE) && !Kb(perm)) {
-                DataSecure.getInstance().putBoolean("DO_NOT_SHOW_READ_PHONE_STATE_PERMISSION", true);
+                DataSecure.getInstance().putBooleanPref("DO_NOT_SHOW_READ_PHONE_STATE_PERMISSION", true);
             }
         }
         if (perm.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
             EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_denied));
 
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig() != null) {
-                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig().getId() == DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Benefits);
                     navigateToSelectedSection(null);
                 } else {
@@ -1800,7 +1799,7 @@ public class HomePageFragment extends c implements h.a,
     @Override
     public void wa() {
         if(picassoTarget != null)
-            Picasso.get().c(picassoTarget);
+            Picasso.get().cancelRequest(picassoTarget);
         super.wa();
     }
 
@@ -1817,7 +1816,7 @@ public class HomePageFragment extends c implements h.a,
                 Bundle bundle = new Bundle();
                 bundle.putString("source_of_origin",
                         getString(R.string.google_pay_appear_register));
-                bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.REGISTRATION_FLOW);
+                bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.googlepay2.CardScreen.REGISTRATION_FLOW);
                 bundle.putSerializable("google_cards_screen_data", response.getDO());
                 getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
             } else {

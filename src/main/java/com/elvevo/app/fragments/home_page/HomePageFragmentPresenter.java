@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.home_page;
 
 import com.raltevo.android.vhbuildertools.benefits.BenefitsCallback;
-import com.raltevo.android.vhbuildertools.dispatch.ResponseDispatcher;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -76,6 +75,13 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
         // The limit goes before the amount here, the reverse of the order passed to
         // Interface111Request.
         getRequester().requestInterface391(new Interface391Request(totalLimit, totalAmount));
+    }
+
+    /**
+     * Sends the home request again with the visibility last given to onVisibilityChanged.
+     */
+    public void reload() {
+        onVisibilityChanged(active);
     }
 
     public void requestDetails(int source) {
@@ -175,7 +181,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
             // redirects are not handled here
         } else if (interfaceData.getDO() != null) {
 
-            ResponseDispatcher.getInstance().dispatch(interfaceData,callback);
+            com.raltevo.android.vhbuildertools.re.b.f().i(interfaceData,callback);
         } else {
             // Show error message to user
             view().showError(interfaceData.getResult());
@@ -192,23 +198,23 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
             if (response.isSystemError()) {
                 // The session redirect runs before the error dialog is shown.
                 NavigationManager.getExistingInstance().handleSessionRedirect(null);
-                ErrorDialogHandler.getInstance().showError(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             } else if (response.isRedirect()) {
                 // Show error message
                 view().showError(response.getResult());
             } else if (response.getDO() != null) {
-                if (response.getDO().getDl363() != null){
-                    AppSession.getInstance().setDl363Response(response.getDO().getDl363());
+                if (response.getDO().getDO363() != null){
+                    AppSession.getInstance().setDl363Response(response.getDO().getDO363());
 
-                    DO363 dl363Response = response.getDO().getDl363();
+                    DO363 dl363Response = response.getDO().getDO363();
                     // comma separated list of phone prefixes
                      if (dl363Response.getConfig().getPhonePrefixes() != null && !dl363Response.getConfig().getPhonePrefixes().equals("")){
                         String[] phonePrefix = dl363Response.getConfig().getPhonePrefixes().split(",");
                         AppSession.getInstance().setPhoneValidation(phonePrefix);
                     }
                 }
-                if (response.getDO() != null && response.getDO().getLoginData() != null) {
-                    NavigationManager.getExistingInstance().saveLoginData(response.getDO().getLoginData(),null);
+                if (response.getDO() != null && response.getDO().getDO305() != null) {
+                    NavigationManager.getExistingInstance().saveLoginData(response.getDO().getDO305(),null);
                 }
                 if (response.getDO() != null && response.getDO().getPendingCallback() != null) {
                     AppSession.getInstance().setPendingCallback(response.getDO().getPendingCallback());
@@ -217,12 +223,12 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
                 // This only ever sets the flag to true, and only when splash data already exists.
                 if(response.getDO() != null && response.getDO().getStatus() != null
                         && response.getDO().getStatus().isUpdated() && AppSession.getInstance().getSplashResponse() != null
-                        && AppSession.getInstance().getSplashResponse().getData() != null) {
-                    AppSession.getInstance().getSplashResponse().getData().setUpdated(true);
+                        && AppSession.getInstance().getSplashResponse().getResponseData() != null) {
+                    AppSession.getInstance().getSplashResponse().getResponseData().setUpdated(true);
                 }
 
-                if (response.getDO() != null && response.getDO().getAccountDetails() != null){
-                    AppSession.getInstance().setAccountDetails(response.getDO().getAccountDetails());
+                if (response.getDO() != null && response.getDO().getDO301() != null){
+                    AppSession.getInstance().setAccountDetails(response.getDO().getDO301());
                 }
                 view().showHomePage(response,active);
             }
@@ -239,7 +245,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
         if (l()){
             pendingDetailsResponse = null;
             if (response.isSystemError()) {
-                ErrorDialogHandler.getInstance().showError(response.getResult(),false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(),false);
             } else if (response.isRedirect()) {
                 // Show error message
                 view().showMessage(response.getResult());
@@ -277,7 +283,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
         if (l()){
             pendingItemResponse = null;
             if (response.isSystemError()) {
-                ErrorDialogHandler.getInstance().showError(response.getResult(),false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(),false);
             } else if (response.isRedirect()) {
                 // Show error message
                 view().showError(response.getResult());

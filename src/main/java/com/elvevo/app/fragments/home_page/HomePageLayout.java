@@ -10,11 +10,11 @@ import com.raltevo.android.vhbuildertools.overseas.OverseasSectionView;
 import com.raltevo.android.vhbuildertools.giftoffer.GiftOfferItemModel;
 import com.raltevo.android.vhbuildertools.header.HeaderSectionView;
 import com.raltevo.android.vhbuildertools.header.HeaderSectionView2;
-import com.raltevo.android.vhbuildertools.base.BaseFragment;
+import com.raltevo.android.vhbuildertools.fragments.BaseFragment;
 import com.raltevo.android.vhbuildertools.travellobby.TravelLobbyBannerFragment;
 import com.raltevo.android.vhbuildertools.cards.CardsStatusView;
 import com.raltevo.android.vhbuildertools.savings.SavingsFragment;
-import com.raltevo.android.vhbuildertools.insurance.InsuranceCubeView;
+import com.raltevo.android.vhbuildertools.insurance3.MyPersonalCubeSectionView;
 import com.raltevo.android.vhbuildertools.pinukim.PinukimSectionView;
 import com.raltevo.android.vhbuildertools.quickinfo.GooglePaySectionFragment;
 import com.raltevo.android.vhbuildertools.debits.DebitsCubeView;
@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.googlepay.GooglePayManager;
 import com.raltevo.android.vhbuildertools.dialogs.DialogListener;
 import com.raltevo.android.vhbuildertools.promo.PromoWaveModel;
 import com.raltevo.android.vhbuildertools.homepage2.BudgetWaveViewModel;
-import com.raltevo.android.vhbuildertools.home.HomeView;
+import com.raltevo.android.vhbuildertools.homepage2.HomeView;
 import com.raltevo.android.vhbuildertools.registration.SiteRegistration;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager;
@@ -147,7 +147,7 @@ public class HomePageLayout extends LinearLayout implements HomeView {
                 // If both banners are due, this banner shows only when the priority is 105;
                 // otherwise it shows when its own promo is due.
                 if((GooglePayManager.getInstance().isEnabled() || hasTravelLobbyConfig()) &&
-                        (AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getData()!=null && AppSession.getInstance().getSplashResponse().getData().getGooglePayList()!=null && AppSession.getInstance().getSplashResponse().getData().getGooglePayList().get(0)!=null)){
+                        (AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getResponseData()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().get(0)!=null)){
                     if (shouldShowBanner()) {
                         if (getBannerPriority() == 105) {
                             // bannerView holds the last banner added, and only that one is
@@ -171,7 +171,7 @@ public class HomePageLayout extends LinearLayout implements HomeView {
                 }
                 break;
             case PANEL_TYPE_9:
-                addView(new InsuranceCubeView(getContext(), listener));
+                addView(new MyPersonalCubeSectionView(getContext(), listener));
                 break;
             case PANEL_TYPE_10:
                 addView(new SavingsFragment(getContext(), listener));
@@ -205,7 +205,7 @@ public class HomePageLayout extends LinearLayout implements HomeView {
                 break;
             case 105:
                 if((GooglePayManager.getInstance().isEnabled() || hasTravelLobbyConfig()) &&
-                        (AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getData()!=null && AppSession.getInstance().getSplashResponse().getData().getGooglePayList()!=null && AppSession.getInstance().getSplashResponse().getData().getGooglePayList().get(0)!=null)){
+                        (AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getResponseData()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().get(0)!=null)){
                     if (shouldShowBanner()) {
                         if (getBannerPriority() == 105) {
                             bannerView = new GooglePaySectionFragment(getContext(), listener);
@@ -270,13 +270,13 @@ public class HomePageLayout extends LinearLayout implements HomeView {
                 return true;
             }
             long lastShown=SharedPreferencesManager.getLongOrDefault(App.getAppContext(), AppConfig.TRAVEL_BANNER_CLOSE_TIME,-1);
-            if( AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getData()!=null){
-                if(AppSession.getInstance().getSplashResponse().getData().travelLobbyBannerConfig.showAnyWay){
+            if( AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getResponseData()!=null){
+                if(AppSession.getInstance().getSplashResponse().getResponseData().travelLobbyBannerConfig.showAnyWay){
                     return true;
                 }
-                if(daysSince(lastShown)>AppSession.getInstance().getSplashResponse().getData().travelLobbyBannerConfig.daysBetweenClose){
+                if(daysSince(lastShown)>AppSession.getInstance().getSplashResponse().getResponseData().travelLobbyBannerConfig.daysBetweenClose){
                     int count=DataSecure.getInstance().getIntPref(AppConfig.TRAVEL_BANNER_SHOW_COUNT);
-                    if(count< AppSession.getInstance().getSplashResponse().getData().travelLobbyBannerConfig.rateInSpan){
+                    if(count< AppSession.getInstance().getSplashResponse().getResponseData().travelLobbyBannerConfig.rateInSpan){
                         return true;
                     }
                 }
@@ -286,12 +286,12 @@ public class HomePageLayout extends LinearLayout implements HomeView {
 
     private boolean hasTravelLobbyConfig() {
         return AppSession.getInstance().getSplashResponse()!=null
-                && AppSession.getInstance().getSplashResponse().getData()!=null
-                && AppSession.getInstance().getSplashResponse().getData().getTravelLobbyInfo()!=null
-                && AppSession.getInstance().getSplashResponse().getData().getTravelLobbyInfo().getTitle()!=null
-                && !"".equals(AppSession.getInstance().getSplashResponse().getData().getTravelLobbyInfo().getTitle())
-                && AppSession.getInstance().getSplashResponse().getData().getTravelLobbyInfo().getUrl()!=null
-                && !"".equals(AppSession.getInstance().getSplashResponse().getData().getTravelLobbyInfo().getUrl());
+                && AppSession.getInstance().getSplashResponse().getResponseData()!=null
+                && AppSession.getInstance().getSplashResponse().getResponseData().getTravelLobbyInfo()!=null
+                && AppSession.getInstance().getSplashResponse().getResponseData().getTravelLobbyInfo().getTitle()!=null
+                && !"".equals(AppSession.getInstance().getSplashResponse().getResponseData().getTravelLobbyInfo().getTitle())
+                && AppSession.getInstance().getSplashResponse().getResponseData().getTravelLobbyInfo().getUrl()!=null
+                && !"".equals(AppSession.getInstance().getSplashResponse().getResponseData().getTravelLobbyInfo().getUrl());
     }
 
     /**
@@ -305,11 +305,11 @@ public class HomePageLayout extends LinearLayout implements HomeView {
         long lastShown=SharedPreferencesManager.getLongOrDefault(App.getAppContext(), AppConfig.GOOGLE_PAY_CLOSE_TIME,-1);
         return AppSession.getInstance() != null &&
                 AppSession.getInstance().getSplashResponse() != null &&
-                AppSession.getInstance().getSplashResponse().getData() != null &&
-                AppSession.getInstance().getSplashResponse().getData().getGooglePayList() != null &&
-                AppSession.getInstance().getSplashResponse().getData().getGooglePayList().get(0) != null &&
-                daysSince(lastShown) > ((Interface300Response.GooglePay)AppSession.getInstance().getSplashResponse().getData().getGooglePayList().get(0)).getY() &&
-                DataSecure.getInstance().getIntPref(AppConfig.GOOGLE_PAY_SHOW_COUNT) < ((Interface300Response.GooglePay) AppSession.getInstance().getSplashResponse().getData().getGooglePayList().get(0)).getX();
+                AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+                AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners() != null &&
+                AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().get(0) != null &&
+                daysSince(lastShown) > ((Interface300Response.GooglePay)AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().get(0)).getY() &&
+                DataSecure.getInstance().getIntPref(AppConfig.GOOGLE_PAY_SHOW_COUNT) < ((Interface300Response.GooglePay) AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().get(0)).getX();
     }
 
     /**
@@ -319,8 +319,8 @@ public class HomePageLayout extends LinearLayout implements HomeView {
     private int getBannerPriority() {
         if (AppSession.getInstance() != null &&
                 AppSession.getInstance().getSplashResponse() != null &&
-                AppSession.getInstance().getSplashResponse().getData() != null){
-            switch (AppSession.getInstance().getSplashResponse().getData().panelPriority){
+                AppSession.getInstance().getSplashResponse().getResponseData() != null){
+            switch (AppSession.getInstance().getSplashResponse().getResponseData().panelPriority){
                 case "105":
                     return 105;
                 case "114":
@@ -444,7 +444,7 @@ public class HomePageLayout extends LinearLayout implements HomeView {
      */
     @Override
     public boolean isVisible() {
-        return (AppSession.getInstance().getSplashResponse() != null && AppSession.getInstance().getSplashResponse().getData() != null && AppSession.getInstance().getSplashResponse().getData().getHomeConfig() != null && AppSession.getInstance().getSplashResponse().getData().getHomeConfig().getPanelsConfig() != null && AppSession.getInstance().getSplashResponse().getData().getHomeConfig().getPanelsConfig().isEnabled()) || AppSession.getInstance().hasAccountInfo();
+        return (AppSession.getInstance().getSplashResponse() != null && AppSession.getInstance().getSplashResponse().getResponseData() != null && AppSession.getInstance().getSplashResponse().getResponseData().getHomeConfig() != null && AppSession.getInstance().getSplashResponse().getResponseData().getHomeConfig().getPanelsConfig() != null && AppSession.getInstance().getSplashResponse().getResponseData().getHomeConfig().getPanelsConfig().isEnabled()) || AppSession.getInstance().hasAccountInfo();
     }
 
 

@@ -67,7 +67,7 @@ class SplashRetroactiveBilling : c(),
 	}
 
 	override fun ac(newViewCreated: Boolean) {
-		setTitleText(do631.data.title)
+		setTitleText(do631.screen.title)
 		setToolbarTitleRes(4)
 		super.ac(newViewCreated)
 	}
@@ -124,13 +124,13 @@ class SplashRetroactiveBilling : c(),
 
 	private fun handlePrimaryAction() {
 		// Event types other than 18, 16 and 22 do nothing.
-		when (do631.data.button.eventType) {
+		when (do631.screen.button.eventType) {
 			18 -> {
 				// For type 18, param must parse as an Int, otherwise nothing is submitted. A
 				// non-empty event is sent along as extra data.
 				val eventParam =
-					do631.data.button.param.toIntOrNull()
-				val errorMsg = do631.data.button.event
+					do631.screen.button.param.toIntOrNull()
+				val errorMsg = do631.screen.button.event
 				if (eventParam != null && errorMsg.isNotEmpty()) {
 					submitActionWithData(eventParam, errorMsg)
 				} else if (eventParam != null) {
@@ -139,13 +139,13 @@ class SplashRetroactiveBilling : c(),
 			}
 
 			16 -> {
-				val url = do631.data.button.event
+				val url = do631.screen.button.event
 				AppUtils.openUrlInBrowser(this.context, url)
 			}
 
 			22 -> {
-				val rowString = do631.data.button.event
-				val pageId = do631.data.button.param
+				val rowString = do631.screen.button.event
+				val pageId = do631.screen.button.param
 				if (rowString != "") {
 					// A non-empty event must hold a whole number; otherwise toInt throws
 					// NumberFormatException.
@@ -168,7 +168,7 @@ class SplashRetroactiveBilling : c(),
 	private fun handleTextAction(textWithPattern: Interface631Response.TextEventPattern) {
 		when (textWithPattern.eventType) {
 			22 -> {
-				val rowString = textWithPattern.event
+				val rowString = textWithPattern.Event
 				val pageId = textWithPattern.param
 				if (rowString != "") {
 					val row = rowString.toInt()
@@ -185,56 +185,56 @@ class SplashRetroactiveBilling : c(),
 
 			// Every type other than 22 is handled as a link, so 16 and unknown types behave the
 			// same.
-			16 -> handleLinkClick(textWithPattern.event)
-			else -> handleLinkClick(textWithPattern.event)
+			16 -> handleLinkClick(textWithPattern.Event)
+			else -> handleLinkClick(textWithPattern.Event)
 		}
 	}
 
 	private fun populateScreen() {
-		setTitleText(do631.data.title)
+		setTitleText(do631.screen.title)
 		setToolbarTitleRes(4)
-		binding.q0(do631.data)
+		binding.q0(do631.screen)
 		binding.view8.setOnClickListener(this)
 
 		//The title
-		val titlePattern: Interface631Response.TextEventPattern? = do631.data.titleText
-		if (titlePattern != null && titlePattern.text.isNotEmpty()) {
+		val titlePattern: Interface631Response.TextEventPattern? = do631.screen.titleText
+		if (titlePattern != null && titlePattern.Txt.isNotEmpty()) {
 			binding.title.visibility = View.VISIBLE
 			bindTextPattern(binding.title, titlePattern)
 		}
 
 		//The headers
 		binding.view2.visibility = when {
-			do631.data.section1.title.isNotEmpty() -> View.VISIBLE
+			do631.screen.section1.title.isNotEmpty() -> View.VISIBLE
 			else -> View.GONE
 		}
 		binding.view4.visibility = when {
-			do631.data.section2.title.isNotEmpty() -> View.VISIBLE
+			do631.screen.section2.title.isNotEmpty() -> View.VISIBLE
 			else -> View.GONE
 		}
 		binding.view6.visibility = when {
-			do631.data.section3.title.isNotEmpty() -> View.VISIBLE
+			do631.screen.section3.title.isNotEmpty() -> View.VISIBLE
 			else -> View.GONE
 		}
 
 		//The bodies
-		setStyledText(binding.view3, do631.data.section1.text, do631.data
+		setStyledText(binding.view3, do631.screen.section1.text, do631.screen
 			.section1.boldText)
-		setStyledText(binding.view5, do631.data.section2.text, do631.data
+		setStyledText(binding.view5, do631.screen.section2.text, do631.screen
 			.section2.boldText)
-		setStyledText(binding.view7, do631.data.section3.text, do631.data
+		setStyledText(binding.view7, do631.screen.section3.text, do631.screen
 			.section3.boldText)
 
 		// The checkboxes, with errors and links
-		if (do631.data.checkBox1 != null && do631.data.checkBox1?.textPattern != null) {
+		if (do631.screen.checkBox1 != null && do631.screen.checkBox1?.textPattern != null) {
 			binding.checkbox1Container.visibility = View.VISIBLE
-			val tp = do631.data.checkBox1?.textPattern
+			val tp = do631.screen.checkBox1?.textPattern
 				?: Interface631Response.TextEventPattern()
 			bindTextPattern(binding.text1, tp)
 		}
-		if (do631.data.checkBox2 != null && do631.data.checkBox2?.textPattern != null) {
+		if (do631.screen.checkBox2 != null && do631.screen.checkBox2?.textPattern != null) {
 			binding.checkbox2Container.visibility = View.VISIBLE
-			val tp = do631.data.checkBox2?.textPattern
+			val tp = do631.screen.checkBox2?.textPattern
 				?: Interface631Response.TextEventPattern()
 			bindTextPattern(binding.text2, tp)
 		}
@@ -242,21 +242,21 @@ class SplashRetroactiveBilling : c(),
 		setupCheckBox(binding.title2, 2)
 
 		// The first checkbox's error text takes precedence over the second's
-		errorMessage = do631.data.checkBox1?.errorText
-			?: do631.data.checkBox2?.errorText
+		errorMessage = do631.screen.checkBox1?.errorText
+			?: do631.screen.checkBox2?.errorText
 
 		// Now the images
 		val picasso = Picasso.get()
-		if (do631.data.section1.imageUrl.isNotEmpty()) {
-			picasso.load(do631.data.section1.imageUrl)
+		if (do631.screen.section1.imageUrl.isNotEmpty()) {
+			picasso.load(do631.screen.section1.imageUrl)
 				.into(binding.icon1)
 		}
-		if (do631.data.section2.imageUrl.isNotEmpty()) {
-			picasso.load(do631.data.section2.imageUrl)
+		if (do631.screen.section2.imageUrl.isNotEmpty()) {
+			picasso.load(do631.screen.section2.imageUrl)
 				.into(binding.icon2)
 		}
-		if (do631.data.section3.imageUrl.isNotEmpty()) {
-			picasso.load(do631.data.section3.imageUrl)
+		if (do631.screen.section3.imageUrl.isNotEmpty()) {
+			picasso.load(do631.screen.section3.imageUrl)
 				.into(binding.title3)
 		}
 	}
@@ -385,7 +385,7 @@ class SplashRetroactiveBilling : c(),
 	private fun trackLabel(label: Int) {
 		// The first tag whose label equals the resolved string is sent. If no tag matches, nothing
 		// is tracked.
-		val event = do631.data.tags.firstOrNull {
+		val event = do631.screen.tags.firstOrNull {
 			it.label == getString(label)
 		}
 		if (event != null) {
@@ -397,12 +397,12 @@ class SplashRetroactiveBilling : c(),
 
 	private fun bindTextPattern(view: TextView, textWithPattern: Interface631Response.TextEventPattern) {
 		// An empty pattern counts as contained in any text, so it takes the D.z0 branch.
-		if (textWithPattern.text.contains(textWithPattern.pattern)) {
+		if (textWithPattern.Txt.contains(textWithPattern.Ptrn)) {
 			AppUtils.linkifyText(
-				textWithPattern.text, textWithPattern.pattern,
+				textWithPattern.Txt, textWithPattern.Ptrn,
 				view) { handleTextAction(textWithPattern) }
 		} else {
-			view.text = textWithPattern.text
+			view.text = textWithPattern.Txt
 		}
 	}
 
@@ -417,9 +417,9 @@ class SplashRetroactiveBilling : c(),
 				isChecked && checkBoxNumber == 1 -> {
 					if (binding.checkbox2Container.visibility == View.VISIBLE && !binding.title2.isChecked) {
 						errorMessage = if (binding.checkbox2Container.visibility == View.VISIBLE && binding.title2.isChecked)
-							do631.data.checkBox1?.errorText
+							do631.screen.checkBox1?.errorText
 						else
-							do631.data.checkBox2?.errorText
+							do631.screen.checkBox2?.errorText
 					} else {
 						binding.errorText.visibility = View.GONE
 					}
@@ -427,19 +427,19 @@ class SplashRetroactiveBilling : c(),
 				isChecked && checkBoxNumber == 2 -> {
 					if (binding.checkbox1Container.visibility == View.VISIBLE && !binding.title1.isChecked) {
 						errorMessage = if (binding.checkbox1Container.visibility == View.VISIBLE && binding.title1.isChecked)
-							do631.data.checkBox2?.errorText
+							do631.screen.checkBox2?.errorText
 						else
-							do631.data.checkBox1?.errorText
+							do631.screen.checkBox1?.errorText
 					} else {
 						binding.errorText.visibility = View.GONE
 					}
 				}
-				checkBoxNumber == 1 -> errorMessage = do631.data.checkBox1?.errorText
+				checkBoxNumber == 1 -> errorMessage = do631.screen.checkBox1?.errorText
 				checkBoxNumber == 2 -> {
 					errorMessage = if (binding.checkbox1Container.visibility == View.VISIBLE && !binding.title1.isChecked)
-						do631.data.checkBox1?.errorText
+						do631.screen.checkBox1?.errorText
 					else
-						do631.data.checkBox2?.errorText
+						do631.screen.checkBox2?.errorText
 				}
 			}
 		}

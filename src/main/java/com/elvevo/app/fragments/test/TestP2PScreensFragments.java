@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
-import com.raltevo.android.vhbuildertools.Kf.a;
+import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -51,7 +51,7 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
         // One list feeds both selectors: the first gets every card, the second only the element at
         // index 1. The list must therefore hold at least two entries, or get(1) throws
         // IndexOutOfBoundsException.
-        List<DO305.DLCards> cards = a.C().q();
+        List<DO305.DLCards> cards = AppSession.getInstance().getCards();
 
         ((CreditCardSelectorDL) view.findViewById(R.id.fragment_p2p_screen_test_CraditCardSelector_p2P)).setAdapter(cards);
         ((CreditCardSelectorDL) view.findViewById(R.id.fragment_p2p_screen_test_CraditCardSelector_profile)).setAdapter(cards.get(1));

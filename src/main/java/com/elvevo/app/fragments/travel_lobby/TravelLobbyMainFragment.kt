@@ -319,12 +319,12 @@ class TravelLobbyMainFragment : BaseFragment() {
         // left to the response handler.
         LoadingIndicator.show(activity)
         lobbyData?.let { lobby ->
-            lobby.counter?.let { counter ->
+            lobby.counterData?.let { counter ->
                 GenericResponseCache("TravelLobbyExpensesFragment").sendRequest(
-                    Interface628Request(counter.vacationStartDate, counter.vacationEndDate, lobby.vacationId),
+                    Interface628Request(counter.vacationStartDate, counter.vacationEndDate, lobby.vacationID),
                     InterfaceId.INTERFACE_628,
                     Interface628Response::class.java,
-                    { response, requestType -> onInterface628Response(counter, lobby, response, requestType) },
+                    GenericResponseCache.GenericResultCallback { response: Interface628Response?, requestType: InterfaceId? -> onInterface628Response(counter, lobby, response, requestType) },
                     this
                 )
             }
@@ -348,7 +348,7 @@ class TravelLobbyMainFragment : BaseFragment() {
         val bundle = Bundle()
         bundle.putSerializable(
             "EXPENSES_DATA_OBJECT",
-            ExpensesDataObject(
+            ExpensesFragmentDataObject(
                 if (i628Response.header.status.code == ResponseStatus.SUCCESS.value) {
                     i628Response
                 } else {
@@ -357,7 +357,7 @@ class TravelLobbyMainFragment : BaseFragment() {
                 lobbyData?.checkPanelsList?.firstOrNull { it.id == 612 },
                 counter.vacationStartDate,
                 counter.vacationEndDate,
-                lobby.vacationId
+                lobby.vacationID
             )
         )
 

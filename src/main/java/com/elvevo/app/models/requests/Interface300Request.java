@@ -2,7 +2,7 @@ package com.elvevo.app.models.requests;
 
 import android.os.Build;
 
-import com.raltevo.android.vhbuildertools.Ce.c;
+import com.raltevo.android.vhbuildertools.loginflow.DeviceInfo;
 import com.raltevo.android.vhbuildertools.device.RootChecker;
 import com.elvevo.app.utils.DataSecure;
 
@@ -17,7 +17,7 @@ public class Interface300Request  extends BaseRequest300  {
      * the caller.
      */
     public Interface300Request (boolean isDM, String vnum, boolean nver) {
-        vars.osVer = c.e().a(android.os.Build.VERSION.RELEASE);
+        vars.osVer = DeviceInfo.getInstance().trimVersion(android.os.Build.VERSION.RELEASE);
         vars.mod= Build.MODEL;
         vars.isDM=isDM;
         vars.asd= DataSecure.getSecureKey();

@@ -2,7 +2,7 @@ package com.elvevo.app.models.requests;
 
 import android.os.Build;
 
-import com.raltevo.android.vhbuildertools.Ce.c;
+import com.raltevo.android.vhbuildertools.loginflow.DeviceInfo;
 import com.raltevo.android.vhbuildertools.device.RootChecker;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -57,7 +57,7 @@ public class Interface576Request extends BaseRequest {
             this.nVer=nVer;
             // isR and osVer are filled in from the device, not from the caller
             this.isR=RootChecker.getInstance().isRooted();
-            this.osVer= c.e().a(Build.VERSION.RELEASE );
+            this.osVer= DeviceInfo.getInstance().trimVersion(Build.VERSION.RELEASE );
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.elvevo.app.models.requests
 
-import com.raltevo.android.vhbuildertools.Oe.u
+import com.elvevo.app.models.response.login_screens.LoginProcess
 import com.google.gson.annotations.SerializedName
 
 class Interface679Request(
-    @Transient private val action: u,
+    @Transient private val action: LoginProcess,
     @Transient private val cardIndex: String?
 ) : BaseRequest() {
     /**

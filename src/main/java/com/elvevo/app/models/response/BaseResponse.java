@@ -191,5 +191,56 @@ public class BaseResponse implements Serializable {
         public boolean isTechnicalError() {
             return isTechnicalError;
         }
+
+        @SerializedName("Gen")
+        private BaseResponse.CR.Gen gen;
+
+        public BaseResponse.CR.Gen getGen() {
+            return gen;
+        }
+
+        public static class Gen implements Serializable {
+
+            @SerializedName("Code")
+            private int code;
+
+            public int getCode() {
+                return code;
+            }
+
+            @SerializedName("Description")
+            private String description;
+
+            public String getDescription() {
+                return description;
+            }
+        }
+
+        @SerializedName("Texts")
+        private BaseResponse.CR.Texts texts;
+
+        public BaseResponse.CR.Texts getTexts() {
+            return texts;
+        }
+
+        public static class Texts implements Serializable {
+
+            @SerializedName("Registration")
+            private BaseResponse.CR.Texts.Registration registration;
+
+            public BaseResponse.CR.Texts.Registration getRegistration() {
+                return registration;
+            }
+
+            public static class Registration implements Serializable {
+
+                @SerializedName("Title")
+                private String title;
+
+                public String getTitle() {
+                    return title;
+                }
+            }
+        }
     }
 }

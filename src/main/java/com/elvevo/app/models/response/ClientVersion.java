@@ -90,9 +90,9 @@ public class ClientVersion implements Serializable  {
     }
 
     @SerializedName("PopupInterval")
-    private String popupInterval;
+    private int popupInterval;
 
-    public String getPopupInterval() {
+    public int getPopupInterval() {
         return popupInterval;
     }
 }

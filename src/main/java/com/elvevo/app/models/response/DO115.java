@@ -259,9 +259,9 @@ public class DO115 implements Serializable {
         }
 
         @SerializedName("BenefitId")
-        private String benefitId;
+        private int benefitId;
 
-        public String getBenefitId() {
+        public int getBenefitId() {
             return benefitId;
         }
 

@@ -167,7 +167,21 @@ public class DO301 implements Serializable  {
         this.hasPendingAgreement = value;
     }
 
-    public Gen getUserStatus() {
-        return Gen;
+
+    @SerializedName("CardInfo")
+    private DO301.CardInfo cardInfo;
+
+    public DO301.CardInfo getCardInfo() {
+        return cardInfo;
+    }
+
+    public static class CardInfo implements Serializable {
+
+        @SerializedName("HasGiftOffer")
+        private boolean hasGiftOffer;
+
+        public boolean hasGiftOffer() {
+            return hasGiftOffer;
+        }
     }
 }

@@ -1043,6 +1043,13 @@ public class DO305  implements Serializable {
         public boolean isAlreadyRegistered() {
             return isAlreadyRegistered;
         }
+
+        @SerializedName("SubCode")
+        private int subCode;
+
+        public int getSubCode() {
+            return subCode;
+        }
     }
 
     @SerializedName("AdditionalData")
@@ -1059,12 +1066,7 @@ public class DO305  implements Serializable {
         return cardImageIds;
     }
 
-    @SerializedName("CardsList")
-    private DO369 cardsList;
 
-    public DO369 getCardsList() {
-        return cardsList;
-    }
 
     public Gen getGen() {
         return Gen;
@@ -1077,21 +1079,9 @@ public class DO305  implements Serializable {
         return hasSingleCard;
     }
 
-    public Gen getUserDetails() {
-        return Gen;
-    }
 
-    public Gen getUserData() {
-        return Gen;
-    }
 
-    public Gen getResult() {
-        return Gen;
-    }
 
-    public Gen getLoanInfo() {
-        return Gen;
-    }
 
     @SerializedName("Value")
     private String value;
@@ -1099,4 +1089,5 @@ public class DO305  implements Serializable {
     public String getValue() {
         return value;
     }
+
 }

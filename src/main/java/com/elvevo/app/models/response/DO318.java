@@ -172,9 +172,9 @@ public class DO318 {
         }
 
         @SerializedName("Direction")
-        private String direction;
+        private int direction;
 
-        public String getDirection() {
+        public int getDirection() {
             return direction;
         }
 
@@ -321,9 +321,9 @@ public class DO318 {
         }
 
         @SerializedName("Direction")
-        private String direction;
+        private int direction;
 
-        public String getDirection() {
+        public int getDirection() {
             return direction;
         }
 

@@ -557,9 +557,6 @@ public class DO369 implements Serializable {
             return phone != null;
         }
 
-        public DetailsValidationData getDetailsValidationData() {
-            return detailsValidation;
-        }
     }
 
     public static class DLCardView implements Serializable {
@@ -765,6 +762,13 @@ public class DO369 implements Serializable {
 
         public boolean isOnline() {
             return isOnline;
+        }
+
+        @SerializedName("ContactType")
+        private Integer contactType;
+
+        public Integer getContactType() {
+            return contactType;
         }
     }
 
@@ -1135,12 +1139,7 @@ public class DO369 implements Serializable {
             return code;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 
     /**
@@ -1271,12 +1270,7 @@ public class DO369 implements Serializable {
                 return link;
             }
 
-            @SerializedName("Text")
-            private String text;
 
-            public String getText() {
-                return text;
-            }
         }
 
         @SerializedName("CancelText")
@@ -1291,6 +1285,40 @@ public class DO369 implements Serializable {
 
         public DO369.DLAsTxt.AsteriksText getContinueText() {
             return continueText;
+        }
+
+        @SerializedName("BlockText")
+        private DO369.DLAsTxt.BlockText blockText;
+
+        public DO369.DLAsTxt.BlockText getBlockText() {
+            return blockText;
+        }
+
+        public static class BlockText implements Serializable {
+
+            @SerializedName("Text")
+            private String text;
+
+            public String getText() {
+                return text;
+            }
+        }
+
+        @SerializedName("DeliveryText")
+        private DO369.DLAsTxt.DeliveryText deliveryText;
+
+        public DO369.DLAsTxt.DeliveryText getDeliveryText() {
+            return deliveryText;
+        }
+
+        public static class DeliveryText implements Serializable {
+
+            @SerializedName("Text")
+            private String text;
+
+            public String getText() {
+                return text;
+            }
         }
     }
 
@@ -1312,12 +1340,7 @@ public class DO369 implements Serializable {
         return carInsurancePopUp;
     }
 
-    @SerializedName("CardBlockingData")
-    private DO369.LeumiCardBlockingData cardBlockingData;
 
-    public DO369.LeumiCardBlockingData getCardBlockingData() {
-        return cardBlockingData;
-    }
 
     public List<DLAsTxt> getDLastXT() {
         return DLAsTxt;
@@ -1330,12 +1353,7 @@ public class DO369 implements Serializable {
         return endOfServiceData;
     }
 
-    @SerializedName("LoginData")
-    private DO305 loginData;
 
-    public DO305 getLoginData() {
-        return loginData;
-    }
 
     @SerializedName("MoneyPlusData")
     private String moneyPlusData;
@@ -1365,12 +1383,7 @@ public class DO369 implements Serializable {
         return phoenixMortgageInsurancePopup;
     }
 
-    @SerializedName("ServiceFriend")
-    private DO369.SF serviceFriend;
 
-    public DO369.SF getServiceFriend() {
-        return serviceFriend;
-    }
 
     @SerializedName("Texts")
     private String texts;
@@ -1379,22 +1392,8 @@ public class DO369 implements Serializable {
         return texts;
     }
 
-    @SerializedName("UserData")
-    private DO305 userData;
 
-    public DO305 getUserData() {
-        return userData;
-    }
 
-    public Gen getStatusInfo() {
-        return Gen;
-    }
 
-    public Gen getStatus() {
-        return Gen;
-    }
 
-    public Gen getResultStatus() {
-        return Gen;
-    }
 }

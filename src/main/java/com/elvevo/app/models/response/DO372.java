@@ -34,9 +34,63 @@ public class DO372 implements Serializable {
         }
 
         @SerializedName("Code")
-        private String code;
+        private int code;
 
-        public String getCode() {
+        public int getCode() {
+            return code;
+        }
+
+
+    }
+
+
+
+    @SerializedName("Terms")
+    private String terms;
+
+    public String getTerms() {
+        return terms;
+    }
+
+
+
+    @SerializedName("ResultInfo")
+    private DO372.ResultInfo resultInfo;
+
+    public DO372.ResultInfo getResultInfo() {
+        return resultInfo;
+    }
+
+    public static class ResultInfo implements Serializable {
+
+        @SerializedName("ResultCode")
+        private int resultCode;
+
+        public int getResultCode() {
+            return resultCode;
+        }
+
+        @SerializedName("ResultMessage")
+        private String resultMessage;
+
+        public String getResultMessage() {
+            return resultMessage;
+        }
+    }
+
+    @SerializedName("Status")
+    private DO372.Status status;
+
+    public DO372.Status getStatus() {
+        return status;
+    }
+
+    public static class Status implements Serializable {
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
             return code;
         }
 
@@ -46,26 +100,36 @@ public class DO372 implements Serializable {
         public String getMessage() {
             return message;
         }
+
+        @SerializedName("StatusCode")
+        private int statusCode;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
     }
 
-    @SerializedName("General")
-    private DO372.Gen general;
+    @SerializedName("StatusInfo")
+    private DO372.StatusInfo statusInfo;
 
-    public DO372.Gen getGeneral() {
-        return general;
+    public DO372.StatusInfo getStatusInfo() {
+        return statusInfo;
     }
 
-    @SerializedName("Terms")
-    private String terms;
+    public static class StatusInfo implements Serializable {
 
-    public String getTerms() {
-        return terms;
-    }
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
 
-    @SerializedName("Result")
-    private DO372.Gen result;
+        public String getErrorMessage() {
+            return errorMessage;
+        }
 
-    public DO372.Gen getResult() {
-        return result;
+        @SerializedName("Status")
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

@@ -116,7 +116,42 @@ public class DO375 implements Serializable {
         }
     }
 
-    public Gen getGeneral() {
-        return Gen;
+
+    @SerializedName("Data")
+    private DO375.Data data;
+
+    public DO375.Data getData() {
+        return data;
+    }
+
+    public static class Data implements Serializable {
+
+        @SerializedName("PercentInsurance")
+        private String percentInsurance;
+
+        public String getPercentInsurance() {
+            return percentInsurance;
+        }
+
+        @SerializedName("IsEmailENG")
+        private boolean isEmailENG;
+
+        public boolean isEmailENG() {
+            return isEmailENG;
+        }
+
+        @SerializedName("IsMovileENG")
+        private boolean isMovileENG;
+
+        public boolean isMovileENG() {
+            return isMovileENG;
+        }
+
+        @SerializedName("IsSmsENG")
+        private boolean isSmsENG;
+
+        public boolean isSmsENG() {
+            return isSmsENG;
+        }
     }
 }

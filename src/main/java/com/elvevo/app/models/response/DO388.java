@@ -60,12 +60,7 @@ public class DO388 implements Serializable {
             return errorCode;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 
     /**
@@ -202,10 +197,12 @@ public class DO388 implements Serializable {
         }
     }
 
-    @SerializedName("UserData")
-    private DO305 userData;
 
-    public DO305 getUserData() {
-        return userData;
+
+    @SerializedName("CardsTotals")
+    private List<DO388.DLCardsTotal> cardsTotals;
+
+    public List<DO388.DLCardsTotal> getCardsTotals() {
+        return cardsTotals;
     }
 }

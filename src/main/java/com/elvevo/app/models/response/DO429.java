@@ -423,4 +423,38 @@ public class DO429 implements Serializable {
     public String getConsentsData() {
         return consentsData;
     }
+
+    @SerializedName("ContactDetails")
+    private DO429.ContactDetails contactDetails;
+
+    public DO429.ContactDetails getContactDetails() {
+        return contactDetails;
+    }
+
+    public static class ContactDetails implements Serializable {
+
+        @SerializedName("Status")
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+    }
+
+    @SerializedName("ProfileData")
+    private DO429.ProfileData profileData;
+
+    public DO429.ProfileData getProfileData() {
+        return profileData;
+    }
+
+    public static class ProfileData implements Serializable {
+
+        @SerializedName("Status")
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+    }
 }

@@ -52,9 +52,9 @@ public class Gen implements Serializable {
     }
 
     @SerializedName("Code")
-    private String code;
+    private int code;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 }

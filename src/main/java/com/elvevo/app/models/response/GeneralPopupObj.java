@@ -163,4 +163,162 @@ public class GeneralPopupObj implements Serializable {
     public boolean isSecondaryButtonVisible() {
         return isSecondaryButtonVisible;
     }
+
+    @SerializedName("Action")
+    private GeneralPopupObj.Action action;
+
+    public GeneralPopupObj.Action getAction() {
+        return action;
+    }
+
+    public static class Action implements Serializable {
+
+        @SerializedName("ActionType")
+        private int actionType;
+
+        public int getActionType() {
+            return actionType;
+        }
+
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        @SerializedName("Value")
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    @SerializedName("Button")
+    private GeneralPopupObj.Button button;
+
+    public GeneralPopupObj.Button getButton() {
+        return button;
+    }
+
+    public static class Button implements Serializable {
+
+        @SerializedName("ActionType")
+        private int actionType;
+
+        public int getActionType() {
+            return actionType;
+        }
+
+        @SerializedName("Extra")
+        private String extra;
+
+        public String getExtra() {
+            return extra;
+        }
+
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    @SerializedName("FirstButton")
+    private GeneralPopupObj.FirstButton firstButton;
+
+    public GeneralPopupObj.FirstButton getFirstButton() {
+        return firstButton;
+    }
+
+    public static class FirstButton implements Serializable {
+
+        @SerializedName("ActionCode")
+        private int actionCode;
+
+        public int getActionCode() {
+            return actionCode;
+        }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    @SerializedName("PrimaryButton")
+    private GeneralPopupObj.PrimaryButton primaryButton;
+
+    public GeneralPopupObj.PrimaryButton getPrimaryButton() {
+        return primaryButton;
+    }
+
+    public static class PrimaryButton implements Serializable {
+
+        @SerializedName("Action")
+        private int action;
+
+        public int getAction() {
+            return action;
+        }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    @SerializedName("SecondButton")
+    private GeneralPopupObj.SecondButton secondButton;
+
+    public GeneralPopupObj.SecondButton getSecondButton() {
+        return secondButton;
+    }
+
+    public static class SecondButton implements Serializable {
+
+        @SerializedName("ActionCode")
+        private String actionCode;
+
+        public String getActionCode() {
+            return actionCode;
+        }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    @SerializedName("SecondaryButton")
+    private GeneralPopupObj.SecondaryButton secondaryButton;
+
+    public GeneralPopupObj.SecondaryButton getSecondaryButton() {
+        return secondaryButton;
+    }
+
+    public static class SecondaryButton implements Serializable {
+
+        @SerializedName("Action")
+        private String action;
+
+        public String getAction() {
+            return action;
+        }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+    }
 }

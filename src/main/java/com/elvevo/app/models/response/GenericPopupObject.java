@@ -128,7 +128,4 @@ public class GenericPopupObject implements Serializable {
         String Value;
     }
 
-    public Popup getContent() {
-        return Popup;
-    }
 }

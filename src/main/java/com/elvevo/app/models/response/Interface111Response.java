@@ -168,8 +168,22 @@ public class Interface111Response extends BaseResponse implements Serializable {
             this.passNumber = passNumber;
         }
 
-        public BUs getHeader() {
-            return BUs;
+
+        @SerializedName("Details")
+        private Interface111Response.DO.Details details;
+
+        public Interface111Response.DO.Details getDetails() {
+            return details;
+        }
+
+        public static class Details implements Serializable {
+
+            @SerializedName("Value")
+            private int value;
+
+            public int getValue() {
+                return value;
+            }
         }
     }
 

@@ -107,9 +107,6 @@ public class Interface114Response extends BaseResponse {
             return travelData;
         }
 
-        public Ben getData() {
-            return Ben;
-        }
 	}
 
 	public static class Gen implements Serializable {

@@ -89,6 +89,30 @@ public class Interface118Response extends BaseResponse implements Serializable {
         public boolean isMailApproved() {
             return isMailApproved;
         }
+
+        @SerializedName("Coupon")
+        private Interface118Response.DO.Coupon coupon;
+
+        public Interface118Response.DO.Coupon getCoupon() {
+            return coupon;
+        }
+
+        public static class Coupon implements Serializable {
+
+            @SerializedName("CreditCheckType")
+            private String creditCheckType;
+
+            public String getCreditCheckType() {
+                return creditCheckType;
+            }
+
+            @SerializedName("Name")
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
 	}
 
 	public static class Gen implements Serializable {

@@ -111,6 +111,44 @@ public class Interface119Response extends BaseResponse implements Serializable {
         public String getRedirect() {
             return redirect;
         }
+
+        @SerializedName("Status")
+        private Interface119Response.DO.Status status;
+
+        public Interface119Response.DO.Status getStatus() {
+            return status;
+        }
+
+        public static class Status implements Serializable {
+
+            @SerializedName("AppCode")
+            private int appCode;
+
+            public int getAppCode() {
+                return appCode;
+            }
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("ResultType")
+            private int resultType;
+
+            public int getResultType() {
+                return resultType;
+            }
+
+            @SerializedName("ReturnCode")
+            private int returnCode;
+
+            public int getReturnCode() {
+                return returnCode;
+            }
+        }
 	}
 
 	public static class Coupon implements Serializable {

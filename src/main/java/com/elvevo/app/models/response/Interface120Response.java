@@ -88,16 +88,8 @@ public class Interface120Response extends BaseResponse implements Serializable {
             return disclaimer;
         }
 
-        @SerializedName("Popup")
-        private GeneralPopupObj popup;
 
-        public GeneralPopupObj getPopup() {
-            return popup;
-        }
 
-        public Gen getStatus() {
-            return Gen;
-        }
 	}
 
 	public static class Gen implements Serializable {
@@ -125,12 +117,7 @@ public class Interface120Response extends BaseResponse implements Serializable {
             return errorCode;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("StatusCode")
         private int statusCode;

@@ -77,8 +77,29 @@ public class Interface121Response extends BaseResponse implements Serializable {
             return passNumber;
         }
 
-        public Gen getStatus() {
-            return Gen;
+
+        @SerializedName("Result")
+        private Interface121Response.DO.Result result;
+
+        public Interface121Response.DO.Result getResult() {
+            return result;
+        }
+
+        public static class Result implements Serializable {
+
+            @SerializedName("ErrorMessage")
+            private String errorMessage;
+
+            public String getErrorMessage() {
+                return errorMessage;
+            }
+
+            @SerializedName("Flag")
+            private int flag;
+
+            public int getFlag() {
+                return flag;
+            }
         }
 	}
 
@@ -107,12 +128,7 @@ public class Interface121Response extends BaseResponse implements Serializable {
             return code;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("ResultCode")
         private int resultCode;

@@ -46,8 +46,22 @@ public class Interface124Response extends BaseResponse implements Serializable {
 			return safeInfo;
 		}
 
-        public Gen getResult() {
-            return Gen;
+
+        @SerializedName("User")
+        private Interface124Response.DO.User user;
+
+        public Interface124Response.DO.User getUser() {
+            return user;
+        }
+
+        public static class User implements Serializable {
+
+            @SerializedName("Guid")
+            private String guid;
+
+            public String getGuid() {
+                return guid;
+            }
         }
 	}
 
@@ -104,12 +118,7 @@ public class Interface124Response extends BaseResponse implements Serializable {
             return userGuid;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 	}
 
 	public static class SafeInfo implements Serializable {

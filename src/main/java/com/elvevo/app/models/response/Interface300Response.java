@@ -452,12 +452,6 @@ public class Interface300Response extends BaseResponse {
             return screen;
         }
 
-        public SplashScreen getExtra() {
-            return SplashScreen;
-        }
-        public SplashScreen getContent() {
-            return SplashScreen;
-        }
     }
 
     /**
@@ -1604,12 +1598,7 @@ public class Interface300Response extends BaseResponse {
             return Panels;
         }
 
-        @SerializedName("AccountDetails")
-        private DO301 accountDetails;
 
-        public DO301 getAccountDetails() {
-            return accountDetails;
-        }
 
         @SerializedName("Cards")
         private String cards;
@@ -1693,25 +1682,37 @@ public class Interface300Response extends BaseResponse {
         }
 
         @SerializedName("HomeConfig")
-        private String homeConfig;
+        private HomeConfig homeConfig;
 
-        public String getHomeConfig() {
+        public HomeConfig getHomeConfig() {
             return homeConfig;
         }
 
-        @SerializedName("QuickInfo")
-        private Interface300Response.HPQIScreen quickInfo;
+        /**
+         * Home page settings of the splash answer; HomePageLayout shows the panels when
+         * PanelsConfig is enabled.
+         */
+        public static class HomeConfig implements Serializable {
+            @SerializedName("PanelsConfig")
+            private PanelsConfig panelsConfig;
 
-        public Interface300Response.HPQIScreen getQuickInfo() {
-            return quickInfo;
+            public PanelsConfig getPanelsConfig() {
+                return panelsConfig;
+            }
         }
 
-        @SerializedName("TagList")
-        private Interface300Response.GenericSplashScreenData tagList;
+        public static class PanelsConfig implements Serializable {
+            @SerializedName("IsEnabled")
+            private boolean isEnabled;
 
-        public Interface300Response.GenericSplashScreenData getTagList() {
-            return tagList;
+            public boolean isEnabled() {
+                return isEnabled;
+            }
         }
+
+
+
+
 
         @SerializedName("IsNavigationOnTop")
         private boolean isNavigationOnTop;
@@ -1752,8 +1753,175 @@ public class Interface300Response extends BaseResponse {
             return isNewUser;
         }
 
-        public NetworkSpeed getSpeedTest() {
-            return NSpeed;
+
+        @SerializedName("ActivateCard")
+        private Interface300Response.DO.ActivateCard activateCard;
+
+        public Interface300Response.DO.ActivateCard getActivateCard() {
+            return activateCard;
+        }
+
+        public static class ActivateCard implements Serializable {
+
+            @SerializedName("LegalText")
+            private String legalText;
+
+            public String getLegalText() {
+                return legalText;
+            }
+        }
+
+        @SerializedName("GlassboxConfig")
+        private Interface300Response.DO.GlassboxConfig glassboxConfig;
+
+        public Interface300Response.DO.GlassboxConfig getGlassboxConfig() {
+            return glassboxConfig;
+        }
+
+        public static class GlassboxConfig implements Serializable {
+
+            @SerializedName("IsEnabled")
+            private boolean isEnabled;
+
+            public boolean isEnabled() {
+                return isEnabled;
+            }
+        }
+
+        @SerializedName("InAppUpdate")
+        private Interface300Response.DO.InAppUpdate inAppUpdate;
+
+        public Interface300Response.DO.InAppUpdate getInAppUpdate() {
+            return inAppUpdate;
+        }
+
+        public static class InAppUpdate implements Serializable {
+
+            @SerializedName("ShowEveryCount")
+            private int showEveryCount;
+
+            public int getShowEveryCount() {
+                return showEveryCount;
+            }
+        }
+
+        @SerializedName("Routing")
+        private Interface300Response.DO.Routing routing;
+
+        public Interface300Response.DO.Routing getRouting() {
+            return routing;
+        }
+
+        public static class Routing implements Serializable {
+
+            @SerializedName("Route")
+            private Interface300Response.DO.Routing.Route route;
+
+            public Interface300Response.DO.Routing.Route getRoute() {
+                return route;
+            }
+
+            public static class Route implements Serializable {
+
+                @SerializedName("RouteId")
+                private int routeId;
+
+                public int getRouteId() {
+                    return routeId;
+                }
+
+                @SerializedName("IsLoggedIn")
+                private boolean isLoggedIn;
+
+                public boolean isLoggedIn() {
+                    return isLoggedIn;
+                }
+            }
+        }
+
+        @SerializedName("Session")
+        private Interface300Response.DO.Session session;
+
+        public Interface300Response.DO.Session getSession() {
+            return session;
+        }
+
+        public static class Session implements Serializable {
+
+            @SerializedName("IsActive")
+            private boolean isActive;
+
+            public boolean isActive() {
+                return isActive;
+            }
+        }
+
+        @SerializedName("TravelLobbyInfo")
+        private Interface300Response.DO.TravelLobbyInfo travelLobbyInfo;
+
+        public Interface300Response.DO.TravelLobbyInfo getTravelLobbyInfo() {
+            return travelLobbyInfo;
+        }
+
+        public static class TravelLobbyInfo implements Serializable {
+
+            @SerializedName("Title")
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+
+            @SerializedName("Url")
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
+        }
+
+        @SerializedName("WelcomeData")
+        private Interface300Response.DO.WelcomeData welcomeData;
+
+        public Interface300Response.DO.WelcomeData getWelcomeData() {
+            return welcomeData;
+        }
+
+        public static class WelcomeData implements Serializable {
+
+            @SerializedName("Pnl")
+            private Interface300Response.DO.WelcomeData.Pnl pnl;
+
+            public Interface300Response.DO.WelcomeData.Pnl getPnl() {
+                return pnl;
+            }
+
+            public static class Pnl implements Serializable {
+
+                @SerializedName("Event")
+                private Interface300Response.DO.WelcomeData.Pnl.Event event;
+
+                public Interface300Response.DO.WelcomeData.Pnl.Event getEvent() {
+                    return event;
+                }
+
+                public static class Event implements Serializable {
+
+                    @SerializedName("Count")
+                    private int count;
+
+                    public int getCount() {
+                        return count;
+                    }
+
+                    @SerializedName("Title")
+                    private String title;
+
+                    public String getTitle() {
+                        return title;
+                    }
+                }
+            }
         }
     }
 
@@ -1761,11 +1929,70 @@ public class Interface300Response extends BaseResponse {
         return DO;
     }
 
-    public DO getData() {
-        return DO;
+
+
+    @SerializedName("Body")
+    private Interface300Response.Body body;
+
+    public Interface300Response.Body getBody() {
+        return body;
     }
 
-    public DO getSplashData() {
-        return DO;
+    public static class Body implements Serializable {
+
+        @SerializedName("HeaderData")
+        private String headerData;
+
+        public String getHeaderData() {
+            return headerData;
+        }
+
+        @SerializedName("IdentificationRequired")
+        private String identificationRequired;
+
+        public String getIdentificationRequired() {
+            return identificationRequired;
+        }
+
+        @SerializedName("IsNewMessagesStrategy")
+        private boolean isNewMessagesStrategy;
+
+        public boolean isNewMessagesStrategy() {
+            return isNewMessagesStrategy;
+        }
+    }
+
+    @SerializedName("Config")
+    private Interface300Response.Config config;
+
+    public Interface300Response.Config getConfig() {
+        return config;
+    }
+
+    public static class Config implements Serializable {
+
+        @SerializedName("IsSiteRegisterEnabled")
+        private boolean isSiteRegisterEnabled;
+
+        public boolean isSiteRegisterEnabled() {
+            return isSiteRegisterEnabled;
+        }
+    }
+
+    @SerializedName("Header")
+    private Interface300Response.Header header;
+
+    public Interface300Response.Header getHeader() {
+        return header;
+    }
+
+    public static class Header implements Serializable {
+
+        @SerializedName("Status")
+        private Integer status;
+
+        public Integer getStatus() {
+            return status;
+        }
     }
 }

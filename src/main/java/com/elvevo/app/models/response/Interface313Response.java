@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.util.List;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -172,6 +174,54 @@ public class Interface313Response extends BaseResponse {
         public String getInfo() {
             return info;
         }
+
+        @SerializedName("UserName")
+        private Interface313Response.PPI.UserName userName;
+
+        public Interface313Response.PPI.UserName getUserName() {
+            return userName;
+        }
+
+        public static class UserName implements Serializable {
+
+            @SerializedName("Highlight")
+            private String highlight;
+
+            public String getHighlight() {
+                return highlight;
+            }
+
+            @SerializedName("Text")
+            private String text;
+
+            public String getText() {
+                return text;
+            }
+        }
+
+        @SerializedName("UserNumber")
+        private Interface313Response.PPI.UserNumber userNumber;
+
+        public Interface313Response.PPI.UserNumber getUserNumber() {
+            return userNumber;
+        }
+
+        public static class UserNumber implements Serializable {
+
+            @SerializedName("Label")
+            private String label;
+
+            public String getLabel() {
+                return label;
+            }
+
+            @SerializedName("Text")
+            private String text;
+
+            public String getText() {
+                return text;
+            }
+        }
     }
 
     /**
@@ -242,9 +292,9 @@ public class Interface313Response extends BaseResponse {
         }
 
         @SerializedName("Code")
-        private int code;
+        private String code;
 
-        public int getCode() {
+        public String getCode() {
             return code;
         }
 

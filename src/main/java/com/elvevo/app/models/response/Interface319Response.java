@@ -64,12 +64,7 @@ public class Interface319Response extends BaseResponse {
             return Status;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("Title")
         private String title;

@@ -41,12 +41,7 @@ public class Interface320Response extends BaseResponse {
             return Gen;
         }
 
-        @SerializedName("Dl318")
-        private DO318 dl318;
 
-        public DO318 getDl318() {
-            return dl318;
-        }
     }
 
     public static class Gen {
@@ -81,12 +76,7 @@ public class Interface320Response extends BaseResponse {
             return errorCode;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("ResultCode")
         private int resultCode;

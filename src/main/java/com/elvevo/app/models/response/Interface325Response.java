@@ -1,5 +1,9 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
 public class Interface325Response extends BaseResponse {
 
     public DO DO;
@@ -30,9 +34,6 @@ public class Interface325Response extends BaseResponse {
             return Gen;
         }
 
-        public Gen getContactDetails() {
-            return Gen;
-        }
     }
 
     /**
@@ -65,6 +66,54 @@ public class Interface325Response extends BaseResponse {
 
         public String getEventsIds() {
             return EventsIDs;
+        }
+    }
+
+    @SerializedName("Payload")
+    private Interface325Response.Payload payload;
+
+    public Interface325Response.Payload getPayload() {
+        return payload;
+    }
+
+    public static class Payload implements Serializable {
+
+        @SerializedName("FormData")
+        private Interface325Response.Payload.FormData formData;
+
+        public Interface325Response.Payload.FormData getFormData() {
+            return formData;
+        }
+
+        public static class FormData implements Serializable {
+
+            @SerializedName("Email")
+            private String email;
+
+            public String getEmail() {
+                return email;
+            }
+
+            @SerializedName("EventIds")
+            private String eventIds;
+
+            public String getEventIds() {
+                return eventIds;
+            }
+
+            @SerializedName("EventValues")
+            private String eventValues;
+
+            public String getEventValues() {
+                return eventValues;
+            }
+
+            @SerializedName("Phone")
+            private String phone;
+
+            public String getPhone() {
+                return phone;
+            }
         }
     }
 }

@@ -70,12 +70,7 @@ public class Interface326Response extends BaseResponse {
             return description;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("StatusCode")
         private int statusCode;
@@ -92,10 +87,5 @@ public class Interface326Response extends BaseResponse {
         }
     }
 
-    @SerializedName("Payload")
-    private Interface326Response.DO payload;
 
-    public Interface326Response.DO getPayload() {
-        return payload;
-    }
 }

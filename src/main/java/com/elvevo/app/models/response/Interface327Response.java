@@ -108,12 +108,7 @@ public class Interface327Response extends BaseResponse {
             return errorType;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("TechnicalSupportPhone")
         private String technicalSupportPhone;

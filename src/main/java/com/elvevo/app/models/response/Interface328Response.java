@@ -82,12 +82,7 @@ public class Interface328Response extends BaseResponse {
             return errorCode;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("UserEmail")
         private String userEmail;

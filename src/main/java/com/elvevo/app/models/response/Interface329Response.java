@@ -92,12 +92,7 @@ public class Interface329Response extends BaseResponse {
             return fingerprint;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("IsEmailIndication")
         private boolean isEmailIndication;

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -94,12 +96,7 @@ public class Interface330Response extends BaseResponse {
             return mPRegWel;
         }
 
-        @SerializedName("AccountDetails")
-        private DO301 accountDetails;
 
-        public DO301 getAccountDetails() {
-            return accountDetails;
-        }
 
         @SerializedName("AdId")
         private String adId;
@@ -122,12 +119,7 @@ public class Interface330Response extends BaseResponse {
             return features;
         }
 
-        @SerializedName("LoginData")
-        private DO305 loginData;
 
-        public DO305 getLoginData() {
-            return loginData;
-        }
 
         @SerializedName("SecondaryAccountIds")
         private String secondaryAccountIds;
@@ -141,6 +133,30 @@ public class Interface330Response extends BaseResponse {
 
         public String getSettings() {
             return settings;
+        }
+
+        @SerializedName("General")
+        private Interface330Response.DO.General general;
+
+        public Interface330Response.DO.General getGeneral() {
+            return general;
+        }
+
+        public static class General implements Serializable {
+
+            @SerializedName("CredentialKey")
+            private String credentialKey;
+
+            public String getCredentialKey() {
+                return credentialKey;
+            }
+
+            @SerializedName("CredentialValue")
+            private String credentialValue;
+
+            public String getCredentialValue() {
+                return credentialValue;
+            }
         }
     }
 
@@ -172,11 +188,6 @@ public class Interface330Response extends BaseResponse {
             return Status;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 }

@@ -101,15 +101,7 @@ public class Interface331Response extends BaseResponse {
             return errorCode;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 
-    public DO getBody() {
-        return DO;
-    }
 }

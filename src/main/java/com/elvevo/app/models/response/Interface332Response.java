@@ -117,12 +117,7 @@ public class Interface332Response extends BaseResponse {
             return errorCode;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("Questions")
         private String questions;

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 public class Interface333Response extends BaseResponse {
@@ -51,17 +53,6 @@ public class Interface333Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
-
-        @SerializedName("UserDetails")
-        private DO301 userDetails;
-
-        public DO301 getUserDetails() {
-            return userDetails;
-        }
-
-        public DO305 getSecureData() {
-            return DO305;
-        }
     }
 
     /**
@@ -93,18 +84,8 @@ public class Interface333Response extends BaseResponse {
             return Status;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 
-    @SerializedName("Data")
-    private Interface333Response.DO data;
 
-    public Interface333Response.DO getData() {
-        return data;
-    }
 }

@@ -90,12 +90,7 @@ public class Interface334Response extends BaseResponse {
             return errorMessage;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("ResultCode")
         private int resultCode;

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 public class Interface335Response extends BaseResponse {
@@ -50,11 +52,101 @@ public class Interface335Response extends BaseResponse {
             return statusData;
         }
 
-        public Gen getResultInfo() {
-            return Gen;
+
+        @SerializedName("Credentials")
+        private Interface335Response.DO.Credentials credentials;
+
+        public Interface335Response.DO.Credentials getCredentials() {
+            return credentials;
         }
-        public Gen getResultData() {
-            return Gen;
+
+        public static class Credentials implements Serializable {
+
+            @SerializedName("Password")
+            private String password;
+
+            public String getPassword() {
+                return password;
+            }
+
+            @SerializedName("Username")
+            private String username;
+
+            public String getUsername() {
+                return username;
+            }
+        }
+
+        @SerializedName("Result")
+        private Interface335Response.DO.Result result;
+
+        public Interface335Response.DO.Result getResult() {
+            return result;
+        }
+
+        public static class Result implements Serializable {
+
+            @SerializedName("Flag")
+            private int flag;
+
+            public int getFlag() {
+                return flag;
+            }
+
+            @SerializedName("GenericPopup")
+            private int genericPopup;
+
+            public int getGenericPopup() {
+                return genericPopup;
+            }
+        }
+
+        @SerializedName("SecureData")
+        private Interface335Response.DO.SecureData secureData;
+
+        public Interface335Response.DO.SecureData getSecureData() {
+            return secureData;
+        }
+
+        public static class SecureData implements Serializable {
+
+            @SerializedName("Key")
+            private String key;
+
+            public String getKey() {
+                return key;
+            }
+
+            @SerializedName("Value")
+            private String value;
+
+            public String getValue() {
+                return value;
+            }
+        }
+
+        @SerializedName("SessionData")
+        private Interface335Response.DO.SessionData sessionData;
+
+        public Interface335Response.DO.SessionData getSessionData() {
+            return sessionData;
+        }
+
+        public static class SessionData implements Serializable {
+
+            @SerializedName("Key")
+            private String key;
+
+            public String getKey() {
+                return key;
+            }
+
+            @SerializedName("Value")
+            private String value;
+
+            public String getValue() {
+                return value;
+            }
         }
     }
 
@@ -103,12 +195,7 @@ public class Interface335Response extends BaseResponse {
             return code;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("Title")
         private String title;

@@ -111,12 +111,7 @@ public class Interface338Response extends BaseResponse {
             return errorMessage;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("StatusCode")
         private String statusCode;
@@ -140,7 +135,4 @@ public class Interface338Response extends BaseResponse {
         }
     }
 
-    public DO getBody() {
-        return DO;
-    }
 }

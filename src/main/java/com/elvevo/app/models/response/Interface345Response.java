@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 public class Interface345Response extends BaseResponse {
@@ -53,8 +55,22 @@ public class Interface345Response extends BaseResponse {
             return termsData;
         }
 
-        public DO372 getTermsInfo() {
-            return DO372;
+
+        @SerializedName("Terms")
+        private Interface345Response.DO.Terms terms;
+
+        public Interface345Response.DO.Terms getTerms() {
+            return terms;
+        }
+
+        public static class Terms implements Serializable {
+
+            @SerializedName("TermsList")
+            private String termsList;
+
+            public String getTermsList() {
+                return termsList;
+            }
         }
     }
 
@@ -98,12 +114,7 @@ public class Interface345Response extends BaseResponse {
             return fingerprint;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 
     public DO getDO() {

@@ -47,12 +47,6 @@ public class Interface354Response extends BaseResponse {
             return popupText;
         }
 
-        public Gen getStatus() {
-            return Gen;
-        }
-        public Gen getResult() {
-            return Gen;
-        }
     }
 
     /**
@@ -78,11 +72,6 @@ public class Interface354Response extends BaseResponse {
             return code;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 public class Interface360Response extends BaseResponse {
@@ -95,12 +97,7 @@ public class Interface360Response extends BaseResponse {
             return errorMessage;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("PhoneNumber")
         private String phoneNumber;
@@ -121,6 +118,23 @@ public class Interface360Response extends BaseResponse {
 
         public String getTitle() {
             return title;
+        }
+    }
+
+    @SerializedName("DataObject")
+    private Interface360Response.DataObject dataObject;
+
+    public Interface360Response.DataObject getDataObject() {
+        return dataObject;
+    }
+
+    public static class DataObject implements Serializable {
+
+        @SerializedName("Result")
+        private Interface360Response.Gen result;
+
+        public Interface360Response.Gen getResult() {
+            return result;
         }
     }
 }

@@ -65,12 +65,7 @@ public class Interface361Response extends BaseResponse {
             return userData;
         }
 
-        @SerializedName("Interface369Data")
-        private DO369 interface369Data;
 
-        public DO369 getInterface369Data() {
-            return interface369Data;
-        }
 
         @SerializedName("Interface682Data")
         private String interface682Data;
@@ -138,12 +133,7 @@ public class Interface361Response extends BaseResponse {
             return errorMessage;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("IdNumber")
         private String idNumber;

@@ -41,19 +41,8 @@ public class Interface362Response extends BaseResponse {
             return Gen;
         }
 
-        @SerializedName("AccountDetails")
-        private DO301 accountDetails;
 
-        public DO301 getAccountDetails() {
-            return accountDetails;
-        }
 
-        public Gen getStatusInfo() {
-            return Gen;
-        }
-        public Gen getResult() {
-            return Gen;
-        }
     }
 
     public static class Gen {
@@ -72,12 +61,7 @@ public class Interface362Response extends BaseResponse {
             return Status;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("StatusCode")
         private int statusCode;

@@ -28,10 +28,5 @@ public class Interface363Response extends BaseResponse {
         return DO;
     }
 
-    @SerializedName("Data")
-    private DO363 data;
 
-    public DO363 getData() {
-        return data;
-    }
 }

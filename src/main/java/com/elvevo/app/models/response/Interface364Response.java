@@ -45,26 +45,11 @@ public class Interface364Response extends BaseResponse {
             return DO318;
         }
 
-        @SerializedName("Data")
-        private DO318 data;
 
-        public DO318 getData() {
-            return data;
-        }
 
-        @SerializedName("Dl318Data")
-        private DO318 dl318Data;
 
-        public DO318 getDl318Data() {
-            return dl318Data;
-        }
 
-        @SerializedName("Token")
-        private DO318 token;
 
-        public DO318 getToken() {
-            return token;
-        }
     }
 
     /**

@@ -44,12 +44,7 @@ public class Interface365Response extends BaseResponse {
             return Gen;
         }
 
-        @SerializedName("Token")
-        private DO318 token;
 
-        public DO318 getToken() {
-            return token;
-        }
     }
 
     public static class Gen {

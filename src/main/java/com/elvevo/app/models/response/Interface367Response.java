@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -57,6 +59,40 @@ public class Interface367Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+    }
+
+    @SerializedName("Data")
+    private Interface367Response.Data data;
+
+    public Interface367Response.Data getData() {
+        return data;
+    }
+
+    public static class Data implements Serializable {
+
+        @SerializedName("Result")
+        private Interface367Response.Data.Result result;
+
+        public Interface367Response.Data.Result getResult() {
+            return result;
+        }
+
+        public static class Result implements Serializable {
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("Status")
+            private String status;
+
+            public String getStatus() {
+                return status;
+            }
         }
     }
 }

@@ -36,9 +36,6 @@ public class Interface368Response extends BaseResponse {
             return Gen;
         }
 
-        public Gen getStatus() {
-            return Gen;
-        }
     }
 
     public static class Gen {

@@ -39,10 +39,5 @@ public class Interface369Response extends BaseResponse {
         return data;
     }
 
-    @SerializedName("Value")
-    private DO369 value;
 
-    public DO369 getValue() {
-        return value;
-    }
 }

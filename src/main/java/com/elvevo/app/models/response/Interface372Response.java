@@ -48,7 +48,4 @@ public class Interface372Response extends BaseResponse {
         return isScreenError;
     }
 
-    public DO372 getData() {
-        return DO;
-    }
 }

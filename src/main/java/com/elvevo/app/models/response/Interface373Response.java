@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 public class Interface373Response extends BaseResponse {
@@ -38,6 +40,47 @@ public class Interface373Response extends BaseResponse {
 		public Gen getGen() {
 			return Gen;
 		}
+
+        @SerializedName("Action")
+        private Interface373Response.DO.Action action;
+
+        public Interface373Response.DO.Action getAction() {
+            return action;
+        }
+
+        public static class Action implements Serializable {
+
+            @SerializedName("Target")
+            private String target;
+
+            public String getTarget() {
+                return target;
+            }
+
+            @SerializedName("IsActive")
+            private boolean isActive;
+
+            public boolean isActive() {
+                return isActive;
+            }
+        }
+
+        @SerializedName("RestrictStatus")
+        private Interface373Response.DO.RestrictStatus restrictStatus;
+
+        public Interface373Response.DO.RestrictStatus getRestrictStatus() {
+            return restrictStatus;
+        }
+
+        public static class RestrictStatus implements Serializable {
+
+            @SerializedName("IsAllowed")
+            private boolean isAllowed;
+
+            public boolean isAllowed() {
+                return isAllowed;
+            }
+        }
 	}
 
 	public static class Gen {
@@ -62,4 +105,21 @@ public class Interface373Response extends BaseResponse {
             return isSuccess;
         }
 	}
+
+    @SerializedName("Header")
+    private Interface373Response.Header header;
+
+    public Interface373Response.Header getHeader() {
+        return header;
+    }
+
+    public static class Header implements Serializable {
+
+        @SerializedName("ReturnCode")
+        private Integer returnCode;
+
+        public Integer getReturnCode() {
+            return returnCode;
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 public class Interface376Response_new extends BaseResponse {
@@ -46,18 +48,51 @@ public class Interface376Response_new extends BaseResponse {
             return Gen;
         }
 
-        @SerializedName("NotificationSettings")
-        private DO375 notificationSettings;
 
-        public DO375 getNotificationSettings() {
-            return notificationSettings;
-        }
 
         @SerializedName("Settings")
         private String settings;
 
         public String getSettings() {
             return settings;
+        }
+
+        @SerializedName("Status")
+        private Interface376Response_new.DO.Status status;
+
+        public Interface376Response_new.DO.Status getStatus() {
+            return status;
+        }
+
+        public static class Status implements Serializable {
+
+            @SerializedName("Code")
+            private int code;
+
+            public int getCode() {
+                return code;
+            }
+
+            @SerializedName("ErrorMessage")
+            private String errorMessage;
+
+            public String getErrorMessage() {
+                return errorMessage;
+            }
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("MessageText")
+            private String messageText;
+
+            public String getMessageText() {
+                return messageText;
+            }
         }
     }
 

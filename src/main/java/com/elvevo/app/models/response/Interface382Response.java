@@ -3,7 +3,7 @@ package com.elvevo.app.models.response;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.raltevo.android.vhbuildertools.Kf.a;
+import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renletix.leumicard.R;
@@ -266,12 +266,7 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return cardsIndexes;
         }
 
-        @SerializedName("CardsInfo")
-        private Interface382Response.SF cardsInfo;
 
-        public Interface382Response.SF getCardsInfo() {
-            return cardsInfo;
-        }
 
         @SerializedName("DebitDate")
         private String debitDate;
@@ -294,12 +289,7 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return iugId;
         }
 
-        @SerializedName("PdfSection")
-        private Interface382Response.PDFDapapSection pdfSection;
 
-        public Interface382Response.PDFDapapSection getPdfSection() {
-            return pdfSection;
-        }
 
         @SerializedName("Sections")
         private List<Interface382Response.TransactionRow> sections;
@@ -329,11 +319,46 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return isSingleCard;
         }
 
-        public Gen getStatusInfo() {
-            return Gen;
+
+        @SerializedName("Details")
+        private Interface382Response.DO.Details details;
+
+        public Interface382Response.DO.Details getDetails() {
+            return details;
         }
-        public Gen getStatus() {
-            return Gen;
+
+        public static class Details implements Serializable {
+
+            @SerializedName("Categories")
+            private String categories;
+
+            public String getCategories() {
+                return categories;
+            }
+
+            @SerializedName("TitleValue")
+            private String titleValue;
+
+            public String getTitleValue() {
+                return titleValue;
+            }
+        }
+
+        @SerializedName("TabsData")
+        private Interface382Response.DO.TabsData tabsData;
+
+        public Interface382Response.DO.TabsData getTabsData() {
+            return tabsData;
+        }
+
+        public static class TabsData implements Serializable {
+
+            @SerializedName("Statuses")
+            private List<String> statuses;
+
+            public List<String> getStatuses() {
+                return statuses;
+            }
         }
     }
 
@@ -611,7 +636,7 @@ public class Interface382Response extends BaseResponse implements Serializable {
             // Evaluated on every call and never stored. When a.C().T() returns null the card
             // counts as not restricted, so it is restricted only when that object exists and its
             // v() returns false.
-            return a.C().T() != null && !a.C().T().v();
+            return AppSession.getInstance().getInterface382Do() != null && !AppSession.getInstance().getInterface382Do().v();
         }
 
         // 0 and 2 are returned as is, 1 with block code "Y" maps to 3, anything else to -1
@@ -1012,6 +1037,30 @@ public class Interface382Response extends BaseResponse implements Serializable {
             public String getText() {
                 return text;
             }
+
+            @SerializedName("Action")
+            private Interface382Response.Tagging.RPanel.Action action;
+
+            public Interface382Response.Tagging.RPanel.Action getAction() {
+                return action;
+            }
+
+            public static class Action implements Serializable {
+
+                @SerializedName("Label")
+                private String label;
+
+                public String getLabel() {
+                    return label;
+                }
+
+                @SerializedName("Title")
+                private String title;
+
+                public String getTitle() {
+                    return title;
+                }
+            }
         }
 
         public static class Btn implements Serializable {
@@ -1027,6 +1076,30 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
             public String getName() {
                 return name;
+            }
+        }
+
+        @SerializedName("Promo")
+        private Interface382Response.Tagging.Promo promo;
+
+        public Interface382Response.Tagging.Promo getPromo() {
+            return promo;
+        }
+
+        public static class Promo implements Serializable {
+
+            @SerializedName("Subtitle")
+            private String subtitle;
+
+            public String getSubtitle() {
+                return subtitle;
+            }
+
+            @SerializedName("Title")
+            private String title;
+
+            public String getTitle() {
+                return title;
             }
         }
     }
@@ -1337,12 +1410,7 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return code;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("StatusCode")
         private int statusCode;
@@ -1487,6 +1555,13 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
         public boolean isEnabled() {
             return isEnabled;
+        }
+
+        @SerializedName("ActionType")
+        private Integer actionType;
+
+        public Integer getActionType() {
+            return actionType;
         }
     }
 
@@ -1639,6 +1714,13 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
         public String getRecurringRows() {
             return recurringRows;
+        }
+
+        @SerializedName("Rows")
+        private List<Interface382Response.TransactionRow> rows;
+
+        public List<Interface382Response.TransactionRow> getRows() {
+            return rows;
         }
     }
 
@@ -2615,6 +2697,20 @@ public class Interface382Response extends BaseResponse implements Serializable {
         public Interface382Response.Card getCardTypeData() {
             return cardTypeData;
         }
+
+        @SerializedName("PromoSubtitle")
+        private String promoSubtitle;
+
+        public void setPromoSubtitle(String promoSubtitle) {
+            this.promoSubtitle = promoSubtitle;
+        }
+
+        @SerializedName("PromoTitle")
+        private String promoTitle;
+
+        public void setPromoTitle(String promoTitle) {
+            this.promoTitle = promoTitle;
+        }
     }
 
     public static class DocumentForTransaction implements Serializable {
@@ -2898,9 +2994,6 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return animationUrl;
         }
 
-        public USPanel.Event getAction() {
-            return panelEvent;
-        }
     }
 
     public static class USPanel implements Serializable {

@@ -32,15 +32,6 @@ public class Interface384Response extends BaseResponse {
 			return Gen;
 		}
 
-        public Gen getResult() {
-            return Gen;
-        }
-        public Gen getInfo() {
-            return Gen;
-        }
-        public Gen getBiometricData() {
-            return Gen;
-        }
 	}
 
 	public static class Gen {
@@ -98,11 +89,6 @@ public class Interface384Response extends BaseResponse {
             return key;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 	}
 }

@@ -25,4 +25,5 @@ public class Interface388Response extends BaseResponse {
     public DO388 getDO() {
         return DO;
     }
+
 }

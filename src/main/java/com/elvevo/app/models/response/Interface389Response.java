@@ -43,12 +43,7 @@ public class Interface389Response extends BaseResponse {
 			return Gen;
 		}
 
-        @SerializedName("AccountData")
-        private DO305 accountData;
 
-        public DO305 getAccountData() {
-            return accountData;
-        }
 	}
 
 	public static class Gen {

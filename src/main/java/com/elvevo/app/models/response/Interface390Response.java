@@ -39,9 +39,6 @@ public class Interface390Response extends BaseResponse {
             return Gen;
         }
 
-        public Gen getResult() {
-            return Gen;
-        }
     }
 
     public static class Gen {
@@ -61,11 +58,6 @@ public class Interface390Response extends BaseResponse {
             return Status;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 }

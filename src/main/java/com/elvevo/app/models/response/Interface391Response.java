@@ -137,12 +137,7 @@ public class Interface391Response extends BaseResponse {
 					'}';
 		}
 
-        @SerializedName("AccountDetails")
-        private DO301 accountDetails;
 
-        public DO301 getAccountDetails() {
-            return accountDetails;
-        }
 
         @SerializedName("ActionsList")
         private String actionsList;
@@ -158,19 +153,9 @@ public class Interface391Response extends BaseResponse {
             return clientData;
         }
 
-        @SerializedName("Dl363")
-        private DO363 dl363;
 
-        public DO363 getDl363() {
-            return dl363;
-        }
 
-        @SerializedName("LoginData")
-        private DO305 loginData;
 
-        public DO305 getLoginData() {
-            return loginData;
-        }
 
         @SerializedName("PendingCallback")
         private String pendingCallback;
@@ -184,6 +169,47 @@ public class Interface391Response extends BaseResponse {
 
         public int getSettings() {
             return settings;
+        }
+
+        @SerializedName("PopupConfig")
+        private Interface391Response.DO.PopupConfig popupConfig;
+
+        public Interface391Response.DO.PopupConfig getPopupConfig() {
+            return popupConfig;
+        }
+
+        public static class PopupConfig implements Serializable {
+
+            @SerializedName("Id")
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            @SerializedName("IsRefreshRequired")
+            private boolean isRefreshRequired;
+
+            public boolean isRefreshRequired() {
+                return isRefreshRequired;
+            }
+        }
+
+        @SerializedName("Status")
+        private Interface391Response.DO.Status status;
+
+        public Interface391Response.DO.Status getStatus() {
+            return status;
+        }
+
+        public static class Status implements Serializable {
+
+            @SerializedName("IsUpdated")
+            private boolean isUpdated;
+
+            public boolean isUpdated() {
+                return isUpdated;
+            }
         }
 	}
 

@@ -68,12 +68,7 @@ public class Interface403Response extends BaseResponse {
             return limitCode;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("PanelText")
         private String panelText;

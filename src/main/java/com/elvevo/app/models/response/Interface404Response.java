@@ -71,12 +71,7 @@ public class Interface404Response extends BaseResponse {
             return Url2;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("Url")
         private String url;
@@ -86,7 +81,4 @@ public class Interface404Response extends BaseResponse {
         }
     }
 
-    public DO getData() {
-        return DO;
-    }
 }

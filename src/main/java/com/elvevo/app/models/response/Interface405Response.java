@@ -25,11 +25,9 @@ public class Interface405Response extends BaseResponse {
         public String getMsg () { return Msg; }
         public int getStatus () { return Status; }
 
-        @SerializedName("Message")
-        private String message;
 
         public String getMessage() {
-            return message;
+            return Msg;
         }
     }
 

@@ -22,11 +22,9 @@ public class Interface406Response extends BaseResponse {
         public String getMsg () { return Msg; }
         public int getStatus () { return Status; }
 
-        @SerializedName("Message")
-        private String message;
 
         public String getMessage() {
-            return message;
+            return Msg;
         }
 
         @SerializedName("ResultCode")
@@ -37,9 +35,9 @@ public class Interface406Response extends BaseResponse {
         }
 
         @SerializedName("Code")
-        private String code;
+        private int code;
 
-        public String getCode() {
+        public int getCode() {
             return code;
         }
 

@@ -86,12 +86,7 @@ public class Interface410Response extends BaseResponse {
             return OLoan;
         }
 
-        @SerializedName("UserData")
-        private DO305 userData;
 
-        public DO305 getUserData() {
-            return userData;
-        }
     }
 
     public DO DO;
@@ -115,5 +110,60 @@ public class Interface410Response extends BaseResponse {
 
     public DO getPayload () {
         return DO;
+    }
+
+    @SerializedName("Data")
+    private Interface410Response.Data data;
+
+    public Interface410Response.Data getData() {
+        return data;
+    }
+
+    public static class Data implements Serializable {
+
+        @SerializedName("Result")
+        private Interface410Response.Data.Result result;
+
+        public Interface410Response.Data.Result getResult() {
+            return result;
+        }
+
+        public static class Result implements Serializable {
+
+            @SerializedName("ErrorCode")
+            private int errorCode;
+
+            public int getErrorCode() {
+                return errorCode;
+            }
+
+            @SerializedName("LoanData")
+            private String loanData;
+
+            public String getLoanData() {
+                return loanData;
+            }
+
+            @SerializedName("LoanDetails")
+            private String loanDetails;
+
+            public String getLoanDetails() {
+                return loanDetails;
+            }
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("Status")
+            private int status;
+
+            public int getStatus() {
+                return status;
+            }
+        }
     }
 }

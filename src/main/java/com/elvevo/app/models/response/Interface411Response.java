@@ -153,6 +153,84 @@ public class Interface411Response extends BaseResponse {
         public double getRate() {
             return rate;
         }
+
+        @SerializedName("Payments")
+        private Interface411Response.LoanData.Payments payments;
+
+        public Interface411Response.LoanData.Payments getPayments() {
+            return payments;
+        }
+
+        public static class Payments implements Serializable {
+
+            @SerializedName("Jump")
+            private int jump;
+
+            public int getJump() {
+                return jump;
+            }
+
+            @SerializedName("Max")
+            private int max;
+
+            public int getMax() {
+                return max;
+            }
+
+            @SerializedName("Min")
+            private int min;
+
+            public int getMin() {
+                return min;
+            }
+
+            @SerializedName("Value")
+            private int value;
+
+            public int getValue() {
+                return value;
+            }
+        }
+
+        @SerializedName("Sum")
+        private Interface411Response.LoanData.Sum sum;
+
+        public Interface411Response.LoanData.Sum getSum() {
+            return sum;
+        }
+
+        public static class Sum implements Serializable {
+
+            @SerializedName("Jump")
+            private String jump;
+
+            public String getJump() {
+                return jump;
+            }
+
+            @SerializedName("Max")
+            private String max;
+
+            public String getMax() {
+                return max;
+            }
+
+            @SerializedName("Min")
+            private String min;
+
+            public String getMin() {
+                return min;
+            }
+
+            @SerializedName("Value")
+            private String value;
+
+            public String getValue() {
+                return value;
+            }
+        }
+
+
     }
 
     /**
@@ -198,6 +276,13 @@ public class Interface411Response extends BaseResponse {
         public String getPaymentOptions() {
             return paymentOptions;
         }
+
+        @SerializedName("LoanData")
+        private List<Interface411Response.LoanData> loanData;
+
+        public List<Interface411Response.LoanData> getLoanData() {
+            return loanData;
+        }
     }
 
     public static class Gen implements Serializable {
@@ -233,17 +318,12 @@ public class Interface411Response extends BaseResponse {
                     '}';
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("StatusCode")
-        private String statusCode;
+        private int statusCode;
 
-        public String getStatusCode() {
+        public int getStatusCode() {
             return statusCode;
         }
 
@@ -342,12 +422,7 @@ public class Interface411Response extends BaseResponse {
                     '}';
         }
 
-        @SerializedName("AccountData")
-        private DO305 accountData;
 
-        public DO305 getAccountData() {
-            return accountData;
-        }
 
         @SerializedName("ContinueText")
         private String continueText;
@@ -391,13 +466,7 @@ public class Interface411Response extends BaseResponse {
             return titleText;
         }
 
-        public Gen getStatus() {
-            return Gen;
-        }
 
-        public Gen getStatusInfo() {
-            return Gen;
-        }
     }
 
     public DO DO;

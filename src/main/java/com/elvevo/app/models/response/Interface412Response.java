@@ -133,6 +133,30 @@ public class Interface412Response extends BaseResponse {
         public List<Interface412Response.LoanRepayments> getRepaymentsData() {
             return repaymentsData;
         }
+
+        @SerializedName("Status")
+        private Interface412Response.DO.Status status;
+
+        public Interface412Response.DO.Status getStatus() {
+            return status;
+        }
+
+        public static class Status implements Serializable {
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("ReturnCode")
+            private int returnCode;
+
+            public int getReturnCode() {
+                return returnCode;
+            }
+        }
     }
 
 

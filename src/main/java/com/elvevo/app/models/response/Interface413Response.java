@@ -281,11 +281,82 @@ public class Interface413Response extends BaseResponse {
             return offer;
         }
 
-        @SerializedName("Popup")
-        private Interface413Response.Popup popup;
 
-        public Interface413Response.Popup getPopup() {
-            return popup;
+
+        @SerializedName("LoanSummary")
+        private Interface413Response.DO.LoanSummary loanSummary;
+
+        public Interface413Response.DO.LoanSummary getLoanSummary() {
+            return loanSummary;
+        }
+
+        public static class LoanSummary implements Serializable {
+
+            @SerializedName("CreditText")
+            private String creditText;
+
+            public String getCreditText() {
+                return creditText;
+            }
+
+            @SerializedName("CreditText2")
+            private String creditText2;
+
+            public String getCreditText2() {
+                return creditText2;
+            }
+
+            @SerializedName("Descriptions")
+            private List<Interface413Response.LoanDescription> descriptions;
+
+            public List<Interface413Response.LoanDescription> getDescriptions() {
+                return descriptions;
+            }
+
+            @SerializedName("LegalText")
+            private String legalText;
+
+            public String getLegalText() {
+                return legalText;
+            }
+
+            @SerializedName("LoanAmount")
+            private String loanAmount;
+
+            public String getLoanAmount() {
+                return loanAmount;
+            }
+        }
+
+        @SerializedName("Result")
+        private Interface413Response.DO.Result result;
+
+        public Interface413Response.DO.Result getResult() {
+            return result;
+        }
+
+        public static class Result implements Serializable {
+
+            @SerializedName("ErrorMessage")
+            private String errorMessage;
+
+            public String getErrorMessage() {
+                return errorMessage;
+            }
+
+            @SerializedName("Flag")
+            private int flag;
+
+            public int getFlag() {
+                return flag;
+            }
+
+            @SerializedName("MessageText")
+            private int messageText;
+
+            public int getMessageText() {
+                return messageText;
+            }
         }
     }
 

@@ -219,8 +219,67 @@ public class Interface414Response extends BaseResponse {
             return isAnotherLoanAllowed;
         }
 
-        public LSum getLoanSummary() {
-            return LSum;
+
+        @SerializedName("Result")
+        private Interface414Response.DO.Result result;
+
+        public Interface414Response.DO.Result getResult() {
+            return result;
+        }
+
+        public static class Result implements Serializable {
+
+            @SerializedName("ErrorMessage")
+            private String errorMessage;
+
+            public String getErrorMessage() {
+                return errorMessage;
+            }
+
+            @SerializedName("Flag")
+            private int flag;
+
+            public int getFlag() {
+                return flag;
+            }
+
+            @SerializedName("StatusCode")
+            private int statusCode;
+
+            public int getStatusCode() {
+                return statusCode;
+            }
+        }
+
+        @SerializedName("Status")
+        private Interface414Response.DO.Status status;
+
+        public Interface414Response.DO.Status getStatus() {
+            return status;
+        }
+
+        public static class Status implements Serializable {
+
+            @SerializedName("Code")
+            private String code;
+
+            public String getCode() {
+                return code;
+            }
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("ReturnCode")
+            private int returnCode;
+
+            public int getReturnCode() {
+                return returnCode;
+            }
         }
     }
 

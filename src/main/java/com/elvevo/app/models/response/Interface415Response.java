@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.util.Date;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -84,14 +86,37 @@ public class Interface415Response extends BaseResponse {
             public String getTxt2() {
                 return Txt2;
             }
+
+            @SerializedName("Annual")
+            private String annual;
+
+            public String getAnnual() {
+                return annual;
+            }
+
+            @SerializedName("Description")
+            private String description;
+
+            public String getDescription() {
+                return description;
+            }
+
+            @SerializedName("Nominal")
+            private String nominal;
+
+            public String getNominal() {
+                return nominal;
+            }
+
+            @SerializedName("Value")
+            private String value;
+
+            public String getValue() {
+                return value;
+            }
         }
 
-        @SerializedName("Agreements")
-        private DO372 agreements;
 
-        public DO372 getAgreements() {
-            return agreements;
-        }
 
         @SerializedName("AnnualRate")
         private String annualRate;
@@ -128,8 +153,46 @@ public class Interface415Response extends BaseResponse {
             return title;
         }
 
-        public Slider getRange() {
-            return Slider;
+
+        @SerializedName("Info")
+        private Interface415Response.DLFDebit.Info info;
+
+        public Interface415Response.DLFDebit.Info getInfo() {
+            return info;
+        }
+
+        public static class Info implements Serializable {
+
+            @SerializedName("Details")
+            private Interface415Response.DLFDebit.Info.Details details;
+
+            public Interface415Response.DLFDebit.Info.Details getDetails() {
+                return details;
+            }
+
+            public static class Details implements Serializable {
+
+                @SerializedName("Date")
+                private String date;
+
+                public String getDate() {
+                    return date;
+                }
+
+                @SerializedName("Text")
+                private String text;
+
+                public String getText() {
+                    return text;
+                }
+
+                @SerializedName("Title")
+                private String title;
+
+                public String getTitle() {
+                    return title;
+                }
+            }
         }
     }
 
@@ -231,11 +294,9 @@ public class Interface415Response extends BaseResponse {
 
         public boolean isAHog () { return AHogFlag; }
 
-        @SerializedName("Message")
-        private String message;
 
         public String getMessage() {
-            return message;
+            return Msg;
         }
 
         @SerializedName("IsContinue")
@@ -246,9 +307,9 @@ public class Interface415Response extends BaseResponse {
         }
 
         @SerializedName("StatusCode")
-        private String statusCode;
+        private int statusCode;
 
-        public String getStatusCode() {
+        public int getStatusCode() {
             return statusCode;
         }
     }
@@ -352,11 +413,9 @@ public class Interface415Response extends BaseResponse {
                     '}';
         }
 
-        @SerializedName("AccountData")
-        private DO305 accountData;
 
         public DO305 getAccountData() {
-            return accountData;
+            return mDO305;
         }
 
         public Gen getStatus() {

@@ -29,11 +29,9 @@ public class Interface416Response extends BaseResponse {
             return code;
         }
 
-        @SerializedName("Message")
-        private String message;
 
         public String getMessage() {
-            return message;
+            return Msg;
         }
 
         @SerializedName("ErrorMessage")
@@ -225,6 +223,40 @@ public class Interface416Response extends BaseResponse {
 
         public Gen getResult() {
             return Gen;
+        }
+
+        @SerializedName("Approval")
+        private Interface416Response.DO.Approval approval;
+
+        public Interface416Response.DO.Approval getApproval() {
+            return approval;
+        }
+
+        public static class Approval implements Serializable {
+
+            @SerializedName("Number")
+            private String number;
+
+            public String getNumber() {
+                return number;
+            }
+        }
+
+        @SerializedName("Info")
+        private Interface416Response.DO.Info info;
+
+        public Interface416Response.DO.Info getInfo() {
+            return info;
+        }
+
+        public static class Info implements Serializable {
+
+            @SerializedName("ApprovalNum")
+            private String approvalNum;
+
+            public String getApprovalNum() {
+                return approvalNum;
+            }
         }
     }
 

@@ -25,11 +25,9 @@ public class Interface417Response extends BaseResponse {
             return code;
         }
 
-        @SerializedName("Message")
-        private String message;
 
         public String getMessage() {
-            return message;
+            return Msg;
         }
     }
 

@@ -28,9 +28,6 @@ public class Interface421Response extends BaseResponse {
             return currentMobileInfo;
         }
 
-        public Gen getStatus() {
-            return Gen;
-        }
     }
 
     @Override
@@ -70,12 +67,7 @@ public class Interface421Response extends BaseResponse {
             return Status;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("PhoneNumber")
         private String phoneNumber;

@@ -16,9 +16,6 @@ public class Interface423Response extends BaseResponse {
             return Gen;
         }
 
-        public Gen getStatus() {
-            return Gen;
-        }
     }
 
     @Override
@@ -72,12 +69,7 @@ public class Interface423Response extends BaseResponse {
             return details;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("Title")
         private String title;

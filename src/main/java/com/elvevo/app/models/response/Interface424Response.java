@@ -61,12 +61,7 @@ public class Interface424Response extends BaseResponse {
             return details;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 
 }

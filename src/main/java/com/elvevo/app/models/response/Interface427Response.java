@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 public class Interface427Response extends BaseResponse {
@@ -43,12 +45,7 @@ public class Interface427Response extends BaseResponse {
             return cardMessage;
         }
 
-        @SerializedName("Interface369Data")
-        private DO369 interface369Data;
 
-        public DO369 getInterface369Data() {
-            return interface369Data;
-        }
 
         @SerializedName("Interface682Data")
         private String interface682Data;
@@ -57,11 +54,37 @@ public class Interface427Response extends BaseResponse {
             return interface682Data;
         }
 
-        @SerializedName("LoginData")
-        private DO305 loginData;
 
-        public DO305 getLoginData() {
-            return loginData;
+
+        @SerializedName("Error")
+        private Interface427Response.DO.Error error;
+
+        public Interface427Response.DO.Error getError() {
+            return error;
+        }
+
+        public static class Error implements Serializable {
+
+            @SerializedName("Code")
+            private int code;
+
+            public int getCode() {
+                return code;
+            }
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("Title")
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 

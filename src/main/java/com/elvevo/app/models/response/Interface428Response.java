@@ -31,19 +31,9 @@ public class Interface428Response extends BaseResponse {
             return Gen;
         }
 
-        @SerializedName("ActionData")
-        private DO305 actionData;
 
-        public DO305 getActionData() {
-            return actionData;
-        }
 
-        @SerializedName("SessionData")
-        private DO369 sessionData;
 
-        public DO369 getSessionData() {
-            return sessionData;
-        }
 
         @SerializedName("SessionExtras")
         private String sessionExtras;
@@ -117,11 +107,6 @@ public class Interface428Response extends BaseResponse {
             return errorCode;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 }

@@ -27,7 +27,4 @@ public class Interface429Response extends BaseResponse {
         return DO;
     }
 
-    public DO429 getBody() {
-        return DO;
-    }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 public class Interface432Response extends BaseResponse {
@@ -38,6 +40,33 @@ public class Interface432Response extends BaseResponse {
 
         public String getToken() {
             return token;
+        }
+
+        @SerializedName("NextRequest")
+        private Interface432Response.DO.NextRequest nextRequest;
+
+        public Interface432Response.DO.NextRequest getNextRequest() {
+            return nextRequest;
+        }
+
+        public static class NextRequest implements Serializable {
+
+            @SerializedName("Params")
+            private Interface432Response.DO.NextRequest.Params params;
+
+            public Interface432Response.DO.NextRequest.Params getParams() {
+                return params;
+            }
+
+            public static class Params implements Serializable {
+
+                @SerializedName("Id")
+                private String id;
+
+                public String getId() {
+                    return id;
+                }
+            }
         }
     }
 

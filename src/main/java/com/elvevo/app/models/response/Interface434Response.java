@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -59,22 +61,7 @@ public class Interface434Response extends BaseResponse {
                     '}';
         }
 
-        public Gen getStatus() {
-            return gen;
-        }
 
-        public Gen getResult() {
-            return gen;
-        }
-        public Gen getPopup() {
-            return gen;
-        }
-        public Gen getLink() {
-            return gen;
-        }
-        public Gen getData() {
-            return gen;
-        }
     }
 
     public static class Gen {
@@ -110,18 +97,13 @@ public class Interface434Response extends BaseResponse {
         }
 
         @SerializedName("Code")
-        private String code;
+        private int code;
 
-        public String getCode() {
+        public int getCode() {
             return code;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
 
         @SerializedName("SsoUrl")
         private String ssoUrl;
@@ -131,9 +113,9 @@ public class Interface434Response extends BaseResponse {
         }
 
         @SerializedName("StatusCode")
-        private String statusCode;
+        private int statusCode;
 
-        public String getStatusCode() {
+        public int getStatusCode() {
             return statusCode;
         }
 
@@ -152,11 +134,22 @@ public class Interface434Response extends BaseResponse {
         return body;
     }
 
-    public DO getDO() {
-        return data;
+
+
+    @SerializedName("Payload")
+    private Interface434Response.Payload payload;
+
+    public Interface434Response.Payload getPayload() {
+        return payload;
     }
 
-    public DO getContent() {
-        return data;
+    public static class Payload implements Serializable {
+
+        @SerializedName("General")
+        private Interface434Response.Gen general;
+
+        public Interface434Response.Gen getGeneral() {
+            return general;
+        }
     }
 }

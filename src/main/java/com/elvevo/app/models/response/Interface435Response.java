@@ -2,7 +2,7 @@ package com.elvevo.app.models.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.raltevo.android.vhbuildertools.drawerpopup.e;
+import com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -90,14 +90,14 @@ public class Interface435Response extends BaseResponse {
 
     public static class DO {
         Gen Gen;
-        e ErrorPopup;
+        DrawerGenericPopupData ErrorPopup;
         List<DLPanels> DLPanels;
 
         public List<DLPanels> getDLPanels() {
             return DLPanels;
         }
 
-        public e getErrorPopup() {
+        public DrawerGenericPopupData getErrorPopup() {
             return ErrorPopup;
         }
 
@@ -119,9 +119,6 @@ public class Interface435Response extends BaseResponse {
             return panels;
         }
 
-        public Gen getStatus() {
-            return Gen;
-        }
     }
 
     public static class Gen {
@@ -137,9 +134,9 @@ public class Interface435Response extends BaseResponse {
         }
 
         @SerializedName("StatusCode")
-        private String statusCode;
+        private int statusCode;
 
-        public String getStatusCode() {
+        public int getStatusCode() {
             return statusCode;
         }
     }

@@ -68,12 +68,7 @@ public class Interface437Response extends BaseResponse {
                     '}';
         }
 
-        @SerializedName("CalculationData")
-        private Interface437Response.SData calculationData;
 
-        public Interface437Response.SData getCalculationData() {
-            return calculationData;
-        }
     }
 
     /**
@@ -155,6 +150,40 @@ public class Interface437Response extends BaseResponse {
 
         public String getFlyClabText() {
             return flyClabText;
+        }
+
+        @SerializedName("CardsInfo")
+        private Interface437Response.SData.CardsInfo cardsInfo;
+
+        public Interface437Response.SData.CardsInfo getCardsInfo() {
+            return cardsInfo;
+        }
+
+        public static class CardsInfo implements Serializable {
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("TitleInfo")
+            private Interface437Response.SData.CardsInfo.TitleInfo titleInfo;
+
+            public Interface437Response.SData.CardsInfo.TitleInfo getTitleInfo() {
+                return titleInfo;
+            }
+
+            public static class TitleInfo implements Serializable {
+
+                @SerializedName("Title")
+                private String title;
+
+                public String getTitle() {
+                    return title;
+                }
+            }
         }
     }
 

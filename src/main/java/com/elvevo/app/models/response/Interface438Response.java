@@ -315,12 +315,7 @@ public class Interface438Response extends BaseResponse {
             return amountText;
         }
 
-        @SerializedName("Button")
-        private Btn button;
 
-        public Btn getButton() {
-            return button;
-        }
 
         @SerializedName("DurationSeconds")
         private int durationSeconds;
@@ -355,6 +350,30 @@ public class Interface438Response extends BaseResponse {
 
         public boolean isHidden() {
             return isHidden;
+        }
+
+        @SerializedName("MessageParts")
+        private Interface438Response.SecretCodeScr.MessageParts messageParts;
+
+        public Interface438Response.SecretCodeScr.MessageParts getMessageParts() {
+            return messageParts;
+        }
+
+        public static class MessageParts implements Serializable {
+
+            @SerializedName("Prefix")
+            private String prefix;
+
+            public String getPrefix() {
+                return prefix;
+            }
+
+            @SerializedName("Suffix")
+            private String suffix;
+
+            public String getSuffix() {
+                return suffix;
+            }
         }
     }
 

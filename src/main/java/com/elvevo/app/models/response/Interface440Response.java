@@ -44,13 +44,7 @@ public class Interface440Response extends BaseResponse implements Serializable {
             return mSData;
         }
 
-        public Gen440 getStatus() {
-            return gen;
-        }
 
-        public SData getFrame() {
-            return mSData;
-        }
     }
 
     /**
@@ -90,9 +84,9 @@ public class Interface440Response extends BaseResponse implements Serializable {
         }
 
         @SerializedName("StatusCode")
-        private String statusCode;
+        private int statusCode;
 
-        public String getStatusCode() {
+        public int getStatusCode() {
             return statusCode;
         }
     }

@@ -69,12 +69,7 @@ public class Interface441Response extends BaseResponse{
                     '}';
         }
 
-        @SerializedName("Interface369Item")
-        private DO369 interface369Item;
 
-        public DO369 getInterface369Item() {
-            return interface369Item;
-        }
 
         @SerializedName("Interface682Item")
         private String interface682Item;
@@ -83,16 +78,8 @@ public class Interface441Response extends BaseResponse{
             return interface682Item;
         }
 
-        @SerializedName("PopUp")
-        private Interface441Response.SPopUp441 popUp;
 
-        public Interface441Response.SPopUp441 getPopUp() {
-            return popUp;
-        }
 
-        public Gen441 getResult() {
-            return mGen;
-        }
     }
 
     /**

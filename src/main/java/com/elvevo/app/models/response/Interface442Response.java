@@ -56,13 +56,7 @@ public class Interface442Response extends BaseResponse implements Serializable {
                     '}';
         }
 
-        public Gen442 getGen442() {
-            return gen;
-        }
 
-        public TDD getDetails() {
-            return tdd;
-        }
     }
 
     /**
@@ -136,15 +130,50 @@ public class Interface442Response extends BaseResponse implements Serializable {
             return infoPanel;
         }
 
-        public RepaymentTransactionData getTransactionData() {
-            return mRepaymentTransactionData;
-        }
 
         @SerializedName("Footer")
         private String footer;
 
         public String getFooter() {
             return footer;
+        }
+
+        @SerializedName("Limits")
+        private Interface442Response.TDD.Limits limits;
+
+        public Interface442Response.TDD.Limits getLimits() {
+            return limits;
+        }
+
+        public static class Limits implements Serializable {
+
+            @SerializedName("MaxDeals")
+            private int maxDeals;
+
+            public int getMaxDeals() {
+                return maxDeals;
+            }
+
+            @SerializedName("Progress")
+            private String progress;
+
+            public String getProgress() {
+                return progress;
+            }
+
+            @SerializedName("ProgressText")
+            private String progressText;
+
+            public String getProgressText() {
+                return progressText;
+            }
+
+            @SerializedName("IsAmountLimited")
+            private boolean isAmountLimited;
+
+            public boolean isAmountLimited() {
+                return isAmountLimited;
+            }
         }
     }
 
@@ -421,19 +450,9 @@ public class Interface442Response extends BaseResponse implements Serializable {
                     '}';
         }
 
-        @SerializedName("Button")
-        private Interface442Response.ClientButton button;
 
-        public Interface442Response.ClientButton getButton() {
-            return button;
-        }
 
-        @SerializedName("TextParts")
-        private ArrayList<String> textParts;
 
-        public ArrayList<String> getTextParts() {
-            return textParts;
-        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.io.Serializable;
+
 import android.util.Log;
 
 import com.google.gson.annotations.Expose;
@@ -62,11 +64,37 @@ public class Interface443Response extends BaseResponse {
                     '}';
         }
 
-        @SerializedName("PopUp")
-        private Interface443Response.SPopUp popUp;
 
-        public Interface443Response.SPopUp getPopUp() {
-            return popUp;
+
+        @SerializedName("Status")
+        private Interface443Response.DO443.Status status;
+
+        public Interface443Response.DO443.Status getStatus() {
+            return status;
+        }
+
+        public static class Status implements Serializable {
+
+            @SerializedName("ErrorCode")
+            private int errorCode;
+
+            public int getErrorCode() {
+                return errorCode;
+            }
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("Result")
+            private int result;
+
+            public int getResult() {
+                return result;
+            }
         }
     }
 

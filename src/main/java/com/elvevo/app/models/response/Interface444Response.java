@@ -54,9 +54,6 @@ public class Interface444Response extends BaseResponse{
                     '}';
         }
 
-        public Gen444 getStatus() {
-            return mGen444;
-        }
     }
 
     public class Gen444{

@@ -37,8 +37,57 @@ public class Interface445Response extends BaseResponse {
             return mGen;
         }
 
-        public Gen getStatus() {
-            return mGen;
+
+        @SerializedName("Identification")
+        private Interface445Response.DO.Identification identification;
+
+        public Interface445Response.DO.Identification getIdentification() {
+            return identification;
+        }
+
+        public static class Identification implements Serializable {
+
+            @SerializedName("ExpiryDate")
+            private String expiryDate;
+
+            public String getExpiryDate() {
+                return expiryDate;
+            }
+
+            @SerializedName("FirstName")
+            private String firstName;
+
+            public String getFirstName() {
+                return firstName;
+            }
+
+            @SerializedName("IdNumber")
+            private String idNumber;
+
+            public String getIdNumber() {
+                return idNumber;
+            }
+
+            @SerializedName("IdType")
+            private String idType;
+
+            public String getIdType() {
+                return idType;
+            }
+
+            @SerializedName("IssueDate")
+            private String issueDate;
+
+            public String getIssueDate() {
+                return issueDate;
+            }
+
+            @SerializedName("LastName")
+            private String lastName;
+
+            public String getLastName() {
+                return lastName;
+            }
         }
     }
 

@@ -30,19 +30,16 @@ data class Interface452Response(
     }
 
     /**
-     * A transaction row as in 382, plus the card it was made with and whether a charge fee
-     * applies to it.
+     * A transaction row as in 382 (its CardNumber included), plus the card it was made with and
+     * whether a charge fee applies to it.
      */
     class Transaction : Interface382Response.TransactionRow(), Serializable {
         @SerializedName("Card")
         val card: String? = null
 
-        @SerializedName("CardNumber")
-        val cardNumber: String? = null
-
         @SerializedName("ChargeFee")
         private val chargeFee: Boolean = false
 
-        fun hasChargeFee(): Boolean = chargeFee
+        override fun hasChargeFee(): Boolean = chargeFee
     }
 }

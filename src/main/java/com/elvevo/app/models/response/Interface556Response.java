@@ -139,12 +139,7 @@ public class Interface556Response extends BaseResponse {
             return description;
         }
 
-        @SerializedName("Message")
-        private String message;
 
-        public String getMessage() {
-            return message;
-        }
     }
 
 }

@@ -56,7 +56,7 @@ data class Interface604Response(
          */
         data class SecondScreen(
             @SerializedName("ScreenTitle") val screenTitle: String = "",
-            @SerializedName("SummerySection") val summarySections: SummarySection = SummarySection(),
+            @SerializedName("SummerySection") val summarySection: SummarySection = SummarySection(),
             @SerializedName("ContactOptionSection") val contactOptionSection: ContactOptionSection = ContactOptionSection(),
             @SerializedName("Payments") val paymentsTo603: Int = -1,
             @SerializedName("Sum") val sumTo603: Double = -1.0

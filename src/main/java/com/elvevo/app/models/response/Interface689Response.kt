@@ -1,6 +1,6 @@
 package com.elvevo.app.models.response
 
-import com.raltevo.android.vhbuildertools.drawerpopup.e
+import com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -18,7 +18,7 @@ internal data class Interface689Response @JvmOverloads constructor(
             val gen: Gen = Gen(),
 
             @SerializedName("FailedPopup")
-            val failPopup: e? = null,
+            val failPopup: DrawerGenericPopupData? = null,
             @SerializedName("ErrorTag")
             val errorTag: Tag? = null
     ) : Serializable

@@ -56,6 +56,14 @@ public abstract class c extends BaseFragment2 {
         return rc();
     }
 
+    /**
+     * Continues what this screen started before it had to wait for a login or a session check
+     * (the login flow finds the screen again and calls this once it succeeds). The screens that
+     * resume something override it; the others have nothing to continue.
+     */
+    public void q0() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

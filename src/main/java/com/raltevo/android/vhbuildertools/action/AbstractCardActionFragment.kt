@@ -173,7 +173,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                 11689 -> {
                     // The session flag is set before the button is handled, so it is already set
                     // when the request is sent.
-                    AppSession.getInstance().drawerActionTriggered = true
+                    AppSession.getInstance().googlePayActivation = true
                     handleActionButton(button)
                 }
 
@@ -410,7 +410,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
 
     private fun openProfileCardSelection(response: Interface681Response) {
         val bundle = Bundle()
-        bundle.putSerializable("PROFILE_CARD_SELECTION_SCREEN_KEY", response.getDO())
+        bundle.putSerializable("PROFILE_CARD_SELECTION_SCREEN_KEY", response.dO)
         openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_SELECTION, bundle)
     }
 
@@ -548,7 +548,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     }
 
     private fun openTravelLobby(response: Interface614Response) {
-        AppSession.getInstance().interface614Response = response.getDO()
+        AppSession.getInstance().interface614Response = response.dO
         // PROFILE_CARD_ACTIONS_MAIN is pushed onto the history before navigating, so it is
         // recorded as the previous screen.
         mainActivity.screenHistory.add(Screen.PROFILE_CARD_ACTIONS_MAIN)
@@ -802,7 +802,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
         )
         args.putSerializable(
             "google_cards_screen_data",
-            response.getDO()
+            response.dO
         )
         args.putString(
             "source_of_origin",
@@ -925,18 +925,18 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     private fun openGenericWebView(response: Interface602Response) {
         // openInApp decides between the in-app web view and the browser. PROCESS may be null when
         // the data is not numeric.
-        if (response.getDO().linkInfo.openInApp) {
+        if (response.dO.linkInfo.openInApp) {
             val args = Bundle()
             args.putSerializable(
                 "interface_602_response",
-                response.getDO()
+                response.dO
             )
             val process = actionData?.data?.toIntOrNull()
             args.putSerializable("PROCESS", process)
 
             openFragment(DrillDownFragment.ScreenType.GENERIC_WEB_VIEW_MODEL, args)
         } else {
-            AppUtils.openBrowserUrl(requireActivity(), response.getDO().linkInfo.url)
+            AppUtils.openBrowserUrl(requireActivity(), response.dO.linkInfo.url)
         }
     }
 
@@ -945,17 +945,17 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      * general message is shown.
      */
     private fun handleBillingResponse(response: Interface652Response) {
-        val retroactive = response.getDO().retroactiveBilling
+        val retroactive = response.dO.retroactiveBilling
         if (retroactive != null) {
             openRetroactiveBilling(retroactive)
             return
         }
-        val digitalCard = response.getDO().digitalCard
+        val digitalCard = response.dO.digitalCard
         if (digitalCard != null) {
-            openDigitalCardOtp(digitalCard, response.getDO().url)
+            openDigitalCardOtp(digitalCard, response.dO.url)
             return
         }
-        DialogManager.getInstance().showToast(response.getDO().gen.message)
+        DialogManager.getInstance().showToast(response.dO.gen.message)
     }
 
     private fun openRetroactiveBilling(do631: Interface631Response.DO) {

@@ -94,16 +94,16 @@ class AdventuresViewModel : ViewModel() {
 
     private fun handleAdventuresResponse(response: BaseResponse?) {
         val adventuresResponse = response as Interface640Response
-        when (adventuresResponse.data.result.code) {
+        when (adventuresResponse.dO.result.code) {
             ResponseStatus.SUCCESS.value -> {
-                val panelAbsent = adventuresResponse.data.isPanelAbsent()
+                val panelAbsent = adventuresResponse.dO.isPanelAbsent()
                 // With no panel, firstLoad is reset so a later loadAdventures shows the loader
                 // again. adventuresData is not updated.
                 if (panelAbsent) {
                     firstLoad = true
                     noAdventures.postValue(true)
                 } else {
-                    adventuresData.postValue(adventuresResponse.data)
+                    adventuresData.postValue(adventuresResponse.dO)
                     showLoader.postValue(false)
                     hasError.postValue(false)
                 }

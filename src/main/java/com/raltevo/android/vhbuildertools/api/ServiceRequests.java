@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.api;
 
 import android.os.Bundle;
 
-import com.raltevo.android.vhbuildertools.request.Request;
+import com.android.volley.Request;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.request2.ImageLoadRequest;

@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * routes runtime permission results to registered listeners through pending request codes, and the
  * codes for its own requests are kept across recreation.
  */
-public class BaseActivity extends androidx.appcompat.app.AppCompatActivity implements PermissionListener, FragmentHost, FragmentHost.Listener {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity implements PermissionListener, FragmentHost, FragmentHost.Listener, com.raltevo.android.vhbuildertools.fragments.FragmentHost.DialogCallbacks {
 
     /**
      * Set true after super.onResume and false before super.onPause. Most popup methods check it
@@ -161,6 +161,14 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (inputView != null && inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * Called by DrillDownFragment after it adds a screen. As popBackStack does when going back,
+     * the keyboard left open by the previous screen is hidden.
+     */
+    public void onFragmentOpened() {
+        hideKeyboard();
     }
 
     @Override
@@ -463,6 +471,42 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
             basePresenter.e();
         }
         super.onDestroy();
+    }
+
+    /*
+     * DialogManager's listener (fragments.FragmentHost.DialogCallbacks): the activity that registers
+     * itself with DialogManager.setListener shows what DialogManager forwards, through the popups above.
+     */
+    @Override
+    public void showFragment(DialogFragment fragment, String tag) {
+        showDialogIfResumed(fragment, tag);
+    }
+
+    @Override
+    public void showMessage(String title, String message, String analyticsKey, int requestCode) {
+        showErrorPopupWithAnalytics(title, message, analyticsKey, requestCode);
+    }
+
+    @Override
+    public void showAlert(String message, String title) {
+        showTitledPopup(title, message);
+    }
+
+    @Override
+    public void showToast(String message) {
+        if (!isFinishing()) {
+            android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void showFragmentDialog(DialogFragment fragment, String tag) {
+        showDialogWhenAllowed(fragment, tag);
+    }
+
+    @Override
+    public void showFailPopup(String message, String confirmButton, int id, com.raltevo.android.vhbuildertools.popups.PopupDismissReason reason, boolean exit) {
+        DialogManager.getInstance().showFailPopup(this, message, confirmButton, id, reason, exit);
     }
 
     @Override

@@ -125,7 +125,7 @@ class BeforeTravelBenefitViewModel : ViewModel() {
 
             override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
                 benefitLoading.postValue(false)
-                this@BeforeTravelBenefitViewModel.failResponse.l(failResponse)
+                this@BeforeTravelBenefitViewModel.failResponse.postValue(failResponse)
             }
         }
 
@@ -189,7 +189,7 @@ class BeforeTravelBenefitViewModel : ViewModel() {
 
             public override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
                 benefitLoading.postValue(false)
-                this@BeforeTravelBenefitViewModel.failResponse.l(failResponse)
+                this@BeforeTravelBenefitViewModel.failResponse.postValue(failResponse)
             }
         }
         val resultListener = { response: BaseResponse?, requestType1: InterfaceId? ->

@@ -134,7 +134,7 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
             // Each level of the model may be null. A missing level leaves its strings null, and
             // they are still passed to the setters below.
             if (repaymentModel != null) {
-                repaymentModel1Data = repaymentModel.getTransactionData();
+                repaymentModel1Data = repaymentModel.getRepaymentTransactionData();
                 repaymentModelScreenPanel1 = repaymentModel.getActionPanel();
                 repaymentModelScreenPanel02 = repaymentModel.getInfoPanel();
             }
@@ -142,9 +142,9 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
                 titleTextAndroidString = repaymentModel1Data.getTitle();
             }
             if (repaymentModelScreenPanel1 != null) {
-                ArrayListNull = repaymentModelScreenPanel1.getTextParts();
+                ArrayListNull = repaymentModelScreenPanel1.getTextBoldPatters();
                 cardSelectorImageString = repaymentModelScreenPanel1.getText();
-                repaymentModel1Action = repaymentModelScreenPanel1.getButton();
+                repaymentModel1Action = repaymentModelScreenPanel1.getClientButton();
             }
             if (repaymentModelScreenPanel02 != null) {
                 dealDescriptionViewString = repaymentModelScreenPanel02.getTitle();

@@ -119,8 +119,8 @@ public class GeneralPopupBinding extends ProfileBenefitDialogBinding {
 
         // 0x3 is bits 1 and 2: a new popup or a full rebind.
         if ((dirty & 0x3L) != 0L && popup != null) {
-            title = popup.d();
-            message = popup.e();
+            title = popup.getTt();
+            message = popup.getTxt();
         }
 
         // A null popup leaves both strings null, so the title and message texts are cleared.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.registrationotp.RegistrationOtpModel;
+import com.raltevo.android.vhbuildertools.registration.ContentDetails;
 import com.renletix.leumicard.R;
 import com.elvevo.app.views.input_fields.InputField;
 
 /**
  * Views of fragment_preliminary_registration_otp. The presenter variable is a
- * RegistrationOtpModel.
+ * ContentDetails.
  */
 public abstract class PreliminaryRegistrationOtpBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
@@ -38,7 +38,7 @@ public abstract class PreliminaryRegistrationOtpBinding extends androidx.databin
     @NonNull
     public final TextView errorText;
 
-    protected RegistrationOtpModel presenter;
+    protected ContentDetails presenter;
 
     /**
      * The six views are assigned in order. Three are TextView and two are LinearLayout, so swapped
@@ -67,5 +67,5 @@ public abstract class PreliminaryRegistrationOtpBinding extends androidx.databin
         return (PreliminaryRegistrationOtpBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_preliminary_registration_otp, root, attachToRoot, bindingComponent);
     }
 
-    public abstract void setPresenter(RegistrationOtpModel presenter);
+    public abstract void setPresenter(ContentDetails presenter);
 }

@@ -187,7 +187,7 @@ public class SecretCodeBindingImpl extends RecoverPasswordDisplayBinding {
                             secretCodeNote = secretCodeText.getNote();
                             secretCodeSubtitle = secretCodeText.getSubtitle();
                             secretCodeTitle = secretCodeText.getTitle();
-                            button = secretCodeText.getButton();
+                            button = secretCodeText.getBtn();
                         }
 
 

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.biometric2.FailureReason
 import com.raltevo.android.vhbuildertools.biometric2.FingerprintListener
 import com.raltevo.android.vhbuildertools.authentication.BiometricAuthenticator
 import com.raltevo.android.vhbuildertools.session.AppSession
-import com.raltevo.android.vhbuildertools.constants.LoginMode
+import com.elvevo.app.models.response.login_screens.LoginProcess
 import com.android.volley.VolleyError
 import android.os.CancellationSignal
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
@@ -63,9 +63,9 @@ internal class BiometricDialogFragment : DialogFragment() {
     private fun sendResetRequest() {
         // NONE is sent as LOGIN, so neither the reset request nor the analytics value ever carries
         // NONE.
-        var state = AppSession.getInstance().serviceState
-        if (state == LoginMode.NONE) {
-            state = LoginMode.LOGIN
+        var state = AppSession.getInstance().loginState
+        if (state == LoginProcess.NONE) {
+            state = LoginProcess.LOGIN
         }
 
         EventTracker.instance.logEventWithValue(

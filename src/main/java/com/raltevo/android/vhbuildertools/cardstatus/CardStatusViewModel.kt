@@ -71,15 +71,15 @@ class CardStatusViewModel(ownerTag: String) : ViewModel() {
             InterfaceId.INTERFACE_606, Interface606Response::class.java, { response, _ ->
                 indexLoading.value = false
                 val result: Interface606Response = response as Interface606Response
-                if (result.data.gen.covAccNum == ResponseStatus.SUCCESS.value) {
+                if (result.dO.gen.covAccNum == ResponseStatus.SUCCESS.value) {
                     // A null pocket panel asks for confirmation instead of publishing details, and
                     // re-arms needsRefresh so the next fetch shows loading again.
-                    if (result.data.isPocketPanelNull) {
+                    if (result.dO.isPocketPanelNull) {
                         needsRefresh = true
                         needsConfirmation.value = true
                     } else {
                         showError.value = false
-                        cardDetails.value = result.data
+                        cardDetails.value = result.dO
                     }
                 } else {
                     showError.value = true
@@ -102,7 +102,7 @@ class CardStatusViewModel(ownerTag: String) : ViewModel() {
                 cardLoading.value = false
                 val result: Interface602Response = response as Interface602Response
                 // A non-success status emits nothing; observers only see cardLoading go false.
-                if (result.data.gen.status == ResponseStatus.SUCCESS.value) {
+                if (result.dO.gen.status == ResponseStatus.SUCCESS.value) {
                     processResult.value = result
                 }
             }, processListener)

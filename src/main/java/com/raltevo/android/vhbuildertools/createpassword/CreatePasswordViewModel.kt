@@ -54,7 +54,7 @@ class CreatePasswordViewModel: ViewModel(){
         loading.postValue(false)
         // Both payload and gen are nullable here, so a response without them takes the failure
         // branch with response.CR.
-        if(response.payload?.gen?.status == ResponseStatus.SUCCESS.value){
+        if(response.getDO()?.gen?.status == ResponseStatus.SUCCESS.value){
             interface372Result.postValue(response.DO)
         }
         else{
@@ -66,23 +66,23 @@ class CreatePasswordViewModel: ViewModel(){
         loading.postValue(false)
         // The branches are checked in order: success, then popupData, then errorMessage, then the
         // generic CR. A response that carries both a popup and a message reaches only popupData.
-        if (response.payload.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
 
             // The password is handed to SecureSessionManager only when the status is success, so
             // failed attempts never store it.
             SecureSessionManager.getInstance().setPayload(password)
-            val loginProcess = response.payload.loginProcess
+            val loginProcess = response.dO.loginProcess
             // LoginProcess.NONE is never tracked.
             if(loginProcess != LoginProcess.NONE){
                 EventTracker.getInstance().trackValue(4, loginProcess.value.toString())
             }
-            createPasswordResult.postValue(response.payload)
+            createPasswordResult.postValue(response.dO)
         }
-        else if(response.payload.popupData != null){
-            popupData.postValue(response.payload.popupData)
+        else if(response.dO.popupData != null){
+            popupData.postValue(response.dO.popupData)
         }
-        else if(response.payload.errorMessage != null){
-            errorMessage.postValue(response.payload.errorMessage)
+        else if(response.dO.errorMessage != null){
+            errorMessage.postValue(response.dO.errorMessage)
         }
         else{
             failure.postValue(response.CR)

@@ -28,7 +28,7 @@ data class CreditLawDataModel(
     val controlDates: ControlDates = ControlDates()
 ) : Parcelable {
 
-    constructor(networkData: Interface454Response) : this(networkData.data)
+    constructor(networkData: Interface454Response) : this(networkData.dO)
 
     constructor(networkData: Interface454Response.DO) : this(
         title = networkData.content.screen.title,

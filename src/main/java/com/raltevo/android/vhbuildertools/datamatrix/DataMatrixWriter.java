@@ -1,17 +1,18 @@
 package com.raltevo.android.vhbuildertools.datamatrix;
 
-import com.raltevo.android.vhbuildertools.barcode.BarcodeFormat;
-import com.raltevo.android.vhbuildertools.barcode.Dimension;
-import com.raltevo.android.vhbuildertools.barcode.EncodeHintType;
-import com.raltevo.android.vhbuildertools.barcode.Writer;
-import com.raltevo.android.vhbuildertools.common.BitMatrix;
-import com.raltevo.android.vhbuildertools.encoder.DefaultPlacement;
-import com.raltevo.android.vhbuildertools.encoder.ErrorCorrection;
-import com.raltevo.android.vhbuildertools.encoder.HighLevelEncoder;
-import com.raltevo.android.vhbuildertools.encoder.MinimalEncoder;
-import com.raltevo.android.vhbuildertools.encoder.SymbolInfo;
-import com.raltevo.android.vhbuildertools.encoder.SymbolShapeHint;
-import com.raltevo.android.vhbuildertools.matrix.ByteMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.MinimalEncoder;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -21,6 +22,11 @@ import java.util.Map;
  * the modules, then add the region borders and scale.
  */
 public final class DataMatrixWriter implements Writer {
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) {
 

@@ -161,75 +161,75 @@ public class DebitsViewModel extends ViewModel {
         // Login data is saved before the status code is checked, so it is kept even when the code
         // is not 0.
         if (response.getDO() != null &&
-                response.getDO().getLoginData() != null) {
+                response.getDO().getUserProfile() != null) {
             NavigationManager.getExistingInstance()
-                    .saveLoginData(response.getDO().getLoginData(), null);
+                    .saveLoginData(response.getDO().getUserProfile(), null);
         }
         // Code 0 stores the response in the session before observers are notified. Code -1 shows
         // the message. Any other code emits nothing.
-        if (response.getDO().getStatusInfo().getCode() == 0) {
+        if (response.getDO().getGen().getCode() == 0) {
             AppSession.getInstance().setInterface369Response(response, -1);
             otpResponse.postValue(response);
-        } else if (response.getDO().getStatusInfo().getCode() == -1) {
-            errorMessage.postValue(response.getDO().getStatusInfo().getMessage());
+        } else if (response.getDO().getGen().getCode() == -1) {
+            errorMessage.postValue(response.getDO().getGen().getMsg());
         }
     }
 
     private void onVerifyResponse(Interface382Response response, final InterfaceId ifi) {
         loading.postValue(false);
-        if (response != null && response.getData() != null && response.getData().getStatus() != null && response.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (response != null && response.getData() != null && response.getData().getGen() != null && response.getData().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             verifyResponse.postValue(response);
-        } else if (response != null && response.getData() != null && response.getData().getStatus() != null && response.getData().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
+        } else if (response != null && response.getData() != null && response.getData().getGen() != null && response.getData().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
             // Under FAIL, error codes 10 and 11 still go to verifyResponse, so its observer has to
             // check the status itself. Other FAIL codes show their message. Any other status, or a
             // null response, only turns loading off.
-            if (response.getData().getStatus().getErrorCode() == 10 || response.getData().getStatus().getErrorCode() == 11) {
+            if (response.getData().getGen().getErrorCode() == 10 || response.getData().getGen().getErrorCode() == 11) {
                 verifyResponse.postValue(response);
             } else {
-                errorMessage.postValue(response.getData().getStatus().getMessage());
+                errorMessage.postValue(response.getData().getGen().getMsg());
             }
         }
     }
 
     private void onSecondVerifyResponse(Interface382Response response, final InterfaceId ifi) {
         loading.postValue(false);
-        if (response != null && response.getData() != null && response.getData().getStatus() != null && response.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (response != null && response.getData() != null && response.getData().getGen() != null && response.getData().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             verifyResponse.postValue(response);
-        } else if (response != null && response.getData() != null && response.getData().getStatus() != null && response.getData().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
+        } else if (response != null && response.getData() != null && response.getData().getGen() != null && response.getData().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
             // Same split as onVerifyResponse: FAIL with error code 10 or 11 goes to
             // verifyResponse, and other FAIL codes go to errorMessage.
-            if (response.getData().getStatus().getErrorCode() == 10 || response.getData().getStatus().getErrorCode() == 11) {
+            if (response.getData().getGen().getErrorCode() == 10 || response.getData().getGen().getErrorCode() == 11) {
                 verifyResponse.postValue(response);
             } else {
-                errorMessage.postValue(response.getData().getStatus().getMessage());
+                errorMessage.postValue(response.getData().getGen().getMsg());
             }
         }
     }
 
     private void onSummaryResponse(Interface434Response response, InterfaceId ifi) {
         loading.postValue(false);
-        if (response.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getData().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             summaryData.postValue(response.getData());
-        } else if (response.getData().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
-            errorMessage.postValue(response.getData().getStatus().getMessage());
+        } else if (response.getData().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
+            errorMessage.postValue(response.getData().getGen().getMsg());
         }
     }
 
     private void onUpdateResponse(Interface440Response response, InterfaceId ifi) {
         loading.postValue(false);
-        if (response.getDO440().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getDO440().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             updateResponse.postValue(response);
-        } else if (response.getDO440().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
-            errorMessage.postValue(response.getDO440().getStatus().getMessage());
+        } else if (response.getDO440().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
+            errorMessage.postValue(response.getDO440().getGen().getMessage());
         }
     }
 
     private void onDetailsResponse(Interface442Response response, InterfaceId ifi) {
         loading.postValue(false);
-        if (response.getDO().getGen442().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             detailsResponse.postValue(response);
-        } else if (response.getDO().getGen442().getStatus() == ResponseStatus.FAIL.getValue()) {
-            gen442Data.postValue(response.getDO().getGen442());
+        } else if (response.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+            gen442Data.postValue(response.getDO().getGen());
         }
     }
 

@@ -209,7 +209,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         val args = Bundle()
         val cards = debitsAdapter?.getCardAt(cardIndex)?.dlCards
         args.putSerializable("CARD305", cards)
-        args.putSerializable("DLASTXT", response.payload.dlAsTxt as Serializable)
+        args.putSerializable("DLASTXT", response.getDO().dlAsTxt as Serializable)
         // "index" is only added when a card exists at cardIndex.
         debitsAdapter?.getCardAt(cardIndex)?.dlCards?.let {
             args.putInt("index", it.index)
@@ -223,7 +223,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         val selectedCardIndex = debitsAdapter?.getCardAt(cardIndex)?.dlCards?.index ?: -1
         // Takes the texts of the first entry that lists the selected card. The result is null when
         // no entry matches or the payload is absent.
-        val dlastxt = response.payload?.indexedCardsBlockedAsteriskTextsList
+        val dlastxt = response.dO?.indexedCardsBlockedAsteriskTextsList
             ?.firstOrNull { it.cardsIndexes.contains(selectedCardIndex) }
             ?.asteriskTexts
         val args = Bundle()

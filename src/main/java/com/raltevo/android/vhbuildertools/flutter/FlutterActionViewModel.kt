@@ -200,7 +200,7 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onIndexedResponse(d1: FlutterActionViewModel, response: Interface313Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.payload.gen.status == ResponseStatus.SUCCESS.value) {
             d1.indexedResult.l(response)
         } else {
             val sequence: CharSequence? = response.DO.gen.msg
@@ -311,7 +311,7 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
         val response1 = response as Interface373Response
         // Success here comes from gen.isSuccess rather than a comparison with
         // ResponseStatus.SUCCESS.value. The failure text is resultMessage, with no msg fallback.
-        if (response1.data.gen.isSuccess) {
+        if (response1.DO.gen.isSuccess) {
             d1.processResult.l(response1)
         } else {
             d1.errorMessage.l(response1.resultMessage)
@@ -389,12 +389,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onTransactionsResponse(d1: FlutterActionViewModel, response: Interface442Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.getDO().gen.status == ResponseStatus.SUCCESS.value) {
             d1.transactionsResult.l(response)
         } else {
             // On failure this handler shows gen.msg and gen.title through DialogManager instead of
             // errorMessage. It has no fallback to result.messageText.
-            DialogManager.getInstance().showMessage(null, response.data.gen.msg, response.data.gen.title, 0)
+            DialogManager.getInstance().showMessage(null, response.getDO().gen.msg, response.getDO().gen.title, 0)
         }
     }
 
@@ -435,11 +435,11 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onActivationResponse(d1: FlutterActionViewModel, response: Interface472Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
             d1.activationResult.l(response)
         } else {
-            val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            val sequence: CharSequence? = response.dO.gen.msg
+            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -582,11 +582,11 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onPolicyStatusResponse(d1: FlutterActionViewModel, response: Interface582Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
             d1.policyStatusResult.l(response)
         } else {
-            val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            val sequence: CharSequence? = response.dO.gen.msg
+            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -597,11 +597,11 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onPolicyDetailsResponse(d1: FlutterActionViewModel, response: Interface586Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
             d1.policyDetailsResult.l(response)
         } else {
-            val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            val sequence: CharSequence? = response.dO.gen.msg
+            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -612,11 +612,11 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onUpdateResponse(d1: FlutterActionViewModel, response: Interface602Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
             d1.updateResult.l(response)
         } else {
-            val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            val sequence: CharSequence? = response.dO.gen.msg
+            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -627,11 +627,11 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onBankResponse(d1: FlutterActionViewModel, response: Interface614Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
             d1.bankResult.l(response)
         } else {
-            val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            val sequence: CharSequence? = response.dO.gen.msg
+            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -642,11 +642,11 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onSettlementResponse(d1: FlutterActionViewModel, response: Interface648Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
             d1.settlementResult.l(response)
         } else {
-            val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            val sequence: CharSequence? = response.dO.gen.msg
+            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -664,14 +664,14 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onVerifyResponse(d1: FlutterActionViewModel, response: Interface652Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
             d1.verifyResult.l(response)
         } else {
-            if (response.data.errorDetails?.popupData != null) {
+            if (response.dO.errorDetails?.popupData != null) {
                 TODO("Add error popup")
             }
-            val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            val sequence: CharSequence? = response.dO.gen.msg
+            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -697,11 +697,11 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
 
     private fun onCardDetailsResponse(d1: FlutterActionViewModel, response: Interface678Response, requestType: InterfaceId) {
         d1.loading.l(false)
-        if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
             d1.cardDetailsResult.l(response)
         } else {
-            val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            val sequence: CharSequence? = response.dO.gen.msg
+            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 

@@ -63,11 +63,11 @@ public class FreelancersViewModel extends ViewModel {
      */
     private void handleInterface434Response(Interface434Response interface434Response, InterfaceId interfaceId) {
         this.loadingState.setValue(false);
-        if (interface434Response.getContent().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            AppUtils.openBrowserUrl(App.getAppContext(), interface434Response.getContent().getResult().getUrl());
-        } else if (interface434Response.getContent().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
+        if (interface434Response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            AppUtils.openBrowserUrl(App.getAppContext(), interface434Response.getData().getGen().getUrl());
+        } else if (interface434Response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             EventTracker.getInstance().logEvent(String.valueOf(R.string.analytics_freelancers_category_cube_appear), String.valueOf(R.string.analytics_freelancers_action_cube_clicked_error), String.valueOf(R.string.analytics_freelancers_label_cube_clicked_error));
-            this.errorMessage.setValue(interface434Response.getContent().getResult().getMessage());
+            this.errorMessage.setValue(interface434Response.getData().getGen().getMsg());
         }
     }
 

@@ -118,37 +118,37 @@ public class HeaderSectionView extends BaseCardView
                     @Override
                     public void onResult(final Interface429Response response, InterfaceId interfaceId) {
                         Bundle bundle = new Bundle();
-                        if (response != null && response.getBody() != null) {
+                        if (response != null && response.getData() != null) {
                             // Each section is optional. Sections that carry a status are added
                             // only when it equals SUCCESS.
-                            if (response.getBody().getCheckBillMailData() != null && response.getBody().getCheckBillMailData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileMainFragment.CHECK_BILL_MAIL_DATA_KEY, response.getBody().getCheckBillMailData());
+                            if (response.getData().getCheckBillMailData() != null && response.getData().getCheckBillMailData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileMainFragment.CHECK_BILL_MAIL_DATA_KEY, response.getData().getCheckBillMailData());
                             }
-                            if (response.getBody().getAddressData() != null && response.getBody().getAddressData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.ADDRESS_DATA_KEY, response.getBody().getAddressData());
+                            if (response.getData().getAddressData() != null && response.getData().getAddressData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.ADDRESS_DATA_KEY, response.getData().getAddressData());
                                 // Tap data has no check of its own. It is added whenever the
                                 // address data succeeds, even if it is null.
-                                bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, response.getBody().getTapData());
+                                bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, response.getData().getTapData());
                             }
-                            if (response.getBody().getBankAccountData() != null && response.getBody().getBankAccountData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.BANK_ACCOUNT_DATA_KEY, response.getBody().getBankAccountData());
+                            if (response.getData().getBankAccountData() != null && response.getData().getBankAccountData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.BANK_ACCOUNT_DATA_KEY, response.getData().getBankAccountData());
                             }
-                            if (response.getBody().getAccessibilityPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY, response.getBody().getAccessibilityPanel());
+                            if (response.getData().getAccessibilityPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY, response.getData().getAccessibilityPanel());
                             }
-                            if (response.getBody().getDelRegDataPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY, response.getBody().getDelRegDataPanel());
+                            if (response.getData().getDelRegDataPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY, response.getData().getDelRegDataPanel());
                             }
-                            if (response.getBody().getBudgetPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, response.getBody().getBudgetPanel());
+                            if (response.getData().getBudgetPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, response.getData().getBudgetPanel());
                             }
-                            if (response.getBody().getEndOfBudgetPopup() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, response.getBody().getEndOfBudgetPopup());
+                            if (response.getData().getEndOfBudgetPopup() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, response.getData().getEndOfBudgetPopup());
                             }
-                            if (response.getBody().getSettingPanels() != null) {
+                            if (response.getData().getSettingPanels() != null) {
                                 // putSerializable needs a Serializable, so the runtime object must
                                 // implement it or the cast throws.
-                                bundle.putSerializable(ProfileMainFragment.SETTING_PANELS_KEY, (Serializable) response.getBody().getSettingPanels());
+                                bundle.putSerializable(ProfileMainFragment.SETTING_PANELS_KEY, (Serializable) response.getData().getSettingPanels());
                             }
                             getMainActivity().navigateTo(MainActivity.Screen.PROFILE_MAIN, bundle);
                         } else {

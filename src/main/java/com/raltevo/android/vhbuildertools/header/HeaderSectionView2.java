@@ -79,40 +79,40 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
                     @Override
                     public void onResult(Interface429Response data, InterfaceId interfaceId) {
                         Bundle bundle = new Bundle();
-                        if (data != null && data.getBody() != null) {
+                        if (data != null && data.getData() != null) {
                             // Each status-checked section is added only when present and
                             // successful; the panels below are added whenever they are non-null.
-                            if (data.getBody().getCheckBillMailData() != null && data.getBody().getCheckBillMailData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileMainFragment.CHECK_BILL_MAIL_DATA_KEY, data.getBody().getCheckBillMailData());
+                            if (data.getData().getCheckBillMailData() != null && data.getData().getCheckBillMailData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileMainFragment.CHECK_BILL_MAIL_DATA_KEY, data.getData().getCheckBillMailData());
                             }
-                            if (data.getBody().getAddressData() != null && data.getBody().getAddressData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.ADDRESS_DATA_KEY, data.getBody().getAddressData());
+                            if (data.getData().getAddressData() != null && data.getData().getAddressData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.ADDRESS_DATA_KEY, data.getData().getAddressData());
                                 // Tap data goes in only together with successful address data and
                                 // has no check of its own, so it can be null.
-                                bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, data.getBody().getTapData());
+                                bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, data.getData().getTapData());
                             }
-                            if (data.getBody().getBankAccountData() != null && data.getBody().getBankAccountData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.BANK_ACCOUNT_DATA_KEY, data.getBody().getBankAccountData());
+                            if (data.getData().getBankAccountData() != null && data.getData().getBankAccountData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.BANK_ACCOUNT_DATA_KEY, data.getData().getBankAccountData());
                             }
-                            if (data.getBody().getConsentsData() != null && data.getBody().getConsentsData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.CONSENTS_DATA_KEY, data.getBody().getConsentsData());
+                            if (data.getData().getConsentsData() != null && data.getData().getConsentsData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.CONSENTS_DATA_KEY, data.getData().getConsentsData());
                             }
-                            if (data.getBody().getAccessibilityPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY, data.getBody().getAccessibilityPanel());
+                            if (data.getData().getAccessibilityPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY, data.getData().getAccessibilityPanel());
                             }
-                            if (data.getBody().getDelRegDataPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY, data.getBody().getDelRegDataPanel());
+                            if (data.getData().getDelRegDataPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY, data.getData().getDelRegDataPanel());
                             }
-                            if (data.getBody().getBudgetPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, data.getBody().getBudgetPanel());
+                            if (data.getData().getBudgetPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, data.getData().getBudgetPanel());
                             }
-                            if (data.getBody().getEndOfBudgetPopup() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, data.getBody().getEndOfBudgetPopup());
+                            if (data.getData().getEndOfBudgetPopup() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, data.getData().getEndOfBudgetPopup());
                             }
-                            if (data.getBody().getSettingPanels() != null) {
+                            if (data.getData().getSettingPanels() != null) {
                                 // putSerializable needs a Serializable, so the list returned at
                                 // runtime must implement it or this cast throws.
-                                bundle.putSerializable(ProfileMainFragment.SETTING_PANELS_KEY, (Serializable) data.getBody().getSettingPanels());
+                                bundle.putSerializable(ProfileMainFragment.SETTING_PANELS_KEY, (Serializable) data.getData().getSettingPanels());
                             }
                             homePageView.openActivity(MainActivity.Screen.PROFILE_MAIN, bundle);
                         } else {

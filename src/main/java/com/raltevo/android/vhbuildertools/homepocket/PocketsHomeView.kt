@@ -168,15 +168,15 @@ class PocketsHomeView(
     }
 
     private fun handleWebViewResponse(response: Interface602Response) {
-        if (response.data.link.openInApp) {
+        if (response.dO.link.openInApp) {
             LoadingIndicator.show(mainActivity)
             val bundle = Bundle()
             // The web view screen receives the 602 data along with the shared processCode.
-            bundle.putSerializable(EXTRA_CHECKO_RESPONSE, response.data)
+            bundle.putSerializable(EXTRA_CHECKO_RESPONSE, response.dO)
             bundle.putSerializable(EXTRA_PROCESS, processCode)
             mainActivity.navigateTo(MainActivity.Screen.GENERIC_WEB_VIEW_MODEL, bundle)
         } else {
-            AppUtils.openBrowserUrl(mainActivity, response.data.link.url)
+            AppUtils.openBrowserUrl(mainActivity, response.dO.link.url)
         }
     }
 

@@ -31,7 +31,7 @@ import com.raltevo.android.vhbuildertools.tagging.TagEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
-import com.elvevo.app.fragments.home_page.HomePageListener;
+import com.elvevo.app.fragments.home_page.HomePageLayout.HomePageListener;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.GeneralPopupObj;

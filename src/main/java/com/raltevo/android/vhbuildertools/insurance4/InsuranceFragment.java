@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.login.LoginListener;
 import com.raltevo.android.vhbuildertools.viewmodels.InsuranceViewModel;
 import com.renletix.leumicard.R;
-import com.elvevo.app.fragments.home_page.HomePageListener;
+import com.elvevo.app.fragments.home_page.HomePageLayout.HomePageListener;
 import com.elvevo.app.fragments.travel_lobby.before_travel.views.insurance.insurance_agency.InsuranceAgencyFragment;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.ClientButton;
@@ -164,7 +164,7 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     }
 
     private void showInsuranceAgency(Interface465Response response) {
-        InsuranceAgencyFragment.newInstance(this, response).hc(getFragmentManager(), null);
+        InsuranceAgencyFragment.newInstance(this, response).show(getFragmentManager(), null);
     }
 
     /**
@@ -355,12 +355,12 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
         viewModel = new ViewModelProvider(getOwner()).get(InsuranceViewModel.class);
         viewModel.loadData();
         new ViewModelProvider(getOwner()).get(AddVacationViewModel.class).getResultListenerData().observe(parentOwner, this::setSelectedOption);
-        viewModel.getLoading().h(getOwner(), this::showLoading);
+        viewModel.getLoading().observe(getOwner(), this::showLoading);
         viewModel.getPanels().observe(parentOwner, this::showPanels);
         viewModel.getAgencyResponse().observe(parentOwner, this::showInsuranceAgency);
-        viewModel.getShowError().h(getOwner(), this::setContentVisible);
-        viewModel.getErrorMessage().h(getOwner(), this::showError);
-        viewModel.getCardResult().h(getOwner(), this::processCardResponse);
+        viewModel.getShowError().observe(getOwner(), this::setContentVisible);
+        viewModel.getErrorMessage().observe(getOwner(), this::showError);
+        viewModel.getCardResult().observe(getOwner(), this::processCardResponse);
         viewModel.getResultResponse().observe(parentOwner, this::showResultMessage);
         viewModel.getStatusResponse().observe(parentOwner, this::handleStatusResponse);
 

@@ -199,7 +199,7 @@ public class LoansViewModel extends ViewModel {
             if (response.getPayload().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 loansResponse.postValue(response);
             } else if (response.getPayload().getGeneral().getStatus() == ResponseStatus.FAIL.getValue()) {
-                errorMessage.postValue(response.getPayload().getGeneral().getMessage());
+                errorMessage.postValue(response.getPayload().getGeneral().getMsg());
             }
         }
     }
@@ -221,7 +221,7 @@ public class LoansViewModel extends ViewModel {
             if (response.getPayload().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 detailsDo.postValue(response.getPayload());
             } else if (response.getPayload().getGeneral().getStatus() == ResponseStatus.FAIL.getValue()) {
-                errorMessage.postValue(response.getPayload().getGeneral().getMessage());
+                errorMessage.postValue(response.getPayload().getGeneral().getMsg());
             }
         }
     }

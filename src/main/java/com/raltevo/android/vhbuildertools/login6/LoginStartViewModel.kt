@@ -61,9 +61,9 @@ class LoginStartViewModel : androidx.lifecycle.ViewModel() {
                 loading.value = false
                 // Only a SUCCESS return code publishes data. Any other code sends the response's
                 // CR to failure instead.
-                if (response.data.gen.returnCode == ResponseStatus.SUCCESS.value) {
-                    interface659Result.value = response.data
-                    val loginProcess = response.data.loginProcess
+                if (response.dO.gen.returnCode == ResponseStatus.SUCCESS.value) {
+                    interface659Result.value = response.dO
+                    val loginProcess = response.dO.loginProcess
                     // NONE is never tracked. Other login processes are reported under key 4 as the
                     // string of their numeric value.
                     if (loginProcess != LoginProcess.NONE) {
@@ -92,15 +92,15 @@ class LoginStartViewModel : androidx.lifecycle.ViewModel() {
                 loading.value = false
                 // Same rule as fetchInterface659, except the result is published after tracking
                 // rather than before.
-                if (response.data.gen.returnCode == ResponseStatus.SUCCESS.value) {
-                    val loginProcess = response.data.loginProcess
+                if (response.dO.gen.returnCode == ResponseStatus.SUCCESS.value) {
+                    val loginProcess = response.dO.loginProcess
                     if (loginProcess != LoginProcess.NONE) {
                         EventTracker.getInstance().trackValue(
                             4,
                             loginProcess.value.toString()
                         )
                     }
-                    interface660Result.value = response.data
+                    interface660Result.value = response.dO
                 } else {
                     failure.value = response.CR
                 }

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.enums.NavigationAction;
 import com.raltevo.android.vhbuildertools.enums.RegisterType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.fragments.AppFragment;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -28,7 +28,7 @@ import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.registration.SiteRegistration;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.profile.ProfileNavigator;
+import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -99,7 +99,7 @@ public class ErrorDialogHandler {
     /**
      * Handles an action code returned in the login flow
      */
-    public void handleActionCode(BaseFragment fragment, int actionCode) {
+    public void handleActionCode(BaseFragment2 fragment, int actionCode) {
         // Codes not listed below reach the default branch and are ignored.
         switch (actionCode) {
             // Code 11 logs one extra analytics event and then deliberately falls through to the
@@ -241,7 +241,7 @@ public class ErrorDialogHandler {
      * @param fragment  calling fragment
      * @param navAction nav action
      */
-    public void handleLoginNavigation(AppFragment fragment, Integer navAction) {
+    public void handleLoginNavigation(BaseFragment2 fragment, Integer navAction) {
         // The loading indicator is dismissed even when navAction is null and nothing else happens.
         LoadingIndicator.dismiss();
         if (navAction == null) {

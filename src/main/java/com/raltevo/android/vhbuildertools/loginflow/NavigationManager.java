@@ -123,7 +123,7 @@ public class NavigationManager {
             {
                 if(!SecureSessionManager.getInstance().hasStoredKey()) {
                     if(App.getRegisteredActivity() instanceof MainActivity) {
-                        ((MainActivity) App.getRegisteredActivity()).getActivityController().reloadHomePage();
+                        ((MainActivity) App.getRegisteredActivity()).presenter().handleInterface111Response(0, 0);
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class NavigationManager {
             else if(!AppUtils.isSessionActive() && AppSession.getInstance().isBiometric() && SecureSessionManager.getInstance().hasStoredKey())
             {
                 if(App.getRegisteredActivity() instanceof MainActivity) {
-                    ((MainActivity) App.getRegisteredActivity()).getActivityController().reloadHomePage();
+                    ((MainActivity) App.getRegisteredActivity()).presenter().handleInterface111Response(0, 0);
                 }
             }
         }
@@ -185,7 +185,7 @@ public class NavigationManager {
         // secure key can be built. The "" checks assume getStringPref returns "" rather than null
         // when the value is unset.
         if(!"".equals(DataSecure.getInstance().getStringPref("RegistrationId"))&& (routeId != 17) && !"".equals(DataSecure.getInstance().buildSecureKey())) {
-            mainActivity.getActivityController().setRegistrationId(DataSecure.getInstance().getStringPref("RegistrationId"));
+            mainActivity.presenter().handleInterface103Request(DataSecure.getInstance().getStringPref("RegistrationId"));
         }
     }
 
@@ -392,7 +392,7 @@ public class NavigationManager {
                             // The literal text "null" counts as no token and sends the user to the
                             // home page instead of SSO handling.
                             if(!"null".equals(interceptorSSO.getToken())) {
-                                activity.getActivityController().handleSsoObject(interceptorSSO);
+                                activity.presenter().handleInterface389Request(interceptorSSO);
                             } else {
                                 activity.navigateToScreen(MainActivity.Screen.HOME_PAGE);
                             }
@@ -444,7 +444,7 @@ public class NavigationManager {
                         } else {
                             // A pending interceptor in the session takes the same login-aware path
                             // as an exempt push.
-                            if(AppSession.getInstance().hasPendingInterceptor()) {
+                            if(AppSession.getInstance().isLaunchedByInterceptor()) {
                                 handlePendingInterceptor(activity, interface300Response);
                             } else {
                                 if(interface300Response.getResponseData()  != null && interface300Response.getResponseData().getRouting() != null &&
@@ -514,7 +514,7 @@ public class NavigationManager {
                 EventTracker.getInstance().logEvent(fragment.getString(R.string.analytics_category_app_indentification), fragment.getString(R.string.analytics_action_identi), fragment.getString(R.string.analytics_label_identify_touch));
             }
             EventTracker.getInstance().trackScreen(fragment.getString(R.string.analytics_login_success));
-            AppSession.getInstance().setCardStatus(LoanStatus.Non);
+            AppSession.getInstance().setLoanStatus(LoanStatus.Non);
             // The continuation runs only when saveLoginData returns false, and every return path
             // in it does.
             boolean result = saveLoginData(response, fragment);
@@ -551,7 +551,7 @@ public class NavigationManager {
             // is 17, 24, or 11 with fail process 4.
             if(AppSession.getInstance().isBiometric() && (((gen.getRC() == 11) && (gen.getFailProcess() == 4)) || (gen.getRC() == 17) || (gen.getRC() == 24))) {
                 if(App.getRegisteredActivity() instanceof MainActivity) {
-                    ((MainActivity) App.getRegisteredActivity()).getActivityController().reloadHomePage();
+                    ((MainActivity) App.getRegisteredActivity()).presenter().handleInterface111Response(0, 0);
                 }
                 AppSession.getInstance().setBiometricResetFlag(true);
             }
@@ -771,12 +771,12 @@ public class NavigationManager {
         // Code 14 gets the simple approve dialog. A non-empty message gets a message dialog titled
         // by getTitle, and otherwise the title is shown as a toast.
         if(gen.getCode() == 14) {
-            FailWithApproveDialog.showSimple(fragment.getFragmentManager(), fragment.getTag(), null, gen.getTitle(), gen.getMessage(), gen.getCode());
-        } else if ((gen.getMessage() != null) && !"".equals(gen.getMessage())) {
+            FailWithApproveDialog.showSimple(fragment.getFragmentManager(), fragment.getTag(), null, gen.getTitle(), gen.getMsg(), gen.getCode());
+        } else if ((gen.getMsg() != null) && !"".equals(gen.getMsg())) {
             App.getRegisteredActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMessage(), 0);
+                    DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMsg(), 0);
                 }
             });
         } else {
@@ -820,7 +820,7 @@ public class NavigationManager {
                 ArrayList<DLAgr> list = new ArrayList<>();
                 list.add(agreement);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(TakanonChangesAgreeFragment.AGREEMENTS_KEY, list);
+                bundle.putSerializable(TakanonChangesAgreeFragment.termsKey, list);
                 fragment.openFragment(DrillDownFragment.ScreenType.TAKANON_CHANGES_AGREE, bundle);
                 break;
             }
@@ -833,10 +833,10 @@ public class NavigationManager {
                 ArrayList<DLAgr> list = new ArrayList<>();
                 list.add(agreement);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(TakanonChangesAgreeFragment.AGREEMENTS_KEY, list);
+                bundle.putSerializable(TakanonChangesAgreeFragment.termsKey, list);
                 // The force flag travels with the single agreement, so the agreement screen can
                 // act on it.
-                bundle.putBoolean(TakanonChangesAgreeFragment.FORCE_FLAG_KEY, forceLogoutFlag);
+                bundle.putBoolean(TakanonChangesAgreeFragment.startAppKey, forceLogoutFlag);
                 fragment.openFragment(DrillDownFragment.ScreenType.TAKANON_CHANGES_AGREE, bundle);
                 break;
             }
@@ -955,7 +955,7 @@ public class NavigationManager {
         // A stored user name means someone has logged in before. If they are already on the home
         // page they see an error toast; otherwise they are sent home.
         if(!"".equals(DataSecure.getInstance().getStringPref(AppConfig.USER_NAME_KEY))) {
-            if((App.getRegisteredActivity() instanceof MainActivity) && ((MainActivity)App.getRegisteredActivity()).getUserId().equals(MainActivity.Screen.HOME_PAGE.name())) {
+            if((App.getRegisteredActivity() instanceof MainActivity) && ((MainActivity)App.getRegisteredActivity()).getCurrentFragmentTag().equals(MainActivity.Screen.HOME_PAGE.name())) {
                 if(DialogManager.getInstance() != null) {
                     DialogManager.getInstance().showToast(App.getRegisteredActivity().getString(R.string.hce_global_error));
                 }
@@ -1002,10 +1002,10 @@ public class NavigationManager {
         // gets the first chance to handle relogin. From home, or with no screen id, the user goes
         // home with the login popup flag.
         if(!"".equals(DataSecure.getInstance().getStringPref(AppConfig.USER_NAME_KEY))) {
-            if((App.getRegisteredActivity() instanceof MainActivity) && ((MainActivity)App.getRegisteredActivity()).getUserId() != null && !"".equals(((MainActivity)App.getRegisteredActivity()).getUserId()) &&
-                    !MainActivity.Screen.HOME_PAGE.name().equals(((MainActivity)App.getRegisteredActivity()).getUserId())) {
+            if((App.getRegisteredActivity() instanceof MainActivity) && ((MainActivity)App.getRegisteredActivity()).getCurrentFragmentTag() != null && !"".equals(((MainActivity)App.getRegisteredActivity()).getCurrentFragmentTag()) &&
+                    !MainActivity.Screen.HOME_PAGE.name().equals(((MainActivity)App.getRegisteredActivity()).getCurrentFragmentTag())) {
                 if(((MainActivity)App.getRegisteredActivity()).getMainFragment() != null) {
-                    Fragment frg = ((MainActivity)App.getRegisteredActivity()).getMainFragment().getChildFragmentManager().k0(R.id.drill_down_container);
+                    Fragment frg = ((MainActivity)App.getRegisteredActivity()).getMainFragment().getChildFragmentManager().findFragmentById(R.id.drill_down_container);
                     // Only a BaseFragment handles relogin itself. Otherwise the loading indicator
                     // is dismissed before moving to the password login screen.
                     if((frg != null) && (frg instanceof BaseFragment )){

@@ -98,6 +98,13 @@ public class SessionManager {
     }
 
     /**
+     * @return true when a logout is due on the next app resume
+     */
+    public boolean isForceLogout() {
+        return forceLogout;
+    }
+
+    /**
      * set force logout for next app resume, immediate logout. same as session time finishes
      *
      * @param forceLogout force to logout

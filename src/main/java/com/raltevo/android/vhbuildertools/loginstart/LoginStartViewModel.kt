@@ -54,12 +54,12 @@ class LoginStartViewModel : ViewModel() {
      */
     private fun onStartResponse(response: Interface659Response, requestType: InterfaceId) {
         loading.postValue(false)
-        if (response.data.result.status == ResponseStatus.SUCCESS.value) {
-            val process = response.data.getLoginProcess()
+        if (response.dO.result.status == ResponseStatus.SUCCESS.value) {
+            val process = response.dO.getLoginProcess()
             if (process != LoginProcess.NONE) {
                 EventTracker.instance.setDimension(4, process.value.toString())
             }
-            startData.postValue(response.data)
+            startData.postValue(response.dO)
 
         } else {
             // Failure carries the response's own CR.
@@ -69,12 +69,12 @@ class LoginStartViewModel : ViewModel() {
 
     private fun onResumeResponse(response: Interface660Response, requestType: InterfaceId) {
         loading.postValue(false)
-        if (response.data.result.status == ResponseStatus.SUCCESS.value) {
-            val process = response.data.getLoginProcess()
+        if (response.dO.result.status == ResponseStatus.SUCCESS.value) {
+            val process = response.dO.getLoginProcess()
             if (process != LoginProcess.NONE) {
                 EventTracker.instance.setDimension(4, process.value.toString())
             }
-            resumeData.postValue(response.data)
+            resumeData.postValue(response.dO)
         } else {
             failure.postValue(response.CR)
         }

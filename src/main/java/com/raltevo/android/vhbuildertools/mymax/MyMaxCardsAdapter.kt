@@ -102,13 +102,13 @@ class MyMaxCardsAdapter(
         // asteriskAndTooltip, matching getItemViewType.
         when (holder) {
             is CardViewHolder -> {
-                holder.bind(response?.body?.screen?.cards!![position])
+                holder.bind(response?.dO?.screen?.cards!![position])
             }
             is CardButtonViewHolder -> {
-                holder.bind(response?.body?.screen?.button!!)
+                holder.bind(response?.dO?.screen?.button!!)
             }
             is TooltipViewHolder -> {
-                holder.bind(response?.body?.screen?.asteriskAndTooltip!!)
+                holder.bind(response?.dO?.screen?.asteriskAndTooltip!!)
             }
         }
     }
@@ -159,22 +159,22 @@ class MyMaxCardsAdapter(
     override fun getItemCount(): Int {
         // One more than the card count, for the trailing row: 3 cards give 4 rows, with the last
         // at position 3. With no cards list the adapter is empty.
-        return response?.body?.screen?.cards?.size?.plus(1) ?: 0
+        return response?.dO?.screen?.cards?.size?.plus(1) ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {
         // Reached only when getItemCount is above 0, which requires cards to be non-null.
-        val cards = response?.body?.screen?.cards!!
+        val cards = response?.dO?.screen?.cards!!
         // At the trailing position the button takes precedence over the tooltip row. With neither
         // present, the position is typed CARD_ROW.
         if (position == cards.size) {
-            if (response?.body?.screen?.button != null) {
+            if (response?.dO?.screen?.button != null) {
                 return CARD_BUTTON
             }
         }
 
         if (position == cards.size) {
-            if (response?.body?.screen?.asteriskAndTooltip != null) {
+            if (response?.dO?.screen?.asteriskAndTooltip != null) {
                 return CARD_ASTERISK
             }
         }

@@ -2,6 +2,9 @@ package com.raltevo.android.vhbuildertools.navigation
 
 import com.raltevo.android.vhbuildertools.identification.FlowType
 import com.raltevo.android.vhbuildertools.identification.IdentificationType
+import com.raltevo.android.vhbuildertools.fragments.BaseFragment
+import com.raltevo.android.vhbuildertools.login.PendingLinkStore
+import com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder
 import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.elvevo.app.fragments.DrillDownFragment
@@ -62,4 +65,18 @@ object ProfileNavigator {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = AppUtils.isSessionActive()
+
+    /**
+     * The card-action panel saved before login (PendingLinkStore), or null when none waits.
+     */
+    @JvmStatic
+    fun pendingPanel(): String? = PendingLinkStore.pendingLink
+
+    /**
+     * Keeps the profile screen as the one to return to once the user has identified again.
+     */
+    @JvmStatic
+    fun navigateToProfile(fragment: BaseFragment) {
+        CurrentFragmentHolder.getInstance().setFragment(fragment)
+    }
 }

@@ -87,10 +87,10 @@ class OffersViewModel : ViewModel() {
      */
     private fun handleOffersResponse(response: BaseResponse?, requestType: InterfaceId?) {
         val data = response as Interface683Response
-        if (data.payload.gen.status == ResponseStatus.SUCCESS.value) {
+        if (data.dO.gen.status == ResponseStatus.SUCCESS.value) {
             loading.value = false
             visible.value = false
-            offersData.value = data.payload
+            offersData.value = data.dO
         } else {
             loading.value = false
             visible.value = true

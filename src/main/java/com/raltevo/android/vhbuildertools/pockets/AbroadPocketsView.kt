@@ -94,16 +94,16 @@ class AbroadPocketsView(context: Context) :
   }
 
   private fun openGenericWebView(response: Interface602Response) {
-    if (response.data.result.status) {
+    if (response.dO.result.status) {
       // The loader is shown before navigating. The current processCode is passed along as PROCESS.
       LoadingIndicator.show(getMainActivity())
       val bundle = Bundle()
-      bundle.putSerializable("interface_602_response", response.data)
+      bundle.putSerializable("interface_602_response", response.dO)
       bundle.putSerializable("PROCESS", processCode)
 
       getMainActivity().navigateTo(MainActivity.Screen.GENERIC_WEB_VIEW_MODEL, bundle)
     } else {
-      AppUtils.openBrowserUrl(getMainActivity(), response.data.result.genericPopup)
+      AppUtils.openBrowserUrl(getMainActivity(), response.dO.result.genericPopup)
     }
   }
 

@@ -146,12 +146,12 @@ public class PointsSectionFragment extends BaseCardView
                     public void onResult(Interface434Response data, InterfaceId forAction) {
                         LoadingIndicator.dismiss();
 
-                        if (data.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                        if (data.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 
-                            AppUtils.openBrowserUrl(getContext(), data.getData().getResult().getUrl());
+                            AppUtils.openBrowserUrl(getContext(), data.getData().getGen().getUrl());
 
-                        } else if (data.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
-                            DialogManager.getInstance().showToast(data.getData().getResult().getErrorMessage());
+                        } else if (data.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+                            DialogManager.getInstance().showToast(data.getData().getGen().getErrorMessage());
                         }
                     }
                 }, this);

@@ -212,8 +212,8 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
         } else {
             // Otherwise touch entry is shown only when hasLimit is true and a session is active,
             // and showTouchEntry mirrors that visibility.
-            touchLayout.setVisibility(AppSession.getInstance().hasLimit() && AppUtils.isSessionActive() ? View.VISIBLE : View.GONE);
-            if (AppSession.getInstance().hasLimit() && AppUtils.isSessionActive()) {
+            touchLayout.setVisibility(AppSession.getInstance().isLimitReached() && AppUtils.isSessionActive() ? View.VISIBLE : View.GONE);
+            if (AppSession.getInstance().isLimitReached() && AppUtils.isSessionActive()) {
                 showTouchEntry = true;
             } else {
                 showTouchEntry = false;

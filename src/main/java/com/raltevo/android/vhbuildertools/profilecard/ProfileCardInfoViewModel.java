@@ -151,7 +151,7 @@ public class ProfileCardInfoViewModel extends ViewModel {
             NavigationManager.getExistingInstance().saveLoginData(response.getDO().getUserProfile(),null);
         }
 
-        if (response.getDO() != null && response.getDO().getStatusInfo() != null && response.getDO().getStatusInfo().getCode() == 0) {
+        if (response.getDO() != null && response.getDO().getGen() != null && response.getDO().getGen().getCode() == 0) {
             AppSession.getInstance().setInterface369Response(response, -1);
 
             if (selectedSection!=ProfileCardInfoControllerFragment.SelectedSection.EASY_COUNT && selectedSection!=ProfileCardInfoControllerFragment.SelectedSection.NONE) {
@@ -161,8 +161,8 @@ public class ProfileCardInfoViewModel extends ViewModel {
                 }
             }
             interface369Data.postValue(response);
-        } else if (response.getDO() != null && response.getDO().getStatusInfo() != null && response.getDO().getStatusInfo().getCode() == -1) {
-            errorMessage.postValue(response.getDO().getStatusInfo().getMessage());
+        } else if (response.getDO() != null && response.getDO().getGen() != null && response.getDO().getGen().getCode() == -1) {
+            errorMessage.postValue(response.getDO().getGen().getMsg());
         }
         loading.postValue(false);
     }

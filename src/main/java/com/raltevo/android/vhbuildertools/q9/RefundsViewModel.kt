@@ -132,10 +132,10 @@ class RefundsViewModel(ownerTag: String) : ViewModel() {
         // Interface543Response. Any other type throws ClassCastException.
         val panelResponse = response as Interface543Response
 
-        val status: Int = panelResponse.dataObject.gen.status
+        val status: Int = panelResponse.dO.gen.status
 
         if (status == ResponseStatus.SUCCESS.value) {
-            if (panelResponse.dataObject.hasNoBusinessPanel()) {
+            if (panelResponse.dO.hasNoBusinessPanel()) {
                 // The first-request flag is re-armed so the next refresh shows loading again.
                 isFirstRequest = true
                 panelEmpty.postValue(true)
@@ -143,12 +143,12 @@ class RefundsViewModel(ownerTag: String) : ViewModel() {
                 panelError.postValue(false)
                 // businessPanel is assumed non-null once hasNoBusinessPanel() returned false. A
                 // null here would throw.
-                val businessPanelData = panelResponse.dataObject.businessPanel!!
+                val businessPanelData = panelResponse.dO.businessPanel!!
                 businessPanel.postValue(businessPanelData)
 
                 // Analytics reads panel rather than businessPanel, so the two can differ in what
                 // gets tracked.
-                trackRefundsAppear(panelResponse.dataObject.panel)
+                trackRefundsAppear(panelResponse.dO.panel)
             }
         } else {
             panelError.postValue(true)
@@ -195,10 +195,10 @@ class RefundsViewModel(ownerTag: String) : ViewModel() {
         val merchantResponse = response as Interface545Response
 
         // The status is nullable. Null is treated the same as any non-SUCCESS status.
-        val status: Int? = merchantResponse.dataObject.resultInfo.status
+        val status: Int? = merchantResponse.dO.resultInfo.status
 
         if (status == null || status != ResponseStatus.SUCCESS.value) {
-            errorMessage.postValue(merchantResponse.dataObject.resultInfo.errorMessage)
+            errorMessage.postValue(merchantResponse.dO.resultInfo.errorMessage)
         } else {
             showResponseMessage(merchantResponse)
         }
@@ -206,9 +206,9 @@ class RefundsViewModel(ownerTag: String) : ViewModel() {
 
     private fun showResponseMessage(response: Interface545Response?) {
         // An empty redirect URL silently does nothing, with no error emitted.
-        if (response != null && response.dataObject.resultInfo.redirectUrl.isNotEmpty()) {
+        if (response != null && response.dO.resultInfo.redirectUrl.isNotEmpty()) {
             // The application context is used, so this does not depend on any Activity.
-            AppUtils.openBrowserUrl(App.getAppContext(), response.dataObject.resultInfo.redirectUrl)
+            AppUtils.openBrowserUrl(App.getAppContext(), response.dO.resultInfo.redirectUrl)
         }
     }
 

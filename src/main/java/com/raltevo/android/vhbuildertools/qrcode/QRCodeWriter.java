@@ -1,14 +1,14 @@
 package com.raltevo.android.vhbuildertools.qrcode;
 
-import com.raltevo.android.vhbuildertools.barcode.BarcodeFormat;
-import com.raltevo.android.vhbuildertools.barcode.EncodeHintType;
-import com.raltevo.android.vhbuildertools.barcode.Writer;
-import com.raltevo.android.vhbuildertools.barcode.WriterException;
-import com.raltevo.android.vhbuildertools.common.BitMatrix;
-import com.raltevo.android.vhbuildertools.correction.ErrorCorrectionLevel;
-import com.raltevo.android.vhbuildertools.encoder.ByteMatrix;
-import com.raltevo.android.vhbuildertools.encoder.Encoder;
-import com.raltevo.android.vhbuildertools.encoder.QRCode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
@@ -58,6 +58,15 @@ public final class QRCodeWriter implements Writer {
             return output;
         }
     }
+
+    @Override
+
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+
+        return encode(contents, format, width, height, null);
+
+    }
+
 
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {

@@ -63,13 +63,13 @@ public class QuickEntranceHandler extends BasePresenter {
     }
 
     public void requestInterface360(Interface360Request request) {
-        GsonRequest interface360Request = ServiceRequests.requestInterface360(getTag(), getScreenType(), request);
+        GsonRequest interface360Request = ServiceRequests.requestInterface360(getTag(), getScreen(), request);
         // INTERFACE_360 here must match the onSuccess case that casts to Interface360Response.
         RequestManager.getInstance().enqueueRequest(interface360Request, InterfaceId.INTERFACE_360);
     }
 
     public void requestInterface361(Interface361Request request) {
-        GsonRequest interface361Request = ServiceRequests.requestInterface361(getTag(), getScreenType(), request);
+        GsonRequest interface361Request = ServiceRequests.requestInterface361(getTag(), getScreen(), request);
         // INTERFACE_361 here must match the onSuccess case that casts to Interface361Response.
         RequestManager.getInstance().enqueueRequest(interface361Request, InterfaceId.INTERFACE_361);
     }

@@ -24,7 +24,7 @@ public class Interface360Handler extends BasePresenter {
 
     public void requestInterface360(Interface360Request request) {
         GsonRequest req = ServiceRequests.requestInterface360(getRequestTag(),
-                getView(), request);
+                getScreen(), request);
         RequestManager.getInstance().enqueueRequest(req, InterfaceId.INTERFACE_360);
     }
 

@@ -151,9 +151,9 @@ public class QuickInfoSectionFragment extends BaseCardView {
      */
     private ScreenModel getQuickInfoData() {
         if(AppSession.getInstance().getSplashResponse() != null &&
-                AppSession.getInstance().getSplashResponse().getData() != null &&
-                AppSession.getInstance().getSplashResponse().getData().getQuickInfo() != null) {
-            return new ScreenModel(AppSession.getInstance().getSplashResponse().getData().getQuickInfo());
+                AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+                AppSession.getInstance().getSplashResponse().getResponseData().getQuickInfoScreen() != null) {
+            return new ScreenModel(AppSession.getInstance().getSplashResponse().getResponseData().getQuickInfoScreen());
         }
         return null;
     }

@@ -5,7 +5,8 @@ import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
-import com.raltevo.android.vhbuildertools.progress.ProgressHandler;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface332Request;
@@ -22,12 +23,12 @@ public class RecoverValidationCodePresenter extends BasePresenter {
     public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
         // A service error shows the error; a failed request only turns progress off and shows no
         // message.
-        ProgressHandler.getInstance().showError(serviceError, false);
+        ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }
 
     @Override
     public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object obj) {
-        ProgressHandler.getInstance().showProgress(false);
+        LoadingIndicator.dismiss();
     }
 
     @Override
@@ -58,13 +59,13 @@ public class RecoverValidationCodePresenter extends BasePresenter {
         GsonRequest request = ServiceRequests.requestInterface332(getRequestTag(),getScreen(), interface332Request);
         // Tagging with INTERFACE_332 is what routes the reply to onRecoverCodeResponse in
         // onResponse.
-        RequestManager.getInstance().addRequest(request,InterfaceId.INTERFACE_332);
+        RequestManager.getInstance().enqueueRequest(request,InterfaceId.INTERFACE_332);
 
     }
     public void sendVerifyCodeRequest(Interface334Request interface334Request){
         GsonRequest request = ServiceRequests.requestInterface334(getRequestTag(),getScreen(), interface334Request);
         // Tagging with INTERFACE_334 routes the reply to onVerifyCodeResponse.
-        RequestManager.getInstance().addRequest(request,InterfaceId.INTERFACE_334);
+        RequestManager.getInstance().enqueueRequest(request,InterfaceId.INTERFACE_334);
 
     }
 

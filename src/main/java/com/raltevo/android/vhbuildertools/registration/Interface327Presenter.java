@@ -69,7 +69,7 @@ public class Interface327Presenter extends BasePresenter
 	
 	public void sendRequest(final Interface327Request request)
 	{
-		GsonRequest gsonRequest = ServiceRequests.requestInterface327(this.getContext(), this.getCallback(), request);
+		GsonRequest gsonRequest = ServiceRequests.requestInterface327(this.getTag(), this.getScreen(), request);
 		// Enqueued under INTERFACE_327, the only id the success and failure callbacks act on.
 		RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_327);
 	}

@@ -20,10 +20,10 @@ class ResendTimerViewModel : ViewModel() {
     /**
      * Stops the countdown before delegating to the base implementation.
      */
-    override fun d() {
+    override fun onCleared() {
         cancelTimer()
 
-        super.d()
+        super.onCleared()
     }
 
     fun setTimeoutSeconds(ets: Int) {

@@ -84,7 +84,7 @@ class SellingsCarouselViewModel : ViewModel() {
      */
     private fun handleSellingsResponse(response: Interface562Response?, requestType: InterfaceId?) {
         loading.value = false
-        response?.data?.let { responseData ->
+        response?.dO?.let { responseData ->
             val gen = responseData.gen
             val panel = responseData.pnl
 

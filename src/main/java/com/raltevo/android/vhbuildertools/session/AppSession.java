@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.enums.FlowStage;
 import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.enums.LoanStatus;
-import com.raltevo.android.vhbuildertools.enums.LoginMode;
+import com.elvevo.app.models.response.login_screens.LoginProcess;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.enums.RegisterType;
 import com.raltevo.android.vhbuildertools.enums.ServiceType;
@@ -154,7 +154,12 @@ public class AppSession {
     public String lastTitle = "";
     public int lastCode = -1;
     public boolean switchedAccount = false;
-    private LoginMode loginState = LoginMode.NONE;
+    /**
+     * Set when a drawer button's 11689 action opens the card activation; the activation request
+     * (420) sends it as its Google Pay flag, and ActivateCardPresenter clears it after that request.
+     */
+    public boolean googlePayActivation = false;
+    private LoginProcess loginState = LoginProcess.NONE;
     private AccountEvent screenMode = null;
     private AuthMethod authMethod = null;
     private AccountTypeCode accountTypeCode = null;
@@ -316,7 +321,7 @@ public class AppSession {
         return interface111Response;
     }
 
-    public Interface300Response.GenericSplashScreenData getGenericSplash() { return genericSplash; }
+    public Interface300Response.GenericSplashScreenData getSplashData() { return genericSplash; }
 
     public void setWalletName(String walletName) { this.walletName = walletName; }
 
@@ -547,7 +552,7 @@ public class AppSession {
         if (interface682Response == null) {
             interface682Response = new Interface682Response();
         }
-        interface682Response.setData(data);
+        interface682Response.setDO(data);
     }
 
     public void setBundleOne(Bundle bundleOne) { this.bundleOne = bundleOne; }
@@ -580,12 +585,12 @@ public class AppSession {
             cards = list;
             if (sync) {
                 // Syncing runs only for a non-empty list, and only when the caller asks for it.
-                GooglePayProvisioner.INSTANCE.syncCards(list, null);
+                GooglePayProvisioner.INSTANCE.syncCardList(list, null);
             }
         }
     }
 
-    public void setLoginState(LoginMode loginState) { this.loginState = loginState; }
+    public void setLoginState(LoginProcess loginState) { this.loginState = loginState; }
 
     public Interface372Response getInterface372Response() { return interface372Response; }
 
@@ -626,7 +631,7 @@ public class AppSession {
 
     public void setLastCode(int value) { this.lastCode = value; }
 
-    public Interface388Response getInterface388Response() { return interface388Response; }
+    public Interface388Response getCardsDebitResponse() { return interface388Response; }
 
     public boolean isLoadingState() { return loadingState; }
 
@@ -806,7 +811,7 @@ public class AppSession {
 
     public DO301 getAccountDetails() { return accountDetails; }
 
-    public LoginMode getLoginState() { return loginState; }
+    public LoginProcess getLoginState() { return loginState; }
 
     public boolean isDebitEnabled() { return debitEnabled; }
 
@@ -902,12 +907,12 @@ public class AppSession {
         if (secondary) {
             Interface495Response.DO.CardsDebit debit = secondaryCardDebit;
             if (debit != null) {
-                return debit.getValue();
+                return debit.getMinNextDebit();
             }
         } else {
             Interface495Response.DO.CardsDebit debit = cardDebit;
             if (debit != null) {
-                return debit.getValue();
+                return debit.getMinNextDebit();
             }
         }
         return "";
@@ -939,7 +944,7 @@ public class AppSession {
         if (resp != null && resp.getResponseData() != null) {
             // New splash data resets the login state to NONE and replaces the account type with
             // the one in the response.
-            setLoginState(LoginMode.NONE);
+            setLoginState(LoginProcess.NONE);
             AppSession.getInstance().setAccountType(AccountType.fromInt(resp.getResponseData().getUserType()));
             // The unavailable-digital-screen data is persisted only while AppState.isActive() is
             // false, and both keys are written together.

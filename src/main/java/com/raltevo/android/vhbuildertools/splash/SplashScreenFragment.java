@@ -500,7 +500,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
         if( AppSession.getInstance().getSplashData() != null ) {
             splashContent = new SplashScreenModel(AppSession.getInstance().getSplashData());
         } else {
-            splashContent = new SplashScreenModel(AppSession.getInstance().getSplashResponse().getData().getTagList());
+            splashContent = new SplashScreenModel(AppSession.getInstance().getSplashResponse().getResponseData().getGenericSplashScreenData());
         }
     }
 

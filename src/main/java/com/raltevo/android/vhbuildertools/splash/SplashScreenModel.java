@@ -39,32 +39,32 @@ public class SplashScreenModel implements Serializable {
      * data and its getContent() must not be null. getExtra() may be null.
      */
     public SplashScreenModel(Interface300Response.GenericSplashScreenData data) {
-        this.title = data.getContent().getTitle();
-        this.subtitle = data.getContent().getSubtitle();
-        this.imageUrl = data.getContent().getImageUrl();
-        this.primaryButton = data.getContent().getPrimaryButton();
-        this.secondaryButton = data.getContent().getSecondaryButton();
+        this.title = data.getSplashScreen().getTitle();
+        this.subtitle = data.getSplashScreen().getSubtitle();
+        this.imageUrl = data.getSplashScreen().getImageUrl();
+        this.primaryButton = data.getSplashScreen().getPrimaryButton();
+        this.secondaryButton = data.getSplashScreen().getSecondaryButton();
 
-        this.firstLabel = data.getContent().getFirstLabel();
-        this.secondLabel = data.getContent().getSecondLabel();
-        this.footnote = data.getContent().getFootnote();
+        this.firstLabel = data.getSplashScreen().getFirstLabel();
+        this.secondLabel = data.getSplashScreen().getSecondLabel();
+        this.footnote = data.getSplashScreen().getFootnote();
 
-        this.linkText = data.getContent().getLinkText();
-        this.linkUrl = data.getContent().getLinkUrl();
+        this.linkText = data.getSplashScreen().getLinkText();
+        this.linkUrl = data.getSplashScreen().getLinkUrl();
 
-        this.bodyText = data.getContent().getBodyText();
-        this.hintText = data.getContent().getHintText();
-        this.noteText = data.getContent().getNoteText();
+        this.bodyText = data.getSplashScreen().getBodyText();
+        this.hintText = data.getSplashScreen().getHintText();
+        this.noteText = data.getSplashScreen().getNoteText();
 
-        this.tags = data.getContent().getTags();
-        this.badge = data.getContent().getBadge();
+        this.tags = data.getSplashScreen().getTags();
+        this.badge = data.getSplashScreen().getBadge();
 
-        this.caption = data.getContent().getCaption();
+        this.caption = data.getSplashScreen().getCaption();
 
         // Without extra data, extraTitle and extraText stay null.
-        if (data.getExtra() != null) {
-            this.extraTitle = data.getExtra().getTitle();
-            this.extraText = data.getExtra().getText();
+        if (data.getSplashScreen() != null) {
+            this.extraTitle = data.getSplashScreen().getTitle();
+            this.extraText = data.getSplashScreen().getText();
         }
     }
 

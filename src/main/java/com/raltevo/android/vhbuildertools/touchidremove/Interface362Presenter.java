@@ -50,7 +50,7 @@ public class Interface362Presenter extends BasePresenter {
     }
 
     public void sendInterface362Request(Interface362Request request) {
-        GsonRequest gsonRequest = ServiceRequests.requestInterface362(getRequestTag(), getView(), request);
+        GsonRequest gsonRequest = ServiceRequests.requestInterface362(getRequestTag(), getScreen(), request);
         // The request is tagged with INTERFACE_362, the id that the switch in onSuccess matches.
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_362);
     }

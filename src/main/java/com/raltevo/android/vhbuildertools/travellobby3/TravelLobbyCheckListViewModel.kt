@@ -202,7 +202,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             request,
             InterfaceId.INTERFACE_434,
             Interface434Response::class.java,
-            { response, requestType ->
+            GenericResponseCache.GenericResultCallback { response: Interface434Response?, requestType: InterfaceId ->
                 response?.let {
                     // A null response does nothing. A non-success status posts interface434Failed,
                     // the same as a listener failure.
@@ -227,7 +227,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             request,
             InterfaceId.INTERFACE_552,
             Interface552Response::class.java,
-            { response, requestType ->
+            GenericResponseCache.GenericResultCallback { response: Interface552Response?, requestType: InterfaceId ->
                 response?.let {
                     if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
                         interface552Data.value = it.dO.data
@@ -251,7 +251,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             request,
             InterfaceId.INTERFACE_621,
             Interface621Response::class.java,
-            { response, requestType ->
+            GenericResponseCache.GenericResultCallback { response: Interface621Response?, requestType: InterfaceId ->
                 response?.let {
                     if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
                         // Cleared before applying, so a successful retry hides an earlier failure
@@ -266,9 +266,9 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                             // example, count 3 and label "L" give "3 <action> L".
                             EventTracker.getInstance().logEvent(
                                 AppUtils.getResourceString(R.string.check_list_hul_tab_category),
-                                it.dO.indicator.count.toString() + " "
+                                it.dO.indicator.position.toString() + " "
                                         + AppUtils.getResourceString(R.string.check_list_tab_show_action) + " "
-                                        +it.dO.indicator.label,
+                                        +it.dO.indicator.text,
                                 AppUtils.getResourceString(R.string.check_box_label_show)
                             )
                             popupShown = true
@@ -291,9 +291,9 @@ class TravelLobbyCheckListViewModel : ViewModel() {
         // success, so a failed toggle leaves it unchanged.
         val request =
             Interface622Request(
-                checklistItem.rawId,
-                !checklistItem.checked,
-                checklistItem.required,
+                checklistItem.id,
+                !checklistItem.isChecked,
+                checklistItem.isPersonal,
                 checklistId
             )
         // Silent toggles register no errorListener, so status 10 does not raise
@@ -302,28 +302,28 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             request,
             InterfaceId.INTERFACE_622,
             Interface622Response::class.java,
-            { response, requestType ->
+            GenericResponseCache.GenericResultCallback { response: Interface622Response?, requestType: InterfaceId ->
                 if (response != null) {
                     // Success needs both the gen status and result.status 0.
                     if (response.dO.gen.status == ResponseStatus.SUCCESS.value &&
                         response.result.status == 0
                     ) {
                         // Update the item's checked state in-place and notify listeners
-                        checklistItem.checked = !checklistItem.checked
+                        checklistItem.isChecked = !checklistItem.isChecked
                         // The item is changed in place, so the row already held in
                         // checklistSections changes without a new post. The indicator count then
                         // moves by one: 4 becomes 5 when checked and 3 when unchecked. A null
                         // indicator stays null.
-                        checkedState.value = checklistItem.checked
+                        checkedState.value = checklistItem.isChecked
 
                         // Recalculate indicator count locally
                         indicator.value =
                             indicator.value?.copy(
-                                count =
-                                    if (checklistItem.checked) {
-                                        (indicator.value?.count ?: 0) + 1
+                                position =
+                                    if (checklistItem.isChecked) {
+                                        (indicator.value?.position ?: 0) + 1
                                     } else {
-                                        (indicator.value?.count ?: 0) - 1
+                                        (indicator.value?.position ?: 0) - 1
                                     }
                             )
 
@@ -361,7 +361,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             request,
             InterfaceId.INTERFACE_626,
             Interface626Response::class.java,
-            { response, requestType ->
+            GenericResponseCache.GenericResultCallback { response: Interface626Response?, requestType: InterfaceId ->
                 response?.let {
                     if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
                         applyChecklistResponse(it.dO.checklist)
@@ -394,7 +394,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             request,
             InterfaceId.INTERFACE_639,
             Interface639Response::class.java,
-            { response, requestType ->
+            GenericResponseCache.GenericResultCallback { response: Interface639Response?, requestType: InterfaceId ->
                 response?.let {
                     if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
                         applyChecklistResponse(it.dO.checklist)
@@ -443,10 +443,10 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             // last.
             x.items.forEachIndexed { index, items ->
                 groups_to_do_in_advance.add(
-                    ChecklistItemModel.Item.fromItems(
-                        items = items,
-                        categoryTitle = "To do in advance",
-                        isLastItem = index == x.items.size - 1
+                    ChecklistItemModel.Item.create(
+                        item = items,
+                        parentList = "To do in advance",
+                        isLast = index == x.items.size - 1
                     )
                 )
             }
@@ -456,10 +456,10 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             groups_Just_before.add(ChecklistItemModel.Title(y.title, R.drawable.list_red_header))
             y.items.forEachIndexed { index, items ->
                 groups_Just_before.add(
-                    ChecklistItemModel.Item.fromItems(
-                        items = items,
-                        categoryTitle = "Just before",
-                        isLastItem = index == y.items.size - 1
+                    ChecklistItemModel.Item.create(
+                        item = items,
+                        parentList = "Just before",
+                        isLast = index == y.items.size - 1
                     )
                 )
             }
@@ -474,15 +474,15 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                 // after the row marked last.
                 z.items.forEachIndexed { index, items ->
                     my_list.add(
-                        ChecklistItemModel.Item.fromItems(
-                            items = items,
-                            categoryTitle = "My list",
-                            isLastItem = index == z.items.size - 1
+                        ChecklistItemModel.Item.create(
+                            item = items,
+                            parentList = "My list",
+                            isLast = index == z.items.size - 1
                         ))
                 }
                 my_list.add(
                     ChecklistItemModel.AddButton(
-                        text = z.checklist.text,
+                        title = z.checklist.text,
                         action = ChecklistItemModel.ItemAction.ADD_ITEMS
                     )
                 )
@@ -543,7 +543,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             request,
             InterfaceId.INTERFACE_580,
             Interface580Response::class.java,
-            { response, requestType ->
+            GenericResponseCache.GenericResultCallback { response: Interface580Response?, requestType: InterfaceId ->
                 Handler().postDelayed(
                     {
                         // The loader is dismissed after 500 ms in every case, including a null
@@ -588,7 +588,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             request,
             InterfaceId.INTERFACE_582,
             Interface582Response::class.java,
-            { response, requestType ->
+            GenericResponseCache.GenericResultCallback { response: Interface582Response?, requestType: InterfaceId ->
                 Handler().postDelayed(
                     {
                         // The same 500 ms delay applies, and the loader is dismissed even when the

@@ -267,7 +267,7 @@ public class AppUtils {
         } else if (fragment != null && texts != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable(PaymentGatewaySuccessFragment.ARG_PAYMENT_GATEWAY_STXTS, texts);
-            fragment.openScreen(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, bundle);
+            fragment.openFragment(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, bundle);
         }
     }
 
@@ -542,17 +542,17 @@ public class AppUtils {
         // True when either unread count in the message-and-letter data is above zero. Any missing
         // level in the response gives false.
         if (AppSession.getInstance().getInterface544Response() != null
-                && AppSession.getInstance().getInterface544Response().getData() != null
-                && AppSession.getInstance().getInterface544Response().getData().getMessageAndLetter() != null) {
+                && AppSession.getInstance().getInterface544Response().getDO() != null
+                && AppSession.getInstance().getInterface544Response().getDO().getData() != null) {
 
-            if (AppSession.getInstance().getInterface544Response().getData().getMessageAndLetter().getMlData() != null
-                    && AppSession.getInstance().getInterface544Response().getData().getMessageAndLetter().getMlData().getUNum() > 0) {
+            if (AppSession.getInstance().getInterface544Response().getDO().getData().getMLData() != null
+                    && AppSession.getInstance().getInterface544Response().getDO().getData().getMLData().getMUNum() > 0) {
                 App.logDebugWithTag("MessageAndLetter","needToShowNotificationOn True : MLData - UNum() > 0");
                 return true;
             }
 
-            if (AppSession.getInstance().getInterface544Response().getData().getMessageAndLetter().getMmData() != null
-                    && AppSession.getInstance().getInterface544Response().getData().getMessageAndLetter().getMmData().getUNum() > 0) {
+            if (AppSession.getInstance().getInterface544Response().getDO().getData().getMMData() != null
+                    && AppSession.getInstance().getInterface544Response().getDO().getData().getMMData().getMUNum() > 0) {
                 App.logDebugWithTag("MessageAndLetter","needToShowNotificationOn True : MMData - UNum() > 0");
                 return true;
             }

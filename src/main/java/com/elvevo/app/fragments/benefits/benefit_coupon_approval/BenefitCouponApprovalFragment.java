@@ -97,16 +97,16 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
             bankCardDisclaimer = (Interface119Response.Atxt) getArguments().getSerializable("LEUMI_BANK_CARD_DISCLAIMER");
         // The image is only loaded when the URL is non-null and non-empty; otherwise the view
         // keeps its current content.
-        if(benefitCell.getData().getImageUrl() != null && !benefitCell.getData().getImageUrl().equals("")) {
-            Picasso.get().load(benefitCell.getData().getImageUrl())
+        if(benefitCell.getBen().getImageUrl() != null && !benefitCell.getBen().getImageUrl().equals("")) {
+            Picasso.get().load(benefitCell.getBen().getImageUrl())
                     .c(R.drawable.benefit_error_placeholder).j(R.drawable.benefit_placeholder).into(imageView);
         }
 
-        EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), benefitCell.getData().getName()));
+        EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), benefitCell.getBen().getName()));
         TextView nameTV = (TextView) view.findViewById(R.id.coupon_approval_name);
 
         // share click listener
-        if(!benefitCell.getData().isShareable()){
+        if(!benefitCell.getBen().isShareable()){
             view.findViewById(R.id.coupon_approval_share).setVisibility(View.GONE);
         }
         else{
@@ -148,7 +148,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         }
 
 
-        if(benefitCell.getData().getBusinessUrl() != null) {
+        if(benefitCell.getBen().getBusinessUrl() != null) {
             view.findViewById(R.id.coupon_approval_biz).setVisibility(View.VISIBLE);
             view.findViewById(R.id.coupon_approval_biz).setOnClickListener(this);
         }
@@ -158,18 +158,18 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         takanonTV.setPaintFlags(takanonTV.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         takanonTV.setOnClickListener(this);
 
-        if(benefitCell.getData().getName() != null)
-            nameTV.setText(benefitCell.getData().getName() );
+        if(benefitCell.getBen().getName() != null)
+            nameTV.setText(benefitCell.getBen().getName() );
         // When a subtitle exists, it replaces the plain name with "name - subtitle".
-        if(benefitCell.getData().getSubtitle() != null)
-            nameTV.setText(benefitCell.getData().getName() + " - " + benefitCell.getData().getSubtitle());
+        if(benefitCell.getBen().getSubtitle() != null)
+            nameTV.setText(benefitCell.getBen().getName() + " - " + benefitCell.getBen().getSubtitle());
 
-        if(benefitCell.getData().getAsteriskText() != null) {
+        if(benefitCell.getBen().getAsteriskText() != null) {
             TextView asterisk = view.findViewById(R.id.coupon_approval_astrisk);
             try {
                 // If the asterisk text fails to convert, the exception is swallowed. setVisibility
                 // comes after this call, so the view stays in its prior visibility.
-                setLinkedText(asterisk, toSpanned(benefitCell.getData().getAsteriskText()));
+                setLinkedText(asterisk, toSpanned(benefitCell.getBen().getAsteriskText()));
                 asterisk.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -403,7 +403,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
                 requestPinukim();
                 break;
             case R.id.coupon_approval_share:
-                String text = String.format(getString(R.string.single_benefit_share_text), benefitCell.getData().getName(), benefitCell.getData().getSubtitle(), benefitCell.getData().getDetails());
+                String text = String.format(getString(R.string.single_benefit_share_text), benefitCell.getBen().getName(), benefitCell.getBen().getSubtitle(), benefitCell.getBen().getDetails());
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
@@ -411,7 +411,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
                 getMainActivity().startActivity(shareIntent);
                 break;
             case R.id.coupon_approval_biz:
-                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(benefitCell.getData().getBusinessUrl()));
+                browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(benefitCell.getBen().getBusinessUrl()));
                 getMainActivity().startActivity(browserIntent);
                 break;
         }

@@ -175,7 +175,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(status.getMsg());
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("BundleProfileTakanon", (Serializable) response.getDO().getItems().get(0));
+            bundle.putSerializable("BundleProfileTakanon", (Serializable) response.getDO().getAgreements().get(0));
             this.openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
         }
     }
@@ -304,7 +304,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public void handleError(BaseResponse.CR resultCode) {
-        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(resultCode.getMessage());
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(resultCode.getErrorMessage());
     }
 
     /**

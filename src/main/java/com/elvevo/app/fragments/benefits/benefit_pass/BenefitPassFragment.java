@@ -150,7 +150,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Status codes 20 and 21 only (bounds are exclusive) open the pass ID screen. Every branch
         // here reads contact 0, so the scroller must still hold the recipient the request was sent
         // for.
-        if (interface121Response.getData().getStatus().getCode() > 19 && interface121Response.getData().getStatus().getCode() < 22) {
+        if (interface121Response.getData().getGen().getCode() > 19 && interface121Response.getData().getGen().getCode() < 22) {
             Bundle bundle = new Bundle();
             bundle.putString("BENEFIT_PASS_NAME", ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).c());
             bundle.putString("BENEFIT_PASS_PHONE", ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b());
@@ -158,9 +158,9 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
             storeRecipientPhone();
 
             openFragment(DrillDownFragment.ScreenType.BENEFIT_PASS_ID, bundle);
-        } else if (interface121Response.getData().getStatus().getResultCode() == -1) {
-            if (interface121Response.getData().getStatus().getMessage() == null) com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
-            else com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface121Response.getData().getStatus().getMessage(), false);
+        } else if (interface121Response.getData().getGen().getResultCode() == -1) {
+            if (interface121Response.getData().getGen().getMsg() == null) com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
+            else com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface121Response.getData().getGen().getMsg(), false);
         } else {
             // Splits the number after its third character, e.g. "0521234567" becomes
             // "052-1234567". substring(0, 3) throws on fewer than three characters.

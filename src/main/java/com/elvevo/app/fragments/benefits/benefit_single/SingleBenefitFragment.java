@@ -2047,9 +2047,9 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     public void onRequestFailed(BaseResponse.CR errorCode) {
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (errorCode != null && errorCode.getMessage() != null) {
+        if (errorCode != null && errorCode.getErrorMessage() != null) {
 
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(errorCode.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(errorCode.getErrorMessage());
         } else {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
@@ -2210,9 +2210,9 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     public void onInterface434Loaded(Interface434Response result) {
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (result.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            AppUtils.openUrlInBrowser(getContext(),result.getData().getResult().getUrl());
-        } else if (result.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
+        if (result.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            AppUtils.openUrlInBrowser(getContext(),result.getData().getGen().getUrl());
+        } else if (result.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             AppUtils.openUrlInBrowser(getContext(),lastUrl);
         }
 

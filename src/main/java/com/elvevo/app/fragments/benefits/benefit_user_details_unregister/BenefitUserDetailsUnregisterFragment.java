@@ -398,16 +398,16 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		// Status -1 is handled in this order: popup, then error code 26 dialog, then code 27 with
 		// a block dialog, then a message (or the generic service error). Status 0 opens the
 		// approval screen. Any other status only hides progress.
-		if (response.getData().getStatus().getStatusCode() == -1) {
+		if (response.getData().getGen().getStatusCode() == -1) {
 
-			if (response.getData().getPopup() != null)
-				showPopup(response.getData().getPopup());
-			else if (response.getData().getStatus().getErrorCode() == 26) {
+			if (response.getData().getNotInEligibleCategoryPopup() != null)
+				showPopup(response.getData().getNotInEligibleCategoryPopup());
+			else if (response.getData().getGen().getErrorCode() == 26) {
 				Bundle b = new Bundle();
-				b.putString("ERROR_MESSAGE", response.getData().getStatus().getMessage());
+				b.putString("ERROR_MESSAGE", response.getData().getGen().getMsg());
 				showFragmentDialog(ErrorPopupDialog.newInstance(this, b));
 
-			} else if (response.getData().getStatus().getErrorCode() == 27 && response.getData().getBankLeumiPepperPayPopoup() != null) {
+			} else if (response.getData().getGen().getErrorCode() == 27 && response.getData().getBankLeumiPepperPayPopoup() != null) {
 
 				EventTracker.getInstance().trackScreen(getString(R.string.analytics_bank_leumi_benefit_block_screen));
 				// Button presses in the block dialog go to dialogResultHandler.
@@ -415,12 +415,12 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 				new com.raltevo.android.vhbuildertools.A6.e(getContext(), alertDialogData).h();
 
 			}
-			else if (response.getData().getStatus().getMessage() == null)
+			else if (response.getData().getGen().getMsg() == null)
 				com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
 			else
-				com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getStatus().getMessage(), false);
+				com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getGen().getMsg(), false);
 
-		} else if (response.getData().getStatus().getStatusCode() == 0) {
+		} else if (response.getData().getGen().getStatusCode() == 0) {
 
 			// The approval screen receives the response, the order, and the entered email, card,
 			// date and ID. The date is in the same 5-character form Fa() stores.

@@ -52,14 +52,14 @@ public class BenefitsCategoryFragment extends PermissionFragment implements Bene
         }
 
         // Add the header item if present.
-        if (data.getDO().getHeader() != null) {
+        if (data.getDO().getBUs() != null) {
             // View type 0 marks the header row. BenefitsState items carry the category rows.
             RequestDetails requestDetails = new RequestDetails();
             requestDetails.setViewType(0);
-            requestDetails.setTitle(data.getDO().getHeader().getTitle());
-            requestDetails.setSubtitle(data.getDO().getHeader().getSubtitle());
-            requestDetails.setImage(data.getDO().getHeader().getImage());
-            requestDetails.setLink(data.getDO().getHeader().getLink());
+            requestDetails.setTitle(data.getDO().getBUs().getTitle());
+            requestDetails.setSubtitle(data.getDO().getBUs().getSubtitle());
+            requestDetails.setImage(data.getDO().getBUs().getImage());
+            requestDetails.setLink(data.getDO().getBUs().getLink());
             items.add(requestDetails);
         }
 

@@ -301,10 +301,10 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
             DO372 agreementsResponse = couponCell.getData().getDO372();
             // Only the first agreement item opens. A null or empty agreement list makes the tap do
             // nothing.
-            if(agreementsResponse != null && agreementsResponse.getItems() != null && agreementsResponse.getItems().size() != 0)
+            if(agreementsResponse != null && agreementsResponse.getAgreements() != null && agreementsResponse.getAgreements().size() != 0)
             {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("BundleProfileTakanon", (Serializable) agreementsResponse.getItems().get(0));
+                bundle.putSerializable("BundleProfileTakanon", (Serializable) agreementsResponse.getAgreements().get(0));
                 openFragment(ScreenType.PROFILE_TAKANON, bundle);
             }
         }

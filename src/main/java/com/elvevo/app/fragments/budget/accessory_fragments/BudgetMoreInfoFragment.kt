@@ -77,7 +77,7 @@ class BudgetMoreInfoFragment : BaseFragment2() {
         // A DATA value of another type makes this cast throw ClassCastException. The key matches
         // toBundle.
         val response = arguments?.getSerializable("DATA") as Interface398Resposne?
-        return response?.body?.screen
+        return response?.dO?.screen
     }
 
     private fun addPanelCell(context: Context, schema: Panel) {
@@ -175,7 +175,7 @@ class BudgetMoreInfoFragment : BaseFragment2() {
             InterfaceId.INTERFACE_396,
             Interface396Response::class.java,
             { response, _ ->
-                response?.data?.itemInfo?.run { AppSession.getInstance().accountDetails = this }
+                response?.dO?.itemInfo?.run { AppSession.getInstance().accountDetails = this }
                 if (isActive) {
                     mainActivity.navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE)
                 }

@@ -104,16 +104,16 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
                 )
                 // Only status code 0 opens the details screen. Any other code shows the response's
                 // status message instead.
-                if (response.payload.status.code == 0) {
+                if (response.dO.status.code == 0) {
                     openFragment(
                         DrillDownFragment.ScreenType.BUDGET_CATEGORY_DETAILS,
                         BudgetCategoryDetailsFragment.createArguments(
-                            response.payload.details
+                            response.dO.details
                         )
                     )
                 } else {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(
-                        response.payload.status.message,
+                        response.dO.status.message,
                         false
                     )
                 }

@@ -242,26 +242,26 @@ class BudgetSettingFragment : BaseFragment2() {
         Log.d(logTag, "397 respons = $respons")
         // Only a return code of 0 counts as success. Any other code shows the server's own message
         // and leaves the screen unchanged.
-        if (respons.body.gen.returnCode == 0) {
+        if (respons.dO.gen.returnCode == 0) {
             handleSetBudgetSuccess(respons)
         } else {
-            ErrorDialogHandler.getInstance().showErrorDialog(respons.body.gen.message, false)
+            ErrorDialogHandler.getInstance().showErrorDialog(respons.dO.gen.message, false)
         }
     }
 
     private fun handleSetBudgetSuccess(respons: Interface397Response) {
         // The session is updated before either dialog opens, so it holds the new data whether or
         // not the user goes on to navigate.
-        respons.body.notice?.let { AppSession.getInstance().setAccountDetails(it) }
-        respons.body.footer?.let { AppSession.getInstance().setDo369(it) }
-        respons.body.settings?.let { AppSession.getInstance().setDo682(it) }
+        respons.dO.notice?.let { AppSession.getInstance().setAccountDetails(it) }
+        respons.dO.footer?.let { AppSession.getInstance().setDo369(it) }
+        respons.dO.settings?.let { AppSession.getInstance().setDo682(it) }
 
         // The two-button prompt needs both buttons from the response. If either is missing, the
         // plain success dialog is shown instead.
-        if (respons.body.popUp.cancelButton != null && respons.body.popUp.continueButton != null) {
-            showSetBudgetPrompt(respons.body)
+        if (respons.dO.popUp.cancelButton != null && respons.dO.popUp.continueButton != null) {
+            showSetBudgetPrompt(respons.dO)
         } else {
-            showSetBudgetSuccess(respons.body)
+            showSetBudgetSuccess(respons.dO)
         }
     }
 
@@ -388,14 +388,14 @@ class BudgetSettingFragment : BaseFragment2() {
     }
 
     private fun handleMoreInfoResponse(response: Interface398Resposne) {
-        if (response.body.gen.returnCode == 0) {
+        if (response.dO.gen.returnCode == 0) {
             openFragment(
                 DrillDownFragment.ScreenType.BUDGET_MORE_INFO,
                 BudgetMoreInfoFragment.createArgs(response),
             )
         } else {
             ErrorDialogHandler.getInstance().showErrorDialog(
-                response.body.gen.message,
+                response.dO.gen.message,
                 false,
             )
         }

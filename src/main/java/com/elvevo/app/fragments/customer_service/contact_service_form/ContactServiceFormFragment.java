@@ -218,7 +218,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
         // -1 shows the server message as a toast, and 0 shows the success popup. Any other code
         // only dismisses the loading indicator.
         if (status.getStatusCode() == -1) {
-            DialogManager.getInstance().showToast(status.getMessage());
+            DialogManager.getInstance().showToast(status.getMsg());
         } else if (status.getStatusCode() == 0) {
             RecoverFinishPopupFD popup = RecoverFinishPopupFD.newInstance();
             popup.setPopupType(101);
@@ -294,7 +294,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void showError(BaseResponse.CR cr) {
         // Errors are passed on by error code to the login-navigation handler.
-        ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getErrorCode());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getStatus());
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ContactServiceFormPresenter extends b {
                     getView().showError(response.getResult());
                 }
             } else {
-                getView().showFormData(response.getPayload());
+                getView().showFormData(response.getData());
             }
         } else {
             this.pendingResponse = response;

@@ -753,7 +753,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	@Override
 	public void showOptions(Interface372Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		DO372.Gen general = response.getDO().getGeneral();
+		DO372.Gen general = response.getDO().getGen();
 
 		if (general.getStatus() == -1) {
 			setProgressVisible(false);

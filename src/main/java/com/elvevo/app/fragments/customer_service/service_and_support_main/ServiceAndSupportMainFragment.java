@@ -481,7 +481,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
         b.ic();
         // Result code 0 is success, and its form data is forwarded as strings. Any other code
         // shows the result message.
-        if(response.getResult().getCode() == 0) {
+        if(response.getResult().getStatus() == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("EventsIDs", response.getPayload().getFormData().getEventIds());
             bundle.putString("EventsVals", response.getPayload().getFormData().getEventValues());
@@ -489,7 +489,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
             bundle.putString("phone", response.getPayload().getFormData().getPhone());
             openFragment(DrillDownFragment.ScreenType.CONTACT_SERVICE_FORM, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getResult().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getResult().getErrorMessage());
         }
     }
 

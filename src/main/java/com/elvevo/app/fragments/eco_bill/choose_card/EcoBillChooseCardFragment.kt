@@ -55,7 +55,7 @@ class EcoBillChooseCardFragment : BaseFragment() {
         val response629 = arguments?.getSerializable("response629") as Interface629Response
         // A null screen leaves the lateinit unset, and the first read of screen just below then
         // throws.
-        response629.body.screen?.let { screen = it }
+        response629.dO.screen?.let { screen = it }
 
         // Only assigned when the argument is present; handleAction reads it for actions 26 and 27.
         arguments?.getString("ecoBillChooseCardReturnUrl")?.let { returnUrl = it }

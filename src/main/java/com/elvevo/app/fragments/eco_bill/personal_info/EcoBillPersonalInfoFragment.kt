@@ -90,7 +90,7 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
                 val bundle = Bundle()
                 // first() throws NoSuchElementException if getDLAgr() is empty.
                 bundle.putSerializable("BundleProfileTakanon", do372.getDLAgr().first())
-                openScreen(screenType, bundle)
+                openFragment(screenType, bundle)
             }
             switchToggle.setOnCheckedChangeListener { _, isChecked ->
                 binding.joinButton.setJoinButtonState(isChecked)

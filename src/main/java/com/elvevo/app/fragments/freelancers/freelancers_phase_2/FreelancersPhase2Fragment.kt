@@ -65,7 +65,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
         binding.backButton.setOnTouchListener(this)
         summarySection = interface604.dO.secondScreen.summarySection
         contactOptionSection = interface604.dO.secondScreen.contactOptionSection
-        binding.q0(com.raltevo.android.vhbuildertools.L7.a(interface604))
+        binding.setModel(com.raltevo.android.vhbuildertools.travelsummary.SummaryUiModel(interface604))
         // Only an exactly empty comment hides both comment views. A null comment does not equal
         // "", so they stay shown.
         if (summarySection.comment == ""){

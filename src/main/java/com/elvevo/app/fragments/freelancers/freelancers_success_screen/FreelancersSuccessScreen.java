@@ -112,10 +112,10 @@ public class FreelancersSuccessScreen extends BaseFragment2 {
         // Binding happens only when success data is present; otherwise the layout keeps its
         // defaults.
         if (successScreen != null) {
-            com.raltevo.android.vhbuildertools.M7.a model = new com.raltevo.android.vhbuildertools.M7.a(successScreen);
+            com.raltevo.android.vhbuildertools.freelancers.ClientButtonsModel model = new com.raltevo.android.vhbuildertools.freelancers.ClientButtonsModel(successScreen);
 
-            binding.setScreen(model);
-            binding.setSuccessModel(this);
+            binding.setScreen(this);
+            binding.setSuccessModel(model);
             binding.r();
 
         }

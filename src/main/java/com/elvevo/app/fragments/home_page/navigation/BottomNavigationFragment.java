@@ -267,8 +267,8 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
     public com.google.android.material.bottomnavigation.BottomNavigationView getNavigationView() {
         if (AppConfig.middleNavigationEnabled)
             return binding.middleNavigation;
-        else if (AppSession.getInstance() != null && AppSession.getInstance().getSplashResponse() != null && AppSession.getInstance().getSplashResponse().getData() != null
-                && !(AppSession.getInstance().getSplashResponse().getData().isNavigationOnTop()))
+        else if (AppSession.getInstance() != null && AppSession.getInstance().getSplashResponse() != null && AppSession.getInstance().getSplashResponse().getResponseData() != null
+                && !(AppSession.getInstance().getSplashResponse().getResponseData().isNavigationOnTop()))
             return binding.bottomNavigation;
         return binding.topNavigation;
     }
@@ -728,8 +728,8 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
             binding.topNavigation.setVisibility(View.GONE);
             binding.middleNavigation.setVisibility(View.VISIBLE);
             binding.bottomNavigation.setVisibility(View.GONE);
-        } else if (AppSession.getInstance() != null && AppSession.getInstance().getSplashResponse() != null && AppSession.getInstance().getSplashResponse().getData() != null
-                && !(AppSession.getInstance().getSplashResponse().getData().isNavigationOnTop())) {
+        } else if (AppSession.getInstance() != null && AppSession.getInstance().getSplashResponse() != null && AppSession.getInstance().getSplashResponse().getResponseData() != null
+                && !(AppSession.getInstance().getSplashResponse().getResponseData().isNavigationOnTop())) {
             binding.topNavigation.setVisibility(View.GONE);
             binding.middleNavigation.setVisibility(View.GONE);
             binding.bottomNavigation.setVisibility(View.VISIBLE);

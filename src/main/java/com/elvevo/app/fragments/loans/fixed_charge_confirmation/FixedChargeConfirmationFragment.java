@@ -18,7 +18,6 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.util.AssetLoader;
 import com.raltevo.android.vhbuildertools.util.AssetManager2;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -166,7 +165,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
     @Override
     public void onAction() {
         // Reloads the assets; the card icon is then set through the setAssets callback.
-        AssetLoader.getInstance().load(getContext(), getMainActivity());
+        AssetManager2.getInstance().loadCardImages(AppSession.getInstance().getAccountInfo());
     }
 
     @Override

@@ -220,8 +220,8 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         }
 
         if(interfaceData != null && interfaceData.getFDebit() != null && interfaceData.getFDebit().getDebits() != null && interfaceData.getFDebit().getDebits().get(0) != null
-                && interfaceData.getFDebit().getDebits().get(0).getTexts() != null
-                && interfaceData.getFDebit().getDebits().get(0).getTexts().get(0).getValue() != null) {
+                && interfaceData.getFDebit().getDebits().get(0).getBits() != null
+                && interfaceData.getFDebit().getDebits().get(0).getBits().get(0).getValue() != null) {
             return false;
         }
 
@@ -243,7 +243,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             }
         }
 
-        if(debit == null || isDebitUsable(debit, tolerant) || debit.getRange() == null) {
+        if(debit == null || isDebitUsable(debit, tolerant) || debit.getSlider() == null) {
             confirmButton.setVisibility(View.GONE);
             cancelButton.setVisibility(View.GONE);
             editMode = false;
@@ -255,12 +255,12 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             selectedDebit = debit;
             // These fields are kept because M1, buildResultBundle and the rate labels read them
             // later, after the debit lookup is gone.
-            minSum = debit.getRange().getMin();
-            maxSum = debit.getRange().getMax();
+            minSum = debit.getSlider().getMin();
+            maxSum = debit.getSlider().getMax();
             nominalRateText = debit.getNominalRate();
             annualRateText = debit.getAnnualRate();
-            selectedSum = debit.getRange().getSum();
-            selectedBenefit = debit.getAgreements();
+            selectedSum = debit.getSlider().getSum();
+            selectedBenefit = debit.getDO372();
         }
 
         sumText.setText(debit.getTitle());
@@ -269,10 +269,10 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         sumSeekBar.setMinMaxFormat(getString(R.string.loans_progress_bar_floater_value_format_nis));
         sumSeekBar.setValueFormat(getString(R.string.loans_progress_bar_floater_nis));
         sumSeekBar.setRange(maxSum, minSum);
-        sumSeekBar.setValue(debit.getRange().getSum());
-        sumSeekBar.setJump(debit.getRange().getJump());
+        sumSeekBar.setValue(debit.getSlider().getSum());
+        sumSeekBar.setJump(debit.getSlider().getJump());
 
-        jumpValue = debit.getRange().getJump();
+        jumpValue = debit.getSlider().getJump();
         sumSeekBar.setEditable( true );
 
         if (debit.getRecommendation() != null && !debit.getRecommendation().equals("")) {
@@ -331,8 +331,8 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         // Issuer text is matched by issuer id equal to this debit id. Only the first match is
         // shown; with no match the earlier legal text stays.
-        if (interfaceData.getFDebit() != null && interfaceData.getFDebit().getIssuers() != null) {
-            interfaceData.getFDebit().getIssuers().stream()
+        if (interfaceData.getFDebit() != null && interfaceData.getFDebit().getDescriptions() != null) {
+            interfaceData.getFDebit().getDescriptions().stream()
                     .filter(issuer -> matchesIssuer(index, issuer))
                     .findFirst()
                     .ifPresent(this::showIssuerText);
@@ -476,10 +476,10 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      */
     private void showFirstDebitTexts(){
         if(interfaceData != null && interfaceData.getFDebit() != null && interfaceData.getFDebit().getDebits() != null && interfaceData.getFDebit().getDebits().get(0) != null ){
-            if(interfaceData.getFDebit().getDebits().get(0).getTexts() != null && interfaceData.getFDebit().getDebits().get(0).getTexts().get(0).getValue() != null) {
-                nominalInterestText.setText(interfaceData.getFDebit().getDebits().get(0).getTexts().get(1).getDescription());
-                annualInterestTitle.setText(interfaceData.getFDebit().getDebits().get(0).getTexts().get(1).getTitle());
-                annualInterestText.setText(interfaceData.getFDebit().getDebits().get(0).getTexts().get(1).getValue());
+            if(interfaceData.getFDebit().getDebits().get(0).getBits() != null && interfaceData.getFDebit().getDebits().get(0).getBits().get(0).getValue() != null) {
+                nominalInterestText.setText(interfaceData.getFDebit().getDebits().get(0).getBits().get(1).getDescription());
+                annualInterestTitle.setText(interfaceData.getFDebit().getDebits().get(0).getBits().get(1).getTitle());
+                annualInterestText.setText(interfaceData.getFDebit().getDebits().get(0).getBits().get(1).getValue());
             }
         }
     }
@@ -490,10 +490,10 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      */
     private void showDebitTexts(int index){
         if(interfaceData != null && interfaceData.getFDebit() != null && interfaceData.getFDebit().getDebits() != null && interfaceData.getFDebit().getDebits().get(index) != null ){
-            if(interfaceData.getFDebit().getDebits().get(index).getTexts() != null && interfaceData.getFDebit().getDebits().get(index).getTexts().get(0).getValue() != null) {
-                annualBenefitTitle.setText(interfaceData.getFDebit().getDebits().get(index).getTexts().get(0).getTitle());
-                nominalBenefitText.setText(interfaceData.getFDebit().getDebits().get(index).getTexts().get(0).getValue());
-                annualBenefitText.setText(interfaceData.getFDebit().getDebits().get(index).getTexts().get(0).getDescription());
+            if(interfaceData.getFDebit().getDebits().get(index).getBits() != null && interfaceData.getFDebit().getDebits().get(index).getBits().get(0).getValue() != null) {
+                annualBenefitTitle.setText(interfaceData.getFDebit().getDebits().get(index).getBits().get(0).getTitle());
+                nominalBenefitText.setText(interfaceData.getFDebit().getDebits().get(index).getBits().get(0).getValue());
+                annualBenefitText.setText(interfaceData.getFDebit().getDebits().get(index).getBits().get(0).getDescription());
             }
         }
     }
@@ -590,8 +590,8 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         recommendationSumText = root.findViewById(R.id.fixed_charge_edit_recommendation_sum);
         recommendationView = root.findViewById(R.id.fixed_charge_edit_recommendation_sum_view);
         legalText = root.findViewById(R.id.fixed_charge_legal);
-        if (interfaceData.getFDebit() != null && interfaceData.getFDebit().getIssuers() != null) {
-            interfaceData.getFDebit().getIssuers().stream()
+        if (interfaceData.getFDebit() != null && interfaceData.getFDebit().getDescriptions() != null) {
+            interfaceData.getFDebit().getDescriptions().stream()
                     .filter(this::isSelectedIssuer)
                     .findFirst()
                     .ifPresent(this::applyIssuerText);
@@ -713,10 +713,10 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         if(hasDebitTexts(actualIndex == -1 ? 0 : actualIndex)){
             benefitLayout.setVisibility(View.VISIBLE);
 
-            if ((actualIndex != -1) &&(interfaceData.getFDebit().getDebits().get(actualIndex) != null) && (interfaceData.getFDebit().getDebits().get(actualIndex).getTexts() != null) &&(interfaceData.getFDebit().getDebits().get(actualIndex).getTexts().get(1).getValue() != null )  ){
-                nominalInterestText.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getTexts().get(1).getDescription());
-                annualInterestTitle.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getTexts().get(1).getTitle());
-                annualInterestText.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getTexts().get(1).getValue());
+            if ((actualIndex != -1) &&(interfaceData.getFDebit().getDebits().get(actualIndex) != null) && (interfaceData.getFDebit().getDebits().get(actualIndex).getBits() != null) &&(interfaceData.getFDebit().getDebits().get(actualIndex).getBits().get(1).getValue() != null )  ){
+                nominalInterestText.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getBits().get(1).getDescription());
+                annualInterestTitle.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getBits().get(1).getTitle());
+                annualInterestText.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getBits().get(1).getValue());
             }
 
             if(actualIndex!=-1){
@@ -724,12 +724,12 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                         && interfaceData.getFDebit() != null
                         && interfaceData.getFDebit().getDebits() != null
                         && interfaceData.getFDebit().getDebits().get(actualIndex) != null
-                        && interfaceData.getFDebit().getDebits().get(actualIndex).getTexts() != null
-                        && interfaceData.getFDebit().getDebits().get(actualIndex).getTexts().get(0).getValue() != null   ){
+                        && interfaceData.getFDebit().getDebits().get(actualIndex).getBits() != null
+                        && interfaceData.getFDebit().getDebits().get(actualIndex).getBits().get(0).getValue() != null   ){
 
-                    nominalBenefitText.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getTexts().get(0).getValue());
-                    annualBenefitTitle.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getTexts().get(0).getTitle());
-                    annualBenefitText.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getTexts().get(0).getDescription());
+                    nominalBenefitText.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getBits().get(0).getValue());
+                    annualBenefitTitle.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getBits().get(0).getTitle());
+                    annualBenefitText.setText(interfaceData.getFDebit().getDebits().get(actualIndex).getBits().get(0).getDescription());
                 }
             }
         }
@@ -800,9 +800,9 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 && interfaceData.getFDebit().getDebits() != null
                 && (interfaceData.getFDebit().getDebits().size() > index)
                 && interfaceData.getFDebit().getDebits().get(index) != null
-                && interfaceData.getFDebit().getDebits().get(index).getTexts() != null
-                && interfaceData.getFDebit().getDebits().get(index).getTexts().get(0) != null
-                && interfaceData.getFDebit().getDebits().get(index).getTexts().get(0).getValue() != null   ) ;
+                && interfaceData.getFDebit().getDebits().get(index).getBits() != null
+                && interfaceData.getFDebit().getDebits().get(index).getBits().get(0) != null
+                && interfaceData.getFDebit().getDebits().get(index).getBits().get(0).getValue() != null   ) ;
     }
 
 
@@ -876,10 +876,10 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 && (interfaceData.getFDebit() != null)
                 && (interfaceData.getFDebit().getDebits() != null)
                 && (interfaceData.getFDebit().getDebits().get(index) != null)
-                && (interfaceData.getFDebit().getDebits().get(index).getTexts() != null)
-                && (interfaceData.getFDebit().getDebits().get(index).getTexts().get(0) != null)
-                && (interfaceData.getFDebit().getDebits().get(index).getTexts().get(0).getTitle() != null)
-                && (!"".equals(interfaceData.getFDebit().getDebits().get(index).getTexts().get(0).getTitle()))) {
+                && (interfaceData.getFDebit().getDebits().get(index).getBits() != null)
+                && (interfaceData.getFDebit().getDebits().get(index).getBits().get(0) != null)
+                && (interfaceData.getFDebit().getDebits().get(index).getBits().get(0).getTitle() != null)
+                && (!"".equals(interfaceData.getFDebit().getDebits().get(index).getBits().get(0).getTitle()))) {
             benefitLayout.setVisibility(View.VISIBLE);
             showFirstDebitTexts();
             showDebitTexts(index);

@@ -308,23 +308,23 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 		// nominal and annual values are all non-null; otherwise it keeps the layout defaults.
 		int index = bundle.getInt("CHANGED_INDEX",0);
 		// Display annual + nominal interest
-		if (bits != null && bits.getDebits() != null && bits.getDebits().get(index) != null && bits.getDebits().get(index).getTexts() != null) {
-			if(bits.getDebits().get(index).getTexts().get(0) != null &&
-					bits.getDebits().get(index).getTexts().get(0).getTitle() != null &&
-					bits.getDebits().get(index).getTexts().get(0).getNominal() != null &&
-					bits.getDebits().get(index).getTexts().get(0).getAnnual() != null){
-				((TextView)v.findViewById(R.id.fixed_charge_success_annual_benefit_title)).setText(bits.getDebits().get(index).getTexts().get(0).getTitle());
-				((TextView)v.findViewById(R.id.fixed_charge_success_nominal_benefit)).setText(bits.getDebits().get(index).getTexts().get(0).getNominal());
-				((TextView)v.findViewById(R.id.fixed_charge_success_annual_benefit)).setText(bits.getDebits().get(index).getTexts().get(0).getAnnual());
+		if (bits != null && bits.getDebits() != null && bits.getDebits().get(index) != null && bits.getDebits().get(index).getBits() != null) {
+			if(bits.getDebits().get(index).getBits().get(0) != null &&
+					bits.getDebits().get(index).getBits().get(0).getTitle() != null &&
+					bits.getDebits().get(index).getBits().get(0).getNominal() != null &&
+					bits.getDebits().get(index).getBits().get(0).getAnnual() != null){
+				((TextView)v.findViewById(R.id.fixed_charge_success_annual_benefit_title)).setText(bits.getDebits().get(index).getBits().get(0).getTitle());
+				((TextView)v.findViewById(R.id.fixed_charge_success_nominal_benefit)).setText(bits.getDebits().get(index).getBits().get(0).getNominal());
+				((TextView)v.findViewById(R.id.fixed_charge_success_annual_benefit)).setText(bits.getDebits().get(index).getBits().get(0).getAnnual());
 			}
 
-			if(bits.getDebits().get(index).getTexts().get(1) != null &&
-					bits.getDebits().get(index).getTexts().get(1).getTitle() != null &&
-					bits.getDebits().get(index).getTexts().get(1).getNominal() != null &&
-					bits.getDebits().get(index).getTexts().get(1).getAnnual() != null){
-				((TextView)v.findViewById(R.id.fixed_charge_success_tooltip_annual_interest_title)).setText(bits.getDebits().get(index).getTexts().get(1).getTitle());
-				((TextView)v.findViewById(R.id.fixed_charge_success_nominal_interest)).setText(bits.getDebits().get(index).getTexts().get(1).getNominal());
-				((TextView)v.findViewById(R.id.fixed_charge_success_annual_interest)).setText(bits.getDebits().get(index).getTexts().get(1).getAnnual());
+			if(bits.getDebits().get(index).getBits().get(1) != null &&
+					bits.getDebits().get(index).getBits().get(1).getTitle() != null &&
+					bits.getDebits().get(index).getBits().get(1).getNominal() != null &&
+					bits.getDebits().get(index).getBits().get(1).getAnnual() != null){
+				((TextView)v.findViewById(R.id.fixed_charge_success_tooltip_annual_interest_title)).setText(bits.getDebits().get(index).getBits().get(1).getTitle());
+				((TextView)v.findViewById(R.id.fixed_charge_success_nominal_interest)).setText(bits.getDebits().get(index).getBits().get(1).getNominal());
+				((TextView)v.findViewById(R.id.fixed_charge_success_annual_interest)).setText(bits.getDebits().get(index).getBits().get(1).getAnnual());
 			}
 		} else {
 			// This branch runs when there are no debit texts. The benefit row is hidden and each
@@ -435,27 +435,27 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 		// Pairs with the b.jc(getActivity()) call made before each request in onClick. The 434 response
 		// does the same.
 		b.ic();
-		if (response.getData() != null && response.getData().getResult() != null) {
+		if (response.getData() != null && response.getData().getGen() != null) {
 			// Result code 0 is the success path. Any other code shows the server message. A
 			// missing data or result shows the generic service error instead.
-			if (response.getData().getResult().getCode() == 0) {
+			if (response.getData().getGen().getCode() == 0) {
 				NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
 
-				if (com.raltevo.android.vhbuildertools.Kf.a.C().A() != null) {
+				if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getHomeFragment() != null) {
 					// The popup is posted 800 ms later. Its strings come from the application
 					// context, so the lookup does not depend on this fragment's context when it
 					// runs.
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							com.raltevo.android.vhbuildertools.Kf.a.C().A().le(App.getAppContext().getString(R.string.fixed_charge_contact_popup_title),
+							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getHomeFragment().showMessageDialog(App.getAppContext().getString(R.string.fixed_charge_contact_popup_title),
 									App.getAppContext().getString(R.string.fixed_charge_contact_popup_text));
 						}
 					}, 800);
 				}
 
 			} else {
-				FailPopup.showPopupWithAnalytics(getMainActivity(), null, response.getData().getResult().getMessage(), null, 0);
+				FailPopup.showPopupWithAnalytics(getMainActivity(), null, response.getData().getGen().getMsg(), null, 0);
 			}
 		} else {
 			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
@@ -471,7 +471,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void showResponse434(Interface434Response.DO data) {
 		b.ic();
-		AppUtils.openUrlInBrowser(getContext(), data.getLink().getUrl());
+		AppUtils.openUrlInBrowser(getContext(), data.getGen().getUrl());
 	}
 	
 	private void hideKeyboard(View view) {

@@ -267,10 +267,10 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
                         // On SUCCESS the returned URL is opened through D.t0. On FAIL the server's
                         // message is shown, and any other status does nothing.
-                        if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                            AppUtils.openUrlInBrowser(getContext(), response.getData().getResult().getUrl());
-                        } else if (response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
-                            DialogManager.getInstance().showToast(response.getData().getResult().getMessage());
+                        if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                            AppUtils.openUrlInBrowser(getContext(), response.getData().getGen().getUrl());
+                        } else if (response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+                            DialogManager.getInstance().showToast(response.getData().getGen().getMsg());
 
                         }
                     }

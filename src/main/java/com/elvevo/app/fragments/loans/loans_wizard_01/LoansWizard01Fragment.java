@@ -368,7 +368,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             if (cardList.isEmpty()) {
                 for (int i = 0; i < loanIds.size(); i++) {
                     for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards()) {
-                        Interface411Response.LoanExplanation le = loanData.getLoans().get(i).getLoanData().get(0).getExplanation();
+                        Interface411Response.LoanExplanation le = loanData.getLoans().get(i).getLoanData().get(0).getLoanExplanation();
                         if (card != null && loanIds.get(i).intValue() == card.getIndex() && loanData.getLoans().get(i).getLoanData() != null && loanData.getLoans().get(i).getLoanData().get(0) != null) {
                             if (le != null) {
                                 final String cardName = le.getCardName();
@@ -468,8 +468,8 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
                     response.getPayload().getResult().getErrorMessage(), null,
                     response.getPayload().getResult().getMessageText(),
                     getString(R.string.loans_wizard_02_error_rc_12_btn), true);
-        } else if (response.getPayload().getPopup() != null) {
-            showOptOutDialog(response.getPayload().getPopup());
+        } else if (response.getPayload().getCantGiveLoanPopup() != null) {
+            showOptOutDialog(response.getPayload().getCantGiveLoanPopup());
         } else {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getResult().getErrorMessage());
         }

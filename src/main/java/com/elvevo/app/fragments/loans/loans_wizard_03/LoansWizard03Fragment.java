@@ -72,7 +72,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
 
         // The amount text must contain the nis_sign string. If it does not, indexOf returns -1 and
         // setSpan throws on the negative start.
-        String text = payload.getLoanSummary().getLoanAmount();
+        String text = payload.getLSum().getLoanAmount();
         SpannableString ss = new SpannableString(text);
 
 
@@ -91,17 +91,17 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
 
         // Each flag row stays at its layout visibility unless the server sends non-empty text for
         // it.
-        if (payload.getLoanSummary().getFlagText() != null && !payload.getLoanSummary().getFlagText().equals("")) {
+        if (payload.getLSum().getFlagText() != null && !payload.getLSum().getFlagText().equals("")) {
             TextView tv = (TextView) v.findViewById(R.id.loans_wizard_03_flag_text);
-            tv.setText(payload.getLoanSummary().getFlagText());
+            tv.setText(payload.getLSum().getFlagText());
             v.findViewById(R.id.loans_wizard_03_flag_text_view).setVisibility(View.VISIBLE);
 
 
         }
 
-        if (payload.getLoanSummary().getSecondFlagText() != null && !payload.getLoanSummary().getSecondFlagText().equals("")) {
+        if (payload.getLSum().getSecondFlagText() != null && !payload.getLSum().getSecondFlagText().equals("")) {
             TextView tv = (TextView) v.findViewById(R.id.loans_wizard_03_flag_text_2);
-            tv.setText(payload.getLoanSummary().getSecondFlagText());
+            tv.setText(payload.getLSum().getSecondFlagText());
             v.findViewById(R.id.loans_wizard_03_flag_text_view_2).setVisibility(View.VISIBLE);
 
         }
@@ -127,7 +127,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
         layout = (LinearLayout) v.findViewById(R.id.loans_wizard_03_container);
 
         LayoutInflater vi = (LayoutInflater) (getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-        for (Interface414Response.LoanDescription item : payload.getLoanSummary().getDescriptions()) {
+        for (Interface414Response.LoanDescription item : payload.getLSum().getDescriptions()) {
             // The rows reuse the step-2 item layout. Inflating with a null parent drops the item
             // root's layout params, so addView applies the LinearLayout defaults.
             View loanItem = vi.inflate(R.layout.loans_wizard_02_item, null);
@@ -190,13 +190,13 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 
         TextView mainInstructions = (TextView) v.findViewById(R.id.loans_wizard_03_legal_text);
-        mainInstructions.setText(payload.getLoanSummary().getLegalText());
+        mainInstructions.setText(payload.getLSum().getLegalText());
 
 
         // Without a case id, the repaid text keeps whatever the layout gives it.
-        if (payload.getLoanSummary().getCaseId() != null) {
+        if (payload.getLSum().getCaseId() != null) {
             loanRepaidText.setText(String.format(getString(R.string.loans_wizard_03_amount_of_caseId),
-                    payload.getLoanSummary().getCaseId()));
+                    payload.getLSum().getCaseId()));
         }
 
     }
@@ -299,10 +299,10 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
 
         b.ic();
 
-        if (response.getPayload() != null && response.getPayload().getStatusInfo() != null &&
+        if (response.getPayload() != null && response.getPayload().getGeneral() != null &&
                 response.getPayload().getLoanDetails() != null) {
 
-            if (response.getPayload().getStatusInfo().getStatusCode() == 0) {
+            if (response.getPayload().getGeneral().getStatusCode() == 0) {
 
                 Bundle dataBundle = new Bundle();
                 dataBundle.putBoolean("NEW_LOAN", true);
@@ -310,21 +310,21 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
 
                 openFragment(DrillDownFragment.ScreenType.LOANS_WIZARD_01, dataBundle);
 
-            } else if (response.getPayload().getStatusInfo().getStatusCode() == -1) {
-                if (response.getPayload().getStatusInfo().getErrorType() == 10) {
-                    if (response.getPayload().getStatusInfo().getDetails() != null) {
+            } else if (response.getPayload().getGeneral().getStatusCode() == -1) {
+                if (response.getPayload().getGeneral().getErrorType() == 10) {
+                    if (response.getPayload().getGeneral().getDetails() != null) {
                         com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().
-                                showAlert(response.getPayload().getStatusInfo().getMessage(), response.getPayload().getStatusInfo().getDetails());
+                                showAlert(response.getPayload().getGeneral().getMsg(), response.getPayload().getGeneral().getDetails());
                     }
 
 
                 } else
-                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getStatusInfo().getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getGeneral().getMsg());
             }
-        } else if (response.getPayload() != null && response.getPayload().getStatusInfo() != null
-                && response.getPayload().getStatusInfo().getMessage() != null) {
+        } else if (response.getPayload() != null && response.getPayload().getGeneral() != null
+                && response.getPayload().getGeneral().getMsg() != null) {
 
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getStatusInfo().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getGeneral().getMsg());
         } else {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }

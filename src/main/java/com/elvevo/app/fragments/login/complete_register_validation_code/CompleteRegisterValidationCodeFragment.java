@@ -217,7 +217,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
                     || !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete())) {
                 Bundle registerTermsBundle = new Bundle();
                 if (response.getData().getTerms() != null) {
-                    registerTermsBundle.putSerializable(RegisterTermsOfUseFragment.ARG_TERMS, (Serializable) response.getData().getTerms().getTermsList());
+                    registerTermsBundle.putSerializable(RegisterTermsOfUseFragment.termsObjectKey, (Serializable) response.getData().getTerms().getTermsList());
                 }
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isAlertSettingComplete()) {
                     openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, registerTermsBundle);
@@ -244,7 +244,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             if (responseGen.getErrorCode() == 10) {//wrong input
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect));
             }
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(responseGen.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(responseGen.getMsg());
         }
     }
 
@@ -252,7 +252,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     public void onPhoneUpdateResult(Interface338Response.Gen response) {
         b.ic();
         if (response.getStatus() == -1) {
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
         }
     }
 
@@ -263,9 +263,9 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             // Details that are present and non-empty use the longer message form; otherwise only
             // the message is shown.
             if ((response.getDetails() != null) && (!"".equals(response.getDetails()))) {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getMessage(), response.getDetails(), 0);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getMsg(), response.getDetails(), 0);
             } else {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
             }
         }
     }
@@ -281,12 +281,12 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             Bundle data = new Bundle();
             data.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getData().getCurrentMobileInfo());
             data.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, gen.getPPref());
-            data.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
+            data.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.enums.VerificationType.VALIDATION_CODE.getValue());
             data.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
             openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, data);
         } else {
             if (listener != null) {
-                listener.P0(null, gen.getMessage(), null, 0);
+                listener.P0(null, gen.getMsg(), null, 0);
             }
         }
     }
@@ -301,7 +301,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, data);
         } else {
             if (listener != null) {
-                listener.P0(null, gen.getMessage(), gen.getDetails(), 0);
+                listener.P0(null, gen.getMsg(), gen.getDetails(), 0);
             }
         }
     }
@@ -366,7 +366,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
         if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             // The suffix starts with '&', so it extends an existing query string: "…?a=1" becomes
             // "…?a=1&GA=AppUpdatePhone".
-            AppUtils.openUrlInBrowser(getContext(), response.getData().getGen().getUrl() + "&GA=AppUpdatePhone");
+            AppUtils.openUrlInBrowser(getContext(), response.getDO().getGen().getUrl() + "&GA=AppUpdatePhone");
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
             // bc receives 2 when AppUtils.isSessionActive() is true, 1 otherwise. Statuses other than SUCCESS and FAIL
             // are ignored.
@@ -376,7 +376,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
                 popBackStackTo(1);
             }
         } else if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
-            final String errorMessage = response.DO.getGen().getMessage();
+            final String errorMessage = response.DO.getGen().getMsg();
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(errorMessage);
         }
     }

@@ -344,17 +344,17 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     @Override
     public void onLoginResponse(DO305 response) {
         // Ge.d.f().p receives the typed password only for FAIL with error code 11, 17 or 24.
-        if (response.getResult() != null
-                && response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()
+        if (response.getUserInfo() != null
+                && response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()
                 && awaitingLogin) {
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setFingerprint(true);
-        } else if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue() &&
-                (response.getResult().getErrorCode() == 11 || response.getResult().getErrorCode() == 17
-                        || response.getResult().getErrorCode() == 24)) {
+        } else if (response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue() &&
+                (response.getUserInfo().getErrorCode() == 11 || response.getUserInfo().getErrorCode() == 17
+                        || response.getUserInfo().getErrorCode() == 24)) {
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().toString());
         }
-        if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue() &&
-                !response.getResult().isAlreadyRegistered()) {
+        if (response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue() &&
+                !response.getUserInfo().isAlreadyRegistered()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(true);
             // Posting defers the popup until this method has returned. It therefore appears after
             // the B() back navigation or the NavigationManager.getInstance().C handling below. The 100 ms adds a short
@@ -435,7 +435,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         // Code 0 is the only accepted result. Agreements are requested only from the
         // AccountRegister and AccountCompleteRegister branches, which checked r0() for null. r0()
         // is dereferenced here without a check, so a new caller must keep it non-null.
-        if (response.getData().getResult().getCode() == 0) {
+        if (response.getDO().getGen().getCode() == 0) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
             Bundle bundle = new Bundle();
             // Question values are left out for AccountCompleteRegister, matching the condition
@@ -454,10 +454,10 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
             // The cast throws ClassCastException unless getTerms() returns a Serializable
             // implementation.
             bundle.putSerializable(RegisterTermsOfUseFragment.termsObjectKey,
-                    (Serializable) response.getData().getTerms());
+                    (Serializable) response.getDO().getTerms());
             openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getResult().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getGen().getMsg());
         }
     }
 

@@ -113,7 +113,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
 
     @Override
     public void showError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getReturnCode());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getStatus());
     }
 
 
@@ -139,7 +139,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
             // instead of failing. The server message is passed with null and 0 for the other
             // arguments.
             if (listener != null) {
-                listener.P0(null, data.getMessage(), null, 0);
+                listener.P0(null, data.getMsg(), null, 0);
             }
         }
     }

@@ -59,8 +59,8 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
             } else {
                 // Account details are stored only when both the data and its account details are
                 // present.
-                if (response.getData() != null && response.getData().getAccountDetails() != null) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
+                if (response.getData() != null && response.getData().getItemInfo() != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getItemInfo());
                 }
 
                 getView().onUnregisterResult(response.getData().getGen());

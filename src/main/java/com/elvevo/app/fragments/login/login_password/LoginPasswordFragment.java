@@ -209,7 +209,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void showError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getReturnCode());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getStatus());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         b.ic();
         // Status 0 goes to the home page. -1 shows the L popup and forwards the result info. Any
         // other status only gets the b.ic call above.
-        if (response.getResultInfo().getStatusCode() == 0) {
+        if (response.getGen().getStatusCode() == 0) {
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
             Q.jc(getFragmentManager());
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().toString().trim());
@@ -261,10 +261,10 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
             if (response.getSecureData() != null) {
                 com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(response.getSecureData().getKey(), response.getSecureData().getValue(), true);
             }
-        } else if (response.getResultInfo().getStatusCode() == -1) {
+        } else if (response.getGen().getStatusCode() == -1) {
 
             NewPasswordPopup.showPopup(getFragmentManager(), getTag());
-            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleInterface335Response(this, response.getResultInfo());
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleInterface335Response(this, response.getGen());
         }
     }
 
@@ -343,7 +343,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
             case R.id.login_password_new_user:
                 clearPasswordField();
-                com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
+                com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().startRegistration(this, null);
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_press), getString(R.string.analytics_label_new_user));
                 break;
         }

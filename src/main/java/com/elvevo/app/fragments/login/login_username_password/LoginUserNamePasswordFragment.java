@@ -31,7 +31,7 @@ import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
 import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.registration.RegistrationNavigator;
+import com.raltevo.android.vhbuildertools.registration.SiteRegistration;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager;
@@ -305,7 +305,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 					if (getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null)
 						args.putSerializable("ID_TYPE_FROM_BENEFIT", getArguments().getSerializable("ID_TYPE_FROM_BENEFIT"));
 				}
-				RegistrationNavigator.getInstance().openNewUserRegistration(this, args);
+				SiteRegistration.getInstance().startRegistration(this, args);
 				EventTracker.getInstance().logEvent(
 						getString(R.string.analytics_category_app_indentification),
 						getString(R.string.analytics_action_press),
@@ -365,7 +365,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 		// A status of -1 is only reported to the error tracker. The user stays on this screen with
 		// inputs intact.
 		if (gen.getStatus() == -1) {
-			ErrorTracker.getInstance().trackError(gen.getMessage());
+			ErrorTracker.getInstance().trackError(gen.getMsg());
 		} else {
 			clearInputs();
 			Bundle bundle = new Bundle();
@@ -460,7 +460,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 			// On failure, the server message is shown with no title.
 			FailPopup.showPopupWithAnalytics(requireActivity(),
 					null,
-					gen.getMessage(),
+					gen.getMsg(),
                     null, 0);
 		}
 	}
@@ -478,7 +478,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 			FailPopup.showPopupWithAnalytics(requireActivity(),
 					null,
 					gen.getTitle(),
-					gen.getMessage(),
+					gen.getMsg(),
                     0);
 		}
 	}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.registration.SiteRegistration;
-import com.raltevo.android.vhbuildertools.flow.FlowStep;
+import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
@@ -231,7 +231,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 		// Status -1 only shows the server message as a toast. Any other status passes the three
 		// phone numbers to the validation code screen under the keys declared above.
 		if (response.getStatus() == -1) {
-			DialogManager.getInstance().showToast(response.getMessage());
+			DialogManager.getInstance().showToast(response.getMsg());
 		} else {
 			Bundle args = new Bundle();
 			args.putString(customerServicePhoneNumberKey, response.getCustomerServicePhoneNumber());
@@ -260,7 +260,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 		// On status 0 the screen moves to the home page and shows the success popup. It then keeps
 		// the trimmed password and, if present, the returned session key and value. Statuses other
 		// than 0 and -1 only dismiss the loading indicator.
-		if (response.getResultData().getStatus() == 0) {
+		if (response.getGen().getStatus() == 0) {
 			MainActivity activity = (MainActivity) getActivity();
 			activity.navigateToScreen(MainActivity.Screen.HOME_PAGE);
 
@@ -270,11 +270,11 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 			if (response.getSessionData() != null) {
 				SecureSessionManager.getInstance().store(response.getSessionData().getKey(), response.getSessionData().getValue(), true);
 			}
-		} else if (response.getResultData().getStatus() == -1) {
+		} else if (response.getGen().getStatus() == -1) {
 			// On -1 the new-password popup is shown again before the navigation manager handles
 			// the result.
 			NewPasswordPopup.showPopup(getFragmentManager(), getTag());
-			NavigationManager.getExistingInstance().handleInterface335Response(this, response.getResultData());
+			NavigationManager.getExistingInstance().handleInterface335Response(this, response.getGen());
 		}
 	}
 

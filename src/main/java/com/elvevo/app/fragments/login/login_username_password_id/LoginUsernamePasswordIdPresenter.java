@@ -38,7 +38,7 @@ public class LoginUsernamePasswordIdPresenter  extends com.raltevo.android.vhbui
     }
 
     protected LoginInterfacePresenter getLoginInterfacePresenter() {
-        return (LoginInterfacePresenter) getInterfacePresenter();
+        return (LoginInterfacePresenter) h();
     }
 
     @Override

@@ -115,13 +115,13 @@ public class PrePaidRecoverFragment extends BaseFragment implements View.OnClick
                                 // Code 15 gets the approve dialog. Other failures show a toast
                                 // when the description is empty, and a message dialog otherwise.
                                 if (result.getResult().getGen().getCode() == 15) {
-                                    FailWithApproveDialog.showSimple(getContext(), getParentFragmentManager(), null, gen.getMessage(), gen.getDescription(), gen.getCode());
+                                    FailWithApproveDialog.showSimple(getContext(), getParentFragmentManager(), null, gen.getMsg(), gen.getDescription(), gen.getCode());
                                 } else {
                                     if (result.getResult().getGen().getDescription() == null || "".equals(result.getResult().getGen().getDescription())) {
-                                        DialogManager.getInstance().showToast(gen.getMessage());
+                                        DialogManager.getInstance().showToast(gen.getMsg());
                                     } else {
                                         DialogManager.getInstance().showMessage(null,
-                                                gen.getMessage(),
+                                                gen.getMsg(),
                                                 gen.getDescription(), 0);
                                     }
                                 }

@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
-import com.raltevo.android.vhbuildertools.otp.ContentDetails;
+import com.raltevo.android.vhbuildertools.registration.ContentDetails;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.renletix.leumicard.R;
@@ -196,7 +196,7 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
         Bundle bundle = getArguments();
         bundle.putSerializable("PRELIMINARY_REGISTRATION_SECOND_STEP_SCREEN", response.getDO().getScreen());
         bundle.putString("PRELIMINARY_REGISTRATION_SECOND_STEP_PHONE_NUMBER", getArguments().getString("PRELIMINARY_REGISTRATION_OTP_PHONE_NUMBER"));
-        openScreen(DrillDownFragment.ScreenType.PRELIMINARY_REGISTRATION_FRAGMENT_SECOND_STEP, bundle);
+        openFragment(DrillDownFragment.ScreenType.PRELIMINARY_REGISTRATION_FRAGMENT_SECOND_STEP, bundle);
     }
 
     @Override

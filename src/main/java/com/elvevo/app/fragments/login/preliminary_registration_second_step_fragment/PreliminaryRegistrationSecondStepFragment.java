@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.secondstep.FormModel;
+import com.raltevo.android.vhbuildertools.registration.FormModel;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.models.requests.Interface509Request;

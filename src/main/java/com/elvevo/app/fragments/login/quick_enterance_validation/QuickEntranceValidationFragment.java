@@ -240,7 +240,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 		// HomePageFragment parent, then an empty flow name (go to home), and otherwise the named
 		// flow.
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
-			com.raltevo.android.vhbuildertools.Kf.a.C().q2(true);
+			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLimitReached(true);
 			EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_successful_quick_id));
 			// When there is no user data, t(null) runs and the method returns early, so the SMS
 			// listener stays registered.
@@ -298,7 +298,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 			SmsRetrieverHelper.getInstance().setListener(null);
 
 		} else if (gen.getStatus() == ResponseStatus.FAIL.getValue()) {
-			com.raltevo.android.vhbuildertools.Kf.a.C().q2(false);
+			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLimitReached(false);
 
 			// Only codes 13, 19 and 20 are passed on as the popup's last argument. Every other
 			// code passes 0.
@@ -459,7 +459,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 				getMainActivity().h9();
 				break;
 			case 46:
-				com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
+				com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().startRegistration(this, null);
 				break;
 			case 48:
 				com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleSessionRedirect(null);

@@ -121,9 +121,9 @@ public class QuickEntranceValidationPresenter extends b {
 
 				// Card data that comes with the reply is cached, and cardsLoaded is set so the
 				// profile card screen knows it is already loaded.
-				if (response.getData() != null && response.getData().getInterface369Data() != null) {
+				if (response.getData() != null && response.getData().getPaymentHomeResponse() != null) {
 					ProfileCardInfoControllerFragment.cardsLoaded = true;
-					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getData().getInterface369Data());
+					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getData().getPaymentHomeResponse());
 				}
 				if (response.getData() != null && response.getData().getInterface682Data() != null) {
 					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getData().getInterface682Data());

@@ -483,17 +483,17 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response.getResultCode() == -1) {
             if (response.getErrorCode() == 11) {
-                FailWithApproveDialog.showWithLinkButton(getFragmentManager(), getTag(), null, response.getMessage(), response.getDetails(), response.getErrorCode(), App.getRegisteredActivity().getString(R.string.ok),
+                FailWithApproveDialog.showWithLinkButton(getFragmentManager(), getTag(), null, response.getMsg(), response.getDetails(), response.getErrorCode(), App.getRegisteredActivity().getString(R.string.ok),
                         App.getRegisteredActivity().getString(R.string.recover_detail));
             } else if (response.getErrorCode() == 12 || response.getErrorCode() == 13) {
-                FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, response.getMessage(), response.getDetails(), response.getErrorCode());
+                FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, response.getMsg(), response.getDetails(), response.getErrorCode());
 
             } else if (response.getDetails() != null && !"".equals(response.getDetails())) {
                 if (hostListener != null) {
-                    hostListener.P0(null, response.getMessage(), response.getDetails(), 0);
+                    hostListener.P0(null, response.getMsg(), response.getDetails(), 0);
                 }
             } else {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
             }
         }
     }
@@ -537,9 +537,9 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response.getResultCode() == -1) {
             if (response.getDetails() != null && !"".equals(response.getDetails())) {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getMessage(), response.getDetails(), 0);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getMsg(), response.getDetails(), 0);
             } else {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
             }
         }
     }
@@ -570,7 +570,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
         Interface361Response.Gen dataResponse = data.getGen();
         // A status matching neither SUCCESS nor FAIL leaves the screen unchanged.
         if (dataResponse.getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().q2(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLimitReached(true);
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_successful_quick_id));
 
 
@@ -620,7 +620,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                 SmsRetrieverHelper.getInstance().setListener(null);
             }
         } else if (dataResponse.getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().q2(false);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLimitReached(false);
 
 
             // Only error codes 13, 19 and 20 are passed on as a dialog flag. Every other code uses
@@ -643,12 +643,12 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                             || dataResponse.getErrorCode() == 45
                             || dataResponse.getErrorCode() == 46
                             || dataResponse.getErrorCode() == 48) {
-                FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, dataResponse.getMessage(), null, dataResponse.getErrorCode());
+                FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, dataResponse.getMsg(), null, dataResponse.getErrorCode());
 
             } else if (dataResponse.getDetails() != null && !"".equals(dataResponse.getDetails())) {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, dataResponse.getMessage(), dataResponse.getDetails(), queueDialogFlag);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, dataResponse.getMsg(), dataResponse.getDetails(), queueDialogFlag);
             } else {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(dataResponse.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(dataResponse.getMsg());
             }
 
 
@@ -670,7 +670,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                 || extra == 43) {
             getMainActivity().startRecovery();
         } else if (extra == 46) {
-            com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
+            com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().startRegistration(this, null);
 
         } else if (extra == 48) {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleSessionRedirect(null);

@@ -131,20 +131,20 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
 
             if (gen.getErrorCode() == 11 || gen.getErrorCode() == 12 || gen.getErrorCode() == 13 ) {
                 FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null,
-                        gen.getMessage(), gen.getTitle(), gen.getErrorCode());
+                        gen.getMsg(), gen.getTitle(), gen.getErrorCode());
             }
             else if (gen.getTitle() != null && !"".equals(gen.getTitle())) {
                 // The listener is null after xa, so a titled error that arrives after that is not
                 // shown.
                 if (listener != null) {
                     listener.P0(null,
-                            gen.getMessage(),
+                            gen.getMsg(),
                             gen.getTitle() , 0);
                 }
             }
             else {
                 // With no title, only the message is shown.
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMsg());
             }
         }
     }
@@ -169,8 +169,8 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getType());
         // getCode() is unboxed here, so a null code throws. The event fires only for code 30 with
         // a message containing the configured string.
-        if (cr.getCode().intValue() == 30 &&
-                cr.getMessage().contains(getString(R.string.analytics_login_quick_entrance_id_contains))) {
+        if (cr.getStatus().intValue() == 30 &&
+                cr.getErrorMessage().contains(getString(R.string.analytics_login_quick_entrance_id_contains))) {
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_validation));
         }
     }

@@ -378,9 +378,9 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
             // A non-empty title gets a titled dialog. Otherwise only the message is shown.
             // Statuses other than 0 and -1 are ignored.
             if (gen.getTitle() != null && !"".equals(gen.getTitle())) {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getMessage(), gen.getTitle(), 0);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getMsg(), gen.getTitle(), 0);
             } else {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMsg());
             }
 
         }

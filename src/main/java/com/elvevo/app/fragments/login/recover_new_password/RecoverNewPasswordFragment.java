@@ -338,7 +338,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
-                .showToast(gen.getMessage());
+                .showToast(gen.getMsg());
 
         } else {
             Bundle bundle = new Bundle();
@@ -367,29 +367,29 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 .setPayload(passwordField.getText()
                     .toString()
                     .trim());
-            if (data.getSecureData() != null) {
+            if (data.getUserProfile() != null) {
                 com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance()
-                    .store(data.getSecureData().getKey(), data.getSecureData().getValue(), true);
+                    .store(data.getUserProfile().getKey(), data.getUserProfile().getValue(), true);
             }
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_recover_details_success_popup));
 
             // No login result sends the user straight to the home page.
-            if (data.getLoginResult() == null) {
+            if (data.getUserProfile() == null) {
                 ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
                 return;
             }
-            if (data.getLoginResult().getStatusData() != null
-                && data.getLoginResult().getStatusData().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
+            if (data.getUserProfile().getUserInfo() != null
+                && data.getUserProfile().getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                     .setScreenMode(AccountEvent.AccountRegister);
                 // Error code 34 with a sub code other than -1 sets u.mc(true) before the login
                 // result is handed on.
-                if (data.getLoginResult().getStatusData().getErrorCode() == 34
-                    && data.getLoginResult().getStatusData().getSubCode() != -1) {
+                if (data.getUserProfile().getUserInfo().getErrorCode() == 34
+                    && data.getUserProfile().getUserInfo().getSubCode() != -1) {
                     FailWithApproveDialog.setPendingCancelable(true);
                 }
                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
-                    .C(RecoverNewPasswordFragment.this, data.getLoginResult());
+                    .C(RecoverNewPasswordFragment.this, data.getUserProfile());
             } else {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                     .setLeavingRegistration(true);
@@ -427,22 +427,22 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 } else {
                     ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
                 }
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().A() != null) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getHomeFragment() != null) {
                     // Runs 800 ms after the deferred navigation has been requested. A() is read
                     // again when the runnable fires.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            com.raltevo.android.vhbuildertools.Kf.a.C()
-                                .A()
-                                .fe();
+                            com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                                .getHomeFragment()
+                                .showRecoverFinishPopup();
                         }
                     }, 800);
                 }
             }
         } else if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
-                    .showToast(gen.getMessage());
+                    .showToast(gen.getMsg());
         }
     }
 
@@ -595,7 +595,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                         getString(R.string.analytics_label_validation_code_incorrect));
             }
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
-                .showToast(gen.getMessage());
+                .showToast(gen.getMsg());
         }
     }
 

@@ -99,15 +99,15 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             pendingRecoverResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
-                if (response.getData() != null && response.getData().getLoginResult() != null) {
-                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginResult(), null);
+                if (response.getRecoverResponseData() != null && response.getRecoverResponseData().getUserProfile() != null) {
+                    NavigationManager.getInstance().saveLoginData(response.getRecoverResponseData().getUserProfile(), null);
 
                 }
 
-                if (response.getData() != null && response.getData().getUserDetails() != null) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getUserDetails());
+                if (response.getRecoverResponseData() != null && response.getRecoverResponseData().getItemInfo() != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getRecoverResponseData().getItemInfo());
                 }
-                getView().onRecoverResult(response.getData());
+                getView().onRecoverResult(response.getRecoverResponseData());
             } else {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);

@@ -316,13 +316,13 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
             // phone is non-null and non-empty; otherwise only the message is shown.
             if (res.getErrorCode() == 15) {
                 FailWithApproveDialog.showSimple(getFragmentManager(), getTag(),
-                        null, res.getMessage(), res.getCustomerPhone(), res.getErrorCode());
+                        null, res.getMsg(), res.getCustomerPhone(), res.getErrorCode());
             } else {
                 if ((res.getCustomerPhone() != null) && !"".equals(res.getCustomerPhone())) {
-                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, res.getMessage(),
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, res.getMsg(),
                             res.getCustomerPhone(), 0);
                 } else {
-                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(res.getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(res.getMsg());
                 }
             }
 
@@ -351,7 +351,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
                 args.putSerializable("ID_TYPE_FROM_BENEFIT", idField.getType());
                 args.putString("ID_FROM_BENEFIT", idField.getText());
             }
-            com.raltevo.android.vhbuildertools.De.a.a().d(this, args);
+            com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().startRegistration(this, args);
         }
     }
 

@@ -56,7 +56,7 @@ public class RecoverUserDetailsPresenter extends b {
                     getView().onErrorResponse(result.getResult());
                 }
             } else {
-                getView().onRecoverSuccess(result.getBody().getGen());
+                getView().onRecoverSuccess(result.getData().getGen());
             }
         } else {
             // Only the latest response is kept, so a newer one replaces an undelivered older one.

@@ -151,10 +151,10 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 				// empty.
 				if (response.getErrorCode() == 12) {
 					EventTracker.getInstance().logEvent(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_code_), getString(R.string.analytics_label_validation_code_incorrect));
-					FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, response.getTitle(), response.getMessage(), response.getErrorCode());
+					FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, response.getTitle(), response.getMsg(), response.getErrorCode());
 				} else {
-					if (response.getMessage() != null && !"".equals(response.getMessage())) {
-						com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getTitle(), response.getMessage(), 770);
+					if (response.getMsg() != null && !"".equals(response.getMsg())) {
+						com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getTitle(), response.getMsg(), 770);
 					} else {
 						com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getTitle());
 					}
@@ -168,8 +168,8 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		b.ic();
 		// Only failures are shown here. A successful resend gives no message.
 		if (response.getCode() == -1) {
-			if (response.getMessage() != null && !"".equals(response.getMessage())) {
-				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getTitle(), response.getMessage(), 0);
+			if (response.getMsg() != null && !"".equals(response.getMsg())) {
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getTitle(), response.getMsg(), 0);
 			} else {
 				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getTitle());
 			}

@@ -61,7 +61,7 @@ public class RecoverValidationCodePresenter extends b {
 			// System errors and redirects never reach the view's success callback. Only redirects
 			// go to showError.
 			if (!validateCurrentResponse.isSystemError() && !validateCurrentResponse.isRedirect()) {
-				getView().onValidateCodeResponse(validateCurrentResponse.getGen().getMessage());
+				getView().onValidateCodeResponse(validateCurrentResponse.getData().getGen());
 			} else {
 				if (validateCurrentResponse.isSystemError()) {
 					ErrorDialogHandler.getInstance().showResponseError(validateCurrentResponse.getResult(), false);
@@ -80,7 +80,7 @@ public class RecoverValidationCodePresenter extends b {
 		if (l()) {
 			resendResponse = null;
 			if (!resendCodeResponse.isSystemError() && !resendCodeResponse.isRedirect()) {
-				getView().onResendCodeResponse(resendCodeResponse.getGen().getMessage());
+				getView().onResendCodeResponse(resendCodeResponse.getGen());
 			} else {
 				if (resendCodeResponse.isSystemError()) {
 					ErrorDialogHandler.getInstance().showResponseError(resendCodeResponse.getResult(), false);

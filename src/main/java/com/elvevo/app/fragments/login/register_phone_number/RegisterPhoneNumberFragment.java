@@ -135,7 +135,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public void onServerError(final BaseResponse.CR response) {
-        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, response.getCode());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, response.getStatus());
     }
 
     @Override

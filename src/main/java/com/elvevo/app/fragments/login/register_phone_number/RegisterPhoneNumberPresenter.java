@@ -53,7 +53,7 @@ public class RegisterPhoneNumberPresenter extends b {
                     getView().onServerError(obj.getResult());
                 }
             } else {
-                getView().onValidationResult(obj.getBody().getGen());
+                getView().onValidationResult(obj.getData().getGen());
             }
         } else {
             pendingResponse = obj;

@@ -268,15 +268,15 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
     public void onRegistrationSucceeded(Interface330Response.DO value) {
         // These session updates run before the null check below, and each is applied only when its
         // nested values are present. b.ic() runs even when value is null.
-        if (value != null && value.getLoginData() != null && value.getLoginData().getUserDetails()!= null
-                && value.getLoginData().getUserDetails().getUserId() != null) {
-            com.raltevo.android.vhbuildertools.xe.b.n().h(value.getLoginData().getUserDetails().getUserId());
+        if (value != null && value.getUserProfile() != null && value.getUserProfile().getUserInfo()!= null
+                && value.getUserProfile().getUserInfo().getUserId() != null) {
+            com.raltevo.android.vhbuildertools.xe.b.n().h(value.getUserProfile().getUserInfo().getUserId());
         }
         Interface111Response userSession = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response();
         if(userSession!=null && userSession.getUserData()!=null && value!=null && value.getAdId()!=null) {
             userSession.getUserData().setAdId(value.getAdId());
         }
-        if(value!=null && value.getLoginData()!=null && value.getSecondaryAccountIds()!=null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()!=null) {
+        if(value!=null && value.getUserProfile()!=null && value.getSecondaryAccountIds()!=null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()!=null) {
            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().W(value.getSecondaryAccountIds());
         }
         b.ic();
@@ -303,7 +303,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
 
             b.jc(getActivity());
             // Without login data go straight to the home page
-            if (registrationData.getLoginData() == null) {
+            if (registrationData.getUserProfile() == null) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EGISTER_SUCCESS_POPUP",true);
                 ((MainActivity) getActivity()).navigateTo(MainActivity.Screen.HOME_PAGE,bundle);
@@ -333,7 +333,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
             if (agreeButton != null) {
                 agreeButton.setOnClickListener(this);
             }
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(generalRegistrationData.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(generalRegistrationData.getMsg());
         }
     }
 

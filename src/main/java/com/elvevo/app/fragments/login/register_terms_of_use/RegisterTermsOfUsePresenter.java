@@ -73,10 +73,10 @@ public class RegisterTermsOfUsePresenter extends b {
                 // the session.
                 DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY, "");
 
-                if(response.getData()!=null && response.getData().getLoginData()!=null)
-                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginData(), null);
-                if(response.getData()!=null && response.getData().getAccountDetails()!=null)
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
+                if(response.getData()!=null && response.getData().getUserProfile()!=null)
+                    NavigationManager.getInstance().saveLoginData(response.getData().getUserProfile(), null);
+                if(response.getData()!=null && response.getData().getItemInfo()!=null)
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getItemInfo());
                 // Each settings, features, content, panel and banner value is copied only when
                 // G(), G().d() and that value are all non-null. The copies finish before
                 // onRegistrationSucceeded, so they are in place when the view acts on the result.

@@ -444,7 +444,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     @Override
     public void onResponseError(BaseResponse.CR cr) {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
-        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getCode());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getStatus());
     }
 
     @Override
@@ -530,7 +530,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
 
                     FailWithApproveDialog.showSimple(getFragmentManager(), getTag(),
                             null,
-                            response.getMessage(),
+                            response.getMsg(),
                             response.getCustomerServicePhone(),
                             popupMode);
                 }
@@ -545,7 +545,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                             popupMode = 210;
                             FailWithApproveDialog.showSimple(getFragmentManager(), getTag(),
                                     null,
-                                    response.getMessage(),
+                                    response.getMsg(),
                                     response.getCustomerServicePhone(),
                                     popupMode);
                             break;
@@ -556,7 +556,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                             popupMode = 211;
                             FailWithApproveDialog.showSimple(getFragmentManager(), getTag(),
                                     null,
-                                    response.getMessage(),
+                                    response.getMsg(),
                                     response.getCustomerServicePhone(),
                                     popupMode);
                             break;
@@ -564,7 +564,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                         case 13:
                             if (null != listener)
                                 listener.P0(null,
-                                        response.getMessage(),
+                                        response.getMsg(),
                                         response.getCustomerServicePhone(),
                                         0);
                             break;
@@ -573,11 +573,11 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
             } else if (response.getCustomerServicePhone() == null || "".equals(response.getCustomerServicePhone())) {
                 // Without a service phone, only the message is shown. With one, the listener
                 // receives both.
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
             } else {
                 if (null != listener)
                     listener.P0(null,
-                            response.getMessage(),
+                            response.getMsg(),
                             response.getCustomerServicePhone(),
                             0);
             }

@@ -289,7 +289,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
             openFragment(DrillDownFragment.ScreenType.REGISTER_QUESTION, b); //navigation to question page
 
         } else {
-            DialogManager.getInstance().showToast(resultData.getMessage());
+            DialogManager.getInstance().showToast(resultData.getMsg());
         }
     }
 
@@ -361,10 +361,10 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
         DO372.Gen commonData = result.getDO().getGen();
         if (commonData.getStatus() == 0) {
             final Bundle b = new Bundle();
-            b.putSerializable("BundleProfileTakanon", (Serializable) result.getDO().getProfileTakanons().get(0));
+            b.putSerializable("BundleProfileTakanon", (Serializable) result.getDO().getAgreements().get(0));
             openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, b);
         } else {
-            DialogManager.getInstance().showToast(commonData.getMessage());
+            DialogManager.getInstance().showToast(commonData.getMsg());
         }
     }
 

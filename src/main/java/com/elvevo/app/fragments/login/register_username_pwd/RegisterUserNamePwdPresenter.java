@@ -119,7 +119,7 @@ public class RegisterUserNamePwdPresenter extends com.raltevo.android.vhbuildert
 
 
     public void onProfileResponse(final Interface372Response resultCode1) {
-        if (this.isViewAttached()) {
+        if (l()) {
             pendingProfileResponse = null;
             if (!resultCode1.isSystemError() && !resultCode1.isRedirect()) {
                 view().onProfileTakanonResponse(resultCode1);

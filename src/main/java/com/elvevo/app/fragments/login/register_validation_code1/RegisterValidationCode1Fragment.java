@@ -227,14 +227,14 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
             // that same 10 to open the resend/help dialog, so both values must change together.
             if (response.getErrorCode() == 10) {
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect));
-                FailWithApproveDialog.showSimple(getParentFragmentManager(), getTag(), null, response.getMessage(), response.getDescription(), response.getErrorCode());
+                FailWithApproveDialog.showSimple(getParentFragmentManager(), getTag(), null, response.getMsg(), response.getDescription(), response.getErrorCode());
             } else if (response.getDescription() != null && !("").equals(response.getDescription())) {
-                DialogManager.getInstance().showMessage(null, response.getMessage(), response.getDescription(), 0);
+                DialogManager.getInstance().showMessage(null, response.getMsg(), response.getDescription(), 0);
            } else {
                 EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_category_register),
                         App.getAppContext().getString(R.string.analytics_action_error_mes),
                         App.getAppContext().getString(R.string.analytics_label_validation_global_error));
-                DialogManager.getInstance().showToast(response.getMessage());
+                DialogManager.getInstance().showToast(response.getMsg());
             }
         }
     }
@@ -294,9 +294,9 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
         // message, as a dialog when a description exists and as a toast otherwise.
         if (response.getStatus() == -1) {
             if (response.getDescription() != null && !("").equals(response.getDescription())) {
-                DialogManager.getInstance().showMessage(null, response.getMessage(), response.getDescription(), 0);
+                DialogManager.getInstance().showMessage(null, response.getMsg(), response.getDescription(), 0);
             } else {
-                DialogManager.getInstance().showToast(response.getMessage());
+                DialogManager.getInstance().showToast(response.getMsg());
             }
         }
     }
@@ -313,7 +313,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
         // with 2 for an active session or 1 otherwise. FAIL shows a toast, and other statuses show
         // nothing.
         if (response.DO.getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            AppUtils.openBrowserUrl(getContext(), response.getData().getGen().getUrl());
+            AppUtils.openBrowserUrl(getContext(), response.getDO().getGen().getUrl());
             AppSession.getInstance().setFlowCompleted(true);
             if (AppUtils.isSessionActive()) {
                 exitFlow(2);
@@ -321,7 +321,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
                 exitFlow(1);
             }
         } else if (response.DO.getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            DialogManager.getInstance().showToast(response.DO.getGen().getMessage());
+            DialogManager.getInstance().showToast(response.DO.getGen().getMsg());
         }
     }
 

@@ -72,7 +72,7 @@ public class RegisterValidationCodePresenter extends com.raltevo.android.vhbuild
     }
 
     protected RegisterValidationCodeApi getApi() {
-        return (RegisterValidationCodeApi) getApiClient();
+        return (RegisterValidationCodeApi) h();
     }
 
     protected ValidationCodeView getView() {

@@ -74,14 +74,14 @@ public class RegisterValidationCode2Presenter extends b {
 
 			// Both flags false means a normal result for the view. c() goes to the shared handler,
 			// and otherwise the view shows the error.
-			if (!response.c() && !response.b()) {
-				getView().onVerifyResponse(response.d().c());
+			if (!response.isSystemError() && !response.isRedirect()) {
+				getView().onVerifyResponse(response.getData().getGen());
 			} else {
-				if (response.c()) {
+				if (response.isSystemError()) {
 					ErrorDialogHandler.getInstance()
-							.showResponseError(response.a(),false);
+							.showResponseError(response.getResult(),false);
 				} else {
-					getView().onErrorResponse(response.a());
+					getView().onErrorResponse(response.getResult());
 				}
 			}
 		} else {
@@ -93,13 +93,13 @@ public class RegisterValidationCode2Presenter extends b {
 		if (l()) {
 			pendingSendResponse = null;
 
-			if (!response.c() && !response.b()) {
-				getView().onSendCodeResponse(response.d().a());
+			if (!response.isSystemError() && !response.isRedirect()) {
+				getView().onSendCodeResponse(response.getData().getGen());
 			} else {
-				if (response.c()) {
-					ErrorDialogHandler.getInstance().showResponseError(response.a(),false);
+				if (response.isSystemError()) {
+					ErrorDialogHandler.getInstance().showResponseError(response.getResult(),false);
 				} else {
-					getView().onErrorResponse(response.a());
+					getView().onErrorResponse(response.getResult());
 				}
 			}
 		} else {

@@ -90,7 +90,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.Hce)) {
             onMenuSession = getArguments().getBoolean(onMenuSessionKey);
         }
-        setTitleText(terms.get(0).a());
+        setTitleText(terms.get(0).getDescription());
         com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_takanon_changes_agree));
         setToolbarTitleRes(8);
 
@@ -105,11 +105,11 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
         // Types 1, 2 and 3 render b() as HTML in the text view and enable the agree button. Any
         // other type loads the URL in the WebView instead. The button gets its click listener only
         // in this branch.
-        if (terms.get(0).c() == 1 ||
-                terms.get(0).c() == 2 ||
-                terms.get(0).c() == 3) {
+        if (terms.get(0).getId() == 1 ||
+                terms.get(0).getId() == 2 ||
+                terms.get(0).getId() == 3) {
             CustomTextView htmlView = (CustomTextView) view.findViewById(R.id.takanon_changes_agree_takanon_html_view);
-            setLinkedText(htmlView, toSpanned(terms.get(0).b()));
+            setLinkedText(htmlView, toSpanned(terms.get(0).getHtml()));
             htmlView.setVisibility(View.VISIBLE);
             termsWebView.setVisibility(View.GONE);
             agreeButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),
@@ -128,7 +128,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
         }
 
         // Type 2 also offers a cancel link, handled by navigateAfterAgree(true).
-        if (terms.get(0).c() == 2) {
+        if (terms.get(0).getId() == 2) {
             CustomTextView cancelLink = (CustomTextView) view.findViewById(R.id.takanon_changes_agree_cancel_link);
             cancelLink.setVisibility(View.VISIBLE);
             cancelLink.setOnClickListener(this);
@@ -208,7 +208,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
     private void navigateAfterAgree(boolean isCancelButton) {
         if (terms != null &&
                 terms.get(0) != null &&
-                terms.get(0).c() == 2 &&
+                terms.get(0).getId() == 2 &&
                 isCancelButton) {
             getMainActivity().T6().Z0();
             getMainActivity().T6().h1();
@@ -292,7 +292,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
                 agreeButton.setOnClickListener(null);
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 // The section number sent is the type value c() of the first term.
-                qc().requestAgree(com.raltevo.android.vhbuildertools.enums.RegisterType.Account, terms.get(0).c());
+                qc().requestAgree(com.raltevo.android.vhbuildertools.enums.RegisterType.Account, terms.get(0).getId());
                 break;
             case R.id.takanon_changes_agree_cancel_link:
                 com.raltevo.android.vhbuildertools.Ve.b.ic();

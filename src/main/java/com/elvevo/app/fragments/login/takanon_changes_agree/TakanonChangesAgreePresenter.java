@@ -45,14 +45,14 @@ public class TakanonChangesAgreePresenter extends b {
         if (l()) {
             // Both flags false means a normal result for the view. c() goes to the shared handler,
             // and otherwise the view shows the error.
-            if (!response.c() && !response.b()) {
-                getView().onAgreeResponse(response.d().a());
+            if (!response.isSystemError() && !response.isRedirect()) {
+                getView().onAgreeResponse(response.getData().getGen());
             } else {
-                if (response.c()) {
+                if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance()
-                            .l(response.a(), false);
+                            .showResponseError(response.getResult(), false);
                 } else {
-                    getView().onErrorResponse(response.a());
+                    getView().onErrorResponse(response.getResult());
                 }
             }
         }

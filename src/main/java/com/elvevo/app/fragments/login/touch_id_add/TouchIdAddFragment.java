@@ -169,7 +169,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   public void onInterface384Success(Interface384Response response) {
     b.ic();
     //On Encourage flow navigate to next page
-    if (response.getDO().getInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
+    if (response.getDO().getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
       // The agreement is recorded only after the server reports success.
       com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(touchIdAgreed);
 
@@ -183,9 +183,9 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             getString(R.string.analytics_category_registration));
       }
 
-      if (response.getDO().getInfo() != null) {
-        com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(response.getDO().getInfo().getKey(),
-            response.getDO().getInfo().getValue(), false);
+      if (response.getDO().getGen() != null) {
+        com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(response.getDO().getGen().getKey(),
+            response.getDO().getGen().getValue(), false);
       }
 
       GenericSuccessPopup.show(getFragmentManager(),
@@ -220,19 +220,19 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
         closeFragment();
       }
     } else {
-      if (response.getDO() != null && response.getDO().getInfo() != null
-          && response.getDO().getInfo().getCode() == 10) {
+      if (response.getDO() != null && response.getDO().getGen() != null
+          && response.getDO().getGen().getCode() == 10) {
         // The 10 passed here is the same value x4 checks before it requests 362.
         FailWithApproveDialog.showWithLinkButton(getParentFragmentManager(),
             getTag(),
             null,
-            response.getDO().getInfo().getMessage(),
+            response.getDO().getGen().getMsg(),
             null,
             10,
             getString(R.string.ok),
             null);
       } else {
-        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getInfo().getMessage());
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getGen().getMsg());
       }
     }
   }
@@ -309,7 +309,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // In the ProfileTouch level or an encourage flow, agreement is required. If p1() is false
         // or R0() is true, the password page is shown first and the request waits until that login
         // succeeds.
-        if (((com.raltevo.android.vhbuildertools.Kf.a.C() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null)
+        if (((com.raltevo.android.vhbuildertools.session.AppSession.getInstance() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null)
             && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.ProfileTouch)) || (
             hasEncourageFlow)) {
 
@@ -454,7 +454,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     // A success that asks for a redirect matches neither branch, so nothing happens.
     if ((userProfile.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue())
         && !userProfile.getUserInfo().isRedirect()) {
-      com.raltevo.android.vhbuildertools.Kf.a.C().q2(false);
+      com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLimitReached(false);
       com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(userProfile, null);
       // Re-running the agree handler after a successful 305 sends the user back through the same
       // branch checks, now with the updated state, so the original request goes out without a
@@ -469,12 +469,12 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   @Override
   public void onInterface362Success(Interface362Response response) {
     b.ic();
-    if (response.getDO().getStatusInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS
+    if (response.getDO().getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS
         .getValue()) {
       EventTracker.getInstance().trackScreen(
           getString(R.string.analytics_screen_analytics_screen_remove_touch_success));
-      if (response.getDO().getAccountDetails() != null) {
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getDO().getAccountDetails());
+      if (response.getDO().getItemInfo() != null) {
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getDO().getItemInfo());
       }
       FingerprintHelper.getInstance().disableAndClear();
     }
@@ -542,9 +542,9 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
           .getCompletePages().isAlertSettingComplete() != true || com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
           .getCompletePages().isInfoComplete() != true)) {
         Bundle b = new Bundle();
-        if (response.getDO().getTermsInfo() != null) {
+        if (response.getDO().getAgreementsResponse() != null) {
           b.putSerializable(RegisterTermsOfUseFragment.termsObjectKey,
-              (Serializable) response.getDO().getTermsInfo().getTerms());
+              (Serializable) response.getDO().getAgreementsResponse().getTerms());
         }
         // Alert settings are done but info is not, so the flow goes straight to ALERT_SETTING
         // without alert defaults.
@@ -579,7 +579,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
                   getString(R.string.analytics_label_validation_code_incorrect));
         }
         com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
-            .showToast(gen.getMessage());
+            .showToast(gen.getMsg());
       }
     }
   }

@@ -81,14 +81,14 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 			EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_remove_touch_success));
 			// The cached account details are replaced only when the response carries them;
 			// otherwise the cached copy is kept.
-			if(response.getData().getAccountDetails() != null) {
-				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
+			if(response.getData().getItemInfo() != null) {
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getItemInfo());
 			}
 
 			FingerprintHelper.getInstance().disableAndClear();
 			closeFragment();
 		} else {
-			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getGen().getMessage());
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getGen().getMsg());
 		}
 	}
 

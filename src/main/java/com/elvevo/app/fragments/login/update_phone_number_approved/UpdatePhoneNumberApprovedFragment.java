@@ -152,7 +152,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		} else {
 			// listener is null after xa(); in that case the failure message is dropped.
 			if(listener != null) {
-				listener.P0(null, gen.getMessage(), null, 0);
+				listener.P0(null, gen.getMsg(), null, 0);
 			}
 		}
 	}
@@ -172,7 +172,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 			extras.putBoolean(keyIsDemographic, gen.isDemographic());
 			openFragment(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, extras);
 		} else if(gen.getStatusCode() == ResponseStatus.FAIL.getValue()){
-			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMsg());
 		}
 	}
 
@@ -249,7 +249,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		fromValidationScreen = false;
 		// At any other stage the popup button does nothing.
 		if(registrationStage == com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue()) {
-			if(flowType == com.raltevo.android.vhbuildertools.Oe.T.LOGIN.getValue()){
+			if(flowType == com.raltevo.android.vhbuildertools.enums.VerificationType.LOGIN.getValue()){
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setScreenMode(AccountEvent.AccountCompleteRegister);
 
 				// In the login flow, when AppUtils.isSessionActive() is true, the 338 request is skipped and the
@@ -260,7 +260,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 				} else {
 					openFragment(ScreenType.TOCHE_ID_ADD, null);
 				}
-			} else if(flowType == com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue()){
+			} else if(flowType == com.raltevo.android.vhbuildertools.enums.VerificationType.VALIDATION_CODE.getValue()){
 				b.jc(getActivity());
 				// The validation-code flow passes n1() where the login flow passes false.
 				qc().requestInterface338(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getRequestGuid());

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.constants.DataSource;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.constants.VerificationType;
+import com.raltevo.android.vhbuildertools.enums.VerificationType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
@@ -404,7 +404,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
 
             navigateTo(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, params);
         } else if (listener != null)
-            listener.showAnalyticsPopup(null, result.getMessage(), null, 0);
+            listener.showAnalyticsPopup(null, result.getMsg(), null, 0);
 
     }
 
@@ -444,7 +444,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
         } else {
             LoadingIndicator.dismiss();
             if (listener != null)
-                listener.showAnalyticsPopup(null, result.getMessage(), result.getDetails(), 0);
+                listener.showAnalyticsPopup(null, result.getMsg(), result.getDetails(), 0);
 
         }
     }

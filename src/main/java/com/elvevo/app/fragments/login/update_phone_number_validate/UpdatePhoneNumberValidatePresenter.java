@@ -58,7 +58,7 @@ public class UpdatePhoneNumberValidatePresenter extends com.raltevo.android.vhbu
 
 	
 	protected UpdatePhoneNumberValidateRepository getRepository() {
-		return (UpdatePhoneNumberValidateRepository) getBaseRepository();
+		return (UpdatePhoneNumberValidateRepository) h();
 	}
 	
     protected UpdatePhoneNumberValidateView getView() {

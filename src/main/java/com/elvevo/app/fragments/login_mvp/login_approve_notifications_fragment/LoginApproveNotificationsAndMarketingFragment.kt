@@ -14,30 +14,30 @@ import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.models.response.Interface671Response
 import com.elvevo.app.models.response.login_screens.NotificationAndMarketingApprovalScreenData
 
-class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.ExitRegistrationPopupListener {
 
     private lateinit var binding: LoginApproveNotificationsBinding
-    private var approvalData: com.raltevo.android.vhbuildertools.Ma.a? = null
-    private var viewModel: com.raltevo.android.vhbuildertools.Na.b? = null
+    private var approvalData: com.raltevo.android.vhbuildertools.loginapprovedata.LoginApproveNotificationsAndMarketingDataObject? = null
+    private var viewModel: com.raltevo.android.vhbuildertools.loginapprove.LoginApproveNotificationsViewModel? = null
 
     private fun sendAnalytics(label: String) {
         com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.register_app_category), getString(R.string.notifications_and_marketing_action), label)
     }
 
     private fun bindScreenData() {
-        nc(1)
-        mc("")
+        setToolbarTitleRes(1)
+        setTitleText("")
         binding.q0(approvalData)
-        approvalData?.b()?.pushText?.let {
+        approvalData?.screenData?.pushText?.let {
             binding.denyToggle.setToggleText(it)
         }
-        approvalData?.b()?.mailAndSmsText?.let {
+        approvalData?.screenData?.mailAndSmsText?.let {
             binding.approveToggle.setToggleText(it)
         }
         binding.denyToggle.visibility =
-            if (!approvalData?.b()?.pushText.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (!approvalData?.screenData?.pushText.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.approveToggle.visibility =
-            if (!approvalData?.b()?.mailAndSmsText.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (!approvalData?.screenData?.mailAndSmsText.isNullOrEmpty()) View.VISIBLE else View.GONE
         // The separator is shown only when both toggles are shown
         binding.divider.visibility =
             if (binding.denyToggle.visibility == View.VISIBLE && binding.approveToggle.visibility == View.VISIBLE)
@@ -82,7 +82,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
 
             else -> {}
         }
-        Rb(fragmentClass, bundle)
+        openFragment(fragmentClass, bundle)
     }
 
     private fun submitPreferences() {
@@ -99,7 +99,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
         // The toggles are read again when the request is sent, so the request and the analytics
         // above both reflect the state at the moment of the tap.
-        viewModel?.i(
+        viewModel?.approveNotifications(
             binding.denyToggle.G(),
             binding.approveToggle.G()
         )
@@ -109,31 +109,31 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         // The view model is scoped to the activity. If there is no activity, it stays null, no
         // observers are registered, and submitting sends nothing.
         viewModel = activity?.let {
-            ViewModelProvider(it).get(com.raltevo.android.vhbuildertools.Na.b::class.java)
+            ViewModelProvider(it).get(com.raltevo.android.vhbuildertools.loginapprove.LoginApproveNotificationsViewModel::class.java)
         }
-        viewModel?.g()?.h(
+        viewModel?.approvalResult?.observe(
             viewLifecycleOwner
         ) { screenData: Interface671Response.DO? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             openNextScreen(screenData!!)
         }
-        viewModel?.f()?.observe(viewLifecycleOwner) { _ ->
+        viewModel?.failureEvent?.observe(viewLifecycleOwner) { _ ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
-            Gc(null)
+            showError(null)
         }
-        viewModel?.h()?.observe(viewLifecycleOwner) { data ->
+        viewModel?.popupData?.observe(viewLifecycleOwner) { data ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             // Null data only closes the indicator. No dialog is shown.
             if (data != null) {
-                com.raltevo.android.vhbuildertools.mb.c.a(data, parentFragmentManager) {}
+                com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment.show(data, parentFragmentManager) {}
             }
         }
     }
 
-    override fun J0() {
+    override fun onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         val bundle = Bundle()
-        Ub().navigateTo(
+        getMainActivity().navigateTo(
             MainActivity.Screen.HOME_PAGE,
             bundle
         )
@@ -143,7 +143,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
     override fun Zb(): Boolean {
         // This returns true only after showing the Xa.c dialog.
         return if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager,getTag(),null)
+            com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.show(parentFragmentManager,getTag(),null)
             true
         }
         else{
@@ -196,7 +196,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
             if(data!=null) {
                 // approvalData stays null when the key is missing. bindScreenData then treats both
                 // texts as empty and hides both toggles and the separator.
-                approvalData = com.raltevo.android.vhbuildertools.Ma.a(
+                approvalData = com.raltevo.android.vhbuildertools.loginapprovedata.LoginApproveNotificationsAndMarketingDataObject(
                     data
                 )
             }

@@ -23,7 +23,7 @@ import com.elvevo.app.models.response.Interface665Response
 import com.elvevo.app.models.response.login_screens.CreatePasswordScreenData
 import com.elvevo.app.models.response.login_screens.LoginPopupData
 
-class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.ExitRegistrationPopupListener {
 
     private var _binding: CreatePasswordBinding? = null
     /**
@@ -33,7 +33,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
 
     private var screenState: com.raltevo.android.vhbuildertools.Sa.a? = null
 
-    private val viewModel: com.raltevo.android.vhbuildertools.Ta.c by viewModels()
+    private val viewModel: com.raltevo.android.vhbuildertools.createpassword.CreatePasswordViewModel by viewModels()
 
     companion object Factory {
         @JvmStatic
@@ -65,7 +65,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
         // When c1() is false, a dialog is shown and true is returned to report the event as
         // handled.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, getTag(), null)
+            com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.show(parentFragmentManager, getTag(), null)
             return true
         }
         return false
@@ -103,12 +103,12 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
 
     private fun observeViewModel() {
         // Observers are bound to the view lifecycle, so they stop before the binding is cleared.
-        viewModel.l().observe(viewLifecycleOwner) { onLoginResponse(it) }
-        viewModel.i().observe(viewLifecycleOwner) { onAgreementsResponse(it) }
-        viewModel.k().observe(viewLifecycleOwner) { onLoginPopup(it) }
-        viewModel.g().observe(viewLifecycleOwner) { onPasswordError(it) }
-        viewModel.h().observe(viewLifecycleOwner) { onErrorResponse(it) }
-        viewModel.j().observe(viewLifecycleOwner) { onLoadingChanged(it) }
+        viewModel.createPasswordResult.observe(viewLifecycleOwner) { onLoginResponse(it) }
+        viewModel.interface372Result.observe(viewLifecycleOwner) { onAgreementsResponse(it) }
+        viewModel.popupData.observe(viewLifecycleOwner) { onLoginPopup(it) }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { onPasswordError(it) }
+        viewModel.failure.observe(viewLifecycleOwner) { onErrorResponse(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
     }
 
     private fun onLoginResponse(v: Interface665Response.DO?) {
@@ -123,14 +123,14 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
 
     private fun onPasswordError(s: String?) {
         if (s == null) {
-            Gc(null)
+            showError(null)
             return
         }
         binding.p0.setErrorTextAndShow(s)
     }
 
     private fun onErrorResponse(cr: BaseResponse.CR?) {
-        Gc(cr?.getMessageText())
+        showError(cr?.getMessageText())
     }
 
     private fun onLoadingChanged(b: Boolean) {
@@ -144,24 +144,24 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
 
     private fun onLoginPopup(data: LoginPopupData?) {
         if (data == null) {
-            Gc(null)
+            showError(null)
             return
         }
 
-        com.raltevo.android.vhbuildertools.mb.c.a(data, parentFragmentManager) { onButtonMsgClick(it) }
+        com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment.show(data, parentFragmentManager) { onButtonMsgClick(it) }
     }
 
     private fun onBiometricTermClick(view: View) {
         // Action 372 loads the terms through the view model
         if (screenState?.b()?.action == 372) {
             // Runs only when the value parses as an integer; otherwise, or for any other action,
-            // Gc(null) is called.
+            // showError(null) is called.
             screenState?.b()?.value?.toIntOrNull()?.let {
-                viewModel.m(screenState?.b()?.value?.toInt()!!)
+                viewModel.requestInterface372(screenState?.b()?.value?.toInt()!!)
                 return
             }
         }
-        Gc(null)
+        showError(null)
     }
 
     private fun trackButton(message: String){
@@ -174,7 +174,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
                 trackButton(getString(R.string.biometric_identification_on_1_label))
             }
             trackButton(getString(R.string.continue_label))
-            viewModel.o(
+            viewModel.createPassword(
                 binding.u0.text,
                 binding.s0.text,
                 binding.r0.text,
@@ -230,7 +230,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
         // Navigate based on the next screen code
         val screenLabel = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(screenData665.nextScreenCode)
         val bundle = Bundle()
-        // For an unknown code, Gc(null) is called, and Rb still runs with an empty bundle.
+        // For an unknown code, showError(null) is called, and Rb still runs with an empty bundle.
         when (com.raltevo.android.vhbuildertools.messages.ApiMessageType.fromScreenId(screenData665.nextScreenCode)) {
             com.raltevo.android.vhbuildertools.messages.ApiMessageType.QUICK_INFO -> {
                 bundle.putSerializable(
@@ -249,7 +249,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
                 bundle.putSerializable("do673key", do673Response)
             }
             else -> {
-                Gc(null)
+                showError(null)
             }
         }
         openFragment(screenLabel, bundle)
@@ -285,7 +285,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
     override fun q0() {
     }
 
-    override fun J0() {
+    override fun onExitConfirmed() {
         // k3(true) is set before navigating home.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
 

@@ -20,7 +20,7 @@ import com.elvevo.app.utils.DataSecure
  * the screen named in the response.
  */
 class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
-    com.raltevo.android.vhbuildertools.Xa.c.a {
+    com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.ExitRegistrationPopupListener {
 
     private lateinit var binding: FragmentLoginGiftCardBinding
     private var viewModel: com.raltevo.android.vhbuildertools.db.b? = null
@@ -114,8 +114,8 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
      * Binds the screen data to the layout and wires the continue button.
      */
     private fun setupViews() {
-        nc(1)
-        mc(cardData?.c())
+        setToolbarTitleRes(1)
+        setTitleText(cardData?.c())
         binding.q0(cardData)
         cardData?.b()?.let { binding.inputField.setInputFieldData(it) }
 
@@ -136,7 +136,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         val extras = Bundle().apply {
             putSerializable("do673key", controllerDO)
         }
-        Rb(screen, extras)
+        openFragment(screen, extras)
     }
 
     /**
@@ -184,13 +184,13 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             DataSecure.saveFingerprint("")
             // An empty message is passed as null, the same as the generic failure below.
-            Gc(error.messageText.takeIf { !it.isNullOrEmpty() })
+            showError(error.messageText.takeIf { !it.isNullOrEmpty() })
         }
 
         viewModel?.f()?.observe(viewLifecycleOwner) { _: Boolean? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             DataSecure.saveFingerprint("")
-            Gc(null)
+            showError(null)
         }
 
         viewModel?.i()?.observe(viewLifecycleOwner) { popup: LoginPopupData? ->
@@ -198,12 +198,12 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
             DataSecure.saveFingerprint("")
             // Without popup data, this takes the same path as a generic failure.
             if (popup != null) showPopup(popup)
-            else Gc(null)
+            else showError(null)
         }
     }
 
     private fun showPopup(popup: LoginPopupData) {
-        com.raltevo.android.vhbuildertools.mb.c.b0.a(popup, parentFragmentManager) { }
+        com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment.show(popup, parentFragmentManager) { }
     }
 
     // endregion
@@ -217,7 +217,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         // Returning false leaves the back press unconsumed. J0 sets this flag, so after an exit is
         // confirmed the popup is no longer shown.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) return false
-        com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, getTag(), null)
+        com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.show(parentFragmentManager, getTag(), null)
         return true
     }
 
@@ -228,11 +228,11 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
     /**
      * Exit confirmed: sets the session flag and opens the home page.
      */
-    override fun J0() {
+    override fun onExitConfirmed() {
         // The flag is set before navigating, so a later back press skips the exit popup.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         val args = Bundle()
-        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, args)
+        getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, args)
     }
 
     override fun q0() {}

@@ -13,10 +13,10 @@ import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.models.response.Interface662Response
 
-class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.ExitRegistrationPopupListener {
     private lateinit var binding: LoginIdentificationSelectBinding
     private var screenData: Interface662Response.DO? = null
-    private var screenModel: com.raltevo.android.vhbuildertools.fb.a? = null
+    private var screenModel: com.raltevo.android.vhbuildertools.login.CreditCardInfo? = null
     private fun trackEvent(action: String) {
         EventTracker.getInstance().logEvent(
             getString(R.string.register_app_category),
@@ -24,7 +24,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
         )
     }
     private fun setupBindings() {
-        setTitleText(screenModel?.e())
+        setTitleText(screenModel?.screenTitle)
         setToolbarTitleRes(1)
         binding.q0(screenModel)
 
@@ -58,14 +58,14 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
     override fun Zb(): Boolean {
         // Returns true only after showing the Xa.c dialog, which happens when c1() is false.
         return if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, tag, null)
+            com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.show(parentFragmentManager, tag, null)
             true
         } else {
             false
         }
     }
 
-    override fun J0() {
+    override fun onExitConfirmed() {
         // k3(true) is set before navigating home.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
@@ -92,7 +92,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
                 }
                 // screenModel stays null when identificationSelectScreen is missing, and the
                 // binding then receives null.
-                screenModel = screenData?.identificationSelectScreen?.let { com.raltevo.android.vhbuildertools.fb.a(it) }
+                screenModel = screenData?.identificationSelectScreen?.let { com.raltevo.android.vhbuildertools.login.CreditCardInfo(it) }
             }
         }
         // screenData and screenModel are filled before super.onCreate, so they are ready when

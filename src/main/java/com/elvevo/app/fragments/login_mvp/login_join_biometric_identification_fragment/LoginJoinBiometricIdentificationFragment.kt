@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.DO372
 import com.elvevo.app.models.response.Interface671Response
 import com.elvevo.app.models.response.login_screens.JoinBiometricIdentificationScreenData
 
-class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.ExitRegistrationPopupListener {
     private var viewModel: com.raltevo.android.vhbuildertools.ib.c? = null
     private lateinit var binding: LoginBiometricBinding
     private var screenModel: com.raltevo.android.vhbuildertools.hb.a? = null
@@ -80,14 +80,14 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
 
     override fun Zb(): Boolean {
         return if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, tag, null)
+            com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.show(parentFragmentManager, tag, null)
             true
         } else {
             false
         }
     }
 
-    override fun J0() {
+    override fun onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
     }
@@ -169,7 +169,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
             // A null value from j() only calls ic(). The mb.c dialog is shown only for a non-null
             // value.
             it?.let {
-                com.raltevo.android.vhbuildertools.mb.c.b0.a(it, parentFragmentManager) {
+                com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment.show(it, parentFragmentManager) {
                    //nothing to do
                 }
             }
@@ -177,7 +177,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         viewModel?.g()?.observe(viewLifecycleOwner) {
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             // After g() fires, Gc is called with null.
-            Gc(null)
+            showError(null)
         }
         viewModel?.h()?.observe(viewLifecycleOwner) { data ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()

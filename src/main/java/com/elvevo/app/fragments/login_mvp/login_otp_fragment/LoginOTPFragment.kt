@@ -21,14 +21,14 @@ import com.elvevo.app.models.response.Interface666Response
 import com.elvevo.app.models.response.login_screens.LoginPopupData
 import com.elvevo.app.models.response.login_screens.OTPScreenData
 
-class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.ExitRegistrationPopupListener {
 
-    private val viewModel: com.raltevo.android.vhbuildertools.lb.b by viewModels()
+    private val viewModel: com.raltevo.android.vhbuildertools.login3.LoginOtpViewModel by viewModels()
     private lateinit var binding: LoginOtpBinding
     /**
      * Stays null when OTP_SCREEN_DATA is missing, and then the title and the binding get null.
      */
-    private var screenData: com.raltevo.android.vhbuildertools.kb.a? = null
+    private var screenData: com.raltevo.android.vhbuildertools.otpdata.LoginOTPDataObject? = null
 
     private var recoverForRegister: Boolean = false
 
@@ -53,19 +53,19 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         with(viewModel) {
             // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
             // rather than the fragment.
-            h().observe(viewLifecycleOwner) { response ->
+            loginResult.observe(viewLifecycleOwner) { response ->
                 handleInterfaceResponse(response)
             }
-            g().observe(viewLifecycleOwner) { errorText ->
+            errorMessage.observe(viewLifecycleOwner) { errorText ->
                 handleErrorMessage(errorText)
             }
-            j().observe(viewLifecycleOwner) { data ->
+            popupData.observe(viewLifecycleOwner) { data ->
                 showLoginPopup(data)
             }
-            f().observe(viewLifecycleOwner) { crResponse ->
+            failResponse.observe(viewLifecycleOwner) { crResponse ->
                 handleCardResponse(crResponse)
             }
-            i().observe(viewLifecycleOwner) { isLoading ->
+            loadingState.observe(viewLifecycleOwner) { isLoading ->
                 handleLoadingChanged(isLoading)
             }
         }
@@ -73,10 +73,10 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
 
     private fun handleCardResponse(cr: BaseResponse.CR?) {
         if (cr == null) {
-            Gc(null)
+            showError(null)
             return
         }
-        Gc(cr.messageText)
+        showError(cr.messageText)
     }
 
     private fun handleLoadingChanged(isLoading: Boolean) {
@@ -103,7 +103,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
 
     private fun handleErrorMessage(errorMessage: String?) {
         if (errorMessage == null) {
-            Gc(null)
+            showError(null)
             return
         }
         binding.submitButton.setErrorTextAndShow(errorMessage)
@@ -111,10 +111,10 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
 
     private fun showLoginPopup(popupData: LoginPopupData?) {
         if (popupData == null) {
-            Gc(null)
+            showError(null)
             return
         }
-        com.raltevo.android.vhbuildertools.mb.c.a(
+        com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment.show(
             popupData,
             parentFragmentManager
         ) { clickedButton ->
@@ -126,15 +126,15 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         // Action codes of the popup buttons
         when (button.action) {
             1020 -> {
-                cc()
+                closeFragment()
             }
             1030 -> {
                 // When recovering for registration this button goes back; otherwise it behaves
                 // like action 1020.
                 if (recoverForRegister) {
-                    Ub().onBackPressed()
+                    getMainActivity().onBackPressed()
                 } else {
-                    cc()
+                    closeFragment()
                 }
             }
         }
@@ -156,8 +156,8 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
     }
 
     private fun setupViews() {
-        mc(screenData?.c()?.title)
-        nc(1)
+        setTitleText(screenData?.screenData?.title)
+        setToolbarTitleRes(1)
         binding.q0(screenData)
         binding.r()
         binding.otpView.initView()
@@ -190,7 +190,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         val targetScreen = ProfileNavigator.screenTypeFor(response.screenId)
         val args = Bundle()
 
-        // An unmatched screen id calls Gc(null) and still navigates to the a.c target with empty
+        // An unmatched screen id calls showError(null) and still navigates to the a.c target with empty
         // arguments.
         when (ApiMessageType.fromScreenId(response.screenId)) {
             ApiMessageType.IDENTIFICATION_SELECT -> {
@@ -215,23 +215,23 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
             ApiMessageType.QUICK_INFO -> {
                 args.putSerializable("QUICK_INFO_SCREEN_DATA", response.response670?.quickInfoScreenData)
             }
-            else -> Gc(null)
+            else -> showError(null)
         }
-        Rb(targetScreen, args)
+        openFragment(targetScreen, args)
     }
 
-    override fun J0() {
+    override fun onExitConfirmed() {
         // k3(true) is set before the home page is opened.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         val args = Bundle()
-        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, args)
+        getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, args)
     }
 
     override fun Zb(): Boolean {
         // Shows the dialog and returns true only when not recovering for registration and c1() is
         // false.
         return if (!recoverForRegister && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, tag, null)
+            com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.show(parentFragmentManager, tag, null)
             true
         } else {
             false
@@ -247,7 +247,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
                 bundle.getSerializable("OTP_SCREEN_DATA") as OTPScreenData?
             }
             data?.let {
-                screenData = com.raltevo.android.vhbuildertools.kb.a(it)
+                screenData = com.raltevo.android.vhbuildertools.otpdata.LoginOTPDataObject(it)
             }
         }
         arguments?.let { bundle ->
@@ -272,11 +272,11 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
     }
 
     override fun q0() {
-        // With no code entered, Gc(null) is shown and nothing is sent to the view model.
+        // With no code entered, showError(null) is shown and nothing is sent to the view model.
         val otpCode = binding.otpView.otp ?: run {
-            Gc(null)
+            showError(null)
             return
         }
-        viewModel.k(otpCode)
+        viewModel.submitOtp(otpCode)
     }
 }

@@ -22,8 +22,8 @@ import java.io.Serializable
 
 class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
-    private var registerData: com.raltevo.android.vhbuildertools.rb.a? = null
-    private var viewModel: com.raltevo.android.vhbuildertools.sb.c? = null
+    private var registerData: com.raltevo.android.vhbuildertools.login.LoginViewModel? = null
+    private var viewModel: com.raltevo.android.vhbuildertools.login4.LoginRegisterViewModel? = null
 
     private lateinit var binding: FragmentLoginRegisterBinding
 
@@ -35,24 +35,24 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         )
     }
 
-    private fun observeViewModel(): com.raltevo.android.vhbuildertools.sb.c {
+    private fun observeViewModel(): com.raltevo.android.vhbuildertools.login4.LoginRegisterViewModel {
         val owner = requireActivity()
         // The ViewModel is scoped to the activity, so its state outlives this fragment's view and
         // is shared with other fragments of that activity.
-        return ViewModelProvider(owner).get(com.raltevo.android.vhbuildertools.sb.c::class.java).apply {
+        return ViewModelProvider(owner).get(com.raltevo.android.vhbuildertools.login4.LoginRegisterViewModel::class.java).apply {
             setupObservers()
         }
     }
 
-    private fun com.raltevo.android.vhbuildertools.sb.c.setupObservers() {
+    private fun com.raltevo.android.vhbuildertools.login4.LoginRegisterViewModel.setupObservers() {
 
         // Observers stop when the view is destroyed; a null posted here or to i() throws on !!.
-        k().observe(viewLifecycleOwner) { handleScreenData(it!!) }
-        l().observe(viewLifecycleOwner) { handlePopupData(it) }
-        g().observe(viewLifecycleOwner) { showError(it) }
-        i().observe(viewLifecycleOwner) { handleProfileData(it!!) }
-        h().observe(viewLifecycleOwner) { handleErrorResponse(it) }
-        j().observe(viewLifecycleOwner) { handleLoadingState(it) }
+        registerResult.observe(viewLifecycleOwner) { handleScreenData(it!!) }
+        popupData.observe(viewLifecycleOwner) { handlePopupData(it) }
+        errorMessage.observe(viewLifecycleOwner) { showError(it) }
+        loginResult.observe(viewLifecycleOwner) { handleProfileData(it!!) }
+        failResponse.observe(viewLifecycleOwner) { handleErrorResponse(it) }
+        loading.observe(viewLifecycleOwner) { handleLoadingState(it) }
     }
 
 
@@ -62,14 +62,14 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private fun handlePopupData(data: LoginPopupData?) {
         if (data == null) {
-            Gc(null)
+            showError(null)
         } else {
-            com.raltevo.android.vhbuildertools.mb.c.b0.a(data, parentFragmentManager) {
+            com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment.show(data, parentFragmentManager) {
                 when (it.action) {
                     // 28 resubmits overriding the existing registration, 1030 leaves the screen
                     28 -> submitRegistration(true)
-                    1020 -> cc()
-                    1030 -> Ub().onBackPressed()
+                    1020 -> closeFragment()
+                    1030 -> getMainActivity().onBackPressed()
                 }
             }
         }
@@ -77,7 +77,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private fun showError(errorText: String?) {
         if (errorText == null) {
-            Gc(null)
+            showError(null)
         } else {
             binding.primaryButton.setErrorTextAndShow(errorText)
         }
@@ -88,7 +88,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     }
 
     private fun handleErrorResponse(response: BaseResponse.CR?) {
-        Gc(response?.messageText)
+        showError(response?.messageText)
     }
 
     private fun handleLoadingState(isLoading: Boolean) {
@@ -104,8 +104,8 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private fun setupViews() {
 
-        this.mc(registerData?.j())
-        this.nc(4)
+        setTitleText(registerData?.title)
+        setToolbarTitleRes(4)
         com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.ID)
         binding.q0(registerData)
         binding.r0(this@LoginRegisterFragment)
@@ -114,13 +114,13 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         // field is left unchanged.
         binding.radioButton.setCheckedListener { id ->
             when (id) {
-                R.id.radio1 -> registerData?.c()?.let {
+                R.id.radio1 -> registerData?.idNumberField?.let {
                     binding.textInputField.setInputFieldData(it)
                     binding.textInputField.setIdNumberType()
                     com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.ID)
                 }
 
-                R.id.radio2 -> registerData?.g()?.let {
+                R.id.radio2 -> registerData?.passportField?.let {
                     binding.textInputField.setInputFieldData(it)
                     binding.textInputField.setPassportType()
                     com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.PASSPORT)
@@ -129,9 +129,9 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
         }
         // The initial field data matches the ID type set above, which is the radio1 choice.
-        registerData?.c()?.let { binding.textInputField.setInputFieldData(it) }
-        registerData?.i()?.let { binding.textInputField3.setInputFieldData(it) }
-        registerData?.f()?.let { binding.textInputField2.setInputFieldData(it) }
+        registerData?.idNumberField?.let { binding.textInputField.setInputFieldData(it) }
+        registerData?.phoneField?.let { binding.textInputField3.setInputFieldData(it) }
+        registerData?.emailField?.let { binding.textInputField2.setInputFieldData(it) }
 
         binding.checkBoxView.setLinkClickListener {
             submitProfileId()
@@ -151,7 +151,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private fun navigateToOtp(otpScreenResponseBody: Interface661Response.DO) {
         val navigation = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(otpScreenResponseBody.screenId)
 
-        Rb(navigation, Bundle().apply {
+        openFragment(navigation, Bundle().apply {
             putSerializable(
                 "OTP_SCREEN_DATA", otpScreenResponseBody.otpScreen
             )
@@ -161,26 +161,26 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private fun navigateToProfile(it: DO372) {
         val navigation = DrillDownFragment.ScreenType.PROFILE_TAKANON
         // Only the first agreement is passed on, so agreements must not be empty.
-        Rb(navigation, Bundle().apply { putSerializable("BundleProfileTakanon", it.agreements.get(0) as Serializable) })
+        openFragment(navigation, Bundle().apply { putSerializable("BundleProfileTakanon", it.agreements.get(0) as Serializable) })
     }
 
     private fun submitProfileId() {
-        registerData?.b()?.let { item ->
+        registerData?.checkBox?.let { item ->
             // only a checkbox link of code 372 carries an agreement id
             if (item.c() == 372) {
                 item.b()?.toIntOrNull()?.let { id ->
-                    viewModel?.m(id)
-                    // Returning skips the fallback. Reaching Gc(null) means there is no item, its
+                    viewModel?.requestAgreement(id)
+                    // Returning skips the fallback. Reaching showError(null) means there is no item, its
                     // code is not 372, or its id is not an integer.
                     return
                 }
             }
         }
-        Gc(null)
+        showError(null)
     }
 
     private fun submitRegistration(overrideRegistration: Boolean) {
-        viewModel?.o(
+        viewModel?.register(
             binding.textInputField.getText(),
             selectedIdType(),
             binding.textInputField3.getText(),
@@ -225,7 +225,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
                     arg.getSerializable("REGISTER_SCREEN_DATA", RegisterScreenData::class.java)
                 else
                     arg.getSerializable("REGISTER_SCREEN_DATA") as RegisterScreenData?
-            data?.let { registerData = com.raltevo.android.vhbuildertools.rb.a(it) }
+            data?.let { registerData = com.raltevo.android.vhbuildertools.login.LoginViewModel(it) }
         }
         super.onCreate(savedInstanceState)
         trackEvent(getString(R.string.show_label))

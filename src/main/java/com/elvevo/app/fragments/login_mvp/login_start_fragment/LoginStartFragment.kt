@@ -29,9 +29,9 @@ class LoginStartFragment : c() {
         }
     }
 
-    private val viewModel by viewModels<com.raltevo.android.vhbuildertools.Ab.c>()
+    private val viewModel by viewModels<com.raltevo.android.vhbuildertools.login6.LoginStartViewModel>()
 
-    private var themeColors: com.raltevo.android.vhbuildertools.zb.a? = null
+    private var themeColors: com.raltevo.android.vhbuildertools.login5.LoginStartData? = null
 
     private fun trackEvent(label: String) {
         EventTracker.getInstance().logEvent(
@@ -44,10 +44,10 @@ class LoginStartFragment : c() {
     private fun observeViewModel() {
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and do not
         // pile up when it is recreated.
-        viewModel.h().observe(viewLifecycleOwner, n(this::onRegisterDataChanged))
-        viewModel.i().observe(viewLifecycleOwner, n(this::onUsernamePasswordDataChanged))
-        viewModel.g().observe(viewLifecycleOwner, n(this::onResponseChanged))
-        viewModel.j().observe(viewLifecycleOwner, n(this::onLoadingChanged))
+        viewModel.interface659Result.observe(viewLifecycleOwner, Observer(this::onRegisterDataChanged))
+        viewModel.interface660Result.observe(viewLifecycleOwner, Observer(this::onUsernamePasswordDataChanged))
+        viewModel.failure.observe(viewLifecycleOwner, Observer(this::onResponseChanged))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(this::onLoadingChanged))
     }
 
     private fun onRegisterDataChanged(v: Interface659Response.DO?) {
@@ -62,9 +62,9 @@ class LoginStartFragment : c() {
 
     private fun onResponseChanged(cr: BaseResponse.CR?) {
         if (cr == null) {
-            Gc(null)
+            showError(null)
         } else {
-            Gc(cr.messageText)
+            showError(cr.messageText)
         }
     }
 
@@ -90,12 +90,12 @@ class LoginStartFragment : c() {
 
     private fun onRegisterClick(view: View) {
         trackEvent(getString(R.string.click_register_label))
-        viewModel.k()
+        viewModel.fetchInterface659()
     }
 
     private fun onHaveUsernameClick(view: View) {
         trackEvent(getString(R.string.click_have_username_label))
-        viewModel.m()
+        viewModel.fetchInterface660()
     }
 
     private fun navigateToRegister(screenData: Interface659Response.DO) {
@@ -120,12 +120,12 @@ class LoginStartFragment : c() {
     private fun buildGradientBackground(): GradientDrawable {
         // Color.parseColor needs a valid color string. themeColors is set only in onCreate, when
         // the stored response has homePageUnregisteredScreen.
-        val topColor = Color.parseColor(themeColors?.g())
+        val topColor = Color.parseColor(themeColors?.topBackgroundColor)
         // With BOTTOM_TOP, the first color, b(), is drawn at the bottom and g() at the top.
         return GradientDrawable(
             GradientDrawable.Orientation.BOTTOM_TOP,
             intArrayOf(
-                Color.parseColor(themeColors?.b()),
+                Color.parseColor(themeColors?.bottomBackgroundColor),
                 topColor
             )
         )
@@ -157,7 +157,7 @@ class LoginStartFragment : c() {
         super.onCreate(savedInstanceState)
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()?.responseData
             ?.homePageUnregisteredScreen?.let {
-                themeColors = com.raltevo.android.vhbuildertools.zb.a(it)
+                themeColors = com.raltevo.android.vhbuildertools.login5.LoginStartData(it)
             }
         // This is tracked in onCreate, so it fires once per fragment instance, not on each view
         // recreation.
@@ -166,7 +166,7 @@ class LoginStartFragment : c() {
 
     override fun q0() {
         // This repeats the register request without logging the click event.
-        viewModel.k()
+        viewModel.fetchInterface659()
     }
 
     override fun onCreateView(

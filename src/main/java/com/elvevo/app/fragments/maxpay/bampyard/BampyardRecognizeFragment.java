@@ -300,7 +300,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
                 if (response.getData() != null) {
                     AppSession.getInstance().setAccountDetails(response.getData());
                     // These statuses continue the authorization in the browser
-                    if (response.getData().getUserStatus().getCode() == 17 || response.getData().getUserStatus().getCode() == 10 || response.getData().getUserStatus().getCode() == 13 || response.getData().getUserStatus().getCode() == 15 || response.getData().getUserStatus().getCode() == 16) {
+                    if (response.getData().getGen().getCode() == 17 || response.getData().getGen().getCode() == 10 || response.getData().getGen().getCode() == 13 || response.getData().getGen().getCode() == 15 || response.getData().getGen().getCode() == 16) {
                         // The environment selects the staging or production host, and the session
                         // GUID is appended as a query parameter.
                         String url = !AppConfig.environment.equals(Environment2.PRODUCTION) ? "https://online-stg.payments.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + AppSession.getInstance().getGuid() : "https://online.payments.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + AppSession.getInstance().getGuid();
@@ -382,14 +382,14 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
             public void onResult(Interface305Response response, InterfaceId interfaceId) {
                 // On success the gen data is saved before 464 is sent, and the loader stays up
                 // until the 464 result.
-                if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                if (response.getData().getUserInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     NavigationManager.getExistingInstance().saveGenData(response.getData());
                     requestRecognition(AppSession.getInstance().getGuid());
-                } else if (response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
+                } else if (response.getData().getUserInfo().getStatus() == ResponseStatus.FAIL.getValue()) {
                     LoadingIndicator.dismiss();
-                    if (response.getData().getResult().getErrorMessage() != null) {
+                    if (response.getData().getUserInfo().getErrorMessage() != null) {
                         GenericPopupObject data = RawResourceParser.parse(R.raw.bampyard_generic_popup, GenericPopupObject.class);
-                        data.getPopup().setMessage(response.getData().getResult().getErrorMessage());
+                        data.getPopup().setMessage(response.getData().getUserInfo().getErrorMessage());
                         GenericPopupPresenter.getInstance().show(getParentFragmentManager(), popupListener, data);
                     }
                 }

@@ -146,7 +146,7 @@ public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 impleme
                     // The popup template is loaded from a raw resource, and only its message is
                     // replaced with the server text.
                     GenericPopupObject genericPopupObject = com.raltevo.android.vhbuildertools.util.RawResourceParser.parse(R.raw.bampyard_generic_popup, GenericPopupObject.class);
-                    genericPopupObject.getContent().setMessage(interface464Response.getResult().getStatus().getMessage());
+                    genericPopupObject.getPopup().setMessage(interface464Response.getResult().getStatus().getMessage());
                     com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.getParentFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, genericPopupObject);
                 }
             }

@@ -192,7 +192,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             if(phoneFromMainScreen != null && !"".equals(phoneFromMainScreen))
                 attachments.add(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phoneFromMainScreen));
             contactsScroller.setList(attachments);
-            contactCountData = com.raltevo.android.vhbuildertools.Kf.a.C().p0();
+            contactCountData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCardStatus();
             // With more than 10 counted contacts, the scroller opens and keeps the sum. Otherwise
             // it closes and the sum field is cleared.
             if (contactCountData.getValue() > 10){

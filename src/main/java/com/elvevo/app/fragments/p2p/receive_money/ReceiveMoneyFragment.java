@@ -390,12 +390,12 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         b.ic();
         // On SUCCESS, the selected card's index is passed on for ZoozPayments. Any other status
         // shows the server message, but only if listener is attached.
-        if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().updateCardSelection(cardSelector.getSelectedCard().getIndex(), ServiceType.ZoozPayments);
         } else {
             if (listener != null) {
                 listener.P0(null,
-                        response.getDO().getResult().getMessage(),
+                        response.getDO().getGen().getMsg(),
                         null, 0);
             }
         }
@@ -442,7 +442,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         // runs for every result.
         if (gen.getResultCode() == 0) {
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_recieve_money_success));
-            DO318 dl318 = response.getDl318();
+            DO318 dl318 = response.getPaymentListResponse();
             if (dl318 != null) {
                 // Navigation depends on y0(). fromPushOrSso goes back and opens P2P_MAIN. Either
                 // contact origin drills down to P2P_MAIN. Anything else shows the popup and then
@@ -468,7 +468,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
                 com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
             }
         } else if (gen.getResultCode() == -1) {
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMessage(), 0);
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMsg(), 0);
             if (gen.getErrorCode() == 21) {
                 EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_recieve_money_pag));
             }

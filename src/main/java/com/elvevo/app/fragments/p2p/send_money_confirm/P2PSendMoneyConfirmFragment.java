@@ -329,7 +329,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
             }
 
         } else if (gen.getStatus() == -1) {
-            DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMessage(), 0);
+            DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMsg(), 0);
         }
     }
 

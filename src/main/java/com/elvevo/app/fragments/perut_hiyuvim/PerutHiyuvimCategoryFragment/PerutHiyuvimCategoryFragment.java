@@ -122,7 +122,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
                 final Bundle bundle = PerutHiyuvimCategoryTransactionFragment.createArguments(categoryName, title, singleCard, response);
                 openFragment(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CATEGORY_TRANSACTION, bundle);
             } else if (response.getData().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getGen().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getGen().getMsg());
             }
         }
     }

@@ -795,11 +795,11 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
     }
 
     private void onCardDetailsResponse(Interface434Response response, InterfaceId interfaceId) {
-        if (response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getData().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             LoadingIndicator.dismiss();
-            AppUtils.openBrowserUrl(getContext(), response.getDO().getGen().getUrl());
+            AppUtils.openBrowserUrl(getContext(), response.getData().getGen().getUrl());
         } else {
-            ErrorDialogHandler.getInstance().showErrorDialog( response.getDO().getGen().getMsg(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog( response.getData().getGen().getMsg(), false);
         }
     }
 

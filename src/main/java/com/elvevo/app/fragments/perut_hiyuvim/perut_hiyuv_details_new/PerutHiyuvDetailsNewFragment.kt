@@ -469,7 +469,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             putString("TRAN_ID", screen.transactionId)
             putSerializable("TRAN_ROW", transactionRow)
             putString("DOCUMENT_NAME", document)
-            putString("IMG_URL", response.data.imageUrl)
+            putString("IMG_URL", response.dO.imageUrl)
             // A missing actions panel counts as not removed.
             putBoolean(
                 "isCaptureDocRemovedKey",

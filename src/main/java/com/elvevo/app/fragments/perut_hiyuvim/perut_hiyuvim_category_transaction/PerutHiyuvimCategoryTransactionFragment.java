@@ -167,7 +167,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
                     if (transaction.getRowType() != 1) {
                         // Marks the row object inside the response itself, so the mark stays on it
                         // for later reads of the same response.
-                        transaction.markAsApproval();
+                        transaction.markApproved();
                         sectionList.add(transaction);
                     }
                 }
@@ -256,11 +256,11 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         if (com.raltevo.android.vhbuildertools.config.AppConfig.SHOW_QUICK_DETAILS_POPUP) {
             PerutHiyuvimSingleTransactionPopup detailsPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             detailsPopup.setListener(this);
-            Interface382Response.PieDL category = response.getData().getPie().findByCategory(transaction.getCategoryId());
+            Interface382Response.PieDL category = response.getData().getMonthTotals().getPieSliceById(transaction.getCategoryId());
             if (category != null) {
-                detailsPopup.setTransaction(transaction, category.getCategoryName(), singleCard, response.getData().getCardsInfo());
+                detailsPopup.setTransaction(transaction, category.getCategoryName(), singleCard, response.getData().getContactSettings());
             } else {
-                detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getCardsInfo());
+                detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getContactSettings());
             }
             detailsPopup.hc(getParentFragmentManager(), null);
         } else {
@@ -274,11 +274,11 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         if (com.raltevo.android.vhbuildertools.config.AppConfig.SHOW_QUICK_DETAILS_POPUP) {
             PerutHiyuvimSingleTransactionPopup detailsPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             detailsPopup.setListener(this);
-            Interface382Response.PieDL category = response.getData().getPie().findByCategory(transaction.getCategoryId());
+            Interface382Response.PieDL category = response.getData().getMonthTotals().getPieSliceById(transaction.getCategoryId());
             if (category != null) {
-                detailsPopup.setTransaction(transaction, category.getCategoryName(), singleCard, response.getData().getCardsInfo());
+                detailsPopup.setTransaction(transaction, category.getCategoryName(), singleCard, response.getData().getContactSettings());
             } else {
-                detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getCardsInfo());
+                detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getContactSettings());
             }
             detailsPopup.requestShareClick();
             detailsPopup.hc(getParentFragmentManager(), null);
@@ -322,12 +322,12 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
      */
     private void openTransactionDetails(Interface382Response.TransactionRow transaction, boolean singleCard, boolean openShareDialog) {
         pendingBundle = null;
-        Interface382Response.PieDL category = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getPie().findByCategory(transaction.getCategoryId());
+        Interface382Response.PieDL category = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().getPieSliceById(transaction.getCategoryId());
 
-        Bundle args = PerutHiyuvDetailsFragment.createArguments(transaction, (category != null ? category.getCategoryName() : null), singleCard, response.getData().getCardsInfo(),openShareDialog);
+        Bundle args = PerutHiyuvDetailsFragment.createArguments(transaction, (category != null ? category.getCategoryName() : null), singleCard, response.getData().getContactSettings(),openShareDialog);
         if (!transaction.isChargeFee()) {
-            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData() != null
-                    && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().isNewDetailsEnabled()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
+                    && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().isNewDetailsEnabled()) {
                 // Must be set before the request, since showSummary reads it when the response
                 // arrives.
                 pendingRow = transaction;
@@ -390,8 +390,8 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
                 args.putAll(pendingBundle);
                 openFragment(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CARD_CHARGE_FEE, args);
             } else if (response.getStatus() != null && response.getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
-                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData() != null
-                        && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().isNewDetailsEnabled()) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
+                        && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().isNewDetailsEnabled()) {
                     // pendingRow is only set on the new-details route of openTransactionDetails.
                     // When it is null, no request is made.
                     if (pendingRow != null) {

@@ -235,7 +235,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * action is used unchecked here.
      */
     private void onUpsaleClicked(Interface382Response.GeneralUpsale generalUpsale, List<Interface382Response.USPanel.Tag> tags, View ignored) {
-        listener.onBannerAction(generalUpsale.getAction().getId(), generalUpsale.getAction().getType());
+        listener.onBannerAction(generalUpsale.getPanelEvent().getId(), generalUpsale.getPanelEvent().getType());
 
         // Index 1 of the general upsale tags is the click event and index 0 is the display event.
         // The list needs at least two entries for this call.
@@ -350,7 +350,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (generalUpsale.getBackgroundColor() != null && !generalUpsale.getBackgroundColor().isEmpty())
             holder.rootLayout.setBackgroundColor(Color.parseColor(generalUpsale.getBackgroundColor()));
 
-        if (generalUpsale.getAction() != null) {
+        if (generalUpsale.getPanelEvent() != null) {
             holder.rootLayout.setOnClickListener(v -> onUpsaleClicked(generalUpsale, tags, v));
         }
 
@@ -799,7 +799,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void bindTransactionRow(TransactionViewHolder holder, int position) {
         Interface382Response.TransactionRow row = rows.get(position);
         holder.nameText.setText(row.getName());
-        holder.dateText.setText(row.getDate());
+        holder.dateText.setText(row.getPaymentDate());
         holder.position = position;
         holder.amountText.setText(row.getAmount());
 

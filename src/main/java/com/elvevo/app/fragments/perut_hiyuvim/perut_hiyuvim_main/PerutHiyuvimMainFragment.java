@@ -528,7 +528,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         Interface382Response.PieDL card = null;
         // A failed category lookup is ignored; the details screen then receives no category name.
         try {
-            card = appSessResponse.getPieData() != null ? appSessResponse.getPieData().findCategory(row.getCategoryId()) : null;
+            card = appSessResponse.getMonthTotals() != null ? appSessResponse.getMonthTotals().getPieSliceById(row.getCategoryId()) : null;
         } catch (Exception e) {
             // the category name is optional for the details screen
         }
@@ -598,8 +598,8 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             // card's entry in the cards-debit response. A card number of "-1", or no cards-debit
             // response, uses the debit on the cached session response instead.
             if (AppSession.getInstance().getCardsDebitResponse() != null && !"-1".equals(cardNumber)) {
-                if (AppSession.getInstance().getCardsDebitResponse() != null && AppSession.getInstance().getCardsDebitResponse().getData() != null) {
-                    List<DO388.DLCardsTotal> debitResponse = AppSession.getInstance().getCardsDebitResponse().getData().getCardsTotals();
+                if (AppSession.getInstance().getCardsDebitResponse() != null && AppSession.getInstance().getCardsDebitResponse().getDO() != null) {
+                    List<DO388.DLCardsTotal> debitResponse = AppSession.getInstance().getCardsDebitResponse().getDO().getCardsTotals();
                     if (debitResponse != null) {
                         for (DO388.DLCardsTotal t : debitResponse) {
                             if (t != null && t.getCard() != null && t.getCard().getCardNumber().equals(cardNumber)) {
@@ -671,8 +671,8 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                     latestYear = 0;
                 }
             } else {
-                if (AppSession.getInstance().getCardsDebitResponse() != null && AppSession.getInstance().getCardsDebitResponse().getData() != null) {
-                    DO388.CardsDebit cardsDebit = AppSession.getInstance().getCardsDebitResponse().getData().getCardsDebit();
+                if (AppSession.getInstance().getCardsDebitResponse() != null && AppSession.getInstance().getCardsDebitResponse().getDO() != null) {
+                    DO388.CardsDebit cardsDebit = AppSession.getInstance().getCardsDebitResponse().getDO().getCardsDebit();
                     if (cardsDebit != null) {
                         earliestMonth = AppUtils.parseExpiryMonth(cardsDebit.getFromDate()) - 1;
                         earliestYear = AppUtils.parseYear(cardsDebit.getFromDate());
@@ -916,13 +916,13 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             sectionTitle = getString(sortOrder.getStringId());
         }
         Interface382Response.DO appSessResponse = AppSession.getInstance().getInterface382Do();
-        if (appSessResponse == null || appSessResponse.getStatusInfo() == null) {
+        if (appSessResponse == null || appSessResponse.getGen() == null) {
             return;
         }
         AppUtils.appendToLogStacktrace("PerutHiyuvimMainFragment -> initView -> cardsIndexes -> " + cardsIndexes);
         updateDropDownTitle();
         setupCardsDropDown(appSessResponse);
-        int status = AppSession.getInstance().getInterface382Do().getStatusInfo().getStatusCode();
+        int status = AppSession.getInstance().getInterface382Do().getGen().getStatusCode();
         dashboardData = AppSession.getInstance().getInterface382Do();
 
         // statuses 10 and 11 have no transaction list
@@ -953,7 +953,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                     Interface382Response.TransactionRow approvalsRow = new Interface382Response.TransactionRow(1012, getString(R.string.perut_hiyuvim_section_name_approvals));
                     rowDataList.add(approvalsRow);
                     for (Interface382Response.TransactionRow row : approvals) {
-                        row.markAsApproval();
+                        row.markApproved();
                         rowDataList.add(row);
                     }
                 }
@@ -1047,8 +1047,8 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
         // Status codes 10 and 11 replace the list with the empty cell and the server message;
         // every other status shows the list.
-        if (!(null != dashboardData && null != dashboardData.getStatusInfo()
-                && (dashboardData.getStatusInfo().getStatusCode() == 10 || dashboardData.getStatusInfo().getStatusCode() == 11))) {
+        if (!(null != dashboardData && null != dashboardData.getGen()
+                && (dashboardData.getGen().getStatusCode() == 10 || dashboardData.getGen().getStatusCode() == 11))) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyCell.setVisibility(View.GONE);
         } else {
@@ -1061,8 +1061,8 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
      * previous empty text stays.
      */
     private void showEmptyState() {
-        if (null != dashboardData && null != dashboardData.getStatusInfo() && null != dashboardData.getStatusInfo().getMessage()) {
-            emptyCellText.setText(dashboardData.getStatusInfo().getMessage());
+        if (null != dashboardData && null != dashboardData.getGen() && null != dashboardData.getGen().getMsg()) {
+            emptyCellText.setText(dashboardData.getGen().getMsg());
         }
         recyclerView.setVisibility(View.INVISIBLE);
         emptyCell.setVisibility(View.VISIBLE);
@@ -1224,7 +1224,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onServiceFailure(BaseResponse.CR resultCode) {
         LoadingIndicator.dismiss();
-        FailPopup.showPopupWithAnalytics(getActivity(), null, resultCode.getMessage(), null, 0);
+        FailPopup.showPopupWithAnalytics(getActivity(), null, resultCode.getErrorMessage(), null, 0);
     }
 
     @Override
@@ -1235,14 +1235,14 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_pass_to_web),
                 getString(R.string.analytics_action_service_details),
                 getString(R.string.analytics_label_settings));
-        AppUtils.openBrowserUrl(this.getContext(), response.getData().getUrl());
+        AppUtils.openBrowserUrl(this.getContext(), response.getGen().getUrl());
     }
 
     @Override
     public void onInterface354Success(Interface354Response response) {
         LoadingIndicator.dismiss();
         // Status 0 notifies the held upsell holder of success; any other code reports failure.
-        if (response.getData().getStatus().getCode() == 0) {
+        if (response.getData().getGen().getCode() == 0) {
             if (upsellCallback != null) {
                 if (getContext() != null) {
                     EventTracker.getInstance().logEventFromResources(App.getInstance(),
@@ -1276,15 +1276,15 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onInterface369Success(Interface369Response response) {
         LoadingIndicator.dismiss();
-        if (response.getDO().getStatus().getCode() != ResponseStatus.SUCCESS.getValue() && listener != null) {
-            listener.showAnalyticsPopup(null, response.getDO().getStatus().getMessage(), null, 0);
+        if (response.getDO().getGen().getCode() != ResponseStatus.SUCCESS.getValue() && listener != null) {
+            listener.showAnalyticsPopup(null, response.getDO().getGen().getMsg(), null, 0);
         }
     }
 
     @Override
     public void onInterface369Failure(BaseResponse.CR resultCode) {
         LoadingIndicator.dismiss();
-        ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getCode());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getStatus());
     }
 
     @Override
@@ -1328,10 +1328,10 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     public void onInterface515Failure(BaseResponse.CR resultCode) {
         // Code 1 goes to login navigation; any other code shows the failure popup. getCode must be
         // non-null because it is unboxed.
-        if (resultCode.getCode().intValue() != 1) {
-            FailPopup.showPopupWithAnalytics(getActivity(), null, resultCode.getMessage(), null, 0);
+        if (resultCode.getStatus().intValue() != 1) {
+            FailPopup.showPopupWithAnalytics(getActivity(), null, resultCode.getErrorMessage(), null, 0);
         } else {
-            ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getCode());
+            ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getStatus());
         }
         LoadingIndicator.dismiss();
     }
@@ -1527,7 +1527,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             quickDetailsPopup.setListener(this);
             // getPieData must be non-null here. An unknown category just gives the popup no
             // category name.
-            Interface382Response.PieDL item = AppSession.getInstance().getInterface382Do().getPieData().findCategory(row.getCategoryId());
+            Interface382Response.PieDL item = AppSession.getInstance().getInterface382Do().getMonthTotals().getPieSliceById(row.getCategoryId());
             if (item != null) {
                 quickDetailsPopup.setTransaction(row, item.getCategoryName(), shouldShowAddSuccessToast,
                         AppSession.getInstance().getInterface382Do().getDisplaySettings());
@@ -1546,7 +1546,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         if (AppConfig.SHOW_QUICK_DETAILS_POPUP) {
             PerutHiyuvimSingleTransactionPopup quickDetailsPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             quickDetailsPopup.setListener(this);
-            Interface382Response.PieDL item = AppSession.getInstance().getInterface382Do().getPieData().findCategory(row.getCategoryId());
+            Interface382Response.PieDL item = AppSession.getInstance().getInterface382Do().getMonthTotals().getPieSliceById(row.getCategoryId());
             if (item != null) {
                 quickDetailsPopup.setTransaction(row, item.getCategoryName(), shouldShowAddSuccessToast,
                         AppSession.getInstance().getInterface382Do().getDisplaySettings());
@@ -1807,7 +1807,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onLoginRequired(BaseResponse.CR resultCode) {
         LoadingIndicator.dismiss();
-        ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getCode());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getStatus());
     }
 
     public void showSortDialog() {
@@ -1820,9 +1820,9 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     public void showExportOptions() {
         if (AppSession.getInstance().getInterface382Do() != null
                 && AppSession.getInstance().getInterface382Do().getExcelSection() != null
-                && AppSession.getInstance().getInterface382Do().getPdfSection() != null) {
+                && AppSession.getInstance().getInterface382Do().getPdfDapapSection() != null) {
             Interface382Response.ExcelSection excelSection = AppSession.getInstance().getInterface382Do().getExcelSection();
-            Interface382Response.PDFDapapSection pdfSection = AppSession.getInstance().getInterface382Do().getPdfSection();
+            Interface382Response.PDFDapapSection pdfSection = AppSession.getInstance().getInterface382Do().getPdfDapapSection();
             PerutExportBottomSheet.show(getParentFragmentManager(), this, excelSection, pdfSection);
         }
     }
@@ -1872,8 +1872,8 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         LoadingIndicator.dismiss();
         // A result code of -1 shows the message as a toast and keeps the current data. The
         // exception is status 10 or 11, which goes on to render the empty state.
-        if (response.getData().getStatusInfo().getResultCode() == -1 && response.getData().getStatusInfo().getStatusCode() != 10 && response.getData().getStatusInfo().getStatusCode() != 11) {
-            DialogManager.getInstance().showToast(response.getData().getStatusInfo().getMessage());
+        if (response.getData().getGen().getResultCode() == -1 && response.getData().getGen().getStatusCode() != 10 && response.getData().getGen().getStatusCode() != 11) {
+            DialogManager.getInstance().showToast(response.getData().getGen().getMsg());
         } else {
             this.singleCard = response.DO.isSingleCard();
             this.cardsIndexes = response.DO.getCardsIndexes();

@@ -160,7 +160,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
         if (com.raltevo.android.vhbuildertools.config.AppConfig.SHOW_QUICK_DETAILS_POPUP) {
             PerutHiyuvimSingleTransactionPopup peutSingleTransactionPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             peutSingleTransactionPopup.setListener(this);
-            Interface382Response.PieDL slice = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().findPieSlice(row.getCategoryId());
+            Interface382Response.PieDL slice = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().getPieSliceById(row.getCategoryId());
             if (slice != null) {
                 peutSingleTransactionPopup.setTransaction(row, slice.getName(), singleCard, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getContactSettings());
             } else {
@@ -180,7 +180,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
         selectedRow = row;
         pendingDetailsBundle = null;
         Interface382Response.DO monthData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do();
-        Interface382Response.PieDL pieSlice = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().findPieSlice(row.getCategoryId());
+        Interface382Response.PieDL pieSlice = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().getPieSliceById(row.getCategoryId());
         String categoryName = pieSlice != null ? pieSlice.getName() : null;
         // withSharing is true when the details are opened from the share action
         Bundle args = PerutHiyuvDetailsFragment.createArguments(row, categoryName, singleCard, monthData.getContactSettings(), withSharing);
@@ -364,10 +364,10 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
         searchRows.addAll(rows);
         // True only when the card list has more than one entry. A missing or single-card list
         // gives false.
-        hasMultipleCards = com.raltevo.android.vhbuildertools.Kf.a.C().U() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().U().getDO() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().U().getDO().getCardsList() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().U().getDO().getCardsList().size() > 1;
+        hasMultipleCards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCardsDebitResponse() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCardsDebitResponse().getDO() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCardsDebitResponse().getDO().getCardsList() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCardsDebitResponse().getDO().getCardsList().size() > 1;
         DO305 accountInfo = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo();
         // The card map is built only for more than one card. Duplicate indexes keep the last card.
         // With zero or one card the field keeps its earlier value. It is reset to null only when
@@ -458,7 +458,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
         // A code of -1 is an error, except with sub-code 10 or 11, which fall through to the
         // normal path below.
         if (data.getData().getGen().getCode() == -1 && (data.getData().getGen().getSubCode() != 10 && data.getData().getGen().getSubCode() != 11)) {
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(data.getData().getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(data.getData().getGen().getMsg());
         } else {
             // Store the new month data first: loadRows below reads it back through T(), so
             // reversing the order would rebuild from the previous month.
@@ -691,7 +691,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
         if ( com.raltevo.android.vhbuildertools.config.AppConfig.SHOW_QUICK_DETAILS_POPUP ) {
             PerutHiyuvimSingleTransactionPopup peutSingleTransactionPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             peutSingleTransactionPopup.setListener(this);
-            Interface382Response.PieDL slice = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().findPieSlice(row.getCategoryId());
+            Interface382Response.PieDL slice = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().getPieSliceById(row.getCategoryId());
             if (slice != null) {
                 peutSingleTransactionPopup.setTransaction(row, slice.getName(), singleCard, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getContactSettings());
             }

@@ -448,11 +448,11 @@ public class SearchResultsAdapter extends BaseAdapter {
             Collections.sort(visibleRows, new Comparator<Interface382Response.TransactionRow>() {
                 @Override
                 public int compare(Interface382Response.TransactionRow row1, Interface382Response.TransactionRow row2) {
-                    if (row1 != null && row1.getDate() != null && row2 != null && row2.getDate() != null) {
-                        if (row1.getDate().after(row2.getDate())) {
+                    if (row1 != null && row1.getPaymentDate() != null && row2 != null && row2.getPaymentDate() != null) {
+                        if (row1.getPaymentDate().after(row2.getPaymentDate())) {
                             return -1;
                         }
-                        if (row2.getDate().after(row1.getDate())) {
+                        if (row2.getPaymentDate().after(row1.getPaymentDate())) {
                             return 1;
                         }
                     }

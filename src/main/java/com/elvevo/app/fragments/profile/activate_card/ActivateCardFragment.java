@@ -403,7 +403,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("ACTIVATE_CARD_SUCCESS_SCREEN_DATA", data.getSuccessScreen());
                 bundle.putBoolean("ACTIVATE_CARD_IS_GOOGLE_PAY_REGISTERED", true);
-                openScreen(DrillDownFragment.ScreenType.ACTIVATE_CARD_SUCCESS_SCREEN, bundle);
+                openFragment(DrillDownFragment.ScreenType.ACTIVATE_CARD_SUCCESS_SCREEN, bundle);
             } else {
                 // The popup uses the parent fragment manager because this fragment has just been
                 // popped.
@@ -486,7 +486,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public void onError(BaseResponse.CR err) {
-        ErrorDialogHandler.getInstance().handleLoginNavigation(this, err.getCode());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this, err.getStatus());
     }
 
     @Override

@@ -537,7 +537,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (listener != null) {
                     // When b() is true and c() is false, the switch is set back to its previous
                     // position. k6 still receives the state the user picked.
-                    if (com.raltevo.android.vhbuildertools.De.a.a().b() && !com.raltevo.android.vhbuildertools.De.a.a().c()) {
+                    if (com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                         buttonView.setChecked(!isChecked);
                     }
                     listener.onPanelSwitchChanged(isChecked, position, currentCardId(), panel.getAction()); // pass the switch position

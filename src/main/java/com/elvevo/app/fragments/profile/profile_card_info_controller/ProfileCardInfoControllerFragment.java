@@ -1173,7 +1173,7 @@ public class ProfileCardInfoControllerFragment
      * string, and a non-number shows the service error. 11689 sets G0 and then does the same as
      * 11.
      */
-    private Unit onErrorAction(com.raltevo.android.vhbuildertools.z7.e markersResponse) {
+    private Unit onErrorAction(com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData markersResponse) {
         if (markersResponse.b() != null) {
             switch (markersResponse.b().a()) {
                 case 371:
@@ -1193,7 +1193,7 @@ public class ProfileCardInfoControllerFragment
                     onActivateCardRequested();
                     break;
                 case 11689:
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G0 = true;
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().googlePayActivation = true;
                     onActivateCardRequested();
                     break;
 
@@ -1270,8 +1270,8 @@ public class ProfileCardInfoControllerFragment
                 getMainActivity().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, removeProvisioningBundle);
             } else {
                 if (cardScreenResponse.getDO().getDrawerPopup() != null) {
-                    com.raltevo.android.vhbuildertools.z7.e drawerData = cardScreenResponse.getDO().getDrawerPopup();
-                    com.raltevo.android.vhbuildertools.z7.d.zc(getParentFragmentManager(), drawerData, () -> onErrorAction(drawerData));
+                    com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData drawerData = cardScreenResponse.getDO().getDrawerPopup();
+                    com.raltevo.android.vhbuildertools.drawerpopup.DrawerPopupFragment.show(getParentFragmentManager(), drawerData, () -> onErrorAction(drawerData));
                 } else {
                     Tag tag = cardScreenResponse.getDO().getTag();
                     if (tag != null) {
@@ -1718,7 +1718,7 @@ public class ProfileCardInfoControllerFragment
             dsf.putSerializable("CARD305", cardSelector.getSelectedCard());
             dsf.putSerializable("DLASTXT", (Serializable) asTxtList);
             dsf.putInt("index", selectedCard.getIndex());
-            dsf.putSerializable(ProfileCardsLostStolenFragment.CARD_BLOCKING_DATA_KEY, homeData.getCardBlockingData());
+            dsf.putSerializable(ProfileCardsLostStolenFragment.CARD_BLOCKING_DATA_KEY, homeData.getLeumiCardBlockingData());
             refreshOnResume = true;
             restoreSelectedCard = true;
             if (cardSelector != null && cardSelector.getSelectedCard() != null) {
@@ -2024,19 +2024,19 @@ public class ProfileCardInfoControllerFragment
         Bundle dsf = new Bundle();
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         dsf.putSerializable("INTERFACE410", getData.getPayload().getDO305());
-        if(getData.getPayload().getDO305() == null || getData.getPayload().getDO305().getLoanInfo() == null){
+        if(getData.getPayload().getDO305() == null || getData.getPayload().getDO305().getUserInfo() == null){
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
             return;
         }
-        if (getData.getPayload().getDO305().getLoanInfo().getStatus() == 0) {
+        if (getData.getPayload().getDO305().getUserInfo().getStatus() == 0) {
             EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_navigation, R.string.analytics_action_navigation_loan, R.string.analytics_action_navigation_card_info_controller);
             openFragment(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
-            com.raltevo.android.vhbuildertools.Kf.a.C().U1(getData.getPayload().getDO305().getLoanInfo().getLoanAccount(), getData.getPayload().getDO305().getLoanInfo().getLoanLimit());
-        } else if (getData.getPayload().getDO305().getLoanInfo().getStatus() == -1) {
-            if (getData.getPayload().getDO305().getLoanInfo().getCode() == 10) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().U1(getData.getPayload().getDO305().getUserInfo().getLoanAccount(), getData.getPayload().getDO305().getUserInfo().getLoanLimit());
+        } else if (getData.getPayload().getDO305().getUserInfo().getStatus() == -1) {
+            if (getData.getPayload().getDO305().getUserInfo().getCode() == 10) {
                 openFragment(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
             } else {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getPayload().getDO305().getLoanInfo().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getPayload().getDO305().getUserInfo().getMessage());
             }
         }
     }
@@ -2200,7 +2200,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showServerError(BaseResponse.CR errTxt) {
-        ErrorDialogHandler.getInstance().handleLoginNavigation(this, errTxt.getCode());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this, errTxt.getStatus());
     }
 
     /**
@@ -2320,7 +2320,7 @@ public class ProfileCardInfoControllerFragment
             // On failure the card is reselected so that the switch is drawn again from the
             // unchanged panel state.
             selectCard(selectedCardIndex);
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(cardLimitChangeResponse.DO.getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(cardLimitChangeResponse.DO.getGen().getMsg());
         }
         awaitingBlockResult = false;
     }
@@ -2338,7 +2338,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showError(BaseResponse.CR errMsg) {
-        ErrorDialogHandler.getInstance().handleLoginNavigation(this, errMsg.getCode());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this, errMsg.getStatus());
         awaitingBlockResult = false;
     }
 
@@ -2411,8 +2411,8 @@ public class ProfileCardInfoControllerFragment
     public void d(DO305 userProfileResponse) {
         Dc();
         if (userProfileResponse.getGen() != null && userProfileResponse.getGen().getStatus() == 0) {
-            if (userProfileResponse.getCardsList() != null) {
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(userProfileResponse.getCardsList());
+            if (userProfileResponse.getServiceInfo() != null) {
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(userProfileResponse.getServiceInfo());
             }
             if (userProfileResponse.getAdditionalData() != null) {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(userProfileResponse.getAdditionalData());
@@ -2428,7 +2428,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardAddress(Interface434Response.DO getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (getData.getLink().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (getData.getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Log.d(logTag, "onInterface434Success: actionType= " + pendingAction);
             String metrixLabel = "";
             switch (pendingAction) {
@@ -2472,9 +2472,9 @@ public class ProfileCardInfoControllerFragment
             else {
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_label_beyond_the_site), metrixLabel, getString(R.string.analytics_label_profile_cards_pass_web));
             }
-            AppUtils.openUrlInBrowser(getContext(), getData.getLink().getUrl());
-        } else if (getData.getLink().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getLink().getMessage());
+            AppUtils.openUrlInBrowser(getContext(), getData.getGen().getUrl());
+        } else if (getData.getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getGen().getMsg());
         }
     }
 
@@ -2812,7 +2812,7 @@ public class ProfileCardInfoControllerFragment
         } else {
             selectCard(selectedCardIndex);
             if (getData.DO.getGen().getStatus() == -1) {
-                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.DO.getGen().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.DO.getGen().getMsg());
             }
         }
     }
@@ -2825,7 +2825,7 @@ public class ProfileCardInfoControllerFragment
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle bnd = new Bundle();
-        com.raltevo.android.vhbuildertools.Kf.a.C().N1(getData.getDO());
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface614Response(getData.getDO());
         getMainActivity().screenBackStack.add(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER);
         getMainActivity().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_MAIN, bnd);
     }
@@ -2851,7 +2851,7 @@ public class ProfileCardInfoControllerFragment
         if (pendingAction == null) {
             return;
         }
-        if (com.raltevo.android.vhbuildertools.De.a.a().b() && !com.raltevo.android.vhbuildertools.De.a.a().c()) {
+        if (com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_appear_actions), getString(R.string.mvp_action_upcell_appear_actions), getString(R.string.mvp_label_upcell_appear_actions));
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             GeneralPopupObj siteRegistrationData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b();
@@ -3465,8 +3465,8 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void onOkResult(int id, int afterActionId) {
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getServiceFriend() != null) {
-            DO369.SF contactSupport = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getServiceFriend();
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getContactSupport() != null) {
+            DO369.SF contactSupport = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getContactSupport();
             if (afterActionId == 11) {
                 if (contactSupport.isOnline()) { //if online
                     if (contactSupport.getContactType().intValue() == 0 && contactSupport.getSmsNumber() != null) {

@@ -168,14 +168,14 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     @Override
     public void onCardInfoResponse(Interface369Response response) {
         b.ic();
-        if (response.getDO().getResultStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // Stores the response under the selected card's index before opening the info screen.
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(response, selectedCard.getData().getIndex());
             openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER, null);
         } else {
             // listener is null after detach, because xa clears it.
             if (listener != null) {
-                listener.P0(null, response.getDO().getResultStatus().getMessage() ,null,0);
+                listener.P0(null, response.getDO().getGen().getMsg() ,null,0);
             }
         }
     }

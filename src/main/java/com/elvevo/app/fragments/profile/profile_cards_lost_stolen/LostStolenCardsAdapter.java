@@ -295,10 +295,10 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // populate the card blocking details from Interface369.
         if (AppSession.getInstance() != null && AppSession.getInstance().getInterface369Response() != null &&
-                AppSession.getInstance().getInterface369Response().getValue() != null)
+                AppSession.getInstance().getInterface369Response().getDO() != null)
         {
-            DO369 resp = AppSession.getInstance().getInterface369Response().getValue();
-            this.bankBlockingData = resp.getCardBlockingData();
+            DO369 resp = AppSession.getInstance().getInterface369Response().getDO();
+            this.bankBlockingData = resp.getLeumiCardBlockingData();
             this.blockingText = resp.getBlockingText();
             this.asteriskTexts = resp.getAsteriskTexts();
         }
@@ -797,7 +797,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         {
             Integer labelResource = null;
             // Called only with an option chosen (1-3). invalidOptionIndex-1 is the list index.
-            switch (bankBlockingData.getDetailsValidationData().getInvalidOptions().get(invalidOptionIndex-1).getType())
+            switch (bankBlockingData.getDetailsValidation().getInvalidOptions().get(invalidOptionIndex-1).getType())
             {
                 case INVALID_PHONE:
                     labelResource = R.string.analytics_label_block_leumi_card_details_not_correct_phone_click;
@@ -1234,12 +1234,12 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 for (DO369.DLAsTxt text : asteriskTexts) {
                     // The first non-null entry whose keys contain 0 supplies the stolen-flow
                     // texts. Key 2 is used for the lost flow below.
-                    if (text != null && text.getKeys().contains(0)) {
+                    if (text != null && text.getSType().contains(0)) {
                         holder.termsTitle.setText(text.getTt());
                         // While the checkbox is ticked, the delivery text replaces the cancel
                         // text.
                         if (text.getCancelText() != null || (deliveryChecked && text.getDeliveryText()!= null)) {
-                            String newString = (deliveryChecked? text.getDeliveryText().getText() : text.getCancelText().getText());
+                            String newString = (deliveryChecked? text.getDeliveryText().getText() : text.getCancelText().getTxt());
                             // Changing the shown terms text unchecks the switch (1177), so the
                             // user must accept the text that is on screen. selectedText starts as
                             // "", so the first real text always counts as a change.
@@ -1266,7 +1266,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         else if(hoursType != null) {
             if (asteriskTexts != null) {
                 for (DO369.DLAsTxt text : asteriskTexts) {
-                    if (text != null && (text.getKeys().contains(2))) {
+                    if (text != null && (text.getSType().contains(2))) {
                         holder.termsTitle.setText(text.getTt());
                         if(hoursType == Interface426Request.HoursType.BLOCK) {
                             if (text.getBlockText() != null || (deliveryChecked && text.getDeliveryText()!= null)) {
@@ -1279,18 +1279,18 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         else if(selectedPeriod == LostStolenRadioControler.RadioOption.CONTINUE_CARD.getValue()){
                             if(text.getContinueText()!= null){
-                                String newString = text.getContinueText().getText();
+                                String newString = text.getContinueText().getTxt();
                                 radioChanged = !selectedText.equals(newString);
-                                selectedText = text.getContinueText().getText();
+                                selectedText = text.getContinueText().getTxt();
 
                                 bindAsteriskText(holder.termsText, text.getContinueText());
                             }
                         }
                         else if(selectedPeriod == LostStolenRadioControler.RadioOption.CANCEL_CARD.getValue()){
                             if(text.getCancelText() != null){
-                                String newString = text.getCancelText().getText();
+                                String newString = text.getCancelText().getTxt();
                                 radioChanged = !selectedText.equals(newString);
-                                selectedText = text.getCancelText().getText();
+                                selectedText = text.getCancelText().getTxt();
 
                                 bindAsteriskText(holder.termsText, text.getCancelText());
                             }
@@ -1501,7 +1501,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.addressValue.setText(bankBlockingData.getAddress());
         holder.phoneLabel.setText(bankBlockingData.getPhoneLabel());
         holder.phoneValue.setText(bankBlockingData.getPhone());
-        DO369.DetailsValidationData ddv = bankBlockingData.getDetailsValidationData(); // details validation data
+        DO369.DetailsValidationData ddv = bankBlockingData.getDetailsValidation(); // details validation data
         holder.validationLabel.setText(ddv.getLabel());
         holder.bindRadioOption(holder.yesLabel, ddv.getYesText(), invalidPhone);
         holder.yesLabel.setOnClickListener(v -> holder.setYesNoSelection(true));
@@ -1894,7 +1894,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Integer selected = invalidOptionIndex;
                         // invalidOptionIndex is 1-based, so option 2 reads list index 1. With no
                         // option chosen (-1) this would read index -2.
-                        switch (bankBlockingData.getDetailsValidationData().getInvalidOptions().get(selected-1).getType())
+                        switch (bankBlockingData.getDetailsValidation().getInvalidOptions().get(selected-1).getType())
                         {
                             case INVALID_PHONE:
                                 addressOption = false;

@@ -71,7 +71,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
             cardExpiration.setVisibility(View.INVISIBLE);
         }
 
-        int percent = limitResponse.getDO440().getFrame().getUsagePercent();
+        int percent = limitResponse.getDO440().getSData().getUsagePercent();
         // Values outside 0..100 leave the bar as the layout set it. With max 100, a value of 37
         // fills 37 of 100 steps.
         if (percent >= 0 && percent <= 100)
@@ -80,11 +80,11 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
             progressBar.setProgress(percent);
         }
 
-        txtBalance.setText(limitResponse.getDO440().getFrame().getBalanceText());
-        txtNewLimitTitle.setText(limitResponse.getDO440().getFrame().getNewLimitTitle());
-        txtNewLimit.setText(limitResponse.getDO440().getFrame().getNewLimit());
-        txtAsterix.setText(limitResponse.getDO440().getFrame().getAsterixText());
-        btnIncrease.setText(limitResponse.getDO440().getFrame().getButtonText());
+        txtBalance.setText(limitResponse.getDO440().getSData().getBalanceText());
+        txtNewLimitTitle.setText(limitResponse.getDO440().getSData().getNewLimitTitle());
+        txtNewLimit.setText(limitResponse.getDO440().getSData().getNewLimit());
+        txtAsterix.setText(limitResponse.getDO440().getSData().getAsterixText());
+        btnIncrease.setText(limitResponse.getDO440().getSData().getButtonText());
         btnIncrease.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -113,15 +113,15 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
                             Interface441Response response441 = (Interface441Response) baseResponse;
                             // A result code of 0 is success. Any other code shows the server's
                             // message in an error dialog and keeps the user on this screen.
-                            if (response441.getDO441().getResult().getCode() == 0)
+                            if (response441.getDO441().getGen().getCode() == 0)
                             {
                                 EventTracker.getInstance().trackScreen(getString(R.string.analytic_increase_credit_success));
 
                                 // The session only gets these items when the response includes
                                 // them.
-                                if (response441.getDO441().getInterface369Item() != null)
+                                if (response441.getDO441().getDO369() != null)
                                 {
-                                    AppSession.getInstance().setDo369(response441.getDO441().getInterface369Item());
+                                    AppSession.getInstance().setDo369(response441.getDO441().getDO369());
                                 }
 
                                 if (response441.getDO441().getInterface682Item() != null)
@@ -129,7 +129,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
                                     AppSession.getInstance().setDo682(response441.getDO441().getInterface682Item());
                                 }
 
-                                Interface441Response.SPopUp441 popUp = response441.getDO441().getPopUp();
+                                Interface441Response.SPopUp441 popUp = response441.getDO441().getSPopUp();
                                 // Closing the popup goes back, leaving this screen once the
                                 // increase succeeds.
                                 GenericSuccessPopup.show(getChildFragmentManager(), popUp.getPopUpText(), popUp.getPopUpTitle(), new PopupCloseListener()
@@ -143,7 +143,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
                             } else
                             {
                                 // error pop up:
-                                ErrorDialogHandler.getInstance().showErrorDialog(response441.getDO441().getResult().getMessage(), false);
+                                ErrorDialogHandler.getInstance().showErrorDialog(response441.getDO441().getGen().getMessage(), false);
                             }
                         }
                     }

@@ -154,7 +154,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     continue;
 
                 // the first text entry that targets screen 3 fills the terms section
-                if (dLAsTxt.getScreens().contains(3))
+                if (dLAsTxt.getSType().contains(3))
                 {
                     termsTitle.setText(dLAsTxt.getTt());
                     // A link makes the text clickable; plain text is set as is. With no asterisk
@@ -162,7 +162,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     if (dLAsTxt.getTxt()!= null && dLAsTxt.getTxt().getLink()!= null) {
                         applyClickableText(termsText, dLAsTxt.getTxt());
                     } else if (dLAsTxt.getTxt() != null)
-                        termsText.setText(dLAsTxt.getTxt().getText());
+                        termsText.setText(dLAsTxt.getTxt().getTxt());
 
                     break;
                 }
@@ -378,7 +378,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     {
         LoadingIndicator.dismiss();
         DialogManager.getInstance()
-                .showToast(data.getGen().getMessage());
+                .showToast(data.getGen().getMsg());
     }
 
     /**

@@ -210,7 +210,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             AppUtils.openUrlInBrowser(getContext(), data.getGen().getUrl());
 
         } else {
-            ErrorDialogHandler.getInstance().showErrorDialog(data.getGen().getMessage(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(data.getGen().getMsg(), false);
         }
     }
 
@@ -384,7 +384,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         BaseResponse.CR result = response.getResult();
         // intValue() unboxes the code, so getReturnCode() must be non-null. Success also needs a
         // data object with services; anything else shows the message.
-        if (result.getReturnCode().intValue() == 0 &&
+        if (result.getStatus().intValue() == 0 &&
                 response.getDO() != null &&
                 response.getDO().getServices() != null) {
 
@@ -487,7 +487,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 openFragment(DrillDownFragment.ScreenType.PROFILE_ABOUT, termsOfUseBundle);
             } else {
                 Bundle takanonChangesAgreeBundle = new Bundle();
-                takanonChangesAgreeBundle.putSerializable(TakanonChangesAgreeFragment.AGREEMENTS_KEY, (Serializable) response.getDO().getAgreements());
+                takanonChangesAgreeBundle.putSerializable(TakanonChangesAgreeFragment.termsKey, (Serializable) response.getDO().getAgreements());
                 openFragment(DrillDownFragment.ScreenType.TAKANON_CHANGES_AGREE, takanonChangesAgreeBundle);
             }
             agreementRequired = false;
@@ -586,7 +586,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
             case 2: {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(FlowStep.Profile);
-                com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
+                com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().startRegistration(this, null);
             }
             break;
 
@@ -810,7 +810,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         // This is the same condition onClick uses to send clicks to handleUnregisteredClick. In
         // that mode the help screen entry is hidden.
-        if(com.raltevo.android.vhbuildertools.De.a.a().b() && !com.raltevo.android.vhbuildertools.De.a.a().c()){
+        if(com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()){
             helpScreenLayout.setVisibility(View.GONE);
         }
 
@@ -953,7 +953,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openSsoRegistration() {
-        com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
+        com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().startRegistration(this, null);
     }
 
     private void openHelpScreen() {
@@ -1511,7 +1511,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         agreementRequired = false;
         // In unregistered mode only about, help and deregistration act. Any other id shows the
         // benefit popup.
-        if(com.raltevo.android.vhbuildertools.De.a.a().b() && !com.raltevo.android.vhbuildertools.De.a.a().c()) {
+        if(com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             handleUnregisteredClick(view, true);
         } else {
             switch (view.getId()) {

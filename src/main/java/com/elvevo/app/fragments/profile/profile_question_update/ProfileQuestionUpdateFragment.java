@@ -438,7 +438,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
         LoadingIndicator.dismiss();
         // Only the SUCCESS code counts as success. On success the screen closes after showing the
         // popup. On any other code it stays open so the user can retry.
-        if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_question_success));
             ProfileQuestionUpdateSuccessPopup.newInstance(getFragmentManager(), null);
             getActivity().onBackPressed();

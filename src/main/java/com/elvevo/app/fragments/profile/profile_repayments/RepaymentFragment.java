@@ -101,7 +101,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                         try {
                             // A null anywhere in this chain is caught below and only printed.
                             // Steps that already ran, such as adding items, stay applied.
-                            Interface442Response.RepaymentTransactionData dataModel = interfaceData.getDO().getDetails().getTransactionData();
+                            Interface442Response.RepaymentTransactionData dataModel = interfaceData.getDO().getTdd().getRepaymentTransactionData();
 
                             List<com.raltevo.android.vhbuildertools.Yc.a> dealItems = toDealItems(dataModel.getTransactions());
                             dealsAdapter.addItems(dealItems);
@@ -111,7 +111,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                             repaymentOption = dataModel.getRepaymentOption();
 
                             if (!TextUtils.isEmpty(dataModel.getButtonText())) {
-                                binding.subtitleText.setText(repaymentResponse.getDO().getDetails().getTransactionData().getButtonText());
+                                binding.subtitleText.setText(repaymentResponse.getDO().getTdd().getRepaymentTransactionData().getButtonText());
                                 binding.subtitleText.setVisibility(View.VISIBLE);
 
 
@@ -148,10 +148,10 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                 public void onResult(Interface443Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                     Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
                     if (interfaceData.getDO443().getStatus().getResult() == 0) {
-                        if (interfaceData.getDO443().getPopUp() != null) {
+                        if (interfaceData.getDO443().getSPopUp() != null) {
                             // need to show summary
                             b.ic();
-                            showSummaryDialog(interfaceData.getDO443().getPopUp());
+                            showSummaryDialog(interfaceData.getDO443().getSPopUp());
                         } else {
                             // will go to success dialog
                             repaySelectedDeals();
@@ -284,23 +284,23 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
         // Built here because it needs the inflated list view from binding.
         dealsAdapter = new RepaymentSelectionManager(binding.contentLayout, this);
-        dealsAdapter.addItems(toDealItems(repaymentResponse.getDO().getDetails().getTransactionData().getTransactions()));
+        dealsAdapter.addItems(toDealItems(repaymentResponse.getDO().getTdd().getRepaymentTransactionData().getTransactions()));
 
         binding.subtitleText.setOnClickListener(onRepayAllClick);
         binding.titleText.setOnClickListener(onRepaySelectedClick);
 
         binding.cardSelector.setBlueSingleCard(cards);
 
-        binding.includedBinding.k0.setProgress(repaymentResponse.getDO().getDetails().getLimits().getProgress());
-        binding.includedBinding.i0.setText(repaymentResponse.getDO().getDetails().getLimits().getProgressText());
+        binding.includedBinding.k0.setProgress(repaymentResponse.getDO().getTdd().getLimits().getProgress());
+        binding.includedBinding.i0.setText(repaymentResponse.getDO().getTdd().getLimits().getProgressText());
 
-        binding.setRepaymentModel(repaymentResponse.getDO().getDetails());
+        binding.setRepaymentModel(repaymentResponse.getDO().getTdd());
 
         // Repay-all is shown only when the response gives button text.
-        if (TextUtils.isEmpty(repaymentResponse.getDO().getDetails().getTransactionData().getButtonText())) {
+        if (TextUtils.isEmpty(repaymentResponse.getDO().getTdd().getRepaymentTransactionData().getButtonText())) {
             binding.subtitleText.setVisibility(View.GONE);
         } else {
-            binding.subtitleText.setText(repaymentResponse.getDO().getDetails().getTransactionData().getButtonText());
+            binding.subtitleText.setText(repaymentResponse.getDO().getTdd().getRepaymentTransactionData().getButtonText());
             binding.subtitleText.setVisibility(View.VISIBLE);
         }
 
@@ -400,11 +400,11 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         selectedDealsCount = 0;
         selectedSum = 0;
 
-        Interface442Response.TDD dataModel = repaymentResponse.getDO().getDetails();
+        Interface442Response.TDD dataModel = repaymentResponse.getDO().getTdd();
         maxDeals = dataModel.getLimits().getMaxDeals();
         amountLimited = dataModel.getLimits().isAmountLimited();
         // This initial option decides whether repay-all sends anything at all.
-        repaymentOption = dataModel.getTransactionData().getRepaymentOption();
+        repaymentOption = dataModel.getRepaymentTransactionData().getRepaymentOption();
 
 
         return binding.getRoot();
@@ -453,7 +453,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
      * True only when a footer exists and its message is non-empty.
      */
     private boolean hasFooterMessage() {
-        return repaymentResponse.getDO().getDetails().getFooter() != null && !TextUtils.isEmpty(repaymentResponse.getDO().getDetails().getFooter().getMessage());
+        return repaymentResponse.getDO().getTdd().getFooter() != null && !TextUtils.isEmpty(repaymentResponse.getDO().getTdd().getFooter().getMessage());
     }
 
     private void showFooterAfterScroll() {
@@ -462,7 +462,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                 @Override
                 public void run() {
                     if (isActive()) {
-                        Toast.makeText(RepaymentFragment.this.getContext(), repaymentResponse.getDO().getDetails().getFooter().getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(RepaymentFragment.this.getContext(), repaymentResponse.getDO().getTdd().getFooter().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }, 1000);
@@ -482,11 +482,11 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
             @Override
             public void onResult(final Interface444Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                 Interface444Response.DO444 dataModel = interfaceData.getDO444();
-                if (dataModel.getStatus().getCode() == 0) {
+                if (dataModel.getGen444().getCode() == 0) {
                         showSuccessDialog(dataModel.getPopUp());
 
                 } else{
-                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(dataModel.getStatus().getMessage(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(dataModel.getGen444().getMessage(), false);
                 }
             }
         }, errorCallback);
@@ -602,13 +602,13 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                     public void onResult(final Interface421Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
 
                     Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
-                    if (interfaceData.getData().getStatus().getResult() == 0) {
+                    if (interfaceData.getData().getGen().getResult() == 0) {
                         Bundle bundle = new Bundle();
                         // Mobile info and reference come from the 421 response, and the flow is
                         // set to the validation-code value.
                         bundle.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, interfaceData.getData().getMobileInfo());
-                        bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, interfaceData.getData().getStatus().getReference());
-                        bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
+                        bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, interfaceData.getData().getGen().getReference());
+                        bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.enums.VerificationType.VALIDATION_CODE.getValue());
                         bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
                         bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
                         // K0() is read again when the response arrives, so if it changed since the
@@ -620,7 +620,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                         }
 
                     } else if (parentListener != null) {
-                        parentListener.P0( null, interfaceData.getData().getStatus().getMessage(), null, 0);
+                        parentListener.P0( null, interfaceData.getData().getGen().getMsg(), null, 0);
 
                     }
 
@@ -633,13 +633,13 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                     @Override
                     public void onResult(final Interface423Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                         Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
-                        if (interfaceData.getData().getStatus().getResult() == 0) {
+                        if (interfaceData.getData().getGen().getResult() == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
                         bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
                         openFragment(Screens.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
                         } else if (parentListener != null) {
-                            parentListener.P0(null, interfaceData.getData().getStatus().getMessage(), interfaceData.getData().getStatus().getDetails(), 0);
+                            parentListener.P0(null, interfaceData.getData().getGen().getMsg(), interfaceData.getData().getGen().getDetails(), 0);
                         }
                     }
                 }, errorCallback);

@@ -357,11 +357,11 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
         // screen goes back and the success popup is shown.
         if (response.getGen().getStatus() == 0) {
 
-            if (response.getActionData() != null)
-                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getActionData(), this);
+            if (response.getListingBlock() != null)
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getListingBlock(), this);
 
-            if (response.getSessionData() != null)
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getSessionData());
+            if (response.getInfoBlock() != null)
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getInfoBlock());
 
             if(response.getSessionExtras() != null)
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getSessionExtras());
@@ -378,14 +378,14 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
                 case 9:
                 case 10:
                 case 11:
-                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getGen().getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getGen().getMsg());
                     break;
 
                 case 12:
                 case 13:
                 case 14:
                     // Codes 12 to 14 open a two-button popup that also carries the error code.
-                    FailActivatedCardPopup.showPopup(getFragmentManager(), getTag(), null, response.getGen().getMessage(), response.getGen().getDetails(), getString(R.string.return_card_activity_popup_ok), getString(R.string.return_card_activity_popup_cancel), false, response.getGen().getErrorCode(), null);
+                    FailActivatedCardPopup.showPopup(getFragmentManager(), getTag(), null, response.getGen().getMsg(), response.getGen().getDetails(), getString(R.string.return_card_activity_popup_ok), getString(R.string.return_card_activity_popup_cancel), false, response.getGen().getErrorCode(), null);
                     break;
             }
         }

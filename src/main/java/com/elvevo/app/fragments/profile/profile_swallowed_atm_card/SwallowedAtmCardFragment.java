@@ -338,12 +338,12 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
                 // Only the first entry whose types contain 1 sets the terms title and text; later
                 // matches are ignored. Without asterisk text, the description keeps its layout
                 // text.
-                if (dlAsTxt != null && dlAsTxt.getTypes().contains(1)) {
+                if (dlAsTxt != null && dlAsTxt.getSType().contains(1)) {
                     termsLabel.setText(dlAsTxt.getTt());
                     if (dlAsTxt.getTxt() != null && dlAsTxt.getTxt().getLink() != null) {
                         setClickableText(termsDescription, dlAsTxt.getTxt());
                     } else if (dlAsTxt.getTxt() != null) {
-                        termsDescription.setText(dlAsTxt.getTxt().getText());
+                        termsDescription.setText(dlAsTxt.getTxt().getTxt());
                     }
                     break;
                 }
@@ -634,11 +634,11 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Each part of the response is applied only when present; absent parts leave the stored
         // data unchanged.
-        if (response.getLoginData() != null) {
-            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getLoginData(), this);
+        if (response.getListingBlock() != null) {
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getListingBlock(), this);
         }
-        if (response.getInterface369Data() != null) {
-            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getInterface369Data());
+        if (response.getInfoBlock() != null) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getInfoBlock());
         }
         if (response.getInterface682Data() != null) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getInterface682Data());

@@ -177,15 +177,15 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 		final DO305 userProfile = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo();
 		TextView changePhoneNumberView = v.findViewById(R.id.profile_user_details_change_phone_number_view);
-		if (userProfile != null && userProfile.getUserData() != null) {
-			cardNumberView.setText(userProfile.getUserData().getCardNumber());
+		if (userProfile != null && userProfile.getUserInfo() != null) {
+			cardNumberView.setText(userProfile.getUserInfo().getCardNumber());
 			String phoneNumber = "";
 			// The row is shown first and hidden again only when hasPhoneNumber is true but the
 			// number itself is null.
 			phoneNumberChangeView.setVisibility(View.VISIBLE);
-			if (userProfile.getUserData().hasPhoneNumber()) {
-				if (userProfile.getUserData().getPhoneNumber() != null) {
-					phoneNumber = userProfile.getUserData().getPhoneNumber();
+			if (userProfile.getUserInfo().hasPhoneNumber()) {
+				if (userProfile.getUserInfo().getPhoneNumber() != null) {
+					phoneNumber = userProfile.getUserInfo().getPhoneNumber();
 					// A non-empty value from h() replaces the stored phone number.
 					if (!"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getPhoneNumber()))
 						phoneNumber = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getPhoneNumber();
@@ -202,13 +202,13 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			}
 		}
 
-		if (userProfile != null && userProfile.getUserData() != null && userProfile.getUserData().getFirstName() != null && userProfile.getUserData().getLastName() != null) {
-			fullNameView.setText(userProfile.getUserData().getFirstName() + " " + userProfile.getUserData().getLastName());
+		if (userProfile != null && userProfile.getUserInfo() != null && userProfile.getUserInfo().getFirstName() != null && userProfile.getUserInfo().getLastName() != null) {
+			fullNameView.setText(userProfile.getUserInfo().getFirstName() + " " + userProfile.getUserInfo().getLastName());
 		} else {
 			fullNameView.setText("");
 		}
-		if (userProfile != null && userProfile.getUserData() != null && userProfile.getUserData().getUserName() != null) {
-			userNameView.setText(userProfile.getUserData().getUserName());
+		if (userProfile != null && userProfile.getUserInfo() != null && userProfile.getUserInfo().getUserName() != null) {
+			userNameView.setText(userProfile.getUserInfo().getUserName());
 		} else {
 			userNameView.setText(DataSecure.getInstance().getString(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY));
 		}
@@ -230,7 +230,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 		// When p1() is true and the user has no phone number, an error is shown instead of
 		// starting registration.
-		if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserData().hasPhoneNumber()) {
+		if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo().hasPhoneNumber()) {
 			if (errorHandler != null) {
 				errorHandler.g0(null, getString(R.string.hce_phone_number_error), "035550123", null);
 			}
@@ -348,17 +348,17 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void onInterface384Response(Interface384Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+		if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			// F3(true) is applied before the result's key and value are stored.
 			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(true);
-			if (response.getDO().getResult() != null) {
-				if (response.getDO().getResult() != null) {
-					com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(response.getDO().getResult().getKey(), response.getDO().getGen().getValue(), false);
+			if (response.getDO().getGen() != null) {
+				if (response.getDO().getGen() != null) {
+					com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(response.getDO().getGen().getKey(), response.getDO().getGen().getValue(), false);
 				}
 			}
 		} else {
 			if (errorHandler != null) {
-				errorHandler.P0(null, response.getDO().getResult().getMessage(), null, 0);
+				errorHandler.P0(null, response.getDO().getGen().getMsg(), null, 0);
 			}
 		}
 
@@ -596,7 +596,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void onInterface372Response(Interface372Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+		if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			// Only the first agreement is used, so a success response must carry at least one.
 			DLAgr profileTakanon = (DLAgr) response.getDO().getAgreements().get(0);
 			Bundle args = new Bundle();
@@ -604,7 +604,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
 		} else {
 			if (errorHandler != null) {
-				errorHandler.P0(null, response.getDO().getResult().getMessage(), null, 0);
+				errorHandler.P0(null, response.getDO().getGen().getMsg(), null, 0);
 			}
 		}
 
@@ -634,7 +634,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_change_address), getString(R.string.analytics_label_profile_user_details));
 		}
 
-		AppUtils.openUrlInBrowser(getContext(), data.getPopup().getUrl());
+		AppUtils.openUrlInBrowser(getContext(), data.getGen().getUrl());
 	}
 
 	/**
@@ -649,7 +649,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			Bundle b = new Bundle();
 			b.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getData().getCurrentMobileInfo());
 			b.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, gen.getPpref());
-			b.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
+			b.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.enums.VerificationType.VALIDATION_CODE.getValue());
 			b.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 
 			if (isPhoneUpdateFlow)

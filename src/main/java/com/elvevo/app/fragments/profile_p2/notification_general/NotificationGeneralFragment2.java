@@ -65,10 +65,10 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	 * non-null.
 	 */
 	private void loadSettings(){
-		newsletterEnabled = qc().getSettings().getGeneral().isNewsletter();
-		pushEnabled = qc().getSettings().getGeneral().isPush();
-		smsEnabled = qc().getSettings().getGeneral().isSms();
-		notificationCode = qc().getSettings().getGeneral().getNotificationCode();
+		newsletterEnabled = qc().getSettings().getGen().isNewsletter();
+		pushEnabled = qc().getSettings().getGen().isPush();
+		smsEnabled = qc().getSettings().getGen().isSms();
+		notificationCode = qc().getSettings().getGen().getNotificationCode();
 
 		// A missing real-time block becomes all-false, so sendSettings can read it without a null
 		// check.
@@ -220,8 +220,8 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 			return;
 		}
 		// A success without settings leaves the views as the user set them.
-		if (response.getDO().getNotificationSettings() != null){
-			qc().setSettings(response.getDO().getNotificationSettings());
+		if (response.getDO().getDO375() != null){
+			qc().setSettings(response.getDO().getDO375());
 			refreshUi();
 		}
 	}

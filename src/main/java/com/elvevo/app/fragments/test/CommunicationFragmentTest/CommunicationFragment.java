@@ -461,7 +461,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
             case R.id.hezi_frag_Interface371_get:
                 // R() is called only for its effect. Its return value is dropped, and the toast
                 // shows just the fixed number.
-                com.raltevo.android.vhbuildertools.Kf.a.C().R();
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface371Response();
                 App.showDevToast("status " + 371);
                 break;
             case R.id.hezi_frag_Interface371:

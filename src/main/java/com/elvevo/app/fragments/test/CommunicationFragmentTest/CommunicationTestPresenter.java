@@ -466,7 +466,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             if (!response.isSystemError() && !response.isRedirect()) {
                 // The session is updated before the view is notified, so AppSession and the
                 // response passed to the callback carry the same data.
-                AppSession.getInstance().setDl363Response(response.getData());
+                AppSession.getInstance().setDl363Response(response.getContactListResponse());
                 getView().onInterface363Success(response);
             } else {
                 if (response.isSystemError()) {
@@ -485,7 +485,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             // This runs before the success check. The 318 data in AppSession is therefore replaced
             // with the data from this response even when the response is a system error or a
             // redirect. It also overwrites whatever handleInterface318Response stored earlier.
-            AppSession.getInstance().setDl318Response(response.getData().getDl318Data());
+            AppSession.getInstance().setDl318Response(response.getData().getPaymentListResponse());
             // The success and error routing below uses the same rules as the other handlers.
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface364Success();

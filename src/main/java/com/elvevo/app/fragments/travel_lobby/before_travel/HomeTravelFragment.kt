@@ -57,11 +57,11 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
 
         fun getLobbyType(): Int {
             // Falls back to -1 when no lobby data has been loaded.
-            return lobbyData?.vacationId ?: -1
+            return lobbyData?.vacationID ?: -1
         }
 
         fun getCounter(): Interface614Response.Counter? {
-            return lobbyData?.counter
+            return lobbyData?.counterData
         }
 
         fun getButtonPanel(): Interface614Response.ButtonPanel? {
@@ -303,22 +303,22 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
             data?.let {
                 data.beforeTravelScreen?.let { beforeTravelScreen ->
                     lobbyData = LobbyDataObject(
-                        locationPanel = beforeTravelScreen,
-                        vacationId = data.vacationId
+                        screen = beforeTravelScreen,
+                        vacationID = data.vacationId
                     )
                 }
 
                 data.withTravelScreen?.let { withTravelScreen ->
                     lobbyData = LobbyDataObject(
-                        locationPanel = withTravelScreen,
-                        vacationId = data.vacationId
+                        screen = withTravelScreen,
+                        vacationID = data.vacationId
                     )
                 }
 
                 data.travelingScreen?.let { travelingScreen ->
                     lobbyData = LobbyDataObject(
-                        locationPanel = travelingScreen,
-                        vacationId = data.vacationId
+                        screen = travelingScreen,
+                        vacationID = data.vacationId
                     )
                 }
             }

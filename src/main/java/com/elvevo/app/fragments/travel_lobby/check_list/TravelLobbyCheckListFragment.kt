@@ -76,7 +76,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
         )
         recyclerView.setAdapter(adapter)
         recyclerView.addItemDecoration(
-            com.raltevo.android.vhbuildertools.de.a(
+            androidx.recyclerview.widget.DividerItemDecoration(
                 recyclerView.getContext(), 1
             )
         )
@@ -117,7 +117,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
         viewModel?.navigationBundle?.observe(viewLifecycleOwner) { bundle -> openGooglePayCards(bundle) }
 
         viewModel?.indicator?.observe(viewLifecycleOwner) { indicator ->
-            updateProgress(indicator.total, indicator.completed, indicator.text)
+            updateProgress(indicator.size, indicator.position, indicator.text)
         }
 
         viewModel?.loadFailed?.observe(viewLifecycleOwner) { failed ->

@@ -58,7 +58,7 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
             parentFragmentManager,
             ExpensePopupArgs(
                 dataObject?.addPopup ?: Interface628Response.DO.AddExpensePopup(),
-                ExpensePopupArgs.Mode.UPDATE,
+                ExpensePopupArgs.EditMode.UPDATE,
                 expense
             ),
             object : ExpensePopup.Listener {
@@ -140,7 +140,7 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
                 parentFragmentManager,
                 ExpensePopupArgs(
                     dataObject?.secondAddPopup ?: Interface628Response.DO.AddExpensePopup(),
-                    ExpensePopupArgs.Mode.ADD
+                    ExpensePopupArgs.EditMode.ADD
                 ),
                 object : ExpensePopup.Listener {
                     override fun onUpdate(expensePayment: Interface633DataObject) {
@@ -162,7 +162,7 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
                 parentFragmentManager,
                 ExpensePopupArgs(
                     dataObject?.secondAddPopup ?: Interface628Response.DO.AddExpensePopup(),
-                    ExpensePopupArgs.Mode.ADD
+                    ExpensePopupArgs.EditMode.ADD
                 ),
                 object : ExpensePopup.Listener {
                     override fun onUpdate(expensePayment: Interface633DataObject) {
@@ -266,9 +266,9 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
         // Seeds the screen from the response passed in the arguments; without one, the error
         // layout is shown until a retry succeeds.
         if (dataObject?.response628 != null) {
-            viewModel?.vacationDetails?.l(dataObject?.response628?.details())
+            viewModel?.vacationDetails?.postValue(dataObject?.response628?.details())
         } else {
-            viewModel?.loadError?.l(true)
+            viewModel?.loadError?.postValue(true)
         }
     }
 

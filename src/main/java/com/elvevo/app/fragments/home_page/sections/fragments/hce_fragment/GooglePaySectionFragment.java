@@ -108,7 +108,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         if (cr.shouldShowError()) {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(cr, false);
         } else {
-            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getCode());
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getStatus());
         }
     }
 
@@ -121,7 +121,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             public void onClick(View view) {
                 // only act once the Google Pay configuration is loaded
                 if (
-                        com.raltevo.android.vhbuildertools.Kf.a.C() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
                                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().o() != null
                 ) {
                     q0();
@@ -342,7 +342,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // The flags must be updated before a banner is chosen, since every branch below reads
         // them.
         scanCards(hasCards);
-        if (com.raltevo.android.vhbuildertools.Kf.a.C() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() == null
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() == null
                 || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().o() == null
         ) {
             // Without the configuration list no banner can be chosen, so the section is hidden.
