@@ -40,15 +40,23 @@ public class InterfaceHandlers {
     static final int RC_TEMPORARILY_LOCKED = 9;
     static final int RC_NOT_LOGGED_IN = 2;
 
-    /** Card status values: AcStatus 2 and a block code other than " ", G, Y, P mean blocked. */
-    static final int AC_STATUS_ACTIVE = 0;
+    /**
+     * Card status values (DO305.DLCards): 1 active, 2 blocked (with a block code other than " ",
+     * G, Y, P); isActiveStatus() counts both as activated. 0 is a card not yet activated (420).
+     */
+    static final int AC_STATUS_NOT_ACTIVATED = 0;
+    static final int AC_STATUS_ACTIVE = 1;
     static final int AC_STATUS_BLOCKED = 2;
 
-    /** Screen ids of the server-driven (new) login, 659-673. */
-    static final int SCREEN_USERNAME_PASSWORD = 1;
-    static final int SCREEN_OTP = 2;
-    static final int SCREEN_FINISH = 3;
+    /** Screen ids of the server-driven (new) login: the app's ApiMessageType raw values. */
+    static final int SCREEN_START = 659;
+    static final int SCREEN_USERNAME_PASSWORD = 660;
+    static final int SCREEN_REGISTER = 661;
+    static final int SCREEN_OTP = 666;
+    static final int SCREEN_FINISH = 673;
     static final int PROCESS_LOGIN = 2;
+    /** Interface661Response.ReturnCode DETAILS_NOT_CORRECT_11. */
+    static final int RC_DETAILS_NOT_CORRECT = 11;
 
     private final BackendState state;
 
@@ -139,7 +147,35 @@ public class InterfaceHandlers {
             case 426: return block426(c);
             case 428: return unblock428(c);
             case 451: return recentDeals451(c);
-            case 452: case 470: case 656: return transactionDetails(c);
+            case 452: return transaction452(c);
+            case 470: return chargeFee470(c);
+            case 656: return transaction656(c);
+            case 420: return activate420(c);
+            case 435: return billingDate435(c);
+            case 436: return billingDate436(c);
+            case 313: return points313(c);
+            case 314: return convert314(c);
+            case 326: return contact326(c);
+            case 561: return contactUs561(c);
+            case 354: return lead354(c);
+            case 411: return loan411(c);
+            case 412: return loan412(c);
+            case 413: return loan413(c);
+            case 414: return loan414(c);
+            case 453: return details453(c);
+            case 364: return p2pCard(c, false);
+            case 365: return p2pCard(c, true);
+            case 467: return payLink467(c);
+            case 468: return payLink468(c);
+            case 612: return addFlight612(c);
+            case 613: return travelBenefits613(c);
+            case 371: return services371(c);
+            case 390: return service390(c);
+            case 569: return mailing569(c);
+            case 630: return chooseCard630(c);
+            case 515: return tags515(c);
+            case 516: return tag516(c);
+            case 517: return untag517(c);
             case 382: return transactions382(c);
             case 318: return p2pList318(c);
             case 319: return p2pSend319(c);
@@ -168,6 +204,11 @@ public class InterfaceHandlers {
         JsonObject d = gen(STATUS_FAIL, RC_NOT_LOGGED_IN, "Please log in first");
         d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
         return d;
+    }
+
+    /** An activated card that is not blocked: it can pay and be blocked. */
+    static boolean usable(JsonObject card) {
+        return intOf(card, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_ACTIVE;
     }
 
     static String last4(String number) {
@@ -199,7 +240,7 @@ public class InterfaceHandlers {
         double balance = bool(card, "giftCard") ? dbl(card, "balance", 0)
                 : dbl(card, "limit", 0) - state.spentInMonth(customer, YearMonth.now(), intOf(card, "index", -1));
         o.addProperty("Balance", money(balance));
-        o.addProperty("IsAllowedToCancelCard", intOf(card, "acStatus", 0) == AC_STATUS_ACTIVE);
+        o.addProperty("IsAllowedToCancelCard", usable(card));
         return o;
     }
 
@@ -347,6 +388,7 @@ public class InterfaceHandlers {
         routing.add("Route", route);
         d.add("Routing", routing);
         d.add("CardsAndPropertiesActions", actions(session.customer));
+        d.add("DO301", do301(session.customer));
         d.addProperty("IsCardsActions2024Version", true);
         d.addProperty("FPSDK", false);
         return d;
@@ -399,15 +441,51 @@ public class InterfaceHandlers {
         return d;
     }
 
+    static JsonObject button(String name, int action) {
+        JsonObject b = new JsonObject();
+        b.addProperty("Type", 1);
+        b.addProperty("Name", name);
+        b.addProperty("Action", action);
+        return b;
+    }
+
+    private static JsonObject inputField(String label) {
+        JsonObject f = new JsonObject();
+        f.addProperty("LabelText", label);
+        f.addProperty("PlaceHolderText", label);
+        f.addProperty("IsEnabled", true);
+        return f;
+    }
+
+    /**
+     * 659 (vars.sourceScreen): from the start screen the next screen is user name + password
+     * (660); from the user name screen ("no user yet") it is identification by ID + phone (661,
+     * Screen = RegisterScreenData).
+     */
     private JsonObject login659(Call c) {
         c.session.process = PROCESS_LOGIN;
+        if (c.intVar(SCREEN_START, "sourceScreen") == SCREEN_USERNAME_PASSWORD) {
+            JsonObject screen = new JsonObject();
+            screen.addProperty("ScreenTitle", str(state.config(), "joinButton"));
+            screen.add("IdNumber", inputField("ID number"));
+            screen.add("Phone", inputField("Mobile phone"));
+            screen.add("Button1", button(str(state.config(), "loginButton"), SCREEN_REGISTER));
+            return screenAnswer(STATUS_SUCCESS, SCREEN_REGISTER, screen);
+        }
         return screenAnswer(STATUS_SUCCESS, SCREEN_USERNAME_PASSWORD, null);
     }
 
+    /** 660: the user name + password screen (Screen = LoginUsernamePasswordScreen). */
     private JsonObject login660(Call c) {
         JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(state.config(), "loginButton"));
         screen.addProperty("Title", str(state.config(), "guestTitle"));
-        screen.addProperty("ButtonText", str(state.config(), "loginButton"));
+        screen.addProperty("SubTitle", str(state.config(), "guestAltTitle"));
+        screen.addProperty("Text", "");
+        screen.add("Username", inputField("User name"));
+        screen.add("Password", inputField("Password"));
+        screen.add("ForgotPassword", button("Forgot password", SCREEN_START));
+        screen.add("Button1", button(str(state.config(), "loginButton"), SCREEN_REGISTER));
         return screenAnswer(STATUS_SUCCESS, SCREEN_USERNAME_PASSWORD, screen);
     }
 
@@ -425,7 +503,8 @@ public class InterfaceHandlers {
         }
         if (customer == null) {
             JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_USERNAME_PASSWORD, null);
-            d.getAsJsonObject("Gen").addProperty("RC", RC_WRONG_CREDENTIALS);
+            d.getAsJsonObject("Gen").addProperty("RC", RC_DETAILS_NOT_CORRECT);
+            d.getAsJsonObject("Gen").addProperty("Msg", "The details do not match our records.");
             d.addProperty("ErrorMessage", "The details do not match our records.");
             return d;
         }
@@ -434,8 +513,11 @@ public class InterfaceHandlers {
         System.out.println("stand-in backend: OTP for " + str(customer, "userName") + " is " + c.session.pendingOtp);
         JsonObject screen = new JsonObject();
         String phone = str(customer, "phone");
-        screen.addProperty("Phone", phone.length() > 3 ? "***" + phone.substring(phone.length() - 3) : phone);
-        screen.addProperty("OtpLength", 6);
+        screen.addProperty("Title", "Enter the code");
+        screen.addProperty("Description", "We sent a 6-digit code to "
+                + (phone.length() > 3 ? "***" + phone.substring(phone.length() - 3) : phone));
+        screen.addProperty("LinkText", "Send the code again");
+        screen.add("Button1", button("Continue", SCREEN_OTP));
         return screenAnswer(STATUS_SUCCESS, SCREEN_OTP, screen);
     }
 
@@ -443,7 +525,8 @@ public class InterfaceHandlers {
         String otp = c.var("otp");
         if (c.session.pendingOtp == null || otp == null || !c.session.pendingOtp.equals(otp.trim())) {
             JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_OTP, null);
-            d.getAsJsonObject("Gen").addProperty("RC", RC_WRONG_CREDENTIALS);
+            d.getAsJsonObject("Gen").addProperty("RC", RC_DETAILS_NOT_CORRECT);
+            d.getAsJsonObject("Gen").addProperty("Msg", "The code is wrong.");
             d.addProperty("ErrorMessage", "The code is wrong.");
             return d;
         }
@@ -471,7 +554,6 @@ public class InterfaceHandlers {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
-        d.add("DO305", do305(customer, null));
         JsonArray pcards = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) {
             JsonObject p = new JsonObject();
@@ -507,6 +589,8 @@ public class InterfaceHandlers {
             row.addProperty("DebitAmount", money(e.getValue()));
             debits.add(row);
         }
+        // MCurr is the layout of the debit lines (Debit.Type): one line, or 2 / 3 dates
+        debit.addProperty("MCurr", debits.size() <= 1 ? 0 : Math.min(3, debits.size()));
         debit.add("DLDebits", debits);
         d.add("Debit", debit);
 
@@ -590,7 +674,7 @@ public class InterfaceHandlers {
 
     /** 434: an address the app opens for a mode (request id), from the seed's links. */
     private JsonObject link434(Call c) {
-        String mode = c.var("mode", "reqId", "requestId", "type");
+        String mode = c.var("action");
         String url = str(state.object("links"), mode == null ? "0" : mode);
         JsonObject d = gen(url.isEmpty() ? STATUS_FAIL : STATUS_SUCCESS, 0, url.isEmpty() ? "No link" : "");
         d.getAsJsonObject("Gen").addProperty("Url", url);
@@ -608,7 +692,7 @@ public class InterfaceHandlers {
         if (customer == null) return notLoggedIn();
         JsonArray list = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) {
-            if (bool(card, "giftCard") || intOf(card, "acStatus", 0) == AC_STATUS_BLOCKED) continue;
+            if (bool(card, "giftCard") || !usable(card)) continue;
             list.add(cardJson(customer, card));
         }
         JsonObject d = gen(list.size() == 0 ? STATUS_FAIL : STATUS_SUCCESS, 0, "");
@@ -707,7 +791,7 @@ public class InterfaceHandlers {
         }
         cat.add("DLCat", cats);
         d.add("Cat", cat);
-        d.addProperty("hash", state.array("benefits").toString().hashCode());
+        d.getAsJsonObject("Gen").addProperty("Hash", state.array("benefits").toString().hashCode());
         return d;
     }
 
@@ -716,16 +800,17 @@ public class InterfaceHandlers {
         if (b == null) return gen(STATUS_FAIL, 0, "The benefit was not found.");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonObject ben = new JsonObject();
-        ben.addProperty("BId", intOf(b, "id", 0));
-        ben.addProperty("Title", str(b, "title"));
-        ben.addProperty("STitle", str(b, "subTitle"));
-        ben.addProperty("ExText", str(b, "text"));
-        ben.addProperty("Img", str(b, "image"));
-        ben.addProperty("DtsCatNum", str(b, "catalogNumber"));
+        ben.addProperty("Id", intOf(b, "id", 0));
+        ben.addProperty("Tt", str(b, "title"));
+        ben.addProperty("STt", str(b, "subTitle"));
+        ben.addProperty("ETx", str(b, "text"));
+        ben.addProperty("Im", str(b, "image"));
+        ben.addProperty("DTSCatNum", str(b, "catalogNumber"));
         ben.addProperty("IsFav", isFavorite(c.customer(), intOf(b, "id", 0)));
-        ben.addProperty("PricePoints", intOf(b, "pricePoints", 0));
-        ben.addProperty("Price", dbl(b, "priceMoney", 0));
-        ben.addProperty("Stock", intOf(b, "stock", 0));
+        ben.addProperty("PType", intOf(b, "pricePoints", 0) > 0 ? 1 : 0);
+        ben.addProperty("Desc", (intOf(b, "pricePoints", 0) > 0 ? intOf(b, "pricePoints", 0) + " points or " : "")
+                + money(dbl(b, "priceMoney", 0)) + " (" + intOf(b, "stock", 0) + " left)");
+        ben.addProperty("NOV", String.valueOf(intOf(b, "stock", 0)));
         d.add("Ben", ben);
         return d;
     }
@@ -802,7 +887,7 @@ public class InterfaceHandlers {
         } else {
             JsonObject card = findCard(customer, c.var("cNum"));
             if (card == null) return gen(STATUS_FAIL, 5, "Choose a card to pay with.");
-            if (intOf(card, "acStatus", 0) == AC_STATUS_BLOCKED) return gen(STATUS_FAIL, 6, "The card is blocked.");
+            if (!usable(card)) return gen(STATUS_FAIL, 6, "The card is blocked.");
             cardIndex = intOf(card, "index", 0);
             state.addTransaction(customer, cardIndex, str(b, "title"), 0, moneyCost);
         }
@@ -848,8 +933,10 @@ public class InterfaceHandlers {
     // ---- cards --------------------------------------------------------------------------------
 
     private JsonObject cardFromVars(Call c) {
-        return findCard(c.customer(), c.var("cIndex", "cardIndex", "cardIdx", "cIdx", "index",
-                "cNum", "cardNumber", "card"));
+        JsonObject card = findCard(c.customer(), c.var("cIndex", "cardIndex", "cardNumber"));
+        if (card == null && c.vars.has("swallowedStatus")) card = state.card(c.customer(), c.session.lastCard);
+        if (card != null) c.session.lastCard = intOf(card, "index", -1);
+        return card;
     }
 
     /**
@@ -861,20 +948,33 @@ public class InterfaceHandlers {
         if (customer == null) return notLoggedIn();
         JsonObject card = cardFromVars(c);
         if (card == null) return gen(STATUS_FAIL, 1, "The card was not found.");
-        boolean permanent = c.boolVar("isPermanent", "permanent", "isPerm");
+        boolean permanent = c.boolVar("isPermanent");
         card.addProperty("acStatus", AC_STATUS_BLOCKED);
         card.addProperty("blockCode", permanent ? "L" : "B");
         card.addProperty("blockedAt", LocalDateTime.now().withNano(0).format(DATE_TIME));
-        int hours = c.intVar(0, "hoursType", "selectedHours", "hours", "timeSelection");
+        // hoursType is the request's HoursType enum, sent by name (PERIOD_11 ...); timeSelection a number
+        int hours = c.intVar(0, "timeSelection");
+        if (hours == 0) hours = (int) c.dblVar(0, "hoursType");
+        if (hours == 0 && c.var("hoursType") != null && !digits(c.var("hoursType")).isEmpty()) {
+            hours = Integer.parseInt(digits(c.var("hoursType")));
+        }
         if (!permanent && hours > 0) card.addProperty("blockHours", hours);
-        JsonObject d = gen(STATUS_SUCCESS, 0, "");
-        d.getAsJsonObject("Gen").addProperty("StatusMsg",
-                "The card ending " + last4(str(card, "number")) + " is blocked.");
-        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "The card ending " + last4(str(card, "number")) + " is blocked.");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("Tt", "The card ending " + last4(str(card, "number")) + " is blocked.");
+        msg.addProperty("PStatus", true);
+        msg.addProperty("Single", true);
+        msg.addProperty("BPhone", str(state.config(), "serviceCenterPhone"));
+        d.add("SMsg", msg);
         d.add("DO305", do305(customer, null));
         return d;
     }
 
+    /**
+     * 428 (CardTemporaryBlocked): returns a temporarily blocked card to use. Its vars
+     * (swallowedStatus, deliveryAddress, returnReason) name no card, so it is the card of the
+     * session's last card call.
+     */
     private synchronized JsonObject unblock428(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -891,7 +991,7 @@ public class InterfaceHandlers {
 
     private JsonObject transactionRow(JsonObject customer, JsonObject t) {
         JsonObject r = new JsonObject();
-        r.addProperty("Id", intOf(t, "id", 0));
+        r.addProperty("TId", str(t, "id"));
         r.addProperty("CardIndex", intOf(t, "card", 0));
         r.addProperty("CategoryID", intOf(t, "categoryId", 0));
         r.addProperty("CategoryName", state.categoryName(intOf(t, "categoryId", 0)));
@@ -908,8 +1008,9 @@ public class InterfaceHandlers {
         r.addProperty("PlanDesc", installments > 1 ? installments + " payments" : "");
         r.addProperty("PaymentCurrency", 376);
         r.addProperty("Comments", str(t, "comment"));
+        if (!str(t, "tagName").isEmpty()) r.addProperty("Tag", str(t, "tagName"));
         JsonObject card = state.card(customer, intOf(t, "card", -1));
-        r.addProperty("Last4Dig", card == null ? "" : last4(str(card, "number")));
+        r.addProperty("CNum", card == null ? "" : last4(str(card, "number")));
         return r;
     }
 
@@ -923,28 +1024,87 @@ public class InterfaceHandlers {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         JsonObject card = cardFromVars(c);
-        if (card == null) return gen(STATUS_FAIL, 1, "The card was not found.");
+        JsonObject d = new JsonObject();
+        JsonObject status = new JsonObject();
+        status.addProperty("Code", card == null ? STATUS_FAIL : STATUS_SUCCESS);
+        status.addProperty("Message", card == null ? "The card was not found." : "");
+        d.add("Status", status);
+        if (card == null) return d;
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : objects(customer, "transactions")) {
             if (intOf(t, "card", -1) == intOf(card, "index", -2)) rows.add(t);
         }
         rows.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
-        JsonObject d = gen(STATUS_SUCCESS, 0, "");
-        JsonArray list = new JsonArray();
-        for (int i = 0; i < Math.min(5, rows.size()); i++) list.add(transactionRow(customer, rows.get(i)));
-        d.add("Transactions", list);
+        JsonArray items = new JsonArray();
+        for (JsonObject t : rows) {
+            JsonObject it = new JsonObject();
+            it.addProperty("Date", LocalDateTime.parse(str(t, "date"), DATE_TIME).format(DAY));
+            it.addProperty("BusinessName", str(t, "merchant"));
+            it.addProperty("Amount", money(dbl(t, "amount", 0)));
+            it.addProperty("TransCode", str(t, "id"));
+            items.add(it);
+        }
+        JsonObject lost = new JsonObject();
+        lost.addProperty("Title", "Recent charges of the card ending " + last4(str(card, "number")));
+        lost.add("Items", items);
+        lost.addProperty("ShowAllText", "Show all " + items.size());
+        lost.addProperty("VisibleCount", Math.min(5, items.size()));
+        d.add("LostStolenData", lost);
         return d;
     }
 
-    /** 452/470/656: one transaction; 656 in its screen form (header, info rows). */
-    private JsonObject transactionDetails(Call c) {
+    /** 452: one transaction as a row (DO.Status {RC, Message}, DO.Transaction). */
+    private JsonObject transaction452(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
-        JsonObject t = transactionById(customer, c.intVar(-1, "tId", "transactionId", "trId", "id"));
+        JsonObject t = transactionById(customer, c.intVar(-1, "tId"));
+        JsonObject d = new JsonObject();
+        JsonObject status = new JsonObject();
+        status.addProperty("RC", t == null ? STATUS_FAIL : STATUS_SUCCESS);
+        status.addProperty("Message", t == null ? "The transaction was not found." : "");
+        d.add("Status", status);
+        if (t == null) return d;
+        JsonObject row = transactionRow(customer, t);
+        JsonObject card = state.card(customer, intOf(t, "card", -1));
+        row.addProperty("Card", card == null ? "" : str(card, "name") + " " + last4(str(card, "number")));
+        row.addProperty("ChargeFee", dbl(t, "fee", 0) > 0);
+        d.add("Transaction", row);
+        return d;
+    }
+
+    /**
+     * 470: the charge fee of a transaction (DO.Gen {Code, Message}, DO.Data {Title}); a charge
+     * without a fee is Code 1, and the app then opens the details (656) instead.
+     */
+    private JsonObject chargeFee470(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "tId"));
+        boolean fee = t != null && dbl(t, "fee", 0) > 0;
+        JsonObject d = new JsonObject();
+        JsonObject g = new JsonObject();
+        g.addProperty("Code", fee ? STATUS_SUCCESS : STATUS_FAIL);
+        g.addProperty("Message", t == null ? "The transaction was not found." : fee ? "" : "No fee was charged.");
+        d.add("Gen", g);
+        JsonObject data = new JsonObject();
+        data.addProperty("Title", fee ? "Fee " + money(dbl(t, "fee", 0)) + " for " + str(t, "merchant") : "");
+        d.add("Data", data);
+        return d;
+    }
+
+    /** 656: one transaction in its screen form (vars.transactionId, month). */
+    private JsonObject transaction656(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
         if (t == null) return gen(STATUS_FAIL, 1, "The transaction was not found.");
+        return transactionDetailsOf(customer, t);
+    }
+
+    /** Interface656Response.DO of a transaction: Gen and Screen (header, tag panel, info rows). */
+    private JsonObject transactionDetailsOf(JsonObject customer, JsonObject t) {
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonObject row = transactionRow(customer, t);
-        d.add("Transaction", row);
         JsonObject screen = new JsonObject();
         screen.addProperty("trId", str(t, "id"));
         screen.addProperty("cIndex", intOf(t, "card", -1));
@@ -956,11 +1116,20 @@ public class InterfaceHandlers {
         cat.addProperty("Name", state.categoryName(intOf(t, "categoryId", -1)));
         header.add("Category", cat);
         screen.add("Header", header);
+        JsonObject tagPanel = new JsonObject();
+        if (!str(t, "tagName").isEmpty()) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("Name", str(t, "tagName"));
+            tag.addProperty("Action", 517);
+            tagPanel.add("Tag", tag);
+        }
+        tagPanel.add("AddTagBtn", button(str(t, "tagName").isEmpty() ? "Add a tag" : "Change the tag", 515));
+        screen.add("TagPanel", tagPanel);
         JsonObject info = new JsonObject();
         info.addProperty("Title", "Details");
         JsonArray rows = new JsonArray();
         rows.add(infoRow("Date", row.get("PurchaseDate").getAsString()));
-        rows.add(infoRow("Card", row.get("Last4Dig").getAsString()));
+        rows.add(infoRow("Card", row.get("CNum").getAsString()));
         rows.add(infoRow("City", str(t, "city")));
         rows.add(infoRow("Amount", row.get("OriginalAmount").getAsString()));
         if (intOf(t, "installments", 1) > 1) rows.add(infoRow("Payments", row.get("PlanDesc").getAsString()));
@@ -1019,10 +1188,10 @@ public class InterfaceHandlers {
     private JsonObject transactions382(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
-        YearMonth month = parseMonth(c.var("month", "bDate", "date", "fDate", "fromDate", "billingDate"));
+        YearMonth month = parseMonth(c.var("id"));
         if (month == null) month = YearMonth.now();
-        List<Integer> cards = indexes(c.var("cIndexes", "cardIndexes", "cIndex", "cardIndex", "cards", "cardId"));
-        int category = c.intVar(-1, "catId", "categoryId", "cId");
+        List<Integer> cards = indexes(c.var("data"));
+        int category = c.intVar(-1, "catId");
 
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : objects(customer, "transactions")) {
@@ -1037,7 +1206,12 @@ public class InterfaceHandlers {
         JsonArray cardList = new JsonArray();
         StringBuilder idx = new StringBuilder();
         for (JsonObject card : objects(customer, "cards")) {
-            JsonObject o = cardJson(customer, card);
+            // Interface382Response.Card: a subset of the DLCards keys plus DisplayName and BankAccount
+            JsonObject full = cardJson(customer, card);
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"Index", "Number", "Name", "HolderName", "Type", "ImageUrl", "AcStatus", "BlockCode"}) {
+                o.add(k, full.get(k));
+            }
             o.addProperty("DisplayName", str(card, "name") + " " + last4(str(card, "number")));
             o.addProperty("BankAccount", str(card, "bankAccount"));
             cardList.add(o);
@@ -1131,7 +1305,6 @@ public class InterfaceHandlers {
             reqs.add(o);
         }
         d.add("DLReq", reqs);
-        d.add("DO305", do305(customer, null));
         return d;
     }
 
@@ -1151,7 +1324,7 @@ public class InterfaceHandlers {
         }
         JsonObject card = state.card(customer, c.intVar(0, "cardIndex"));
         if (card == null || bool(card, "giftCard")) return gen(STATUS_FAIL, 2, "Choose a card to pay with.");
-        if (intOf(card, "acStatus", 0) == AC_STATUS_BLOCKED) return gen(STATUS_FAIL, 3, "The card is blocked.");
+        if (!usable(card)) return gen(STATUS_FAIL, 3, "The card is blocked.");
         String name = c.var("recName");
         JsonObject recipient = state.customerByPhone(phone);
         if ((name == null || name.isEmpty()) && recipient != null) {
@@ -1243,26 +1416,14 @@ public class InterfaceHandlers {
         screen.addProperty("STt", objects(customer, "contacts").size() + " contacts");
         double available = 0;
         for (JsonObject card : objects(customer, "cards")) {
-            if (!bool(card, "giftCard") && intOf(card, "acStatus", 0) != AC_STATUS_BLOCKED) {
+            if (!bool(card, "giftCard") && usable(card)) {
                 available = Math.max(available, dbl(card, "limit", 0)
                         - state.spentInMonth(customer, YearMonth.now(), intOf(card, "index", -1)));
             }
         }
         screen.addProperty("Txt", "Up to " + money(available));
-        JsonObject btn = new JsonObject();
-        btn.addProperty("Name", "Continue");
-        btn.addProperty("Action", 319);
-        screen.add("Btn", btn);
+        screen.add("Btn", button("Continue", 319));
         d.add("Screen", screen);
-        JsonArray contacts = new JsonArray();
-        for (JsonObject ct : objects(customer, "contacts")) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Name", str(ct, "name"));
-            o.addProperty("Phone", str(ct, "phone"));
-            o.addProperty("IsCustomer", state.customerByPhone(str(ct, "phone")) != null);
-            contacts.add(o);
-        }
-        d.add("Contacts", contacts);
         return d;
     }
 
@@ -1367,8 +1528,10 @@ public class InterfaceHandlers {
         long days = java.time.temporal.ChronoUnit.DAYS.between(today, travelling ? to : from);
         counter.addProperty("Text", str(travel, "destination"));
         counter.addProperty("SubText", travelling ? days + " days left" : days + " days to go");
-        counter.addProperty("VacationStartDate", from.format(DAY));
-        counter.addProperty("VacationEndDate", to.format(DAY));
+        // Counter.vacationPeriod parses these as yyyy-MM-dd'T'HH:mm:ss
+        DateTimeFormatter vacation = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        counter.addProperty("VacationStartDate", from.atStartOfDay().format(vacation));
+        counter.addProperty("VacationEndDate", to.atStartOfDay().format(vacation));
         JsonObject tab = new JsonObject();
         tab.addProperty("TabName", str(travel, "destination"));
         tab.add("Counter", counter);
@@ -1459,5 +1622,902 @@ public class InterfaceHandlers {
         p.addProperty("Type", type);
         p.addProperty("Txt", text);
         return p;
+    }
+
+    // ---- card activation, billing date, points ------------------------------------------------
+
+    /**
+     * 420: activates a card that is not yet active (AcStatus 0) with the code printed for it (the
+     * seed's activationCode, sent as cvv) and its expiry (expDate). A wrong code is Status -1 with
+     * RC 9 (the app shows Msg); the third wrong code in a row is RC 11 (the app's "call us" popup).
+     */
+    private synchronized JsonObject activate420(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cardIndex"));
+        if (card == null) return activateFail(11, "The card was not found.");
+        if (intOf(card, "acStatus", AC_STATUS_ACTIVE) != AC_STATUS_NOT_ACTIVATED) {
+            return activateFail(11, "The card ending " + last4(str(card, "number")) + " is already active.");
+        }
+        String code = c.var("cvv");
+        String exp = c.var("expDate");
+        boolean expOk = exp == null || exp.isEmpty() || digits(exp).equals(digits(str(card, "expDate")));
+        if (code == null || !digits(code).equals(str(card, "activationCode")) || !expOk) {
+            int fails = intOf(card, "activationFails", 0) + 1;
+            card.addProperty("activationFails", fails);
+            return fails >= intOf(state.config(), "maxFailedLogins", 3)
+                    ? activateFail(11, "The code was entered wrongly too many times. Please call us.")
+                    : activateFail(9, "The code is wrong. Please try again.");
+        }
+        card.addProperty("acStatus", AC_STATUS_ACTIVE);
+        card.remove("activationFails");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO305", do305(customer, null));
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "The card ending " + last4(str(card, "number")) + " is active");
+        popup.addProperty("Txt", str(card, "name") + " can be used from now on.");
+        d.add("PopUp", popup);
+        return d;
+    }
+
+    private JsonObject activateFail(int rc, String msg) {
+        JsonObject d = gen(-1, rc, msg);
+        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        return d;
+    }
+
+    /** The billing days a card may move to (config.billingDays). */
+    private List<Integer> billingDays() {
+        List<Integer> days = new ArrayList<>();
+        JsonElement e = state.config().get("billingDays");
+        if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) days.add(x.getAsInt());
+        return days;
+    }
+
+    private static JsonObject dlTxt(int ttc, String txt) {
+        JsonObject o = new JsonObject();
+        o.addProperty("TtC", ttc);
+        o.addProperty("Txt", txt);
+        return o;
+    }
+
+    /** 435: the billing date of a card (vars.cIndex) and the days it may move to. */
+    private JsonObject billingDate435(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        if (card == null || bool(card, "giftCard")) return gen(STATUS_FAIL, 1, "Choose a credit card.");
+        int day = intOf(card, "billingDay", 10);
+        YearMonth next = LocalDate.now().getDayOfMonth() < day ? YearMonth.now() : YearMonth.now().plusMonths(1);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject panel = new JsonObject();
+        panel.addProperty("Tt", "Billing date of the card ending " + last4(str(card, "number")));
+        JsonArray txts = new JsonArray();
+        txts.add(dlTxt(1, "Charged on the " + day + " of each month"));
+        txts.add(dlTxt(0, "Next charge: " + next.atDay(Math.min(day, next.lengthOfMonth())).format(DAY)
+                + ", " + money(state.spentInMonth(customer, YearMonth.now(), intOf(card, "index", -1)))));
+        StringBuilder options = new StringBuilder();
+        for (int option : billingDays()) {
+            if (option == day) continue;
+            if (options.length() > 0) options.append(", ");
+            options.append(option);
+        }
+        txts.add(dlTxt(0, "You can move it to the " + options));
+        panel.add("DLTxt", txts);
+        panel.add("Btn", button("Change the billing date", 436));
+        JsonArray panels = new JsonArray();
+        panels.add(panel);
+        d.add("DLPanels", panels);
+        return d;
+    }
+
+    /** 436: moves the billing day of a card (vars.cardId = the card index, vars.billingDay). */
+    private synchronized JsonObject billingDate436(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cardId"));
+        if (card == null || bool(card, "giftCard")) return gen(STATUS_FAIL, 1, "Choose a credit card.");
+        int day = c.intVar(-1, "billingDay");
+        if (!billingDays().contains(day)) return gen(STATUS_FAIL, 2, "The card cannot be billed on that day.");
+        if (day == intOf(card, "billingDay", -1)) return gen(STATUS_FAIL, 3, "The card is already billed on that day.");
+        card.addProperty("billingDay", day);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Img", 1);
+        String when = "the " + day + " of each month";
+        popup.addProperty("Txt", "The card ending " + last4(str(card, "number")) + " will be billed on " + when);
+        JsonArray bold = new JsonArray();
+        bold.add(when);
+        popup.add("BPatterns", bold);
+        d.add("SPopUp", popup);
+        return d;
+    }
+
+    /** Points needed for one converted (flight) point: config.pointsPerFlyPoint. */
+    private int pointsRate() {
+        return Math.max(1, intOf(state.config(), "pointsPerFlyPoint", 1));
+    }
+
+    /** 313: the points screen: balance and how many can be converted (vars.index echoes back). */
+    private JsonObject points313(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int balance = intOf(customer, "points", 0);
+        int rate = pointsRate();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject points = new JsonObject();
+        points.addProperty("Balance", balance);
+        points.addProperty("Index", c.intVar(0, "index"));
+        points.addProperty("MaxConvert", balance / rate * rate);
+        points.addProperty("RelConv", rate);
+        points.addProperty("AmountToConvert", balance / rate);
+        d.add("Points", points);
+        JsonObject ppi = new JsonObject();
+        ppi.addProperty("Txt", balance + " points");
+        ppi.addProperty("Info", rate + " points make one flight point");
+        d.add("PPI", ppi);
+        JsonObject atxt = new JsonObject();
+        atxt.addProperty("Txt", "Converted so far: " + objects(customer, "conversions").size() + " times");
+        d.add("ATxt", atxt);
+        return d;
+    }
+
+    /** 314: converts points (vars.points) to the flyer number vars.num under the name vars.eName. */
+    private synchronized JsonObject convert314(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int points = c.intVar(0, "points");
+        int balance = intOf(customer, "points", 0);
+        String num = c.var("num");
+        String name = c.var("eName");
+        if (num == null || num.trim().isEmpty() || name == null || name.trim().isEmpty()) {
+            return gen(STATUS_FAIL, 1, "Enter the member number and the name in English.");
+        }
+        if (points <= 0 || points % pointsRate() != 0) return gen(STATUS_FAIL, 2, "Enter a number of points to convert.");
+        if (points > balance) return gen(STATUS_FAIL, 3, "Not enough points.");
+        customer.addProperty("points", balance - points);
+        JsonObject conv = new JsonObject();
+        conv.addProperty("points", points);
+        conv.addProperty("num", num.trim());
+        conv.addProperty("name", name.trim());
+        conv.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        customer.getAsJsonArray("conversions").add(conv);
+        JsonObject d = gen(STATUS_SUCCESS, 0, points / pointsRate() + " flight points were sent to " + num.trim());
+        d.getAsJsonObject("Gen").addProperty("Points", balance - points);
+        d.getAsJsonObject("Gen").addProperty("Index", c.intVar(0, "index"));
+        return d;
+    }
+
+    // ---- customer service -----------------------------------------------------------------------
+
+    private JsonObject storeRequest(JsonObject customer, String list, JsonObject r) {
+        r.addProperty("id", state.nextId());
+        r.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        JsonObject owner = customer != null ? customer : state.guest();
+        objects(owner, list);
+        owner.getAsJsonArray(list).add(r);
+        return r;
+    }
+
+    /** 326: the contact form: a request with a number; the customer sees it on 561. */
+    private synchronized JsonObject contact326(Call c) {
+        String message = c.var("message");
+        String phone = c.var("phone");
+        String email = c.var("email");
+        if (message == null || message.trim().isEmpty()) return gen(STATUS_FAIL, 1, "Write your request.");
+        if ((phone == null || digits(phone).isEmpty()) && (email == null || !email.contains("@"))) {
+            return gen(STATUS_FAIL, 2, "Leave a phone number or an e-mail address.");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("message", message.trim());
+        r.addProperty("phone", phone == null ? "" : phone);
+        r.addProperty("email", email == null ? "" : email);
+        r.addProperty("eventId", c.intVar(0, "eventId"));
+        r.addProperty("card", c.intVar(-1, "cIndex"));
+        storeRequest(c.customer(), "contactRequests", r);
+        int days = intOf(state.config(), "contactDays", 3);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        g.addProperty("ReqNum", str(r, "id"));
+        g.addProperty("ContactDays", String.valueOf(days));
+        g.addProperty("Title", "Request " + str(r, "id") + " was received");
+        g.addProperty("Description", "We will get back to you within " + days + " business days.");
+        return d;
+    }
+
+    /** 561: the contact-us screen, with the customer's open requests. */
+    private JsonObject contactUs561(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int open = objects(customer, "contactRequests").size() + objects(customer, "leads").size();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Tt", "Contact us");
+        screen.addProperty("BTxt", open == 0 ? "Service center " + str(state.config(), "serviceCenterPhone")
+                : open + " requests are being handled");
+        d.add("ConUsScreen", screen);
+        return d;
+    }
+
+    /** 354: a "call me back" request for a product (vars.requestType, phone, email, billingPID). */
+    private synchronized JsonObject lead354(Call c) {
+        String phone = c.var("phone");
+        String email = c.var("email");
+        JsonObject customer = c.customer();
+        if ((phone == null || digits(phone).isEmpty()) && customer != null) phone = str(customer, "phone");
+        if ((phone == null || digits(phone).isEmpty()) && (email == null || !email.contains("@"))) {
+            return gen(STATUS_FAIL, 1, "Leave a phone number or an e-mail address.");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("requestType", c.intVar(0, "requestType"));
+        r.addProperty("requestId", c.var("requestId") == null ? "" : c.var("requestId"));
+        r.addProperty("billingPID", c.var("billingPID") == null ? "" : c.var("billingPID"));
+        r.addProperty("phone", phone == null ? "" : phone);
+        r.addProperty("email", email == null ? "" : email);
+        storeRequest(customer, "leads", r);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("PopUpIcon", 1);
+        d.addProperty("PopUpText", "Thank you. We will contact you at "
+                + (phone != null && !digits(phone).isEmpty() ? phone : email) + " (request " + str(r, "id") + ").");
+        return d;
+    }
+
+    // ---- loans: 411 offer, 413 choice, 412 repayments, 453 details, 414 request ---------------
+
+    private JsonObject loanOffer(JsonObject customer) {
+        JsonElement e = customer.get("loanOffer");
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    /** The monthly payment of a loan: sum over months at yearlyRate percent. */
+    static double monthlyPayment(double sum, int months, double yearlyRate) {
+        double r = yearlyRate / 12 / 100;
+        return r == 0 ? sum / months : sum * r / (1 - Math.pow(1 + r, -months));
+    }
+
+    private static JsonObject slider(int min, int max, int curr, int step) {
+        JsonObject s = new JsonObject();
+        s.addProperty("Min", min);
+        s.addProperty("Max", max);
+        s.addProperty("Curr", curr);
+        s.addProperty("Step", step);
+        return s;
+    }
+
+    /** 411: the loan offer, one entry per card that can receive it, from the customer's loanOffer. */
+    private JsonObject loan411(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject offer = loanOffer(customer);
+        if (offer == null || dbl(offer, "maxAmount", 0) < 1000) return gen(STATUS_FAIL, 1, "There is no loan offer for you right now.");
+        int max = (int) dbl(offer, "maxAmount", 0);
+        int minMonths = intOf(offer, "minMonths", 12);
+        int maxMonths = intOf(offer, "maxMonths", 60);
+        double rate = dbl(offer, "yearlyRate", 0);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("TTt", str(offer, "title"));
+        d.addProperty("BTxt", str(offer, "text"));
+        d.addProperty("BtnName", "Continue");
+        d.addProperty("STt", "Up to " + money(max));
+        JsonArray loans = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (bool(card, "giftCard")) continue;
+            if (!usable(card)) {
+                d.addProperty("NActCMsg", "The card ending " + last4(str(card, "number")) + " cannot receive a loan.");
+                continue;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("Type", 1);
+            data.addProperty("Id", 1);
+            data.addProperty("NominalInterest", rate);
+            data.addProperty("Rate", rate);
+            data.add("AmountSlider", slider(1000, max, max / 2 / 1000 * 1000, 1000));
+            data.add("PaySlider", slider(minMonths, maxMonths, (minMonths + maxMonths) / 2, 1));
+            JsonObject exp = new JsonObject();
+            int months = (minMonths + maxMonths) / 2;
+            exp.addProperty("Summ", money(monthlyPayment(max / 2 / 1000 * 1000, months, rate)) + " a month");
+            exp.addProperty("Interest1", String.format(Locale.ROOT, "%.2f%%", rate));
+            exp.addProperty("Interest2", String.format(Locale.ROOT, "%.2f%%", rate));
+            data.add("LExp", exp);
+            JsonArray types = new JsonArray();
+            types.add(data);
+            JsonObject loan = new JsonObject();
+            loan.addProperty("CIndex", intOf(card, "index", 0));
+            loan.addProperty("LoanId", 1);
+            loan.addProperty("DefMonths", String.valueOf(months));
+            loan.add("DLTLoan", types);
+            loans.add(loan);
+        }
+        if (loans.size() == 0) return gen(STATUS_FAIL, 2, "None of your cards can receive a loan.");
+        d.add("DLLoan", loans);
+        return d;
+    }
+
+    private static JsonObject loanRow(int type, String text1, String val1) {
+        JsonObject r = new JsonObject();
+        r.addProperty("Type", type);
+        r.addProperty("Text1", text1);
+        r.addProperty("Val1", val1);
+        return r;
+    }
+
+    /** The summary block (LSum) of the loan chosen on 413. */
+    private JsonObject loanSummary(JsonObject customer, JsonObject loan) {
+        double sum = dbl(loan, "sum", 0);
+        int months = intOf(loan, "months", 12);
+        double rate = dbl(loan, "rate", 0);
+        double monthly = monthlyPayment(sum, months, rate);
+        JsonObject card = state.card(customer, intOf(loan, "card", -1));
+        JsonObject lsum = new JsonObject();
+        lsum.addProperty("Amount", money(sum));
+        lsum.addProperty("LoanType", "Loan");
+        lsum.addProperty("LoanCredit", money(monthly * months));
+        lsum.addProperty("KochMish", money(monthly));
+        lsum.addProperty("CreditLimitIncreased", money(0));
+        JsonArray rows = new JsonArray();
+        rows.add(loanRow(1, "Amount", money(sum)));
+        rows.add(loanRow(1, "Payments", String.valueOf(months)));
+        rows.add(loanRow(1, "Monthly payment", money(monthly)));
+        rows.add(loanRow(1, "Yearly interest", String.format(Locale.ROOT, "%.2f%%", rate)));
+        rows.add(loanRow(1, "Card", card == null ? "" : last4(str(card, "number"))));
+        lsum.add("DLLRows", rows);
+        return lsum;
+    }
+
+    /** 413: checks the chosen sum, months and card against the offer and keeps the choice. */
+    private synchronized JsonObject loan413(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject offer = loanOffer(customer);
+        if (offer == null) return gen(STATUS_FAIL, 1, "There is no loan offer for you right now.");
+        int sum = c.intVar(0, "loanSum");
+        int months = c.intVar(0, "loanTime");
+        JsonObject card = state.card(customer, c.intVar(-1, "selectedCard"));
+        if (card == null || bool(card, "giftCard") || !usable(card)) return gen(STATUS_FAIL, 2, "Choose an active credit card.");
+        if (sum < 1000 || sum > dbl(offer, "maxAmount", 0)) {
+            return gen(STATUS_FAIL, 3, "The amount must be between " + money(1000) + " and " + money(dbl(offer, "maxAmount", 0)) + ".");
+        }
+        if (months < intOf(offer, "minMonths", 12) || months > intOf(offer, "maxMonths", 60)) {
+            return gen(STATUS_FAIL, 4, "Choose between " + intOf(offer, "minMonths", 12) + " and " + intOf(offer, "maxMonths", 60) + " payments.");
+        }
+        JsonObject loan = new JsonObject();
+        loan.addProperty("sum", sum);
+        loan.addProperty("months", months);
+        loan.addProperty("rate", dbl(offer, "yearlyRate", 0));
+        loan.addProperty("card", intOf(card, "index", 0));
+        loan.addProperty("packageId", c.intVar(1, "loanPackageId"));
+        c.session.pendingLoan = loan;
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("LSum", loanSummary(customer, loan));
+        return d;
+    }
+
+    /** 412: the repayment table of the chosen loan. */
+    private JsonObject loan412(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject loan = c.session.pendingLoan;
+        if (loan == null) return gen(STATUS_FAIL, 1, "Choose the loan first.");
+        double sum = dbl(loan, "sum", 0);
+        int months = intOf(loan, "months", 12);
+        double r = dbl(loan, "rate", 0) / 12 / 100;
+        double monthly = monthlyPayment(sum, months, dbl(loan, "rate", 0));
+        double balance = sum;
+        JsonArray rows = new JsonArray();
+        for (int i = 1; i <= months; i++) {
+            double interest = balance * r;
+            double principal = monthly - interest;
+            balance = Math.max(0, balance - principal);
+            JsonObject row = new JsonObject();
+            row.addProperty("PayNum", String.valueOf(i));
+            row.addProperty("MontPay", money(monthly));
+            row.addProperty("LoanRepay", money(principal));
+            row.addProperty("PercRepay", money(interest));
+            row.addProperty("PayBalance", money(balance));
+            rows.add(row);
+        }
+        JsonObject rep = new JsonObject();
+        rep.addProperty("Amount", money(sum));
+        rep.add("DLRep", rows);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("LoanRep", rep);
+        return d;
+    }
+
+    private static JsonObject detailRow(String text, String value) {
+        JsonObject t = new JsonObject();
+        t.addProperty("ITxt", text);
+        JsonObject v = new JsonObject();
+        v.addProperty("ITxt", value);
+        JsonObject row = new JsonObject();
+        row.addProperty("PType", 1);
+        row.add("Txt", t);
+        row.add("Val", v);
+        return row;
+    }
+
+    /** 453: the detail rows of a product; for the loan (prod) those of the loan chosen on 413. */
+    private JsonObject details453(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject loan = c.session.pendingLoan;
+        if (loan == null) return gen(STATUS_FAIL, 1, "Choose the loan first.");
+        JsonObject lsum = loanSummary(customer, loan);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : lsum.getAsJsonArray("DLLRows")) {
+            rows.add(detailRow(str(e.getAsJsonObject(), "Text1"), str(e.getAsJsonObject(), "Val1")));
+        }
+        JsonArray summary = new JsonArray();
+        summary.add(detailRow("Total to repay", str(lsum, "LoanCredit")));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Rows", rows);
+        d.add("Summary", summary);
+        return d;
+    }
+
+    /** 414: requests the chosen loan: it joins the customer's loans and the offer shrinks. */
+    private synchronized JsonObject loan414(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject loan = c.session.pendingLoan;
+        JsonObject offer = loanOffer(customer);
+        if (loan == null || offer == null) return gen(STATUS_FAIL, 1, "Choose the loan first.");
+        if (dbl(loan, "sum", 0) > dbl(offer, "maxAmount", 0)) return gen(STATUS_FAIL, 2, "The amount is above your offer.");
+        JsonObject taken = loan.deepCopy();
+        taken.addProperty("id", state.nextId());
+        taken.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        objects(customer, "loans");
+        customer.getAsJsonArray("loans").add(taken);
+        double left = dbl(offer, "maxAmount", 0) - dbl(loan, "sum", 0);
+        offer.addProperty("maxAmount", left);
+        c.session.pendingLoan = null;
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject lsum = loanSummary(customer, taken);
+        lsum.addProperty("CaseId", str(taken, "id"));
+        lsum.addProperty("LoanAmount", money(dbl(taken, "sum", 0)));
+        d.add("LSum", lsum);
+        d.addProperty("IsAnotherLoanAllowed", left >= 1000);
+        d.addProperty("Info", "Loan " + str(taken, "id") + " was approved");
+        JsonObject result = new JsonObject();
+        result.addProperty("StatusCode", STATUS_SUCCESS);
+        result.addProperty("Flag", 0);
+        d.add("Result", result);
+        return d;
+    }
+
+    // ---- P2P receiving card (364 off, 365 on) -------------------------------------------------
+
+    private synchronized JsonObject p2pCard(Call c, boolean on) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "transactionId"));
+        if (card == null || bool(card, "giftCard")) return gen(STATUS_FAIL, 1, "Choose a credit card.");
+        if (on && !usable(card)) return gen(STATUS_FAIL, 2, "The card is blocked.");
+        if (on) {
+            customer.addProperty("p2pCard", intOf(card, "index", 0));
+        } else if (intOf(customer, "p2pCard", -1) == intOf(card, "index", 0)) {
+            customer.remove("p2pCard");
+        } else {
+            return gen(STATUS_FAIL, 3, "Money is not received on this card.");
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, on
+                ? "Money sent to you goes to the card ending " + last4(str(card, "number"))
+                : "The card ending " + last4(str(card, "number")) + " no longer receives money");
+        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        d.add("DO318", do318(customer));
+        return d;
+    }
+
+    // ---- payment link (467 show, 468 pay) ------------------------------------------------------
+
+    private JsonObject paymentLink(String token) {
+        for (JsonElement e : state.array("paymentLinks")) {
+            JsonObject l = e.getAsJsonObject();
+            if (token != null && token.trim().equals(str(l, "token"))) return l;
+        }
+        return null;
+    }
+
+    private static JsonObject payItem(String title, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Tt", title);
+        o.addProperty("Val", value);
+        return o;
+    }
+
+    /** 467: the payment a link (vars.token) asks for, the cards that can pay it and the payment plans. */
+    private JsonObject payLink467(Call c) {
+        JsonObject link = paymentLink(c.var("token"));
+        if (link == null) return gen(STATUS_FAIL, 1, "The payment link is not valid.");
+        if (bool(link, "paid")) return gen(STATUS_FAIL, 2, "This payment was already made.");
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        double amount = dbl(link, "amount", 0);
+        int maxPays = Math.max(1, intOf(link, "maxPayments", 1));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO301", do301(customer));
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", "Payment to " + str(link, "merchant"));
+        screen.addProperty("STt", str(link, "description"));
+        screen.addProperty("ATxt", "Up to " + maxPays + " payments");
+        JsonObject tr = new JsonObject();
+        tr.addProperty("TtName", "Business");
+        tr.addProperty("Name", str(link, "merchant"));
+        tr.addProperty("TtAmount", "Amount");
+        tr.addProperty("Amount", money(amount));
+        screen.add("Transaction", tr);
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (!bool(card, "giftCard") && usable(card)) cards.add(cardJson(customer, card));
+        }
+        screen.add("Cards", cards);
+        screen.addProperty("DCIndex", cards.size() == 0 ? -1 : cards.get(0).getAsJsonObject().get("Index").getAsInt());
+        JsonArray btns = new JsonArray();
+        JsonObject pay = new JsonObject();
+        pay.addProperty("Action", "468");
+        pay.addProperty("Name", "Pay " + money(amount));
+        pay.addProperty("Type", "1");
+        btns.add(pay);
+        screen.add("Btn", btns);
+        JsonObject payments = new JsonObject();
+        payments.addProperty("PType", maxPays > 1 ? 2 : 1);
+        payments.add("NumOfPay", payItem("Payments", "1"));
+        payments.add("FPay", payItem("First payment", money(amount)));
+        payments.add("OPay", payItem("Other payments", money(0)));
+        JsonArray table = new JsonArray();
+        for (int n = 1; n <= maxPays; n++) {
+            double each = Math.floor(amount / n * 100) / 100;
+            JsonObject row = new JsonObject();
+            row.addProperty("NumOfPay", n);
+            row.addProperty("FPayVal", money(amount - each * (n - 1)));
+            row.addProperty("OPayVal", money(each));
+            table.add(row);
+        }
+        payments.add("TPays", table);
+        screen.add("Payments", payments);
+        JsonObject address = new JsonObject();
+        address.addProperty("Title", "Billing address");
+        address.addProperty("FullDetails", str(customer, "firstName") + " " + str(customer, "lastName")
+                + (str(customer, "address").isEmpty() ? "" : ", " + str(customer, "address")));
+        screen.add("BillingAddress", address);
+        d.add("Screen", screen);
+        return d;
+    }
+
+    private static JsonObject payResult(int code, String value, String title, String text) {
+        JsonObject d = new JsonObject();
+        JsonObject status = new JsonObject();
+        status.addProperty("Code", code);
+        d.add("Status", status);
+        JsonObject result = new JsonObject();
+        result.addProperty("Value", value);
+        d.add("Result", result);
+        JsonObject texts = new JsonObject();
+        texts.addProperty("Tt", title);
+        texts.addProperty("PTxt", text);
+        d.add("STxts", texts);
+        return d;
+    }
+
+    /** 468: pays a link with a card (vars.cIndex) in vars.pay payments; the card is charged. */
+    private synchronized JsonObject payLink468(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject link = paymentLink(c.var("token"));
+        if (link == null) return payResult(STATUS_FAIL, "", "Payment failed", "The payment link is not valid.");
+        if (bool(link, "paid")) return payResult(STATUS_FAIL, "", "Payment failed", "This payment was already made.");
+        JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        if (card == null || bool(card, "giftCard") || !usable(card)) {
+            return payResult(STATUS_FAIL, "", "Payment failed", "Choose an active credit card.");
+        }
+        int pays = Math.max(1, c.intVar(1, "pay"));
+        if (pays > Math.max(1, intOf(link, "maxPayments", 1))) {
+            return payResult(STATUS_FAIL, "", "Payment failed", "Too many payments for this purchase.");
+        }
+        double amount = dbl(link, "amount", 0);
+        JsonObject t = state.addTransaction(customer, intOf(card, "index", 0), str(link, "merchant"),
+                intOf(link, "categoryId", 0), amount);
+        if (pays > 1) t.addProperty("installments", pays);
+        link.addProperty("paid", true);
+        if (c.boolVar("saveAddress")) customer.addProperty("addressSaved", true);
+        return payResult(STATUS_SUCCESS, str(t, "id"), "Payment approved",
+                money(amount) + " to " + str(link, "merchant") + " with the card ending " + last4(str(card, "number"))
+                        + (pays > 1 ? " in " + pays + " payments" : ""));
+    }
+
+    // ---- travel: 612 add the flight, 613 travel benefits -----------------------------------------
+
+    /** 612: adds the customer's next booked flight (the seed's "flights") as the trip of the lobby. */
+    private synchronized JsonObject addFlight612(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        List<JsonObject> flights = objects(customer, "flights");
+        JsonElement current = customer.get("travel");
+        JsonObject d;
+        if (flights.isEmpty()) {
+            d = gen(STATUS_FAIL, 1, "No flight booked with your cards was found.");
+            d.addProperty("Title", "No flight found");
+            d.addProperty("Subtitle", "Flights paid with your cards show up here");
+            return d;
+        }
+        if (current != null && current.isJsonObject()) {
+            d = gen(STATUS_FAIL, 2, "You already have a trip.");
+            d.addProperty("Title", "You already have a trip to " + str(current.getAsJsonObject(), "destination"));
+            return d;
+        }
+        JsonObject flight = flights.get(0);
+        customer.getAsJsonArray("flights").remove(0);
+        JsonObject travel = flight.deepCopy();
+        if (!travel.has("insurance")) travel.addProperty("insurance", false);
+        travel.addProperty("id", state.nextId());
+        customer.add("travel", travel);
+        d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("Title", "Trip to " + str(travel, "destination"));
+        d.addProperty("Subtitle", "Flight " + str(travel, "flight") + " on "
+                + LocalDate.now().plusDays(intOf(travel, "fromOffsetDays", 0)).format(DAY));
+        d.addProperty("SnackbarText", "The flight was added to your trip");
+        d.addProperty("SnackbarColor", "#2E7D32");
+        return d;
+    }
+
+    /** 613: the benefits marked for travel (benefit.travelGroup), for the customer's trip. */
+    private JsonObject travelBenefits613(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement t = customer.get("travel");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("BenefitsTitle", t != null && t.isJsonObject()
+                ? "For your trip to " + str(t.getAsJsonObject(), "destination") : "Travel benefits");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.array("benefits")) {
+            JsonObject b = e.getAsJsonObject();
+            if (intOf(b, "travelGroup", -1) < 0 || intOf(b, "stock", 0) <= 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", intOf(b, "id", 0));
+            o.addProperty("Tt", str(b, "title"));
+            o.addProperty("STt", str(b, "subTitle"));
+            o.addProperty("ETx", str(b, "text"));
+            o.addProperty("Im", str(b, "image"));
+            o.addProperty("DTSCatNum", str(b, "catalogNumber"));
+            o.addProperty("GroupForTravelLobby", intOf(b, "travelGroup", -1));
+            list.add(o);
+        }
+        d.add("Benefits", list);
+        JsonObject none = new JsonObject();
+        none.addProperty("Icon", 1);
+        none.addProperty("Title", list.size() == 0 ? "No travel benefits right now" : "That is all for now");
+        none.add("ReloadButton", button("Reload", 613));
+        d.add("NoMoreBenefitsObject", none);
+        d.add("BenefitsZoneButton", button("All benefits", 111));
+        return d;
+    }
+
+    // ---- transaction tags: 515 choices, 516 set, 517 remove ------------------------------------
+
+    /** The tags a customer can put on a transaction: the seed's tags and the customer's own. */
+    private List<JsonObject> tags(JsonObject customer) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : state.array("tags")) all.add(e.getAsJsonObject());
+        all.addAll(objects(customer, "customTags"));
+        return all;
+    }
+
+    private static JsonObject tagJson(JsonObject tag) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ID", intOf(tag, "id", -1));
+        o.addProperty("Name", str(tag, "name"));
+        o.addProperty("IsDefault", bool(tag, "isDefault"));
+        return o;
+    }
+
+    /**
+     * 515: the tag screen of a transaction (vars.data = the transaction id). The search screen
+     * sends a month instead: then the choices are the businesses charged in that month (search by
+     * merchant), each with the number of its charges.
+     */
+    private JsonObject tags515(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "data"));
+        YearMonth month = t == null ? parseMonth(c.var("data")) : null;
+        if (month != null) return merchants515(customer, month);
+        if (t == null) return gen(STATUS_FAIL, 1, "The transaction was not found.");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Tt", "Tag the charge");
+        screen.addProperty("STt", str(t, "merchant") + ", " + money(dbl(t, "amount", 0)));
+        screen.addProperty("Txt", str(t, "tagName").isEmpty() ? "No tag yet" : "Tagged " + str(t, "tagName"));
+        screen.addProperty("TxtBoxPH", "A new tag");
+        JsonArray list = new JsonArray();
+        for (JsonObject tag : tags(customer)) list.add(tagJson(tag));
+        screen.add("Tags", list);
+        JsonObject add = new JsonObject();
+        add.addProperty("Type", 1);
+        add.addProperty("Name", "Add");
+        add.addProperty("Action", 516);
+        screen.add("Btn1", add);
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("Type", 2);
+        cancel.addProperty("Name", "Cancel");
+        cancel.addProperty("Action", -1);
+        screen.add("Btn2", cancel);
+        d.add("Screen", screen);
+        return d;
+    }
+
+    private JsonObject merchants515(JsonObject customer, YearMonth month) {
+        Map<String, Integer> merchants = new LinkedHashMap<>();
+        for (JsonObject x : objects(customer, "transactions")) {
+            if (YearMonth.from(LocalDateTime.parse(str(x, "date"), DATE_TIME)).equals(month)) {
+                merchants.merge(str(x, "merchant"), 1, Integer::sum);
+            }
+        }
+        JsonObject d = gen(merchants.isEmpty() ? STATUS_FAIL : STATUS_SUCCESS, 0,
+                merchants.isEmpty() ? "No charges in " + month.format(DateTimeFormatter.ofPattern("MM/yyyy")) : "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Tt", "Search by business");
+        screen.addProperty("STt", month.format(DateTimeFormatter.ofPattern("MM/yyyy")));
+        screen.addProperty("TxtBoxPH", "Business name");
+        JsonArray list = new JsonArray();
+        int id = 0;
+        for (Map.Entry<String, Integer> e : merchants.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("ID", id++);
+            o.addProperty("Name", e.getKey() + " (" + e.getValue() + ")");
+            o.addProperty("IsDefault", false);
+            list.add(o);
+        }
+        screen.add("Tags", list);
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** The DO656 block (the transaction screen) after a tag change. */
+    private JsonObject do656(Call c, JsonObject t) {
+        JsonObject inner = transactionDetailsOf(c.customer(), t);
+        inner.remove("Transaction");
+        return inner;
+    }
+
+    /** 516: puts a tag on a transaction: a listed one (tagId) or a new one by name (tagName). */
+    private synchronized JsonObject tag516(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
+        if (t == null) return gen(STATUS_FAIL, 1, "The transaction was not found.");
+        int tagId = c.intVar(-1, "tagId");
+        String name = c.var("tagName");
+        JsonObject tag = null;
+        for (JsonObject x : tags(customer)) {
+            if (tagId >= 0 && intOf(x, "id", -2) == tagId
+                    || tagId < 0 && name != null && name.trim().equalsIgnoreCase(str(x, "name"))) tag = x;
+        }
+        if (tag == null) {
+            if (name == null || name.trim().isEmpty()) return gen(STATUS_FAIL, 2, "Choose a tag or write a new one.");
+            tag = new JsonObject();
+            tag.addProperty("id", state.nextId());
+            tag.addProperty("name", name.trim());
+            tag.addProperty("isDefault", false);
+            objects(customer, "customTags");
+            customer.getAsJsonArray("customTags").add(tag);
+        }
+        t.addProperty("tagId", intOf(tag, "id", -1));
+        t.addProperty("tagName", str(tag, "name"));
+        int same = 0;
+        for (JsonObject x : objects(customer, "transactions")) {
+            if (str(x, "merchant").equalsIgnoreCase(str(t, "merchant"))) same++;
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO656", do656(c, t));
+        d.addProperty("TId", str(t, "id"));
+        d.addProperty("TagName", str(tag, "name"));
+        d.addProperty("EzCount", same);
+        return d;
+    }
+
+    /** 517: takes the tag off a transaction (vars.data = the transaction id). */
+    private synchronized JsonObject untag517(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "data"));
+        if (t == null) return gen(STATUS_FAIL, 1, "The transaction was not found.");
+        if (!t.has("tagId")) return gen(STATUS_FAIL, 2, "The charge has no tag.");
+        t.remove("tagId");
+        t.remove("tagName");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO656", do656(c, t));
+        d.addProperty("TId", str(t, "id"));
+        return d;
+    }
+
+    // ---- services (ServiceType: 39 biometric identification, 2 budget, 3 Zooz payments) --------
+
+    private boolean hasService(JsonObject customer, int type) {
+        for (JsonObject x : objects(customer, "services")) if (intOf(x, "serviceType", -1) == type) return true;
+        return false;
+    }
+
+    /** 371: the services of config.services, each Open when the customer has joined it (390). */
+    private JsonObject services371(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        JsonArray list = new JsonArray();
+        JsonElement services = state.config().get("services");
+        if (services != null && services.isJsonArray()) {
+            for (JsonElement e : services.getAsJsonArray()) {
+                JsonObject sv = e.getAsJsonObject();
+                boolean open = hasService(customer, intOf(sv, "type", -1));
+                JsonObject o = new JsonObject();
+                o.addProperty("ServiceType", intOf(sv, "type", -1));
+                o.addProperty("BtnTitle", open ? str(sv, "name") : "Join " + str(sv, "name"));
+                o.addProperty("Open", open);
+                o.addProperty("Message", open ? "You have joined " + str(sv, "name") : "");
+                list.add(o);
+            }
+        }
+        d.add("ServicesDetailsDL", list);
+        return d;
+    }
+
+    /** 390: joins a service (vars.serviceType) for a card (vars.cardIndex). */
+    private synchronized JsonObject service390(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int type = c.intVar(-1, "serviceType");
+        String name = null;
+        JsonElement services = state.config().get("services");
+        if (services != null && services.isJsonArray()) {
+            for (JsonElement e : services.getAsJsonArray()) {
+                if (intOf(e.getAsJsonObject(), "type", -2) == type) name = str(e.getAsJsonObject(), "name");
+            }
+        }
+        if (name == null) return gen(STATUS_FAIL, 1, "Unknown service.");
+        JsonObject card = state.card(customer, c.intVar(-1, "cardIndex"));
+        if (card == null || !usable(card)) return gen(STATUS_FAIL, 2, "Choose an active card.");
+        if (hasService(customer, type)) return gen(STATUS_SUCCESS, 0, "You have already joined " + name + ".");
+        JsonObject sv = new JsonObject();
+        sv.addProperty("serviceType", type);
+        sv.addProperty("card", intOf(card, "index", 0));
+        sv.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        objects(customer, "services");
+        customer.getAsJsonArray("services").add(sv);
+        return gen(STATUS_SUCCESS, 0, "You have joined " + name + ".");
+    }
+
+    /** 569: joins the marketing mailing with the address vars.Mail, which becomes the customer's. */
+    private synchronized JsonObject mailing569(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String mail = c.var("Mail");
+        if (mail == null || !mail.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return gen(STATUS_FAIL, 1, "Enter a valid e-mail address.");
+        }
+        customer.addProperty("email", mail.trim());
+        customer.addProperty("marketingMail", true);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Tt", "You have joined our mailing");
+        screen.addProperty("Txt", "Updates will be sent to " + mail.trim());
+        screen.addProperty("Img", 1);
+        screen.add("Btn", button("Close", -1));
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 630: the card chosen for a web action (vars.cIndex, action, position) goes back in returnUrl. */
+    private JsonObject chooseCard630(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String url = c.var("returnUrl");
+        if (url == null || url.trim().isEmpty()) return gen(STATUS_FAIL, 1, "No address to return to.");
+        JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        if (card == null || !usable(card)) return gen(STATUS_FAIL, 2, "Choose an active card.");
+        String back = url.trim() + (url.contains("?") ? "&" : "?") + "cIndex=" + intOf(card, "index", 0)
+                + "&action=" + c.intVar(0, "action") + "&position=" + c.intVar(0, "position");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("ReturnURL", back);
+        return d;
     }
 }

@@ -61,7 +61,7 @@ import java.io.Serializable
  * and react in onEngineReady. Engine requests are routed to ModularFlutterModel, and its results
  * are turned into app navigation.
  */
-abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionListener,
+abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(), FlutterEngine.ActionListener,
     GlassboxFullscreenFlutterView {
 
     var flutterEngine: FlutterEngine? = null
@@ -85,7 +85,7 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
      */
     private var cIndex: Int? = null
 
-    override fun getScreen(): ScreenFactory.Screen = ScreenFactory.Screen.FLUTTER_MODULE
+    override fun A2(): ScreenFactory.Screen = ScreenFactory.Screen.FLUTTER_MODULE
 
     abstract fun onEngineReady()
     abstract fun getEntryPoint(): String
@@ -223,7 +223,7 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
     }
 
     private fun bindViewModel(): ModularFlutterModel = ViewModelProvider(
-        this, ViewModelFactory(getDataModule())
+        this, ViewModelFactory(qc())
     ).get(ModularFlutterModel::class.java).apply {
         // Observers are tied to the view lifecycle and stop when the view is destroyed.
         loading.observe(viewLifecycleOwner) { setLoading(it) }
@@ -449,9 +449,9 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
         flutterViewModel?.refresh()
     }
 
-    override fun getDataModule() = getModule() as FlutterResponseCache
+    override fun qc() = rc() as FlutterResponseCache
 
-    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     override fun dialPhone(number: String) {
         AppUtils.dialNumber(context, number)

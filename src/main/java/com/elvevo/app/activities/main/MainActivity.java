@@ -234,7 +234,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      * Uses the runtime class, so a subclass reports its own name.
      */
     private String className = getClass().getSimpleName();
-    public com.raltevo.android.vhbuildertools.h7.a cardsController = com.raltevo.android.vhbuildertools.h7.a.a;
+    public com.raltevo.android.vhbuildertools.budget2.BudgetDataStore cardsController = com.raltevo.android.vhbuildertools.budget2.BudgetDataStore.INSTANCE;
 
     public List<Screen> screenHistory = new ArrayList<>();
     boolean actionInProgress = false;
@@ -427,7 +427,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
         // W0() chooses between the biometric and the plain card-opening path for the same token.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag()) {
-            getActivityController().openBiometricCard(cardToken);
+            presenter().handleInterface676Request();
         } else {
             presenter().handleInterface682RequestWithTag(cardToken);
         }
@@ -880,7 +880,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void selectBottomTab(int tab) {
-        getActivityController().selectTab(tab);
+        presenter().handleInterface652Response(tab);
     }
 
     // Cases are the ordinals of Screen; an ordinal without a case gets no fragment.
@@ -1375,7 +1375,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 if (response.getData().getActionValue() != null && !"".equals(response.getData().getActionValue())) {
                     // Home is queued before the URL opens.
                     navigateToScreenDeferred(Screen.HOME_PAGE);
-                    com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, response.getData().getActionValue());
+                    com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, response.getData().getActionValue());
                 } else {
                     showSsoGlobalError(4);
                 }
@@ -1694,21 +1694,21 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                 // NONE and CANT_REGISTER share the blocked screen, and unknown statuses open
                 // nothing.
-                switch (data.getScreen().getStatus()) {
+                switch (data.getScreen().getSType()) {
                     case NONE:
                     case CANT_REGISTER:
-                        Bundle bundle = BudgetRegistrationBlockedFragment.Factory.createArguments(data);
+                        Bundle bundle = BudgetRegistrationBlockedFragment.Companion.createArguments(data);
                         navigateTo(Screen.BUDGET_REGISTARION_BLOCKED, bundle);
                         break;
                     case NOT_REIGISTERED:
-                        com.raltevo.android.vhbuildertools.i7.u viewModel = new com.raltevo.android.vhbuildertools.i7.u(data.getScreen().getSettingData());
-                        Bundle fragmentArguments = BudgetSettingFragment.FACTORY.createArguments(viewModel, BudgetSettingFragment.Source.BUDGET_MAIN);
+                        com.raltevo.android.vhbuildertools.expenselimit.ExpenseLimitViewModel viewModel = new com.raltevo.android.vhbuildertools.expenselimit.ExpenseLimitViewModel(data.getScreen().getNotRegisteredContent());
+                        Bundle fragmentArguments = BudgetSettingFragment.Factory.createArgs(viewModel, BudgetSettingFragment.Source.BUDGET_MAIN);
                         navigateTo(Screen.BUDGET_SETTING, fragmentArguments);
                         break;
                     case REGISTERED:
                         // The registered data goes to cardsController before the screen opens, and
                         // the screen gets an empty bundle.
-                        cardsController.b(new com.raltevo.android.vhbuildertools.h7.r(data.getScreen().getRegisteredData()));
+                        cardsController.setBudgetData(new com.raltevo.android.vhbuildertools.budget2.BudgetScreenData(data.getScreen().getRegisteredContent()));
                         Bundle arg = new Bundle();
                         navigateTo(Screen.BUDGET_REGISTERED, arg);
                         break;
@@ -2096,7 +2096,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // is neither SUCCESS nor FAIL does nothing beyond the first call.
         if ((interface545Response.getDO().getUrlData().getStatus() != null &&
                 interface545Response.getDO().getUrlData().getStatus() == ResponseStatus.SUCCESS.getValue())) {
-            com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface545Response.getDO().getUrlData().getUrl());
+            com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, interface545Response.getDO().getUrlData().getUrl());
         } else if (interface545Response.getDO().getUrlData().getStatus() != null &&
                 interface545Response.getDO().getUrlData().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
@@ -2385,7 +2385,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface610Response(final
                                              Interface610Response interface610Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface610Response.getDO().getUrl());
+        com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, interface610Response.getDO().getUrl());
     }
 
     public void startSavingsActions() {
@@ -3395,7 +3395,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 return;
                                         }
                                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLaunchedByInterceptor(false);
-                                        HomePageFragment.pendingBiometricRegistration = true;
+                                        HomePageFragment.isBiometricErrorPending = true;
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
@@ -3569,8 +3569,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 329:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                        pendingExtraData = extraData;
-                                        (cardDetailsRequest = new com.raltevo.android.vhbuildertools.ce.a()).i(this);
+                                        this.extraData = extraData;
+                                        (analyticsTracker = new com.raltevo.android.vhbuildertools.ce.a()).i(this);
                                         InterceptorService.clearInitiator();
                                         return;
                                 }
@@ -3740,7 +3740,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 1105:
                                 if (extraData != null) {
-                                        handleActionValue(extraData.getActionValue());
+                                        presenter().handleInterface596Response(extraData.getActionValue());
                                 }
                                 return;
 
@@ -3842,11 +3842,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         // shown, and pendingGistRegistration is not set.
                                         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLaunchedByInterceptor()) {
                                                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance()
-                                                                .j(getString(com.renletix.leumicard.R.string.gist_push_error), false);
+                                                                .showErrorDialog(getString(com.renletix.leumicard.R.string.gist_push_error), false);
                                                 return;
                                         }
                                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLaunchedByInterceptor(false);
-                                        HomePageFragment.pendingGistRegistration = true;
+                                        HomePageFragment.isPushErrorPending = true;
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
@@ -3957,7 +3957,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 107:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        openCreditSettings();
+                                        openMoneyTransferAbroad();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -4235,7 +4235,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 bundle.putString("generic_web_set_title", " ");
                 navigateTo(Screen.GENERIC_WEB_VIEW2, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface601Response.getDO().getUrl());
+                com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, interface601Response.getDO().getUrl());
             }
         } else {
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_fail));
@@ -4270,7 +4270,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 bundle.putSerializable("PROCESS", processType.getValue());
                 navigateTo(Screen.GENERIC_WEB_VIEW_MODEL, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, response.getData().getWebLink().getUrl());
+                com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, response.getData().getWebLink().getUrl());
             }
         } else {
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_google_trasaction_spleat_category), action, getString(R.string.analytics_google_trasaction_spleat_label_fail));
@@ -4285,7 +4285,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             String mobilSite = interface608.getDO().getMobileSiteUrl();
             // Nothing happens on a failed status or an empty URL.
             if (!mobilSite.isEmpty()) {
-                com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, mobilSite);
+                com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, mobilSite);
             }
         }
     }
@@ -4595,7 +4595,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     @Override
-    public void onMaxPayRedirect() {
+    public void onPayRedirect() {
         // This finishes only when the registered activity is a MainActivity. That instance need
         // not be this one.
         if (App.getRegisteredActivity() instanceof MainActivity) {
@@ -4689,16 +4689,16 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // without it otherwise. Code 11 shows the message only. Other non-zero codes open
         // CONVERT_POINTS with the error details. Code 0 with FAIL does nothing.
         if (gen.getStatus() == ResponseStatus.FAIL.getValue()) {
-            if (gen.getCode() == 9) {
+            if (gen.getResultCode() == 9) {
                 if (gen.getPhone() != null && !"".equals(gen.getPhone()))
                     com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getMessage(), gen.getPhone(), 0);
                 else
                     com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
 
-            } else if (gen.getCode() == 11) {
+            } else if (gen.getResultCode() == 11) {
                 com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
             } else {
-                if (payload.getGen().getCode() != 0) {
+                if (payload.getGen().getResultCode() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("msg", payload.getGen().getMessage());
                     bundle.putString("phone", payload.getGen().getPhone());
@@ -4889,7 +4889,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface434Response(Interface434Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // The gen code is passed on without any status check.
-        com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, response.getData().getGen().getCode());
+        com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, response.getData().getGen().getCode());
     }
 
     @Override
@@ -4931,7 +4931,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // A registration state other than NONE opens the budget screen whatever the gen status is.
         // A message is shown only for NONE with a non-zero status. NONE with status 0 does
         // nothing.
-        if (interface395.getDO().getRegistration().getState() != Interface395Response.RegistrationState.NONE) {
+        if (interface395.getDO().getScreen().getSType() != Interface395Response.RegistrationState.NONE) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("BUDGET_ARGS", interface395.getDO());
             openBudgetScreen(bundle);
@@ -5085,7 +5085,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         FragmentManager fm = getSupportFragmentManager();
         // When f6.a.h is false, Q0() is false, and the fragment list is not null, the restored
         // fragments are dropped and the activity restarts from the splash screen.
-        if (!com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive && !com.raltevo.android.vhbuildertools.Kf.a.C().Q0() && fm.getFragments() != null) {
+        if (!com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isSessionActive() && fm.getFragments() != null) {
             // No session in this process: remove the restored fragments and start again from the splash screen
             try {
                 for (Fragment frag : fm.getFragments()) {
@@ -5492,7 +5492,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (loansWizardResponse.getPayload().getGeneral().getStatusCode() == ResponseStatus.SUCCESS.getValue() && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null || loansWizardResponse.getPayload().getDO305() != null)) {
             if (loansWizardResponse.getPayload().getDO305() != null)
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(loansWizardResponse.getPayload().getDO305());
-            Bundle bundle = LoansWizard01Fragment.createArguments(loansWizardResponse.getPayload());
+            Bundle bundle = LoansWizard01Fragment.createArgs(loansWizardResponse.getPayload());
             navigateTo(Screen.LOANS_WIZARD_01, bundle);
             InterceptorService.clearInitiator();
 
@@ -5562,7 +5562,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     bundle.putInt("DIGITAL_CARD_OTP_CARD_INDEX", CARD_INDEX);
                     navigateTo(Screen.DIGITAL_CARD_OTP, bundle);
                 } else if (!digitalCardResponse.getDO().getSsoUrl().isEmpty()) {
-                    com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, digitalCardResponse.getDO().getSsoUrl());
+                    com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, digitalCardResponse.getDO().getSsoUrl());
                 } else {
                     com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(digitalCardResponse.getDO().getStatus().getMessage());
                 }
@@ -5725,8 +5725,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // A redirect URL wins; the onboarding and error screens are then not used.
         if (travelSsoResponse.getDO().getRedirectUrl() != null) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, travelSsoResponse.getDO().getRedirectUrl());
-            onMaxPayRedirect();
+            com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, travelSsoResponse.getDO().getRedirectUrl());
+            onPayRedirect();
         } else {
             // The tracking value is reported only when present.
             if (travelSsoResponse.getDO().getTrackingValue() != null)

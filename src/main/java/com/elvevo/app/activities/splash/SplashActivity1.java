@@ -296,6 +296,7 @@ public class SplashActivity1 extends BaseActivity
             AppSession.getInstance().setFlagEnabled(true);
         }
         AppUtils.appendToLogStacktrace("stap4");
+        AppSession.getInstance().setQ0(true);
         // Whatever the splash data held, this path always opens MainActivity and closes the
         // splash.
         LoadingIndicator.dismiss();

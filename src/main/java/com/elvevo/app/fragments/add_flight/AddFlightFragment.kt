@@ -36,7 +36,7 @@ import com.elvevo.app.utils.DataSecure
 import com.elvevo.app.views.InstantAutoComplete
 import java.util.Calendar
 
-class AddFlightFragment : BaseFragment2(), GenericResponseCache.GenericResponseListener, View.OnClickListener {
+class AddFlightFragment : com.raltevo.android.vhbuildertools.Qf.c(), GenericResponseCache.GenericResponseListener, View.OnClickListener {
     private var countryRowCount = 0
     private var availableCountries:ArrayList<String> = ArrayList()
     private var selectedCountries:ArrayList<String> = ArrayList()
@@ -150,7 +150,7 @@ class AddFlightFragment : BaseFragment2(), GenericResponseCache.GenericResponseL
     }
 
     private fun setupViews() {
-        setScreenTitle(response618.addVacationScreen.title)
+        setTitleText(response618.addVacationScreen.title)
         setToolbarVisibility(View.INVISIBLE)
         binding.viewModel = VacationFormState(response618)
         binding.slideButton.setTitle(response618.addVacationScreen.finishButton.text)
@@ -365,7 +365,7 @@ class AddFlightFragment : BaseFragment2(), GenericResponseCache.GenericResponseL
         setupViews()
     }
 
-    override fun asListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         return this
     }
 

@@ -53,7 +53,7 @@ class CarLeadFragment : BaseFragment() {
     }
     viewModel.errorMessage.observe(viewLifecycleOwner) {
       trackEvent(R.string.car_lead_label_error)
-      showErrorMessage(it)
+      showError(it)
     }
     viewModel.loading.observe(viewLifecycleOwner) { loading ->
       if (loading) activity?.let { LoadingIndicator.show(it) } else LoadingIndicator.dismiss()
@@ -116,7 +116,7 @@ class CarLeadFragment : BaseFragment() {
   override fun onViewReady(newViewCreated: Boolean) {
     super.onViewReady(newViewCreated)
     setViewState(4)
-    setScreenTitle(screen?.screenTitle)
+    setTitleText(screen?.screenTitle)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -68,7 +68,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
         fun newInstance(args: Bundle): DocumentCaptureFragment {
             val fragment = DocumentCaptureFragment()
 
-            fragment.Ab(args)
+            fragment.setArguments(args)
 
             return fragment
         }

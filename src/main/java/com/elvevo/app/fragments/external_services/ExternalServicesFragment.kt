@@ -87,7 +87,7 @@ class ExternalServicesFragment : c(), ExternalServicesListener {
     }
 
     private fun showResponseMessage(response: Interface610Response) {
-        AppUtils.openUrlInBrowser(context, response.dO.url)
+        AppUtils.openBrowserUrl(context, response.dO.url)
     }
 
     private fun showServiceError(isError: Boolean) {

@@ -517,7 +517,7 @@ class GenericWebViewModelFragment : BaseFragment2() {
         this.setupWebView()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         return if (interceptBack) {
             interceptBack = false
             responseData?.let {
@@ -537,7 +537,7 @@ class GenericWebViewModelFragment : BaseFragment2() {
             }
             true
         } else {
-            super.onBackPressed()
+            super.shouldInterceptBack()
         }
     }
 

@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.FScreen;
  * Failure screen for a gift card request. Its arguments come from createArguments, and the back
  * and button actions depend on the k.f0 flag.
  */
-public class GiftCardFailureFragment extends BaseFragment2 implements View.OnClickListener {
+public class GiftCardFailureFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener {
     private FScreen screen;
     private GiftCardFailureBindingBase binding;
 
@@ -29,7 +29,7 @@ public class GiftCardFailureFragment extends BaseFragment2 implements View.OnCli
         GiftCardFailureFragment fragment = new GiftCardFailureFragment();
         Bundle mBundle = new Bundle();
         mBundle.putAll(bundle);
-        fragment.Ab(mBundle);
+        fragment.setArguments(mBundle);
         return fragment;
     }
 
@@ -80,15 +80,15 @@ public class GiftCardFailureFragment extends BaseFragment2 implements View.OnCli
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         // d0 is set on every back press. When f0 is set, it is cleared and true is returned, so
-        // super.Zb() is skipped.
+        // super.shouldInterceptBack() is skipped.
         com.raltevo.android.vhbuildertools.I8.k.d0 = true;
         if (com.raltevo.android.vhbuildertools.I8.k.f0) {
             com.raltevo.android.vhbuildertools.I8.k.f0 = false;
             com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
             return true;
-        } else return super.Zb();
+        } else return super.shouldInterceptBack();
     }
 
     @Override

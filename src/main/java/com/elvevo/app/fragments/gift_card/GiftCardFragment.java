@@ -71,7 +71,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
         GiftCardFragment fragment = new GiftCardFragment();
         Bundle mBundle = new Bundle();
         mBundle.putAll(bundle);
-        fragment.Ab(mBundle);
+        fragment.setArguments(mBundle);
         return fragment;
     }
 
@@ -254,7 +254,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
         if(response != null && response.getData() != null && response.getData().getResult() != null
                 && response.getData().getResult().getUrl() != null
                 && !"".equals(response.getData().getResult().getUrl()))
-            AppUtils.openUrlInBrowser(getContext(), response.getData().getResult().getUrl());
+            AppUtils.openBrowserUrl(getContext(), response.getData().getResult().getUrl());
     }
 
     @Override
@@ -264,10 +264,10 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         // Unlike the failure screen, back handling here always goes to super after setting d0.
         com.raltevo.android.vhbuildertools.I8.k.d0 = true;
-        return super.Zb();
+        return super.shouldInterceptBack();
     }
 
     @Override

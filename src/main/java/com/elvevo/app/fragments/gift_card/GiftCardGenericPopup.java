@@ -94,7 +94,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
 
     /**
      * Shared by all requests. onPrepare and onDataReady only dismiss the loading indicator. An
-     * error response shows the service-error toast and calls Sb() only when isAdded() holds.
+     * error response shows the service-error toast and calls dismiss() only when isAdded() holds.
      */
     GenericResponseCache.GenericResponseListener requestCallback = new GenericResponseCache.GenericResponseListener() {
 
@@ -113,7 +113,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
             if (isAdded()) {
                 LoadingIndicator.dismiss();
                 DialogManager.getInstance().showToast(getString(R.string.serviceError));
-                Sb();
+                dismiss();
             }
         }
     };
@@ -137,7 +137,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
 
         navigator = popupNavigator;
         GiftCardGenericPopup popup = newInstance();
-        popup.hc(fm, TAG);
+        popup.show(fm, TAG);
     }
 
     /**
@@ -146,7 +146,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     public static GiftCardGenericPopup newInstance() {
         Bundle args = new Bundle();
         GiftCardGenericPopup fragment = new GiftCardGenericPopup();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -193,12 +193,12 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
         // The dialog can be cancelled by back and by touching outside. Its window spans the full
         // width with wrapped height, and the black drawable at alpha 0 makes the window background
         // fully transparent.
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             dialog.setCancelable(true);
@@ -374,15 +374,15 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     }
 
     /**
-     * The navigator is told before Tb() runs; show() must have supplied a non-null navigator.
+     * The navigator is told before dismissAllowingStateLoss() runs; show() must have supplied a non-null navigator.
      */
     private void onCloseClicked() {
         navigator.onPopupClosed();
-        Tb();
+        dismissAllowingStateLoss();
     }
 
     /**
-     * setReady(true) precedes each sendRequest. Sb() runs after the result is handled whatever the
+     * setReady(true) precedes each sendRequest. dismiss() runs after the result is handled whatever the
      * status, so a status other than success or fail closes the popup without navigating.
      */
     private void fetchActivationStatus() {
@@ -412,13 +412,13 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                                 getNavigator().navigateTo(DrillDownFragment.ScreenType.GIFT_CARD_FAILURE, data);
                             }
                         }
-                        Sb();
+                        dismiss();
                     }
                 }, requestCallback);
     }
 
     /**
-     * Unlike 471 and 474, Sb() runs before navigating. Any non-success result, including a null
+     * Unlike 471 and 474, dismiss() runs before navigating. Any non-success result, including a null
      * response, shows the service-error toast.
      */
     private void fetchGiftCardDetails() {
@@ -430,7 +430,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                     @Override
                     public void onResult(Interface472Response response, InterfaceId id) {
                         LoadingIndicator.dismiss();
-                        Sb();
+                        dismiss();
                         if (response != null && response.getPayload() != null && response.getPayload().getStatus() != null &&  response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                             Bundle data;
                             // The ids go in second, first order, followed by sourceCode.
@@ -479,7 +479,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                                 getNavigator().navigateTo(DrillDownFragment.ScreenType.GIFT_CARD_FAILURE, data);
                             }
                         }
-                        Sb();
+                        dismiss();
                     }
                 }, requestCallback);
     }
@@ -500,7 +500,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                     @Override
                     public void onResult(Interface602Response response, InterfaceId id) {
                         LoadingIndicator.dismiss();
-                        Sb();
+                        dismiss();
 
                         if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                             // An in-app redirect opens the generic web view with the whole
@@ -522,7 +522,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     }
 
     /**
-     * Codes outside InterfaceCode make fromInt return null and reach Sb(). Enum codes with no case
+     * Codes outside InterfaceCode make fromInt return null and reach dismiss(). Enum codes with no case
      * below (473, 369) do nothing, and the popup stays as it is.
      */
     private void handlePopupAction(int action) {
@@ -549,17 +549,17 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                 case ATION_13:
                     onCloseClicked();
                     break;
-                // Logs the per-type analytics and then calls Sb().
+                // Logs the per-type analytics and then calls dismiss().
                 case ATION_4:
                     trackPopupAnalytics();
-                    Sb();
+                    dismiss();
                     break;
                 case ATION_602:
                     fetchTeacherGiftCard();
                     break;
             }
         } else
-            Sb();
+            dismiss();
 
     }
 
@@ -592,16 +592,16 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GiftCardGenericPopupBinding.inflate(inflater, container, false);
         return binding.x();
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Data is bound before super.Oa runs.
         bindPopupData(view);
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     /**
@@ -684,15 +684,15 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public @NonNull
-    Dialog Xb(Bundle savedInstanceState) {
+    Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = super.Xb(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // FEATURE_NO_TITLE must be requested before the dialog's content is set, so it is done
         // right after the dialog is created.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -31,7 +31,7 @@ import com.elvevo.app.models.response.Interface474Response;
  * Success screen for a gift card. It binds the screen passed in the arguments and opens the card's
  * history link in the browser.
  */
-public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnClickListener, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+public class GiftCardSuccessFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
     private GiftCardSuccessBinding binding;
     private int giftCardIndex, cardIndex;
@@ -44,7 +44,7 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
         GiftCardSuccessFragment fragment = new GiftCardSuccessFragment();
         Bundle args = new Bundle();
         args.putAll(arguments);
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,7 +66,7 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
      * indexes are read in setupViews.
      */
     private void loadGiftCardHistory() {
-        ((GenericResponseCache) getResponseCache())
+        ((GenericResponseCache) sc())
                 .sendRequest(new Interface434Request(RequestType.HistoryLoadinfGiftCard.getValue(), cardIndex,
                                 String.valueOf(giftCardIndex)), InterfaceId.INTERFACE_434, Interface434Response.class,
                         new GenericResponseCache.GenericResultCallback<Interface434Response>() {
@@ -124,8 +124,8 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
     }
 
     private void setupViews(View view) {
-        setToolbarType(4);
-        setScreenTitle(getString(R.string.gift_card_success_title));
+        setToolbarTitleRes(4);
+        setTitleText(getString(R.string.gift_card_success_title));
         // Unchecked cast. The value must be the SScreen stored by buildArguments, or this throws
         // ClassCastException. A missing key passes null on.
         bindScreen((Interface474Response.DO.SScreen) getArguments().getSerializable("Bundle474Response"));
@@ -142,13 +142,13 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
     private void bindScreen(Interface474Response.DO.SScreen screen) {
         GiftCardScreen item = new GiftCardScreen(screen);
         // Replaces the title set just before bindScreen with the screen's description.
-        setScreenTitle(item.getDescription());
+        setTitleText(item.getDescription());
         binding.setScreen(item);
     }
 
 
     @Override
-    public boolean onBackPressed() {
+    public boolean shouldInterceptBack() {
         // popupShown is set on every back press, whichever branch runs.
         GiftCardSection.popupShown = true;
 
@@ -156,15 +156,15 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
         // super.onBackPressed.
         if (GiftCardSection.popupVisible) {
             GiftCardSection.popupVisible = false;
-            NavigationHelper.getInstance().navigateBack(getParentFragment(), Ub());
+            NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
             return true;
         } else
-            return super.onBackPressed();
+            return super.shouldInterceptBack();
     }
 
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 

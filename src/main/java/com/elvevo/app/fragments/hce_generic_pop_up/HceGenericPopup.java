@@ -60,14 +60,14 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
     public static void show(FragmentManager fm, GeneralPopupObj obj, PopupType type, PopupListener listener) {
         HceGenericPopup.popupData = obj;
         HceGenericPopup.popupType = type;
-        newInstance().hc(fm, HceGenericPopup.TAG);
+        newInstance().show(fm, HceGenericPopup.TAG);
 
     }
 
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
         // Cancelable by back or by an outside touch. The window is full width and content height,
         // and a black drawable with alpha 0 leaves the window background fully transparent so only
         // the layout draws.
@@ -87,7 +87,7 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         binding = HceGenericPopupBinding.inflate(inflater, container, false);
         return binding.getRoot();
@@ -95,15 +95,15 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
 
 
     @Override
-    public void Oa(@NonNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         bindPopupData(view);
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
-        final Dialog dialog = super.Xb(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         // requestWindowFeature must run before content is set on the window, so it is done right
         // after the dialog is created.
@@ -165,23 +165,23 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
     }
 
     /**
-     * Codes with no PopupAction constant go straight to Sb(), the same as ACTION_0 and ACTION_9.
+     * Codes with no PopupAction constant go straight to dismiss(), the same as ACTION_0 and ACTION_9.
      */
     private void handleAction(int action) {
 
         PopupAction popupAction = PopupAction.fromInt(action);
 
         if (popupAction == null) {
-            Sb();
+            dismiss();
             return;
         }
         switch (popupAction) {
 
             case ACTION_0:
-                Sb();
+                dismiss();
                 break;
             case ACTION_9:
-                Sb();
+                dismiss();
                 break;
             case ACTION_483:
 
@@ -192,21 +192,21 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
                         getString(R.string.analytics_tap_settings_step_3),
                         getString(R.string.analytics_tap_settings_step_5),
                         getString(R.string.analytics_tap_subject_id));
-                Sb();
+                dismiss();
                 break;
             case ACTION_362:
-                Sb();
-                Sb();
+                dismiss();
+                dismiss();
                 break;
             case ACTION_391:
                 // Only the fail popup skips navigateToHome. Every other type goes home before
-                // Sb().
+                // dismiss().
                 if (popupType == PopupType.FAIL_POPUP) {
-                    Sb();
+                    dismiss();
 
                 } else {
                     navigateToHome();
-                    Sb();
+                    dismiss();
                 }
                 break;
 
@@ -215,7 +215,7 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
                         getString(R.string.analytics_tap_category_remove_card_popup_cancel_clicked),
                         getString(R.string.analytics_tap_actions_remove_card_popup_cancel_clicked),
                         getString(R.string.analytics_tap_label_remove_card_popup_cancel_clicked));
-                Sb();
+                dismiss();
                 break;
         }
     }
@@ -445,9 +445,9 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
 
 
     @Override
-    public void wa() {
+    public void onDestroyView() {
 
-        super.wa();
+        super.onDestroyView();
     }
 
 }

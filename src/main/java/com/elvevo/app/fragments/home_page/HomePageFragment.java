@@ -256,7 +256,7 @@ public class HomePageFragment extends c implements h.a,
      */
     private void handleSsoBankRedirect() {
         getArguments().remove("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN");
-        AppUtils.openUrlInBrowser(getContext(), getArguments().getString("SSO_BANK_LEUMI_REDIRECT_URL_URL"));
+        AppUtils.openBrowserUrl(getContext(), getArguments().getString("SSO_BANK_LEUMI_REDIRECT_URL_URL"));
     }
 
     /**
@@ -453,7 +453,7 @@ public class HomePageFragment extends c implements h.a,
         } else if (getArguments().getBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false)) {
             getArguments().putBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false);
             com.raltevo.android.vhbuildertools.Kf.a.C().W2(true);
-            Kc(false);
+            openLogin(false);
             return;
         } else if (getArguments().getBoolean("EGISTER_SUCCESS_POPUP", false)) { // registration in app success popup
             com.raltevo.android.vhbuildertools.Kf.a.C().t3(false);
@@ -497,7 +497,7 @@ public class HomePageFragment extends c implements h.a,
             getArguments().remove("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN");
             getArguments().remove("SSO_BANK_LEUMI_FAIL_POPUP");
 
-            GeneralPopupObj generalPopupObj = new GeneralPopupObj(failPopup.getTitle(), failPopup.getText(), failPopup.getButton(), null, 0);
+            GeneralPopupObj generalPopupObj = new GeneralPopupObj(failPopup.getTt(), failPopup.getTxt(), failPopup.getBtn(), null, 0);
             HceGenericPopup.show(getParentFragmentManager(), generalPopupObj, HceGenericPopup.PopupType.FAIL_POPUP, null);
         } else if (getArguments().getBoolean("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN", false)) {
             // The flag is cleared inside handleSsoBankRedirect, after the 500 ms delay, not here.
@@ -1387,7 +1387,7 @@ public class HomePageFragment extends c implements h.a,
     public void showDetails(Interface434Response.DO response) {
         EventTracker.getInstance().logEvent(getString(R.string.analytics_freelancers_category_cube_appear), getString(R.string.analytics_freelancers_action_fub_clicked), getString(R.string.analytics_freelancers_label_cube_clicked));
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        AppUtils.openUrlInBrowser(getContext(), response.getGen().getUrl());
+        AppUtils.openBrowserUrl(getContext(), response.getGen().getUrl());
     }
 
     @Override
@@ -1621,7 +1621,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     /**
-     * The view model comes from sb(), so it is shared with other users of that scope. Observers
+     * The view model comes from requireActivity(), so it is shared with other users of that scope. Observers
      * are tied to getViewLifecycleOwner(). The previous screen fragment is removed before currentScreen2 is set to
      * HOME_PAGE.
      */
@@ -1812,7 +1812,7 @@ public class HomePageFragment extends c implements h.a,
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (response != null) {
-            if (response.getDO().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+            if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("source_of_origin",
                         getString(R.string.google_pay_appear_register));
@@ -1820,7 +1820,7 @@ public class HomePageFragment extends c implements h.a,
                 bundle.putSerializable("google_cards_screen_data", response.getDO());
                 getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getDO().getResult().getErrorMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getDO().getGen().getErrorMessage(), false);
             }
         } else {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));

@@ -267,7 +267,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
             // failed requests are not reported here
         } else if (response.isRedirect()) {
             // redirects are not handled here
-        } else if (response.getData() != null) {
+        } else if (response.getDO() != null) {
             if (view() != null) view().showConfig(response);
 
         } else {
@@ -304,7 +304,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
             EventTracker.getInstance().logEvent(AppUtils.getResourceString(R.string.push_notifications_category), AppUtils.getResourceString(R.string.agreement_screen_action), AppUtils.getResourceString(R.string.registration_failed_label));
         } else{
             EventTracker.getInstance().logEvent(AppUtils.getResourceString(R.string.push_notifications_category), AppUtils.getResourceString(R.string.agreement_screen_action), AppUtils.getResourceString(R.string.registration_succeeded_label));
-            AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
+            AppSession.getInstance().setAccountDetails(response.getDO().getDO301());
         }
     }
 

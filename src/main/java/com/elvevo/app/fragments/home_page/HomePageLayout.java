@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.savings.SavingsFragment;
 import com.raltevo.android.vhbuildertools.insurance3.MyPersonalCubeSectionView;
 import com.raltevo.android.vhbuildertools.pinukim.PinukimSectionView;
 import com.raltevo.android.vhbuildertools.quickinfo.GooglePaySectionFragment;
-import com.raltevo.android.vhbuildertools.debits.DebitsCubeView;
+import com.raltevo.android.vhbuildertools.debits5.CardActionsView;
 import com.raltevo.android.vhbuildertools.bankbalance.BankBalanceView;
 import com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter;
 import com.raltevo.android.vhbuildertools.gifts.GiftsSectionView;
@@ -131,7 +131,7 @@ public class HomePageLayout extends LinearLayout implements HomeView {
                 break;
             case PANEL_TYPE_3:
                 if(!AppConfig.restrictedMode)
-                    addView(new DebitsCubeView(getContext(), listener));
+                    addView(new CardActionsView(getContext(), listener));
                 break;
             case PANEL_TYPE_4:
                 addView(new CardsStatusView(getContext(), listener));

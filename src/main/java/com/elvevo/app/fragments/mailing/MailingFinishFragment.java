@@ -35,7 +35,7 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
         if (args == null) {
             args = new Bundle();
         }
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,7 +79,7 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
 
     private void setupView(View root) {
         setupToolbar(this, 8);
-        setToolbarTitle(" ");
+        setTitleText(" ");
         // Without a screen, neither screen nor fragment is bound and r is not called.
         if(screen != null) {
             binding.setScreen(screen);

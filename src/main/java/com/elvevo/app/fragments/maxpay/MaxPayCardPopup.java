@@ -38,20 +38,20 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
         MaxPayCardPopup popup = MaxPayCardPopup.newInstance();
         popupData = popupDate;
         listener = confirmListener;
-        popup.hc(fm, TAG);
+        popup.show(fm, TAG);
     }
 
     public static MaxPayCardPopup newInstance() {
         Bundle args = new Bundle();
         MaxPayCardPopup fragment = new MaxPayCardPopup();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog bottomSheetDialog = (this).Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog bottomSheetDialog = (this).getDialog();
         if (bottomSheetDialog != null) {
             bottomSheetDialog.setCancelable(true);
             bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -78,8 +78,8 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public enum Action {
@@ -115,12 +115,12 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
     private void handleAction(int action) {
         Action actionEnum = Action.fromInt(action);
         if (actionEnum == null) {
-            Sb();
+            dismiss();
             return;
         }
         switch (actionEnum) {
             case ACTION_4:
-                Sb();
+                dismiss();
                 return;
             default:
                 return;
@@ -128,8 +128,8 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
     }
 
     private void setupViews(View view) {
-        (this).Vb().getWindow().requestFeature(1);
-        (this).Vb().setCancelable(true);
+        (this).getDialog().getWindow().requestFeature(1);
+        (this).getDialog().setCancelable(true);
         // A button is wired only when its object exists. Its visibility follows
         // hasBtnText/hasBtn2Text, so a button without text is hidden but still gets its name and
         // listener.
@@ -204,7 +204,7 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
         switch (view.getId()){
             case R.id.max_pay_card_generic_popup_main_btn:
                 listener.onMainButtonClick();
-                Sb();
+                dismiss();
                 break;
         }
     }

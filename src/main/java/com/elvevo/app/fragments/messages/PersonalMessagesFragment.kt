@@ -24,25 +24,25 @@ class PersonalMessagesFragment : ModularFlutterFragment() {
         return "personal_messages"
     }
 
-    override fun Zb(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // When super.Zb returns false, currentScreen2 is reset to HOME_PAGE before false is passed
         // on.
-        if (!super.Zb()) {
+        if (!super.shouldInterceptBack()) {
             MainActivity.currentScreen2 = Screen.HOME_PAGE
             return false
         }
         return true
     }
 
-    override fun ac(newViewCreated: Boolean) {
-        mc("")
-        nc(View.GONE)
-        super.ac(newViewCreated)
+    override fun onActiveChanged(newViewCreated: Boolean) {
+        setTitleText("")
+        setToolbarTitleRes(View.GONE)
+        super.onActiveChanged(newViewCreated)
     }
 
     override fun setupViews() {
-        mc("")
-        nc(View.GONE)
+        setTitleText("")
+        setToolbarTitleRes(View.GONE)
     }
 
     override fun onEngineReady() {

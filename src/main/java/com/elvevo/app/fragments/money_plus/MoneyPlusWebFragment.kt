@@ -48,7 +48,7 @@ import com.elvevo.app.models.response.Interface607Response
 import java.io.File
 import java.io.IOException
 
-class MoneyPlusWebFragment : BaseFragment2() {
+class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     companion object {
         /**
@@ -409,7 +409,7 @@ class MoneyPlusWebFragment : BaseFragment2() {
         super.onDestroyView()
     }
 
-    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
     override fun handleBaseError(cr: BaseResponse.CR) = Unit
     override fun onServiceError(failedResponse: BaseResponse.CR, requestType: InterfaceId) = Unit
 

@@ -53,7 +53,7 @@ class SplashRetroactiveBilling : c(),
 		populateScreen()
 	}
 
-	override fun Zb(): Boolean {
+	override fun shouldInterceptBack(): Boolean {
 		trackLabel(R.string.splash_retroactive_label_back)
 		// The back event is sent only until a submission returns returnCode 0, which sets
 		// submitted.
@@ -63,13 +63,13 @@ class SplashRetroactiveBilling : c(),
 				getString(R.string.splashretroactivebilling_accessability_action_back),
 				getString(R.string.splashretroactivebilling_accessability_label_back))
 		}
-		return super.Zb()
+		return super.shouldInterceptBack()
 	}
 
-	override fun ac(newViewCreated: Boolean) {
+	override fun onActiveChanged(newViewCreated: Boolean) {
 		setTitleText(do631.screen.title)
 		setToolbarTitleRes(4)
-		super.ac(newViewCreated)
+		super.onActiveChanged(newViewCreated)
 	}
 
 	private lateinit var binding: SplashRetroactiveBillingBinding
@@ -140,7 +140,7 @@ class SplashRetroactiveBilling : c(),
 
 			16 -> {
 				val url = do631.screen.button.event
-				AppUtils.openUrlInBrowser(this.context, url)
+				AppUtils.openBrowserUrl(this.context, url)
 			}
 
 			22 -> {
@@ -321,7 +321,7 @@ class SplashRetroactiveBilling : c(),
 			}.a(textPatternEvent)
 
 		} else {
-			AppUtils.openUrlInBrowser(getMainActivity(), textPatternEvent)
+			AppUtils.openBrowserUrl(getMainActivity(), textPatternEvent)
 		}
 	}
 
@@ -337,7 +337,7 @@ class SplashRetroactiveBilling : c(),
 					// other code shows the server message.
 					if (response.result.gen.returnCode == 0) {
 						submitted = true
-						AppUtils.openUrlInBrowser(
+						AppUtils.openBrowserUrl(
 							context,
 							response.result.gen.url)
 					} else {
@@ -359,7 +359,7 @@ class SplashRetroactiveBilling : c(),
 					b.ic()
 					if (response.result.gen.returnCode == 0) {
 						submitted = true
-						AppUtils.openUrlInBrowser(
+						AppUtils.openBrowserUrl(
 							context,
 							response.result.gen.url)
 					} else {
@@ -476,7 +476,7 @@ class SplashRetroactiveBilling : c(),
 		@JvmStatic
 		fun newInstance(args: Bundle): SplashRetroactiveBilling {
 			val fragment = SplashRetroactiveBilling()
-			fragment.Ab(args)
+			fragment.setArguments(args)
 			return fragment
 		}
 	}

@@ -28,7 +28,7 @@ public class TestLoginProcessFragments extends PermissionFragment implements Vie
     public static TestLoginProcessFragments newInstance() {
         TestLoginProcessFragments fragment = new TestLoginProcessFragments();
         Bundle args = new Bundle();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,8 +58,8 @@ public class TestLoginProcessFragments extends PermissionFragment implements Vie
     public void Oa(View view, Bundle savedInstanceState) {
 
         bindClickListeners(view);
-        nc(4);
-        mc("login process");
+        setToolbarTitleRes(4);
+        setTitleText("login process");
 
         super.Oa(view, savedInstanceState);
     }
@@ -73,14 +73,14 @@ public class TestLoginProcessFragments extends PermissionFragment implements Vie
                 App.showDevToast("login_process_registation");
 
 
-                Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
+                openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
 
 
                 break;
             case R.id.login_process_quick_entrance:
                 App.showDevToast("login_process_quick_entrance");
 
-                Rb(DrillDownFragment.ScreenType.LOGIN_PASSWORD, null);
+                openFragment(DrillDownFragment.ScreenType.LOGIN_PASSWORD, null);
 
 
                 break;

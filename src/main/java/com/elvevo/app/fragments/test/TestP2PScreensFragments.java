@@ -29,7 +29,7 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
     public static TestP2PScreensFragments newInstance() {
         TestP2PScreensFragments fragment = new TestP2PScreensFragments();
         Bundle args = new Bundle();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,7 +66,7 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
     public void Oa(View view, Bundle savedInstanceState) {
 
         nc(4);
-        mc("P2P Screen List");
+        setTitleText("P2P Screen List");
 
         bindClickListeners(view);
         super.Oa(view, savedInstanceState);
@@ -80,17 +80,17 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
                 App.showDevToast("P2PMain");
 
 
-                Rb(DrillDownFragment.ScreenType.P2P_MAIN, null);
+                openFragment(DrillDownFragment.ScreenType.P2P_MAIN, null);
                 break;
             case R.id.send_money:
-                Rb(DrillDownFragment.ScreenType.SEND_MONEY, null);
+                openFragment(DrillDownFragment.ScreenType.SEND_MONEY, null);
 
                 break;
 
 
             case R.id.ask_for_money:
 
-                Rb(DrillDownFragment.ScreenType.ASK_FOR_MONEY, null);
+                openFragment(DrillDownFragment.ScreenType.ASK_FOR_MONEY, null);
                 break;
 
             // Only this case and receive_money pass a Bundle to Rb. Every other button passes
@@ -101,17 +101,17 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
                 // "send_ask_main".
                 args.putString("screenPrev","send_ask_main");
 
-                Rb(DrillDownFragment.ScreenType.P2P_SEND_ASK_MAIN, args);
+                openFragment(DrillDownFragment.ScreenType.P2P_SEND_ASK_MAIN, args);
                 break;
 
             case R.id.ask_for_money_confirm:
 
-                Rb(DrillDownFragment.ScreenType.P2P_ASK_FOR_MONEY_CONFIRM, null);
+                openFragment(DrillDownFragment.ScreenType.P2P_ASK_FOR_MONEY_CONFIRM, null);
                 break;
 
             case R.id.send_money_confirm:
 
-                Rb(DrillDownFragment.ScreenType.SEND_MONEY_CONFIRM, null);
+                openFragment(DrillDownFragment.ScreenType.SEND_MONEY_CONFIRM, null);
                 break;
 
 
@@ -123,11 +123,11 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
                 // The key and the value are both "tashlumim".
                 args1.putString("tashlumim","tashlumim");
 
-                Rb(DrillDownFragment.ScreenType.RECEIVE_MONEY, args1);
+                openFragment(DrillDownFragment.ScreenType.RECEIVE_MONEY, args1);
                 break;
 
             case R.id.p2p_chat:
-                Rb(DrillDownFragment.ScreenType.P2P_CHAT, null);
+                openFragment(DrillDownFragment.ScreenType.P2P_CHAT, null);
                 break;
         }
     }

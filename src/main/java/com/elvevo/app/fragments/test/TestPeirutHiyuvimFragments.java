@@ -23,7 +23,7 @@ public class TestPeirutHiyuvimFragments extends PermissionFragment implements Vi
     public static TestPeirutHiyuvimFragments newInstance() {
         TestPeirutHiyuvimFragments fragment = new TestPeirutHiyuvimFragments();
         Bundle args = new Bundle();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,8 +42,8 @@ public class TestPeirutHiyuvimFragments extends PermissionFragment implements Vi
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
 
-        nc(4);
-        mc("Peirut Hiyuvim Screen List");
+        setToolbarTitleRes(4);
+        setTitleText("Peirut Hiyuvim Screen List");
 
         bindClickListeners(view);
         super.Oa(view, savedInstanceState);
@@ -56,15 +56,15 @@ public class TestPeirutHiyuvimFragments extends PermissionFragment implements Vi
         switch (v.getId()) {
 
             case R.id.peirut_hiyuvim_pie_chart_test:
-                Rb(DrillDownFragment.ScreenType.PIE_TEST, null);
+                openFragment(DrillDownFragment.ScreenType.PIE_TEST, null);
                 break;
 
             case R.id.budget_main:
-                Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN, null);
+                openFragment(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN, null);
                 break;
 
             case R.id.budget_search:
-                Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_SEARCH, null);
+                openFragment(DrillDownFragment.ScreenType.PERUT_HIYUVIM_SEARCH, null);
                 break;
         }
 

@@ -21,7 +21,7 @@ public class TestUiFragment extends PermissionFragment {
     public static TestUiFragment newInstance() {
         TestUiFragment fragment = new TestUiFragment();
         Bundle args = new Bundle();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -23,7 +23,7 @@ public class TestUserProfileFragments extends PermissionFragment implements View
     public static TestUserProfileFragments newInstance() {
         TestUserProfileFragments fragment = new TestUserProfileFragments();
         Bundle args = new Bundle();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,13 +52,13 @@ public class TestUserProfileFragments extends PermissionFragment implements View
 
 
     /**
-     * nc(4) and the title come first, then binding, and super.Oa runs last.
+     * setToolbarTitleRes(4) and the title come first, then binding, and super.Oa runs last.
      */
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
 
-         nc(4);
-        mc("User Profile Screen List");
+         setToolbarTitleRes(4);
+        setTitleText("User Profile Screen List");
         bindClickListeners(view);
 
         super.Oa(view, savedInstanceState);
@@ -70,46 +70,46 @@ public class TestUserProfileFragments extends PermissionFragment implements View
         // and a case here. An id that is bound but has no case is ignored on click.
         switch (v.getId()) {
             case R.id.test_user_profile_main:
-                Rb(DrillDownFragment.ScreenType.PROFILE_MAIN, null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_MAIN, null);
                 break;
 
             case R.id.profile_user_details:
-                Rb(DrillDownFragment.ScreenType.PROFILE_USER_DETAILS, null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_USER_DETAILS, null);
                 break;
 
             case R.id.profile_cards:
-                Rb(DrillDownFragment.ScreenType.PROFILE_CARDS, null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS, null);
                 break;
 
             case R.id.profile_card_info:
-                Rb(DrillDownFragment.ScreenType.PROFILE_CARD_INFO, null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_INFO, null);
                 break;
 
 
             case R.id.profile_about:
-                Rb(DrillDownFragment.ScreenType.PROFILE_ABOUT, null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_ABOUT, null);
                 break;
             case R.id.Notification_general:
-                Rb(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL, null);
+                openFragment(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL, null);
                 break;
 
 
             case R.id.test_user_profile_takanon:
-                Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON,null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON,null);
                 break;
 
             case R.id.test_user_profile_question_update:
-                Rb(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE, null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE, null);
                 break;
 
             // These two ids open PROFILE_CARD_INFO_CONTROLLER and its WEBVIEW variant. Both are
             // distinct from PROFILE_CARD_INFO, which profile_card_info opens.
             case R.id.test_card_info_profile:
-                Rb(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER, null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER, null);
                 break;
 
             case R.id.test_profile_webview:
-                Rb(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER_WEBVIEW, null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER_WEBVIEW, null);
 
                 break;
         }

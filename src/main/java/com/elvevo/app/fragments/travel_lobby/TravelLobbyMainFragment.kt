@@ -301,7 +301,7 @@ class TravelLobbyMainFragment : BaseFragment() {
         sendInterface6282()
     }
 
-    override fun onFailResponse(failResponse: BaseResponse.CR?, requestType: InterfaceId?) {
+    override fun onErrorResponse(failResponse: BaseResponse.CR?, requestType: InterfaceId?) {
         // A null failure is ignored. A redirect goes to login navigation with its flag, and any
         // other failure shows an error dialog.
         failResponse ?: return

@@ -96,11 +96,11 @@ class WhatsappAgreementFragment : c(),
         }
     }
 
-    override fun Zb(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         response645.dO.screen.tags.getOrNull(3)?.let {
             EventTracker.getInstance().logEvent(it.category, it.action, it.label)
         }
-        return super.Zb()
+        return super.shouldInterceptBack()
     }
 
     override fun a(cr: BaseResponse.CR?) {

@@ -1172,6 +1172,13 @@ public class Interface300Response extends BaseResponse {
         public boolean isSecondaryEnabled() {
             return SecondaryEnabled;
         }
+
+        /** Contacts are used only after the user ticks the consent box (false when the key is missing). */
+        boolean ContactsConsentRequired;
+
+        public boolean isContactsConsentRequired() {
+            return ContactsConsentRequired;
+        }
     }
 
     /**

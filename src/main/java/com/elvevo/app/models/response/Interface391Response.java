@@ -181,9 +181,9 @@ public class Interface391Response extends BaseResponse {
         public static class PopupConfig implements Serializable {
 
             @SerializedName("Id")
-            private String id;
+            private int id;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -156,7 +156,10 @@ data class Interface495Response(
 
         data class CardsDebit(
             @SerializedName("MaxNextDebit") val maxNextDebit: String = "",
-            @SerializedName("MinNextDebit") val minNextDebit: String = ""
+            @SerializedName("MinNextDebit") val minNextDebit: String = "",
+            // The debit card's account id: DebitsViewModel and AppSession.getCardDebitValue send it
+            // as the id of the 382 request.
+            @SerializedName("AccountId") val accountId: String = ""
         )
     }
 }

@@ -3,8 +3,25 @@ package com.raltevo.android.vhbuildertools.Qf;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.login.quick_enterance_validation_otp.QuickEntranceValidationOtpFragment;
+import com.elvevo.app.models.requests.Interface305Request;
+import com.elvevo.app.models.response.Interface305Response;
+import com.elvevo.app.models.response.Interface373Response;
+import com.elvevo.app.utils.DataSecure;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
+import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
+import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
+import com.raltevo.android.vhbuildertools.login.LoginPasswordListener;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 
 import com.raltevo.android.vhbuildertools.Sf.b;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 
@@ -32,9 +49,11 @@ public abstract class c extends BaseFragment2 {
     }
 
     /**
-     * The view the presenter talks to.
+     * The view the presenter talks to: the screen itself unless it names another.
      */
-    public abstract b.b_2 R1();
+    public b.b_2 R1() {
+        return this;
+    }
 
     /**
      * The presenter, built on first use.
@@ -50,6 +69,14 @@ public abstract class c extends BaseFragment2 {
     }
 
     /**
+     * The presenter as the generic module's request cache: screens that keep A2() at
+     * GENERIC_MODULE send their requests through it, with this fragment as the error listener.
+     */
+    public GenericResponseCache sc() {
+        return (GenericResponseCache) rc();
+    }
+
+    /**
      * The presenter under its own type; subclasses narrow it.
      */
     public b qc() {
@@ -57,11 +84,96 @@ public abstract class c extends BaseFragment2 {
     }
 
     /**
-     * Continues what this screen started before it had to wait for a login or a session check
-     * (the login flow finds the screen again and calls this once it succeeds). The screens that
-     * resume something override it; the others have nothing to continue.
+     * The presenter screen that was opened under tag in the same drill-down container as from, or
+     * null once it is gone. The login screens keep the tag of the screen that sent the user to them
+     * (QuickEntranceValidationOtpFragment.ENTRANCE_FLOW_KEY) and continue it through q0.
      */
-    public void q0() {
+    public static c Ac(String tag, Fragment from) {
+        Fragment fragment = from.getParentFragmentManager().findFragmentByTag(tag);
+        return fragment instanceof c ? (c) fragment : null;
+    }
+
+    /**
+     * The session check (373) answered: without a session the user logs in first, with one the
+     * screen continues at once.
+     */
+    public void N2(Interface373Response.Gen gen) {
+        if (!gen.isSession()) {
+            Ic();
+        } else {
+            q0();
+        }
+    }
+
+    /**
+     * Login for a weak session, offering the SMS code entry; the screen continues in q0 once the
+     * user is in.
+     */
+    public void Ic() {
+        openLogin(true);
+    }
+
+    /**
+     * Asks for the password in the login popup; showOtp is whether the popup offers the SMS code
+     * entry. The answer logs in (305) through this screen's request cache: with the SMS step the
+     * code screen follows and continues this screen by its tag, without it the screen continues
+     * at once. Popup codes as on the other screens that take the password: 222 the identification
+     * screen instead, 122 the fingerprint-stored password without SMS, 522 with SMS.
+     */
+    public void openLogin(boolean showOtp) {
+        getBaseActivity().showLoginPasswordPopup(new LoginPasswordListener() {
+            @Override
+            public void onPasswordResult(int id, String payload) {
+                switch (id) {
+                    case 222:
+                        openFragment(DrillDownFragment.ScreenType.QUICK_ENTEARNCE_ID, flowArgs());
+                        break;
+                    case 122:
+                        SecureSessionManager.getInstance().setPayloadWithFingerprint(payload, false);
+                        login(payload, false);
+                        break;
+                    case 522:
+                        login(payload, true);
+                        break;
+                }
+            }
+        }, true, showOtp);
+    }
+
+    /** The server asked for a new login: it happens here and the screen continues afterwards. */
+    @Override
+    public void setOtpRequired(boolean otpRequired) {
+        openLogin(otpRequired);
+    }
+
+    private Bundle flowArgs() {
+        Bundle args = new Bundle();
+        args.putString(QuickEntranceValidationOtpFragment.ENTRANCE_FLOW_KEY, getTag());
+        return args;
+    }
+
+    private void login(String payload, final boolean smsRequired) {
+        LoadingIndicator.show(getActivity());
+        String guid = DataSecure.getInstance().getStringPref(AppConfig.GUID_KEY);
+        sc().sendRequest(new Interface305Request(guid, payload, 0, smsRequired, false, false), InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
+            @Override
+            public void onResult(Interface305Response response, InterfaceId interfaceId) {
+                if (response.getData().getUserInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                    NavigationManager.getExistingInstance().saveGenData(response.getData());
+                    LoadingIndicator.dismiss();
+                    if (smsRequired) {
+                        openFragment(DrillDownFragment.ScreenType.QUICK_ENTRANCE_VALIDATION_OTP, flowArgs());
+                    } else {
+                        q0();
+                    }
+                } else {
+                    LoadingIndicator.dismiss();
+                    if (response.getData().getUserInfo().getMsg() != null) {
+                        DialogManager.getInstance().showToast(response.getData().getUserInfo().getMsg());
+                    }
+                }
+            }
+        }, this);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class HceLoadingIndicator extends DialogFragment {
         }
 
         if (instance != null) {
-            // Goes through the Sb() override below, which may only record the request.
-            instance.Sb();
+            // Goes through the dismiss() override below, which may only record the request.
+            instance.dismiss();
 
             if (loadingView != null && autoDismiss) {
                 // stop the loader if it is still being animated
@@ -74,8 +74,8 @@ public class HceLoadingIndicator extends DialogFragment {
         // Only one indicator at a time; while instance is set, this call does nothing.
         if (instance == null) {
             HceLoadingIndicator fragment = new HceLoadingIndicator();
-            fragment.Ab(new Bundle());
-            fragment.cc(false);
+            fragment.setArguments(new Bundle());
+            fragment.setCancelable(false);
             // With a null activity the fragment is built but not shown. A non-null activity must
             // implement FragmentHost, or the cast throws ClassCastException.
             if (activity != null) {
@@ -85,21 +85,21 @@ public class HceLoadingIndicator extends DialogFragment {
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
         // From here on, a dismissal is stored as a flag instead of being carried out at once.
         resumed = false;
     }
 
     @Override
-    public void Ka() {
-        super.Ka();
+    public void onResume() {
+        super.onResume();
         resumed = true;
         // check if loading indicator should be closed after resume
         if (getArguments().getBoolean("args_key_should_dismiss", false)) {
             // Carries out the dismissal stored while resumed was false. The flag is never set back
             // to false, so every later Ka() dismisses again.
-            super.Sb();
+            super.dismiss();
 
             if (loadingView != null) {
                 // stop the loader if it is still being animated
@@ -111,9 +111,9 @@ public class HceLoadingIndicator extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        final Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -127,7 +127,7 @@ public class HceLoadingIndicator extends DialogFragment {
     }
 
     @Override
-    public void Sb() {
+    public void dismiss() {
         // The animation is stopped even when the dismissal itself is deferred.
         if (loadingView != null && autoDismiss) {
             // stop the loader if it is still being animated
@@ -138,7 +138,7 @@ public class HceLoadingIndicator extends DialogFragment {
         // Before resumed is true, only args_key_should_dismiss is written, and Ka() performs the
         // dismissal later.
         if (resumed) {
-            super.Sb();
+            super.dismiss();
         } else {
             getArguments().putBoolean("args_key_should_dismiss", true);
         }
@@ -175,8 +175,8 @@ public class HceLoadingIndicator extends DialogFragment {
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onDestroy() {
+        super.onDestroy();
         // Clearing instance lets the next show() create a new indicator.
         instance = null;
         if (autoDismiss && loadingView != null) {

@@ -40,8 +40,8 @@ public class LoadingIndicator extends DialogFragment {
         }
 
         if (instance != null) {
-            // Goes through the Sb() override below, which may only record the request.
-            instance.Sb();
+            // Goes through the dismiss() override below, which may only record the request.
+            instance.dismiss();
 
             if (loadingView != null && autoDismiss) {
                 // stop the loader if it is still being animated
@@ -64,8 +64,8 @@ public class LoadingIndicator extends DialogFragment {
         // A second indicator is never created while one is registered.
         if (instance == null) {
             LoadingIndicator fragment = new LoadingIndicator();
-            fragment.Ab(new Bundle());
-            fragment.cc(false);
+            fragment.setArguments(new Bundle());
+            fragment.setCancelable(false);
             // A null activity leaves the fragment unshown. A non-null activity must implement
             // FragmentHost.
             if (activity != null) {
@@ -76,21 +76,21 @@ public class LoadingIndicator extends DialogFragment {
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
         // From here on, dismissals are stored as a flag rather than run.
         resumed = false;
     }
 
     @Override
-    public void Ka() {
-        super.Ka();
+    public void onResume() {
+        super.onResume();
         resumed = true;
         // check if loading indicator should be closed after resume
         if (getArguments().getBoolean("args_key_should_dismiss", false)) {
             // Runs the dismissal stored while resumed was false. The flag stays true afterwards,
             // so each later Ka() dismisses again.
-            super.Sb();
+            super.dismiss();
 
             if (loadingView != null) {
                 // stop the loader if it is still being animated
@@ -102,7 +102,7 @@ public class LoadingIndicator extends DialogFragment {
     }
 
     @Override
-    public void Sb() {
+    public void dismiss() {
         if (loadingView != null && autoDismiss) {
             // stop the loader if it is still being animated
             if (loadingView.r()) {
@@ -111,7 +111,7 @@ public class LoadingIndicator extends DialogFragment {
         }
         // When resumed is false, only the flag is written, and Ka() performs the dismissal later.
         if (resumed) {
-            super.Sb();
+            super.dismiss();
         } else {
             getArguments().putBoolean("args_key_should_dismiss", true);
         }
@@ -144,8 +144,8 @@ public class LoadingIndicator extends DialogFragment {
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onDestroy() {
+        super.onDestroy();
         // Lets the next show() build a new indicator.
         instance = null;
         if (autoDismiss && loadingView != null) {

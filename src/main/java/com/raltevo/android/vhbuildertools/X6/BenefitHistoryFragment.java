@@ -55,9 +55,9 @@ public class BenefitHistoryFragment extends PermissionFragment implements Benefi
     private void bindContent(View view) {
         if (getHistoryList().isEmpty()) {
             TextView blankTitle = view.findViewById(R.id.benefits_history_orders_blank_title);
-            blankTitle.setText(getLocalizedString(R.string.benefits_history_used_orders_blank_title));
+            blankTitle.setText(getString(R.string.benefits_history_used_orders_blank_title));
             TextView blankText = view.findViewById(R.id.benefits_history_orders_blank_text);
-            blankText.setText(getLocalizedString(R.string.benefits_history_used_orders_blank_text));
+            blankText.setText(getString(R.string.benefits_history_used_orders_blank_text));
             TextView blankButton = view.findViewById(R.id.benefits_history_orders_blank_button);
             // The blank button's parent must be a RelativeLayout. It holds the blank state and is
             // made visible only on this path.

@@ -251,12 +251,12 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      * An error without an errorCode shows a plain dialog. It uses the message text, or the service
      * error string when that is null. Errors that carry a code go to the base handling.
      */
-    override fun showError(cr: BaseResponse.CR?) {
+    override fun handleBaseError(cr: BaseResponse.CR?) {
         if (cr?.errorCode == null) {
             DialogManager.getInstance().showDialog(cr?.messageText ?: getString(R.string.serviceError), false)
             return
         }
-        super.showError(cr)
+        super.handleBaseError(cr)
     }
 
     // ── Observers for ViewModel events ───────────────────────────
@@ -264,7 +264,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     private fun observeViewModel() {
         viewModel.loading.observe(viewLifecycleOwner) { setLoading(it) }
         viewModel.errorMessage.observe(viewLifecycleOwner) { showErrorToast(it) }
-        viewModel.failure.observe(viewLifecycleOwner) { showError(it) }
+        viewModel.failure.observe(viewLifecycleOwner) { handleBaseError(it) }
 
         viewModel.processResult.observe(viewLifecycleOwner) { onSessionSuccess(it) }
         viewModel.locationInfo.observe(viewLifecycleOwner) { getLocationInfoSuccess(it) }
@@ -640,12 +640,12 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
 
     private fun openDamagedCard(csCardIndex: Int) {
         val appSession = AppSession.getInstance()
-        val cardInfo = appSession.dlCard.firstOrNull { it.index == csCardIndex }
+        val cardInfo = appSession.cards.firstOrNull { it.index == csCardIndex }
         if (cardInfo != null) {
             val bundle = Bundle()
             bundle.putSerializable("CARD305", cardInfo)
             bundle.putInt("index", cardInfo.index)
-            val response682 = appSession.interface682Response
+            val response682 = appSession.interface682Do
             if (response682 != null) {
                 val payload682 = response682.getDO()
                 if (payload682 != null) {

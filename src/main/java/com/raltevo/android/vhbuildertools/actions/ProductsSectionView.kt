@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.ProductsSectionBinding
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel
-import com.raltevo.android.vhbuildertools.views.BaseCardView
+import com.raltevo.android.vhbuildertools.cards.BaseCardView
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.spacing.ListSpacingDecoration
 import com.renletix.leumicard.R
-import com.elvevo.app.fragments.home_page.HomePageLayout.HomePageView
+import com.elvevo.app.fragments.home_page.HomePageLayout.HomePageListener as HomePageView
 import com.elvevo.app.models.response.Interface300Response
 
 /**
@@ -31,7 +31,7 @@ class ProductsSectionView(
         clipChildren = false
     }
 
-    override fun setup(context: Context?, homePageView: HomePageView?) {
+    override fun initView(context: Context?, homePageView: HomePageView?) {
         // Attaches the inflated layout directly to this card.
         val binding = ProductsSectionBinding.inflate(LayoutInflater.from(context), this, true)
         this.binding = binding
@@ -39,7 +39,7 @@ class ProductsSectionView(
         bindProducts()
     }
 
-    override fun observe(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         // The view is published through the activity-scoped model, so other components of the same
         // activity can reach it.
         ViewModelProvider(requireActivity()).get(ProductsViewModel::class.java).run {
@@ -54,7 +54,7 @@ class ProductsSectionView(
     }
 
 
-    override fun release() {
+    override fun clearListener() {
         // Do not go with the default implementation of this.
     }
 

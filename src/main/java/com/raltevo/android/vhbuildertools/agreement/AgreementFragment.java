@@ -76,7 +76,7 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
                 // Requires at least two buttons, or get(1) throws.
                 requestAgreement(buttons.get(1).getActionParams());
             }
-            Sb();
+            dismiss();
         }
     };
 
@@ -104,7 +104,7 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
             if(buttons != null) {
                 requestAgreement(buttons.get(0).getActionParams());
             }
-            Sb();
+            dismiss();
         }
     };
     /**
@@ -269,7 +269,7 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
         final Bundle args = new Bundle();
 
         AgreementFragment fragment = new AgreementFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         fragment.setListener(listener);
         return fragment;
     }
@@ -281,7 +281,7 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
         final Bundle args = new Bundle();
 
         AgreementFragment fragment = new AgreementFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         fragment.setListener(listener);
         fragment.setScreenResponse(response);
         return fragment;
@@ -295,7 +295,7 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
 
         AgreementFragment fragment = new AgreementFragment();
         args.putBoolean("IS_FROM_PERUT", isFromPerut);
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -304,9 +304,9 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
             // Tapping outside dismisses the dialog, with the same effect as cancelling.
@@ -388,8 +388,8 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         contentView = null;
     }
 

@@ -98,7 +98,7 @@ class BannerView : BaseCardView, Refreshable {
         })
     }
 
-    override fun observeData(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         // Activity-scoped, so the same instances are shared with other views in the activity.
         actionSource = ViewModelProvider(requireActivity()).get(AddVacationViewModel::class.java)
         viewModel = ViewModelProvider(requireActivity()).get(BannerViewModel::class.java)
@@ -114,7 +114,7 @@ class BannerView : BaseCardView, Refreshable {
         binding = TravelChecklistIndicatorSectionBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun release() { }
+    override fun clearListener() { }
 
     override fun refresh() {
         viewModel.fetchIndicator(googlepay.hasAnyCard(), googlepay.isAnyCardSelected())

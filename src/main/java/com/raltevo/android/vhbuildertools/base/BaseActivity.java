@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.f.c;
+import androidx.activity.result.ActivityResultLauncher;
 import com.raltevo.android.vhbuildertools.passwordpopup.PasswordPopup;
 import com.raltevo.android.vhbuildertools.biometric.FingerprintAuthDialogFragment;
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
@@ -76,7 +76,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
      * instance state and stays null until onCreate assigns it.
      */
     private HashMap<Integer, Integer> selfRequestCodes;
-    private c<String> permissionLauncher;
+    private ActivityResultLauncher<String> permissionLauncher;
     private PermissionCallback permissionCallback;
     /**
      * The presenter ScreenFactory builds for getScreen(), under a flow id kept across recreation.
@@ -117,7 +117,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     private void registerPermissionLauncher() {
-        permissionLauncher = h2(new com.raltevo.android.vhbuildertools.g.c(), this::onPermissionResult);
+        permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), this::onPermissionResult);
 
     }
 
@@ -146,7 +146,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         PasswordPopup popup = new PasswordPopup();
         popup.configure(passwordListener, mode);
         if (isResumed && !isFinishing()) {
-            popup.hc(getSupportFragmentManager(), "show Login Password Popup FD");
+            popup.show(getSupportFragmentManager(), "show Login Password Popup FD");
         }
     }
 
@@ -177,7 +177,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         popup.configure(passwordListener, show, dismiss);
 
         if (isResumed && !isFinishing()) {
-            popup.hc(getSupportFragmentManager(), "show Login Password Popup FD");
+            popup.show(getSupportFragmentManager(), "show Login Password Popup FD");
         }
     }
 
@@ -197,7 +197,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         // Adding is skipped while finishing or when getSupportFragmentManager() returns null.
         if (!isFinishing() && manager != null) {
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.e(fragment, tag);
+            transaction.add(fragment, tag);
             transaction.commitAllowingStateLoss();
         }
     }
@@ -244,7 +244,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         // requestCode is stored and returned in callbacks, not sent to the system.
         int pendingRequestCode = PersistentIdProvider.forFile("permissions_requests_persistent_id_provider_file_name").nextId();
         pendingRequests.put(pendingRequestCode, new PendingRequest(permissionListener, requestCode));
-        com.raltevo.android.vhbuildertools.K.b.u(this, permissions, pendingRequestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(this, permissions, pendingRequestCode);
         return pendingRequestCode;
     }
 
@@ -258,7 +258,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     public int requestPermissionWithId(PermissionListener permissionListener, String permission, int requestCode) {
         int pendingRequestCode = PersistentIdProvider.forFile("permissions_requests_persistent_id_provider_file_name").nextId();
         pendingRequests.put(pendingRequestCode, new PendingRequest(permissionListener, requestCode));
-        com.raltevo.android.vhbuildertools.K.b.u(this, new String[]{permission}, pendingRequestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{permission}, pendingRequestCode);
         return pendingRequestCode;
     }
 
@@ -274,7 +274,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     @Override
     public void showDialogIfResumed(DialogFragment fragment, String tag) {
-        if (isResumed && !isFinishing()) fragment.hc(getSupportFragmentManager(), tag);
+        if (isResumed && !isFinishing()) fragment.show(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -296,7 +296,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     @Override
     public void showDialog(DialogFragment fragment, String tag) {
         if (!isFinishing()) {
-            fragment.hc(getSupportFragmentManager(), tag);
+            fragment.show(getSupportFragmentManager(), tag);
         }
     }
 
@@ -337,7 +337,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         // or finishing. Any other dialog is dropped here and clears
         // LocationPermissionDialog.awaitingApproval.
         if ((isResumed && !isFinishing()) || dialog instanceof NewStyleUpdateVersionPopup || dialog instanceof FingerprintAuthDialogFragment)
-            dialog.hc(getSupportFragmentManager(), tag);
+            dialog.show(getSupportFragmentManager(), tag);
         else
             LocationPermissionDialog.awaitingApproval = false;
     }
@@ -353,7 +353,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
-                    fragment.ka(requestCode, resultCode, data);
+                    fragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }

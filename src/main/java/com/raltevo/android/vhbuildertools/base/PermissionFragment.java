@@ -1,18 +1,21 @@
 package com.raltevo.android.vhbuildertools.base;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.raltevo.android.vhbuildertools.f.c;
+import androidx.activity.result.ActivityResultLauncher;
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.callbacks.PermissionCallback;
@@ -55,7 +58,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
      * back in pa.
      */
     private HashMap<Integer, Integer> mSelfPermissionsRequestsIds;
-    private c<String> requestPermissionLauncher;
+    private ActivityResultLauncher<String> requestPermissionLauncher;
     private PermissionCallback callback;
 
     private void hideKeyboardIfNeeded() {
@@ -65,7 +68,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     }
 
     private void registerPermissionLauncher() {
-        requestPermissionLauncher = qb(new com.raltevo.android.vhbuildertools.g.c(), this::onPermissionResult);
+        requestPermissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), this::onPermissionResult);
     }
 
     private void onPermissionResult(Boolean aBoolean) {
@@ -95,7 +98,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
 
     public static PermissionFragment newInstance(Bundle args) {
         PermissionFragment fragment = new PermissionFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,26 +108,27 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
         mActive.set(false);
+        Fa();
     }
 
     @Override
-    public final void Ka() {
-        super.Ka();
+    public void onResume() {
+        super.onResume();
         mActive.set(true);
         onActiveChanged(mViewCreated.getAndSet(false));
     }
 
     @Override
-    public boolean Kb(@NonNull String permission) {
+    public boolean shouldShowRequestPermissionRationale(@NonNull String permission) {
         return getBaseActivity().shouldShowRequestPermissionRationale(permission);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The listener is removed again in wa, so it is registered only between these two methods.
         getBaseActivity().addPermissionListener(this);
         mViewCreated.set(true);
@@ -140,6 +144,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
         // The launcher is registered here, so setPermissionCallback launches nothing if it is
         // called earlier.
         registerPermissionLauncher();
+        Oa(view, savedInstanceState);
 
 
     }
@@ -218,7 +223,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
         // stored but not triggered by this call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (requestPermissionLauncher != null) {
-                requestPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }
     }
@@ -242,16 +247,17 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     }
 
     @Override
-    public void ka(int requestCode, int resultCode, Intent data) {
-        super.ka(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
-                    fragment.ka(requestCode, resultCode, data);
+                    fragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }
+        ka(requestCode, resultCode, data);
     }
 
     public void setLastFragment(boolean lastFragment) {
@@ -275,8 +281,8 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // The fragment cannot run without an arguments bundle, because the self-request codes are
         // stored in it.
@@ -291,11 +297,12 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
         } else {
             mSelfPermissionsRequestsIds = new HashMap<>();
         }
+        pa(savedInstanceState);
 
     }
 
     @Override
-    public Animation qa(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Fragment parentFragment = getParentFragment();
         // When leaving as the last fragment of a parent, the fragment stays fully opaque for 250
         // ms (alpha 1 to 1) instead of using the default animation. The flag is cleared, so this
@@ -306,26 +313,118 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
             animation.setDuration(DEFAULT_CHILD_ANIMATION_DURATION);
             return animation;
         }
-        return super.qa(transit, enter, nextAnim);
+        return super.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onDestroy() {
+        super.onDestroy();
         // Saves the codes under the key that pa reads back.
         getArguments().putSerializable(ARGS_KEY_SELF_PERMISSIONS_REQUESTS_IDS, mSelfPermissionsRequestsIds);
+        ua();
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops receiving permission results once this runs, matching the registration in Oa.
         getBaseActivity().removePermissionListener(this);
         SoftInputModeHelper.applyAdjustResize(getMainActivity());
+        wa();
     }
 
     @Override
     public void onPermissionDenied(boolean self, int pendingRequestCode, String permission, int requestCode) {
         removeSelfRequest(self, pendingRequestCode);
+    }
+
+    /*
+     * Screen hooks. The screens override these under the names below and call super first; each runs
+     * at the end of the lifecycle method of this class that calls it (onCreateView returns what ta
+     * returns).
+     */
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return ta(inflater, container, savedInstanceState);
+    }
+
+    /** The screen's view; without an override, the layout given to the Fragment constructor, if any. */
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        ma(context);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Ma();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Na();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        La(outState);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        xa();
+    }
+
+    /** After onCreate. */
+    public void pa(Bundle savedInstanceState) {
+    }
+
+    /** After onAttach. */
+    public void ma(Context context) {
+    }
+
+    /** After onViewCreated. */
+    public void Oa(View view, Bundle savedInstanceState) {
+    }
+
+    /** After onStart. */
+    public void Ma() {
+    }
+
+    /** After onPause. */
+    public void Fa() {
+    }
+
+    /** After onStop. */
+    public void Na() {
+    }
+
+    /** After onSaveInstanceState; the screen adds its own state to outState. */
+    public void La(Bundle outState) {
+    }
+
+    /** After onDestroyView. */
+    public void wa() {
+    }
+
+    /** After onDestroy. */
+    public void ua() {
+    }
+
+    /** After onDetach. */
+    public void xa() {
+    }
+
+    /** After onActivityResult was passed on to the child fragments. */
+    public void ka(int requestCode, int resultCode, Intent data) {
     }
 }

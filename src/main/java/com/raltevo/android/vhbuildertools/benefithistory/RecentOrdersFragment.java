@@ -100,7 +100,7 @@ public class RecentOrdersFragment extends PermissionFragment implements BenefitH
      */
     public static RecentOrdersFragment newInstance(BenefitHistoryListener listener) {
         RecentOrdersFragment fragment = new RecentOrdersFragment();
-        fragment.Ab(new Bundle());
+        fragment.setArguments(new Bundle());
         fragment.callback = listener;
         return fragment;
     }

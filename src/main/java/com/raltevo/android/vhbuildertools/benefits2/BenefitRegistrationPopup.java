@@ -37,14 +37,14 @@ public class BenefitRegistrationPopup extends DialogFragment {
         // The listener lives only in this field and nothing in the bundle carries it, so every use
         // below checks for null.
         fragment.listener = listener;
-        fragment.Ab(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        final Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             // Width comes from ScreenPercent at 80.0, and the height wraps the content.
             int width = ScreenPercent.widthPercent(80.0);
@@ -98,10 +98,10 @@ public class BenefitRegistrationPopup extends DialogFragment {
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener is called before Tb().
+                // The listener is called before dismissAllowingStateLoss().
                 if (listener != null)
                     listener.onRegister();
-                Tb();
+                dismissAllowingStateLoss();
             }
         });
         TextView close = root.findViewById(R.id.benefit_make_registration_popup_close_button);
@@ -110,7 +110,7 @@ public class BenefitRegistrationPopup extends DialogFragment {
             public void onClick(View v) {
                 if (listener != null)
                     listener.onClose();
-                Tb();
+                dismissAllowingStateLoss();
             }
         });
         return root;

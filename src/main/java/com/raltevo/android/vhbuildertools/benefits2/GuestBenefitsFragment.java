@@ -23,7 +23,7 @@ public class GuestBenefitsFragment extends PermissionFragment {
 
     public static GuestBenefitsFragment newInstance2(BenefitsListener listener, Bundle b) {
         GuestBenefitsFragment fragment = new GuestBenefitsFragment();
-        fragment.Ab(b == null ? new Bundle() : b);
+        fragment.setArguments(b == null ? new Bundle() : b);
         fragment.listener = listener;
         return fragment;
     }

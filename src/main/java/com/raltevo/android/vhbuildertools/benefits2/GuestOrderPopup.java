@@ -40,7 +40,7 @@ public class GuestOrderPopup extends DialogFragment {
             isShowing = true;
             GuestOrderPopup popup = new GuestOrderPopup();
             popup.listener = listener;
-            popup.Ab(optionalExtras == null ? new Bundle() : optionalExtras);
+            popup.setArguments(optionalExtras == null ? new Bundle() : optionalExtras);
             if (fm != null) {
                 popup.show(fm, TAG);
             }
@@ -48,9 +48,9 @@ public class GuestOrderPopup extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        final Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             // This is 80 percent of the screen width, truncated; for example, a width of 1080
             // gives 864 and 1366 gives 1092.
@@ -81,8 +81,8 @@ public class GuestOrderPopup extends DialogFragment {
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle b = getArguments();
         if (b != null) {
             // A missing key yields "" rather than null.
@@ -111,7 +111,7 @@ public class GuestOrderPopup extends DialogFragment {
                 if (listener != null) {
                     listener.onRegister();
                 }
-                Sb();
+                dismiss();
             }
         });
         // The display event is logged every time the view is created, so a re-created view logs it
@@ -124,7 +124,7 @@ public class GuestOrderPopup extends DialogFragment {
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -203,7 +203,7 @@ public class BenefitBranchAdapter extends RecyclerView.Adapter<RecyclerView.View
             addressText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.navigateTo(App.getCurrentActivity(), latitude, longitude);
+                    AppUtils.openMap(App.getCurrentActivity(), latitude, longitude);
                 }
             });
             nameText = (TextView) view.findViewById(R.id.branch_name_text);
@@ -212,7 +212,7 @@ public class BenefitBranchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     App.getInstance();
-                    AppUtils.dialPhone(phoneText.getText().toString());
+                    AppUtils.dialNumberFromApp(phoneText.getText().toString());
                 }
             });
         }
@@ -250,7 +250,7 @@ public class BenefitBranchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // The current activity must be a MainActivity, or the cast throws
                     // ClassCastException.
-                    AppUtils.openWebsite((MainActivity) App.getCurrentActivity(), networkName);
+                    AppUtils.openUrl((MainActivity) App.getCurrentActivity(), networkName);
                 }
             });
         }

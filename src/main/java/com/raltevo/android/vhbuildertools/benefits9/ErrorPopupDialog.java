@@ -35,14 +35,14 @@ public class ErrorPopupDialog extends DialogFragment {
         popup.listener = listener;
         // A null args becomes an empty Bundle, so reading the arguments later finds a bundle with
         // no message.
-        popup.Ab(args != null ? args : new Bundle());
+        popup.setArguments(args != null ? args : new Bundle());
         return popup;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        final Dialog d = Vb();
+    public void onStart() {
+        super.onStart();
+        final Dialog d = getDialog();
         if (d != null) {
             // Width comes from ScreenPercent.widthPercent(80.0). The height is left to the
             // content.
@@ -65,18 +65,18 @@ public class ErrorPopupDialog extends DialogFragment {
     }
 
     @Override
-    public void hc(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // The caller gets no signal when the popup was not shown.
         try {
-            super.hc(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException e) {
             // A failure to show the popup is ignored.
         }
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final Bundle args = getArguments();
         if (args != null) {
             // A missing key leaves errorMessage null, and the message view then shows empty text.
@@ -96,11 +96,11 @@ public class ErrorPopupDialog extends DialogFragment {
             .setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The listener runs before Tb(), and only when one was supplied.
+                    // The listener runs before dismissAllowingStateLoss(), and only when one was supplied.
                     if (ErrorPopupDialog.getListener(ErrorPopupDialog.this) != null) {
                         ErrorPopupDialog.getListener(ErrorPopupDialog.this).onNextClicked();
                     }
-                    ErrorPopupDialog.this.Tb();
+                    ErrorPopupDialog.this.dismissAllowingStateLoss();
                 }
             });
 

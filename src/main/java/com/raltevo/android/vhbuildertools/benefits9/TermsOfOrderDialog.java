@@ -32,7 +32,7 @@ public class TermsOfOrderDialog extends DialogFragment {
         ((FrameLayout) contentView.findViewById(R.id.terms_of_order_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TermsOfOrderDialog.this.Sb();
+                TermsOfOrderDialog.this.dismiss();
             }
         });
         // Needs at least two entries: index 0 is the title and index 1 is the body. With fewer,
@@ -48,10 +48,10 @@ public class TermsOfOrderDialog extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
         // Dialog and window may be absent, so each is checked before use.
-        final Dialog d = Vb();
+        final Dialog d = getDialog();
         if (d != null) {
             d.setCancelable(true);
             d.setCanceledOnTouchOutside(true);
@@ -83,8 +83,8 @@ public class TermsOfOrderDialog extends DialogFragment {
     }
 
     @Override
-    public void pa(Bundle bundle) {
-        super.pa(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override

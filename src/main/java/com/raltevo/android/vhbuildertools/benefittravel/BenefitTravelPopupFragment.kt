@@ -44,14 +44,14 @@ class BenefitTravelPopupFragment : DialogFragment() {
         }
     }
 
-    override fun Ma() {
-        super.Ma()
+    override fun onStart() {
+        super.onStart()
 
-        // The safe calls mean nothing is applied when Vb() returns null.
-        Vb()?.setCancelable(true)
-        Vb()?.setCanceledOnTouchOutside(true)
+        // The safe calls mean nothing is applied when getDialog() returns null.
+        getDialog()?.setCancelable(true)
+        getDialog()?.setCanceledOnTouchOutside(true)
 
-        Vb()?.window?.let {
+        getDialog()?.window?.let {
             // Full width, with the height following the content.
             it.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -107,12 +107,12 @@ class BenefitTravelPopupFragment : DialogFragment() {
     }
 
     fun onUrlClicked(url: String) {
-        // The listener runs before Tb(). With no listener, a click only runs Tb().
+        // The listener runs before dismissAllowingStateLoss(). With no listener, a click only runs dismissAllowingStateLoss().
         listener?.invoke(url)
-        Tb()
+        dismissAllowingStateLoss()
     }
 
     fun onCloseClicked() {
-        Tb()
+        dismissAllowingStateLoss()
     }
 }

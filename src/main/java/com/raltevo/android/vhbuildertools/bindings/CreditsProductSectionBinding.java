@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.credits.CreditsDataObject;
-import com.raltevo.android.vhbuildertools.home.BannerSectionView;
+import com.raltevo.android.vhbuildertools.banner.BannerSectionView;
 import com.renletix.leumicard.R;
 
 /**

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.credits.CreditsDataObject;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.home.BannerSectionView;
+import com.raltevo.android.vhbuildertools.banner.BannerSectionView;
 import com.renletix.leumicard.R;
 
 /**

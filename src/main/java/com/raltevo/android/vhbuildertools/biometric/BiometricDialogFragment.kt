@@ -48,16 +48,16 @@ internal class BiometricDialogFragment : DialogFragment() {
 
         // This path carries a ServiceError, so, like onErrorResponse, it only hides the indicator.
         override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
-            LoadingIndicator.hide()
+            LoadingIndicator.dismiss()
         }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            LoadingIndicator.hide()
+            LoadingIndicator.dismiss()
         }
     }
     private fun resetAndDismiss(){
         cancelAuthentication()
-        Tb()
+        dismissAllowingStateLoss()
     }
 
     private fun sendResetRequest() {
@@ -111,7 +111,7 @@ internal class BiometricDialogFragment : DialogFragment() {
         // cancel paths tell the listener nothing.
         if (failureReason == FailureReason.LOCKED_OUT) {
             fingerprintCallback?.onError(errorMessage)
-            Tb()
+            dismissAllowingStateLoss()
         }
 
         if (failureReason == FailureReason.ERROR_CANCELED) {
@@ -125,7 +125,7 @@ internal class BiometricDialogFragment : DialogFragment() {
             get() = fragment.callback
 
         override fun onSuccess() {
-            fragment.Tb()
+            fragment.dismissAllowingStateLoss()
             callback?.onAuthenticated()
         }
 
@@ -156,13 +156,13 @@ internal class BiometricDialogFragment : DialogFragment() {
             initAuthentication(this)
         }
     }
-    override fun Fa() {
+    override fun onPause() {
         cancelAuthentication()
-        super.Fa()
+        super.onPause()
     }
 
-    override fun Ka() {
-        super.Ka()
+    override fun onResume() {
+        super.onResume()
         startAuthentication()
     }
 
@@ -177,7 +177,7 @@ internal class BiometricDialogFragment : DialogFragment() {
     /**
      * Shows the dialog fragment.
      */
-    override fun hc(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // If the manager throws IllegalStateException, the dialog is not shown and the caller is
         // not told.
         try {

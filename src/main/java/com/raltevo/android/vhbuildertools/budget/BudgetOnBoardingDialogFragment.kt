@@ -58,7 +58,7 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
 
     //region VAL
 
-    private val onCloseClickListener = View.OnClickListener { this.Sb() }
+    private val onCloseClickListener = View.OnClickListener { this.dismiss() }
     private val onConfirmClickListener =  View.OnClickListener {
         EventTracker.getInstance().logEventFromResources(
             context,
@@ -66,7 +66,7 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
             R.string.budget_on_boarding_dialog_action,
             R.string.budget_on_boarding_dialog_label
         )
-        Sb()
+        dismiss()
     }
 
     //endregion
@@ -86,7 +86,7 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
         if (ga()) null
         else {
             if (getArguments() == null && !ga())
-                Ab(Bundle())
+                setArguments(Bundle())
 
             // The tag is kept in the arguments, so later reads reuse it instead of taking a new
             // id.
@@ -109,8 +109,8 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
     }
 
-    override fun pa(savedInstanceState: Bundle?) {
-        super.pa(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(2, R.style.AppTheme)
     }
 
@@ -118,7 +118,7 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This runs on every view creation, so a recreated view tracks the screen again.
         EventTracker.getInstance().trackScreen(getString(R.string.budget_on_boarding_dialog_screen))
-        Vb()?.apply {
+        getDialog()?.apply {
             window?.run {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 attributes?.windowAnimations = R.style.DialogAnimation
@@ -129,8 +129,8 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
         return binder.root
     }
 
-    override fun ua() {
-        super.ua()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

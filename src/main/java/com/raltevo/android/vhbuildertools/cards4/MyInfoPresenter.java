@@ -355,7 +355,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
         action = ProposalAction.TransactionList;
         singleCard = false;
         cardNumber = "-1";
-        performAction();
+        performPendingAction();
     }
 
     private void onUpdateRequested(Boolean bool) {
@@ -368,7 +368,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
         action = ProposalAction.TransactionList;
         singleCard = false;
         cardNumber = "-1";
-        performAction();
+        performPendingAction();
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_info), getString(R.string.analytics_action_my_info), getString(R.string.analytics_label_my_info_total_charges));
     }
 
@@ -411,7 +411,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
     }
 
     private void refreshAfterResponse(Interface373Response interface373Response) {
-        performAction();
+        performPendingAction();
     }
 
     private void showSsoLink(Interface434Response.DO data) {
@@ -437,7 +437,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
     }
 
     @Override
-    public void initialize(@NonNull Context context, @NonNull HomePageLayout.HomePageListener homePageListener) {
+    public void initView(@NonNull Context context, @NonNull HomePageLayout.HomePageListener homePageListener) {
         this.homePage = homePageListener;
         // Attaches the inflated layout to this view. setupList needs binding, so it runs after
         // this.
@@ -463,7 +463,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
     }
 
     @Override
-    public void performAction() {
+    public void performPendingAction() {
         // NoAction, ActivateCard and DigitalCard fall to the default branch and do nothing.
         switch (action) {
             case OpenUrl:
@@ -506,7 +506,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
     }
 
     @Override
-    public void onError(BaseResponse.CR resultCode) {
+    public void onFailure(BaseResponse.CR resultCode) {
         this.homePage.showDialogError(resultCode, this);
     }
 }

@@ -100,7 +100,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
                 // Unlike the other observers, this one follows the activity's lifecycle, not
                 // lifecycleOwner.
                 progressVisible.observe(requireActivity(), { setProgressVisible(it) })
-                failResponse.observe(lifecycleOwner) { onFailResponse(it) }
+                failResponse.observe(lifecycleOwner) { onFailure(it) }
                 titleData.observe(lifecycleOwner) { setTitle(it) }
                 products.observe(lifecycleOwner) { showProducts(it) }
                 fixedChargeResponse.observe(lifecycleOwner) { openFixedChargeEdit(it) }
@@ -145,7 +145,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
 
                         else -> {
                             selectedIndex = data.index
-                            handleAction()
+                            performPendingAction()
                         }
                     }
                     EventTracker.getInstance().logEvent(
@@ -241,7 +241,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
         )
     }
 
-    override fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         viewModel = setupViewModel(lifecycleOwner)
         viewModel?.loadData()
         val owner = requireActivity()
@@ -254,7 +254,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
             ) { if (it) onUpdateData() }
     }
 
-    override fun handleAction() {
+    override fun performPendingAction() {
         when (action) {
             CreditProductAction.OpenUrl -> openUrl()
             CreditProductAction.LoansMainWizard -> viewModel?.loadLoansWizard()
@@ -297,8 +297,8 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
         AppUtils.openBrowserUrl(context, actionParams)
     }
 
-    override fun onFailResponse(failResponse: BaseResponse.CR) {
-        super.handleFailResponse(failResponse, this)
+    override fun onFailure(failResponse: BaseResponse.CR) {
+        super.handleFailure(failResponse, this)
     }
 
     private fun showProducts(products: List<CreditProductsDataObject>) {
@@ -332,7 +332,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
     private fun updateAction(actionId: Int, params: String) {
         actionParams = params
         action = CreditProductAction.fromValue(actionId)
-        handleAction()
+        performPendingAction()
     }
 
     private fun setTitle(newTitle: String?) {

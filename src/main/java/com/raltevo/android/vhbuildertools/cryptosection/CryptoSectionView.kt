@@ -56,12 +56,12 @@ class CryptoSectionView @JvmOverloads constructor(
     private var selectedAction: Interface300Response.Action? = null
     private var actionListener: ActionClickListener? = null
 
-    override fun initialize(view: Context, homePageView: HomePageLayout.HomePageListener?) {
+    override fun initView(view: Context, homePageView: HomePageLayout.HomePageListener?) {
         binding = HomePageCryptoProductSectionBinding.inflate(LayoutInflater.from(view), this, true)
         bindHandlers()
     }
 
-    override fun bindLifecycleOwner(owner: LifecycleOwner) {
+    override fun bindLifecycle(owner: LifecycleOwner) {
         viewModel = setupObservers(owner)
         // Observers are registered first so the loading and result events from this call are seen.
         viewModel?.load()
@@ -85,7 +85,7 @@ class CryptoSectionView @JvmOverloads constructor(
             )
     }
 
-    override fun onFailure(failResponse: BaseResponse.CR, requestType: InterfaceId?) {
+    override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId?) {
         // System errors show the inline error row; other failures go to handleFailure.
         if (failResponse.isSystemError) {
             showErrorState(true)
@@ -94,7 +94,7 @@ class CryptoSectionView @JvmOverloads constructor(
         }
     }
 
-    override fun onServiceError(failResponse: BaseResponse.CR) {
+    override fun onFailure(failResponse: BaseResponse.CR) {
         if (failResponse.isSystemError) {
             showErrorState(true)
         } else {
@@ -111,7 +111,7 @@ class CryptoSectionView @JvmOverloads constructor(
         )
     }
 
-    override fun onResume() {
+    override fun performPendingAction() {
         // Replays the last button action on resume. The value is not reset here, so each later
         // resume repeats it.
         when (pendingAction) {

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.bindings.ConversionCalculatorSectionBinding
 import com.raltevo.android.vhbuildertools.currencyviewmodel.CurrencyCalculatorViewModel
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
-import com.raltevo.android.vhbuildertools.cardview.BaseCardView
+import com.raltevo.android.vhbuildertools.cards.BaseCardView
 import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -211,10 +211,10 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
         if (isLoading) LoadingIndicator.show(mainActivity) else LoadingIndicator.dismiss()
     }
 
-    override fun onStart() {
+    override fun performPendingAction() {
     }
 
-    override fun inflateView(context: Context, homePageView: HomePageLayout.HomePageListener?) {
+    override fun initView(context: Context, homePageView: HomePageLayout.HomePageListener?) {
         binding = ConversionCalculatorSectionBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
@@ -226,7 +226,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
      * Observers are registered before f() runs. navigator is only assigned after f(), so
      * notifyErrorPanel is a no-op until then.
      */
-    override fun attachLifecycle(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         viewModel = bindViewModel(lifecycleOwner)
         viewModel?.f()
         navigator = ViewModelProvider(A())[AddVacationViewModel::class.java]

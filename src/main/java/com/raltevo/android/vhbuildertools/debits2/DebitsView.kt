@@ -159,7 +159,7 @@ class DebitsView(context: Context, homePageView: HomePageLayout.HomePageListener
     /**
      * inflates the layout and sets up the debits list
      */
-    override fun init(context: Context, homePageView: HomePageLayout.HomePageListener?) {
+    override fun initView(context: Context, homePageView: HomePageLayout.HomePageListener?) {
         // The layout is attached to this view here, so init must run before any method that
         // touches binding.
         binding = HomePageDebitsSingleSectionBinding.inflate(

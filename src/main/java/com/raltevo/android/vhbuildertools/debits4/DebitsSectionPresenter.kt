@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.debits3.DebitsViewModel
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel
 import com.raltevo.android.vhbuildertools.homepage.Refreshable
-import com.raltevo.android.vhbuildertools.base.BaseCardView
+import com.raltevo.android.vhbuildertools.cards.BaseCardView
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveUrlDialog
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.AppUtils
@@ -168,7 +168,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         // Failures are shown as an error dialog through homePageView, with this presenter passed
         // along.
         viewModel.cardResult.h(requireActivity(), { x: BaseResponse.CR ->
-            this.onFailResponse(
+            this.onFailure(
                 x
             )
         })
@@ -176,7 +176,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
     }
 
     private fun executePendingAction(response: Interface373Response) {
-        this.performCardAction()
+        this.performPendingAction()
     }
 
     private fun showTextToast(data: Interface434Response.DO) {
@@ -316,7 +316,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         return ""
     }
 
-    override fun performCardAction() {
+    override fun performPendingAction() {
         when (pendingAction) {
             // For OpenUrl, actionParams is opened as a URL. For GetSSOLink it is parsed as JSON,
             // so its format depends on the pending action.
@@ -346,7 +346,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
                 // session.
                 viewModel?.verifyWithDetails(
                     cardIndexText, indexes,
-                    AppSession.getInstance().getCardNumber(transactionFlag)
+                    AppSession.getInstance().getCardDebitValue(transactionFlag)
                 )
             }
 
@@ -398,7 +398,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
      * The observers are registered in initViewModel before reload runs. viewModel must be assigned
      * first because reload goes through it.
      */
-    override fun setup(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         this.viewModel = initViewModel(lifecycleOwner)
         viewModel?.reload()
         val homePageViewModel =
@@ -552,7 +552,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         }
     }
 
-    override fun onFailResponse(failResponse: BaseResponse.CR) {
+    override fun onFailure(failResponse: BaseResponse.CR) {
         homePageView.showDialogError(failResponse, this)
     }
 

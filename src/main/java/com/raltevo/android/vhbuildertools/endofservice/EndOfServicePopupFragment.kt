@@ -50,9 +50,9 @@ class EndOfServicePopupFragment : DialogFragment() {
             dismissListener = _listener
 
             val fragment = EndOfServicePopupFragment()
-            fragment.Ab(arg)
+            fragment.setArguments(arg)
             // A null manager throws here.
-            fragment.hc(manager!!, className)
+            fragment.show(manager!!, className)
         }
 
     }
@@ -71,12 +71,12 @@ class EndOfServicePopupFragment : DialogFragment() {
     }
 
     private fun onCloseClicked(view: View) {
-        Sb()
+        dismiss()
     }
 
-    override fun Ma() {
-        super.Ma()
-        Vb()?.apply {
+    override fun onStart() {
+        super.onStart()
+        getDialog()?.apply {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
             window?.apply {

@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.fragments;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 import com.elvevo.app.activities.main.MainActivity;
@@ -16,5 +18,17 @@ public class BaseFragment extends Fragment {
 
     public MainActivity getMainActivity() {
         return (MainActivity) getActivity();
+    }
+
+    /**
+     * The server asked for a new login while this screen was up (ErrorDialogHandler), with the
+     * SMS code step or without it. By default the user goes home, where the login popup opens
+     * (LOGIN_POPUP_INTERCEPTOR / LOGIN_POPUP_INTERCEPTOR_NO_OTP, as NavigationManager.redirectToLogin
+     * does); presenter screens log in in place and continue.
+     */
+    public void setOtpRequired(boolean otpRequired) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(otpRequired ? "LOGIN_POPUP_INTERCEPTOR" : "LOGIN_POPUP_INTERCEPTOR_NO_OTP", true);
+        getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, bundle);
     }
 }

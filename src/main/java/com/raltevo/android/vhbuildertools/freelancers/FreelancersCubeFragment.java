@@ -199,7 +199,7 @@ public class FreelancersCubeFragment extends BaseCardView implements View.OnClic
     }
 
     @Override // com.raltevo.android.vhbuildertools.cards.BaseCardView
-    public void setupWithLifecycle(LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         // load() both registers the observers and sends the first fetch. After that,
         // contacts-synced true refetches the cube, and page changes replace the home-page
         // listener.
@@ -210,7 +210,7 @@ public class FreelancersCubeFragment extends BaseCardView implements View.OnClic
     }
 
     @Override // com.raltevo.android.vhbuildertools.cards.BaseCardView
-    public void onResumeAction() {
+    public void performPendingAction() {
         // Uses ordinal, not getValue: None is 0, Reload is 1, External_link is 2. So 1 refetches,
         // 2 repeats the click, and None does nothing.
         int iOrdinal = currentAction.ordinal();

@@ -98,7 +98,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         return actions.find { it.actionType == productCode }
     }
 
-    override fun inflateView(context: Context, homePageView: HomePageLayout.HomePageListener?) {
+    override fun initView(context: Context, homePageView: HomePageLayout.HomePageListener?) {
         val inflater = LayoutInflater.from(context)
 
         // Inflate with the existing layout binding class
@@ -134,7 +134,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
      * Cards start loading as soon as the ViewModel exists. The refresh, page and action observers
      * are attached afterwards.
      */
-    override fun bindViewModel(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         val vm = createViewModel(lifecycleOwner)
         viewModel = vm
 
@@ -169,7 +169,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         // updates until the activity is destroyed.
         gc.progressFlag.observe(requireActivity()) { isVisible -> setProgressVisible(isVisible) }
 
-        gc.errorEvent.observe(lifecycleOwner) { errResp -> onRequestError(errResp) }
+        gc.errorEvent.observe(lifecycleOwner) { errResp -> onFailure(errResp) }
         gc.panelData.observe(lifecycleOwner) { responseData -> bindPanel(responseData) }
         gc.removeEvent.observe(lifecycleOwner) { result -> removeAction(result) }
 
@@ -227,7 +227,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
                         primaryIndex = event.cIndex
 
                         currentAction = ActionType.LoadGiftCardPolice
-                        handleState()
+                        performPendingAction()
 
                         trackRechargeableLinkToActions()
                     }
@@ -238,7 +238,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
                         tertiaryIndex = event.gc
 
                         currentAction = ActionType.LoadGiftCard
-                        handleState()
+                        performPendingAction()
 
                         trackRechargeableLinkToActions()
                     }
@@ -247,11 +247,11 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
                         giftCardId = event.parameters
 
                         currentAction = ActionType.GiftCardSsoLink
-                        handleState()
+                        performPendingAction()
                     }
 
                     // Activation calls the ViewModel directly and does not set currentAction, so
-                    // handleState() cannot replay it.
+                    // performPendingAction() cannot replay it.
                     GiftCardHomeView.activateCode -> {
                         primaryIndex = event.cIndex
 
@@ -312,7 +312,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         var sharedIndex: Int = 0
     }
 
-    override fun handleState() {
+    override fun performPendingAction() {
         when (currentAction) {
             ActionType.LoadGiftCard -> {
                 viewModel?.loadGiftCard(secondaryIndex, primaryIndex)
@@ -442,7 +442,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         homePage?.openScreen(fragmentType, parameters)
     }
 
-    override fun onRequestError(failResponse: BaseResponse.ResultCode) {
+    override fun onFailure(failResponse: BaseResponse.CR) {
         homePage?.showDialogError(failResponse, this)
     }
 
@@ -532,7 +532,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
                 primaryIndex = event.cIndex
 
                 currentAction = ActionType.LoadGiftCardPolice
-                handleState()
+                performPendingAction()
 
                 trackRechargeableLinkToActions()
             }
@@ -543,7 +543,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
                 tertiaryIndex = event.gc
 
                 currentAction = ActionType.LoadGiftCard
-                handleState()
+                performPendingAction()
 
                 trackRechargeableLinkToActions()
             }
@@ -552,14 +552,14 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
                 tertiaryIndex = event.gc
 
                 currentAction = ActionType.GiftCardClicked
-                handleState()
+                performPendingAction()
             }
 
             ssoCode -> {
                 giftCardId = event.parameters
 
                 currentAction = ActionType.GiftCardSsoLink
-                handleState()
+                performPendingAction()
 
                 trackLinkToActions()
             }

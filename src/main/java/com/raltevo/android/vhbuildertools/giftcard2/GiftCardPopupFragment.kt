@@ -37,7 +37,7 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
             screen.popupType = popupType
             val bundle = Bundle().apply { putSerializable(tag, screen) }
             GiftCardPopupFragment().apply {
-                this.Ab(bundle)
+                this.setArguments(bundle)
                 FragmentLauncher.showDialog(this, fragmentManager, className)
             }
         }
@@ -58,9 +58,9 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
     }
 
 
-    override fun Ma() {
-        super.Ma()
-        val window = Vb()?.window
+    override fun onStart() {
+        super.onStart()
+        val window = getDialog()?.window
         if (window != null) {
             // No dim layer; the full-screen window uses popup_background as its backdrop.
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -69,10 +69,10 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun Oa(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Relies on binding and screen having been assigned in ta first.
         bindScreen()
-        super.Oa(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onClick(view: View?) {
@@ -95,11 +95,11 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
                 )
             }
         }
-        Sb()
+        dismiss()
     }
 
-    override fun ta(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        Vb()?.window?.let { it.attributes.windowAnimations = R.style.DialogAnimation }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        getDialog()?.window?.let { it.attributes.windowAnimations = R.style.DialogAnimation }
         // Arguments must come from show(); if the entry under tag is missing, this cast throws.
         screen = (getArguments()?.get(tag)) as Interface300Response.NewGCSplash
         if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {

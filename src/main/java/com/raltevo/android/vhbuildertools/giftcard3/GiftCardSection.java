@@ -209,13 +209,13 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
     }
 
     @Override
-    public void onRequestError(BaseResponse.CR resultCode) {
-        super.handleError(resultCode, this);
+    public void onFailure(BaseResponse.CR resultCode) {
+        super.handleFailure(resultCode, this);
     }
 
     @Override
     public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
-        super.handleError(resultCode, this);
+        super.handleFailure(resultCode, this);
     }
 
     private void handleResponseState() {
@@ -226,7 +226,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
                 popupData = lastResponse.getDO().getAPopUp();
                 popupShown = false;
                 state = State.activatePopUp;
-                handleState();
+                performPendingAction();
             }
         }
     }
@@ -361,15 +361,15 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
 
     /**
      * Loading, data and error are observed with the given owner. Progress is observed with
-     * getOwner().
+     * requireActivity().
      */
     private GiftCardViewModel createViewModel(LifecycleOwner owner) {
-        GiftCardViewModel model = new ViewModelProvider(getOwner())
+        GiftCardViewModel model = new ViewModelProvider(requireActivity())
                 .get(GiftCardViewModel.class);
         model.getLoading().observe(owner,
                 this::setLoading
         );
-        model.getProgressVisible().observe(getOwner(),
+        model.getProgressVisible().observe(requireActivity(),
                 this::setProgressVisible
         );
 
@@ -422,7 +422,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
     }
 
     @Override
-    public void inflateView(Context context, HomePageListener homePageListener) {
+    public void initView(Context context, HomePageListener homePageListener) {
         binding = HomePageGiftCardBinding.inflate(LayoutInflater.from(context), this, true);
         initViews(binding.getRoot());
     }
@@ -448,12 +448,12 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
     }
 
     @Override
-    public void bindViewModel(LifecycleOwner owner) {
+    public void bindLifecycle(LifecycleOwner owner) {
         viewModel = createViewModel(owner);
         viewModel.init();
 
         // A true session-expired value reloads the section. false only clears the updating flag.
-        new ViewModelProvider(getOwner()).get(HomePageViewModel.class)
+        new ViewModelProvider(requireActivity()).get(HomePageViewModel.class)
                 .getSessionExpired()
                 .observe(owner, this::onUpdateRequested);
     }
@@ -528,7 +528,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
         setErrorVisible(false);
         setProgressVisible(true);
         resetState();
-        handleState();
+        performPendingAction();
     }
 
     /**
@@ -587,17 +587,17 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
                     switch (selectedPnls.getEvent().getInterfaceId()) {
                         case interface446Id:
                             state = State.loadGiftCardPolice;
-                            handleState();
+                            performPendingAction();
                             break;
 
                         case interface472Id:
                             state = State.loadGiftCard;
-                            handleState();
+                            performPendingAction();
                             break;
 
                         case interface504Id:
                             state = State.GiftCardClicked;
-                            handleState();
+                            performPendingAction();
                             break;
 
                         case interface511Id:
@@ -625,7 +625,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
      * Every state except None and UpdateData does nothing until a panel has been selected.
      */
     @Override
-    public void handleState() {
+    public void performPendingAction() {
         switch (state) {
             case GiftCardClicked:
                 if (selectedPnls != null) {

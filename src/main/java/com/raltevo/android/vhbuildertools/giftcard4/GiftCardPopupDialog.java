@@ -31,7 +31,7 @@ public class GiftCardPopupDialog extends DialogFragment implements PopupActionLi
      */
     public static GiftCardPopupDialog newInstance(PopupActionListener listener, String title, String buttonText) {
         GiftCardPopupDialog fragment = new GiftCardPopupDialog();
-        fragment.Ab(new Bundle());
+        fragment.setArguments(new Bundle());
         fragment.title = title;
         fragment.buttonText = buttonText;
         fragment.listener = listener;
@@ -55,9 +55,9 @@ public class GiftCardPopupDialog extends DialogFragment implements PopupActionLi
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        final Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         // Without a dialog there is no window to size, so nothing is changed.
         if (dialog == null) {
             return;
@@ -80,13 +80,13 @@ public class GiftCardPopupDialog extends DialogFragment implements PopupActionLi
     }
 
     @Override
-    public void hc(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Nothing is shown while the session is logged out.
         if (AppSession.getInstance().isLoggedOut()) {
             return;
         }
         try {
-            super.hc(manager, tag);
+            super.show(manager, tag);
             // The showing flag is set only when super.hc returned without throwing.
             AppSession.getInstance().setDialogShowing(true);
         } catch (IllegalStateException e) {
@@ -102,16 +102,16 @@ public class GiftCardPopupDialog extends DialogFragment implements PopupActionLi
             public void onClick(View view) {
                 // The listener runs before Tb.
                 onActionClick();
-                Tb();
+                dismissAllowingStateLoss();
             }
         });
         return view;
     }
 
     @Override
-    public void ua() {
+    public void onDestroy() {
         // The showing flag is cleared before super.ua runs.
         AppSession.getInstance().setDialogShowing(false);
-        super.ua();
+        super.onDestroy();
     }
 }

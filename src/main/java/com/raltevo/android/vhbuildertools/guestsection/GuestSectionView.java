@@ -41,7 +41,7 @@ public class GuestSectionView extends BaseCardView {
     }
 
     @Override
-    public void observeViewModel(LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         ViewModelProvider b = new ViewModelProvider(getViewModelOwner());
         HomePageViewModel homePageViewModel = b.a(HomePageViewModel.class);
         homePageViewModel.getUpdateFlag().observe(lifecycleOwner, flag -> handleUpdateFlag(flag));
@@ -61,7 +61,7 @@ public class GuestSectionView extends BaseCardView {
     }
 
     @Override
-    public void bindView(Context context, HomePageLayout.HomePageListener homePageListener) {
+    public void initView(Context context, HomePageLayout.HomePageListener homePageListener) {
         // The last argument is true, so the inflated layout is attached to this card as a child.
         binding = HomePageGuestBinding.inflate(LayoutInflater.from(context), this, true);
         setupListeners();
@@ -164,6 +164,6 @@ public class GuestSectionView extends BaseCardView {
     }
 
     @Override
-    public void clearState() {
+    public void clearListener() {
     }
 }

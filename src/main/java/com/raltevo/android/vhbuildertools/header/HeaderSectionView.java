@@ -226,7 +226,7 @@ public class HeaderSectionView extends BaseCardView
             if (jsonResponse.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putString("INTERFACE_537", response);
-                AppSession.getInstance().setPersonalMessagesResponse(response);
+                AppSession.getInstance().setMessagesJson(response);
                 homePage.openActivity(MainActivity.Screen.PERSONAL_MESSAGES, bundle);
             } else {
                 ErrorDialogHandler.getInstance().showErrorDialog(
@@ -259,7 +259,7 @@ public class HeaderSectionView extends BaseCardView
             else {
                 // Leaves welcomeData pending, so any later openSelectedPage call reloads it.
                 pendingAction = Destination.welcomeData;
-                openSelectedPage();
+                performPendingAction();
             }
         }
         if (headerModel != null) {
@@ -319,7 +319,7 @@ public class HeaderSectionView extends BaseCardView
     }
 
     @Override
-    public void attachView(Context context, HomePageLayout.HomePageListener homePageListener) {
+    public void initView(Context context, HomePageLayout.HomePageListener homePageListener) {
         this.homePage = homePageListener;
         // Inflated with attachToRoot true, so the header layout becomes a child of this view.
         headerBinding = HomePageHeaderBinding.inflate(LayoutInflater.from(context), this, true);
@@ -363,20 +363,20 @@ public class HeaderSectionView extends BaseCardView
         switch (v.getId()) {
             case R.id.homepage_header_notifications_icon:
                 pendingAction = Destination.messagesData;
-                openSelectedPage();
+                performPendingAction();
                 break;
             case R.id.homepage_header_user_icon:
                 pendingAction = Destination.profileData;
-                openSelectedPage();
+                performPendingAction();
                 break;
         }
     }
 
     @Override
-    public void observeViewModel(LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         // ViewModelProvider returns the same HomePageViewModel for the same store owner, so other
         // cards under that owner see the same state.
-        HomePageViewModel viewModel = new ViewModelProvider(getViewModelStoreOwner()).get(HomePageViewModel.class);
+        HomePageViewModel viewModel = new ViewModelProvider(getViewModelOwner()).get(HomePageViewModel.class);
         viewModel.getRetryVisible().observe(lifecycleOwner, this::onRefreshRequested);
         viewModel.getPageChanged().observe(lifecycleOwner, this::setHomePageView);
 
@@ -419,7 +419,7 @@ public class HeaderSectionView extends BaseCardView
     }
 
     @Override
-    public void openSelectedPage() {
+    public void performPendingAction() {
         // Non, OpenUrl and openSceme do nothing here.
         switch (pendingAction) {
             case profileData:

@@ -192,7 +192,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
                 final Bundle bundle = new Bundle();
                 // The raw response text is passed both in the bundle and through the session.
                 bundle.putString("INTERFACE_537", messages);
-                AppSession.getInstance().setPersonalMessagesResponse(messages);
+                AppSession.getInstance().setMessagesJson(messages);
                 homePageView.openActivity(MainActivity.Screen.PERSONAL_MESSAGES, bundle);
                 // Sends the update request again after the messages screen has been opened.
                 updateEventTime();
@@ -224,7 +224,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
             // request is sent. On success it caches the response and calls this method again, and
             // that second pass binds from the cache.
             pendingTarget = HeaderTarget.welcomeData;
-            navigateByTarget();
+            performPendingAction();
         }
 
         if (headerModel != null) {
@@ -314,7 +314,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
     }
 
     @Override
-    public void navigateByTarget() {
+    public void performPendingAction() {
         // Only profile, welcome and messages targets start a request; the other targets do nothing
         // in this view.
         switch (pendingTarget) {
@@ -337,7 +337,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
     }
 
     @Override
-    public void bindView(Context context, HomePageLayout.HomePageListener homeView) {
+    public void initView(Context context, HomePageLayout.HomePageListener homeView) {
         // homePageView is set and the binding inflated before initView, because initView may start
         // requests whose callbacks open screens through homePageView, and it uses the binding at
         // once.
@@ -373,7 +373,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
         switch (view.getId()) {
             case R.id.homepage_header_notifications_icon:
                 pendingTarget = HeaderTarget.messagesData;
-                navigateByTarget();
+                performPendingAction();
                 EventTracker.getInstance().logEventFromResources(getContext(),
                         R.string.analytics_category_messages_bell,
                         R.string.analytics_action_header,
@@ -390,7 +390,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
                     getMainActivity().navigateToScreen(MainActivity.Screen.LOGIN_SCANOVATE_IDENTIFICATION);
                 } else {
                     pendingTarget = HeaderTarget.profileData;
-                    navigateByTarget();
+                    performPendingAction();
                     EventTracker.getInstance().logEventFromResources(getContext(),
                             R.string.analytics_category_messages_bell,
                             R.string.analytics_action_header,
@@ -403,7 +403,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
     }
 
     @Override
-    public void observeViewModel(LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         final HomePageViewModel viewModel = new ViewModelProvider(getViewModelOwner()).get(HomePageViewModel.class);
         viewModel.getRetryVisible().observe(lifecycleOwner, visible -> refreshIfUpdated(visible));
         // A page change swaps in the listener that later callbacks and error dialogs use.
@@ -451,9 +451,9 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
      */
     public void setNotificationsIconContentDescription(boolean isOn){
         if(isOn){
-                binding.animation.setContentDescription(getStringResource(R.string.accessibility_red_bell));
+                binding.animation.setContentDescription(getString(R.string.accessibility_red_bell));
         }else{
-                binding.animation.setContentDescription(getStringResource(R.string.accessibility_no_red_bell));
+                binding.animation.setContentDescription(getString(R.string.accessibility_no_red_bell));
         }
     }
 

@@ -102,7 +102,7 @@ public class RecentHistoryFragment extends PermissionFragment implements Benefit
      */
     public static RecentHistoryFragment newInstance(BenefitHistoryListener listener) {
         RecentHistoryFragment fragment = new RecentHistoryFragment();
-        fragment.Ab(new Bundle());
+        fragment.setArguments(new Bundle());
         fragment.callback = listener;
         return fragment;
     }

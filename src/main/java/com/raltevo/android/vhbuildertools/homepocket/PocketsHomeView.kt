@@ -101,7 +101,7 @@ class PocketsHomeView(
             }
     }
 
-    override fun openProcess() {
+    override fun performPendingAction() {
         when (processCode) {
             ActionCode.MoneyPocketManagementFromHomePage.value,
             ActionCode.MoneyPocketJoinFromHomePage.value,
@@ -304,7 +304,7 @@ class PocketsHomeView(
             panels.button.actionCode?.also {
                 try {
                     processCode = it.toInt()
-                    openProcess()
+                    performPendingAction()
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
                 }

@@ -37,8 +37,8 @@ class GeneralPopupDialogFragment : DialogFragment() {
         }
     }
 
-    override fun Ma() {
-        super.Ma()
+    override fun onStart() {
+        super.onStart()
         // Both the back key and a touch outside the dialog dismiss it.
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
@@ -64,7 +64,7 @@ class GeneralPopupDialogFragment : DialogFragment() {
         return dialog
     }
 
-    override fun hc(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
@@ -77,12 +77,12 @@ class GeneralPopupDialogFragment : DialogFragment() {
     fun onSecondButtonClick() {
         callback?.onPopupAction(generalPopupObj)
         val tagList = generalPopupObj.tags
-        // The callback still runs and Sb() is still called when there are fewer than two tags;
+        // The callback still runs and dismiss() is still called when there are fewer than two tags;
         // only the logging is skipped.
         if (!tagList.isNullOrEmpty() && tagList.size > 1) {
             EventTracker.getInstance().logEvent(tagList[1]?.category, tagList[1]?.action, tagList[1]?.label)
         }
-        Sb()
+        dismiss()
     }
 
     fun onThirdButtonClick() {
@@ -92,7 +92,7 @@ class GeneralPopupDialogFragment : DialogFragment() {
             EventTracker.getInstance()
                 .logEvent(tagList[2]?.category, tagList[2]?.action, tagList[2]?.label)
         }
-        Sb()
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,10 +108,10 @@ class GeneralPopupDialogFragment : DialogFragment() {
         ) {
             val fragment = GeneralPopupDialogFragment()
             fragment.callback = aigPopUpCallBack
-            // Both fields must be set before hc(): bindPopup reads generalPopupObj once the view
+            // Both fields must be set before show(): bindPopup reads generalPopupObj once the view
             // exists, and an unset lateinit throws.
             fragment.generalPopupObj = popup
-            fragment.hc(fragmentManager, "AigCustomPopUp")
+            fragment.show(fragmentManager, "AigCustomPopUp")
         }
     }
 }

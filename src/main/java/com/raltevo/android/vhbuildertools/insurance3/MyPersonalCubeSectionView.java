@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.agreement.AgreementListener;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.base.BaseCardView;
+import com.raltevo.android.vhbuildertools.cards.BaseCardView;
 import com.raltevo.android.vhbuildertools.bindings.PersonalCubeSectionBinding;
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
@@ -278,7 +278,7 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
     }
 
     @Override
-    public void init(Context context, HomePageListener listener) {
+    public void initView(Context context, HomePageListener listener) {
         this.homePageListener = listener;
         binding = PersonalCubeSectionBinding.inflate(LayoutInflater.from(context), this, true);
 
@@ -407,7 +407,7 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
      * load() is called once per observe call.
      */
     @Override
-    public void observe(LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         savingsViewModel = new ViewModelProvider(getLifecycleOwner()).get(SavingsViewModel.class);
         moneyPlusViewModel = new ViewModelProvider(getLifecycleOwner()).get(MoneyPlusViewModel.class);
         savingsViewModel.load();
@@ -439,7 +439,7 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
      * insurance is opened.
      */
     @Override
-    public void onRetry() {
+    public void performPendingAction() {
 
         if (!pendingLogin) {
             savingsViewModel.openInsurance();

@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
-import com.raltevo.android.vhbuildertools.views.BaseCardView;
+import com.raltevo.android.vhbuildertools.cards.BaseCardView;
 import com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.results.ResultListener;
@@ -277,7 +277,7 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     }
 
     @Override
-    public void onServiceError(VolleyError error, InterfaceId id) {
+    public void onDataReady(VolleyError error, InterfaceId id) {
         setContentVisible(true);
     }
 
@@ -349,25 +349,25 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     }
 
     @Override
-    public void observeViewModel(LifecycleOwner parentOwner) {
+    public void bindLifecycle(LifecycleOwner parentOwner) {
         // loadData starts before the observers below are registered. Some observers use
-        // parentOwner and others getOwner().
-        viewModel = new ViewModelProvider(getOwner()).get(InsuranceViewModel.class);
+        // parentOwner and others requireActivity().
+        viewModel = new ViewModelProvider(requireActivity()).get(InsuranceViewModel.class);
         viewModel.loadData();
-        new ViewModelProvider(getOwner()).get(AddVacationViewModel.class).getResultListenerData().observe(parentOwner, this::setSelectedOption);
-        viewModel.getLoading().observe(getOwner(), this::showLoading);
+        new ViewModelProvider(requireActivity()).get(AddVacationViewModel.class).getResultListenerData().observe(parentOwner, this::setSelectedOption);
+        viewModel.getLoading().observe(requireActivity(), this::showLoading);
         viewModel.getPanels().observe(parentOwner, this::showPanels);
         viewModel.getAgencyResponse().observe(parentOwner, this::showInsuranceAgency);
-        viewModel.getShowError().observe(getOwner(), this::setContentVisible);
-        viewModel.getErrorMessage().observe(getOwner(), this::showError);
-        viewModel.getCardResult().observe(getOwner(), this::processCardResponse);
+        viewModel.getShowError().observe(requireActivity(), this::setContentVisible);
+        viewModel.getErrorMessage().observe(requireActivity(), this::showError);
+        viewModel.getCardResult().observe(requireActivity(), this::processCardResponse);
         viewModel.getResultResponse().observe(parentOwner, this::showResultMessage);
         viewModel.getStatusResponse().observe(parentOwner, this::handleStatusResponse);
 
     }
 
     @Override
-    public void onServiceResponse(BaseResponse.CR result, InterfaceId id) {
+    public void onErrorResponse(BaseResponse.CR result, InterfaceId id) {
         // Only system errors switch to the error state; other results are ignored.
         if (result.isSystemError()) {
             setContentVisible(true);

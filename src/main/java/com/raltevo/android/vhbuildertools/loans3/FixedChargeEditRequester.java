@@ -102,23 +102,23 @@ public class FixedChargeEditRequester extends BasePresenter {
      */
     public <T extends BaseRequest> void sendRequest(T request, InterfaceId interfaceId,
                                                     Class<? extends BaseResponse> clazz) {
-        GsonRequest r = ServiceRequests.create(getRequestTag(), getRequestTag(), request, interfaceId,
+        GsonRequest r = ServiceRequests.buildRequestAs(getRequestTag(), getScreen(), request, interfaceId,
                 clazz);
 
-        RequestManager.getInstance().addRequest(r, interfaceId);
+        RequestManager.getInstance().enqueueRequest(r, interfaceId);
     }
 
     public void sendInterface417Request(Interface417Request request) {
         // 417 and 655 use dedicated factory methods instead of the generic create with a response
         // class.
-        GsonRequest r = ServiceRequests.createInterface417Request(getRequestTag(), getRequestTag(), request);
+        GsonRequest r = ServiceRequests.requestInterface417(getRequestTag(), getScreen(), request);
 
-        RequestManager.getInstance().addRequest(r, InterfaceId.INTERFACE_417);
+        RequestManager.getInstance().enqueueRequest(r, InterfaceId.INTERFACE_417);
     }
 
     public void sendInterface655Request(Interface655Request request) {
-        GsonRequest r = ServiceRequests.createInterface655Request(getRequestTag(), getRequestTag(), request);
+        GsonRequest r = ServiceRequests.requestInterface655(getRequestTag(), getScreen(), request);
 
-        RequestManager.getInstance().addRequest(r, InterfaceId.INTERFACE_655);
+        RequestManager.getInstance().enqueueRequest(r, InterfaceId.INTERFACE_655);
     }
 }

@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveUrlDialog;
 import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
-import com.raltevo.android.vhbuildertools.reporting.IdentityReporter;
+import com.raltevo.android.vhbuildertools.analytics3.GlassboxEventReporter;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.interceptor.InterceptorService;
@@ -60,7 +60,7 @@ public class LoginResultHandler {
      */
     private void recordAppVersionCode() {
         try {
-            int installedVersionCode = DataSecure.getInstance().getInt("App_Version_Code");
+            int installedVersionCode = DataSecure.getInstance().getIntPref("App_Version_Code");
             if ((installedVersionCode == -1 || installedVersionCode == 0) && App.getContext() != null) {
                 int versionCode;
 
@@ -76,7 +76,7 @@ public class LoginResultHandler {
                             .versionCode;
                 }
 
-                DataSecure.getInstance().putInt("App_Version_Code", versionCode);
+                DataSecure.getInstance().putIntPref("App_Version_Code", versionCode);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -84,8 +84,8 @@ public class LoginResultHandler {
     }
 
     private void incrementTouchIdPrompts() {
-        DataSecure.getInstance().putInt(AppConfig.TOUCH_ID_OFFER_COUNT_KEY,
-                DataSecure.getInstance().getInt(AppConfig.TOUCH_ID_OFFER_COUNT_KEY) + 1);
+        DataSecure.getInstance().putIntPref(AppConfig.TOUCH_ID_OFFER_COUNT_KEY,
+                DataSecure.getInstance().getIntPref(AppConfig.TOUCH_ID_OFFER_COUNT_KEY) + 1);
     }
 
     /**
@@ -111,11 +111,11 @@ public class LoginResultHandler {
         // Null or empty values are skipped, so blank fields never overwrite what is already
         // stored. The same rule covers session id, names and mobile number.
         if (generalInfo.getUserName() != null && !"".equals(generalInfo.getUserName())) {
-            DataSecure.getInstance().putString(AppConfig.USER_NAME_KEY, generalInfo.getUserName());
+            DataSecure.getInstance().putStringPref(AppConfig.USER_NAME_KEY, generalInfo.getUserName());
         }
         if (response.Gen.getNewSId() != null
                 && !"".equals(response.Gen.getNewSId()))
-            DataSecure.getInstance().saveSessionId(response.Gen.getNewSId());
+            DataSecure.getInstance().setGuid(response.Gen.getNewSId());
         AppSession.getInstance().setCurrentPage(response.Gen.getUserCount());
         if (response.getSettings() != null) {
             AppSession.getInstance().setAccountDetails(response.getSettings());
@@ -124,14 +124,14 @@ public class LoginResultHandler {
         // stored value changes.
         if (response.Gen.getFirstName() != null && !"".equals(response.Gen.getFirstName())
                 && response.Gen.getLastName() != null && !"".equals(response.Gen.getLastName())) {
-            DataSecure.getInstance().putString(AppConfig.FIRST_NAME_KEY,
+            DataSecure.getInstance().putStringPref(AppConfig.FIRST_NAME_KEY,
                     generalInfo.getFirstName());
-            DataSecure.getInstance().putString(AppConfig.LAST_NAME_KEY,
+            DataSecure.getInstance().putStringPref(AppConfig.LAST_NAME_KEY,
                     generalInfo.getLastName());
         }
         if (response.getUserInfo() != null && response.getUserInfo().getMobNum() != null
                 && !"".equals(response.getUserInfo().getMobNum())) {
-            DataSecure.getInstance().putString(AppConfig.MOBILE_NUMBER_KEY,
+            DataSecure.getInstance().putStringPref(AppConfig.MOBILE_NUMBER_KEY,
                     generalInfo.getMobNum());
         }
         // Asset data is stored only when the response lists cards.
@@ -149,7 +149,7 @@ public class LoginResultHandler {
      */
     public void handleLoginResponse(BaseFragment2 fragment, DO305 response, boolean silent) {
         if (response != null && response.getUserInfo() != null && response.getUserInfo().getUserId() != null)
-            IdentityReporter.getInstance().reportIdNumber(response.getUserInfo().getUserId());
+            GlassboxEventReporter.getInstance().reportIdNumber(response.getUserInfo().getUserId());
         if (response == null) return;
 
         final DO305.Gen generalInfo = response.getUserInfo();
@@ -177,6 +177,7 @@ public class LoginResultHandler {
 
             // Loan status is reset before the response data is saved.
             AppSession.getInstance().setLoanStatus(LoanStatus.Non);
+            AppSession.getInstance().setQ0(true);
             final boolean hasDialogPresented = saveLoginData(response, fragment);
             if (hasDialogPresented) return;
             if (!silent) {
@@ -185,7 +186,7 @@ public class LoginResultHandler {
         } else if (generalInfo.getStatus() == ResponseStatus.FAIL.getValue()) {
             // The loading indicator is hidden before the silent check, so a silent failure does
             // not leave it on screen.
-            LoadingIndicator.hide();
+            LoadingIndicator.dismiss();
             if (silent) return;
             AppSession.getInstance().setAuthMethod(AuthMethod.PASSWORD);
             // Cards and asset data are stored on failure too, whenever the response carries cards.
@@ -235,9 +236,9 @@ public class LoginResultHandler {
                 // The change-password and show-id flags take precedence over any return code.
                 if (generalInfo.isChangePass()) {
                     loginPopupShown = true;
-                    NewPasswordPopup.showPopup(fragment.getDialogContext(), fragment.getScreenTag());
+                    NewPasswordPopup.showPopup(fragment.getHostFragmentManager(), fragment.getScreenTag());
                 } else if (generalInfo.isShowId()) {
-                    fragment.navigateTo(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD_ID, null);
+                    fragment.openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD_ID, null);
                 } else if (generalInfo.getRC() == 32 || generalInfo.getRC() == 33 || generalInfo.getRC() == 35
                         || generalInfo.getRC() == 12 || generalInfo.getRC() == 16 || generalInfo.getRC() == 17
                         || generalInfo.getRC() == 18 || generalInfo.getRC() == 21 || generalInfo.getRC() == 22) {
@@ -407,18 +408,18 @@ public class LoginResultHandler {
             // Clearing the initiator makes later logins take the normal route.
             InterceptorService.clearInitiator();
         } else if (response.getUserInfo() != null && response.getUserInfo().isChangePass()) {
-            LoadingIndicator.hide();
-            NewPasswordPopup.showPopup(fragment.getDialogContext(), fragment.getScreenTag());
+            LoadingIndicator.dismiss();
+            NewPasswordPopup.showPopup(fragment.getHostFragmentManager(), fragment.getScreenTag());
         } else if (fragment instanceof BaseFragment) {
             fragment.onLoginCompleted();
         } else {
-            LoadingIndicator.hide();
+            LoadingIndicator.dismiss();
 
             // On the profile main screen, the screen is closed instead of offering touch or going
             // home.
             if (!fragment.getCurrentScreen().getScreenTag().equals(DrillDownFragment.ScreenType.PROFILE_MAIN.name())) {
                 // Offer touch ID registration a limited number of times
-                if (DataSecure.getInstance().getInt(AppConfig.TOUCH_ID_OFFER_COUNT_KEY) < 3
+                if (DataSecure.getInstance().getIntPref(AppConfig.TOUCH_ID_OFFER_COUNT_KEY) < 3
                         && AppUtils.isSessionActive() && !AppSession.getInstance().isBiometric()
                         && !AppSession.getInstance().isTouchIdRevoked()) {
                     // The counter is incremented before navigating. Counts 0, 1 and 2 pass the < 3
@@ -426,7 +427,7 @@ public class LoginResultHandler {
                     incrementTouchIdPrompts();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean(TouchIdAddFragment.OFFER_REGISTRATION_TO_TOUCH_ID_KEY, true);
-                    fragment.navigateTo(DrillDownFragment.ScreenType.TOCHE_ID_ADD, bundle);
+                    fragment.openFragment(DrillDownFragment.ScreenType.TOCHE_ID_ADD, bundle);
                     // The screen view is tracked only while the fragment is active.
                     if (fragment.isActive()) {
                         EventTracker.getInstance().trackScreen(fragment.getString(R.string.analytics_screen_analytics_screen_touch_encouraging));

@@ -42,6 +42,7 @@ import com.elvevo.App;
 import com.elvevo.app.activities.interceptor.InterceptorService;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.home_page.navigation.BottomNavigationFragment;
 import com.elvevo.app.fragments.dialogs.NewStyleUpdateVersionPopup;
 import com.elvevo.app.fragments.login.login_username_password.LoginUserNamePasswordFragment;
 import com.elvevo.app.fragments.login.takanon_changes_agree.TakanonChangesAgreeFragment;
@@ -246,6 +247,14 @@ public class NavigationManager {
     public static synchronized NavigationManager getInstance() {
 
         return instance;
+    }
+
+    /**
+     * Runs at start-up right after createInstance (AppInitializer): the session's screen mode,
+     * flow step, card status, user level and flow stage start from Non.
+     */
+    public static void initialize() {
+        instance.resetCurrentState();
     }
 
 
@@ -762,7 +771,7 @@ public class NavigationManager {
         // This runs after every branch above, including the external-link path.
         if(AppSession.getInstance().isFirstLaunch()) {
             AppSession.getInstance().setBiometricResetFlag(false);
-            fragment.getMainActivity().getActivityController().resetNavigation();
+            BottomNavigationFragment.setCurrentScreen(MainActivity.Screen.HOME_PAGE);
         }
     }
 

@@ -31,7 +31,7 @@ public class LostStolenEmptyDialog extends DialogFragment {
     private void setupButtons(@NonNull View view) {
         TextView actionButtonTv = (TextView) view.findViewById(R.id.profile_card_lost_stolen_empty_action_button);
         TextView cancelButtonTv = (TextView) view.findViewById(R.id.profile_card_lost_stolen_empty_cancel_button);
-        // Both buttons notify the listener first and call Tb() afterwards, whether or not a
+        // Both buttons notify the listener first and call dismissAllowingStateLoss() afterwards, whether or not a
         // listener is set.
         actionButtonTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class LostStolenEmptyDialog extends DialogFragment {
                     listener.onConfirmed();
                 }
 
-                Tb();
+                dismissAllowingStateLoss();
             }
         });
         cancelButtonTv.setOnClickListener(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public class LostStolenEmptyDialog extends DialogFragment {
                     listener.onCancelled();
                 }
 
-                Tb();
+                dismissAllowingStateLoss();
             }
         });
     }
@@ -72,12 +72,12 @@ public class LostStolenEmptyDialog extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
         // The window width comes from percentOfScreenWidth(80) and its height wraps the content.
         // The transparent background replaces the default window background.
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             int width = ScreenPercent.widthPercent(80);
@@ -118,11 +118,11 @@ public class LostStolenEmptyDialog extends DialogFragment {
     }
 
     @Override
-    public void hc(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
 
         // An IllegalStateException from super.hc is swallowed and not reported to the caller.
         try {
-            super.hc(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException e) {
 
             // ignore
@@ -141,9 +141,9 @@ public class LostStolenEmptyDialog extends DialogFragment {
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.pa(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         getArguments();
     }

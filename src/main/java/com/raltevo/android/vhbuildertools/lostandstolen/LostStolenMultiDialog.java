@@ -115,7 +115,7 @@ public class LostStolenMultiDialog extends DialogFragment {
                         if (listener != null) {
                             listener.onCallRequested();
                         }
-                        Tb();
+                        dismissAllowingStateLoss();
                     }
                 });
                 ((LinearLayout) actionButton.getParent()).setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class LostStolenMultiDialog extends DialogFragment {
             @Override
             public void onClick(View widget) {
                 if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.URL.getEventType()) {
-                    AppUtils.openUrlInBrowser(LostStolenMultiDialog.this.getContext(), clientMessage.getEvents().get(0).getEvent());
+                    AppUtils.openBrowserUrl(LostStolenMultiDialog.this.getContext(), clientMessage.getEvents().get(0).getEvent());
                     String action;
                     // Any action type other than STOLEN, including null, is reported as lost.
                     if (actionType == Interface426Request.ActionType.STOLEN) {
@@ -169,7 +169,7 @@ public class LostStolenMultiDialog extends DialogFragment {
                     // in createListener.
                     listener.onUpdateRequested();
                     listener.onDismissed();
-                    Sb();
+                    dismiss();
                 }
             }
 
@@ -219,7 +219,7 @@ public class LostStolenMultiDialog extends DialogFragment {
             public void onUpdateRequested() {
                 listener.onUpdateRequested();
                 listener.onDismissed();
-                Sb();
+                dismiss();
             }
         };
     }
@@ -236,7 +236,7 @@ public class LostStolenMultiDialog extends DialogFragment {
         if (args == null) {
             args = new Bundle();
         }
-        dialog.Ab(args);
+        dialog.setArguments(args);
 
         if (activity != null && !activity.isFinishing()) {
             BaseActivity dialogHost = (BaseActivity) activity;
@@ -245,10 +245,10 @@ public class LostStolenMultiDialog extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             // Wider than the other lost/stolen dialogs: 85 rather than 80.
@@ -291,11 +291,11 @@ public class LostStolenMultiDialog extends DialogFragment {
     }
 
     @Override
-    public void hc(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
 
         // An IllegalStateException from super.hc is swallowed and not reported.
         try {
-            super.hc(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException e) {
 
             // ignore
@@ -315,9 +315,9 @@ public class LostStolenMultiDialog extends DialogFragment {
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.pa(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
 

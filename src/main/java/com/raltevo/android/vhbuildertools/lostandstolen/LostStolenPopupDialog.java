@@ -95,7 +95,7 @@ public class LostStolenPopupDialog extends DialogFragment {
                 // URL taps are tracked by action type, with any non-STOLEN type counted as lost.
                 // PHONE taps are not tracked here.
                 if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.URL.getEventType()) {
-                    AppUtils.openUrlInBrowser(widget.getContext(), clientMessage.getEvents().get(0).getEvent());
+                    AppUtils.openBrowserUrl(widget.getContext(), clientMessage.getEvents().get(0).getEvent());
                     String action;
                     if (actionType == Interface426Request.ActionType.STOLEN) {
                         action = getString(R.string.analytics_profile_card_action_stolen);
@@ -115,7 +115,7 @@ public class LostStolenPopupDialog extends DialogFragment {
                     // The listener hears onUpdateRequested before onDismissed.
                     listener.onUpdateRequested();
                     listener.onDismissed();
-                    Sb();
+                    dismiss();
                 }
             }
 
@@ -152,7 +152,7 @@ public class LostStolenPopupDialog extends DialogFragment {
         if (args == null) {
             args = new Bundle();
         }
-        dialog.Ab(args);
+        dialog.setArguments(args);
 
         if (activity != null && !activity.isFinishing()) {
             BaseActivity dialogHost = (BaseActivity) activity;
@@ -161,10 +161,10 @@ public class LostStolenPopupDialog extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             int width = ScreenPercent.widthPercent(80);
@@ -203,11 +203,11 @@ public class LostStolenPopupDialog extends DialogFragment {
     }
 
     @Override
-    public void hc(@NonNull FragmentManager manager, String tag) {
+    public void show(@NonNull FragmentManager manager, String tag) {
 
         try {
             // An IllegalStateException from super.hc is swallowed and not reported.
-            super.hc(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException e) {
 
             // ignore
@@ -225,9 +225,9 @@ public class LostStolenPopupDialog extends DialogFragment {
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.pa(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
 

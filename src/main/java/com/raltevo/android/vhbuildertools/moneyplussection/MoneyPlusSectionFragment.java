@@ -228,9 +228,9 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
         moneyPlusViewModel.getLoading().observe(lifecycleOwner, (Boolean isLoading) -> setLoading(isLoading));
         // Progress and screen events are observed with the host fragment as owner, not the given
         // lifecycleOwner.
-        moneyPlusViewModel.getProgressVisible().observe(this.getHostFragment(), this::setProgressVisible);
+        moneyPlusViewModel.getProgressVisible().observe(this.requireActivity(), this::setProgressVisible);
         moneyPlusViewModel.getErrorResult().observe(lifecycleOwner, this::onResultError);
-        moneyPlusViewModel.getScreenEvent().observe(this.getHostFragment(), this::logScreenEvent);
+        moneyPlusViewModel.getScreenEvent().observe(this.requireActivity(), this::logScreenEvent);
         moneyPlusViewModel.getMoneyPlusData().observe(lifecycleOwner, this::bindResponse);
         moneyPlusViewModel.getErrorState().observe(lifecycleOwner, this::showErrorState);
         moneyPlusViewModel.getUserAgreement().observe(lifecycleOwner, this::showUserAgreementDialog);
@@ -292,7 +292,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
         // This must be set before onRetry, so that its switch takes the Reload branch whatever was
         // pending before.
         pendingAction = PendingAction.Reload;
-        onRetry();
+        performPendingAction();
     }
 
     private void notifyDataUpdated() {
@@ -418,7 +418,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
         this.mainViewModel = createViewModels(lifecycleOwner);
         this.mainViewModel.loadData();
         // Unlike the section's own ViewModels, this one is scoped to the host fragment.
-        HomePageViewModel homePageViewModel = new ViewModelProvider(getHostFragment()).get(HomePageViewModel.class);
+        HomePageViewModel homePageViewModel = new ViewModelProvider(requireActivity()).get(HomePageViewModel.class);
         homePageViewModel.getUpdateSignal().observe(lifecycleOwner, this::onUpdateSignal);
         homePageViewModel.getHomePageListener().observe(lifecycleOwner, this::setHomePageView);
     }
@@ -436,7 +436,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
     }
 
     @Override
-    public void onRetry() {
+    public void performPendingAction() {
         // Repeats the action that was interrupted by an error
         switch (pendingAction) {
             case External_link:
@@ -461,7 +461,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
     }
 
     @Override
-    public void onResultError(BaseResponse.CR resultCode) {
+    public void onFailure(BaseResponse.CR resultCode) {
         if (resultCode.isTechnicalError()) {
             showErrorState(true);
         } else {

@@ -50,9 +50,9 @@ class MyMaxCardsAdapter(
             if (data.status != 0) {
                 // Analytics...
                 EventTracker.getInstance().logEvent(
-                    AppUtils.getString(R.string.my_max_screen_category_my_max),
-                    AppUtils.getString(R.string.my_max_screen_action_cards_management_screen),
-                    AppUtils.getString(R.string.my_max_screen_label_inactive_card_show)
+                    AppUtils.getResourceString(R.string.my_max_screen_category_my_max),
+                    AppUtils.getResourceString(R.string.my_max_screen_action_cards_management_screen),
+                    AppUtils.getResourceString(R.string.my_max_screen_label_inactive_card_show)
                 )
             }
         }
@@ -90,9 +90,9 @@ class MyMaxCardsAdapter(
 
             // Analytics...
             EventTracker.getInstance().logEvent(
-                AppUtils.getString(R.string.my_max_screen_category_my_max),
-                AppUtils.getString(R.string.my_max_screen_action_cards_management_screen),
-                AppUtils.getString(R.string.my_max_screen_label_notification_5_cards_appears)
+                AppUtils.getResourceString(R.string.my_max_screen_category_my_max),
+                AppUtils.getResourceString(R.string.my_max_screen_action_cards_management_screen),
+                AppUtils.getResourceString(R.string.my_max_screen_label_notification_5_cards_appears)
             )
         }
     }

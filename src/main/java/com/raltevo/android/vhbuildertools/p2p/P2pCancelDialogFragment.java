@@ -67,14 +67,14 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
             bundle = new Bundle();
         }
         P2pCancelDialogFragment dialog = new P2pCancelDialogFragment();
-        dialog.Ab(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
@@ -92,30 +92,30 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (rootView != null) {
             rootView = null;
         }
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Listeners and texts are set up before the super call.
         bindListeners(view);
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
-        Dialog dialog = super.Xb(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = P2pCancelActionBinding.inflate(inflater, container, false);
         return binding.x();
     }
@@ -131,7 +131,7 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
     private View.OnClickListener onCloseClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Sb();
+            dismiss();
         }
     };
 
@@ -189,13 +189,13 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
                                     interface469Response.getData().getStatusInfo().getMessage(), null, -1);
                         }
                         // Closes the dialog after success and after every failure popup.
-                        Sb();
+                        dismiss();
                     }
                 }, new GenericResponseCache.GenericResponseListener() {
                     @Override
                     public void onPrepare() {
                         LoadingIndicator.dismiss();
-                        P2pCancelDialogFragment.this.Sb();
+                        P2pCancelDialogFragment.this.dismiss();
                     }
 
                     @Override

@@ -135,7 +135,7 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
         parentListener = parentListener2;
         Bundle bundle = new Bundle();
         bundle.putSerializable("transactions_type_fragment", type);
-        p2pMainSubFragment.Ab(bundle);
+        p2pMainSubFragment.setArguments(bundle);
         return p2pMainSubFragment;
     }
 

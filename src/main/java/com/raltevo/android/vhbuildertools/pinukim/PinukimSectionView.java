@@ -56,7 +56,7 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
 
 
     @Override
-    public void setupView(Context context, HomePageLayout.HomePageListener callback) {
+    public void initView(Context context, HomePageLayout.HomePageListener callback) {
         this.navigator = callback;
         // Attaches to this view. initViews must run after it, since it reads binding children.
         binding = PinukimFragmentBinding.inflate(LayoutInflater.from(context), this, true);
@@ -95,7 +95,7 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
      * Fetches data only if pending action requires data.
      */
     @Override
-    public void refreshData() {
+    public void performPendingAction() {
         // Only loadData sends a request. Nothing in this class sets pendingAction back to
         // NoAction, so every later call fetches again.
         if (pendingAction == LoadAction.loadData) {
@@ -119,7 +119,7 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
         }
         // Must be set before refreshData, or its guard sends no request.
         pendingAction = LoadAction.loadData;
-        refreshData();
+        performPendingAction();
 
         binding.containerLayout.setOnClickListener(this);
         binding.subtitleText.setOnClickListener(this);
@@ -300,7 +300,7 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
         showLoading(false);
         setProgressVisible(true);
         pendingAction = LoadAction.loadData;
-        refreshData();
+        performPendingAction();
     }
 
     /**

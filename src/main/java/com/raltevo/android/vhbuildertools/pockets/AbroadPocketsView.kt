@@ -156,11 +156,11 @@ class AbroadPocketsView(context: Context) :
     // A non-numeric process code leaves processCode unchanged and sends no request.
     if (panels.button.processCode.toIntOrNull() != null) {
       processCode = panels.button.processCode.toInt()
-      requestPockets()
+      performPendingAction()
     }
   }
 
-  override fun setup(context: Context, homePageView: HomePageLayout.HomePageListener) {
+  override fun initView(context: Context, homePageView: HomePageLayout.HomePageListener?) {
     // Must run before start, since the observers touch the lateinit binding.
     binding = TravelCurrencyPocketsBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -172,7 +172,7 @@ class AbroadPocketsView(context: Context) :
     viewModel?.refreshPockets()
   }
 
-  override fun start(lifecycleOwner: LifecycleOwner) {
+  override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
     viewModel = bindViewModel(lifecycleOwner)
     viewModel?.load()
     // failureHandler stays null until the navigator emits, and onFailure drops failures received
@@ -182,7 +182,7 @@ class AbroadPocketsView(context: Context) :
     }
   }
 
-  override fun requestPockets() {
+  override fun performPendingAction() {
 
     // Only the pocket-related process codes are loaded here
     if (processCode == ActionCode.AbroadCurrencyPocketsManagement.value || processCode == ActionCode.MoneyPocketJoinFromHomePage.value || processCode == ActionCode.AbroadCurrencyPocketsAddMoney.value) {

@@ -173,14 +173,14 @@ public class PointsSectionFragment extends BaseCardView
     }
 
     private PointsViewModel initViewModel(LifecycleOwner lifecycleOwner) {
-        // Scoped to getOwner(), so the same PointsViewModel is returned across recreations under
+        // Scoped to requireActivity(), so the same PointsViewModel is returned across recreations under
         // that owner.
-        PointsViewModel viewModel = new ViewModelProvider(getOwner()).get(PointsViewModel.class);
+        PointsViewModel viewModel = new ViewModelProvider(requireActivity()).get(PointsViewModel.class);
 
         viewModel.getLoading().observe(lifecycleOwner, this::setLoading);
-        // The shimmer is bound to getOwner() rather than the lifecycle owner passed in, so its
+        // The shimmer is bound to requireActivity() rather than the lifecycle owner passed in, so its
         // observation lives as long as that owner.
-        viewModel.getInitialLoading().h(getOwner(), this::setShimmerVisible);
+        viewModel.getInitialLoading().h(requireActivity(), this::setShimmerVisible);
         viewModel.getErrorResponse().observe(lifecycleOwner, this::onError);
         viewModel.getInterface498Data().observe(lifecycleOwner, this::onPanelsLoaded);
         viewModel.getRequestFailed().observe(lifecycleOwner, this::showErrorState);
@@ -265,7 +265,7 @@ public class PointsSectionFragment extends BaseCardView
         showErrorState(false);
         setShimmerVisible(true);
         pendingAction = PendingAction.PointsFloat;
-        retry();
+        performPendingAction();
 
         EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_pinukim_point_category),
                 App.getAppContext().getString(R.string.analytics_pinukim_point_error_action),
@@ -352,7 +352,7 @@ public class PointsSectionFragment extends BaseCardView
                     DialogManager.getInstance().showToast(generalInfo.getMessage());
                 }
             } else if (generalInfo.getResultCode() == 11) {
-                FailWithApproveDialog.showWithOkButton(getFragmentManager(), null, null, getResourceString(R.string.serviceError), null, 11, App.getRegisteredActivity().getString(R.string.service_and_Support_start_chat_title));
+                FailWithApproveDialog.showWithOkButton(getFragmentManager(), null, null, getString(R.string.serviceError), null, 11, App.getRegisteredActivity().getString(R.string.service_and_Support_start_chat_title));
             } else if(result.getGeneralInfo().getResultCode() != 0) {
                 Bundle args = new Bundle();
                 args.putString("msg", result.getGeneralInfo().getMessage());
@@ -421,7 +421,7 @@ public class PointsSectionFragment extends BaseCardView
 
     @Override
     public void onPanelClick(Interface498Response.DO.Pnl.Panel panel) {
-        // Stored so that retry() can repeat the action on the same panel.
+        // Stored so that performPendingAction() can repeat the action on the same panel.
         selectedPanel =  panel;
 
         // A non-empty tooltip routes to the not-card-owner popup, never to the button action. The
@@ -467,7 +467,7 @@ public class PointsSectionFragment extends BaseCardView
             // may reach this switch.
             switch (PanelActionType.fromInt(panel.getBtn().getActionType())) {
                 case SSO_LINK:
-                    // pendingAction is set before each request so that retry() repeats the same
+                    // pendingAction is set before each request so that performPendingAction() repeats the same
                     // action.
                     pendingAction = PendingAction.Sso;
                     handleSsoPanel(panel);
@@ -490,7 +490,7 @@ public class PointsSectionFragment extends BaseCardView
     }
 
     @Override
-    public void inflateView(Context context, HomePageLayout.HomePageListener listener) {
+    public void initView(Context context, HomePageLayout.HomePageListener listener) {
         binding = FragmentHomePagePinukimPointsBinding.inflate(LayoutInflater.from(context), this, true);
         setupRecycler(binding.getRoot());
     }
@@ -512,10 +512,10 @@ public class PointsSectionFragment extends BaseCardView
     }
 
     @Override
-    public void observeViewModel(LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         viewModel = initViewModel(lifecycleOwner);
 
-        HomePageViewModel vm = new ViewModelProvider(getOwner()).get(HomePageViewModel.class);
+        HomePageViewModel vm = new ViewModelProvider(requireActivity()).get(HomePageViewModel.class);
         vm.getFilterReset().observe(lifecycleOwner, this::onRefreshRequested);
     }
 
@@ -525,7 +525,7 @@ public class PointsSectionFragment extends BaseCardView
     }
 
     @Override
-    public void retry() {
+    public void performPendingAction() {
         // pendingAction must already be set, either by a panel click or by onRetryClick. None and
         // UpdateData do nothing.
         switch (pendingAction) {
@@ -572,7 +572,7 @@ public class PointsSectionFragment extends BaseCardView
     }
 
     @Override
-    public void onError(BaseResponse.CR resultCode) {
+    public void onFailure(BaseResponse.CR resultCode) {
         // Only system errors switch to the error state. Other result codes are ignored here.
         if (resultCode.isSystemError()) {
             showErrorState(true);
@@ -580,7 +580,7 @@ public class PointsSectionFragment extends BaseCardView
     }
 
     /**
-     * Records which request retry() should repeat. fromInt returns null when no value matches.
+     * Records which request performPendingAction() should repeat. fromInt returns null when no value matches.
      */
     public static enum PendingAction {
         None(-1),

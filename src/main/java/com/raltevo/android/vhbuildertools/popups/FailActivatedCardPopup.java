@@ -160,7 +160,7 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
                     new ClickCallback() {
                         @Override
                         public void onClick() {
-                            AppUtils.openUrlInBrowser(getContext(), linkButtonText);
+                            AppUtils.openBrowserUrl(getContext(), linkButtonText);
                         }
                     });
         }

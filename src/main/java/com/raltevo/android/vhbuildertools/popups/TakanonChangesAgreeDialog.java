@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.constants.Constants;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -67,7 +67,7 @@ public class TakanonChangesAgreeDialog extends DialogFragment implements View.On
                     // Constants.Hce. In any other flow, or when the flow is null, false is passed.
                     boolean isFromMenuSession = false;
                     // to understand if this is coming from the Menu session or not
-                    if (AppSession.getInstance().getSessionFlow() != null && AppSession.getInstance().getSessionFlow().equals(Constants.Hce)) {
+                    if (AppSession.getInstance().getUserLevel() != null && AppSession.getInstance().getUserLevel().equals(ProfileEventType.Hce)) {
                         isFromMenuSession = getArguments().getBoolean("ON_MENU_SESSION");
                     }
                     ( (TakanonChangesAgreeListener) initiatorFragment ).onAgreeConfirmed(agreements,isFromMenuSession);

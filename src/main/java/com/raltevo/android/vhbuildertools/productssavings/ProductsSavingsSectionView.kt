@@ -101,7 +101,7 @@ class ProductsSavingsSectionView(context: Context, homePageView: HomePageListene
         }
     }
 
-    override fun setupView(context: Context, homePageView: HomePageListener?) {
+    override fun initView(context: Context, homePageView: HomePageListener?) {
         binding =
             HomePageSavingsProductSectionBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -133,7 +133,7 @@ class ProductsSavingsSectionView(context: Context, homePageView: HomePageListene
                 getString(R.string.analytics_label_error_loading_refresh))
     }
 
-    override fun observeData(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         savingsViewModel = this.observeViewModel(lifecycleOwner)
         // Only a true flag triggers a refresh; false emissions are ignored.
         savingsViewModel?.loadData(productId)
@@ -175,8 +175,8 @@ class ProductsSavingsSectionView(context: Context, homePageView: HomePageListene
         savingsViewModel?.refreshData(productId)
     }
 
-    override fun handleFailResponse(failResponse: CR) {
-        super.showError(failResponse, this)
+    override fun onFailure(failResponse: CR) {
+        super.handleFailure(failResponse, this)
     }
 
     fun onButtonClicked(btn: ClientButton) {

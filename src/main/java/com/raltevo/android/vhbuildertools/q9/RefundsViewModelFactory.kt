@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel
  *
  * Creates the ViewModel with the given [ownerTag].
  */
-class RefundsViewModelFactory(private val ownerTag: String) : B.d() {
+class RefundsViewModelFactory(private val ownerTag: String) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * modelClass is ignored. A request for another type fails at the caller, not here.
      */
-    override fun <T : ViewModel> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return RefundsViewModel(ownerTag) as T
     }

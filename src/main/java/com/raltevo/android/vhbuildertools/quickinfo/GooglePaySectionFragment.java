@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
 import com.raltevo.android.vhbuildertools.googlepay.PayCallback;
 import com.raltevo.android.vhbuildertools.googlepay2.CardScreen;
-import com.raltevo.android.vhbuildertools.homecards.BaseCardView;
+import com.raltevo.android.vhbuildertools.cards.BaseCardView;
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
@@ -117,7 +117,7 @@ public class GooglePaySectionFragment extends BaseCardView {
     }
 
     @Override
-    public void init(Context context, HomePageLayout.HomePageListener pageListener) {
+    public void initView(Context context, HomePageLayout.HomePageListener pageListener) {
         binding = HomePageHceBinding.inflate(LayoutInflater.from(context), this, true);
 
         // initViews starts the card sync right away, possibly before observeData has set viewModel
@@ -148,7 +148,7 @@ public class GooglePaySectionFragment extends BaseCardView {
                 AppSession.getInstance().getSplashResponse().getResponseData() != null &&
                 AppSession.getInstance().getSplashResponse().getResponseData().getPages() != null) {
 
-            performAction();
+            performPendingAction();
         }
     }
 
@@ -456,12 +456,12 @@ public class GooglePaySectionFragment extends BaseCardView {
     }
 
     @Override
-    public void observeData(LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         // Both view models come from the same store owner, so they are shared with the other home
         // sections that use it.
-        viewModel = new ViewModelProvider(getViewModelStoreOwner()).get(HomeSectionViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelOwner()).get(HomeSectionViewModel.class);
         viewModel.getRegistrationEvent().observe(lifecycleOwner, this::onRegistrationChanged);
-        HomePageViewModel homePageViewModel = new ViewModelProvider(getViewModelStoreOwner()).get(HomePageViewModel.class);
+        HomePageViewModel homePageViewModel = new ViewModelProvider(getViewModelOwner()).get(HomePageViewModel.class);
         homePageViewModel.getConnectionError().observe(lifecycleOwner, this::onUpdateFlagChanged);
         homePageViewModel.getPageChanged().observe(lifecycleOwner,this::setHomePageView);
     }
@@ -471,14 +471,14 @@ public class GooglePaySectionFragment extends BaseCardView {
     }
 
     @Override
-    public void onError(BaseResponse.CR resultCode, InterfaceId interfaceId) {
+    public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
         if (homePageListener != null) {
             homePageListener.showDialogError(resultCode, this);
         }
     }
 
     @Override
-    public void performAction() {
+    public void performPendingAction() {
         Interface300Response.GooglePay selectedPay = null;
         switch (currentBanner) {
             case DEFAULT_CARD:

@@ -127,9 +127,9 @@ public class QuickInfoSectionFragment extends BaseCardView {
 
         // Logged each time the view is set up, so every inflation counts as one appearance.
         EventTracker.getInstance().logEvent(
-                getResourceString(R.string.mvp_category_fast_info_appear),
-                getResourceString(R.string.mvp_action_fast_info_appear),
-                getResourceString(R.string.mvp_label_fast_info_appear));
+                getString(R.string.mvp_category_fast_info_appear),
+                getString(R.string.mvp_action_fast_info_appear),
+                getString(R.string.mvp_label_fast_info_appear));
 
         if (AppConfig.backgroundEnabled) {
             binding.rootLayout.setBackgroundResource(2131231365);
@@ -164,9 +164,9 @@ public class QuickInfoSectionFragment extends BaseCardView {
 
     public void onRegisterClick() {
         EventTracker.getInstance().logEvent(
-                getResourceString(R.string.mvp_category_fast_info_register_fast_info),
-                getResourceString(R.string.mvp_action_fast_info_register_fast_info),
-                getResourceString(R.string.mvp_label_fast_info_register_fast_info));
+                getString(R.string.mvp_category_fast_info_register_fast_info),
+                getString(R.string.mvp_action_fast_info_register_fast_info),
+                getString(R.string.mvp_label_fast_info_register_fast_info));
 
         // The user level is set before the deferred navigation, so it is already in the session
         // when the register screen is requested.
@@ -176,9 +176,9 @@ public class QuickInfoSectionFragment extends BaseCardView {
 
     public void onEnterAccountClick() {
         EventTracker.getInstance().logEvent(
-                getResourceString(R.string.mvp_category_fast_info_enter_account),
-                getResourceString(R.string.mvp_action_fast_info_enter_account),
-                getResourceString(R.string.mvp_label_fast_info_enter_account));
+                getString(R.string.mvp_category_fast_info_enter_account),
+                getString(R.string.mvp_action_fast_info_enter_account),
+                getString(R.string.mvp_label_fast_info_enter_account));
 
         // Nothing happens when no listener has been set yet.
         if(this.homePageView != null) {
@@ -191,23 +191,23 @@ public class QuickInfoSectionFragment extends BaseCardView {
     }
 
     @Override
-    public void inflateView(Context context, HomePageLayout.HomePageListener listener) {
+    public void initView(Context context, HomePageLayout.HomePageListener listener) {
         binding = FragmentHomePageQuickInformationMvpBinding.inflate(LayoutInflater.from(context), this, true);
         setupView();
     }
 
     @Override
-    public void observeViewModel(LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         // ViewModelProvider returns the same HomePageViewModel to every card that uses the same
         // owner, so these observers share state with the rest of the home page.
-        HomePageViewModel viewModel = new ViewModelProvider(getOwner()).get(HomePageViewModel.class);
+        HomePageViewModel viewModel = new ViewModelProvider(requireActivity()).get(HomePageViewModel.class);
         viewModel.getLoadingVisible().observe(lifecycleOwner, this::handleUpdateFlag);
         // Each page-change value replaces the listener that the enter-account and retry paths use.
         viewModel.getPageChanged().observe(lifecycleOwner, this::setHomePageView);
     }
 
     @Override
-    public void retry() {
+    public void performPendingAction() {
         // Dismissed first, so an indicator left from openProfile is closed even when no listener
         // is set.
         LoadingIndicator.dismiss();
@@ -221,7 +221,7 @@ public class QuickInfoSectionFragment extends BaseCardView {
     }
 
     @Override
-    public void onError(BaseResponse.CR resultCode) {
+    public void onFailure(BaseResponse.CR resultCode) {
         homePageView.showDialogError(resultCode, this);
     }
 }

@@ -55,17 +55,17 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
             dialogView = inflater.inflate(R.layout.exit_registration_popup, container, false);
         }
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         // A window feature can only be requested before the dialog content is set, so this has to
         // stay in onCreateView.
-        Vb().getWindow().requestFeature(1);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         // A fully transparent background, so only the inflated layout is visible around the popup.
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         continueButton = dialogView
             .findViewById(R.id.exit_registration_popup_continu_registration_button);
@@ -80,13 +80,13 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
 
     private void onContinueClicked(View v) {
         trackEvent(getString(R.string.click_continue_label));
-        Sb();
+        dismiss();
     }
 
     private void onExitClicked(View v) {
         trackEvent(getString(R.string.click_exit_label));
         notifyListenerAndDismiss();
-        Sb();
+        dismiss();
     }
 
     /**
@@ -104,7 +104,7 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
             }
 
         }
-        Sb();
+        dismiss();
     }
 
     private void trackEvent(final String label) {
@@ -117,8 +117,8 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
      * Resets the static flag so that a later show() can open the popup again.
      */
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         continueButton = null;
         exitButton = null;
         isPopupShown = false;
@@ -140,8 +140,8 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
             }
             argsBundle.putString("initiatorFragmentTag", initiatorFragmentTag);
             argsBundle.putBoolean("isRecoverFlow", false);
-            popup.Ab(argsBundle);
-            popup.hc(fragmentManager, FRAGMENT_TAG);
+            popup.setArguments(argsBundle);
+            popup.show(fragmentManager, FRAGMENT_TAG);
             isPopupShown = true;
         }
     }

@@ -115,9 +115,9 @@ public class SavingsFragment extends BaseCardView
         savingsViewModel.load();
         // Loading and error follow the host activity's lifecycle. Panels follow the owner passed
         // in.
-        savingsViewModel.getLoading().observe(getHostActivity(), this::showLoading);
+        savingsViewModel.getLoading().observe(getActivity(), this::showLoading);
         savingsViewModel.getPanel().observe(owner, this::showPanels);
-        savingsViewModel.getError().observe(getHostActivity(), this::showSavingsSection);
+        savingsViewModel.getError().observe(getActivity(), this::showSavingsSection);
     }
 
     /**
@@ -223,7 +223,7 @@ public class SavingsFragment extends BaseCardView
     }
 
     @Override
-    public void init(Context context, HomePageLayout.HomePageListener page) {
+    public void initView(Context context, HomePageLayout.HomePageListener page) {
         homePage = page;
         binding = P3.inflate(LayoutInflater.from(context), this, true);
         setupRecycler(binding.getRoot());
@@ -244,7 +244,7 @@ public class SavingsFragment extends BaseCardView
         // This runs first because it creates savingsViewModel, which refreshData needs when the
         // favourites flag fires.
         observeViewModel(lifecycleOwner);
-        HomePageViewModel homePageViewModel = new ViewModelProvider(getHostActivity()).get(HomePageViewModel.class);
+        HomePageViewModel homePageViewModel = new ViewModelProvider(getActivity()).get(HomePageViewModel.class);
         homePageViewModel.getFavouritesUpdated().observe(lifecycleOwner, this::onUpdateFlag);
         // Each emitted listener replaces homePage, which onErrorResponse uses for its dialog.
         homePageViewModel.getPageChanged().observe(lifecycleOwner, this::setHomePageView);
@@ -256,7 +256,7 @@ public class SavingsFragment extends BaseCardView
     }
 
     @Override
-    public void onActionClicked() {
+    public void performPendingAction() {
         openSavingsActions();
     }
 
@@ -266,11 +266,11 @@ public class SavingsFragment extends BaseCardView
 
     @Override
     public void onActionRequested() {
-        onActionClicked();
+        performPendingAction();
     }
 
     @Override
-    public void onSystemError(BaseResponse.CR error) {
+    public void onFailure(BaseResponse.CR error) {
         // Only system errors show the section again. Other errors change nothing here.
         if (error.isSystemError()) {
             showSavingsSection(true);

@@ -108,11 +108,11 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
      * System errors show the in-card error state. All other failures go to the base class
      * handling.
      */
-    override fun onFailResponse(cr: BaseResponse.CR) {
+    override fun onFailure(cr: BaseResponse.CR) {
         if (cr.isSystemError) {
             showErrorState(true)
         } else {
-            super.handleFailResponse(cr, this)
+            super.handleFailure(cr, this)
         }
     }
 
@@ -194,7 +194,7 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
         sellingCarouselNewViewModel.failure.h(
             owner, Observer { error: Boolean? -> showErrorState(error!!) })
         sellingCarouselNewViewModel.failEvent.h(
-            owner, Observer { cr: BaseResponse.CR? -> onFailResponse(cr!!) })
+            owner, Observer { cr: BaseResponse.CR? -> onFailure(cr!!) })
         sellingCarouselNewViewModel.oaResponseEvent
             .observe(owner, Observer { response: Interface434Response? ->
                     handleResultMessage(
@@ -257,7 +257,7 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
             )
     }
 
-    override fun retryOaRequest() {
+    override fun performPendingAction() {
         sellingCarouselNewViewModel.submitOaAction(42, oaUrl)
     }
 

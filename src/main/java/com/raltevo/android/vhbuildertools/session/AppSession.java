@@ -907,12 +907,12 @@ public class AppSession {
         if (secondary) {
             Interface495Response.DO.CardsDebit debit = secondaryCardDebit;
             if (debit != null) {
-                return debit.getMinNextDebit();
+                return debit.getAccountId();
             }
         } else {
             Interface495Response.DO.CardsDebit debit = cardDebit;
             if (debit != null) {
-                return debit.getMinNextDebit();
+                return debit.getAccountId();
             }
         }
         return "";
@@ -1398,4 +1398,174 @@ public class AppSession {
     public boolean isRegistrationPromptTracked() { return registrationPromptTracked; }
 
     public void setRegistrationPromptTracked(boolean value) { this.registrationPromptTracked = value; }
+
+    /** The splash (300) answer's session extras, stored by SplashActivity1 for the session. */
+    private String sessionExtras;
+
+    public void setSessionExtras(String sessionExtras) { this.sessionExtras = sessionExtras; }
+
+    /**
+     * The customer's user id from the held account info (analytics dimension 20); "" while no
+     * user is known, e.g. on the splash screen before a login.
+     */
+    public String getCustomerId() {
+        return accountInfo != null && accountInfo.getUserInfo() != null && accountInfo.getUserInfo().getUserId() != null
+                ? accountInfo.getUserInfo().getUserId() : "";
+    }
+
+    /**
+     * A session was opened in this process: set once the splash's config (300) is complete,
+     * cleared on a session timeout and when the login navigation starts again. MainActivity
+     * restarts from the splash screen while it is false.
+     */
+    private boolean sessionActive;
+    /** The session ended by timing out (SessionManager); a new session clears it. */
+    private boolean loggedOut;
+
+    public boolean isSessionActive() { return sessionActive; }
+
+    public void setQ0(boolean value) {
+        this.sessionActive = value;
+        if (value) {
+            this.loggedOut = false;
+        }
+    }
+
+    public void setB0(boolean value) { this.loggedOut = value; }
+
+    /** True after a session timeout until a new session starts; popups are not shown meanwhile. */
+    public boolean isLoggedOut() { return loggedOut; }
+
+    /** Set when login returns to the held fragment, which is then refreshed. */
+    private boolean b1;
+
+    public boolean isB1() { return b1; }
+
+    public void setB1(boolean value) { this.b1 = value; }
+
+    /** The user's phone was verified, as the held account info reports it. */
+    public boolean isPhoneVerified() {
+        return accountInfo != null && accountInfo.getUserInfo() != null && accountInfo.getUserInfo().isPhoneVerified();
+    }
+
+    /** The splash (300) answer's payload, which carries the feature switches. */
+    public Interface300Response.DO getConfiguration() {
+        return splashResponse != null ? splashResponse.getResponseData() : null;
+    }
+
+    /** The keys of the com-admin OTP flow, sent with the 575 and 576 requests. */
+    private String userKey;
+    private String authKey;
+
+    public String getUserKey() { return userKey; }
+
+    public void setUserKey(String userKey) { this.userKey = userKey; }
+
+    public String getAuthKey() { return authKey; }
+
+    public void setAuthKey(String authKey) { this.authKey = authKey; }
+
+    /** The customer data of the com-admin home answer. */
+    private String customerData;
+
+    public void setCustomerData(String customerData) { this.customerData = customerData; }
+
+    /** The index of the card picked in the debits section before an SSO screen opens. */
+    private int selectedCardIndex = -1;
+
+    public void setSelectedCardIndex(int index) { this.selectedCardIndex = index; }
+
+    /** The dates the user chose for the transactions list; null while none are chosen. */
+    private DateRange dateRange;
+
+    public DateRange getDateRange() { return dateRange; }
+
+    public void setDateRange(DateRange dateRange) { this.dateRange = dateRange; }
+
+    public static class DateRange {
+        private final String fromDate;
+        private final String toDate;
+
+        public DateRange(String fromDate, String toDate) {
+            this.fromDate = fromDate;
+            this.toDate = toDate;
+        }
+
+        public String getFromDate() { return fromDate; }
+
+        public String getToDate() { return toDate; }
+    }
+
+    /** The general configuration of the transactions screens; null until the app sets one. */
+    private GeneralConfig generalConfig;
+
+    public GeneralConfig getGeneralConfig() { return generalConfig; }
+
+    public void setGeneralConfig(GeneralConfig generalConfig) { this.generalConfig = generalConfig; }
+
+    public static class GeneralConfig {
+        private final Data data;
+
+        public GeneralConfig(Data data) { this.data = data; }
+
+        public Data getData() { return data; }
+
+        public static class Data {
+            private final Object detailsScreen;
+            private final boolean newDetailsScreenEnabled;
+
+            public Data(Object detailsScreen, boolean newDetailsScreenEnabled) {
+                this.detailsScreen = detailsScreen;
+                this.newDetailsScreenEnabled = newDetailsScreenEnabled;
+            }
+
+            public Object getDetailsScreen() { return detailsScreen; }
+
+            public boolean isNewDetailsScreenEnabled() { return newDetailsScreenEnabled; }
+        }
+    }
+
+    /** The card choice of the held transactions (382) answer: its dropdown texts and card indexes. */
+    public CardSettings getCardSettings() { return new CardSettings(interface382Do); }
+
+    public static class CardSettings {
+        private final Interface382Response.DO transactions;
+
+        CardSettings(Interface382Response.DO transactions) { this.transactions = transactions; }
+
+        public Interface382Response.DropdownSettings getData() {
+            return transactions != null ? transactions.getDropdownSettings() : null;
+        }
+
+        public String getCardIndexes() {
+            return transactions != null ? transactions.getCardIndexes() : null;
+        }
+    }
+
+    /** The user's token and the account of the held card debit, as the 382 request sends them. */
+    public UserSession getUserSession() {
+        return new UserSession(userToken, new UserSession.Account(cardDebit != null ? cardDebit.getAccountId() : null));
+    }
+
+    public static class UserSession {
+        private final String token;
+        private final Account account;
+
+        UserSession(String token, Account account) {
+            this.token = token;
+            this.account = account;
+        }
+
+        public String getToken() { return token; }
+
+        public Account getAccount() { return account; }
+
+        public static class Account {
+            private final String number;
+
+            Account(String number) { this.number = number; }
+
+            public String getNumber() { return number; }
+        }
+    }
 }

@@ -72,7 +72,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
         banner.setVisibility(View.VISIBLE);
 
         // Forward all touches on the splash dialog to [MainActivity]
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -146,7 +146,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
                             showBanner(banner);
                         } else {
                             // Dismiss this dialog
-                            Tb();
+                            dismissAllowingStateLoss();
                         }
                     }
                 });
@@ -158,7 +158,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
      * @param banner The banner view to hide.
      */
     private void slideOutBanner(ViewGroup banner) {
-        // Slides by the parent's bottom, so the banner leaves the parent entirely before Tb()
+        // Slides by the parent's bottom, so the banner leaves the parent entirely before dismissAllowingStateLoss()
         // runs.
         banner.animate()
                 .translationY(((RelativeLayout) banner.getParent()).getBottom())
@@ -167,7 +167,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        Tb();
+                        dismissAllowingStateLoss();
                     }
                 });
     }
@@ -183,7 +183,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
         if (tagTracked) {
             // Views are not populated on this path, so nothing below runs once the banner's tag
             // has been logged.
-            Sb();
+            dismiss();
             return;
         }
 
@@ -393,7 +393,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
         SplashScreenFragment splashScreenFragment = new SplashScreenFragment();
         // TAG is passed in, but hc ignores its tag argument and always adds the fragment as
         // "Generic Splash".
-        splashScreenFragment.hc(fragmentManager, TAG);
+        splashScreenFragment.show(fragmentManager, TAG);
     }
 
     /**
@@ -401,10 +401,10 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
      * transparent background and no dim behind.
      */
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Dialog properties
             dialog.setCancelable(false);
@@ -444,7 +444,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
      * @param tag     Fragment tag for identification.
      */
     @Override
-    public void hc(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         FragmentTransaction ft = manager.beginTransaction();
         // This fixed tag is used whatever tag the caller passes.
         ft.add(this, "Generic Splash");
@@ -483,7 +483,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
                 contextRef.onSsoObject(ssoObject);
 
                 // Hide all
-                Sb();
+                dismiss();
             }
         }
     }
@@ -493,8 +493,8 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
      * @param savedInstanceState Bundle state.
      */
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Splash data takes precedence. Otherwise the tag list comes from the splash response,
         // which must then be non-null along with its data.
         if( AppSession.getInstance().getSplashData() != null ) {
@@ -589,10 +589,10 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void wa() {
+    public void onDestroyView() {
         if (animationView != null) {
             animationView.k();
         }
-        super.wa();
+        super.onDestroyView();
     }
 }

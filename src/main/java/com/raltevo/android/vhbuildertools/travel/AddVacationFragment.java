@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.AbroadVacationInvitationBinding;
-import com.raltevo.android.vhbuildertools.home.BaseCardView;
+import com.raltevo.android.vhbuildertools.cards.BaseCardView;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.results.ResultListener;
@@ -42,7 +42,7 @@ public class AddVacationFragment extends BaseCardView {
     }
 
     private void onAddVacationClicked() {
-        onAction();
+        performPendingAction();
         EventTracker.getInstance().logEvent(getString(R.string.lobby_before_vacation_add_vacation_category),
             getString(R.string.lobby_before_vacation_add_vacation_action),
             getString(R.string.lobby_before_vacation_add_vacation_label_click));
@@ -69,8 +69,8 @@ public class AddVacationFragment extends BaseCardView {
     }
 
     @Override
-    public void observe(LifecycleOwner lifecycleOwner) {
-        AddVacationViewModel model = new ViewModelProvider(getViewModelStoreOwner())
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
+        AddVacationViewModel model = new ViewModelProvider(getViewModelOwner())
             .get(AddVacationViewModel.class);
         // The listener arrives through the view model, so it stays null until the first value is
         // delivered.
@@ -105,7 +105,7 @@ public class AddVacationFragment extends BaseCardView {
     }
 
     @Override
-    public void onInterfaceError(BaseResponse.CR status, InterfaceId interfaceId) {
+    public void onErrorResponse(BaseResponse.CR status, InterfaceId interfaceId) {
         setLoading(false);
         if (listener != null) {
             listener.onFailResponse(status, this);
@@ -123,7 +123,7 @@ public class AddVacationFragment extends BaseCardView {
     }
 
     @Override
-    public void onError(BaseResponse.CR status) {
+    public void onFailure(BaseResponse.CR status) {
         setLoading(false);
         if (listener != null) {
             listener.onFailResponse(status, this);
@@ -131,7 +131,7 @@ public class AddVacationFragment extends BaseCardView {
     }
 
     @Override
-    public void onAction() {
+    public void performPendingAction() {
         requestInterface618();
     }
 

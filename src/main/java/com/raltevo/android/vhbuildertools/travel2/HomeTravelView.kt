@@ -72,7 +72,7 @@ class HomeTravelView : BaseCardView {
         }
     }
 
-    override fun inflateContent(context: Context?, homePageView: HomePageLayout.HomePageListener?) {
+    override fun initView(context: Context?, homePageView: HomePageLayout.HomePageListener?) {
         binding = CounterTravelSectionBinding.inflate(
             LayoutInflater.from(context),
             this,
@@ -84,7 +84,7 @@ class HomeTravelView : BaseCardView {
     /**
      * Each attach creates a fresh view model and observer, then starts its countdown.
      */
-    override fun attachLifecycleOwner(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         viewModel = createViewModel(lifecycleOwner)
         updateCounter()
     }

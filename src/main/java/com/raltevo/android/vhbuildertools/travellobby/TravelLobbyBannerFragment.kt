@@ -35,7 +35,7 @@ class TravelLobbyBannerFragment(context: Context, homePageView: HomePageListener
     private lateinit var viewModel: TravelLobbyBannerViewModel
     private var banner: Interface612Response.DO? = null
 
-    override fun inflateView(context: Context, homePageView: HomePageListener) {
+    override fun initView(context: Context, homePageView: HomePageListener) {
         binding = TravelLobbyBannerBinding.inflate(LayoutInflater.from(context), this, true).apply {
             slideButton.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
                 override fun onSlideComplete(view: SlideToActView) {
@@ -51,7 +51,7 @@ class TravelLobbyBannerFragment(context: Context, homePageView: HomePageListener
         }
     }
 
-override fun observeViewModel(lifecycleOwner: LifecycleOwner) {
+override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         val activity = requireActivity()
         // Scoped to the activity rather than this card, so banner data and in-flight requests are
         // shared with anything else using the activity's provider.
@@ -171,5 +171,5 @@ override fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         )
     }
 
-    override fun onDestroyView() {}
+    override fun clearListener() {}
 }

@@ -43,7 +43,7 @@ class OfferWidget @JvmOverloads constructor(
 
     private var resultHandler: ResultListener? = null
 
-    override fun createView(context: Context, homePageView: HomePageLayout.HomePageListener?) {
+    override fun initView(context: Context, homePageView: HomePageLayout.HomePageListener?) {
         binding = TravelLobbyOffersSectionBinding.inflate(LayoutInflater.from(context), this, true)
     }
     private fun showProgress(show:Boolean){
@@ -90,7 +90,7 @@ class OfferWidget @JvmOverloads constructor(
         offerViewModel = offersVm
     }
 
-    override fun onAction() {
+    override fun performPendingAction() {
         handleOfferAction()
     }
 

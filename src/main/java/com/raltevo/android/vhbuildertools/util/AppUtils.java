@@ -381,7 +381,7 @@ public class AppUtils {
         }
     }
 
-    public static void openUrlInBrowser(Context context, String url) {
+    public static void openBrowserUrl(Context context, String url) {
         if (url != null && !url.isEmpty()) {
             if (url.startsWith("HTTPS")) {
                 url = url.replace("HTTPS://", "https://");

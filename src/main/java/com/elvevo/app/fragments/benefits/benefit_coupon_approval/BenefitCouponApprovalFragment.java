@@ -229,7 +229,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         // The dialog is skipped, not queued, when there is no activity or the activity is
         // finishing.
         if(activity != null && ! activity.isFinishing())
-            confirmationDialog.hc(getFragmentManager(), com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.TAG);
+            confirmationDialog.show(getFragmentManager(), com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.TAG);
     }
 
     private void trackDisclaimerLinkClick(URLSpan clickedLink) {
@@ -254,7 +254,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         // A null extras argument becomes an empty Bundle, so newInstance never passes null to Ab.
         Bundle args = extraData == null ? new Bundle() : extraData;
         BenefitCouponApprovalFragment instance = new BenefitCouponApprovalFragment();
-        instance.Ab(args);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -330,7 +330,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     @Override
     public void onClose() {
         EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_cancel), getString(R.string.analytics_label_order_summary));
-        Zb();
+        shouldInterceptBack();
     }
 
     @Override
@@ -346,7 +346,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public boolean Zb(){
+    public boolean shouldInterceptBack(){
         BenefitsFragment.pendingBenefitsRefresh = true;
         if (!backPressed) {
             backPressed = true;
@@ -363,8 +363,8 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void ac(boolean isVisible) {
-        super.ac(isVisible);
+    public void onActiveChanged(boolean isVisible) {
+        super.onActiveChanged(isVisible);
 
         // Runs 500 ms later on a Handler tied to the calling thread. isActive() is checked when the
         // runnable runs, and needsReload limits the reload to once per instance.

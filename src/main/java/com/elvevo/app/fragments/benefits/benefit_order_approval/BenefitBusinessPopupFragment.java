@@ -42,14 +42,14 @@ public class BenefitBusinessPopupFragment extends DialogFragment {
         mDialog.listener = listener;
         // With a null FragmentManager the popup is built but never shown.
         if (fm != null) {
-            mDialog.hc(fm, TAG);
+            mDialog.show(fm, TAG);
         }
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Fixed width from DialogWidth, height wraps content. The transparent background lets
             // the layout draw its own edges.
@@ -66,9 +66,9 @@ public class BenefitBusinessPopupFragment extends DialogFragment {
 
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        Dialog dialog = super.Xb(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The title bar is removed here, before any content is set, since the window feature
         // cannot be requested after that.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -81,7 +81,7 @@ public class BenefitBusinessPopupFragment extends DialogFragment {
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.benefit_business_popup, container, false);
 
         String title = getString(R.string.benefit_business_popup_title) + " " +
@@ -106,7 +106,7 @@ public class BenefitBusinessPopupFragment extends DialogFragment {
                 if (BenefitBusinessPopupFragment.this.listener != null) {
                     BenefitBusinessPopupFragment.this.listener.onCancel2();
                 }
-                BenefitBusinessPopupFragment.this.Sb();
+                BenefitBusinessPopupFragment.this.dismiss();
             }
         });
 
@@ -116,7 +116,7 @@ public class BenefitBusinessPopupFragment extends DialogFragment {
                 if (BenefitBusinessPopupFragment.this.listener != null) {
                     BenefitBusinessPopupFragment.this.listener.onApply();
                 }
-                BenefitBusinessPopupFragment.this.Sb();
+                BenefitBusinessPopupFragment.this.dismiss();
             }
         });
 
@@ -124,7 +124,7 @@ public class BenefitBusinessPopupFragment extends DialogFragment {
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

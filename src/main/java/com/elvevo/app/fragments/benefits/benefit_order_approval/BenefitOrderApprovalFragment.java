@@ -54,7 +54,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
 
         // A null argument Bundle is replaced with an empty one, so the fragment is never given
         // null.
-        fragment.Ab(args == null ? new Bundle() : args);
+        fragment.setArguments(args == null ? new Bundle() : args);
         return fragment;
     }
 
@@ -107,11 +107,11 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
         // The cancel event is logged first; the exit itself goes through Zb so it happens at most
         // once.
         EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_order_summary), getString(R.string.analytics_label_encouraging_cancel));
-        Zb();
+        shouldInterceptBack();
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         // Raised on every call, including repeats, before the once-only guard.
         BenefitsFragment.pendingBenefitsRefresh = true;
         // A second call returns false and does not call closeFragment() again.
@@ -124,8 +124,8 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void ac(boolean active) {
-        super.ac(active);
+    public void onActiveChanged(boolean active) {
+        super.onActiveChanged(active);
 
         // new Handler() binds to the calling thread's Looper, so the runnable runs on that thread.
         final Handler handler = new Handler();
@@ -150,7 +150,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
     public void onApply() {
             // The popup that calls this opens only from the venue link. That link is hidden when
             // the benefit link is empty, so the link here is non-empty.
-            AppUtils.openUrlInBrowser(getContext(), this.benefitCell.getBen().getLink());
+            AppUtils.openBrowserUrl(getContext(), this.benefitCell.getBen().getLink());
     }
 
     private void showConfirmDialog() {
@@ -161,7 +161,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
             return;
         }
 
-        dialog.hc(getFragmentManager(), com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.TAG);
+        dialog.show(getFragmentManager(), com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.TAG);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
                             EventTracker.getInstance().logEvent(getString(R.string.analytics_category_benefits),
                                     getString(R.string.analytics_action_benefits_leumi_bank_card_disclaimer),
                                     getString(R.string.analytics_label_benefits_leumi_bank_card_disclaimer_click));
-                            AppUtils.openUrlInBrowser(getContext(), BenefitOrderApprovalFragment.this.bankCardDisclaimer.getEvent().getUrl());
+                            AppUtils.openBrowserUrl(getContext(), BenefitOrderApprovalFragment.this.bankCardDisclaimer.getEvent().getUrl());
                         }
 
                         @Override

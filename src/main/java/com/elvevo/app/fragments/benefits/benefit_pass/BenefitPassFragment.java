@@ -79,7 +79,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public static BenefitPassFragment newInstance(Bundle args) {
         BenefitPassFragment fragment = new BenefitPassFragment();
         // A null argument becomes an empty Bundle, so the fragment always has arguments.
-        fragment.Ab(args == null ? new Bundle() : args);
+        fragment.setArguments(args == null ? new Bundle() : args);
         return fragment;
     }
 
@@ -305,7 +305,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void D2(boolean granted, int i, String s, int j) {
+    public void onPermissionGranted(boolean granted, int i, String s, int j) {
         // Uses the same request code as A4, so ka handles the result.
         if (granted) {
             Intent pickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);

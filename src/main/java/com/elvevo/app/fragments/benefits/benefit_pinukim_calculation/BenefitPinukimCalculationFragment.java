@@ -233,7 +233,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.benefit_pinukim_calculation_bottom_clientLink:
-                AppUtils.openUrlInBrowser(getContext(), sData.getBLink().getUrl());
+                AppUtils.openBrowserUrl(getContext(), sData.getBLink().getUrl());
                 break;
         }
     }

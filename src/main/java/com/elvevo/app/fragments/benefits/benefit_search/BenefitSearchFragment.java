@@ -59,7 +59,7 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
     public static BenefitSearchFragment newInstance(Bundle bundle) {
         BenefitSearchFragment fragment = new BenefitSearchFragment();
         // A null bundle is replaced by an empty one before it is passed to Ab.
-        fragment.Ab(null == bundle ? new Bundle() : bundle);
+        fragment.setArguments(null == bundle ? new Bundle() : bundle);
         return fragment;
     }
 

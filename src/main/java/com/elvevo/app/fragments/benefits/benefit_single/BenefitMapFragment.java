@@ -32,13 +32,13 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
     public static BenefitMapFragment newInstance(Bundle args) {
         BenefitMapFragment fragment = new BenefitMapFragment();
         if (args == null) args = new Bundle();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupViews(View view) {
-        lc(R.string.single_benefit_map_title);
-        nc(4);
+        setTitleRes(R.string.single_benefit_map_title);
+        setToolbarTitleRes(4);
         view.findViewById(R.id.single_benefit_map_call_view)
                 .setOnClickListener(this);
         view.findViewById(R.id.single_benefit_map_nav_view)
@@ -134,8 +134,8 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
     }
 
     @Override
-    public void ac(boolean isActive) {
-        super.ac(isActive);
+    public void onActiveChanged(boolean isActive) {
+        super.onActiveChanged(isActive);
         if(mapFragment!=null) mapFragment.Ka();
     }
 
@@ -168,14 +168,14 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
                     break;
                 }
                 AppUtils.openMap(
-                        Ub(),
+                        getMainActivity(),
                         benefit.getBranches().get(0).getLatitude(),
                         benefit.getBranches().get(0).getLongitude());
                 break;
             }
             case R.id.single_benefit_map_site_view: {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(benefit.getBranches().get(0).getSiteUrl()));
-                    Ub().startActivity(intent);
+                    getMainActivity().startActivity(intent);
                     break;
                 }
         }

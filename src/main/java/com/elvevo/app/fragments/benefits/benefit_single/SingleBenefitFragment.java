@@ -342,7 +342,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         } else {
             args = arguments;
         }
-        instance.Ab(args);
+        instance.setArguments(args);
 
         return instance;
     }
@@ -358,7 +358,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      * updateMapSection shows a distance only while the flag is set.
      */
     @Override
-    public void D2(boolean permissionsGranted, int permission, String permissionString, int resultType) {
+    public void onPermissionGranted(boolean permissionsGranted, int permission, String permissionString, int resultType) {
         if (permissionsGranted) {
             com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = false;
             App.log("Location success, finishing");
@@ -375,14 +375,14 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     @Override
-    public void y2(boolean permissionsGranted, int permission, String permissionString, int resultType) {
+    public void onPermissionDenied(boolean permissionsGranted, int permission, String permissionString, int resultType) {
         if (permissionsGranted) {
             App.log("READ_PHONE_STATE denied, finishing");
         }
     }
 
     @Override
-    public void O6() {
+    public void openLocationSettings() {
         com.raltevo.android.vhbuildertools.Be.d.l().O6();
     }
 
@@ -1674,12 +1674,12 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     private Unit openUrlCallback(String url) {
-        AppUtils.openUrlInBrowser(getContext(), url);
+        AppUtils.openBrowserUrl(getContext(), url);
         return null;
     }
 
     private Unit handleEntryPopupConfirmed(String url) {
-        AppUtils.openUrlInBrowser(getContext(), url);
+        AppUtils.openBrowserUrl(getContext(), url);
         EventTracker.getInstance().logEvent(
                 getString(R.string.analytics_category_entry_into_the_benefit),
                 getString(R.string.analytics_action_entry_into_the_benefit_click),
@@ -1693,7 +1693,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      */
     private Unit handlePopupAction(GeneralPopupObj variationData, String id) {
         if (variationData.getButton().getActionType() == 16) {
-            AppUtils.openUrlInBrowser(getContext(), variationData.getButton().getUrl());
+            AppUtils.openBrowserUrl(getContext(), variationData.getButton().getUrl());
         } else if (variationData.getButton().getActionType() == 22) {
             AppUtils.handleSsoDeepLink(getMainActivity(), variationData.getButton().getUrl(), variationData.getButton().getExtra());
         }
@@ -1873,7 +1873,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                 EventTracker.getInstance().logEvent(category, getString(R.string.analytics_action_bank_leumi_press), action);
 
 
-            AppUtils.openUrlInBrowser(getContext(),url);
+            AppUtils.openBrowserUrl(getContext(),url);
 
 
             return null;
@@ -1888,7 +1888,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      * benefits are reloaded before super.ac runs.
      */
     @Override
-    public void ac( boolean active )
+    public void onActiveChanged( boolean active )
     {
         if (needsLocationRegistration && AppUtils.isAccessibilityEnabled(getActivity()))
         {
@@ -1896,7 +1896,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
             qc().loadNearbyBenefits(0, 0);
         }
 
-        super.ac(active);
+        super.onActiveChanged(active);
     }
 
     private String lastUrl = "";
@@ -1947,7 +1947,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
     private void showInsuranceDialog() {
         EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_clicked), getString(R.string.insurance_action_nahal_clicked), getString(R.string.insurance_label_nahal_clicked) + ProfileCardInfoControllerFragment.entrySource);
-        com.raltevo.android.vhbuildertools.agreement.AgreementFragment.newInstance(agreementListener).hc(getParentFragmentManager(), null);
+        com.raltevo.android.vhbuildertools.agreement.AgreementFragment.newInstance(agreementListener).show(getParentFragmentManager(), null);
     }
 
 
@@ -2211,9 +2211,9 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (result.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            AppUtils.openUrlInBrowser(getContext(),result.getData().getGen().getUrl());
+            AppUtils.openBrowserUrl(getContext(),result.getData().getGen().getUrl());
         } else if (result.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            AppUtils.openUrlInBrowser(getContext(),lastUrl);
+            AppUtils.openBrowserUrl(getContext(),lastUrl);
         }
 
     }

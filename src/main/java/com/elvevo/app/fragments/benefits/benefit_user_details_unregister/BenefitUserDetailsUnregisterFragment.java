@@ -95,8 +95,8 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 	 * what the user typed.
 	 */
 	@Override
-	public void ac(boolean active) {
-		super.ac(active);
+	public void onActiveChanged(boolean active) {
+		super.onActiveChanged(active);
 		creditCardField.setCardNumber(savedCardNumber);
 		creditCardField.setDate(savedCardDate);
 		firstNameField.setText(savedFirstName);
@@ -384,7 +384,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 				EventTracker.getInstance().logEvent(getString(R.string.analytics_category_bank_leumi_benefit),
 						getString(R.string.analytics_action_bank_leumi_press), label);
 			}
-			AppUtils.openUrlInBrowser(getContext(), url);
+			AppUtils.openBrowserUrl(getContext(), url);
 			return null;
 		}
 	};
@@ -471,7 +471,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		// Action type 16 opens the link. Type 22 passes the link and extra data to s0. Other types
 		// do nothing.
 		if (gpo.getBtn().getActionType() == 16) {
-			AppUtils.openUrlInBrowser(getContext(), gpo.getBtn().getLink());
+			AppUtils.openBrowserUrl(getContext(), gpo.getBtn().getLink());
 		} else if (gpo.getBtn().getActionType() == 22) {
 			AppUtils.handleSsoDeepLink(getMainActivity(), gpo.getBtn().getLink(), gpo.getBtn().getExtraData());
 		}
@@ -483,7 +483,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		Activity a = getActivity();
 		// The dialog is shown only while the activity exists and is not finishing.
 		if (a != null && !a.isFinishing())
-			dialog.hc(getChildFragmentManager(), null);
+			dialog.show(getChildFragmentManager(), null);
 	}
 
 	static public BenefitUserDetailsUnregisterFragment newInstance(Bundle params) {

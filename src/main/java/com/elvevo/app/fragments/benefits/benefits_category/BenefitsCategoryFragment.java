@@ -164,8 +164,8 @@ public class BenefitsCategoryFragment extends PermissionFragment implements Bene
     }
 
     @Override
-    public void ac(boolean active) {
-        super.ac(active);
+    public void onActiveChanged(boolean active) {
+        super.onActiveChanged(active);
         // The adapter is null until onCreateView has run, so there is nothing to refresh before
         // that.
         if (this.adapter != null) {

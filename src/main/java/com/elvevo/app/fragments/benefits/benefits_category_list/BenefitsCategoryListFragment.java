@@ -139,7 +139,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
                 // button.
                 CategoryFilterDialogFragment fragment = CategoryFilterDialogFragment.createWithKosherOption(isKosher);
                 fragment.setListener(BenefitsCategoryListFragment.this);
-                fragment.hc(getFragmentManager(), null);
+                fragment.show(getFragmentManager(), null);
             }
         });
     }
@@ -345,7 +345,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The toolbar and title are set from the arguments before super.onViewCreated runs.
-        setToolbarType(20);
+        setToolbarTitleRes(20);
         setTitleText(getArguments().getString("title"));
         isKosher = getArguments().getBoolean("isKosher");
         ((MainActivity) getActivity()).setToolBarListener2(this);

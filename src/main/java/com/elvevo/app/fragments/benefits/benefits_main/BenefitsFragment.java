@@ -239,7 +239,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         if(args == null)
             args = new Bundle();
 
-        fragment.Ab(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

@@ -42,7 +42,7 @@ import java.util.List;
  * Builds the order list for one benefit from the BENEFIT_CELL argument, then either opens a
  * confirm dialog or books straight away.
  */
-public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrderAdapter.BenefitsOrderListener, BenefitsOrderDialog.BookOrderListener, GuestOrderPopup.OrderPopupListener{
+public class BenefitsOrderFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitsOrderAdapter.BenefitsOrderListener, BenefitsOrderDialog.BookOrderListener, GuestOrderPopup.OrderPopupListener{
 
 	private BenefitsOrderAdapter adapter;
 	private View rootView;
@@ -55,14 +55,14 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 	public static BenefitsOrderFragment newInstance(Bundle arguments) {
 		BenefitsOrderFragment fragment = new BenefitsOrderFragment();
 		if (arguments == null) arguments = new Bundle();
-		fragment.Ab(arguments);
+		fragment.setArguments(arguments);
 		return fragment;
 	}
 
 	public static BenefitsOrderFragment newInstance() {
 		BenefitsOrderFragment fragment = new BenefitsOrderFragment();
 		Bundle arguments = new Bundle();
-		fragment.Ab(arguments);
+		fragment.setArguments(arguments);
 		return fragment;
 	}
 
@@ -251,7 +251,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 		Activity activity = getActivity();
 		// When no activity is present or it is finishing, the dialog is not shown.
 		if (activity != null && !activity.isFinishing()) {
-			dialogFragment.hc(getChildFragmentManager(), null);
+			dialogFragment.show(getChildFragmentManager(), null);
 		}
 	}
 
@@ -292,7 +292,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 	@Override
 	public void onAuthenticatedClick() {
 		LoadingIndicator.show(getMainActivity());
-		getNetworkClient().sendRequest(new Interface437Request(), InterfaceId.INTERFACE_437, Interface437Response.class, new GenericResponseCache.GenericResultCallback<Interface437Response>() {
+		sc().sendRequest(new Interface437Request(), InterfaceId.INTERFACE_437, Interface437Response.class, new GenericResponseCache.GenericResultCallback<Interface437Response>() {
 			@Override
 			public void onResult(Interface437Response result, InterfaceId id) {
 				// result.getBody() must be non-null here.
@@ -309,7 +309,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.Sf.b.b_2 asListener() {
+	public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
 		// This fragment supplies no error listener.
 		return null;
 	}
@@ -319,8 +319,8 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 		TermsOfOrderDialog dialog = new TermsOfOrderDialog();
 		Bundle args = new Bundle();
 		args.putStringArray("toolTip", tooltips);
-		dialog.Ab(args);
-		dialog.hc(getChildFragmentManager(), "terms_of");
+		dialog.setArguments(args);
+		dialog.show(getChildFragmentManager(), "terms_of");
 	}
 
 	@Override

@@ -107,14 +107,14 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void setupViews(View paramView) {
-        setScreenTitle(R.string.coupon_buy_title);
-        setToolbarType(4);
+        setTitleRes(R.string.coupon_buy_title);
+        setToolbarTitleRes(4);
         ImageView localImageView = (ImageView) paramView.findViewById(R.id.coupon_buy_large_image);
         continueButton = paramView.findViewById(R.id.coupon_buy_green_button);
 
         paramView.findViewById(R.id.coupon_buy_scroller).setOnClickListener(this);
 
-        AppUtils.setBannerImageSize(localImageView);
+        AppUtils.setImageHeightFromScreen(localImageView);
 
         // Both cells are used later without null checks, so whoever opens this screen must supply
         // both keys. The same keys are reused when forwarding to the guest buy screen.
@@ -436,7 +436,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
             extras.putSerializable("COUPON_119_CELL",
                     paramInterface119Response);
 
-            navigateTo(DrillDownFragment.ScreenType.BENEFITS_COUPON_APPROVAL, extras);
+            openFragment(DrillDownFragment.ScreenType.BENEFITS_COUPON_APPROVAL, extras);
         }
     }
 
@@ -457,8 +457,8 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public boolean onBackPressed() {
-        return super.onBackPressed();
+    public boolean shouldInterceptBack() {
+        return super.shouldInterceptBack();
     }
 
     /**
@@ -520,7 +520,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         localWebArguments.putSerializable("COUPON_118_CELL", couponCell);
                         localWebArguments.putInt("COUPONS_AMOUNT",quanPicker.getSelected());
 
-                        navigateTo(DrillDownFragment.ScreenType.COUPON_GUEST_BUY, localWebArguments);
+                        openFragment(DrillDownFragment.ScreenType.COUPON_GUEST_BUY, localWebArguments);
                     }
                 }
                 break;
@@ -540,7 +540,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         if (takanonResponse.getAgreements().size() != 0) {
                             bundle.putSerializable("BundleProfileTakanon",
                                     (Serializable) takanonResponse.getAgreements().get(0));
-                            navigateTo(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
+                            openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
                         }
                     }
                 }
@@ -590,7 +590,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
         CouponBuyFragment instance = new CouponBuyFragment();
 
         // A null bundle becomes an empty one. setupViews still needs the cell keys inside it.
-        instance.Ab(paramBundle == null ? new Bundle() : paramBundle);
+        instance.setArguments(paramBundle == null ? new Bundle() : paramBundle);
         return instance;
     }
 
@@ -611,7 +611,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void onRegister() {
         Bundle localWebArguments = new Bundle();
-        navigateTo(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, localWebArguments);
+        openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, localWebArguments);
     }
 
     public String getEmailText() {

@@ -32,7 +32,7 @@ import com.elvevo.app.models.response.Interface398Resposne
 import com.elvevo.app.models.response.Interface398Resposne.DO.Screen
 import com.elvevo.app.models.response.Interface398Resposne.DO.Screen.Panel
 
-class BudgetMoreInfoFragment : BaseFragment2() {
+class BudgetMoreInfoFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private var _binding: LayoutBudgetMoreInfoBinding? = null
     private val binding get() = _binding!!
     private val logTag: String = "BudgetMoreInfoFragment"
@@ -62,7 +62,7 @@ class BudgetMoreInfoFragment : BaseFragment2() {
         }
     }
 
-    override fun asListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 

@@ -31,7 +31,7 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
         fun newInstance(extras: Bundle?): BudgetRegistrationBlockedFragment {
             val newFragment = BudgetRegistrationBlockedFragment()
             // Null extras become an empty Bundle, so ta then falls back to a default response.
-            newFragment.Ab(extras ?: Bundle())
+            newFragment.setArguments(extras ?: Bundle())
             return newFragment
         }
     }

@@ -35,7 +35,7 @@ import com.elvevo.app.models.response.Interface398Resposne
 import com.elvevo.app.models.response.Interface456Response
 import com.elvevo.app.views.LottieWaveView
 
-class BudgetMainContainerFragment : BaseFragment() {
+class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private var budgetData: BudgetScreenData? = null
     private var monthItems: MutableList<BudgetMonthDataModel>? = null
@@ -166,7 +166,7 @@ class BudgetMainContainerFragment : BaseFragment() {
         viewPager.c(MonthPageListener(view, this))
     }
 
-    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     /**
      * Pages and controls start fading out before the base class decides how back is handled.
@@ -176,7 +176,7 @@ class BudgetMainContainerFragment : BaseFragment() {
         return super.shouldInterceptBack()
     }
 
-    override fun getDataModule(): GenericResponseCache = getViewModule() as GenericResponseCache
+    override fun qc(): GenericResponseCache = rc() as GenericResponseCache
 
     // --- click actions using lambdas ---
     private val editAction: () -> Unit = { onEditClicked() }
@@ -215,7 +215,7 @@ class BudgetMainContainerFragment : BaseFragment() {
     private fun requestCategories() {
         LoadingIndicator.show(getMainActivity())
         // An empty key is sent when no month has been selected yet.
-        getDataModule().sendRequest(
+        qc().sendRequest(
             Interface456Request(selectedMonthKey ?: ""),
             InterfaceId.INTERFACE_456,
             Interface456Response::class.java,
@@ -251,7 +251,7 @@ class BudgetMainContainerFragment : BaseFragment() {
      * Unlike the other two requests, this one shows no loading indicator before sending.
      */
     private fun requestMoreInfo() {
-        getDataModule().sendRequest(
+        qc().sendRequest(
             BaseRequest(),
             InterfaceId.INTERFACE_398,
             Interface398Resposne::class.java,
@@ -277,7 +277,7 @@ class BudgetMainContainerFragment : BaseFragment() {
 
     private fun requestSettings() {
         LoadingIndicator.show(getMainActivity())
-        getDataModule().sendRequest(
+        qc().sendRequest(
             Interface373Request(getString(R.string.process_string)),
             InterfaceId.INTERFACE_373,
             Interface373Response::class.java,

@@ -34,7 +34,7 @@ import com.elvevo.app.models.requests.Interface397Request
 import com.elvevo.app.models.response.Interface397Response
 import com.elvevo.app.models.response.Interface398Resposne
 
-class BudgetSettingFragment : BaseFragment2() {
+class BudgetSettingFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     enum class Source {
         HOME_PAGE,
@@ -74,7 +74,7 @@ class BudgetSettingFragment : BaseFragment2() {
     private val toolbarBackListener = MainActivityToolBar.ResetCallback { onMoreInfoClicked() }
     private val approveClickListener = View.OnClickListener { onApproveClicked(it) }
 
-    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 

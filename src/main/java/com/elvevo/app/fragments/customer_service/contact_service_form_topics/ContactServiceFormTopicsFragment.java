@@ -28,7 +28,7 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
         if (bundle == null) {
             bundle = new Bundle();
         }
-        fragment.Ab(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -593,7 +593,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	private void onImportantMsgClick(View view) {
-		AppUtils.openUrlInBrowser(getContext(), atxtInfo.getEvent().getUrl());
+		AppUtils.openBrowserUrl(getContext(), atxtInfo.getEvent().getUrl());
 		EventTracker.getInstance().logEventFromResources(getContext(),
 				R.string.is_in_debit_analytics_category_open_url,
 				R.string.analytics_action_flight_points_conversion,
@@ -955,7 +955,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	public static ConvertPointsFragment newInstance(Bundle bundle) {
 		ConvertPointsFragment frag = new ConvertPointsFragment();
 		// A null bundle is replaced with an empty one.
-		frag.Ab(bundle == null ? new Bundle() : bundle);
+		frag.setArguments(bundle == null ? new Bundle() : bundle);
 		
 		return frag;
 	}

@@ -48,7 +48,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
         if(args == null) {
             args = new Bundle();
         }
-        fragment.Ab(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -84,14 +84,14 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     private Interface371Response.FacebookMessenger facebookMessenger;
 
     @Override
-    public void y2(boolean success, final int requestId, String  errorMessage, int source) {
+    public void onPermissionDenied(boolean success, final int requestId, String  errorMessage, int source) {
         if(success){
             App.showDevToast("D E N I E D");
         }
     }
 
     @Override
-    public void D2(boolean success, final int requestId, String errorMessage, int serverFlag) {
+    public void onPermissionGranted(boolean success, final int requestId, String errorMessage, int serverFlag) {
 
         // serverFlag is matched against the enum values 3 and 1. Any other flag shows nothing.
         if (serverFlag == ServiceCenterType.TECHNICAL_CENTER.getValue())
@@ -178,9 +178,9 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void ac(boolean isCurrent) {
+    public void onActiveChanged(boolean isCurrent) {
 
-        super.ac(isCurrent);
+        super.onActiveChanged(isCurrent);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
                             Intent shareIntent = new Intent(Intent.ACTION_VIEW);
                             shareIntent.setData(Uri.parse(facebookMessenger.getUrl()));
 
-                            Lb(shareIntent);
+                            startActivity(shareIntent);
                         }
                         dialog.dismiss();
                     }

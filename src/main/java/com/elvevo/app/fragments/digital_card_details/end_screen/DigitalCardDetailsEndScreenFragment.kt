@@ -119,14 +119,14 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         )
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // Consumes only the first back press, closing the flow with code 3; later presses go to
         // the default handling.
         return if (shouldHandleBack) {
             shouldHandleBack = false
             getMainActivity().closeCurrentFlow(3)
             true
-        } else super.onBackPressed()
+        } else super.shouldInterceptBack()
     }
 
 }

@@ -32,7 +32,7 @@ class EcoBillJoinFragment : c() {
         @JvmStatic
         fun newInstance(bundle: Bundle?): EcoBillJoinFragment {
             val fragment = EcoBillJoinFragment()
-            fragment.Ab(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }

@@ -55,7 +55,7 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        setToolbarMode(4)
+        setToolbarTitleRes(4)
         setToolbarTitle(screen.screenTitle)
         binding.apply {
             addressLabel.text = screen.title

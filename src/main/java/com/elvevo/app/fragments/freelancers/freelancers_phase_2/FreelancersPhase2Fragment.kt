@@ -185,7 +185,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
             }
             if (selectedOption == contactOptionSection.manualCardButton.id) {
                 // Open the returned link
-                AppUtils.openUrlInBrowser(context, response603.dO.url)
+                AppUtils.openBrowserUrl(context, response603.dO.url)
             }
             // Open success screen
             openSuccessScreen(response603)

@@ -22,7 +22,7 @@ import com.elvevo.app.models.response.Interface604Response;
  * Success screen built from the 603 response passed in the arguments. Its primary action requests
  * interface 604.
  */
-public class FreelancersSuccessScreen extends BaseFragment2 {
+public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools.Qf.c {
 
     private FreelancersSuccessBinding binding;
     /**
@@ -36,7 +36,7 @@ public class FreelancersSuccessScreen extends BaseFragment2 {
         FreelancersSuccessScreen fragment = new FreelancersSuccessScreen();
         // A null argument bundle is replaced by an empty one, so the argument checks in setupView
         // have a bundle to read.
-        fragment.Ab(args == null ? new Bundle() : args);
+        fragment.setArguments(args == null ? new Bundle() : args);
         return fragment;
     }
 
@@ -131,9 +131,9 @@ public class FreelancersSuccessScreen extends BaseFragment2 {
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         getMainActivity().h8(MainActivity.Screen.HOME_PAGE);
-        return super.Zb();
+        return super.shouldInterceptBack();
     }
 
 

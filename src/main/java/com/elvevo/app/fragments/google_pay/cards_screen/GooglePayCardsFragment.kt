@@ -46,7 +46,7 @@ import kotlin.jvm.JvmStatic
  * Lists cards for Google Pay under one of three screen types (default card, add card, registration
  * flow) and starts token provisioning or default-token setup for the card the user selects.
  */
-class GooglePayCardsFragment : BaseFragment2() {
+class GooglePayCardsFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     companion object {
         @JvmStatic
@@ -486,7 +486,7 @@ class GooglePayCardsFragment : BaseFragment2() {
         navigateTo(FragmentFactory.ScreenType.GOOGLE_PAY_INFORMATION, args)
     }
 
-    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 

@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.failscreen.FailScreenModel;
 import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.elvevo.app.models.response.Interface563Response;
 
-public class GooglePayFailScreenFragment extends BaseFragment2 {
+public class GooglePayFailScreenFragment extends com.raltevo.android.vhbuildertools.Qf.c {
 
     // Kept static so the last shown screen is reused when the arguments carry none
     private static Interface563Response.DO.FailScreen failScreen;
@@ -26,12 +26,12 @@ public class GooglePayFailScreenFragment extends BaseFragment2 {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        fragment.Ab(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
@@ -51,7 +51,7 @@ public class GooglePayFailScreenFragment extends BaseFragment2 {
 
 
     public void navigateBack() {
-        NavigationHelper.getInstance().navigateBack(getParentFragment(), Ub());
+        NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
     }
 
     private void setupScreen(View view) {
@@ -68,7 +68,7 @@ public class GooglePayFailScreenFragment extends BaseFragment2 {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean shouldInterceptBack() {
         navigateBack();
         // Back always goes through navigateBack and returns true, so the base class back handling
         // never runs here.

@@ -18,7 +18,7 @@ import com.elvevo.app.activities.interceptor.PushClickReceiver;
 import com.elvevo.app.models.app.PushObject;
 import com.elvevo.app.models.response.Interface581Response;
 
-public class GooglePayInfoFragment extends BaseFragment2 {
+public class GooglePayInfoFragment extends com.raltevo.android.vhbuildertools.Qf.c {
     /**
      * Key that setupContent reads the Interface581Response from. The field is public and not
      * final, so reassigning it changes the key read.
@@ -29,7 +29,7 @@ public class GooglePayInfoFragment extends BaseFragment2 {
 
     public static GooglePayInfoFragment newInstance() {
         GooglePayInfoFragment fragment = new GooglePayInfoFragment();
-        fragment.Ab(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -38,7 +38,7 @@ public class GooglePayInfoFragment extends BaseFragment2 {
      */
     public static GooglePayInfoFragment newInstance(Bundle args) {
         GooglePayInfoFragment fragment = new GooglePayInfoFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,7 +46,7 @@ public class GooglePayInfoFragment extends BaseFragment2 {
      * The management event is logged after the back call runs.
      */
     public void goBack() {
-        Ub().onBackPressed();
+        getMainActivity().onBackPressed();
         trackManagementLoaded();
     }
 
@@ -57,7 +57,7 @@ public class GooglePayInfoFragment extends BaseFragment2 {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
@@ -79,7 +79,7 @@ public class GooglePayInfoFragment extends BaseFragment2 {
 
     private void setupContent(View view) {
         setToolbarVisibility(this,8);
-        setScreenTitle(" ");
+        setTitleText(" ");
 
         // With no entry, response keeps its previous value, which is null on a new instance. The
         // layout then stays unbound, but the loaded event below is still logged.
@@ -109,7 +109,7 @@ public class GooglePayInfoFragment extends BaseFragment2 {
         localIntent.setAction("broadcast_action_click_push_main_new");
         localIntent.putExtra("args_key_push_object", pushObject);
 
-        Ub().sendBroadcast(localIntent);
+        getMainActivity().sendBroadcast(localIntent);
     }
 
     private void trackBenefitsLoaded() {

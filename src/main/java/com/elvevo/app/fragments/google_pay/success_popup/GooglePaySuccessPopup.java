@@ -26,7 +26,7 @@ import com.elvevo.app.models.response.Interface580Response;
 
 /**
  * Dialog shown after a Google Pay success. Its buttons report to a PopupListener and then call
- * Sb().
+ * dismiss().
  */
 public class GooglePaySuccessPopup extends DialogFragment {
     public static final String TAG = "GooglePaySuccessPopup";
@@ -43,22 +43,22 @@ public class GooglePaySuccessPopup extends DialogFragment {
         popupData = data;
         popupListener = listener;
 
-        newInstance().hc(fm, TAG);
+        newInstance().show(fm, TAG);
     }
 
     public static GooglePaySuccessPopup newInstance() {
         GooglePaySuccessPopup fragment = new GooglePaySuccessPopup();
-        fragment.Ab(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
         // Width is 80% of the screen width, so 1080 px gives 864 px. Height wraps the content.
         double widthRatio = 0.8;
 
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Back and outside touches close the dialog. Only the two button handlers call the
             // listener.
@@ -79,10 +79,10 @@ public class GooglePaySuccessPopup extends DialogFragment {
     }
 
     @Override
-    public void Oa(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         setupPopup(view);
 
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     private void setupPopup(View view) {
@@ -105,8 +105,8 @@ public class GooglePaySuccessPopup extends DialogFragment {
     }
 
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
-        Dialog dialog = super.Xb(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // A window feature must be requested before the dialog's content is set, or Android throws
         // AndroidRuntimeException.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -115,7 +115,7 @@ public class GooglePaySuccessPopup extends DialogFragment {
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = GooglePaySuccessPopupBinding.inflate(inflater, container, false);
 
@@ -131,11 +131,11 @@ public class GooglePaySuccessPopup extends DialogFragment {
                 getString(R.string.analytics_action_google_pay_show_default_popup),
                 getString(R.string.analytics_lable_google_pay_prassed_default_popup_benefits));
 
-        // The listener runs only when both statics are set. Sb() is called either way.
+        // The listener runs only when both statics are set. dismiss() is called either way.
         if (popupData != null && popupListener != null) {
             popupListener.onButtonClicked(button);
         }
-        Sb();
+        dismiss();
     }
 
     public void onBackHomeClicked() {
@@ -144,10 +144,10 @@ public class GooglePaySuccessPopup extends DialogFragment {
                 getString(R.string.analytics_action_google_pay_show_default_popup),
                 getString(R.string.analytics_lable_google_pay_prassed_default_popup_back_home));
 
-        // Same guard as onButtonClicked. Sb() still runs without a listener.
+        // Same guard as onButtonClicked. dismiss() still runs without a listener.
         if (popupData != null && popupListener != null) {
             popupListener.onBackHome();
         }
-        Sb();
+        dismiss();
     }
 }

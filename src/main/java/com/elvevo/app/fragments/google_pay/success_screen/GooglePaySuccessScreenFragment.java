@@ -40,7 +40,7 @@ import com.elvevo.app.models.response.Interface582Response;
  * Renders one of three Interface563 screen variants taken from the arguments, and routes button
  * taps to home, a benefits push, or the 580 and 582 requests.
  */
-public class GooglePaySuccessScreenFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener {
+public class GooglePaySuccessScreenFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener {
 
 
     private static Interface563Response.DO.SuccessScreen successScreen;
@@ -53,13 +53,13 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
 
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
 
     @Override
-    public boolean onBackPressed() {
+    public boolean shouldInterceptBack() {
 
         // Back always routes home from this screen.
         goHome();
@@ -144,7 +144,7 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
      */
     private void requestDefineDefaultCard() {
         LoadingIndicator.show(getActivity());
-        getResponseCache().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_580, Interface580Response.class, new GenericResponseCache.GenericResultCallback<Interface580Response>() {
+        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_580, Interface580Response.class, new GenericResponseCache.GenericResultCallback<Interface580Response>() {
             @Override
             public void onResult(Interface580Response response, InterfaceId interfaceId) {
                 // Dismissed before branching, so the loader closes on success, error status and
@@ -180,7 +180,7 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
      */
     private void sendRequestAddCard() {
         LoadingIndicator.show(getActivity());
-        getResponseCache().sendRequest(new Interface582Request(), InterfaceId.INTERFACE_582, Interface582Response.class, new GenericResponseCache.GenericResultCallback<Interface582Response>() {
+        sc().sendRequest(new Interface582Request(), InterfaceId.INTERFACE_582, Interface582Response.class, new GenericResponseCache.GenericResultCallback<Interface582Response>() {
             @Override
             public void onResult(Interface582Response response, InterfaceId interfaceId) {
                 LoadingIndicator.dismiss();

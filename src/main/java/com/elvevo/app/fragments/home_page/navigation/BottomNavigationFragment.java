@@ -59,7 +59,7 @@ import java.util.List;
  * Hosts the top, middle or bottom navigation bar, routes menu taps to sections and turns view
  * model results into screens. The static instance lets other screens reach the live fragment.
  */
-public class BottomNavigationFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener, BenefitsCallback, LocationPermissionListener, AddCardDialog.AddCardListener, PermissionCancelListener {
+public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener, BenefitsCallback, LocationPermissionListener, AddCardDialog.AddCardListener, PermissionCancelListener {
 
     /**
      * The key text, misspelling included, is what gets stored; changing it loses the flag already
@@ -99,7 +99,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
         // attached, so responses to taps always have a receiver.
         profileViewModel = setupNavigationViewModel();
 
-        HomePageViewModel homePageViewModel = new ViewModelProvider(sb()).get(HomePageViewModel.class);
+        HomePageViewModel homePageViewModel = new ViewModelProvider(requireActivity()).get(HomePageViewModel.class);
         // Push events: a product id opens a Max World product, a logout clears the actions card
         // load, and a linked account reloads it with the first active card.
         homePageViewModel.getToastMessage().observe(getViewLifecycleOwner(), s -> this.onMaxWorldPush(s));
@@ -517,7 +517,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
 
     public static BottomNavigationFragment newInstance(Bundle bundle) {
         BottomNavigationFragment fragment = new BottomNavigationFragment();
-        fragment.Ab(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -607,7 +607,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
 
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
@@ -713,7 +713,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
                 String link = AppSession.getInstance().getInterface369Response().getData().getAddCardLink().getUrl();
 
                 Intent urlIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                Lb(urlIntent);
+                startActivity(urlIntent);
             }
         } catch (ActivityNotFoundException anfe) {
             anfe.printStackTrace();

@@ -27,9 +27,9 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
     public static FixedChargeCancelFragment newInstance(Bundle args) {
         FixedChargeCancelFragment fragment = new FixedChargeCancelFragment();
         if (args != null) {
-            fragment.Ab(args);
+            fragment.setArguments(args);
         } else {
-            fragment.Ab(new Bundle());
+            fragment.setArguments(new Bundle());
         }
         return fragment;
     }
@@ -85,7 +85,7 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         return true;
     }
 

@@ -87,11 +87,11 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean shouldInterceptBack() {
         // The analytics event is logged before delegating, so it is recorded whatever
         // super.onBackPressed() decides.
         EventTracker.getInstance().logEvent(getString(R.string.analytics_fixed_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_back_to_detail));
-        return super.onBackPressed();
+        return super.shouldInterceptBack();
     }
 
     private void initViews(View view) {

@@ -444,10 +444,10 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         Bundle args = intent;
         if (args != null) {
-            f.Ab(args);
+            f.setArguments(args);
         }
         else {
-            f.Ab(new Bundle());
+            f.setArguments(new Bundle());
         }
 
         return f;
@@ -1159,7 +1159,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * On NavigateToLogin, Fc runs first, and the flag is still passed to k afterwards.
      */
     @Override
-    public void a(BaseResponse.CR result) {
+    public void showError(BaseResponse.CR result) {
         if (result.getFlag().intValue() == NavigationAction.NavigateToLogin.getValue()){
             Fc(this);
         }

@@ -92,9 +92,9 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 		FixedChargeSuccessFragment fragment = new FixedChargeSuccessFragment();
 		// A null bundle is replaced with an empty one, so Ab always receives a non-null Bundle.
 		if (bundle != null) {
-			fragment.Ab(bundle);
+			fragment.setArguments(bundle);
 		} else {
-			fragment.Ab(new Bundle());
+			fragment.setArguments(new Bundle());
 		}
 		return fragment;
 	}
@@ -114,7 +114,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public boolean Zb() {
+	public boolean shouldInterceptBack() {
 		return true;
 	}
 
@@ -471,7 +471,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void showResponse434(Interface434Response.DO data) {
 		b.ic();
-		AppUtils.openUrlInBrowser(getContext(), data.getGen().getUrl());
+		AppUtils.openBrowserUrl(getContext(), data.getGen().getUrl());
 	}
 	
 	private void hideKeyboard(View view) {

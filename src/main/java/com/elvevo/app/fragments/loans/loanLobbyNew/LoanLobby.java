@@ -123,7 +123,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
         LoanLobby fragment = new LoanLobby();
         Bundle args = new Bundle();
         args.putAll(params);
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -268,7 +268,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                         // On SUCCESS the returned URL is opened through D.t0. On FAIL the server's
                         // message is shown, and any other status does nothing.
                         if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                            AppUtils.openUrlInBrowser(getContext(), response.getData().getGen().getUrl());
+                            AppUtils.openBrowserUrl(getContext(), response.getData().getGen().getUrl());
                         } else if (response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
                             DialogManager.getInstance().showToast(response.getData().getGen().getMsg());
 
@@ -359,7 +359,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                             new ClickCallback() {
                                 @Override
                                 public void onClick() {
-                                    AppUtils.openUrlInBrowser(getContext(), lobbyData.getScreen().getITxt().getTxtEvents().get(0).getEvent());
+                                    AppUtils.openBrowserUrl(getContext(), lobbyData.getScreen().getITxt().getTxtEvents().get(0).getEvent());
                                 }
                             });
                 } else {

@@ -24,9 +24,9 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
     public static LoansPaymentsBoardFragment newInstance(Bundle args) {
         LoansPaymentsBoardFragment fragment = new LoansPaymentsBoardFragment();
         if (args != null) {
-            fragment.Ab(args);
+            fragment.setArguments(args);
         } else {
-            fragment.Ab(new Bundle());
+            fragment.setArguments(new Bundle());
         }
         return fragment;
     }

@@ -52,7 +52,7 @@ import com.elvevo.app.models.response.Interface458Response;
  * fixed-charge edit) and, on continue, sends that flow's request. Its inputs come from the
  * session's bundle one, not from its fragment arguments.
  */
-public class LoansCreditLawFragment extends BaseFragment2 implements RequestCallbacks.GenericResponseListener, FailWithApproveDialog.FailApproveOkListener, CreditLawRowBuilder.CreditLawListener {
+public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RequestCallbacks.GenericResponseListener, FailWithApproveDialog.FailApproveOkListener, CreditLawRowBuilder.CreditLawListener {
 
     private String tag = getClass().getSimpleName();
     private LoansCreditLawBinding binding;
@@ -132,13 +132,13 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
     private void trackFairCreditContinue() {
         if (isFromFixedCharge) {
             if (isRegisteredToFixedCharge) {
-                EventTracker.getInstance().logEvent(getStringRes(R.string.analytics_category_hiuv_kavua_change_sum_fair_credit_continue),
-                        getStringRes(R.string.analytics_action_hiuv_kavua_change_sum_fair_credit_continue),
-                        getStringRes(R.string.analytics_label_hiuv_kavua_change_sum_fair_credit_continue));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_hiuv_kavua_change_sum_fair_credit_continue),
+                        getString(R.string.analytics_action_hiuv_kavua_change_sum_fair_credit_continue),
+                        getString(R.string.analytics_label_hiuv_kavua_change_sum_fair_credit_continue));
             } else {
-                EventTracker.getInstance().logEvent(getStringRes(R.string.analytics_category_hiuv_kavua_fair_credit_continue),
-                        getStringRes(R.string.analytics_action_hiuv_kavua_fair_credit_continue),
-                        getStringRes(R.string.analytics_label_hiuv_kavua_fair_credit_continue));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_hiuv_kavua_fair_credit_continue),
+                        getString(R.string.analytics_action_hiuv_kavua_fair_credit_continue),
+                        getString(R.string.analytics_label_hiuv_kavua_fair_credit_continue));
             }
         }
     }
@@ -150,27 +150,27 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
     private void trackFairCreditAppear() {
         if (isFromFixedCharge) {
             if (isRegisteredToFixedCharge) {
-                EventTracker.getInstance().logEventWithSteps(getStringRes(R.string.analytics_category_hiuv_kavua_change_sum_fair_credit_appear),
-                        getStringRes(R.string.analytics_action_hiuv_kavua_change_sum_fair_credit_appear),
-                        getStringRes(R.string.analytics_label_hiuv_kavua_change_sum_fair_credit_appear),
-                        getStringRes(R.string.analytics_wd_hiuv_kavua_change_sum_fair_credit_appear),
-                        getStringRes(R.string.analytics_ws_hiuv_kavua_change_sum_fair_credit_appear),
-                        getStringRes(R.string.analytics_wt_hiuv_kavua_change_sum_fair_credit_appear),
-                        getStringRes(R.string.analytics_si_hiuv_kavua_change_sum_fair_credit_appear));
+                EventTracker.getInstance().logEventWithSteps(getString(R.string.analytics_category_hiuv_kavua_change_sum_fair_credit_appear),
+                        getString(R.string.analytics_action_hiuv_kavua_change_sum_fair_credit_appear),
+                        getString(R.string.analytics_label_hiuv_kavua_change_sum_fair_credit_appear),
+                        getString(R.string.analytics_wd_hiuv_kavua_change_sum_fair_credit_appear),
+                        getString(R.string.analytics_ws_hiuv_kavua_change_sum_fair_credit_appear),
+                        getString(R.string.analytics_wt_hiuv_kavua_change_sum_fair_credit_appear),
+                        getString(R.string.analytics_si_hiuv_kavua_change_sum_fair_credit_appear));
             } else {
-                EventTracker.getInstance().logEventWithSteps(getStringRes(R.string.analytics_category_hiuv_kavua_fair_credit_appear),
-                        getStringRes(R.string.analytics_action_hiuv_kavua_fair_credit_appear),
-                        getStringRes(R.string.analytics_label_hiuv_kavua_fair_credit_appear),
-                        getStringRes(R.string.analytics_wd_hiuv_kavua_fair_credit_appear),
-                        getStringRes(R.string.analytics_ws_hiuv_kavua_fair_credit_appear),
-                        getStringRes(R.string.analytics_wt_hiuv_kavua_fair_credit_appear),
-                        getStringRes(R.string.analytics_si_hiuv_kavua_fair_credit_appear));
+                EventTracker.getInstance().logEventWithSteps(getString(R.string.analytics_category_hiuv_kavua_fair_credit_appear),
+                        getString(R.string.analytics_action_hiuv_kavua_fair_credit_appear),
+                        getString(R.string.analytics_label_hiuv_kavua_fair_credit_appear),
+                        getString(R.string.analytics_wd_hiuv_kavua_fair_credit_appear),
+                        getString(R.string.analytics_ws_hiuv_kavua_fair_credit_appear),
+                        getString(R.string.analytics_wt_hiuv_kavua_fair_credit_appear),
+                        getString(R.string.analytics_si_hiuv_kavua_fair_credit_appear));
             }
         }
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
@@ -178,9 +178,9 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
     public void onRedirectRequested() {
         LoadingIndicator.show(getMainActivity());
         // analyticsLabel is empty in fixed-charge flows, because setupAnalyticsLabel skips them.
-        EventTracker.getInstance().logEvent(analyticsLabel, getStringRes(R.string.analytics_action_notif_screen),
-                getStringRes(R.string.analytics_label_loans_credit_law_payment_schedule));
-        getResponseCache().sendRequest(new Interface458Request(), InterfaceId.INTERFACE_458, Interface458Response.class, new RequestCallbacks.GenericResultCallback<Interface458Response>() {
+        EventTracker.getInstance().logEvent(analyticsLabel, getString(R.string.analytics_action_notif_screen),
+                getString(R.string.analytics_label_loans_credit_law_payment_schedule));
+        sc().sendRequest(new Interface458Request(), InterfaceId.INTERFACE_458, Interface458Response.class, new RequestCallbacks.GenericResultCallback<Interface458Response>() {
             @Override
             public void onResult(Interface458Response result, InterfaceId interfaceId) {
                 handlePaymentSchedule(result);
@@ -207,8 +207,8 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
 
     @Override
     public void onEventSelected(String url) {
-        EventTracker.getInstance().logEvent(analyticsLabel, getStringRes(R.string.analytics_action_notif_screen),
-                getStringRes(R.string.analytics_label_loan_agreement_join));
+        EventTracker.getInstance().logEvent(analyticsLabel, getString(R.string.analytics_action_notif_screen),
+                getString(R.string.analytics_label_loan_agreement_join));
         AppUtils.openBrowserUrl(getContext(), url);
     }
 
@@ -219,9 +219,9 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
         if (response.getData().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = PerutHiyuvimSplitPaymentListFragment.buildArguments(response);
             openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_LIST, bundle);
-            EventTracker.getInstance().logEvent(getStringRes(R.string.analytics_screen_split_payment_btn_category),
-                    getStringRes(R.string.analytics_screen_split_payment_approved_action),
-                    getStringRes(R.string.analytics_screen_split_payment_approved_payment_list_label));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_split_payment_btn_category),
+                    getString(R.string.analytics_screen_split_payment_approved_action),
+                    getString(R.string.analytics_screen_split_payment_approved_payment_list_label));
         } else {
             ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getResult().getErrorMessage(), false);
         }
@@ -257,7 +257,7 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
         LoadingIndicator.show(getMainActivity());
         // Passes this fragment as the listener, so its own onRequestComplete and error handlers
         // run, unlike the anonymous forwarders used by the other requests.
-        getResponseCache().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_399, Interface399Response.class, new RequestCallbacks.GenericResultCallback<Interface399Response>() {
+        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_399, Interface399Response.class, new RequestCallbacks.GenericResultCallback<Interface399Response>() {
             @Override
             public void onResult(Interface399Response result, InterfaceId interfaceId) {
                 handleLoanCheck(result);
@@ -304,9 +304,9 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
                     }
                 });
                 builder.create().show();
-                EventTracker.getInstance().logEvent(getStringRes(R.string.analytics_loans_credit_law_split_payment_category),
-                        getStringRes(R.string.analytics_screen_split_payment_approved_action),
-                        getStringRes(R.string.analytics_screen_split_payment_approved_continue_btn_label));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_loans_credit_law_split_payment_category),
+                        getString(R.string.analytics_screen_split_payment_approved_action),
+                        getString(R.string.analytics_screen_split_payment_approved_continue_btn_label));
             }
         } else {
             ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getInfo().getErrorMessage(), false);
@@ -317,7 +317,7 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
         LoadingIndicator.show(getMainActivity());
         // cardIndex, fixedDebit and reasonIndex come from loadArguments. getInt yields 0 for a
         // missing key, so the -1 field defaults never reach this request.
-        getResponseCache().sendRequest(new Interface416Request(cardIndex, fixedDebit, reasonIndex),
+        sc().sendRequest(new Interface416Request(cardIndex, fixedDebit, reasonIndex),
                 InterfaceId.INTERFACE_416, Interface416Response.class, new RequestCallbacks.GenericResultCallback<Interface416Response>() {
                     @Override
                     public void onResult(Interface416Response result, InterfaceId interfaceId) {
@@ -368,13 +368,13 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
                 DialogManager.getInstance().showToast(response.getPayload().getResult().getErrorMessage());
             }
         } else {
-            DialogManager.getInstance().showToast(getStringRes(R.string.serviceError));
+            DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
     private void requestLoanWizard() {
         LoadingIndicator.show(getMainActivity());
-        getResponseCache().sendRequest(new Interface414Request(), InterfaceId.INTERFACE_414, Interface414Response.class, new RequestCallbacks.GenericResultCallback<Interface414Response>() {
+        sc().sendRequest(new Interface414Request(), InterfaceId.INTERFACE_414, Interface414Response.class, new RequestCallbacks.GenericResultCallback<Interface414Response>() {
             @Override
             public void onResult(Interface414Response result, InterfaceId interfaceId) {
                 handleLoanWizard(result);
@@ -411,7 +411,7 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
                     arguments.putSerializable("INTERFACE414", response.getPayload());
                     openFragment(DrillDownFragment.ScreenType.LOANS_WIZARD_03, arguments);
                 } else {
-                    DialogManager.getInstance().showToast(getStringRes(R.string.serviceError));
+                    DialogManager.getInstance().showToast(getString(R.string.serviceError));
                 }
             } else if (response.getPayload().getResult().getFlag() == ResponseStatus.FAIL.getValue()) {
                 // Status 12 gets a dialog with an extra action button. Its OK callback reaches
@@ -419,13 +419,13 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
                 if (response.getPayload().getResult().getStatusCode() != 12) {
                     DialogManager.getInstance().showToast(response.getPayload().getResult().getErrorMessage());
                 } else {
-                    FailWithApproveDialog.showWithErrorIcon(getHostActivity(), getHostFragmentManager(),
+                    FailWithApproveDialog.showWithErrorIcon(getActivity(), getHostFragmentManager(),
                             null, response.getPayload().getResult().getErrorMessage(), null, response.getPayload().getResult().getStatusCode(),
-                            getStringRes(R.string.loans_wizard_02_error_rc_12_btn), true);
+                            getString(R.string.loans_wizard_02_error_rc_12_btn), true);
                 }
             }
         } else {
-            DialogManager.getInstance().showToast(getStringRes(R.string.serviceError));
+            DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -465,10 +465,10 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
         if (!isFromFixedCharge) {
             switch (flow) {
                 case LOANS_WIZARD_2:
-                    analyticsLabel = getStringRes(R.string.analytics_label_loans_credit_law_wiz);
+                    analyticsLabel = getString(R.string.analytics_label_loans_credit_law_wiz);
                     break;
                 case PERUT_HIYUV_SPLIT_PAYMENT_LIST:
-                    analyticsLabel = getStringRes(R.string.analytics_label_loans_credit_law_split_payment);
+                    analyticsLabel = getString(R.string.analytics_label_loans_credit_law_split_payment);
                     break;
             }
             EventTracker.getInstance().trackScreen(analyticsLabel);

@@ -100,9 +100,9 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         final LoansWizard01Fragment fragment = new LoansWizard01Fragment();
 
         if (args != null) {
-            fragment.Ab(args);
+            fragment.setArguments(args);
         } else {
-            fragment.Ab(new Bundle());
+            fragment.setArguments(new Bundle());
         }
 
         return fragment;
@@ -626,7 +626,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         // With NEW_LOAN set, back is consumed here: a ContainerFragment parent handles it, and
         // otherwise the app goes to the home page.
         if (getArguments().getBoolean("NEW_LOAN")) {
@@ -639,7 +639,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             return true;
         }
 
-        return super.Zb();
+        return super.shouldInterceptBack();
     }
 
     @Override
@@ -648,7 +648,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void a(final BaseResponse.CR cr) {
+    public void showError(final BaseResponse.CR cr) {
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
     }
 

@@ -62,9 +62,9 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 		// A Bundle is always passed, an empty one when arguments is null.
 		LoansWizard02Fragment f = new LoansWizard02Fragment();
 		if (arguments != null) {
-			f.Ab(arguments);
+			f.setArguments(arguments);
 		} else {
-			f.Ab(new Bundle());
+			f.setArguments(new Bundle());
 		}
 		return f;
 	}
@@ -280,9 +280,9 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public boolean Zb() {
+	public boolean shouldInterceptBack() {
 		EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_back_to_detail));
-		return super.Zb();
+		return super.shouldInterceptBack();
 	}
 
 

@@ -49,10 +49,10 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     public static LoansWizard03Fragment newInstance(Bundle data) {
         LoansWizard03Fragment fragment = new LoansWizard03Fragment();
         if (data != null) {
-            fragment.Ab(data);
+            fragment.setArguments(data);
         } else {
             Bundle bundle = new Bundle();
-            fragment.Ab(bundle);
+            fragment.setArguments(bundle);
         }
 
         return fragment;
@@ -218,7 +218,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         return true;
     }
 

@@ -75,10 +75,10 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     public static AlertSettingFragment newInstance(Bundle data) {
         AlertSettingFragment fragment = new AlertSettingFragment();
         if (data != null) {
-            fragment.Ab(data);
+            fragment.setArguments(data);
         } else {
             Bundle bundle = new Bundle();
-            fragment.Ab(bundle);
+            fragment.setArguments(bundle);
         }
         return fragment;
     }
@@ -174,7 +174,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;

@@ -59,7 +59,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             args = new Bundle();
         }
         // A null argument is swapped for an empty Bundle, so Ab always receives a Bundle.
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         // Returns true only after showing the p dialog, which happens when c1() is false.
         // Otherwise it returns false.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
@@ -366,7 +366,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
         if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             // The suffix starts with '&', so it extends an existing query string: "…?a=1" becomes
             // "…?a=1&GA=AppUpdatePhone".
-            AppUtils.openUrlInBrowser(getContext(), response.getDO().getGen().getUrl() + "&GA=AppUpdatePhone");
+            AppUtils.openBrowserUrl(getContext(), response.getDO().getGen().getUrl() + "&GA=AppUpdatePhone");
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
             // bc receives 2 when AppUtils.isSessionActive() is true, 1 otherwise. Statuses other than SUCCESS and FAIL
             // are ignored.

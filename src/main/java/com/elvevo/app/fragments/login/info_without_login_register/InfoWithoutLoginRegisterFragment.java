@@ -187,7 +187,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         if (args == null) {
             args = new Bundle();
         }
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -420,7 +420,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             return false;
         } else {

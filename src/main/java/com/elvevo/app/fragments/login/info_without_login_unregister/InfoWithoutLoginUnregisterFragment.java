@@ -33,7 +33,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
         InfoWithoutLoginUnregisterFragment instance = new InfoWithoutLoginUnregisterFragment();
 
         Bundle arguments = new Bundle();
-        instance.Ab(arguments);
+        instance.setArguments(arguments);
 
         return instance;
     }

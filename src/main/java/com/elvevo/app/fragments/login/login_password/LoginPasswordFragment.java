@@ -89,7 +89,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     public static LoginPasswordFragment newInstance() {
         LoginPasswordFragment instance = new LoginPasswordFragment();
         Bundle arguments = new Bundle();
-        instance.Ab(arguments);
+        instance.setArguments(arguments);
         return instance;
     }
 
@@ -218,8 +218,8 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void ac(final boolean isResumed) {
-        super.ac(isResumed);
+    public void onActiveChanged(final boolean isResumed) {
+        super.onActiveChanged(isResumed);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     public static PasswordChangeFragment newInstance() {
         PasswordChangeFragment fragment = new PasswordChangeFragment();
         Bundle args = new Bundle();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -198,7 +198,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
         b.ic();
         int genRes = payload.getGen().d();
         if (genRes == 0) {
-            Q.ic(dialogListener).hc(getParentFragmentManager(), null);
+            Q.ic(dialogListener).show(getParentFragmentManager(), null);
             // Stores the trimmed text still in the field, so the field must hold the value that
             // was sent.
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(newPasswordField.getText().toString().trim());

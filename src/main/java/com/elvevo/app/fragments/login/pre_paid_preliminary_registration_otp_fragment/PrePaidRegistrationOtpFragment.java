@@ -46,7 +46,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
             arguments = new Bundle();
         }
 
-        fragment.Ab(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;

@@ -70,7 +70,7 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 

@@ -167,7 +167,7 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
     private void submitOtp() {
 
         // The loader is dismissed in the result callback and also through hideLoader.
-        LoadingIndicator.show(getHostActivity());
+        LoadingIndicator.show(getActivity());
         // Sends the code exactly as it appears in the edit text.
         qc().sendRequest(new Interface508Request(binding.otpField.getEditText().getText().toString()), InterfaceId.INTERFACE_508,
                 Interface508Response.class, new GenericResponseCache.GenericResultCallback<Interface508Response>() {
@@ -180,7 +180,7 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
                             handleOtpSuccess(response);
                         } else {
                             LoadingIndicator.dismiss();
-                            FailPopup.showPopupWithAnalytics(getHostActivity(),null,response.getDO().getGen().getMessage(), null,0);
+                            FailPopup.showPopupWithAnalytics(getActivity(),null,response.getDO().getGen().getMessage(), null,0);
                         }
                     }
                 }, this);

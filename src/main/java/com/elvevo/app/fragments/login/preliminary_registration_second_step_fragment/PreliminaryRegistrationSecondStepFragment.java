@@ -155,7 +155,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
                         getString(R.string.mvp_label_fast_reg_success_approved));
             }
         }
-        LoadingIndicator.show(getHostActivity());
+        LoadingIndicator.show(getActivity());
         // Consent is sent from the box's current state, not from termsAccepted.
         qc().sendRequest(new Interface509Request(
                         binding.phoneField.getText(),
@@ -173,7 +173,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
                             onRegisterSuccess(response);
                         } else {
                             LoadingIndicator.dismiss();
-                            FailPopup.showPopupWithAnalytics(getHostActivity(), null,response.getDO().getResult().getMessage(), null,0);
+                            FailPopup.showPopupWithAnalytics(getActivity(), null,response.getDO().getResult().getMessage(), null,0);
                         }
                     }
                 }, this);

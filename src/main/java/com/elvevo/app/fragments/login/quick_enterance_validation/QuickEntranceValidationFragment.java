@@ -63,7 +63,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 		if (mArgument == null) {
 			mArgument = new Bundle();
 		}
-		fragment.Ab(mArgument);
+		fragment.setArguments(mArgument);
 		return fragment;
 
 	}
@@ -423,8 +423,8 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 
 
 	@Override
-	public void ac(boolean visible) {
-		super.ac(visible);
+	public void onActiveChanged(boolean visible) {
+		super.onActiveChanged(visible);
 		NewCreditCardField field = creditCardField;
 		if (field != null) {
 			field.refreshState();

@@ -69,7 +69,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
 
     public static QuickEntranceValidationOtpFragment newInstance(Bundle extra) {
         QuickEntranceValidationOtpFragment quickEntranceValidationFragment = new QuickEntranceValidationOtpFragment();
-        quickEntranceValidationFragment.Ab(extra);
+        quickEntranceValidationFragment.setArguments(extra);
 
         return quickEntranceValidationFragment;
     }
@@ -83,8 +83,8 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
      * The last-digits text is cleared on every visibility change, visible or not.
      */
     @Override
-    public void ac(boolean isVisible) {
-        super.ac(isVisible);
+    public void onActiveChanged(boolean isVisible) {
+        super.onActiveChanged(isVisible);
         if (lastDigitsField != null) {
             lastDigitsField.setText("");
         }

@@ -57,7 +57,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
         if (args == null) {
             args = new Bundle();
         }
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -119,7 +119,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
         if (args == null) {
             args = new Bundle();
         }
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -213,7 +213,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
      * and J0 sets k3(true) before closeFragment().
      */
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             ExitRegistrationPopup.showRecoverPopup(getFragmentManager(), getTag(), null);
             return true;
@@ -250,7 +250,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
 
                     DatePickerPopup fragment = DatePickerPopup.newInstance();
                     fragment.setListeners(date1Listener, null);
-                    fragment.hc(getFragmentManager(), DatePickerPopup.TAG);
+                    fragment.show(getFragmentManager(), DatePickerPopup.TAG);
 
                 } else {
 
@@ -262,7 +262,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
 
                     DatePickerPopup fragment = DatePickerPopup.newInstance();
                     fragment.setListeners(date2Listener, null);
-                    fragment.hc(getFragmentManager(), DatePickerPopup.TAG);
+                    fragment.show(getFragmentManager(), DatePickerPopup.TAG);
 
                 }
                 break;
@@ -284,7 +284,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
 
                     DatePickerPopup fragment = DatePickerPopup.newInstance();
                     fragment.setListeners(date1Listener, null);
-                    fragment.hc(getFragmentManager(), DatePickerPopup.TAG);
+                    fragment.show(getFragmentManager(), DatePickerPopup.TAG);
 
                 } else {
 
@@ -300,7 +300,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
 
                     DatePickerPopup fragment = DatePickerPopup.newInstance();
                     fragment.setListeners(date2Listener, null);
-                    fragment.hc(getFragmentManager(), DatePickerPopup.TAG);
+                    fragment.show(getFragmentManager(), DatePickerPopup.TAG);
 
                 }
                 break;

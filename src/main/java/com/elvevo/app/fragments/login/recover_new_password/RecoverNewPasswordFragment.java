@@ -85,7 +85,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
         if (args == null) {
             args = new Bundle();
         }
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -308,11 +308,11 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
             .h1();
         getMainActivity().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
-            .u(false);
+            .onSessionTimeout(false);
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
             .isLeavingRegistration()) {
             ExitRegistrationPopup.showRecoverPopup(getFragmentManager(), getTag(), null);
@@ -330,7 +330,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void onAgreeConfirmed(List<DLAgr> terms, boolean fromDialog) {
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
-            .d(RecoverNewPasswordFragment.this, terms);
+            .openTakanonAgreement(RecoverNewPasswordFragment.this, terms);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                     FailWithApproveDialog.setPendingCancelable(true);
                 }
                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
-                    .C(RecoverNewPasswordFragment.this, data.getUserProfile());
+                    .handleLoginResult(RecoverNewPasswordFragment.this, data.getUserProfile());
             } else {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                     .setLeavingRegistration(true);
@@ -471,7 +471,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
             .getStatus() == -1) {
             NewPasswordPopup.showPopup(getFragmentManager(), getTag());
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
-                .b(RecoverNewPasswordFragment.this, data.getStatusData());
+                .handleInterface335Response(RecoverNewPasswordFragment.this, data.getStatusData());
         }
     }
 

@@ -180,7 +180,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
         if (args == null) {
             args = new Bundle();
         }
-        f.Ab(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -267,7 +267,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
                 break;
             case R.id.recover_user_details_digital_card_btn:
                 if ((com.raltevo.android.vhbuildertools.Kf.a.C().t0() != null)) {
-                    AppUtils.openUrlInBrowser(getContext(),
+                    AppUtils.openBrowserUrl(getContext(),
                             com.raltevo.android.vhbuildertools.Kf.a.C().t0());
                 }
                 break;
@@ -366,8 +366,8 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void ac(final boolean hidden) {
-        super.ac(hidden);
+    public void onActiveChanged(final boolean hidden) {
+        super.onActiveChanged(hidden);
 
         Handler handler = new Handler();
         // Runs 100 ms later. It first clears all inputs, then refills any field whose

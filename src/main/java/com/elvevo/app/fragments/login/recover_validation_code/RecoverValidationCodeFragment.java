@@ -69,7 +69,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		if (data == null) {
 			data = new Bundle();
 		}
-		fragment.Ab(data);
+		fragment.setArguments(data);
 		return fragment;
 	}
 	
@@ -110,7 +110,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public boolean Zb() {
+	public boolean shouldInterceptBack() {
 		if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
 			ExitRegistrationPopup.showRecoverPopup(getFragmentManager(), getTag(), null);
 			return true;

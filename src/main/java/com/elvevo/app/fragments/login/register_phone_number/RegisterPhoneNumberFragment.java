@@ -59,7 +59,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
         if (args == null) {
             args = new Bundle();
         }
-        f.Ab(args);
+        f.setArguments(args);
         return f;
     }
 

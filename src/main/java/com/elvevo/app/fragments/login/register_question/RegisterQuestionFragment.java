@@ -98,7 +98,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
             open = true;
             DatePickerPopup popup = DatePickerPopup.newInstance();
             popup.setListeners(questionOneDateListener, this);
-            popup.hc(getFragmentManager(), DatePickerPopup.TAG);
+            popup.show(getFragmentManager(), DatePickerPopup.TAG);
         }
 
         @Override
@@ -134,7 +134,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
             open = true;
             DatePickerPopup popup = DatePickerPopup.newInstance();
             popup.setListeners(questionTwoDateListener, this);
-            popup.hc(getFragmentManager(), DatePickerPopup.TAG);
+            popup.show(getFragmentManager(), DatePickerPopup.TAG);
         }
 
         @Override
@@ -455,7 +455,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
         if (args == null)
             args = new Bundle();
         RegisterQuestionFragment fragment = new RegisterQuestionFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -526,7 +526,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
      * When c1() is false, shows the popup and returns true. Otherwise returns false.
      */
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         com.raltevo.android.vhbuildertools.session.AppSession appSession = com.raltevo.android.vhbuildertools.session.AppSession.getInstance();
         if (!appSession.isLeavingRegistration()) {
             ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
@@ -546,8 +546,8 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
      * questions.
      */
     @Override
-    public void ac(boolean isActive) {
-        super.ac(isActive);
+    public void onActiveChanged(boolean isActive) {
+        super.onActiveChanged(isActive);
 
         RegisterQuestionsAM request = qc().getRequest();
 

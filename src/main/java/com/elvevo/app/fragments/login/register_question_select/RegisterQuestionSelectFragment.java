@@ -39,7 +39,7 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
         if (arguments == null) {
             arguments = new Bundle();
         }
-        fragment.Ab(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

@@ -101,7 +101,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
         if (arguments == null) {
             arguments = new Bundle();
         }
-        fragment.Ab(arguments);
+        fragment.setArguments(arguments);
         return fragment;
 
     }
@@ -240,7 +240,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
      * false.
      */
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
 
         if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);

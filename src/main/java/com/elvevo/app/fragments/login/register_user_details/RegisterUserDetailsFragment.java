@@ -57,7 +57,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     public static RegisterUserDetailsFragment newInstance(Bundle bundle) {
         RegisterUserDetailsFragment f = new RegisterUserDetailsFragment();
         if (bundle == null) bundle = new Bundle();
-        f.Ab(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -86,8 +86,8 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
      * keeps whatever initViews put into it from the arguments.
      */
     @Override
-    public void ac(boolean isReInitialized) {
-        super.ac(isReInitialized);
+    public void onActiveChanged(boolean isReInitialized) {
+        super.onActiveChanged(isReInitialized);
         if (qc().getUserDetails().e() != null)
             this.idField.setText(qc().getUserDetails().e());
         if (qc().getUserDetails().d() != null)
@@ -274,7 +274,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
 
             case com.renletix.leumicard.R.id.recover_user_details_digital_card_btn:
                 if (com.raltevo.android.vhbuildertools.Kf.a.C().t0() != null)
-                    AppUtils.openUrlInBrowser(getContext(), com.raltevo.android.vhbuildertools.Kf.a.C().t0());
+                    AppUtils.openBrowserUrl(getContext(), com.raltevo.android.vhbuildertools.Kf.a.C().t0());
                 break;
         }
 
@@ -296,7 +296,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         // Returns true only after showing the p popup, when C().c1() is false.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);

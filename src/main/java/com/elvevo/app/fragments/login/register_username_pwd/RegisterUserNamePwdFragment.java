@@ -96,7 +96,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
         RegisterUserNamePwdFragment newFragment = new RegisterUserNamePwdFragment();
         // A null bundle is replaced with an empty one, so a non-null Bundle is always handed on.
         final Bundle fragmentBundle = bundle == null ? new Bundle() : bundle;
-        newFragment.Ab(fragmentBundle);
+        newFragment.setArguments(fragmentBundle);
         return newFragment;
     }
 
@@ -254,7 +254,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
 
             // The confirmation is compared with the password field, and the error goes on the
             // confirmation field.
-            if ((error = AppUtils.getPasswordMatchError(K.getText().toString(), J.getText().toString())) != 0) {
+            if ((error = AppUtils.getPasswordConfirmError(K.getText().toString(), J.getText().toString())) != 0) {
                 K.setError(getString(error));
                 K.setErrorVisible(true);
                 EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_registration),

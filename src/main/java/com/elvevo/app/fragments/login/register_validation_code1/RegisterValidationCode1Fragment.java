@@ -219,7 +219,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
             // Navigate to Register Username and password
             Bundle bundle = new Bundle();
             bundle.putString(keyUsernameEmail, response.getUserEmail());
-            navigateTo(DrillDownFragment.ScreenType.REGISTER_USERNAME_PWD, bundle);
+            openFragment(DrillDownFragment.ScreenType.REGISTER_USERNAME_PWD, bundle);
             // Clear sms listener
             SmsRetrieverHelper.getInstance().setListener(null);
         } else if (response.getStatus() == -1) {

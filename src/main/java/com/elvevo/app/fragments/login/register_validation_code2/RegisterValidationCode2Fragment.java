@@ -58,7 +58,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		if (args == null) {
 			args = new Bundle();
 		}
-		fragment.Ab(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 

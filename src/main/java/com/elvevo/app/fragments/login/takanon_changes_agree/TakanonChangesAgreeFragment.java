@@ -62,7 +62,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
         if (args == null) {
             args = new Bundle();
         }
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -197,7 +197,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         return !agreed;
     }
 

@@ -83,7 +83,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     if (null == args) {
       args = new Bundle();
     }
-    fragment.Ab(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -486,7 +486,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   }
 
   @Override
-  public boolean Zb() {
+  public boolean shouldInterceptBack() {
     if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
       ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
       return true;

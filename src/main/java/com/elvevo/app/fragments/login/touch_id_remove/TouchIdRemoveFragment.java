@@ -26,7 +26,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 	 */
 	public static TouchIdRemoveFragment newInstance(Bundle extras){
 		TouchIdRemoveFragment fragment = new TouchIdRemoveFragment();
-		fragment.Ab(extras == null ? new Bundle() : extras);
+		fragment.setArguments(extras == null ? new Bundle() : extras);
 		return fragment;
 	}
 

@@ -81,7 +81,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 
 	public static UpdatePhoneNumberApprovedFragment newInstance(Bundle extras) {
 		UpdatePhoneNumberApprovedFragment fragment = new UpdatePhoneNumberApprovedFragment();
-		fragment.Ab(extras == null ? new Bundle() : extras);
+		fragment.setArguments(extras == null ? new Bundle() : extras);
 		return fragment;
 	}
 
@@ -227,7 +227,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 	}
 
 	@Override
-	public boolean Zb() {
+	public boolean shouldInterceptBack() {
 		// Nothing shown ever clears isBackHandled. So only the first back press near the
 		// validation screen is consumed here, and every later press returns false.
 		if (isBackHandled) {
@@ -238,7 +238,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 			popBackStackTo(2);
 			return true; // Back handled by this fragment
 		} else {
-			return super.Zb(); // Back handled by parent
+			return super.shouldInterceptBack(); // Back handled by parent
 		}
 	}
 

@@ -170,8 +170,8 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
      * @param view parent view
      */
     private void initViews(View view) {
-        setToolbarButtonVisibility(View.GONE);
-        setScreenTitle(getResources().getString(R.string.update_phone_number_validation_screen));
+        setToolbarTitleRes(View.GONE);
+        setTitleText(getResources().getString(R.string.update_phone_number_validation_screen));
 
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_update_phone_validation));
 
@@ -186,9 +186,9 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
         // Status 1 hides the toolbar button but keeps its space; any other value removes it from
         // the layout.
         if (registrationStatus != 1)
-            setToolbarButtonVisibility(View.GONE);
+            setToolbarTitleRes(View.GONE);
         else
-            setToolbarButtonVisibility(View.INVISIBLE);
+            setToolbarTitleRes(View.INVISIBLE);
 
         // continue button
         continueButton = view.findViewById(R.id.update_phone_number_validation_continue_btn);
@@ -360,7 +360,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
     boolean backHandled = false;
 
     @Override
-    public boolean onBackPressed() {
+    public boolean shouldInterceptBack() {
         if (backHandled)
             return false;
         if (repaymentFlow) {
@@ -368,7 +368,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
             // Repayment flow ends this screen with result 2 instead of the default back handling.
             finishWithResult(2);
         } else {
-            return super.onBackPressed();
+            return super.shouldInterceptBack();
         }
         return true;
     }
@@ -402,7 +402,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
                 recoverPasswordFlow = false;// treat the next time normally
             }
 
-            navigateTo(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, params);
+            openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, params);
         } else if (listener != null)
             listener.showAnalyticsPopup(null, result.getMsg(), null, 0);
 

@@ -140,7 +140,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
     }
 
 
-    override fun Zb(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // This returns true only after showing the Xa.c dialog.
         return if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.show(parentFragmentManager,getTag(),null)

@@ -70,7 +70,7 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
     private fun showPopup(data: LoginPopupData?) {
         // A missing popup falls back to the generic error message.
         if (data == null) {
-            showErrorMessage(null)
+            super.showError(null)
             return
         }
         LoginPopupDialogFragment.show(data, parentFragmentManager) {
@@ -86,11 +86,11 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
         }
     }
 
-    private fun showError(message: String?) {
+    override fun showError(message: String?) {
         // A missing message falls back to the generic error; otherwise the text shows on the
         // submit button.
         if (message == null) {
-            showErrorMessage(null)
+            super.showError(null)
             return
         }
         binding.submitButton.setErrorTextAndShow(message)
@@ -102,9 +102,9 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
 
     private fun handleError(result: BaseResponse.CR?) {
         if (result == null) {
-            showErrorMessage(null)
+            super.showError(null)
         } else {
-            showErrorMessage(result.getMessageText())
+            super.showError(result.getMessageText())
         }
     }
 

@@ -61,7 +61,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
         _binding = null
     }
 
-    override fun Zb(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // When c1() is false, a dialog is shown and true is returned to report the event as
         // handled.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {

@@ -186,7 +186,7 @@ class LoginFinishFragment : BaseFragment(), ExitRegistrationPopupFragment.ExitRe
 
         // Update welcome lobby splash
         val welcomeSplash = finishData?.welcomeLobbySplash
-        AppSession.getInstance().genericSplash = welcomeSplash
+        AppSession.getInstance().setGenericSplash(welcomeSplash)
 
         val splashResponse = AppSession.getInstance()?.splashResponse
         // Plain let runs even when the field is null, so null is written into the session too.

@@ -213,7 +213,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
     /**
      * Unless the session flag is set, shows the exit popup and consumes the back press.
      */
-    override fun Zb(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // Returning false leaves the back press unconsumed. J0 sets this flag, so after an exit is
         // confirmed the popup is no longer shown.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) return false

@@ -55,7 +55,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
         }
     }
 
-    override fun Zb(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // Returns true only after showing the Xa.c dialog, which happens when c1() is false.
         return if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.show(parentFragmentManager, tag, null)

@@ -78,7 +78,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         openFragment(screenType, data)
     }
 
-    override fun Zb(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         return if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.show(parentFragmentManager, tag, null)
             true

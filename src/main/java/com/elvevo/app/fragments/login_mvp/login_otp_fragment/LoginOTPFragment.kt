@@ -227,7 +227,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, args)
     }
 
-    override fun Zb(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // Shows the dialog and returns true only when not recovering for registration and c1() is
         // false.
         return if (!recoverForRegister && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {

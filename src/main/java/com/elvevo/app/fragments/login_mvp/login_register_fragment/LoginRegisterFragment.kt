@@ -75,9 +75,9 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         }
     }
 
-    private fun showError(errorText: String?) {
+    override fun showError(errorText: String?) {
         if (errorText == null) {
-            showError(null)
+            super.showError(null)
         } else {
             binding.primaryButton.setErrorTextAndShow(errorText)
         }

@@ -318,7 +318,7 @@ class LoginScanovateIdentificationFragment : BaseFragment() {
 
     }
 
-    private fun showError(it: String?) {
+    override fun showError(it: String?) {
         // A null or empty message falls back to the generic service error text.
         if (it.isNullOrEmpty()) {
             DialogManager.getInstance().showToast(getString(R.string.serviceError))

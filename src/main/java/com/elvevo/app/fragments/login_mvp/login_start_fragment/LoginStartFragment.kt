@@ -139,7 +139,7 @@ class LoginStartFragment : c() {
         observeViewModel()
     }
 
-    override fun ac(newViewCreated: Boolean) {
+    override fun onActiveChanged(newViewCreated: Boolean) {
         // When a_5.a() is null, nothing happens here, and super.ac is skipped too.
         if (com.raltevo.android.vhbuildertools.xb.a.a_5.a() != null) {
             if (parentFragment?.tag != "LOGIN_START_FRAGMENT") {
@@ -149,7 +149,7 @@ class LoginStartFragment : c() {
             }
             // k3(false) runs before super.ac, whether or not onBackPressed ran.
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false)
-            super.ac(newViewCreated)
+            super.onActiveChanged(newViewCreated)
         }
     }
 

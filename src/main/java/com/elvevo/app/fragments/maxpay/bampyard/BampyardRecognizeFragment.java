@@ -53,7 +53,7 @@ import com.elvevo.app.utils.DataSecure;
  * runs 301, then the password popup, then 305 login, then 464 recognition. The host context must
  * implement FragmentHost.
  */
-public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnClickListener, LoginPasswordListener, GenericPopup.ButtonListener, CompoundButton.OnCheckedChangeListener {
+public class BampyardRecognizeFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, LoginPasswordListener, GenericPopup.ButtonListener, CompoundButton.OnCheckedChangeListener {
 
     private TextView titleView;
     private TextView checkboxTextView;
@@ -80,12 +80,12 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
 
     public static BampyardRecognizeFragment newInstance(Bundle args) {
         BampyardRecognizeFragment fragment = new BampyardRecognizeFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
@@ -203,8 +203,8 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
     }
 
     @Override
-    public boolean onBackPressed() {
-        return super.onBackPressed();
+    public boolean shouldInterceptBack() {
+        return super.shouldInterceptBack();
     }
 
     private void initViews(View view) {
@@ -292,7 +292,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
     }
 
     private void continueLogin() {
-        getRequestCache().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_301, Interface301Response.class, new GenericResponseCache.GenericResultCallback<Interface301Response>() {
+        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_301, Interface301Response.class, new GenericResponseCache.GenericResultCallback<Interface301Response>() {
             @Override
             public void onResult(Interface301Response response, InterfaceId interfaceId) {
                 // The loader is dismissed before branching. Null data shows nothing further.
@@ -356,7 +356,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
 
     private void requestRecognition(String guid) {
         // The checkbox state goes to the server as its ordinal.
-        getRequestCache().sendRequest(new Interface464Request(guid, checkState.ordinal()), InterfaceId.INTERFACE_464, Interface464Response.class, new GenericResponseCache.GenericResultCallback<Interface464Response>() {
+        sc().sendRequest(new Interface464Request(guid, checkState.ordinal()), InterfaceId.INTERFACE_464, Interface464Response.class, new GenericResponseCache.GenericResultCallback<Interface464Response>() {
             @Override
             public void onResult(Interface464Response response, InterfaceId interfaceId) {
                 // SUCCESS dismisses the loader and navigates. FAIL dismisses it and shows a popup
@@ -377,7 +377,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
     }
 
     private void requestLogin(String guid, String payload, int screenIndex, boolean smsChecked, boolean mcpAccountFound, boolean OldMaxAccountFound, boolean isMigration) {
-        getRequestCache().sendRequest(new Interface305Request(guid, payload, screenIndex, smsChecked, OldMaxAccountFound, isMigration), InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
+        sc().sendRequest(new Interface305Request(guid, payload, screenIndex, smsChecked, OldMaxAccountFound, isMigration), InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
             @Override
             public void onResult(Interface305Response response, InterfaceId interfaceId) {
                 // On success the gen data is saved before 464 is sent, and the loader stays up

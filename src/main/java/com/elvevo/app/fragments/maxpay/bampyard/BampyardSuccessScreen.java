@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.renletix.leumicard.R;
 
-public class BampyardSuccessScreen extends BaseFragment2 implements View.OnClickListener {
+public class BampyardSuccessScreen extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener {
 
     /**
      * Implement new instance of Bampyard Success screen
@@ -21,7 +21,7 @@ public class BampyardSuccessScreen extends BaseFragment2 implements View.OnClick
     public static BampyardSuccessScreen newInstance(Bundle bundle) {
         BampyardSuccessScreen f = new BampyardSuccessScreen();
 
-        f.Ab(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -43,7 +43,7 @@ public class BampyardSuccessScreen extends BaseFragment2 implements View.OnClick
         // CLEAR_TASK only takes effect together with NEW_TASK. The pair removes every activity in
         // the existing task, so the launch activity starts as the new root.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        Lb(i);
+        startActivity(i);
         // Ends the whole process after the launch intent is handed off, so no in-memory state
         // carries over into the restarted app.
         System.exit(0);
@@ -61,7 +61,7 @@ public class BampyardSuccessScreen extends BaseFragment2 implements View.OnClick
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         // Same restart as the home button.
         restartApp();
         return true;

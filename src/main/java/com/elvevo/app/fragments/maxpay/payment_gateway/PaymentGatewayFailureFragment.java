@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.Sf.b;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 
-public class PaymentGatewayFailureFragment extends BaseFragment2 implements View.OnClickListener {
+public class PaymentGatewayFailureFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener {
 
     /**
      * Key for the failure text. Callers must store a String under it for the subtitle to show
@@ -30,9 +30,9 @@ public class PaymentGatewayFailureFragment extends BaseFragment2 implements View
         PaymentGatewayFailureFragment f = new PaymentGatewayFailureFragment();
         // A null bundle is replaced with an empty one, so Ab always receives a non-null Bundle.
         if (bundle != null) {
-            f.Ab(bundle);
+            f.setArguments(bundle);
         } else {
-            f.Ab(new Bundle());
+            f.setArguments(new Bundle());
         }
         return f;
 

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClickListener, j, a.d,
+public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, j, a.d,
         CardSelectorAdapter.CardClickListener, MaxPayCardPopup.ConfirmListener, AdapterView.OnItemSelectedListener {
 
     /**
@@ -651,7 +651,7 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
 
     public static PaymentGatewayFragment newInstance(Bundle extras) {
         PaymentGatewayFragment instance = new PaymentGatewayFragment();
-        instance.Ab(extras);
+        instance.setArguments(extras);
         return instance;
     }
 
@@ -689,7 +689,7 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
                                 }
                             }
                         }
-                    }).hc(getParentFragmentManager(), null);
+                    }).show(getParentFragmentManager(), null);
         }
 
         // The result is computed before the dialog runs, so a false value still stops the current
@@ -739,8 +739,8 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
     }
 
     @Override
-    public boolean Zb() {
-        return super.Zb();
+    public boolean shouldInterceptBack() {
+        return super.shouldInterceptBack();
     }
 
     /**
@@ -749,7 +749,7 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
      * entrance screen with the current selectedCardId.
      */
     @Override
-    public void b8(int requestCode, String auth) {
+    public void handleActionResult(int requestCode, String auth) {
         switch (requestCode) {
             case 122: {
                 biometricMode = false;

@@ -12,15 +12,15 @@ import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.models.response.Interface468Response;
 
-public class PaymentGatewaySuccessFragment extends BaseFragment2 {
+public class PaymentGatewaySuccessFragment extends com.raltevo.android.vhbuildertools.Qf.c {
     public static String ARG_PAYMENT_GATEWAY_STXTS = "PAYMENT_GATEWAY_STXTS";
 
     public static PaymentGatewaySuccessFragment newInstance(Bundle bundle) {
         PaymentGatewaySuccessFragment f = new PaymentGatewaySuccessFragment();
         if (bundle != null) {
-            f.Ab(bundle);
+            f.setArguments(bundle);
         } else {
-            f.Ab(new Bundle());
+            f.setArguments(new Bundle());
         }
         return f;
     }

@@ -27,7 +27,7 @@ import com.elvevo.app.models.response.GenericPopupObject;
 import com.elvevo.app.models.response.Interface360Response;
 import com.elvevo.app.views.input_fields.InputField;
 
-public class MaxPayQuickEntranceIdFragment extends BaseFragment2 implements View.OnClickListener, View.OnTouchListener,
+public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, View.OnTouchListener,
         com.raltevo.android.vhbuildertools.Fb.a.d {
 
     private com.raltevo.android.vhbuildertools.d6.a activityListener;
@@ -72,7 +72,7 @@ public class MaxPayQuickEntranceIdFragment extends BaseFragment2 implements View
         if (bundle == null) {
             bundle = new Bundle();
         }
-        f.Ab(bundle);
+        f.setArguments(bundle);
         return f;
     }
 

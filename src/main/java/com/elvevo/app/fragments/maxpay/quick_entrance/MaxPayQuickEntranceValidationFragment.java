@@ -46,7 +46,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * submits a payment for a chosen card or sends a direct verification. It is also its own popup
  * listener, so popup buttons come back to X8.
  */
-public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 implements View.OnClickListener, View.OnTouchListener, ResendCodeDialogFragment.ResendCodeListener, com.raltevo.android.vhbuildertools.Fb.a.d {
+public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, View.OnTouchListener, ResendCodeDialogFragment.ResendCodeListener, com.raltevo.android.vhbuildertools.Fb.a.d {
     public static String cardIndexKey = "card_index";
     private int cardIndex;
     private NewCreditCardField creditCardField;
@@ -254,7 +254,7 @@ public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 impleme
         if (bundle == null) {
             bundle = new Bundle();
         }
-        maxPayQuickEntranceValidationFragment.Ab(bundle);
+        maxPayQuickEntranceValidationFragment.setArguments(bundle);
         return maxPayQuickEntranceValidationFragment;
     }
 
@@ -292,8 +292,8 @@ public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 impleme
     }
 
     @Override
-    public void ac(boolean z) {
-        super.ac(z);
+    public void onActiveChanged(boolean z) {
+        super.onActiveChanged(z);
         NewCreditCardField newCreditCardField = this.creditCardField;
         if (newCreditCardField != null) {
             newCreditCardField.resetFlipper();
@@ -313,7 +313,7 @@ public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 impleme
         } else {
             str = "https://online-staging.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid();
         }
-        AppUtils.openUrlInBrowser(getContext(), str);
+        AppUtils.openBrowserUrl(getContext(), str);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class ResendCodeDialogFragment extends DialogFragment implements View.OnC
         Bundle bundle = new Bundle();
         bundle.putString(phoneNumberKey, str2);
         bundle.putString("initiatorFragmentTag", str);
-        resendCodeDialogFragment.Ab(bundle);
-        resendCodeDialogFragment.hc(fragmentManager, null);
+        resendCodeDialogFragment.setArguments(bundle);
+        resendCodeDialogFragment.show(fragmentManager, null);
     }
 
     @Override
@@ -62,28 +62,28 @@ public class ResendCodeDialogFragment extends DialogFragment implements View.OnC
             notifyListener(1);
             EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
         }
-        Sb();
+        dismiss();
     }
 
     @Override
-    public void pa(Bundle bundle) {
-        super.pa(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.phoneNumber = getArguments().getString(phoneNumberKey);
     }
 
     @Override
-    public View ta(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.initiatorTag = getArguments().getString("initiatorFragmentTag");
         View viewInflate = layoutInflater.inflate(R.layout.bampyard_quick_enrtance_identification_details_dialog, viewGroup, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(1);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(1);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         ColorDrawable colorDrawable = new ColorDrawable(-16777216);
         // With alpha 0 the window background is fully transparent, so only the layout's own
         // drawing shows.
         colorDrawable.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(colorDrawable);
+        getDialog().getWindow().setBackgroundDrawable(colorDrawable);
         ((TextView) viewInflate.findViewById(R.id.quick_enrtance_send_code_again_button)).setOnClickListener(this);
         ((TextView) viewInflate.findViewById(R.id.quick_enrtance_GlobalMessages1)).setText(String.format(getString(R.string.fragment_maxpay_otp_popup), "\u200e" + this.phoneNumber));
         return viewInflate;

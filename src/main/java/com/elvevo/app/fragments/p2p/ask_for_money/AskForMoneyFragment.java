@@ -424,8 +424,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      * every activation.
      */
     @Override
-    public void ac(boolean isActive) {
-        super.ac(isActive);
+    public void onActiveChanged(boolean isActive) {
+        super.onActiveChanged(isActive);
         setToolbarTitleRes(4);
 
         final String screen = getArguments().getString("screenPrev");
@@ -492,7 +492,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      */
     public static AskForMoneyFragment newInstance(Bundle args) {
         AskForMoneyFragment fragment = new AskForMoneyFragment();
-        fragment.Ab(args != null ? args : new Bundle());
+        fragment.setArguments(args != null ? args : new Bundle());
         return fragment;
     }
 
@@ -534,7 +534,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 for (com.raltevo.android.vhbuildertools.cf.a attachment : attachments) {
                     attachmentLabels.add(attachment.b());
                 }
-                LastContactsPopupFragment.newInstance(this, true, attachmentLabels).hc(getChildFragmentManager(), null);
+                LastContactsPopupFragment.newInstance(this, true, attachmentLabels).show(getChildFragmentManager(), null);
                 break;
             // A tap on the area around the button adds any typed phone as a contact. If there is
             // no text, it hides the soft keyboard.
@@ -914,7 +914,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      * same request code.
      */
     @Override
-    public void D2(boolean isGranted, int requestCode, final String screenName, int meshError) {
+    public void onPermissionGranted(boolean isGranted, int requestCode, final String screenName, int meshError) {
         if (isGranted) {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             getActivity().startActivityForResult(intent, v.ASK_MONEY_CONTACT.ordinal());
@@ -991,7 +991,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public void y2(boolean isGranted, int requestCode, final String screenName, int meshError) {}
+    public void onPermissionDenied(boolean isGranted, int requestCode, final String screenName, int meshError) {}
 
     /**
      * The whole selection is rejected if existing plus selected contacts would exceed the limit.

@@ -84,20 +84,20 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 		arg.putBoolean("multiSelect", multiSelect);
 		arg.putStringArrayList("PHONES", phones);
 		
-		fragment.Ab(arg);
+		fragment.setArguments(arg);
 		return fragment;
 	}
 
 	@Override
-	public void Ma() {
-		super.Ma();
-		if (Vb() == null) {
+	public void onStart() {
+		super.onStart();
+		if (getDialog() == null) {
 		    return; //if no dialog
 		}
 		// The window fills the width and takes a fixed height from resources.
 		int height = getResources().getDimensionPixelSize(R.dimen.last_contacts_popup_height);
 		int width = ViewGroup.LayoutParams.MATCH_PARENT ;
-		Vb().getWindow().setLayout(width, height);
+		getDialog().getWindow().setLayout(width, height);
 	}
 	
 	@Override
@@ -136,8 +136,8 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 				throw new IllegalArgumentException("LastContactsPopupListener listener does not implement  ");
 			listener.onContactsSelected(adapter.getSelectedContacts());
 		}
-		// Every click here ends with the same Sb() call, whether it came from confirm or cancel.
-		Sb();
+		// Every click here ends with the same dismiss() call, whether it came from confirm or cancel.
+		dismiss();
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 				if(listener == null)
 					throw new IllegalArgumentException("LastContactsPopupListener listener does not implement  ");
 				listener.onContactsSelected(adapter.getSelectedContacts());
-				Sb();
+				dismiss();
 			}
 			if (mSelections.get(position)) {
 				mSelections.put(position, false);
@@ -228,8 +228,8 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 	}
 
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 	
 	/**
@@ -251,19 +251,19 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 		multiSelect = getArguments().getBoolean("multiSelect");
 		phones = getArguments().getStringArrayList("PHONES");
 		
-		Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+		getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		// FEATURE_NO_TITLE has to be requested before the dialog's content is set, which is why
 		// the window is configured here rather than in onViewCreated.
-		Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		Vb().setCancelable(true);
-		Vb().setCanceledOnTouchOutside(true);
+		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		getDialog().setCancelable(true);
+		getDialog().setCanceledOnTouchOutside(true);
 		// The window background is black with alpha 0, so only the inflated layout is visible. The
 		// gravity pins the popup to the bottom edge at full width.
 		Drawable d = new ColorDrawable(Color.BLACK);
 		d.setAlpha(0);
-		Vb().getWindow().setBackgroundDrawable(d);
+		getDialog().getWindow().setBackgroundDrawable(d);
 
-		Vb().getWindow().setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
+		getDialog().getWindow().setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
 
 		return inflater.inflate(R.layout.last_contacts_popup, container, false);
 	}

@@ -133,7 +133,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 			totalSumText1.setSpan(new ClickableSpan() {
 				@Override
 				public void onClick(View view1) {
-					ContactsListDialog.newInstance(getTag(),phoneNumbers).hc(getFragmentManager(),null);
+					ContactsListDialog.newInstance(getTag(),phoneNumbers).show(getFragmentManager(),null);
 				}
 
 				@Override
@@ -224,7 +224,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 		if(arguments == null) {
 			arguments = new Bundle();
 		}
-		fragment.Ab(arguments);
+		fragment.setArguments(arguments);
 		return fragment;
 	}
 

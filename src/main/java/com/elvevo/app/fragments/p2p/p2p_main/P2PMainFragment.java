@@ -200,15 +200,15 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 			}
 
 			@Override
-			public boolean Zb() {
+			public boolean shouldInterceptBack() {
 				// The home page title is restored only when y0() is ProfileEventType.fromPushOrSso. Both flows
-				// are reset before super.Zb() runs.
+				// are reset before super.shouldInterceptBack() runs.
 				if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)) {
 					setTitleText(getString(R.string.home_page_fragment_title));
 				}
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(AnalyticsEvent.Non);
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
-				return super.Zb();
+				return super.shouldInterceptBack();
 			}
 
 			@Override

@@ -39,7 +39,7 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
         final P2PSendReceiveMainFragment fragment = new P2PSendReceiveMainFragment();
         // A null args is replaced by an empty Bundle, so the fragment always gets a bundle to read
         // defaults from.
-        fragment.Ab(args != null ? args : new Bundle());
+        fragment.setArguments(args != null ? args : new Bundle());
         return fragment;
     }
 
@@ -143,7 +143,7 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void a(final BaseResponse.CR serverError) {
+    public void handleBaseError(final BaseResponse.CR serverError) {
     }
 
     @Override

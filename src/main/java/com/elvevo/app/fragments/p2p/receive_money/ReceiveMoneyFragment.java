@@ -244,7 +244,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     public static ReceiveMoneyFragment newInstance(final Bundle args) {
         final ReceiveMoneyFragment fragment = new ReceiveMoneyFragment();
-        fragment.Ab(args != null ? args : new Bundle());
+        fragment.setArguments(args != null ? args : new Bundle());
         return fragment;
     }
 
@@ -369,7 +369,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public boolean Zb() {
+    public boolean shouldInterceptBack() {
         // Leaving the screen resets both stored flags to Non. The home title is restored only when
         // the screen was entered fromPushOrSso.
         if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)){
@@ -377,11 +377,11 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         }
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(AnalyticsEvent.Non);
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
-        return super.Zb();
+        return super.shouldInterceptBack();
     }
 
     @Override
-    public void a(BaseResponse.CR errorFlag) {
+    public void showError(BaseResponse.CR errorFlag) {
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, errorFlag.getFlag());
     }
 

@@ -53,7 +53,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
     /**
      * The storeArguments call in onViewCreated replaces this value before setupViews reads it.
      */
-    Bundle bundle = getArgs();
+    Bundle bundle = getArguments();
 
     private TextView bubbleText;
 
@@ -89,7 +89,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Arguments must be stored before setupViews, which reads bundle and phoneList. The super
         // call comes after the views are set up.
-        storeArguments(getArgs());
+        storeArguments(getArguments());
         setupViews(view);
         super.onViewCreated(view, savedInstanceState);
     }
@@ -134,10 +134,10 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
 
             // A requestId of 0 or an absent requestId marks a plain send. Any other value marks a
             // send made in answer to a request, which is tracked under a separate analytics name.
-            if (getArgs().getInt("requestId", 0) == 0) {
-                EventTracker.getInstance().trackScreen(getStringResource(R.string.analytics_p2p_send_money_confirm));
+            if (getArguments().getInt("requestId", 0) == 0) {
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_send_money_confirm));
             } else {
-                EventTracker.getInstance().trackScreen(getStringResource(R.string.analytics_p2p_send_money_confirm_by_req));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_send_money_confirm_by_req));
             }
             RoundedImageView contactImage = (RoundedImageView) view.findViewById(
                     R.id.p2p_send_money_confirm_recipients_img);
@@ -145,7 +145,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
                     R.id.p2p_send_money_confirm_recipients_text);
             sumText = (TextView) view.findViewById(R.id.p2p_send_money_confirm_ask_for_sum_of_one);
 
-            String formatText = String.format(getStringResource(R.string.p2p_send_money_confirm_ask_for_sum_of_one_format),
+            String formatText = String.format(getString(R.string.p2p_send_money_confirm_ask_for_sum_of_one_format),
                     bundle.getString(
                             "sum"));
             SpannableString format = new SpannableString(formatText);
@@ -180,12 +180,12 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
             // "payments" is compared as a string. Exactly "1" selects the single-payment text.
             // Anything else, including null, uses the multi-payment format with the count.
             if (!"1".equals(bundle.getString("payments"))) {
-                formatText = String.format(getStringResource(R.string.p2p_send_money_confirm_payments),
+                formatText = String.format(getString(R.string.p2p_send_money_confirm_payments),
                         bundle.getString(
                                 "payments"), bundle.getString("card4Numbers"));
                 paymentsText.setText(formatText);
             } else {
-                formatText = String.format(getStringResource(R.string.p2p_send_money_confirm_payments_one),
+                formatText = String.format(getString(R.string.p2p_send_money_confirm_payments_one),
                         bundle.getString("card4Numbers"));
                 paymentsText.setText(formatText);
             }
@@ -252,7 +252,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
     @Override
     public void onConfirm() {
         // showLoading is empty, so this indicator is the only one. showInterface319 dismisses it.
-        LoadingIndicator.show(getHostActivity());
+        LoadingIndicator.show(getActivity());
 
         int sum = Integer.parseInt(bundle.getString("sum"));
 
@@ -261,10 +261,10 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
         // so track it as a plain send.
         int requestId = bundle.getInt("requestId", -1);
         PaymentType paymentType = PaymentType.Regular;
-        if (getArgs().getInt("requestId", 0) == 0) {
-            EventTracker.getInstance().trackScreen(getStringResource(R.string.analytics_p2p_send_money_submit_confirm));
+        if (getArguments().getInt("requestId", 0) == 0) {
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_send_money_submit_confirm));
         } else {
-            EventTracker.getInstance().trackScreen(getStringResource(R.string.analytics_p2p_send_money_submit_confirm_by_req));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_send_money_submit_confirm_by_req));
         }
         // A count above 1 switches to Payments, and 1 or less stays Regular. For example, "3"
         // sends Payments with paymentNumber 3.
@@ -293,10 +293,10 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
         // only dismisses the loading indicator.
         if (gen.getStatus() == 0) {
 
-            if (getArgs().getInt("requestId", 0) == 0) {
-                EventTracker.getInstance().trackScreen(getStringResource(R.string.analytics_p2p_send_money_confirm_success));
+            if (getArguments().getInt("requestId", 0) == 0) {
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_send_money_confirm_success));
             } else {
-                EventTracker.getInstance().trackScreen(getStringResource(R.string.analytics_p2p_send_money_confirm_success_by_req));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_send_money_confirm_success_by_req));
             }
 
             DO318 lists = responseDO.getDo318();
@@ -309,7 +309,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
                 final ProfileEventType loanLevel = AppSession.getInstance().getUserLevel();
 
                 if (loanLevel.equals(ProfileEventType.fromPushOrSso)) {
-                    getHostActivity().onBackPressed();
+                    getActivity().onBackPressed();
                     getMainActivity().navigateToScreen(MainActivity.MainScreen.P2P_MAIN);
                 } else if (loanLevel.equals(ProfileEventType.P2PAddContact) ||
                         loanLevel.equals(ProfileEventType.P2PSpecificContact)
@@ -337,7 +337,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
         RecoverFinishPopupFD popup = RecoverFinishPopupFD.newInstance();
         popup.setPopupType(100);
         popup.setText3(this.getStringResource(R.string.p2p_decline_popup_success));
-        popup.show(getHostActivity().getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
+        popup.show(getActivity().getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
     }
 
 

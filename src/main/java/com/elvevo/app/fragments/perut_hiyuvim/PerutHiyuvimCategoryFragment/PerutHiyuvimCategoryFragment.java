@@ -45,7 +45,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
             args = new Bundle();
         }
 
-        perutCategoryFragment.Ab(args);
+        perutCategoryFragment.setArguments(args);
         return perutCategoryFragment;
     }
 

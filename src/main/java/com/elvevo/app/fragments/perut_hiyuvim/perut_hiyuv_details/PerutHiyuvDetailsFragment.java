@@ -92,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener, GenericResponseCache.GenericResultCallback, PermissionListener {
+public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener, GenericResponseCache.GenericResultCallback, PermissionListener {
 
     private String                   logTag             = getClass().getSimpleName();
     private TextView                 addressView;
@@ -171,7 +171,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
     };
 
     View.OnClickListener chatClickListener = v -> {
-        getResponseCache().sendRequest(new Interface406Request(),
+        sc().sendRequest(new Interface406Request(),
                 InterfaceId.INTERFACE_406, Interface406Response.class,
                 PerutHiyuvDetailsFragment.this, PerutHiyuvDetailsFragment.this);
         // Chat type 0 with an SMS number sends an SMS, and type 1 with a URL opens the browser.
@@ -325,7 +325,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
 
         LoadingIndicator.show(getActivity());
         Interface550Request request = new Interface550Request(4, transactionRow.getTransactionId());
-        getResponseCache().sendRequest(request, InterfaceId.INTERFACE_550, Interface550Response.class, new GenericResponseCache.GenericResultCallback<Interface550Response>() {
+        sc().sendRequest(request, InterfaceId.INTERFACE_550, Interface550Response.class, new GenericResponseCache.GenericResultCallback<Interface550Response>() {
             @Override
             public void onResult(Interface550Response data, InterfaceId interfaceId) {
 
@@ -360,7 +360,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
         LoadingIndicator.show(getActivity());
         Interface442Request request = new Interface442Request(transactionRow.getCardIndex(),
                                                               1, transactionRow.getTransactionId());
-        getResponseCache().sendRequest(request, InterfaceId.INTERFACE_442,
+        sc().sendRequest(request, InterfaceId.INTERFACE_442,
                                        Interface442Response.class, new GenericResponseCache
                                                .GenericResultCallback<Interface442Response>() {
                     @Override
@@ -376,7 +376,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_hiyuvim), getString(R.string.analytics_action_perut_single), getString(R.string.analytics_label_perut_more_deals));
 
         LoadingIndicator.show(getActivity());
-        getResponseCache().sendRequest(new Interface450Request(transactionRow.getTransactionId()),
+        sc().sendRequest(new Interface450Request(transactionRow.getTransactionId()),
                 InterfaceId.INTERFACE_450, Interface450Response.class,
                 new GenericResponseCache.GenericResultCallback<Interface450Response>() {
                     @Override
@@ -415,7 +415,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
 
         LoadingIndicator.show(getActivity());
         Interface401Request request = new Interface401Request(transactionRow.getTransactionId(), false);
-        getResponseCache().sendRequest(request, InterfaceId.INTERFACE_401, Interface401Response.class, new GenericResponseCache.GenericResultCallback<Interface401Response>() {
+        sc().sendRequest(request, InterfaceId.INTERFACE_401, Interface401Response.class, new GenericResponseCache.GenericResultCallback<Interface401Response>() {
 
                     @Override
                     public void onResult(Interface401Response data, InterfaceId interfaceId) {
@@ -546,7 +546,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
     public void requestCameraDocument() {
 
         LoadingIndicator.show(getActivity());
-        getResponseCache().sendRequest(
+        sc().sendRequest(
                 new Interface579Request(transactionRow.getTransactionId()),
                 InterfaceId.INTERFACE_579,
                 Interface579Response.class,
@@ -615,7 +615,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
         Interface434Request request = new Interface434Request(51,
                                                               transactionRow.getCardIndex(),
                 transactionRow.getTransactionId());
-        getResponseCache().sendRequest(request,
+        sc().sendRequest(request,
                                        InterfaceId.INTERFACE_434,
                                        Interface434Response.class,
                                        (data, interfaceId) -> onCardDetailsResponse(data, interfaceId),
@@ -1298,7 +1298,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 

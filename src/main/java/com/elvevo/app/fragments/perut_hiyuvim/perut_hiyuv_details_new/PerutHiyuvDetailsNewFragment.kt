@@ -100,8 +100,8 @@ class PerutHiyuvDetailsNewFragment : c() {
         trackEvent(R.string.hiyuv_details_action_transaction_details, R.string.hiyuv_details_label_load)
     }
 
-    override fun ac(newViewCreated: Boolean) {
-        super.ac(newViewCreated)
+    override fun onActiveChanged(newViewCreated: Boolean) {
+        super.onActiveChanged(newViewCreated)
         // Must run before renderScreen so every bind step sees the current cached screen.
         refreshScreen()
         renderScreen()
@@ -126,7 +126,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         // callback does nothing, and captured files go on to the document screen.
         scanner.c(requestCode, resultCode, data, getMainActivity(), object : com.raltevo.android.vhbuildertools.Bh.c.c {
             override fun b(error: Throwable, source: com.raltevo.android.vhbuildertools.Bh.j) {
-                showError()
+                showError(null)
             }
             override fun a(source: com.raltevo.android.vhbuildertools.Bh.j) {
             }
@@ -139,7 +139,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         })
     }
 
-    override fun D2(isPermitted: Boolean, requestCode: Int, permission: String, id: Int) {
+    override fun onPermissionGranted(isPermitted: Boolean, requestCode: Int, permission: String, id: Int) {
         // A denial is ignored here. Only a grant for the CAMERA request code starts the scan.
         if (!isPermitted) {
             return
@@ -380,7 +380,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             Interface656Response.PanelAction.VIEW_DOCUMENT -> requestViewDocument()
             Interface656Response.PanelAction.VIEW_INVOICE -> context?.let { requestViewInvoice(it, item) }
             Interface656Response.PanelAction.ADD_DOCUMENT -> onAddDocumentClicked()
-            else -> showError()
+            else -> showError(null)
         }
     }
 
@@ -454,7 +454,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             }
             getMainActivity().navigateTo(MainActivity.Screen.GENERIC_WEB_VIEW_MODEL, args)
         } else {
-            AppUtils.openUrlInBrowser(requireActivity(), response.dO.webViewData.startURL)
+            AppUtils.openBrowserUrl(requireActivity(), response.dO.webViewData.startURL)
         }
     }
 
@@ -485,7 +485,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         // opened and the error is shown.
         val card = dlCards.firstOrNull { it.index == screen.cardIndex }
         if (card == null) {
-            showError()
+            showError(null)
             return
         }
         openFragment(
@@ -495,7 +495,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun openUrl(context: Context, url: String) {
-        AppUtils.openUrlInBrowser(context, url)
+        AppUtils.openBrowserUrl(context, url)
     }
 
     private fun openDispute(response: Interface658Response) {
@@ -510,7 +510,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             startActivity(Intent.createChooser(popMap, "Launch Maps"))
         }.onFailure {
             it.printStackTrace()
-            showError()
+            showError(null)
         }
     }
 
@@ -519,7 +519,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             AppUtils.dialNumber(context, tel)
         }.onFailure {
             it.printStackTrace()
-            showError()
+            showError(null)
         }
     }
 
@@ -548,12 +548,12 @@ class PerutHiyuvDetailsNewFragment : c() {
             if (sf.mode != null && sf.mode == 0 && sf.phone != null) {
                 AppUtils.sendSms(sf.phone, activity)
             } else if (sf.mode != null && sf.mode == 1 && sf.whatsAppURL != null) {
-                AppUtils.openUrlInBrowser(activity, sf.whatsAppURL)
+                AppUtils.openBrowserUrl(activity, sf.whatsAppURL)
             } else {
-                showError()
+                showError(null)
             }
         } else {
-            showError()
+            showError(null)
         }
     }
 
@@ -561,7 +561,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         checkCameraPermission()
     }
 
-    private fun showError(errorText: String? = null) {
+    override fun showError(errorText: String?) {
         // Null or empty text falls back to serviceError. If the fragment has no context, error
         // stays as given.
         var error = errorText
@@ -590,7 +590,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     private fun openCapturedDocuments(imageFiles: Array<out com.raltevo.android.vhbuildertools.Bh.i>) {
         // An empty capture is an error. Only the first captured file is passed on.
         if (imageFiles.isEmpty()) {
-            showError()
+            showError(null)
             return
         }
 

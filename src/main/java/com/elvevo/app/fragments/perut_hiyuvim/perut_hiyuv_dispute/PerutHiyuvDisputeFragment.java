@@ -88,7 +88,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
 
     public static PerutHiyuvDisputeFragment newInstance(Bundle args) {
         PerutHiyuvDisputeFragment perutHiyuvDisputeFragment = new PerutHiyuvDisputeFragment();
-        perutHiyuvDisputeFragment.Ab(args);
+        perutHiyuvDisputeFragment.setArguments(args);
         return perutHiyuvDisputeFragment;
     }
 
@@ -144,7 +144,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         } else if (details.getData().getInvestigation().getResult().getErrorCode() != 0) {
             ErrorDialogHandler.getInstance().showErrorDialog(details.getData().getInvestigation().getResult().getErrorMessage(), false);
         } else {
-            AppUtils.openUrlInBrowser(getContext(), details.getData().getInvestigation().getResult().getUrl());
+            AppUtils.openBrowserUrl(getContext(), details.getData().getInvestigation().getResult().getUrl());
         }
     }
 
@@ -159,7 +159,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         // Starts only if some activity can handle the search. Otherwise the click just logs
         // analytics.
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
-            Lb(intent);
+            startActivity(intent);
         }
     }
 
@@ -182,7 +182,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     @Override
-    public void ac(boolean active) {
+    public void onActiveChanged(boolean active) {
         // disputeMode is cleared first, so the delayed back press happens once. While it is set,
         // super.ac is skipped for that call.
         if (MainActivity.disputeMode) {
@@ -194,7 +194,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
                 }
             }, 500L);
         } else {
-            super.ac(active);
+            super.onActiveChanged(active);
         }
     }
 

@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.Interface470Response;
  * Shows a card charge fee response passed in the arguments and can share the screen, optionally
  * after a short delay.
  */
-public class PerutHiyuvimCardChargeFee extends BaseFragment2 {
+public class PerutHiyuvimCardChargeFee extends com.raltevo.android.vhbuildertools.Qf.c {
 
     private String logTag = getClass().getSimpleName();
 
@@ -121,7 +121,7 @@ public class PerutHiyuvimCardChargeFee extends BaseFragment2 {
         PerutHiyuvimCardChargeFee perutHiyuvimCardChargeFee = new PerutHiyuvimCardChargeFee();
         Bundle bundleArguments = new Bundle();
         bundleArguments.putAll(bundle);
-        perutHiyuvimCardChargeFee.Ab(bundleArguments);
+        perutHiyuvimCardChargeFee.setArguments(bundleArguments);
         return perutHiyuvimCardChargeFee;
     }
 
@@ -151,14 +151,14 @@ public class PerutHiyuvimCardChargeFee extends BaseFragment2 {
     }
 
     @Override
-    public void D2(boolean z, int i, String str, int i2) {
+    public void onPermissionGranted(boolean z, int i, String str, int i2) {
         // Shares on any grant callback; its arguments are only logged.
         Log.d(logTag, "onPermissionGranted: isRequester= "+z+", requestId= "+i+", permission= "+str+", requestCode= "+i2);
         trackAndShare();
     }
 
     @Override
-    public void y2(boolean z, int i, String str, int i2) {
+    public void onPermissionDenied(boolean z, int i, String str, int i2) {
         Log.d(logTag, "onPermissionDenied: isRequester= "+z+", requestId= "+i+", permission= "+str+", requestCode= "+i2);
     }
 

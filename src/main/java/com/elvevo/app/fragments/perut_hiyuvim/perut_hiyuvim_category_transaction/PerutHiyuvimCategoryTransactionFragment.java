@@ -62,7 +62,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
 
         PerutHiyuvimCategoryTransactionFragment fragment = new PerutHiyuvimCategoryTransactionFragment();
         Bundle args = new Bundle();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,7 +75,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         if (bundleArguments == null) {
             bundleArguments = new Bundle();
         }
-        fragment.Ab(bundleArguments);
+        fragment.setArguments(bundleArguments);
         return fragment;
     }
 
@@ -262,7 +262,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
             } else {
                 detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getContactSettings());
             }
-            detailsPopup.hc(getParentFragmentManager(), null);
+            detailsPopup.show(getParentFragmentManager(), null);
         } else {
 
             openTransactionDetails(transaction, singleCard,false);
@@ -281,7 +281,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
                 detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getContactSettings());
             }
             detailsPopup.requestShareClick();
-            detailsPopup.hc(getParentFragmentManager(), null);
+            detailsPopup.show(getParentFragmentManager(), null);
         } else {
             openTransactionDetails(transaction, singleCard, true);
         }
@@ -351,7 +351,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     @Override
-    public void D2(boolean isGranted, int i, String str, int i2) {
+    public void onPermissionGranted(boolean isGranted, int i, String str, int i2) {
         // Shares only on a true grant flag; nothing happens otherwise.
         if (isGranted) {
             EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_hiyuvim),
@@ -362,7 +362,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     @Override
-    public void y2(boolean denied, int permissionId, String str, int requestCode) {
+    public void onPermissionDenied(boolean denied, int permissionId, String str, int requestCode) {
         if (denied) {
             App.showDevToast("READ_EXTERNAL_STORAGE denied, finishing");
         }

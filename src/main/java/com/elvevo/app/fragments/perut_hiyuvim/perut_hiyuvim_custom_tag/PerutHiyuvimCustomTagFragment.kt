@@ -33,7 +33,7 @@ import com.elvevo.app.models.response.Interface515Response
 import com.elvevo.app.models.response.Interface516Response
 import com.elvevo.app.models.response.Interface523Response
 
-class PerutHiyuvimCustomTagFragment : BaseFragment2() {
+class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private var adapter: TagListAdapter? = null
     private var transactionRow: Interface382Response.TransactionRow? = null
@@ -63,7 +63,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     private fun initLayout(view: View) {
         setToolbarVisibility(View.INVISIBLE)
@@ -259,7 +259,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
     }
 
     private fun saveTag(transactionId: String, tag: Interface515Response.Tag) {
-        LoadingIndicator.show(requireHostActivity())
+        LoadingIndicator.show(requireActivity())
         requestCache().sendRequest(
             Interface516Request(transactionId, tag.isDefault, tag.id, tag.name),
             InterfaceId.INTERFACE_516,
@@ -272,7 +272,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
     }
 
     private fun onSaveTagResponse(response: Interface516Response, _id: InterfaceId) {
-        LoadingIndicator.show(requireHostActivity())
+        LoadingIndicator.show(requireActivity())
         when(response.dO.gen.status) {
             ResponseStatus.SUCCESS.getValue() -> {
                 response.dO.do656?.let {
@@ -295,7 +295,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
     }
 
     private fun sendTagDeleteRequest(tag: Interface515Response.Tag) {
-        LoadingIndicator.show(requireHostActivity())
+        LoadingIndicator.show(requireActivity())
         requestCache().sendRequest(
             Interface523Request(tag.id),
             InterfaceId.INTERFACE_523,
@@ -308,7 +308,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
     }
 
     private fun onDeleteTagResponse(tag: Interface515Response.Tag, response: Interface523Response, _id: InterfaceId) {
-        LoadingIndicator.show(requireHostActivity())
+        LoadingIndicator.show(requireActivity())
         when(response.dO.gen.status) {
             ResponseStatus.SUCCESS.getValue() -> {
                 // pendingTag is cleared only on success. After a failed delete it stays set, so

@@ -962,7 +962,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         row.getUpSale().setPressed(true);
 
                     } else if (!"".equals(row.getUpSale().getUrl())) {
-                        AppUtils.openUrlInBrowser(App.getAppContext(), row.getUpSale().getUrl());
+                        AppUtils.openBrowserUrl(App.getAppContext(), row.getUpSale().getUrl());
                     } else if (row.getUpSale().getLinkType() != null && !"".equals(row.getUpSale().getLinkType())) {
                         listener.sendPushClick(row.getUpSale().getLinkType(), row.getUpSale().getLinkUrl());
                     }

@@ -216,7 +216,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     public static PerutHiyuvimMainFragment newInstance() {
         PerutHiyuvimMainFragment fragment = new PerutHiyuvimMainFragment();
         Bundle args = new Bundle();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -228,7 +228,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         PerutHiyuvimMainFragment fragment = new PerutHiyuvimMainFragment();
         Bundle args = new Bundle();
         args.putAll(extras);
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -565,7 +565,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
     @SuppressLint("ClickableViewAccessibility")
     private void initView(View v) {
-        setToolbarMode(1044);
+        setToolbarTitleRes(1044);
 
         setTitleText(getString(R.string.perut_hiyuvim_main));
         title = getString(R.string.perut_hiyuvim_main);
@@ -1138,7 +1138,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         if (!TextUtils.isEmpty(title)) {
             setTitleText(title);
         }
-        setToolbarMode(1044);
+        setToolbarTitleRes(1044);
     }
 
     @Override
@@ -1318,7 +1318,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             Bundle bundle = new Bundle();
             bundle.putSerializable("perut_hiyuvim_custom_tag_tagging_row", customTagRow);
             bundle.putSerializable("perut_hiyuvim_custom_tag_screen_data", response.getScreen());
-            CustomTagDialogFragment.newInstance(bundle, this).hc(getParentFragmentManager(), null);
+            CustomTagDialogFragment.newInstance(bundle, this).show(getParentFragmentManager(), null);
         } else if (response.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
             DialogManager.getInstance().showToast(response.getGen().getMessage());
         }
@@ -1409,7 +1409,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         if (!TextUtils.isEmpty(title)) {
             setTitleText(title);
         }
-        setToolbarMode(1044);
+        setToolbarTitleRes(1044);
     }
 
     @Override
@@ -1535,7 +1535,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 quickDetailsPopup.setTransaction(row, null, shouldShowAddSuccessToast,
                         AppSession.getInstance().getInterface382Do().getDisplaySettings());
             }
-            quickDetailsPopup.hc(getParentFragmentManager(), null);
+            quickDetailsPopup.show(getParentFragmentManager(), null);
         } else {
             openTransactionDetails(row, shouldShowAddSuccessToast, false);
         }
@@ -1555,7 +1555,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                         AppSession.getInstance().getInterface382Do().getDisplaySettings());
             }
             quickDetailsPopup.requestShareClick();
-            quickDetailsPopup.hc(getParentFragmentManager(), null);
+            quickDetailsPopup.show(getParentFragmentManager(), null);
         } else {
             openTransactionDetails(row, shouldShowAddSuccessToast, true);
         }
@@ -1741,7 +1741,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 || !AppSession.getInstance().getAccountInfo().getSettings().hasPendingAgreement()) {
             return false;
         } else {
-            AgreementFragment.newPerutInstance(true).hc(getParentFragmentManager(), null);
+            AgreementFragment.newPerutInstance(true).show(getParentFragmentManager(), null);
             // The pending flag on the profile settings is cleared once the agreement is shown, so
             // it is not shown again from that profile object.
             AppSession.getInstance().getAccountInfo().getSettings().setPendingAgreement(false);

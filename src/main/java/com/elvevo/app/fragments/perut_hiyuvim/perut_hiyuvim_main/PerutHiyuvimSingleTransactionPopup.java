@@ -125,7 +125,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
 
         Bundle args = new Bundle();
 
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -703,12 +703,12 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
     // Views lifecycle
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
         // Cancelable by back and by touching outside. The window fills the screen with a
         // transparent background, so the layout draws its own panel.
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             dialog.setCancelable(true);
@@ -735,19 +735,19 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Without a transaction the inflated layout is left as is.
         if (transactionRow != null) {
             populateViews(view);
         }
 
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
-        Dialog dialog = super.Xb(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         // The window feature must be requested before the dialog receives content, so it is set
         // here right after creation.
@@ -762,7 +762,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
 
         switch (v.getId()) {
             case R.id.hiyuv_details_popup_close:
-                Sb();
+                dismiss();
                 break;
 
             case R.id.hiyuv_details_popup_service_friend:
@@ -859,7 +859,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.hiyuv_details_popup, container, false);
     }
 
@@ -871,8 +871,8 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Drops view references so the destroyed view is not kept alive. The pending share
         // runnable checks shareButton for null because of this.

@@ -100,7 +100,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
         PerutHiyuvimSearchFragment searchFragment = new PerutHiyuvimSearchFragment();
         // A null argument becomes an empty Bundle, so pa reads defaults: singleCard false, initial
         // month 0 (the newest tab), and a null card number.
-        searchFragment.Ab(arguments != null ? arguments : new Bundle());
+        searchFragment.setArguments(arguments != null ? arguments : new Bundle());
         return searchFragment;
     }
 
@@ -166,7 +166,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             } else {
                 peutSingleTransactionPopup.setTransaction(row, null, singleCard, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getContactSettings());
             }
-            peutSingleTransactionPopup.hc(getParentFragmentManager(), null);
+            peutSingleTransactionPopup.show(getParentFragmentManager(), null);
         } else {
             openRowDetails(row, false);
         }
@@ -516,7 +516,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             bbb.putSerializable("perut_hiyuvim_custom_tag_tagging_row", customTagRow);
             bbb.putSerializable("perut_hiyuvim_custom_tag_screen_data", data.getScreen());
             // Codes other than SUCCESS and FAIL are ignored without a message.
-            com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.newInstance(bbb, message -> PerutHiyuvimSearchFragment.this.onCustomTagSaved(message)).hc(getParentFragmentManager(), null);
+            com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.newInstance(bbb, message -> PerutHiyuvimSearchFragment.this.onCustomTagSaved(message)).show(getParentFragmentManager(), null);
         } else if (data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(data.getGen().getMessage());
         }
@@ -588,7 +588,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void D2(boolean isSuccessful, int requestCode, String permission, int result) {
+    public void onPermissionGranted(boolean isSuccessful, int requestCode, String permission, int result) {
         if (isSuccessful) {
             EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_hiyuvim), getString(R.string.analytics_action_perut_single),getString(R.string.analytics_action_sharing));
             ScreenshotSharer.shareViewAsPicture(rootView);
@@ -651,7 +651,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void y2(boolean granted, int requestCode, String permission, int result) {
+    public void onPermissionDenied(boolean granted, int requestCode, String permission, int result) {
         if (granted) {
             App.logWarning("READ_EXTERNAL_STORAGE denied, finishing");
         }
@@ -701,7 +701,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
              // Marks the popup for sharing before it is shown. The drill-down branch below passes
              // withSharing = true instead.
              peutSingleTransactionPopup.requestShareClick();
-             peutSingleTransactionPopup.hc(getParentFragmentManager(), null);
+             peutSingleTransactionPopup.show(getParentFragmentManager(), null);
         } else {
             openRowDetails(row, true);
         }

@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.Interface401Response;
  * under "SPLIT_PAY_DATA", sends the chosen count as an Interface400Request and, on success, opens
  * the approved screen with the response.
  */
-public class PerutHiyuvimSplitPaymentFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener, S.a {
+public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener, S.a {
 
     private String logTag = getClass().getSimpleName();
     private PerutHiyuvimSplitPaymentBinding binding;
@@ -49,7 +49,7 @@ public class PerutHiyuvimSplitPaymentFragment extends BaseFragment2 implements G
 
     public static PerutHiyuvimSplitPaymentFragment newInstance(Bundle args) {
         PerutHiyuvimSplitPaymentFragment fragment = new PerutHiyuvimSplitPaymentFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

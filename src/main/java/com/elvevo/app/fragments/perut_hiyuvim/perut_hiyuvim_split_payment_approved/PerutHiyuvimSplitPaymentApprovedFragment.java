@@ -32,7 +32,7 @@ import com.elvevo.app.models.response.Interface458Response;
  * actions for spreading the transaction (INTERFACE_453), the payment list (INTERFACE_458), three
  * tooltips and edit.
  */
-public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener {
+public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener {
 
     private String logTag = getClass().getSimpleName();
 
@@ -43,7 +43,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 impl
 
     public static PerutHiyuvimSplitPaymentApprovedFragment newInstance(Bundle args) {
         PerutHiyuvimSplitPaymentApprovedFragment fragment = new PerutHiyuvimSplitPaymentApprovedFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

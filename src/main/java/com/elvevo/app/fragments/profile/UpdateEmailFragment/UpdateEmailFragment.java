@@ -80,7 +80,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void initViews(View view) {
-        setToolbarType(4);
+        setToolbarTitleRes(4);
         setTitleText(getString(R.string.update_email_approved_screen));
         checkboxLayout = view.findViewById(R.id.update_email_approved_layout_checkbox);
         checkBox = view.findViewById(R.id.update_email_approved_custom_checkbox_info_email);
@@ -224,7 +224,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     // with no trimming and case counted. Entering the same address shows the
                     // failure popup instead.
                     if (currentEmail != null && !currentEmail.equals(emailInput.getEditText().getText().toString())) {
-                        LoadingIndicator.show(getHostActivity());
+                        LoadingIndicator.show(getActivity());
                         boolean checked = checkboxChecked;
                         // When an email is on file the checkbox is hidden, so the update is always
                         // sent as marked.
@@ -256,7 +256,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 checkBox.setChecked(checkboxChecked);
                 checkBox.invalidate();
                 checkboxTouched = true;
-                LoadingIndicator.show(getHostActivity());
+                LoadingIndicator.show(getActivity());
                 qc().submitEmailUpdate(checkboxChecked, "");
                 break;
         }

@@ -119,7 +119,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     private void setupViews(View view) {
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_activated_input_text));
-        setToolbarTitle(getString(R.string.activate_text));
+        setTitleText(getString(R.string.activate_text));
         // A touch on the background closes the CVV explanation and hides the keyboard. The touch
         // is not consumed (see onTouch).
         view.findViewById(R.id.activate_layout).setOnTouchListener(this);

@@ -35,7 +35,7 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     public static ProfileAboutFragment newInstance(Bundle args) {
         ProfileAboutFragment fragment = new ProfileAboutFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

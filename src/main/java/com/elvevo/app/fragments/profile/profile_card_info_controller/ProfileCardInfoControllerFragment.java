@@ -765,7 +765,7 @@ public class ProfileCardInfoControllerFragment
     private void showDialog(DialogFragment fragmentManager) {
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
-            fragmentManager.hc(getChildFragmentManager(), null);
+            fragmentManager.show(getChildFragmentManager(), null);
         }
     }
 
@@ -1466,11 +1466,11 @@ public class ProfileCardInfoControllerFragment
             return;
         } else {
             if (pendingAction != com.raltevo.android.vhbuildertools.Oe.g.GooglePay) {
-                AppUtils.openUrlInBrowser(getContext(), eventData);
+                AppUtils.openBrowserUrl(getContext(), eventData);
             } else {
                 EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_google_pay_category, R.string.analytics_category_google_pay_actions, R.string.analytics_category_google_pay_label);
                 String[] googlePayDataSplit = eventData.split("\\|");
-                AppUtils.openUrlInBrowser(getContext(), googlePayDataSplit[0]);
+                AppUtils.openBrowserUrl(getContext(), googlePayDataSplit[0]);
             }
             if (label != -1) {
                 EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_label_beyond_the_site, label, R.string.analytics_label_profile_cards_pass_web);
@@ -1877,7 +1877,7 @@ public class ProfileCardInfoControllerFragment
             if (cardProfileResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 if (!"".equals(cardProfileResponse.getDO().getUrl())) {
 
-                    AppUtils.openUrlInBrowser(getContext(), cardProfileResponse.getDO().getUrl());
+                    AppUtils.openBrowserUrl(getContext(), cardProfileResponse.getDO().getUrl());
                 }
             } else {
                 ErrorDialogHandler.getInstance().showErrorDialog(cardProfileResponse.getDO().getGen().getErrorMessage(), false);
@@ -1962,7 +1962,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardUnlock(Interface610Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        AppUtils.openUrlInBrowser(getContext(), getData.getDO().getUrl());
+        AppUtils.openBrowserUrl(getContext(), getData.getDO().getUrl());
     }
 
     /**
@@ -2250,7 +2250,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardAccount(Interface511Response changeBankAccountResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        AppUtils.openUrlInBrowser(getContext(), changeBankAccountResponse.getDO().getLinkInfo().getUrl());
+        AppUtils.openBrowserUrl(getContext(), changeBankAccountResponse.getDO().getLinkInfo().getUrl());
     }
 
     @Override
@@ -2329,7 +2329,7 @@ public class ProfileCardInfoControllerFragment
     public void showCardNickname(Interface552Response nickNameResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (nickNameResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            AppUtils.openUrlInBrowser(getContext(), nickNameResponse.getDO().getLinkInfo().getUrl());
+            AppUtils.openBrowserUrl(getContext(), nickNameResponse.getDO().getLinkInfo().getUrl());
         } else if (nickNameResponse.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
@@ -2347,8 +2347,8 @@ public class ProfileCardInfoControllerFragment
      * before this can run.
      */
     @Override
-    public void ac(boolean active) {
-        super.ac(active);
+    public void onActiveChanged(boolean active) {
+        super.onActiveChanged(active);
         if (cardList.isEmpty() && topPanel == null) {
             com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
         }
@@ -2371,7 +2371,7 @@ public class ProfileCardInfoControllerFragment
                 openFragment(DrillDownFragment.ScreenType.GENERIC_WEB_VIEW_MODEL, dsf);
                 pendingWebViewReturn = true;
             } else {
-                AppUtils.openUrlInBrowser(getActivity(), cardServerResponse.getDO().getWebViewData().getUrl());
+                AppUtils.openBrowserUrl(getActivity(), cardServerResponse.getDO().getWebViewData().getUrl());
             }
         } else {
             FailPopup.showPopupWithAnalytics(getActivity(), null, getString(R.string.serviceError), null, 0);
@@ -2386,7 +2386,7 @@ public class ProfileCardInfoControllerFragment
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl())) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_click_actions), getString(R.string.mvp_action_upcell_click_actions), getString(R.string.mvp_label_upcell_click_actions));
             String action = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl();
-            AppUtils.openUrlInBrowser(getContext(), action);
+            AppUtils.openBrowserUrl(getContext(), action);
         }
 
     }
@@ -2472,7 +2472,7 @@ public class ProfileCardInfoControllerFragment
             else {
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_label_beyond_the_site), metrixLabel, getString(R.string.analytics_label_profile_cards_pass_web));
             }
-            AppUtils.openUrlInBrowser(getContext(), getData.getGen().getUrl());
+            AppUtils.openBrowserUrl(getContext(), getData.getGen().getUrl());
         } else if (getData.getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getGen().getMsg());
         }
@@ -2486,7 +2486,7 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (cardLimitResponse != null && cardLimitResponse.getDO().getGen().getStatus() == 0 && !cardLimitResponse.getDO().getUrl().isEmpty()) {
-            AppUtils.openUrlInBrowser(getContext(), cardLimitResponse.getDO().getUrl());
+            AppUtils.openBrowserUrl(getContext(), cardLimitResponse.getDO().getUrl());
         }
     }
 
@@ -2539,7 +2539,7 @@ public class ProfileCardInfoControllerFragment
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().requestPopupAction(getData.getAction().getValue());
         } else if (getData != null) {
-            AppUtils.openUrlInBrowser(getContext(), getData.getAction().getUrl());
+            AppUtils.openBrowserUrl(getContext(), getData.getAction().getUrl());
         }
     }
 
@@ -3248,7 +3248,7 @@ public class ProfileCardInfoControllerFragment
                     getMainActivity().navigateTo(MainActivity.Screen.DIGITAL_CARD_OTP, otpBnd);
 
                 } else if (getData.getDO().getUrl() != null) {
-                    AppUtils.openUrlInBrowser(getActivity(), getData.getDO().getUrl());
+                    AppUtils.openBrowserUrl(getActivity(), getData.getDO().getUrl());
                 } else {
                     com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getDO().getGen().getErrorMessage());
                 }
@@ -3277,7 +3277,7 @@ public class ProfileCardInfoControllerFragment
             if (cardHistXResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 if (!"".equals(cardHistXResponse.getDO().getUrl())) {
 
-                    AppUtils.openUrlInBrowser(getContext(), cardHistXResponse.getDO().getUrl());
+                    AppUtils.openBrowserUrl(getContext(), cardHistXResponse.getDO().getUrl());
                 }
             } else {
                 ErrorDialogHandler.getInstance().showErrorDialog(cardHistXResponse.getDO().getGen().getErrorMessage(), false);
@@ -3313,7 +3313,7 @@ public class ProfileCardInfoControllerFragment
     public void showCardActivation(Interface616Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (!getData.getDO().getUrl().equals("")) {
-            AppUtils.openUrlInBrowser(getContext(), getData.getDO().getUrl());
+            AppUtils.openBrowserUrl(getContext(), getData.getDO().getUrl());
         }
     }
 
@@ -3362,7 +3362,7 @@ public class ProfileCardInfoControllerFragment
         BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.ACTIONS, false);
         getMainActivity().removeScreenFragment(MainActivity.currentScreen2);
         MainActivity.currentScreen2 = MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER;
-        com.raltevo.android.vhbuildertools.c8.g cardsViewModel = new ViewModelProvider(sb()).get(com.raltevo.android.vhbuildertools.c8.g.class);
+        com.raltevo.android.vhbuildertools.c8.g cardsViewModel = new ViewModelProvider(requireActivity()).get(com.raltevo.android.vhbuildertools.c8.g.class);
         cardsViewModel.z().observe(getViewLifecycleOwner(), cards -> openRecoverPassword(cards));
         cardsViewModel.A().observe(getViewLifecycleOwner(), index -> requestPasswordInfo(index));
 

@@ -57,7 +57,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
         if (bundle == null) {
             bundle = new Bundle();
         }
-        cardInfoControllerWebViewFragment.Ab(bundle);
+        cardInfoControllerWebViewFragment.setArguments(bundle);
         return cardInfoControllerWebViewFragment;
     }
 
@@ -170,13 +170,13 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
      * After completion, back is consumed and goes through k.b().c. Before completion, the caller
      * is told first and the base class decides.
      */
-    @Override public boolean Zb() {
+    @Override public boolean shouldInterceptBack() {
         if (completed) {
             NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
         } else {
             notifyParentReturn();
         }
-        return completed || super.Zb();
+        return completed || super.shouldInterceptBack();
     }
 
     /**

@@ -65,7 +65,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         if (bundle == null) {
             bundle = new Bundle();
         }
-        fragment.Ab(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }

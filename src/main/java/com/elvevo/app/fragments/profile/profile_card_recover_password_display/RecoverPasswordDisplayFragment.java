@@ -59,7 +59,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
      */
     public static RecoverPasswordDisplayFragment newInstance(Bundle arguments) {
         RecoverPasswordDisplayFragment fragment = new RecoverPasswordDisplayFragment();
-        fragment.Ab(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

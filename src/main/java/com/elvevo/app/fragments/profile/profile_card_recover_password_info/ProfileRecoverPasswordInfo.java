@@ -91,9 +91,9 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
                             // Popup codes 10 and 11 get the technical error dialog with retry
                             if (do438.getGen().getGlobalPopup() == 10 || do438.getGen().getGlobalPopup() == 11) {
 
-                                EventTracker.getInstance().logEvent(getStringRes(R.string.recover_card_password_category),
-                                        getStringRes(R.string.recover_card_password_action_technical_error),
-                                        getStringRes(R.string.recover_card_password_label_show));
+                                EventTracker.getInstance().logEvent(getString(R.string.recover_card_password_category),
+                                        getString(R.string.recover_card_password_action_technical_error),
+                                        getString(R.string.recover_card_password_label_show));
 
                                 RecoverPasswordFailDialog.INSTANCE.show(getMainActivity(), result.getDO438().getFailPopUp(), new RecoverPasswordFailDialog.RecoverPasswordCallback() {
                                     @Override
@@ -122,12 +122,12 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
     }
 
     private void showKeyError() {
-        EventTracker.getInstance().logEvent(getStringRes(R.string.analytics_global_error_system_log),
-                getStringRes(R.string.analytics_global_error_action_pincode_keys),
-                getStringRes(R.string.analytics_global_error_label_decrypt));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_global_error_system_log),
+                getString(R.string.analytics_global_error_action_pincode_keys),
+                getString(R.string.analytics_global_error_label_decrypt));
 
         if (listener != null) {
-            listener.showAnalyticsPopup(null, getStringRes(R.string.hce_b1002), null, 0);
+            listener.showAnalyticsPopup(null, getString(R.string.hce_b1002), null, 0);
         }
     }
 
@@ -166,20 +166,20 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
 
     private void setupView(final View v) {
 
-        EventTracker.getInstance().trackScreen(getStringRes(R.string.analytics_profile_recover_password_info));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_recover_password_info));
 
         EventTracker.getInstance().logEvent(
-                getStringRes(R.string.recover_card_password_category),
-                getStringRes(R.string.recover_card_password_action_screen_tips),
-                getStringRes(R.string.recover_card_password_label_load));
+                getString(R.string.recover_card_password_category),
+                getString(R.string.recover_card_password_action_screen_tips),
+                getString(R.string.recover_card_password_label_load));
 
         afterActivation = getArguments().getBoolean("AFTER_ACTIVATION", false);
 
         if (afterActivation) {
             EventTracker.getInstance().logEvent(
-                    getStringRes(R.string.analytics_category_activate_card_info),
-                    getStringRes(R.string.analytics_action_activate_card_info),
-                    getStringRes(R.string.analytics_label_activate_card_info_present));
+                    getString(R.string.analytics_category_activate_card_info),
+                    getString(R.string.analytics_action_activate_card_info),
+                    getString(R.string.analytics_label_activate_card_info_present));
         }
 
         TextView btnContinue = v.findViewById(R.id.profile_recover_password_info_continue_button);
@@ -276,7 +276,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         // This fragment is its own error listener; its onRetry restarts the card load and the
         // password request.
         return this;
@@ -346,20 +346,20 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
 
         if (afterActivation) {
             EventTracker.getInstance().logEventWithSteps(
-                    getStringRes(R.string.analytics_category_activate_card_info),
-                    getStringRes(R.string.analytics_action_activate_card_info),
-                    getStringRes(R.string.analytics_label_activate_card_info_show_code),
-                    getStringRes(R.string.analytics_activate_card_info_show_code_wd),
-                    getStringRes(R.string.analytics_activate_card_step_2),
-                    getStringRes(R.string.analytics_activate_card_step_3),
-                    getStringRes(R.string.analytics_activate_card_step_4));
+                    getString(R.string.analytics_category_activate_card_info),
+                    getString(R.string.analytics_action_activate_card_info),
+                    getString(R.string.analytics_label_activate_card_info_show_code),
+                    getString(R.string.analytics_activate_card_info_show_code_wd),
+                    getString(R.string.analytics_activate_card_step_2),
+                    getString(R.string.analytics_activate_card_step_3),
+                    getString(R.string.analytics_activate_card_step_4));
         }
 
         EventTracker.getInstance().logEventWithSteps(
-                getStringRes(R.string.recover_card_password_category),
-                getStringRes(R.string.recover_card_password_action_screen_tips),
-                getStringRes(R.string.recover_card_password_label_click_continue),
-                getStringRes(R.string.recover_card_password_wd_recover_pin_code_app),
+                getString(R.string.recover_card_password_category),
+                getString(R.string.recover_card_password_action_screen_tips),
+                getString(R.string.recover_card_password_label_click_continue),
+                getString(R.string.recover_card_password_wd_recover_pin_code_app),
                 "3",
                 "4",
                 "4");

@@ -26,7 +26,7 @@ import com.elvevo.app.models.response.Interface124Response;
  * Card password recovery step that checks the entered code, sends an INTERFACE_124 request and
  * opens the recover password info screen on success.
  */
-public class ProfileCardRecoverPasswordOTPFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener {
+public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener {
 
     private static String ARG_USER_GUID = "USER_GUID";
     private static String ARG_CARD_INDEX = "CARD_INDEX";
@@ -39,7 +39,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends BaseFragment2 impleme
      */
     public static ProfileCardRecoverPasswordOTPFragment newInstance(Bundle arguments){
         final ProfileCardRecoverPasswordOTPFragment fragment = new ProfileCardRecoverPasswordOTPFragment();
-        fragment.Ab(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

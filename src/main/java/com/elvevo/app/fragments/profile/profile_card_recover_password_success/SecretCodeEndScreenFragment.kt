@@ -66,7 +66,7 @@ class SecretCodeEndScreenFragment : c() {
    * Only the first back press is consumed and calls getMainActivity().N3(2); the flag is never reset, so later
    * presses return false and pass through.
    */
-  override fun Zb(): Boolean {
+  override fun shouldInterceptBack(): Boolean {
     if (!isBackHandled) {
       isBackHandled = true
       getMainActivity().N3(2)
@@ -96,7 +96,7 @@ class SecretCodeEndScreenFragment : c() {
   }
 
   private fun onActionButtonClick(view: View) {
-    AppUtils.openUrlInBrowser(
+    AppUtils.openBrowserUrl(
       context,
       finishScreen?.button2?.actionValue
     )

@@ -41,7 +41,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     public static ProfileCardsFragment newInstance() {
         final ProfileCardsFragment f = new ProfileCardsFragment();
         final Bundle args = new Bundle();
-        f.Ab(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -109,8 +109,8 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
      * empty list leaves the whole screen hidden.
      */
     @Override
-    public void ac(boolean isActive) {
-        super.ac(isActive);
+    public void onActiveChanged(boolean isActive) {
+        super.onActiveChanged(isActive);
         mainCardView.setVisibility(View.GONE);
         othersLayout.setVisibility(View.GONE);
         sameFrameLayout.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
         ProfileCardsLostStolenFragment fragment = new ProfileCardsLostStolenFragment();
         // A null bundle becomes an empty one, so both flags default to false.
         Bundle fragmentData = (data == null) ? new Bundle() : data;
-        fragment.Ab(fragmentData);
+        fragment.setArguments(fragmentData);
         return fragment;
     }
 

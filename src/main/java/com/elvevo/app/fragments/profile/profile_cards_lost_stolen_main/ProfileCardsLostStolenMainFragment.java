@@ -42,7 +42,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
+public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbuildertools.Qf.c {
     private String logTag = this.getClass().getSimpleName();
     private DO305.DLCards card;
     private Interface451Response.DO.Trans transactions;
@@ -358,7 +358,7 @@ public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
     public static ProfileCardsLostStolenMainFragment newInstance(@Nullable Bundle args) {
         ProfileCardsLostStolenMainFragment fragment = new ProfileCardsLostStolenMainFragment();
         // The arguments are never left null; an empty bundle is set when none is given.
-        fragment.Ab(args != null ? args : new Bundle());
+        fragment.setArguments(args != null ? args : new Bundle());
 
         return fragment;
     }

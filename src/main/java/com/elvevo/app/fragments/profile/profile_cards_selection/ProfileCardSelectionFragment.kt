@@ -94,8 +94,8 @@ class ProfileCardSelectionFragment : AbstractCardActionFragment() {
   }
 
   private fun populateViews() {
-    nc(View.INVISIBLE)
-    mc(screen?.screenTitle)
+    setToolbarTitleRes(View.INVISIBLE)
+    setTitleText(screen?.screenTitle)
 
     binding.subtitle.text = screen?.title
     binding.title.text = screen?.subtitle

@@ -274,8 +274,8 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
 
     @Override
     public void onBackPressed() {
-        if (getHostActivity() != null) {
-            getHostActivity().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 

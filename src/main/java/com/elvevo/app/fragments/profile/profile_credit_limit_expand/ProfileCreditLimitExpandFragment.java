@@ -167,7 +167,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
     {
         ProfileCreditLimitExpandFragment creditLimitExpandFragment = new ProfileCreditLimitExpandFragment();
         // The arguments must come from createArguments, since Oa reads the same two keys.
-        creditLimitExpandFragment.Ab(arguments);
+        creditLimitExpandFragment.setArguments(arguments);
 
         return creditLimitExpandFragment;
     }

@@ -106,7 +106,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
         );
         setTitle(getString(R.string.profile_damaged_card_title));
 
-        setToolbarMode(4);
+        setToolbarTitleRes(4);
 
         // May be null, which leaves the terms texts as the layout set them. The card under CARD305
         // is used without a null check.
@@ -424,7 +424,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // A null argument becomes an empty Bundle, so Ab always gets a Bundle.
         if (arguments == null)
             arguments = new Bundle();
-        damagedCardFragment.Ab(arguments);
+        damagedCardFragment.setArguments(arguments);
         return damagedCardFragment;
     }
 

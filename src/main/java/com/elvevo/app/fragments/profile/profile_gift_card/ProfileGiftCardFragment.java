@@ -45,7 +45,7 @@ import com.elvevo.app.models.response.PopUpImg;
  * Needs the "RESPONSE_446" and "CARD_INDEX" arguments from createArguments. Sends load requests
  * (447) and unload requests (511) for that card index.
  */
-public class ProfileGiftCardFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener, S.a
+public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener, S.a
 {
 
     private String logTag = getClass().getSimpleName();
@@ -213,7 +213,7 @@ public class ProfileGiftCardFragment extends BaseFragment2 implements GenericRes
     private void showUnloadMessage(Interface511Response response)
     {
     	if (response!=null && response.getDO()!=null && response.getDO().getGen()!=null && response.getDO().getGen().getUrl()!=null && !"".equals(response.getDO().getGen().getUrl())) {
-            AppUtils.openUrlInBrowser(getContext(), response.getDO().getGen().getUrl());
+            AppUtils.openBrowserUrl(getContext(), response.getDO().getGen().getUrl());
         }
     }
     
@@ -370,7 +370,7 @@ public class ProfileGiftCardFragment extends BaseFragment2 implements GenericRes
     public static ProfileGiftCardFragment newInstance(Bundle args)
     {
     	ProfileGiftCardFragment fragment = new ProfileGiftCardFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
     

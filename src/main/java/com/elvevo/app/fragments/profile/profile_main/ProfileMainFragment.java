@@ -159,7 +159,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if (args == null) {
             args = new Bundle();
         }
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return (fragment);
     }
 
@@ -207,7 +207,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     break;
             }
 
-            AppUtils.openUrlInBrowser(getContext(), data.getGen().getUrl());
+            AppUtils.openBrowserUrl(getContext(), data.getGen().getUrl());
 
         } else {
             ErrorDialogHandler.getInstance().showErrorDialog(data.getGen().getMsg(), false);
@@ -398,7 +398,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void D2(boolean granted, int which, String message, int requestCode) {
+    public void onPermissionGranted(boolean granted, int which, String message, int requestCode) {
 
         if (granted) {
             // Both permissions are checked again here rather than trusting granted alone.
@@ -418,7 +418,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void y2(boolean granted, int which, String message, int requestCode) {
+    public void onPermissionDenied(boolean granted, int which, String message, int requestCode) {
         if (granted) {
             App.showDevToast("D E N I E D");
 
@@ -524,12 +524,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a().getBtn().getActionValue())) {
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_click_settings), getString(R.string.mvp_action_upcell_click_settings), getString(R.string.mvp_label_upcell_click_settings));
             String actionValue = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a().getBtn().getActionValue();
-            AppUtils.openUrlInBrowser(getContext(), actionValue);
+            AppUtils.openBrowserUrl(getContext(), actionValue);
         }
     }
 
     @Override
-    public void a(BaseResponse.CR responseStatus) {
+    public void showError(BaseResponse.CR responseStatus) {
         ErrorDialogHandler.getInstance().handleLoginNavigation(this, responseStatus.getStatusCode());
         // Error responses also clear the login state, so a later d() is not treated as part of
         // this login.
@@ -706,7 +706,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Lb(intent);
+        startActivity(intent);
         getMainActivity().finish();
     }
 

@@ -34,7 +34,7 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
 
 
     /**
-     * Every path ends in Sb(). That includes ids that match no Action, such as 7, for which
+     * Every path ends in dismiss(). That includes ids that match no Action, such as 7, for which
      * fromInt returns null.
      */
     private void handleAction(int actionId) {
@@ -43,16 +43,16 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
         if (action != null)
             switch (action) {
                 // There is no break. After the listener is notified, control falls through to the
-                // Sb() call.
+                // dismiss() call.
                 case ACTION_18:
                     if (listener != null)
                         listener.onActionSelected();
                 case ACTION_4:
                 default:
-                    Sb();
+                    dismiss();
                     break;
             }
-        else Sb();
+        else dismiss();
 
     }
 
@@ -113,7 +113,7 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
         // the view exists.
         popupData=data;
         CurrencyPopup.listener=listener;
-        CurrencyPopup.newInstance().hc(fm, CurrencyPopup.TAG);
+        CurrencyPopup.newInstance().show(fm, CurrencyPopup.TAG);
     }
 
 
@@ -122,18 +122,18 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
         Bundle args = new Bundle();
 
         CurrencyPopup fragment = new CurrencyPopup();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void Ma() {
+    public void onStart() {
 
-        super.Ma();
+        super.onStart();
         /*The DialogFragment display as a floating dialog in the centre of the screen.
         In order for it to fill the width of the screen, setLayout is called here.*/
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Back press and touches outside the dialog both cancel it. Neither goes through
             // handleAction, so the listener is not called.
@@ -156,10 +156,10 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
      * Initializes the UI components with the popup data once the view is created.
      */
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Buttons are bound before the super call.
         bindButtons(view);
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     /**
@@ -167,15 +167,15 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
      */
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = super.Xb(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CurrencyPopupBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

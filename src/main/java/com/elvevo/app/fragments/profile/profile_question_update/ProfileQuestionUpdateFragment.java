@@ -80,7 +80,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
 
     public static ProfileQuestionUpdateFragment newInstance(Bundle args) {
         ProfileQuestionUpdateFragment fragment = new ProfileQuestionUpdateFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -114,7 +114,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
             // This object is passed along with the date listener, so the popup receives the same
             // SecondaryInput that opened it.
             popup.setListeners(question1DateListener, this);
-            popup.hc(ProfileQuestionUpdateFragment.this.getFragmentManager(), DatePickerPopup.TAG);
+            popup.show(ProfileQuestionUpdateFragment.this.getFragmentManager(), DatePickerPopup.TAG);
         }
 
         @Override
@@ -151,7 +151,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
             open = true;
             DatePickerPopup popup = DatePickerPopup.newInstance();
             popup.setListeners(question2DateListener, this);
-            popup.hc(ProfileQuestionUpdateFragment.this.getFragmentManager(), DatePickerPopup.TAG);
+            popup.show(ProfileQuestionUpdateFragment.this.getFragmentManager(), DatePickerPopup.TAG);
         }
 
         @Override
@@ -193,7 +193,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
     }
 
     private void bindViews(View view) {
-        setToolbarMode(4);
+        setToolbarTitleRes(4);
         setTitleText(getString(R.string.profile_question_update));
 
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_question_update));

@@ -29,7 +29,7 @@ public class QuestionSelectFragment extends PermissionFragment implements Adapte
 
     public static QuestionSelectFragment newInstance(Bundle bundle) {
         QuestionSelectFragment selectFragment = new QuestionSelectFragment();
-        selectFragment.Ab(bundle);
+        selectFragment.setArguments(bundle);
         return selectFragment;
     }
 
@@ -47,11 +47,11 @@ public class QuestionSelectFragment extends PermissionFragment implements Adapte
     }
 
     private void setupViews(View v) {
-        nc(4);
+        setToolbarTitleRes(4);
         if (isLoginFlow) {
-            mc(getString(R.string.Login));
+            setTitleText(getString(R.string.Login));
         } else {
-            mc(getString(R.string.profile_question_update));
+            setTitleText(getString(R.string.profile_question_update));
         }
         questionTitle = (TextView) v.findViewById(R.id.register_question_select_title);
         questionTitle.setText(String.format(getString(R.string.register_question_title_format), questionNumber));

@@ -254,7 +254,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
     public static RepaymentFragment newInstance(Bundle args) {
         RepaymentFragment fragment = new RepaymentFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

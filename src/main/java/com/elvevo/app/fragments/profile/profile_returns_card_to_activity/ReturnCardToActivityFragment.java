@@ -46,7 +46,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
         if (extras == null) {
             extras = new Bundle();
         }
-        fragment.Ab(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 

@@ -36,12 +36,12 @@ public class SenderPopUpFragment extends DialogFragment {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // The listener is notified only when the popup has a button, but Sb() runs on every
+            // The listener is notified only when the popup has a button, but dismiss() runs on every
             // click.
             if (sharedPopUp != null && sharedPopUp.getBtn() != null) {
                 notifyPopUpAction(sharedPopUp.getBtn().getActionType());
             }
-            Sb();
+            dismiss();
         }
     };
 
@@ -64,21 +64,21 @@ public class SenderPopUpFragment extends DialogFragment {
         sharedRequest = request;
 
         SenderPopUpFragment fragment = newInstance();
-        fragment.hc(fragmentManager, TAG);
+        fragment.show(fragmentManager, TAG);
     }
 
     public static SenderPopUpFragment newInstance() {
         Bundle args = new Bundle();
 
         SenderPopUpFragment fragment = new SenderPopUpFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);

@@ -82,7 +82,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         final SwallowedAtmCardFragment fragment = new SwallowedAtmCardFragment();
         // Null extras are replaced with an empty Bundle, so the arguments are never null.
         final Bundle bundle = intentExtra == null ? new Bundle() : intentExtra;
-        fragment.Ab(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -106,7 +106,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
                     AppUtils.dialNumber(SwallowedAtmCardFragment.this.getContext(), asteriksText.getEvent().getEvent());
                 }
                 if (asteriksText.getEvent().getType() == 2) {
-                    AppUtils.openUrlInBrowser(SwallowedAtmCardFragment.this.getContext(), asteriksText.getEvent().getEvent());
+                    AppUtils.openBrowserUrl(SwallowedAtmCardFragment.this.getContext(), asteriksText.getEvent().getEvent());
                 }
             }
 

@@ -45,7 +45,7 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
      */
     public static ProfileTakanonFragment newInstance(Bundle args) {
         ProfileTakanonFragment fragment = new ProfileTakanonFragment();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,8 +67,8 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
     private void loadContent(View view) {
         try {
             DLAgr about = (DLAgr) this.getArguments().getSerializable("BundleProfileTakanon");
-            setScreenTitle(about.getDescription());
-            setToolbarMode(4);
+            setTitleText(about.getDescription());
+            setToolbarTitleRes(4);
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_takanon));
 
             String agrUrl = AppUtils.readAgr(about);
@@ -130,7 +130,7 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean shouldInterceptBack() {
         // When the bundle names a cancel popup tag and that fragment is found, it must implement
         // BenefitCancelListener or an IllegalArgumentException is thrown. The dismiss request is
         // posted 100 ms later, while back handling continues at once.
@@ -150,7 +150,7 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
                 }
             }
         }
-        return super.onBackPressed();
+        return super.shouldInterceptBack();
     }
 
     @Override

@@ -294,7 +294,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 */
 	public static ProfileUserDetailsFragment newInstance(Bundle args) {
 		ProfileUserDetailsFragment frag = new ProfileUserDetailsFragment();
-		frag.Ab(args != null ? args : new Bundle());
+		frag.setArguments(args != null ? args : new Bundle());
 		return frag;
 	}
 
@@ -371,7 +371,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * the gallery picker with no further check.
 	 */
 	@Override
-	public void D2(boolean granted, int action, String permision, int requestCode) {
+	public void onPermissionGranted(boolean granted, int action, String permision, int requestCode) {
 		if (granted) {
 			if (requestCode == RequestCode.CAMERA.getValue() && App.hasPermission(Manifest.permission.CAMERA) && App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) && !cameraLaunched) {
 				launchCamera();
@@ -589,7 +589,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void a(BaseResponse.CR resultCode) {
+	public void showError(BaseResponse.CR resultCode) {
 		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getFlag());
 	}
 
@@ -634,7 +634,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_change_address), getString(R.string.analytics_label_profile_user_details));
 		}
 
-		AppUtils.openUrlInBrowser(getContext(), data.getGen().getUrl());
+		AppUtils.openBrowserUrl(getContext(), data.getGen().getUrl());
 	}
 
 	/**
@@ -912,7 +912,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void y2(boolean granted, int action, String permision, int requestCode) {
+	public void onPermissionDenied(boolean granted, int action, String permision, int requestCode) {
 
 	}
 

@@ -53,7 +53,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
 
     public static NotificationByPercentFragment newInstance(Bundle bundle) {
         NotificationByPercentFragment notificationPercent = new NotificationByPercentFragment();
-        notificationPercent.Ab(bundle);
+        notificationPercent.setArguments(bundle);
         return notificationPercent;
     }
 

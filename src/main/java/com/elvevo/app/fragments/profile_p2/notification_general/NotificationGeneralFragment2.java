@@ -50,7 +50,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 
 	public static NotificationGeneralFragment2 newInstance(Bundle args) {
 		NotificationGeneralFragment2 fragment = new NotificationGeneralFragment2();
-		fragment.Ab(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -227,7 +227,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	}
 
 	@Override
-	public void a(BaseResponse.CR resultCode) {
+	public void handleBaseError(BaseResponse.CR resultCode) {
 		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getFlag());
 		refreshUi();
 	}

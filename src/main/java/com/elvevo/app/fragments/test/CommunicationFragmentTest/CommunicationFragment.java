@@ -26,7 +26,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
         if (bundle == null)
             bundle = new Bundle();
 
-        fragment.Ab(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     @Override
@@ -234,7 +234,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
      * on together with this fragment.
      */
     @Override
-    public void a(BaseResponse.CR result) {
+    public void handleBaseError(BaseResponse.CR result) {
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
 
     }

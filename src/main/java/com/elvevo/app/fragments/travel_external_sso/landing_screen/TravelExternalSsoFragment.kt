@@ -100,7 +100,7 @@ class TravelExternalSsoFragment : BaseFragment() {
         if (!guid.isNullOrEmpty()) {
             viewModel.fetchScreen(guid)
         } else {
-            showErrorMessage(null)
+            showError(null)
         }
     }
 
@@ -138,7 +138,7 @@ class TravelExternalSsoFragment : BaseFragment() {
                         if (url != null) {
                             AppUtils.openBrowserUrl(context, url)
                         } else {
-                            showErrorMessage(null)
+                            showError(null)
                         }
                         // Waits 500 ms after the redirect before swapping the lottie for the
                         // content.
@@ -155,7 +155,7 @@ class TravelExternalSsoFragment : BaseFragment() {
             }
 
             statusError.observe(viewLifecycleOwner) {
-                showErrorMessage(it?.messageText)
+                showError(it?.messageText)
             }
             loading.observe(viewLifecycleOwner) {
                 if (it) {

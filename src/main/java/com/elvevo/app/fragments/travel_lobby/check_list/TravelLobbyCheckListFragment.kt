@@ -145,20 +145,20 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
 
         viewModel?.interface434Data?.observe(viewLifecycleOwner) { data ->
             b.ic()
-            AppUtils.openUrlInBrowser(context, data.result.url)
+            AppUtils.openBrowserUrl(context, data.result.url)
         }
 
         // A failure is acted on only when an SSO link was stored. That link is then opened as is.
         viewModel?.interface434Failed?.observe(viewLifecycleOwner) { failed ->
             b.ic()
             if (failed && ssoUrl != "") {
-                AppUtils.openUrlInBrowser(context, ssoUrl)
+                AppUtils.openBrowserUrl(context, ssoUrl)
             }
         }
 
         viewModel?.interface552Data?.observe(viewLifecycleOwner) { data ->
             b.ic()
-            AppUtils.openUrlInBrowser(context, data.url)
+            AppUtils.openBrowserUrl(context, data.url)
         }
     }
 
@@ -412,7 +412,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
                                     if (url.contains("sso=true")) {
                                         viewModel?.fetchInterface434(url)
                                     } else {
-                                        AppUtils.openUrlInBrowser(context, url)
+                                        AppUtils.openBrowserUrl(context, url)
                                     }
                                 }
                             }
@@ -438,7 +438,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
             this.ssoUrl = url
             viewModel?.fetchInterface434(ssoUrl)
         } else {
-            AppUtils.openUrlInBrowser(context, url)
+            AppUtils.openBrowserUrl(context, url)
         }
     }
 
@@ -474,7 +474,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
         // callback reloads the checklist with the same two values.
         googlepay = com.raltevo.android.vhbuildertools.ce.a()
         googlepay.i(object : com.raltevo.android.vhbuildertools.Yd.m {
-            override fun y1() {
+            override fun applyPendingExtraData() {
                 viewModel?.loadChecklist(googlepay.g(), googlepay.f())
             }
         })

@@ -73,7 +73,7 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
         BenefitsHistoryFragment fragment = new BenefitsHistoryFragment();
         // Null arguments become an empty Bundle, so the fragment always gets a non-null Bundle.
         if (arguments == null) arguments = new Bundle();
-        fragment.Ab(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

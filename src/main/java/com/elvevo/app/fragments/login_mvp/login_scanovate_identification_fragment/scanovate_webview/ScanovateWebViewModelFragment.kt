@@ -39,7 +39,7 @@ import com.elvevo.app.models.response.Interface674Response
 import com.elvevo.app.models.response.Interface675Response
 import com.elvevo.app.utils.DataSecure
 
-class ScanovateWebViewModelFragment : BaseFragment2() {
+class ScanovateWebViewModelFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private lateinit var binding: ScanovateWebviewBinding
     private lateinit var viewModel: ResendTimerViewModel
@@ -313,7 +313,7 @@ class ScanovateWebViewModelFragment : BaseFragment2() {
         setupWebView()
     }
 
-    override fun asListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     companion object {
         @JvmStatic

@@ -67,7 +67,7 @@ class TransactionConfirmationFragment : BaseFragment() {
      * Returns true so the back press is consumed. The payment-flow flag and scheme origin are
      * cleared before the activity finishes with an error.
      */
-    override fun onBackPressed(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         trackEvent(R.string.three_ds_label_click_home)
         AppConfig.isPaymentFlowActive = false
         InterceptorService.setInitiatedByScheme(false)
@@ -82,7 +82,7 @@ class TransactionConfirmationFragment : BaseFragment() {
 
     private fun populateViews() {
         setBackButtonVisibility(if (purchaseScreen?.isShowBackButton == true) View.INVISIBLE else View.GONE)
-        setScreenTitle(purchaseScreen?.screenTitle)
+        setTitleText(purchaseScreen?.screenTitle)
         requireBinding().totalText.text = purchaseScreen?.title
         requireBinding().referenceText.text = purchaseScreen?.subtitle
 
@@ -202,7 +202,7 @@ class TransactionConfirmationFragment : BaseFragment() {
     ) {
         // Any other action type is ignored.
         when (button.actionType) {
-            16 -> AppUtils.openLink(view.context, button.link)
+            16 -> AppUtils.openBrowserUrl(view.context, button.link)
             638 -> {
                 fragment.approved = approve
                 // Approval waits for a fingerprint match and continues in listener. Rejection is

@@ -68,7 +68,7 @@ class TransactionResultFragment : c() {
                 when (button.action) {
                     0x10 -> {
                         trackAction(R.string.three_ds_label_click_whatsapp)
-                        AppUtils.openUrlInBrowser(mainButton.context, button.actionParams)
+                        AppUtils.openBrowserUrl(mainButton.context, button.actionParams)
                     }
                     else -> {}
                 }
@@ -180,7 +180,7 @@ class TransactionResultFragment : c() {
     /**
      * This always returns true. The home click is logged before scheme initiation is reset.
      */
-    override fun Zb(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         trackAction(R.string.three_ds_label_click_home)
 
         com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = false

@@ -104,7 +104,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
 
     @Override
-    public void a(BaseResponse.CR cr) {
+    public void handleBaseError(BaseResponse.CR cr) {
         if (cr.shouldShowError()) {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(cr, false);
         } else {
@@ -157,7 +157,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        g model = new ViewModelProvider(sb()).get(g.class);
+        g model = new ViewModelProvider(requireActivity()).get(g.class);
         model.p().observe(getViewLifecycleOwner(), error -> onDataUpdated(error));
         // The listener arrives through this observer. Until then every use is null-guarded, so
         // section visibility is not changed.
@@ -212,10 +212,10 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                 // configured, and the CARD_ISSUANCE URL only otherwise.
                 if (registrationPay != null) {
                     gpay = registrationPay;
-                    AppUtils.openUrlInBrowser(getContext(), registrationPay.getUrl());
+                    AppUtils.openBrowserUrl(getContext(), registrationPay.getUrl());
                 } else if (cardIssuancePay != null) {
                     gpay = cardIssuancePay;
-                    AppUtils.openUrlInBrowser(getContext(), cardIssuancePay.getUrl());
+                    AppUtils.openBrowserUrl(getContext(), cardIssuancePay.getUrl());
                 }
 
                 break;

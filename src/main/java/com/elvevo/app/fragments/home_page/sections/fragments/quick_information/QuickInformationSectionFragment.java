@@ -66,7 +66,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
 
     public static QuickInformationSectionFragment newInstance(Bundle bundle) {
         QuickInformationSectionFragment createFragment = new QuickInformationSectionFragment();
-        createFragment.Ab(bundle);
+        createFragment.setArguments(bundle);
         return createFragment;
     }
 
@@ -96,13 +96,13 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
     }
 
     @Override
-    public void a(BaseResponse.CR resultCode) {
+    public void handleBaseError(BaseResponse.CR resultCode) {
         ErrorDialogHandler.getInstance().handleLoginNavigation(this,resultCode.getFlag());
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState){
-        g shared = new ViewModelProvider( sb() ).get(g.class);
+        g shared = new ViewModelProvider( requireActivity() ).get(g.class);
         shared.C().observe(getViewLifecycleOwner(), isUpdate -> handleUpdateFlag(isUpdate));
         shared.r().observe(getViewLifecycleOwner(), homePageListener -> setHomePageCallback(homePageListener));
         super.onActivityCreated(savedInstanceState);

@@ -44,13 +44,13 @@ public class MoneyPlusSsoPopup extends DialogFragment  {
         clientPopup = popup;
         actionListener = callbackListener;
         MoneyPlusSsoPopup popupObject = MoneyPlusSsoPopup.newInstance();
-        popupObject.hc(fr, TAG);
+        popupObject.show(fr, TAG);
     }
 
     public static MoneyPlusSsoPopup newInstance() {
         Bundle args = new Bundle();
         MoneyPlusSsoPopup fragment = new MoneyPlusSsoPopup();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,7 +85,7 @@ public class MoneyPlusSsoPopup extends DialogFragment  {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
@@ -127,19 +127,19 @@ public class MoneyPlusSsoPopup extends DialogFragment  {
         if (action != null) {
             switch (action) {
                 // No break follows the listener call, so ACTION_586 falls through and also runs
-                // Sb() like ACTION_4.
+                // dismiss() like ACTION_4.
                 case ACTION_586:
                     if (actionListener!=null) {
                         actionListener.onPopupAction();
                     }
                 case ACTION_4:
-                    Sb();
+                    dismiss();
                     break;
                 default:
-                    Sb();
+                    dismiss();
             }
         } else {
-            Sb();
+            dismiss();
         }
     }
 
