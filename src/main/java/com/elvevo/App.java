@@ -71,6 +71,20 @@ public class App extends MultiDexApplication {
         setUiReadyDelayed(1500);
     }
 
+    public static App getInstance() {
+        return instance;
+    }
+
+    /** The name most callers use for {@link #getAppContext()}. */
+    public static Context getContext() {
+        return appContext;
+    }
+
+    /** The name most callers use for {@link #logDebugWithTag(String, String)}. */
+    public static void log(String tag, String message) {
+        logDebugWithTag(tag, message);
+    }
+
     public static Context getAppContext() {
         return appContext;
     }

@@ -1481,7 +1481,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 }
                 navigateTo(Screen.PROFILE_CARD_INFO_CONTROLLER, b);
             } else {
-                com.raltevo.android.vhbuildertools.q7.a.jc(getSupportFragmentManager(), "", null);
+                com.raltevo.android.vhbuildertools.popups.AddCardDialog.show(getSupportFragmentManager(), "", null);
             }
 
         } else {
@@ -1552,7 +1552,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("CARD305", findCardById(findCardIdByNumber(cardNumber, 88)));
-                    ((MainActivity) App.getCurrentActivity()).navigateTo(Screen.PROFILE_CARD_RECOVER_PASSWORD, bundle);
+                    ((MainActivity) App.getRegisteredActivity()).navigateTo(Screen.PROFILE_CARD_RECOVER_PASSWORD, bundle);
                     break;
                 }
                 InterceptorService.clearInitiator();
@@ -2049,7 +2049,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             bundle.putString("HISTORY_FRAGMENT_ID", fragment.getTag());
             if (cell.getBenefitId() > 0 && interface114Response.getBenefit()
                     .getResult().getReturnCode() != 0) {
-                com.raltevo.android.vhbuildertools.q7.r.ic(
+                com.raltevo.android.vhbuildertools.popups.FailBenefitPopup.showPopup(
                         getSupportFragmentManager(), fragment.getTag(), "",
                         getString(com.renletix.leumicard.R.string.benefit_not_exist_text), "",
                         getString(com.renletix.leumicard.R.string.benefit_not_exist_button), "",
@@ -2101,7 +2101,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 interface545Response.getDO().getUrlData().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().
-                    showToast(interface545Response.getDO().getUrlData().getMessage());
+                    showToast(interface545Response.getDO().getUrlData().getErrorMessage());
         }
     }
 
@@ -2132,7 +2132,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getCards() != null) {
             AllCardsPopUp.show(
                     getSupportFragmentManager(),
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getCards(),
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAllCardsShowTransferScreen(),
                     MainActivity.this
             );
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setOpenedByInterceptor(false);
@@ -2520,8 +2520,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (response.hasError() || response.isEmptyResult()) {
             // Navigation happens only if the current activity is a MainActivity. Otherwise the
             // response is dropped and Ve.b.ic is not called.
-            if (App.getCurrentActivity() instanceof MainActivity) {
-                ((MainActivity) App.getCurrentActivity()).navigateTo(MainActivity.Screen.BENEFITS, null);
+            if (App.getRegisteredActivity() instanceof MainActivity) {
+                ((MainActivity) App.getRegisteredActivity()).navigateTo(MainActivity.Screen.BENEFITS, null);
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
             }
         } else if (response.getData() != null && response.getData().getCategoryId() != null) {
@@ -2529,14 +2529,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 int categoryId = Integer.parseInt(response.getData().getCategoryId());
                 showBenefitCategory(categoryId, 0);
             } catch (NumberFormatException e) {
-                if (App.getCurrentActivity() instanceof MainActivity) {
-                    ((MainActivity) App.getCurrentActivity()).navigateTo(MainActivity.Screen.BENEFITS, null);
+                if (App.getRegisteredActivity() instanceof MainActivity) {
+                    ((MainActivity) App.getRegisteredActivity()).navigateTo(MainActivity.Screen.BENEFITS, null);
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
                 }
             }
         } else {
-            if (App.getCurrentActivity() instanceof MainActivity) {
-                ((MainActivity) App.getCurrentActivity()).navigateTo(MainActivity.Screen.BENEFITS, null);
+            if (App.getRegisteredActivity() instanceof MainActivity) {
+                ((MainActivity) App.getRegisteredActivity()).navigateTo(MainActivity.Screen.BENEFITS, null);
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
             }
         }
@@ -2744,7 +2744,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (interface561Response != null) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface561Response(interface561Response);
         }
-        ((MainActivity) App.getCurrentActivity()).navigateTo(MainActivity.Screen.LOANS_CONTACT_ME, null);
+        ((MainActivity) App.getRegisteredActivity()).navigateTo(MainActivity.Screen.LOANS_CONTACT_ME, null);
     }
 
     @Override
@@ -2882,7 +2882,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
 //            Failure popup
             else if (interface577Response.getDO().getFailPopup() != null &&
-                    interface577Response.getDO().getFailPopup().getText() != null && !"".equals(interface577Response.getDO().getFailPopup().getText())) {
+                    interface577Response.getDO().getFailPopup().getTxt() != null && !"".equals(interface577Response.getDO().getFailPopup().getTxt())) {
                 final MainActivity.Screen screen = MainActivity.Screen.HOME_PAGE;
                 final Bundle bundle = new Bundle();
                 bundle.putBoolean("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN", true);
@@ -3030,7 +3030,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
          */
         public void dispatchPushAction(int actionType, SsoObject.ExtraData extraData,
                                        String pushClickAction) {
-                App.log("MainActivity", "MainActivity -> handleAction actionType is " + actionType);
+                App.logDebugWithTag("MainActivity", "MainActivity -> handleAction actionType is " + actionType);
 
                 // These steps run for every actionType, including 0, 94 and 1122, which return
                 // right after them.
@@ -3507,7 +3507,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         // Only processId is replaced here. processData keeps
                                         // whatever case 331 last stored, and case 1239 checks
                                         // both.
-                                        processId = "" + com.raltevo.android.vhbuildertools.O7.j.MoneyPocketJoinFromHomePage.getValue();
+                                        processId = "" + com.raltevo.android.vhbuildertools.actions.ActionCode.MoneyPocketJoinFromHomePage.getValue();
                                         presenter().handleInterface602Response(processId, null);
                                         return;
                                 }
@@ -4076,7 +4076,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 Fragment fragment = getMainFragment().getChildFragmentManager().findFragmentById(R.id.drill_down_container);
                 if (fragment instanceof com.raltevo.android.vhbuildertools.Qf.c) {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance()
-                            .k((com.raltevo.android.vhbuildertools.Qf.c) fragment, cr.getErrorDetails());
+                            .handleWeakSession((com.raltevo.android.vhbuildertools.Qf.c) fragment, cr.getErrorDetails());
                 } else {
                     showLoginPopupNoOtp();
                 }
@@ -4250,7 +4250,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // lastTitleText must hold an integer string here, because Integer.parseInt throws
         // NumberFormatException on anything else. Only the Billing process type gets an analytics
         // action label; every other type logs with an empty action.
-        com.raltevo.android.vhbuildertools.O7.j processType = com.raltevo.android.vhbuildertools.O7.j.fromInt(Integer.parseInt(lastTitleText));
+        com.raltevo.android.vhbuildertools.actions.ActionCode processType = com.raltevo.android.vhbuildertools.actions.ActionCode.fromInt(Integer.parseInt(lastTitleText));
         String action;
         switch (processType) {
             case Billing:
@@ -4721,7 +4721,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         bundle.putSerializable("Ppi", promoInfo);
                     }
 
-                    ((MainActivity) App.getCurrentActivity()).navigateTo(Screen.CONVERT_POINTS, bundle);
+                    ((MainActivity) App.getRegisteredActivity()).navigateTo(Screen.CONVERT_POINTS, bundle);
                 }
             }
         } else {
@@ -4750,7 +4750,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     if (promoInfo != null) {
                         bundle.putSerializable("Ppi", promoInfo);
                     }
-                    ((MainActivity) App.getCurrentActivity()).navigateTo(Screen.CONVERT_POINTS, bundle);
+                    ((MainActivity) App.getRegisteredActivity()).navigateTo(Screen.CONVERT_POINTS, bundle);
                 }
             } catch (Exception e) {
                 com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(e.getMessage());
@@ -4889,7 +4889,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface434Response(Interface434Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // The gen code is passed on without any status check.
-        com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, response.getData().getGen().getCode());
+        com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, response.getData().getGen().getUrl());
     }
 
     @Override
@@ -5005,19 +5005,19 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             actionInProgress = false;
             Log.d("onBackPressed", "onBackPressed MainActivity");
             // With f6.a.h set, pressing back on any of these fragment tags restarts the app
-            // instead of navigating. The tag is read from App.getCurrentActivity(), not from this
+            // instead of navigating. The tag is read from App.getRegisteredActivity(), not from this
             // instance, and is null-checked before the comparisons.
             if (com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive
-                    && App.getCurrentActivity() instanceof MainActivity
-                    && ((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag() != null &&
-                    (((((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag().equals("MAXPAY_BAMPYARD_RECOGNIZE")) ||
-                            ((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag().equals("MAXPAY_PAYMENT") ||
-                            ((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag().equals("COM_ADMIN") ||
-                            ((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag().equals("MAXPAY_PAYMENT_GATEWAY_FAILURE") ||
-                            ((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag().equals("MAXPAY_PAYMENT_GATEWAY_SUCCESS") ||
-                            ((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag().equals("MAXPAY_STRICT_IDENTIFICATION") ||
-                            ((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag().equals("MAXPAY_STRICT_IDENTIFICATION_SUCCESS") ||
-                            ((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag().equals("MAXPAY_STRICT_IDENTIFICATION_FAILURE")))) {
+                    && App.getRegisteredActivity() instanceof MainActivity
+                    && ((MainActivity) App.getRegisteredActivity()).getCurrentFragmentTag() != null &&
+                    (((((MainActivity) App.getRegisteredActivity()).getCurrentFragmentTag().equals("MAXPAY_BAMPYARD_RECOGNIZE")) ||
+                            ((MainActivity) App.getRegisteredActivity()).getCurrentFragmentTag().equals("MAXPAY_PAYMENT") ||
+                            ((MainActivity) App.getRegisteredActivity()).getCurrentFragmentTag().equals("COM_ADMIN") ||
+                            ((MainActivity) App.getRegisteredActivity()).getCurrentFragmentTag().equals("MAXPAY_PAYMENT_GATEWAY_FAILURE") ||
+                            ((MainActivity) App.getRegisteredActivity()).getCurrentFragmentTag().equals("MAXPAY_PAYMENT_GATEWAY_SUCCESS") ||
+                            ((MainActivity) App.getRegisteredActivity()).getCurrentFragmentTag().equals("MAXPAY_STRICT_IDENTIFICATION") ||
+                            ((MainActivity) App.getRegisteredActivity()).getCurrentFragmentTag().equals("MAXPAY_STRICT_IDENTIFICATION_SUCCESS") ||
+                            ((MainActivity) App.getRegisteredActivity()).getCurrentFragmentTag().equals("MAXPAY_STRICT_IDENTIFICATION_FAILURE")))) {
                 restartApp();
             } else {
                 InputMethodManager inputManager = (InputMethodManager)
@@ -5059,11 +5059,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        App.logStep("MainActivity1 ");
+        App.logMemoryUsage("MainActivity1 ");
         App.setScreenName("MainActivity1");
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap5");
 
-        App.registerActivity(this, this);
+        App.setRegisteredActivityAndContext(this, this);
         checkInAppUpdate();
 
         // Recomputed on every onCreate from the debuggable flag. Because the field is static,
@@ -5109,7 +5109,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // the requests) would run on an activity that has already been finished.
             return;
         }
-        com.raltevo.android.vhbuildertools.Be.d.l().s(this);
+        com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().setSettingsOpener(this);
 
 
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap8");
@@ -5139,7 +5139,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         setTransparentStatusBar();
         initToolBar();
 
-        App.logStep("MainActivity2");
+        App.logMemoryUsage("MainActivity2");
         com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().setListener(this);
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap10");
 
@@ -5158,7 +5158,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // cleared.
             if (!DataSecure.getInstance().getBooleanPref("IS_GLAT_VERSION_FIRST_TIME")) {
                 DataSecure.getInstance().putBooleanPref("IS_GLAT_VERSION_FIRST_TIME", true);
-                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(App.getContext().getString(R.string.analytics_label_glat_provider_delta));
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_glat_provider_delta));
             }
         }
         if (com.raltevo.android.vhbuildertools.Kf.a.C().P0()) {
@@ -5438,7 +5438,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     @Override
-    public MainPresenter.MainView getMainView() {
+    public MainPresenter.MainView asView() {
         return this;
     }
 
@@ -5856,5 +5856,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
          * unchanged.
          */
         TRAVEL_EXTERNAL_SSO
+    }
+
+    /**
+     * Reports an exception a fragment transaction threw while the screen stack was being changed
+     * (DrillDownFragment's back step); the caller carries on with its own state.
+     */
+    public void reportFragmentException(Exception exception) {
+        Log.e("MainActivity", "fragment transaction failed", exception);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
     }
 }

@@ -169,6 +169,14 @@ public class MainPresenter extends b
 		void dismissLoading();
 
 		/**
+		 * View callbacks MainActivity overrides among the presenter answers (its own no-op hook and
+		 * the profile main screen opener).
+		 */
+		void onDefaultEvent();
+
+		void openProfileMain();
+
+		/**
 		 * Receives the result object of a failed response. Some handlers send system errors here
 		 * and others send them to Ce.d instead.
 		 */

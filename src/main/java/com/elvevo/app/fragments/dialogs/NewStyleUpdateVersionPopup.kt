@@ -80,9 +80,9 @@ class NewStyleUpdateVersionPopup : DialogFragment() {
         // too and n0 gets different text.
         if (com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
             binding.apply {
-                    k0.visibility = View.GONE
-                    m0.visibility = View.GONE
-                    n0.text = getString(R.string.new_version_popup_app_text3_glat)
+                    titleText.visibility = View.GONE
+                    positiveButtonText.visibility = View.GONE
+                    negativeButtonText.text = getString(R.string.new_version_popup_app_text3_glat)
             }
         }
         binding.messageText.text = String.format(getString(R.string.version_number), AppUtils.getAppVersionName())

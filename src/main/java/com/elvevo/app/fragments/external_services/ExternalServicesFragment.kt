@@ -187,7 +187,7 @@ class ExternalServicesFragment : c(), ExternalServicesListener {
         @JvmStatic
         fun newInstance(bundle: Bundle?): ExternalServicesFragment =
             ExternalServicesFragment().apply {
-                Ab(bundle)
+                setArguments(bundle)
             }
     }
 }

@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardGenericPopupBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.process.ActionCode;
+import com.raltevo.android.vhbuildertools.actions.ActionCode;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.navigation.HomeNavigator;

@@ -42,9 +42,9 @@ import com.raltevo.android.vhbuildertools.util.ShowRate;
 import com.raltevo.android.vhbuildertools.util.ShowRateChecker;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.quickinfo.t;
-import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
-import com.raltevo.android.vhbuildertools.popups.h;
+import com.raltevo.android.vhbuildertools.popups.ConfirmPopup;
 import com.raltevo.android.vhbuildertools.popups.UpdateApplicationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
@@ -95,9 +95,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-public class HomePageFragment extends c implements h.a,
+public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopupListener,
         HomePageFragmentPresenter.MainView, View.OnClickListener, FailWithApproveDialog.FailApproveOkListener,
-        com.raltevo.android.vhbuildertools.q7.a.a_2, HomePageLayout.HomePageListener, SuccessActionListener, BenefitsCallback,
+        com.raltevo.android.vhbuildertools.popups.AddCardDialog.AddCardListener, HomePageLayout.HomePageListener, SuccessActionListener, BenefitsCallback,
         com.raltevo.android.vhbuildertools.listeners.DismissListener, GiftCardGenericPopup.PopupNavigator,
         i, AllCardsPopUp.AllCardsActionListener, CurrencyPopup.ActionListener {
 
@@ -200,6 +200,20 @@ public class HomePageFragment extends c implements h.a,
 
     @Override
     public void onActionSelected() {
+    }
+
+    /**
+     * The all-cards popup's button: the activity opens the money transfer abroad screen.
+     */
+    @Override
+    public void onMoneyTransferAbroadRequested() {
+        if (getMainActivity() != null) {
+            getMainActivity().openMoneyTransferAbroad();
+        }
+    }
+
+    @Override
+    public void onCancelled() {
     }
 
     private void onFreelanceFabClicked(View target) {
@@ -319,12 +333,12 @@ public class HomePageFragment extends c implements h.a,
     public void C3() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isAskLocationPermission()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAskLocationPermission(false);
-            com.raltevo.android.vhbuildertools.Be.d.l().r(getActivity());
+            com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().checkPermission(getActivity());
             DataSecure.getInstance().putBooleanPref("ASK_LOACTION_PERMISSION_FIRST_TIME", true);
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCheckLocationPending()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCheckLocationPending(false);
-            com.raltevo.android.vhbuildertools.Be.d.l().e(getActivity());
+            com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().checkLocationEnabled(getActivity());
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig() != null) {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig().getId() == DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
@@ -360,8 +374,8 @@ public class HomePageFragment extends c implements h.a,
         } else if (perm.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
             EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_granted), getString(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_granted), getString(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_granted));
             com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = true;
-            com.raltevo.android.vhbuildertools.Be.d.l().e(App.getRegisteredActivity());
-            com.raltevo.android.vhbuildertools.Be.d.l().v(App.getRegisteredActivity(), location -> HomePageFragment.onLocationReceived(location));
+            com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().checkLocationEnabled(App.getRegisteredActivity());
+            com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().requestLocation(App.getRegisteredActivity(), location -> HomePageFragment.onLocationReceived(location));
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
             // Looper.myLooper() needs a looper on the calling thread; without one the Handler
@@ -467,7 +481,7 @@ public class HomePageFragment extends c implements h.a,
             DataSecure.getInstance().putBooleanPref("REGISTRATION_TO_APP_FLOW", true);
             refreshHomeSections();
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashData() != null) {
-                com.raltevo.android.vhbuildertools.N7.h.zc(getParentFragmentManager());
+                com.raltevo.android.vhbuildertools.splash.SplashScreenFragment.showSplash(getParentFragmentManager());
             } else {
                 if (shouldShowGooglePayBanner()) {
                     Log.d("onDismiss", "call582");
@@ -481,7 +495,7 @@ public class HomePageFragment extends c implements h.a,
             getArguments().putBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false);
             DataSecure.getInstance().putBooleanPref("REGISTRATION_TO_APP_FLOW", true);
         } else if (getArguments().getBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false)) {
-            Q.jc(getParentFragmentManager());
+            PasswordChangeSuccessPopup.showPopup(getParentFragmentManager());
             getArguments().putBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false);
         } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getClientVersion() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isShowUpdatePopup()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setShowUpdatePopup(false);
@@ -581,9 +595,9 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void showPushNotificationPopup(Interface300Response.ClientPopUpWithRate pushUpdatesPopUp) {
-        com.raltevo.android.vhbuildertools.Nb.d.wc(getParentFragmentManager(),
+        com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.show(getParentFragmentManager(),
                 pushUpdatesPopUp,
-                com.raltevo.android.vhbuildertools.Nb.d.a.a_2.PUSH_NOTIFICATIONS,
+                com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.Companion.PopupType.PUSH_NOTIFICATIONS,
                 () -> {
                     showSettingsPopupIfEligible();
                     return null;
@@ -592,9 +606,9 @@ public class HomePageFragment extends c implements h.a,
 
     private void showSettingsManagementPopup(Interface300Response.ClientPopUpWithRate settingsManagementPopUp) {
         int countRegister = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY);
-        com.raltevo.android.vhbuildertools.Nb.d.wc(getParentFragmentManager(),
+        com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.show(getParentFragmentManager(),
                 settingsManagementPopUp,
-                com.raltevo.android.vhbuildertools.Nb.d.a.a_2.SETTINGS_MANAGEMENT,
+                com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.Companion.PopupType.SETTINGS_MANAGEMENT,
                 () -> handleNotificationPermissionRetry(countRegister));
     }
 
@@ -713,7 +727,7 @@ public class HomePageFragment extends c implements h.a,
     private void showNewVersionPopupIfNeeded() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getVersionUpdatePopUp() != null && !com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode && isPopupAllowed) {
             EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_update_application), getString(com.renletix.leumicard.R.string.analytics_action_new_version_popup), getString(com.renletix.leumicard.R.string.analytics_label_messages_display));
-            com.raltevo.android.vhbuildertools.s7.b.Bc(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getVersionUpdatePopUp(), com.raltevo.android.vhbuildertools.s7.b.c.NEW_VERSION);
+            com.raltevo.android.vhbuildertools.newversion.NewVersionPopup.show(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getVersionUpdatePopUp(), com.raltevo.android.vhbuildertools.newversion.NewVersionPopup.PopupScreenType.NEW_VERSION);
             isPopupAllowed = false;
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().setVersionUpdatePopUp(null);
         }
@@ -1119,7 +1133,7 @@ public class HomePageFragment extends c implements h.a,
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGenericSplashScreenData() != null && isPopupAllowed) {
             if (shouldShowGenericSplash(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO())) {
                 isPopupAllowed = false;
-                com.raltevo.android.vhbuildertools.N7.h.zc(getParentFragmentManager());
+                com.raltevo.android.vhbuildertools.splash.SplashScreenFragment.showSplash(getParentFragmentManager());
             }
         }
     }
@@ -1211,7 +1225,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void V8() {
+    public void onAddCardRequested() {
         try {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d() != null) {
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().n() != null) {
@@ -1312,7 +1326,7 @@ public class HomePageFragment extends c implements h.a,
         });
         com.raltevo.android.vhbuildertools.Kf.a.C().Z1(false);
         com.raltevo.android.vhbuildertools.Kf.a.C().A3(false);
-        com.raltevo.android.vhbuildertools.Be.d.l().t(this);
+        com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().setHomeListener(this);
     }
 
     /**
@@ -1354,7 +1368,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void j8() {
+    public void onNewPasswordConfirmed() {
         qc().reload();
     }
 
@@ -1368,6 +1382,24 @@ public class HomePageFragment extends c implements h.a,
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(error, false);
         } else {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, error.getFlag());
+        }
+    }
+
+    /**
+     * Shown like showDialogError; the card is told through clearListener right after, as it holds
+     * nothing the dialog needs.
+     */
+    @Override
+    public void showFailure(BaseResponse.CR error, com.raltevo.android.vhbuildertools.listeners.ClearableListener listener) {
+        if (error != null) {
+            if (error.isSystemError()) {
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(error, false);
+            } else {
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, error.getFlag());
+            }
+        }
+        if (listener != null) {
+            listener.clearListener();
         }
     }
 
@@ -1492,7 +1524,7 @@ public class HomePageFragment extends c implements h.a,
                             // prefix would stay as the digits 972. Example: "+972 50-000-0000"
                             // becomes "0500000000".
                             phoneNumber = phoneNumber.replace(" ", "").replace("-", "").replace("+972", "0").replace("+", "").replace(")", "").replace(("("), "");
-                            com.raltevo.android.vhbuildertools.Ue.a.a(phoneNumber);
+                            com.raltevo.android.vhbuildertools.Ue.HistoryStore.addEntry(phoneNumber);
                             Bundle b = new Bundle();
                             b.putString("screenPrev", "screenPrev");
                             b.putString("phone", phoneNumber);
@@ -1730,7 +1762,7 @@ public class HomePageFragment extends c implements h.a,
                 getMainActivity().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
             } else {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                com.raltevo.android.vhbuildertools.q7.a.jc(getParentFragmentManager(), getTag(), null);
+                com.raltevo.android.vhbuildertools.popups.AddCardDialog.show(getParentFragmentManager(), getTag(), null);
             }
         } else {
             getMainActivity().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
@@ -1773,7 +1805,7 @@ public class HomePageFragment extends c implements h.a,
         if (isOK) {
             // DO_NOT_SHOW_READ_PHONE_STATE_PERMISSION is stored only for phone state, and only
             // when Kb(perm) is false.
-            if (perm.equals(Manifest.permission.READ_PHONE_STATE) && !Kb(perm)) {
+            if (perm.equals(Manifest.permission.READ_PHONE_STATE) && !shouldShowRequestPermissionRationale(perm)) {
                 DataSecure.getInstance().putBooleanPref("DO_NOT_SHOW_READ_PHONE_STATE_PERMISSION", true);
             }
         }

@@ -472,5 +472,8 @@ public class HomePageLayout extends LinearLayout implements HomeView {
 
         void onNoPanels();
 
+        /** A card's failed response; the card is told through clearListener once it is handled. */
+        void showFailure(BaseResponse.CR resultCode, com.raltevo.android.vhbuildertools.listeners.ClearableListener listener);
+
     }
 }

@@ -18,7 +18,7 @@ class LoanMainFragment : ModularFlutterFragment() {
         }
 
         private fun resetIfStackEmpty(fragment: LoanMainFragment) {
-            if (fragment.getParentFragmentManager().s0() == 0) {
+            if (fragment.getParentFragmentManager().getBackStackEntryCount() == 0) {
                 fragment.clearAndHideHeader()
             }
         }
@@ -36,7 +36,7 @@ class LoanMainFragment : ModularFlutterFragment() {
         viewModel = ViewModelProvider(this).get(LoansViewModel::class.java)
         // Registered on every setupViews; when it fires, the header is cleared again only if
         // getParentFragmentManager().getBackStackEntryCount() is 0.
-        getParentFragmentManager().k { resetIfStackEmpty(this) }
+        getParentFragmentManager().addOnBackStackChangedListener { resetIfStackEmpty(this) }
     }
 
     override fun onEngineReady() {

@@ -64,7 +64,7 @@ class PersonalMessagesFragment : ModularFlutterFragment() {
         @JvmStatic
         fun newInstance(args: Bundle?): PersonalMessagesFragment {
             return PersonalMessagesFragment().apply {
-                Ab(args)
+                setArguments(args)
             }
         }
     }

@@ -294,7 +294,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         @JvmStatic
         fun newInstance(bundle: Bundle): PayWithMaxDetailsFragment {
             return PayWithMaxDetailsFragment().apply {
-                Ab(bundle)
+                setArguments(bundle)
             }
         }
     }

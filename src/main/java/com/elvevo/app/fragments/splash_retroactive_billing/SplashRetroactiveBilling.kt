@@ -193,7 +193,7 @@ class SplashRetroactiveBilling : c(),
 	private fun populateScreen() {
 		setTitleText(do631.screen.title)
 		setToolbarTitleRes(4)
-		binding.q0(do631.screen)
+		binding.setScreen(do631.screen)
 		binding.view8.setOnClickListener(this)
 
 		//The title

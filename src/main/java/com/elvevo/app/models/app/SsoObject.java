@@ -142,6 +142,20 @@ public class SsoObject {
      * Lowercased when stored, so a null argument throws NullPointerException here.
      * getExtraDataObject lowercases again, which changes nothing further.
      */
+    /**
+     * The raw extra-data text as stored (lower case once set through setExtradata).
+     */
+    public String getExtradata() {
+        return extradata;
+    }
+
+    /**
+     * The cached extra-data object, without parsing; getExtraDataObject parses on demand.
+     */
+    public ExtraData getExtradataObject() {
+        return extradataObject;
+    }
+
     public void setExtradata(String extradata) {
         this.extradata = extradata.toLowerCase();
     }

@@ -125,11 +125,11 @@ public class CCMMScreen implements Serializable  {
             return PH;
         }
 
-        @SerializedName("Items")
-        private String items;
-
-        public String getItems() {
-            return items;
+        /**
+         * The default addresses, the same list as getMails.
+         */
+        public List<String> getItems() {
+            return Mails;
         }
     }
 

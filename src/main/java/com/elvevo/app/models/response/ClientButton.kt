@@ -32,4 +32,27 @@ data class ClientButton (
     constructor(btn: Interface526Response.Btn) : this(btn.type, btn.name, btn.action, btn.actionValue, btn.actionParams)
     constructor(btn: Interface526ResponseNew.Btn) : this(btn.type, btn.name, btn.action, btn.actionValue, btn.actionParams)
     constructor(btn: Interface643Response.Btn) : this(btn.type, btn.name, btn.action, btn.actionValue, btn.actionParams)
+
+    /** The button's label: the same field as name. */
+    var text: String
+        get() = name
+        set(value) {
+            name = value
+        }
+
+    /** The same label as name. */
+    val txt: String
+        get() = name
+
+    /** The same code as action. */
+    val actionType: Int
+        get() = action
+
+    /** The address the button opens: the same value as actionValue. */
+    val link: String
+        get() = actionValue
+
+    /** The same address as link. */
+    val url: String
+        get() = actionValue
 }

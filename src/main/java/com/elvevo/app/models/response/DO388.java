@@ -27,6 +27,13 @@ public class DO388 implements Serializable {
         return DLCardsTotals;
     }
 
+    /**
+     * The per-card totals, the same list as getDLCardsTotals.
+     */
+    public List<DLCardsTotal> getCardsList() {
+        return DLCardsTotals;
+    }
+
     public DO305 getUserProfile() {
         return DO305;
     }

@@ -27,11 +27,25 @@ public class Gen implements Serializable {
         return mErrorMessage;
     }
 
+    /**
+     * The "Msg" text, the same value as getErrorMessage.
+     */
+    public String getMsg() {
+        return mErrorMessage;
+    }
+
     public int getReturnCode() {
         return mReturnCode;
     }
 
     public int getStatus() {
+        return mStatus;
+    }
+
+    /**
+     * The same value as getStatus.
+     */
+    public int getFlag() {
         return mStatus;
     }
 

@@ -65,6 +65,13 @@ public class Interface114Response extends BaseResponse {
 			return Gen;
 		}
 
+		/**
+		 * The same object as getGen.
+		 */
+		public Gen getResult() {
+			return Gen;
+		}
+
 		public BankLeumiPepperPayPopoup getBankLeumiPepperPayPopoup() {
 			return mLeumiPepperPayPopoup;
 		}
@@ -125,6 +132,20 @@ public class Interface114Response extends BaseResponse {
 
 		public int getStatus() {
 			return Status;
+		}
+
+		/**
+		 * The outcome code, the same value as getStatus.
+		 */
+		public int getCode() {
+			return Status;
+		}
+
+		/**
+		 * The same text as getMsg.
+		 */
+		public String getErrorMessage() {
+			return Msg;
 		}
 
 	}

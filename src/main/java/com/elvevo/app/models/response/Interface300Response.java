@@ -37,6 +37,13 @@ public class Interface300Response extends BaseResponse {
         return DO;
     }
 
+    /**
+     * The same object as getResponseData.
+     */
+    public DO getData() {
+        return DO;
+    }
+
     public void setResponseData(DO responseData) {
         this.DO = responseData;
     }
@@ -445,11 +452,11 @@ public class Interface300Response extends BaseResponse {
             private int type;
         }
 
-        @SerializedName("Screen")
-        private int screen;
-
-        public int getScreen() {
-            return screen;
+        /**
+         * The "Screen" object, the same one getSplashScreen returns.
+         */
+        public SplashScreen getScreen() {
+            return SplashScreen;
         }
 
     }
@@ -973,6 +980,27 @@ public class Interface300Response extends BaseResponse {
 
         public String getValue() {
             return value;
+        }
+
+        /**
+         * The id a panel is known by when it stands in for another; null when the key is absent.
+         */
+        private Integer OverrideId;
+
+        public Integer getOverrideId() {
+            return OverrideId;
+        }
+    }
+
+    /**
+     * How long an idle session lasts, in minutes.
+     */
+    public static class SessionSettings implements Serializable {
+        @SerializedName("SessionTimeout")
+        private int sessionTimeoutMinutes;
+
+        public int getSessionTimeoutMinutes() {
+            return sessionTimeoutMinutes;
         }
     }
 
@@ -1504,6 +1532,14 @@ public class Interface300Response extends BaseResponse {
             return DO301;
         }
 
+        /** Null when the response has no SessionSettings key. */
+        @SerializedName("SessionSettings")
+        private SessionSettings sessionSettings;
+
+        public SessionSettings getSessionSettings() {
+            return sessionSettings;
+        }
+
         /** Null when the response has no Features key. */
         public Features getFeatures() {
             return Features;
@@ -1910,6 +1946,17 @@ public class Interface300Response extends BaseResponse {
 
                 public Interface300Response.DO.WelcomeData.Pnl.Event getEvent() {
                     return event;
+                }
+
+                /**
+                 * The welcome text rows, read under the same "Txts" key as the 497 panel; an empty
+                 * list when the key is absent.
+                 */
+                @SerializedName("Txts")
+                private List<Interface497Response.DO.Pnl.TextRow> txt = new java.util.ArrayList<>();
+
+                public List<Interface497Response.DO.Pnl.TextRow> getTxt() {
+                    return txt;
                 }
 
                 public static class Event implements Serializable {

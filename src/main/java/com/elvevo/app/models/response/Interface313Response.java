@@ -31,6 +31,20 @@ public class Interface313Response extends BaseResponse {
         return DO;
     }
 
+    /**
+     * The same object as getPayload.
+     */
+    public DO getDO() {
+        return DO;
+    }
+
+    /**
+     * The reply's CR block, the same object as getResult.
+     */
+    public BaseResponse.CR getCR() {
+        return CR;
+    }
+
 
     /**
      * Non-static, so each DO holds a reference to its enclosing response.
@@ -274,6 +288,20 @@ public class Interface313Response extends BaseResponse {
 
         public String getMessage() {
             return Msg;
+        }
+
+        /**
+         * The same text as getMessage.
+         */
+        public String getMsg() {
+            return Msg;
+        }
+
+        /**
+         * The "RC" return code.
+         */
+        public int getReturnCode() {
+            return RC;
         }
 
         public int getResultCode() {

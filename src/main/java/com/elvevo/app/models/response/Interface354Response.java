@@ -22,6 +22,13 @@ public class Interface354Response extends BaseResponse {
         return CR.isSystemError();
     }
 
+    /**
+     * The same object as getData.
+     */
+    public DO getResultMessage() {
+        return DO;
+    }
+
     public DO getData() {
         return DO;
     }
@@ -58,6 +65,13 @@ public class Interface354Response extends BaseResponse {
         int Status;
 
         public String getMsg() {
+            return Msg;
+        }
+
+        /**
+         * The same text as getMsg.
+         */
+        public String getText() {
             return Msg;
         }
 

@@ -22,6 +22,13 @@ public class Interface388Response extends BaseResponse {
         return CR.isSystemError();
     }
 
+    /**
+     * The same object as getDO.
+     */
+    public DO388 getData() {
+        return DO;
+    }
+
     public DO388 getDO() {
         return DO;
     }

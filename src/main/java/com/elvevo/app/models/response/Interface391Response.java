@@ -147,9 +147,9 @@ public class Interface391Response extends BaseResponse {
         }
 
         @SerializedName("ClientData")
-        private boolean clientData;
+        private ClientData clientData;
 
-        public boolean getClientData() {
+        public ClientData getClientData() {
             return clientData;
         }
 
@@ -158,9 +158,9 @@ public class Interface391Response extends BaseResponse {
 
 
         @SerializedName("PendingCallback")
-        private String pendingCallback;
+        private GlobalPopupData pendingCallback;
 
-        public String getPendingCallback() {
+        public GlobalPopupData getPendingCallback() {
             return pendingCallback;
         }
 
@@ -211,6 +211,25 @@ public class Interface391Response extends BaseResponse {
                 return isUpdated;
             }
         }
+	}
+
+	/**
+	 * The client's website-recovery flag and the info text handed on with it.
+	 */
+	public static class ClientData implements Serializable {
+		@SerializedName("RecUDWbSite")
+		private boolean recUdwbSite;
+
+		@SerializedName("Info")
+		private String info;
+
+		public boolean isRecUdwbSite() {
+			return recUdwbSite;
+		}
+
+		public String getInfo() {
+			return info;
+		}
 	}
 
 	public static class Perm implements Serializable {

@@ -41,6 +41,10 @@ data class Interface395Response(
             val registeredContent: RegContent? = null
         ) : Serializable {
 
+            /** The registered user's content: the same object as registeredContent. */
+            val regContent: RegContent?
+                get() = registeredContent
+
             data class ContentCantRegister(
                 @SerializedName("Tt")
                 val title: String = "",

@@ -65,6 +65,22 @@ class Interface397Response(
 		val do682: CardMenuResponse = CardMenuResponse()
 
 	) : Serializable {
+		/** The account details section: the same object as do301. */
+		val notice: DO301?
+			get() = do301
+
+		/** The DO369 section: the same object as do369. */
+		val footer: DO369
+			get() = do369
+
+		/** The DO395 section: the same object as do395. */
+		val section395: Interface395Response.DO
+			get() = do395
+
+		/** The card menu section: the same object as do682. */
+		val settings: CardMenuResponse
+			get() = do682
+
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
 			if (other !is DO) return false
@@ -156,6 +172,22 @@ class Interface397Response(
 			@SerializedName("Btn2")
 			val btn2: ClientButton? = null
 		) : Serializable {
+			/** The same text as tt. */
+			val title: String
+				get() = tt
+
+			/** The same text as txt. */
+			val text: String
+				get() = txt
+
+			/** The button that goes on: the same object as btn1. */
+			val continueButton: ClientButton?
+				get() = btn1
+
+			/** The button that stays: the same object as btn2. */
+			val cancelButton: ClientButton?
+				get() = btn2
+
 			override fun equals(other: Any?): Boolean {
 				if (this === other) return true
 				if (other !is PopUp) return false

@@ -12,6 +12,13 @@ public class Interface406Response extends BaseResponse {
         public Gen getStatus() {
             return Gen;
         }
+
+        /**
+         * The same object as getGeneral.
+         */
+        public Gen getGen() {
+            return Gen;
+        }
     }
 
     public static class Gen {

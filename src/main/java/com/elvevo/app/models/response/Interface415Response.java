@@ -49,6 +49,13 @@ public class Interface415Response extends BaseResponse {
             return CIndex;
         }
 
+        /**
+         * The same value as getCIndex.
+         */
+        public int getIndex() {
+            return CIndex;
+        }
+
 
         public DO372 getDO372() {
             return DO372;
@@ -210,6 +217,13 @@ public class Interface415Response extends BaseResponse {
         List<FDebit.DescriptionPerIssuer> Descriptions;
 
         public List<com.elvevo.app.models.response.Interface415Response.DLFDebit> getDebits() {
+            return DLFDebit;
+        }
+
+        /**
+         * The same list as getDebits.
+         */
+        public List<com.elvevo.app.models.response.Interface415Response.DLFDebit> getDebitList() {
             return DLFDebit;
         }
 
@@ -396,6 +410,20 @@ public class Interface415Response extends BaseResponse {
 
         public DO305 getDO305 () { return mDO305; }
 
+        /**
+         * The reply's status block.
+         */
+        public Gen getGen() {
+            return Gen;
+        }
+
+        /**
+         * The fixed-debits block, the same object as getFDebit.
+         */
+        public FDebit getFixedDebits() {
+            return FDebit;
+        }
+
         public FDebit getFDebit () {
             return FDebit;
         }
@@ -452,6 +480,13 @@ public class Interface415Response extends BaseResponse {
     }
 
     public DO getData() {
+        return DO;
+    }
+
+    /**
+     * The same object as getPayload.
+     */
+    public DO getDO() {
         return DO;
     }
 }

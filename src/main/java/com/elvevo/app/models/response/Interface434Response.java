@@ -33,6 +33,13 @@ public class Interface434Response extends BaseResponse {
         return data;
     }
 
+    /**
+     * The same object as getData.
+     */
+    public DO getDO() {
+        return data;
+    }
+
     @Override
     public String toString() {
         return "Interface434Response{" +
@@ -51,6 +58,34 @@ public class Interface434Response extends BaseResponse {
         private Gen gen = new Gen();
 
         public Gen getGen() {
+            return gen;
+        }
+
+        /**
+         * The same object as getGen.
+         */
+        public Gen getResult() {
+            return gen;
+        }
+
+        /**
+         * The block that carries the address to open (its Url): the same object as getGen.
+         */
+        public Gen getLink() {
+            return gen;
+        }
+
+        /**
+         * The same object as getLink, under the name the credit products section uses.
+         */
+        public Gen getSsoLink() {
+            return gen;
+        }
+
+        /**
+         * The same object as getLink, under the name the card actions use.
+         */
+        public Gen getRedirect() {
             return gen;
         }
 
@@ -84,6 +119,20 @@ public class Interface434Response extends BaseResponse {
 
         public String getUrl() {
             return Url;
+        }
+
+        /**
+         * The "RC" return code.
+         */
+        public int getReturnCode() {
+            return RC;
+        }
+
+        /**
+         * The message shown on failure, the same text as getMsg.
+         */
+        public String getErrorText() {
+            return Msg;
         }
 
         @Override

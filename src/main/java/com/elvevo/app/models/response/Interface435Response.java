@@ -101,6 +101,13 @@ public class Interface435Response extends BaseResponse {
             return ErrorPopup;
         }
 
+        /**
+         * The same popup as getErrorPopup.
+         */
+        public DrawerGenericPopupData getPopupData() {
+            return ErrorPopup;
+        }
+
         public Gen getGen() {
             return Gen;
         }

@@ -13,3 +13,11 @@ data class Interface446Response(
     @Expose
     val do446: Do446 = Do446()
 ) : BaseResponse(), Serializable
+{
+    /** The same object as do446, under the name the view model uses. */
+    val data: Do446
+        get() = do446
+
+    /** The same object as do446. */
+    fun getDO(): Do446 = do446
+}

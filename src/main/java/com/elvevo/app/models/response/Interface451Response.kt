@@ -12,6 +12,9 @@ data class Interface451Response(
     val data: DO = DO()
 ) : BaseResponse() {
 
+    /** The same object as data. */
+    fun getDO(): DO = data
+
     /**
      * cardInfo and cardActions refresh the stored card data when present; lostStolenData holds
      * the card's last purchases.
@@ -26,6 +29,10 @@ data class Interface451Response(
         @SerializedName("LostStolenData")
         val lostStolenData: Trans = Trans()
     ) : Serializable {
+
+        /** The card's last purchases: the same object as lostStolenData. */
+        val details: Trans
+            get() = lostStolenData
 
         /**
          * code 0 is success; message is the text shown otherwise.

@@ -11,6 +11,9 @@ data class Interface456Response(
     @SerializedName("DO") val do456: Do = Do()
 ) : BaseResponse() {
 
+    /** The same object as do456. */
+    fun getPayload(): Do = do456
+
     /*============================================================================*
      * DTO
      *============================================================================*/
@@ -18,6 +21,12 @@ data class Interface456Response(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Screen") val screen: Screen = Screen()
     ) : Serializable {
+        /** The status block: the same object as gen. */
+        fun getHeader(): Gen = gen
+
+        /** The categories screen: the same object as screen. */
+        fun getData(): Screen = screen
+
         data class Screen (
             @SerializedName("MTt") val mainTitle: String = "",
             @SerializedName("Categories") val categories: List<PieChart> = listOf(),

@@ -17,11 +17,23 @@ data class Interface457Response(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Screen") val screen: Screen = Screen()
     ) : Serializable {
+        /** The status block: the same object as gen. */
+        val status: Gen
+            get() = gen
+
+        /** The category details screen: the same object as screen. */
+        val details: Screen
+            get() = screen
+
         data class Screen (
             @SerializedName("MTt") val mTt: String = "",
             @SerializedName("Trans") val trans: Trans = Trans(),
             @SerializedName("ATxt") val asterixText: String = "",
         ) : Serializable {
+            /** The main title: the same text as mTt. */
+            val mainTitle: String
+                get() = mTt
+
             /**
              * All five lists share the Interface382Response row type. Each is empty rather than
              * null when its key is absent.

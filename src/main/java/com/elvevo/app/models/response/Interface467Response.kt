@@ -8,6 +8,10 @@ import java.io.Serializable
  */
 data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseResponse() {
 
+    /** The same object as mdo, under the name the callers use. */
+    val responseData: Do
+        get() = mdo
+
     /**
      * Not every parameter has a default, so there is no no-arg constructor and Gson builds this
      * without running one. A missing object key leaves a non-null field null, and a missing
@@ -102,6 +106,15 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
                  * absent key keeps "".
                  */
                 data class Location(@SerializedName("Key") val key: String? = "", @SerializedName("Value") val value: String = "") : Serializable
+                {
+                    /** The location's code: the same value as key. */
+                    val code: String?
+                        get() = key
+
+                    /** The location's display name: the same text as value. */
+                    val name: String
+                        get() = value
+                }
 
                 data class UpdateLink(@SerializedName("Name") val name: String = "", @SerializedName("Action") val action: String = "", @SerializedName("Type") val type: String = "") : Serializable
 

@@ -12,12 +12,20 @@ data class Interface495Response(
     @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The same object as dO, under the name the Java callers use. */
+    val data: DO
+        get() = dO
+
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Pnl") val pnl: Pnl = Pnl(),
         @SerializedName("CardsDebit") val cardsDebit: CardsDebit = CardsDebit(),
         @SerializedName("MyMaxCardsDebit") val myMaxCardsDebit: CardsDebit = CardsDebit()
     ) : Serializable {
+
+        /** The second card-debit block: the same object as myMaxCardsDebit. */
+        val secondaryCardsDebit: CardsDebit
+            get() = myMaxCardsDebit
 
         data class Pnl(
             @SerializedName("APnl") val aPnl: APnl = APnl(),

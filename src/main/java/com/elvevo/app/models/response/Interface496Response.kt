@@ -41,6 +41,15 @@ data class Interface496Response(
                 @SerializedName("Type") val type: Int = -1,
                 @SerializedName("ActionValue") val actionValue: String = ""
             ) : Serializable
+            {
+                /** The button's label: the same text as name. */
+                val text: String
+                    get() = name
+
+                /** The address the button opens: the same value as actionValue. */
+                val url: String
+                    get() = actionValue
+            }
         }
 
         /**

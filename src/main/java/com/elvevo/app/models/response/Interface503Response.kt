@@ -20,17 +20,49 @@ data class Interface503Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
         data class Event(@SerializedName("Type") val eventType: Int = -1, // 1 = Controller
                          @SerializedName("Value") val eventValue: String = "",
                          @SerializedName("Parameters") val eventParams: String = ""): Serializable
+        {
+            /** The event's action code as sent: the same text as eventValue. */
+            val action: String
+                get() = eventValue
+
+            /** The same text as eventParams. */
+            val actionParams: String
+                get() = eventParams
+        }
 
         data class Btn(@SerializedName("Type") val btnType: Int = -1,
                        @SerializedName("Name") val btnName: String = "",
                        @SerializedName("Action") val btnAction: Int = -1,
                        @SerializedName("ActionParams") val btnActionParams: String = ""): Serializable
+        {
+            /** The same label as btnName. */
+            val name: String
+                get() = btnName
+
+            /** The same code as btnAction. */
+            val action: Int
+                get() = btnAction
+
+            /** The same text as btnActionParams. */
+            val actionParams: String
+                get() = btnActionParams
+        }
 
         data class Bar(@SerializedName("Value") val value: Int = -1,
                        @SerializedName("Txt") val txt: String = ""): Serializable
+        {
+            /** The same text as txt. */
+            val text: String
+                get() = txt
+        }
 
         data class AdditionalText(@SerializedName("Txt") val text: String = "",
                                   @SerializedName("Type") val textType: Int = -1): Serializable // 0 = Normal, 1 = Fixed debit bonus text
+        {
+            /** The same value as textType. */
+            val type: Int
+                get() = textType
+        }
 
         data class PanelTexts(@SerializedName("Txt1") val text: String = "",
                               @SerializedName("Txt2") val text2: String = ""): Serializable

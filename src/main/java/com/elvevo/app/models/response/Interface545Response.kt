@@ -14,6 +14,14 @@ data class Interface545Response(
             val gen: Gen = Gen()
     ) : Serializable {
 
+        /** The status and redirect block: the same object as gen. */
+        val resultInfo: Gen
+            get() = gen
+
+        /** The same object as gen, under the name the main screen uses. */
+        val urlData: Gen
+            get() = gen
+
         /**
          * Inside DO, Gen resolves to this nested class. Status and Rc read -1 when absent but null
          * when sent as JSON null.
@@ -28,5 +36,10 @@ data class Interface545Response(
                 @SerializedName("Rc")
                 val rc: Int? = -1
         ) : Serializable
+        {
+            /** The address to open: the same value as url. */
+            val redirectUrl: String
+                get() = url
+        }
     }
 }

@@ -15,4 +15,9 @@ data class Interface559Response(@SerializedName("DO") val dO: DO = DO()) :
         @SerializedName("BillingAddress") val billingAddress: Interface467Response.Do.Screen.BillingAddress =
             Interface467Response.Do.Screen.BillingAddress()
     ) : Serializable
+    {
+        /** The status block: the same object as gen. */
+        val status: Gen
+            get() = gen
+    }
 }

@@ -28,6 +28,14 @@ data class Interface562Response(
             @SerializedName("Tt") val tt: String = "",
             @SerializedName("Pnls") val pnls: List<PanelData> = emptyList()
         ) : Serializable {
+            /** The same text as tt. */
+            val title: String
+                get() = tt
+
+            /** The carousel panels: the same list as pnls. */
+            val panels: List<PanelData>
+                get() = pnls
+
 
             /**
              * A single panel: texts, colors, the event to handle and its tags.
@@ -43,6 +51,21 @@ data class Interface562Response(
                 @SerializedName("Event") val event: Event = Event(),
                 @SerializedName("Tags") val tags: List<Interface382Response.Tags> = emptyList()
             ) : Serializable {
+                /** The panel title: the same field as tt. */
+                var title: String
+                    get() = tt
+                    set(value) {
+                        tt = value
+                    }
+
+                /** The same color as bColor. */
+                val backgroundColor: String
+                    get() = bColor
+
+                /** The same color as txtColor. */
+                val textColor: String
+                    get() = txtColor
+
                 /**
                  * Event attached to a panel: its type, an external url and internal action data.
                  */

@@ -18,4 +18,25 @@ data class Interface578Response(
         @SerializedName("DO656")
         val do656: Interface656Response.DO? = null
     ):Serializable
+    {
+
+        /** The status block: the same object as gen. */
+        val status: Gen
+            get() = gen
+
+        /** The uploaded document: the same field as doc. */
+        var document: Interface382Response.DocumentForTransaction?
+            get() = doc
+            set(value) {
+                doc = value
+            }
+
+        /** The refreshed DO656 section: the same object as do656. */
+        val interface656Response: Interface656Response.DO?
+            get() = do656
+    }
+
+    /** The same object as dO, under the name the Kotlin callers use. */
+    val data: DO
+        get() = dO
 }

@@ -30,6 +30,10 @@ data class Interface582Response(
             @SerializedName(value = "NoCardsText")
             val noCardsText: String = ""
         ) : Serializable {
+            /** The screen's buttons: the same list as btns. */
+            val buttons: List<ClientButton>
+                get() = btns
+
             /**
              * Declared outside the constructor, so equals, hashCode, copy and toString ignore it;
              * a copy() starts with false.

@@ -17,4 +17,9 @@ data class Interface586Response(
         @SerializedName(value = "SSOLink")
         val ssoLink: String = ""
     ) : Serializable
+    {
+        /** The address to open: the same value as ssoLink. */
+        val url: String
+            get() = ssoLink
+    }
 }

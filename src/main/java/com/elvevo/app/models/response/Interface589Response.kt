@@ -37,6 +37,18 @@ class Interface589Response(@SerializedName("DO") val dO: DO = DO()
         @SerializedName("OpenFABInNativeScreen") var openFABInNativeScreen: Boolean = false,
     ) : Serializable {
 
+        /** The account's freelance details, kept in the session by the caller. */
+        @SerializedName("FreelanceInfo")
+        var freelanceInfo: Map<String, Any>? = null
+
+        /** True when the screen must ask the user first instead of showing the balance panel. */
+        @SerializedName("NeedsPrompt")
+        var needsPrompt: Boolean = false
+
+        /** The status block of the reply: the same object as gen. */
+        val result: Gen
+            get() = gen
+
         /**
          * True when "BalancePanelDO" was missing or null, or balancePanel was later set to null.
          * It is the only nullable panel in DO.

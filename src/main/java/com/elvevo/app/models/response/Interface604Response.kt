@@ -48,6 +48,11 @@ data class Interface604Response(
             @SerializedName("Action") val action: Int = -1,
             @SerializedName("Name") val name: String = ""
         ) : Serializable
+        {
+            /** The option this button stands for: the same value as action. */
+            val id: Int
+                get() = action
+        }
 
         /**
          * The JSON keys "SummerySection", "Payments" and "Sum" differ from the property names, so
@@ -76,6 +81,11 @@ data class Interface604Response(
             @SerializedName("Sum") val sum: String = "",
             @SerializedName("Payments") val payments: String = ""
         ) : Serializable
+        {
+            /** The same text as screenTitle. */
+            val title: String
+                get() = screenTitle
+        }
 
         data class ContactOptionSection(
             @SerializedName("Title") val title: String = "",

@@ -7,6 +7,11 @@ data class Interface607Response(
     @SerializedName("DO")
     val dO: DO = DO(),
 ) : BaseResponse() {
+
+    /** The same object as dO, under the name the Kotlin callers use. */
+    val data: DO
+        get() = dO
+
     /**
      * When the keys are absent, ScanovateStatus stays -1 and the reload list stays empty.
      */

@@ -67,6 +67,11 @@ class Interface609Response(
             @SerializedName("Subtitle")
             val subtitle: String = ""
         ) : Serializable
+        {
+            /** The description line under the title; "" when the key is absent. */
+            @SerializedName("Description")
+            val description: String = ""
+        }
 
         data class EcoBillJoinMainScreen(
             @SerializedName("EcoBillTitles")

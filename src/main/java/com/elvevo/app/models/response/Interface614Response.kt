@@ -32,6 +32,18 @@ data class Interface614Response(
         @SerializedName("TravelingScreen")
         val travelingScreen: TravelingScreen? = null,
     ) : Serializable
+    {
+        /** The status block: the same object as gen. */
+        val result: Gen
+            get() = gen
+
+        /** The current checklist id: the same field as vacationId. */
+        var checklistId: Int?
+            get() = vacationId
+            set(value) {
+                vacationId = value
+            }
+    }
 
     data class BeforeTravelScreen(
         @SerializedName("NavBarTitle")

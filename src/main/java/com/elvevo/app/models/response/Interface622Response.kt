@@ -18,4 +18,13 @@ class Interface622Response(
         @SerializedName("ErrorText")
         var errorText: String = ""
     ) : Serializable
+    {
+        /** The checklist id the reply returns: the same value as vacationId. */
+        val checklistId: Int?
+            get() = vacationId
+
+        /** The same text as errorText. */
+        val errorMessage: String
+            get() = errorText
+    }
 }

@@ -14,4 +14,9 @@ class Interface625Response (
         @SerializedName("DO621")
         var do621: Interface621Response.DO = Interface621Response.DO()
     ): Serializable
+    {
+        /** The status block: the same object as gen. */
+        val result: Gen
+            get() = gen
+    }
 }

@@ -15,4 +15,9 @@ class Interface633Response(
             @SerializedName("Gen") val gen: Gen = Gen(),
             @SerializedName("DO628") val do628: Interface628Response.DO = Interface628Response.DO()
     ): Serializable
+    {
+        /** The refreshed vacation details: the same object as do628. */
+        val details: Interface628Response.DO
+            get() = do628
+    }
 }

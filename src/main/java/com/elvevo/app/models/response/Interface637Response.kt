@@ -34,6 +34,10 @@ data class Interface637Response(
             @SerializedName("ApproveButton") val approveButton: ClientButton = ClientButton(),
             @SerializedName("RejectButton") val rejectButton: ClientButton = ClientButton()
         ) : Serializable {
+            /** The same flag as showBackButton. */
+            val isShowBackButton: Boolean
+                get() = showBackButton
+
 
             data class PurchaseDetails(
                 @SerializedName("BusinessName") val businessName: TextLabel = TextLabel(),

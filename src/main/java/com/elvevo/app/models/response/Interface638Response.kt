@@ -29,7 +29,7 @@ data class Interface638Response(
              * Returns null when the id is the default -1 or any number not listed, so callers must
              * handle a missing type.
              */
-            fun getIdType() = IdType.values().firstOrNull { _id == it.value }
+            val idType: IdType? get() = IdType.values().firstOrNull { _id == it.value }
 
             enum class IdType(val value: Int) {
                 APPROVE_SUCCESS(0),

@@ -37,6 +37,10 @@ class Interface640Response(
          */
         val isPanelAbsent: Boolean get() = panel == null
 
+        /** The status block: the same object as gen. */
+        val result: Gen
+            get() = gen
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is DO) return false

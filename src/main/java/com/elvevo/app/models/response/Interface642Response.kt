@@ -11,6 +11,10 @@ class Interface642Response(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("DO628") val do628: Interface628Response.DO = Interface628Response.DO()
     ) : Serializable {
+        /** The vacation details: the same object as do628. */
+        val interface628Data: Interface628Response.DO
+            get() = do628
+
         /**
          * Equal only when gen and do628 both match.
          */

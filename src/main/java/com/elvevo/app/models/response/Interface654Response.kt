@@ -8,6 +8,9 @@ class Interface654Response : BaseResponse() {
     @SerializedName("DO")
     val data = DO()
 
+    /** The same object as data. */
+    fun getDO(): DO = data
+
     /**
      * Every field has a default, so a missing key leaves an empty object or list. A null
      * errorScreen means no error screen was sent.
@@ -22,6 +25,11 @@ class Interface654Response : BaseResponse() {
         @SerializedName("ErrorScreen")
         val errorScreen: ErrorScreen? = null,
         ) : Serializable
+    {
+        /** The summary screens: the same list as screens. */
+        val items: List<Screen>
+            get() = screens
+    }
 
     data class Header(
         @SerializedName("Text")

@@ -20,6 +20,10 @@ data class Interface659Response(
         @SerializedName("Process")
         private val _process: Int = -1
     ) : Serializable {
+        /** The status block: the same object as gen. */
+        val result: Gen
+            get() = gen
+
         /**
          * Never returns null: a Process value that matches no LoginProcess falls back to NONE.
          * Scans values() linearly, allocating a new array on each call.

@@ -20,6 +20,10 @@ data class Interface660Response(
         @SerializedName("Process")
         private val _process: Int = -1
     ) : Serializable {
+        /** The status block: the same object as gen. */
+        val result: Gen
+            get() = gen
+
         /**
          * Recomputed on every read, with no backing field. A Process value matching no
          * LoginProcess, such as an unexpected server code, gives NONE rather than null.

@@ -11,6 +11,10 @@ data class Interface661Response(
     val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The same object as dO, under the name the view model uses. */
+    val data: DO
+        get() = dO
+
     data class DO(
         @SerializedName("Gen")
         val gen: Gen = Gen(),

@@ -29,6 +29,10 @@ data class Interface662Response(
         @SerializedName("Process")
         private val _process: Int = -1
     ) : Serializable {
+        /** The identification record (DO663): the same object as do663. */
+        val identificationRecord: Interface663Response.DO?
+            get() = do663
+
         /**
          * Unmatched Process values give NONE, never null.
          */

@@ -39,6 +39,41 @@ class Interface665Response(@SerializedName("DO") val dO: DO = DO()) :
         /**
          * An absent or unknown Process code never counts as recovery.
          */
+        /** The login data: the same object as dO305. */
+        val do305: DO305?
+            get() = dO305
+
+        /** The code of the screen to open next: the same value as screenId. */
+        val nextScreenCode: Int
+            get() = screenId
+
+        /** The next screens' payloads: the same object as screens. */
+        val nextScreenData: Screens
+            get() = screens
+
+        /** The biometric key's exponent, stored as the first part of the saved key. */
+        val userId: String?
+            get() = bioPKeyExponent
+
+        /** The biometric key's modulus, stored as the second part of the saved key. */
+        val token: String?
+            get() = bioPKeyModulus
+
+        /**
+         * True when the reply carries a complete biometric key (exponent and modulus), which the
+         * password is stored under.
+         */
+        val shouldStorePassword: Boolean
+            get() = !bioPKeyExponent.isNullOrEmpty() && !bioPKeyModulus.isNullOrEmpty()
+
+        /** The same value getProcess() gives. */
+        val loginProcess: LoginProcess
+            get() = getProcess()
+
+        /** The popup to show: the same object as popup. */
+        val popupData: LoginPopupData?
+            get() = popup
+
         fun isRecoverPassword(): Boolean {
             return getProcess() == LoginProcess.LOGIN_RECOVER_PASSWORD
         }

@@ -18,4 +18,9 @@ class Interface670Response(
         @SerializedName("Screen") val quickInfoScreenData: QuickInfoScreenData? = null,
         @SerializedName("Process") val _process: Int = -1,
     ) : Serializable
+    {
+        /** The quick-info screen: the same object as quickInfoScreenData. */
+        val screenData: QuickInfoScreenData?
+            get() = quickInfoScreenData
+    }
 }

@@ -8,6 +8,10 @@ import java.io.Serializable
 class Interface671Response(
     @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
+
+    /** The same object as dO, under the name the view model uses. */
+    val payload: DO
+        get() = dO
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("ScreenId") val screenId: Int = -1,
@@ -33,5 +37,15 @@ class Interface671Response(
             @SerializedName("DO670") val do670: Interface670Response.DO? = null,
             @SerializedName("DO673") val do673: Interface673Response.DO? = null
         )
+        {
+            /** The notifications-approval screen (DO669): the same object as do669. */
+            val notificationApproval: Interface669Response.DO? get() = do669
+
+            /** The quick-info screen (DO670): the same object as do670. */
+            val quickInfo: Interface670Response.DO? get() = do670
+
+            /** The finish screen (DO673): the same object as do673. */
+            val interface673: Interface673Response.DO? get() = do673
+        }
     }
 }

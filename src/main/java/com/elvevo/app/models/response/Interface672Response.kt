@@ -17,4 +17,9 @@ class Interface672Response(
         @SerializedName("Screen") val joinBiometricIdentificationScreenData: JoinBiometricIdentificationScreenData? = null,
         @SerializedName("Process") private val _process: Int = -1,
     ) : Serializable
+    {
+        /** The join-biometric screen: the same object as joinBiometricIdentificationScreenData. */
+        val screenData: JoinBiometricIdentificationScreenData?
+            get() = joinBiometricIdentificationScreenData
+    }
 }

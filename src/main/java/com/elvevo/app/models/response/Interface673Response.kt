@@ -28,6 +28,26 @@ class Interface673Response(
         @SerializedName("CardsAndPropertiesActions")
         val cardsAndPropertiesActions: List<Interface300Response.Action> = emptyList()
     ) : Serializable {
+        /** The DO497 section: the same object as DO497. */
+        val screen497Data: Interface497Response.DO?
+            get() = DO497
+
+        /** The account details: the same object as do301. */
+        val screen301Data: DO301?
+            get() = do301
+
+        /** The same list as GooglePayBanners. */
+        val googlePayBanners: List<Interface300Response.GooglePay>?
+            get() = GooglePayBanners
+
+        /** The same object as mPRegWel. */
+        val mpRegWel: Interface300Response.MPRegWel?
+            get() = mPRegWel
+
+        /** The same object as BUs. */
+        val bUs: BUs?
+            get() = BUs
+
         /**
          * Unknown or missing Process codes resolve to NONE, the same as in Interface671Response.
          */

@@ -18,4 +18,13 @@ data class Interface675Response(
         @SerializedName("RegistrationPopup") val loginPopup: LoginPopupData? = null,
         @SerializedName("Process") private val _process: Int = -1
     ) : Serializable
+    {
+        /** The status block: the same object as gen. */
+        val status: Gen
+            get() = gen
+
+        /** The password-creation step (DO664): the same object as do664. */
+        val createPassword: Interface664Response.DO?
+            get() = do664
+    }
 }

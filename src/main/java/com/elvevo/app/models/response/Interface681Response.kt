@@ -12,6 +12,10 @@ data class Interface681Response(
     @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The same object as dO, under the name the flutter actions use. */
+    val data: DO
+        get() = dO
+
     /**
      * Data reuses CardMenuResponse.Data, so a change to Interface682Response's payload shape also changes
      * this one. The JSON key "Popups" is read into cardsPopups.

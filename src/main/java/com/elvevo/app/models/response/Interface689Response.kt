@@ -13,6 +13,10 @@ internal data class Interface689Response @JvmOverloads constructor(
         val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The same object as dO, under the name the flutter actions use. */
+    val data: DO
+        get() = dO
+
     internal data class DO @JvmOverloads constructor(
             @SerializedName("Gen")
             val gen: Gen = Gen(),
@@ -22,5 +26,26 @@ internal data class Interface689Response @JvmOverloads constructor(
             @SerializedName("ErrorTag")
             val errorTag: Tag? = null
     ) : Serializable
+    {
+        /** The status block: the same object as gen. */
+        val status: Gen
+            get() = gen
+
+        /** The popup shown on failure: the same object as failPopup. */
+        val popup: DrawerGenericPopupData?
+            get() = failPopup
+
+        /** The same object as failPopup, under the name the flutter actions use. */
+        val popupData: DrawerGenericPopupData?
+            get() = failPopup
+
+        /** The same object as failPopup, under the name the card screen uses. */
+        val drawerPopup: DrawerGenericPopupData?
+            get() = failPopup
+
+        /** The analytics tag of the failure: the same object as errorTag. */
+        val tag: Tag?
+            get() = errorTag
+    }
 
 }

@@ -178,10 +178,11 @@ public abstract class c extends BaseFragment2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Restored first: the screen's own pa hook (run by super.onCreate) may already use the presenter.
         if (savedInstanceState != null) {
             flowId = savedInstanceState.getString(KEY_FLOW_ID);
         }
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.googlepay2.CardScreen
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.login.PendingLinkStore
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog
-import com.raltevo.android.vhbuildertools.process.ActionCode
+import com.raltevo.android.vhbuildertools.actions.ActionCode
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.renletix.leumicard.R
@@ -295,14 +295,14 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
         viewModel.ezCountJson.observe(viewLifecycleOwner) { openEzCountProduct(it) }
         viewModel.transferHistoryJson.observe(viewLifecycleOwner) { openMoneyTransferHistory(it) }
         viewModel.policyStatusResult.observe(viewLifecycleOwner) { openGooglePayCards(it) }
-        viewModel.policyDetailsResult.observe(viewLifecycleOwner) { openUrlOrSso(it.getDO().url) }
+        viewModel.policyDetailsResult.observe(viewLifecycleOwner) { openUrlOrSso(it.dO.url) }
         viewModel.policyListResult.observe(viewLifecycleOwner) { }
         viewModel.updateResult.observe(viewLifecycleOwner) { openGenericWebView(it) }
         viewModel.bankResult.observe(viewLifecycleOwner) { openTravelLobby(it) }
         viewModel.settlementResult.observe(viewLifecycleOwner) { openFamilyCards(it) }
         viewModel.verifyResult.observe(viewLifecycleOwner) { handleBillingResponse(it) }
         viewModel.balanceCheckResult.observe(viewLifecycleOwner) { openTravelLobbySummary(it) }
-        viewModel.cardDetailsResult.observe(viewLifecycleOwner) { openCarLead(it.getDO()) }
+        viewModel.cardDetailsResult.observe(viewLifecycleOwner) { openCarLead(it.dO) }
         viewModel.panelResult.observe(viewLifecycleOwner) { openProfileCardSelection(it) }
         viewModel.welcomeActionsJson.observe(viewLifecycleOwner) { openWelcomeFlutter(it) }
         viewModel.blockTransactionsJson.observe(viewLifecycleOwner) { openBlockTransactions(it) }

@@ -156,7 +156,7 @@ class AdventuresViewModel : ViewModel() {
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
             isLoading.postValue(false)
-            this@AdventuresViewModel.failResponse.l(failResponse)
+            this@AdventuresViewModel.failResponse.postValue(failResponse)
         }
 
         override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.fragments.FragmentHost;
 import com.raltevo.android.vhbuildertools.base.BaseActivity;
+import com.raltevo.android.vhbuildertools.benefits9.ErrorPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog;
 import com.raltevo.android.vhbuildertools.popups.PopupDismissReason;
 import com.renletix.leumicard.R;
@@ -254,6 +255,47 @@ public class DialogManager {
         }
 
         // Showing a dialog on a finishing activity is skipped.
+        if (!host.isFinishing()) {
+            failPopUp.show();
+        }
+    }
+
+    /**
+     * The global fail popup with one button labelled by the positiveButton string id; the button
+     * reports to errorPopupListener (when given) and closes the popup. Only a dismissable popup
+     * can be cancelled by back or an outside tap. Like the popup above it is skipped while another
+     * one shows.
+     */
+    public void showFailPopup(BaseActivity host, String dialogTag, String message, int positiveButton, final ErrorPopupDialog.ErrorPopupListener errorPopupListener, boolean isDismissable) {
+        if (App.getAppContext() == null || dialogShowing) {
+            LocationPermissionDialog.awaitingApproval = false;
+            return;
+        }
+        dialogShowing = true;
+
+        AlertDialog failPopUp = new AlertDialog.Builder(host).create();
+        View view = LayoutInflater.from(host).inflate(R.layout.fail_popup_global, null);
+        CustomTextView tv = view.findViewById(R.id.fail_popup_text1);
+        tv.setText(message);
+        view.setTag(dialogTag);
+        failPopUp.setView(view);
+        failPopUp.setButton(DialogInterface.BUTTON_POSITIVE, AppUtils.getResourceString(positiveButton), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (errorPopupListener != null) {
+                    errorPopupListener.onNextClicked();
+                }
+                dialog.dismiss();
+            }
+        });
+        failPopUp.setCancelable(isDismissable);
+        failPopUp.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                dialogShowing = false;
+            }
+        });
+
         if (!host.isFinishing()) {
             failPopUp.show();
         }

@@ -47,7 +47,7 @@ public class GlassboxEventReporter {
     }
 
     private void requestLocationUpdate() {
-        LocationHelper.getInstance().requestLocation(App.getCurrentActivity(), this::sendGpsLocation);
+        LocationHelper.getInstance().requestLocation(App.getRegisteredActivity(), this::sendGpsLocation);
     }
 
 
@@ -81,13 +81,13 @@ public class GlassboxEventReporter {
      * should be shown.
      */
     public void checkLocationAndReport(){
-        LocationManager locationManager = (LocationManager) App.getCurrentActivity()
+        LocationManager locationManager = (LocationManager) App.getRegisteredActivity()
                 .getSystemService(Context.LOCATION_SERVICE);
 
         final boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (gpsEnabled) {
             requestLocationUpdate();
-        } else if (!App.getCurrentActivity().shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+        } else if (!App.getRegisteredActivity().shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestLocationUpdate();
         }
     }

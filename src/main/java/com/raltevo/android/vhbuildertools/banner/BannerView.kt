@@ -71,7 +71,7 @@ class BannerView : BaseCardView, Refreshable {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        if (isLoading) binding.checklistContent.progressAnimation.w() else binding.checklistContent.progressAnimation.k()
+        if (isLoading) binding.checklistContent.progressAnimation.playAnimation() else binding.checklistContent.progressAnimation.cancelAnimation()
         binding.checklistContent.progressAnimation.visibility = if (isLoading) VISIBLE else GONE
     }
 
@@ -105,7 +105,7 @@ class BannerView : BaseCardView, Refreshable {
         // Must run before refresh(), because refresh reads the lateinit googlepay and throws if it
         // is unset.
         setupGooglePay()
-        viewModel.loading.h(requireActivity(), ::onLoadingChanged)
+        viewModel.loading.observe(requireActivity(), ::onLoadingChanged)
         viewModel.error.observe(lifecycleOwner, ::onErrorChanged)
         viewModel.indicator.observe(lifecycleOwner, ::onIndicatorChanged)
     }

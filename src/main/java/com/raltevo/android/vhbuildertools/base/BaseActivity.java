@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.biometric.FingerprintAuthDialogFragmen
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
 import com.raltevo.android.vhbuildertools.login.LoginPasswordListener;
-import com.raltevo.android.vhbuildertools.popups.ErrorPopupListener;
+import com.raltevo.android.vhbuildertools.benefits9.ErrorPopupDialog.ErrorPopupListener;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup.FailPopupListener;
 import com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog;

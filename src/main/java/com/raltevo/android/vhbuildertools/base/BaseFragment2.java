@@ -98,4 +98,12 @@ public class BaseFragment2 extends PermissionFragment implements GenericResponse
      */
     public void q0() {
     }
+
+    /**
+     * A request cache for one request of this screen, named after it (screens without a presenter
+     * send through it with themselves as the listener; a screen may name its own).
+     */
+    public GenericResponseCache createResponseCache() {
+        return new GenericResponseCache(getClass().getSimpleName());
+    }
 }

@@ -203,7 +203,7 @@ public class BenefitBranchAdapter extends RecyclerView.Adapter<RecyclerView.View
             addressText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.openMap(App.getCurrentActivity(), latitude, longitude);
+                    AppUtils.openMap(App.getRegisteredActivity(), latitude, longitude);
                 }
             });
             nameText = (TextView) view.findViewById(R.id.branch_name_text);
@@ -240,7 +240,7 @@ public class BenefitBranchAdapter extends RecyclerView.Adapter<RecyclerView.View
             subNameText = (TextView) view.findViewById(R.id.net_name_text_);
             siteView = (LinearLayout) view.findViewById(R.id.single_benefit_site_view);
             // The site link's visibility is decided once per holder at creation, not on each bind.
-            if (!AppUtils.isExternalLinksDisabled(App.getCurrentActivity()))
+            if (!AppUtils.isExternalLinksDisabled(App.getRegisteredActivity()))
                 siteView.setVisibility(View.VISIBLE);
             else
                 siteView.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class BenefitBranchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // The current activity must be a MainActivity, or the cast throws
                     // ClassCastException.
-                    AppUtils.openUrl((MainActivity) App.getCurrentActivity(), networkName);
+                    AppUtils.openUrl((MainActivity) App.getRegisteredActivity(), networkName);
                 }
             });
         }

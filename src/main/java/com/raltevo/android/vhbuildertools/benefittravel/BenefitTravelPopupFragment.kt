@@ -103,7 +103,7 @@ class BenefitTravelPopupFragment : DialogFragment() {
         // The layout calls back into this fragment for onUrlClicked and onCloseClicked.
         binding.setPopupData(this)
         binding.setPopupObj(popupObj)
-        binding.r()
+        binding.executePendingBindings()
     }
 
     fun onUrlClicked(url: String) {

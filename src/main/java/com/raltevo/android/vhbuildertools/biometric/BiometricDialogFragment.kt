@@ -181,9 +181,9 @@ internal class BiometricDialogFragment : DialogFragment() {
         // If the manager throws IllegalStateException, the dialog is not shown and the caller is
         // not told.
         try {
-            val transaction = manager.p()
+            val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.j()
+            transaction.commitAllowingStateLoss()
         } catch (_: IllegalStateException) {
         }
 

@@ -29,7 +29,7 @@ class TimeOutDialogFragment : DialogFragment() {
         binding.apply {
             footerModel = this@TimeOutDialogFragment
             headerModel = timeOutData
-            r()
+            executePendingBindings()
         }
     }
 
@@ -62,7 +62,7 @@ class TimeOutDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MoneyPlusTimeoutDialogBinding.inflate(inflater, container, false)
-        return binding.x()
+        return binding.getRoot()
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -81,9 +81,9 @@ class TimeOutDialogFragment : DialogFragment() {
         // An IllegalStateException while committing is swallowed, and the dialog is then not
         // shown.
         try {
-            val ft = manager.p()
-            ft.e(this, tag)
-            ft.j()
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             // noopt
         }

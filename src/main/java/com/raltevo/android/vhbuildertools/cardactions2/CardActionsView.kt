@@ -126,7 +126,7 @@ class CardActionsView(
 
     private fun applyTab(tab: CardMenuResponse.Tab) {
         binding.setTab(tab)
-        binding.r()
+        binding.executePendingBindings()
 
         binding.toolBar.setOnClickListener { openProfileCard(it) }
         binding.toolBar.background = g(

@@ -33,13 +33,13 @@ class CardActionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private inner class PlaceholderViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     private inner class StandardCardViewHolder(val binding: CategoriesListItemBinding) :
-        RecyclerView.ViewHolder(binding.x())
+        RecyclerView.ViewHolder(binding.getRoot())
 
     private inner class AltCardViewHolder(val binding: SubCategoriesItemBinding) :
-        RecyclerView.ViewHolder(binding.x())
+        RecyclerView.ViewHolder(binding.getRoot())
 
     private inner class CompactCardViewHolder(val binding: SubCategoriesTitleBinding) :
-        RecyclerView.ViewHolder(binding.x())
+        RecyclerView.ViewHolder(binding.getRoot())
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
@@ -123,11 +123,11 @@ class CardActionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (val vh = recyclerView?.d0(position)) {
             is StandardCardViewHolder -> if (cardActions[position].isNewAndShown) {
                 cardActions[position].isShowNew = false
-                vh.binding.animationView.w()
+                vh.binding.animationView.playAnimation()
             }
             is AltCardViewHolder -> if (cardActions[position].isNewAndShown) {
                 cardActions[position].isShowNew = false
-                vh.binding.animationView.w()
+                vh.binding.animationView.playAnimation()
             }
         }
     }

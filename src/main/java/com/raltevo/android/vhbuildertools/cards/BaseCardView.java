@@ -155,6 +155,13 @@ public abstract class BaseCardView extends LinearLayout implements DialogListene
         return requireActivity();
     }
 
+    /**
+     * The activity as the owner a panel both takes its view models from and observes them with.
+     */
+    public FragmentActivity getOwner() {
+        return requireActivity();
+    }
+
     public String getString(int resId) {
         return getContext().getString(resId);
     }

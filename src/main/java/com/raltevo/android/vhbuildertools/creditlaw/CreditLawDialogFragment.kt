@@ -31,7 +31,7 @@ class CreditLawDialogFragment : BaseCreditLawFragment(), ApproveConditionsListen
                         // This key must match the one readArguments looks up.
                         putParcelable("DATA_MODEL", dataModel)
                     }.let {
-                        Ab(it)
+                        setArguments(it)
                     }
                 }.let {
                     FragmentLauncher.showDialog(it, fragmentManager, null)
@@ -95,5 +95,5 @@ class CreditLawDialogFragment : BaseCreditLawFragment(), ApproveConditionsListen
      * The caller's listener runs first, and only then is Tb called.
      */
     override fun approveConditions(approve: ApproveChoice, selectedDate: String) =
-        actionInterface.approveConditions(approve, selectedDate).also { Tb() }
+        actionInterface.approveConditions(approve, selectedDate).also { dismissAllowingStateLoss() }
 }

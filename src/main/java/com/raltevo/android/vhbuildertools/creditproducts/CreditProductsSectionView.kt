@@ -342,10 +342,10 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
 
     private fun setProgressVisible(visible: Boolean) {
         if (visible) {
-            binding.footerView.progressAnimation.w()
+            binding.footerView.progressAnimation.playAnimation()
             binding.footerView.progressAnimation.visibility = VISIBLE
         } else {
-            binding.footerView.progressAnimation.k()
+            binding.footerView.progressAnimation.cancelAnimation()
             binding.footerView.progressAnimation.visibility = GONE
         }
     }

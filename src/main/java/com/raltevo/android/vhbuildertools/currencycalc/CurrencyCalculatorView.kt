@@ -78,10 +78,10 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
     private fun updateProgress(isLoading: Boolean) {
         binding.statusLayout.apply {
             if (isLoading) {
-                progressAnimation.w()
+                progressAnimation.playAnimation()
                 progressAnimation.visibility = VISIBLE
             } else {
-                progressAnimation.k()
+                progressAnimation.cancelAnimation()
                 progressAnimation.visibility = GONE
             }
         }
@@ -108,7 +108,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
 
     private fun bindRates(currencyData: Interface627Response.DO) {
         binding.currencyRatesPanel = currencyData.currencyRatesPanel
-        binding.r()
+        binding.executePendingBindings()
         // Both listeners below capture these locals. The text watcher reads the last selected
         // rate, and the spinner reads the last typed amount.
         var amount = 0.0

@@ -163,7 +163,7 @@ class DebitsSectionView(context: Context, homePageView: HomePageListener?) : Deb
         binding.panelList.apply {
             adapter = debitsAdapter
             setHasFixedSize(true)
-            j(DebitsListDecoration())
+            addItemDecoration(DebitsListDecoration())
         }
     }
 
@@ -224,7 +224,7 @@ class DebitsSectionView(context: Context, homePageView: HomePageListener?) : Deb
 
     override fun onAltPnlChanged(title: Interface495Response.DO.Pnl.APnl) {
         binding.pnl = title
-        binding.r()
+        binding.executePendingBindings()
         // The header becomes visible and clickable again only here, after loading or an error has
         // hidden it.
         binding.homePageDebitsTopSection.apply {
@@ -239,10 +239,10 @@ class DebitsSectionView(context: Context, homePageView: HomePageListener?) : Deb
                 // Loading hides the expand view and header until onAltPnlChanged shows the header
                 // again.
                 hideExpandView()
-                w()
+                playAnimation()
                 visibility = View.VISIBLE
             } else {
-                k()
+                cancelAnimation()
                 visibility = View.GONE
             }
         }

@@ -76,37 +76,37 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
             androidx.lifecycle.ViewModelProvider(requireActivity()).get(
                 DebitsViewModel::class.java
             )
-        viewModel.pnlData.h(requireActivity(), Observer { x: APnl ->
+        viewModel.pnlData.observe(requireActivity(), Observer { x: APnl ->
             this.onPnlChanged(
                 x
             )
         })
-        viewModel.title.h(requireActivity(), Observer { x: Title ->
+        viewModel.title.observe(requireActivity(), Observer { x: Title ->
             this.onTitleChanged(
                 x
             )
         })
-        viewModel.summaryPanel.h(requireActivity(), Observer { x: APnl ->
+        viewModel.summaryPanel.observe(requireActivity(), Observer { x: APnl ->
             this.onAltPnlChanged(
                 x
             )
         })
-        viewModel.allItems.h(requireActivity(), Observer { x: List<CardDetails> ->
+        viewModel.allItems.observe(requireActivity(), Observer { x: List<CardDetails> ->
             this.onDebitsLoaded(
                 x
             )
         })
-        viewModel.hasError.h(requireActivity(), Observer { x: Boolean ->
+        viewModel.hasError.observe(requireActivity(), Observer { x: Boolean ->
             this.setErrorState(
                 x
             )
         })
-        viewModel.cardDebtPopUp.h(requireActivity(), Observer { x: CardDebtPopUp ->
+        viewModel.cardDebtPopUp.observe(requireActivity(), Observer { x: CardDebtPopUp ->
             this.showCardDebtPopup(
                 x
             )
         })
-        viewModel.contentVisible.h(requireActivity(), Observer { x: Boolean ->
+        viewModel.contentVisible.observe(requireActivity(), Observer { x: Boolean ->
             this.onFlagUpdated(
                 x
             )
@@ -167,7 +167,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         })
         // Failures are shown as an error dialog through homePageView, with this presenter passed
         // along.
-        viewModel.cardResult.h(requireActivity(), { x: BaseResponse.CR ->
+        viewModel.cardResult.observe(requireActivity(), { x: BaseResponse.CR ->
             this.onFailure(
                 x
             )

@@ -53,7 +53,7 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ec(STYLE_NORMAL, R.style.BottomSheetDialogOverlay12DpCornersTop)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogOverlay12DpCornersTop)
 
         // From API 33 the typed getSerializable overload is used. The nullable cast lets a missing
         // key yield null, and no popup content is bound.
@@ -103,8 +103,8 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
 
     override fun onStart() {
         super.onStart()
-        (dialog as? BottomSheetDialog)?.o()?.apply {
-            V0(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as? BottomSheetDialog)?.getBehavior()?.apply {
+            setState(BottomSheetBehavior.STATE_EXPANDED)
             U0(true)
         }
     }
@@ -162,9 +162,9 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
      */
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            manager.p().run {
-                e(this@DrawerPopupFragment, tag)
-                j()
+            manager.beginTransaction().run {
+                add(this@DrawerPopupFragment, tag)
+                commitAllowingStateLoss()
             }
         } catch (e: IllegalStateException) {
         }

@@ -146,7 +146,7 @@ open class ExpenseCardView(context: Context, private var listener: ExpandCallbac
 
         binding.separator.visibility = if (showSeparator) VISIBLE else GONE
         binding.itemsRecycler.adapter = ItemAdapter(dataObject.toRows(), actionListener)
-        binding.r()
+        binding.executePendingBindings()
     }
 
     fun animateCollapsibleSection(isExpand: Boolean) {

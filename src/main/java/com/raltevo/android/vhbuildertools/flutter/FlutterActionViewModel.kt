@@ -182,14 +182,14 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
      * d1 is always this in the shown callers, so the handlers write to this view model's events.
      */
     private fun onLocationInfoResponse(d1: FlutterActionViewModel, response: Interface114Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.locationInfo.l(response)
+            d1.locationInfo.postValue(response)
         } else {
             // The status is read from data.gen, but the message here is read from DO.gen. When
             // that message is null or empty, result.messageText is shown instead.
             val sequence: CharSequence? = response.DO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.DO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.DO.gen.msg)
         }
     }
 
@@ -199,12 +199,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onIndexedResponse(d1: FlutterActionViewModel, response: Interface313Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.payload.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.indexedResult.l(response)
+            d1.indexedResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.DO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.DO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.DO.gen.msg)
         }
     }
 
@@ -222,7 +222,7 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onWelcomeActionsResponse(d1: FlutterActionViewModel, responseString: String, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         // Gson returns null for an empty body. In that case only loading is cleared and no other
         // event is emitted.
         val response: Interface689Response? = Gson().fromJson(responseString, Interface689Response::class.java)
@@ -231,9 +231,9 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
             // object. Otherwise popupData is shown if present. Only when both checks fail is the
             // tag logged and a message shown.
             if (it.data.gen.status == ResponseStatus.SUCCESS.value) {
-                d1.welcomeActionsJson.l(responseString)
+                d1.welcomeActionsJson.postValue(responseString)
             } else if (it.data.popupData != null) {
-                d1.popupMessage.l(it.data.popupData)
+                d1.popupMessage.postValue(it.data.popupData)
             } else {
                 // The analytics event is logged only on this last failure branch and only when a
                 // tag is present. It uses the tag's category, action and label.
@@ -243,9 +243,9 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
                 }
                 val sequence: CharSequence? = it.data.gen.msg
                 if (sequence == null || sequence.isEmpty()) {
-                    d1.errorMessage.l(it.result.messageText)
+                    d1.errorMessage.postValue(it.result.messageText)
                 } else {
-                    d1.errorMessage.l(it.data.gen.msg)
+                    d1.errorMessage.postValue(it.data.gen.msg)
                 }
             }
         }
@@ -267,13 +267,13 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
         // Cleared before parsing. A malformed body or a missing DO, Gen, Status or Msg key throws
         // inside the try, and the exception is caught, so loading must already be false at that
         // point.
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         try {
             val json = JSONObject(responseString)
             if (json.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
-                d1.blockTransactionsJson.l(responseString)
+                d1.blockTransactionsJson.postValue(responseString)
             } else {
-                d1.errorMessage.l(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
+                d1.errorMessage.postValue(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -286,14 +286,14 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onStatusResponse(d1: FlutterActionViewModel, response: Interface371Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         // This handler decides success from result.status, not data.gen.status. A null status
         // counts as failure, and result.messageText is shown with no DO message fallback.
         val integer: Int? = response.result.status
         if (integer != null && integer == 0) {
-            d1.statusResult.l(response)
+            d1.statusResult.postValue(response)
         } else {
-            d1.errorMessage.l(response.result.messageText)
+            d1.errorMessage.postValue(response.result.messageText)
         }
     }
 
@@ -307,14 +307,14 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
      * class registered in requestProcess.
      */
     private fun onProcessResponse(d1: FlutterActionViewModel, response: BaseResponse?, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         val response1 = response as Interface373Response
         // Success here comes from gen.isSuccess rather than a comparison with
         // ResponseStatus.SUCCESS.value. The failure text is resultMessage, with no msg fallback.
         if (response1.DO.gen.isSuccess) {
-            d1.processResult.l(response1)
+            d1.processResult.postValue(response1)
         } else {
-            d1.errorMessage.l(response1.resultMessage)
+            d1.errorMessage.postValue(response1.resultMessage)
         }
     }
 
@@ -324,12 +324,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onSettingsResponse(d1: FlutterActionViewModel, response: Interface406Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.settingsResult.l(response)
+            d1.settingsResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.DO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.DO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.DO.gen.msg)
         }
     }
 
@@ -339,14 +339,14 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onStatementResponse(d1: FlutterActionViewModel, response: Interface415Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.statementResult.l(response)
+            d1.statementResult.postValue(response)
         } else {
             // From here on the handlers read both status and message from data.gen. The fallback
             // to result.messageText applies only when msg is null or empty.
             val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
         }
     }
 
@@ -356,12 +356,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onActionResponse(d1: FlutterActionViewModel, response: Interface434Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.actionResult.l(response)
+            d1.actionResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
         }
     }
 
@@ -371,14 +371,14 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onCardResponse(d1: FlutterActionViewModel, response: Interface435Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.cardResult.l(response)
+            d1.cardResult.postValue(response)
         } else if (response.data.popupData != null) {
-            d1.popupMessage.l(response.data.popupData)
+            d1.popupMessage.postValue(response.data.popupData)
         } else {
             val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
         }
     }
 
@@ -388,9 +388,9 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onTransactionsResponse(d1: FlutterActionViewModel, response: Interface442Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.getDO().gen.status == ResponseStatus.SUCCESS.value) {
-            d1.transactionsResult.l(response)
+            d1.transactionsResult.postValue(response)
         } else {
             // On failure this handler shows gen.msg and gen.title through DialogManager instead of
             // errorMessage. It has no fallback to result.messageText.
@@ -404,12 +404,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onCardStatusResponse(d1: FlutterActionViewModel, response: Interface446Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.cardStatusResult.l(response)
+            d1.cardStatusResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
         }
     }
 
@@ -419,12 +419,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onCardLimitResponse(d1: FlutterActionViewModel, response: Interface451Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.cardLimitResult.l(response)
+            d1.cardLimitResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
         }
     }
 
@@ -434,12 +434,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onActivationResponse(d1: FlutterActionViewModel, response: Interface472Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.activationResult.l(response)
+            d1.activationResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.dO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -452,13 +452,13 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onLoansResponse(d1: FlutterActionViewModel, responseString: String, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         try {
             val json = JSONObject(responseString)
             if (json.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
-                d1.loansJson.l(responseString)
+                d1.loansJson.postValue(responseString)
             } else {
-                d1.errorMessage.l(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
+                d1.errorMessage.postValue(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -474,13 +474,13 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onSavingsCreateResponse(d1: FlutterActionViewModel, responseString: String, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         try {
             val json = JSONObject(responseString)
             if (json.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
-                d1.savingsCreateJson.l(responseString)
+                d1.savingsCreateJson.postValue(responseString)
             } else {
-                d1.errorMessage.l(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
+                d1.errorMessage.postValue(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -496,13 +496,13 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onSavingsResponse(d1: FlutterActionViewModel, responseString: String, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         try {
             val json = JSONObject(responseString)
             if (json.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
-                d1.savingsJson.l(responseString)
+                d1.savingsJson.postValue(responseString)
             } else {
-                d1.errorMessage.l(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
+                d1.errorMessage.postValue(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -518,13 +518,13 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onTransferAbroadResponse(d1: FlutterActionViewModel, responseString: String, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         try {
             val json = JSONObject(responseString)
             if (json.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
-                d1.transferAbroadJson.l(responseString)
+                d1.transferAbroadJson.postValue(responseString)
             } else {
-                d1.errorMessage.l(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
+                d1.errorMessage.postValue(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -540,13 +540,13 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onEzCountResponse(d1: FlutterActionViewModel, responseString: String, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         try {
             val json = JSONObject(responseString)
             if (json.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
-                d1.ezCountJson.l(responseString)
+                d1.ezCountJson.postValue(responseString)
             } else {
-                d1.errorMessage.l(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
+                d1.errorMessage.postValue(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -562,13 +562,13 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onTransferHistoryResponse(d1: FlutterActionViewModel, responseString: String, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         try {
             val json = JSONObject(responseString)
             if (json.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
-                d1.transferHistoryJson.l(responseString)
+                d1.transferHistoryJson.postValue(responseString)
             } else {
-                d1.errorMessage.l(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
+                d1.errorMessage.postValue(json.getJSONObject("DO").getJSONObject("Gen").getString("Msg"))
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -581,12 +581,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onPolicyStatusResponse(d1: FlutterActionViewModel, response: Interface582Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.policyStatusResult.l(response)
+            d1.policyStatusResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.dO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -596,12 +596,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onPolicyDetailsResponse(d1: FlutterActionViewModel, response: Interface586Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.policyDetailsResult.l(response)
+            d1.policyDetailsResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.dO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -611,12 +611,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onUpdateResponse(d1: FlutterActionViewModel, response: Interface602Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.updateResult.l(response)
+            d1.updateResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.dO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -626,12 +626,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onBankResponse(d1: FlutterActionViewModel, response: Interface614Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.bankResult.l(response)
+            d1.bankResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.dO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -641,12 +641,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onSettlementResponse(d1: FlutterActionViewModel, response: Interface648Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.settlementResult.l(response)
+            d1.settlementResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.dO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -663,15 +663,15 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onVerifyResponse(d1: FlutterActionViewModel, response: Interface652Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.verifyResult.l(response)
+            d1.verifyResult.postValue(response)
         } else {
             if (response.dO.errorDetails?.popupData != null) {
                 TODO("Add error popup")
             }
             val sequence: CharSequence? = response.dO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -681,12 +681,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onBalanceCheckResponse(d1: FlutterActionViewModel, response: Interface654Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.balanceCheckResult.l(response)
+            d1.balanceCheckResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
         }
     }
 
@@ -696,12 +696,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onCardDetailsResponse(d1: FlutterActionViewModel, response: Interface678Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.cardDetailsResult.l(response)
+            d1.cardDetailsResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.dO.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.dO.gen.msg)
         }
     }
 
@@ -728,12 +728,12 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     }
 
     private fun onPanelResponse(d1: FlutterActionViewModel, response: Interface681Response, requestType: InterfaceId) {
-        d1.loading.l(false)
+        d1.loading.postValue(false)
         if (response.data.gen.status == ResponseStatus.SUCCESS.value) {
-            d1.panelResult.l(response)
+            d1.panelResult.postValue(response)
         } else {
             val sequence: CharSequence? = response.data.gen.msg
-            d1.errorMessage.l(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
+            d1.errorMessage.postValue(if (sequence == null || sequence.isEmpty()) response.result.messageText else response.data.gen.msg)
         }
     }
 

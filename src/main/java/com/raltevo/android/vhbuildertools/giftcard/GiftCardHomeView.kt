@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.panel.SummaryModel
 import com.raltevo.android.vhbuildertools.viewmodel.GiftCardViewModel
 import com.raltevo.android.vhbuildertools.viewmodel.GiftCardViewModelFactory
-import com.raltevo.android.vhbuildertools.process.ActionCode
+import com.raltevo.android.vhbuildertools.actions.ActionCode
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.actions.ActionClickListener
@@ -371,10 +371,10 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
     private fun setProgressVisible(isLoading: Boolean) {
         val progressBinding = binding.progressBinding
         if (isLoading) {
-            progressBinding.progressAnimation.w()
+            progressBinding.progressAnimation.playAnimation()
             progressBinding.progressAnimation.visibility = View.VISIBLE
         } else {
-            progressBinding.progressAnimation.k()
+            progressBinding.progressAnimation.cancelAnimation()
             progressBinding.progressAnimation.visibility = View.GONE
         }
     }
@@ -409,7 +409,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         if (panel != null) {
             // A null panel leaves the previously bound content in place.
             binding.setProductItem(SummaryModel(panel))
-            binding.r()
+            binding.executePendingBindings()
         }
     }
 

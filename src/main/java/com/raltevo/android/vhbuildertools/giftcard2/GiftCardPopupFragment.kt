@@ -52,7 +52,7 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
         if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
             // An empty cardImage skips loading and leaves the image view as laid out.
             if (screen.cardImage.isNotEmpty())
-                Picasso.get().load(screen.cardImage).h(binding.newGiftCardPopupImage)
+                Picasso.get().load(screen.cardImage).into(binding.newGiftCardPopupImage)
 
         }
     }
@@ -115,7 +115,7 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
         binding = NewGiftCardPopupBinding.inflate(inflater)
         binding.confirmButton.setOnClickListener(this)
         binding.imageContainer.setOnClickListener(this)
-        return binding.x()
+        return binding.getRoot()
     }
 
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.bindings.HomePageMoneyPocketsProductSectionBinding
 import com.raltevo.android.vhbuildertools.cards.BaseCardView
-import com.raltevo.android.vhbuildertools.constants.ActionCode
+import com.raltevo.android.vhbuildertools.actions.ActionCode
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel
 import com.raltevo.android.vhbuildertools.homepage.Refreshable
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
@@ -59,7 +59,7 @@ class PocketsHomeView(
 
     fun showLoadingAnimation() {
         binding.animationView.visibility = VISIBLE
-        binding.animationView.w()
+        binding.animationView.playAnimation()
     }
 
     /**
@@ -132,7 +132,7 @@ class PocketsHomeView(
                 cardLoading.observe(lifecycleOwner, ::setLoading)
                 // Observed with the activity rather than lifecycleOwner, so this observer lives as
                 // long as the activity.
-                indexLoading.h(requireActivity(), ::showProgress)
+                indexLoading.observe(requireActivity(), ::showProgress)
                 failure.observe(lifecycleOwner) { onFailure(it) }
                 cardDetails.observe(lifecycleOwner, ::renderPockets)
                 processResult.observe(lifecycleOwner, ::handleWebViewResponse)
@@ -145,12 +145,12 @@ class PocketsHomeView(
     private fun showProgress(isLoading: Boolean) {
         if (isLoading) {
             binding.loadingLayout.apply {
-                progressAnimation.w()
+                progressAnimation.playAnimation()
                 progressAnimation.visibility = VISIBLE
             }
         } else {
             binding.loadingLayout.apply {
-                progressAnimation.k()
+                progressAnimation.cancelAnimation()
                 progressAnimation.visibility = GONE
             }
         }

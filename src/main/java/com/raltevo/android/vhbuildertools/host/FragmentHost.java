@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.raltevo.android.vhbuildertools.login.LoginPasswordListener;
-import com.raltevo.android.vhbuildertools.popups.ErrorPopupListener;
+import com.raltevo.android.vhbuildertools.benefits9.ErrorPopupDialog.ErrorPopupListener;
 
 /**
  * What a screen asks of the activity that hosts it: dialogs and popups shown over it, which the

@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
-import com.raltevo.android.vhbuildertools.section.BaseSectionView;
+import com.raltevo.android.vhbuildertools.cards.BaseCardView;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -47,7 +47,7 @@ import java.util.List;
  * item, popup and recommendation clicks. It also keeps pendingSso, ssoRedirect and pendingSsoToken
  * so that retryPending can repeat the last blocked request.
  */
-public class InsuranceSectionView extends BaseSectionView implements GenericResponseCache.GenericResponseListener, Refreshable, InsuranceAdapter.InsuranceItemListener, View.OnClickListener, GeneralPopupDialogFragment.OnPopupActionCallback, AgreementListener {
+public class InsuranceSectionView extends BaseCardView implements GenericResponseCache.GenericResponseListener, Refreshable, InsuranceAdapter.InsuranceItemListener, View.OnClickListener, GeneralPopupDialogFragment.OnPopupActionCallback, AgreementListener {
     private InsuranceSectionViewBinding binding;
     /**
      * Static, so it is shared by every instance. It is assigned only in onLifecycleOwnerAttached,
@@ -438,7 +438,7 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
     }
 
     @Override
-    public void createView(Context context, HomePageLayout.HomePageListener listener) {
+    public void initView(Context context, HomePageLayout.HomePageListener listener) {
         binding = InsuranceSectionViewBinding.inflate(LayoutInflater.from(context), this, true);
         setupViews();
     }
@@ -530,7 +530,7 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
      * observers follow getOwner(), while the rest follow the lifecycleOwner passed in.
      */
     @Override
-    public void onLifecycleOwnerAttached(LifecycleOwner lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         Log.d("InsuranceSectionView", "onLifecycleOwnerAttached");
         insuranceViewModel = new ViewModelProvider(getOwner()).get(InsuranceViewModel.class);
         insuranceViewModel.loadInitialData();
@@ -556,7 +556,7 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
     }
 
     @Override
-    public void retryPending() {
+    public void performPendingAction() {
         // Order matters: a pending SSO redirect is replayed first with ssoUrl, then a pending item
         // SSO with its token, and otherwise the agreement request.
         if (pendingSso || ssoRedirect) {

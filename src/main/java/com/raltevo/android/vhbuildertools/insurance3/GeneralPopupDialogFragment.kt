@@ -29,7 +29,7 @@ class GeneralPopupDialogFragment : DialogFragment() {
     private fun bindPopup() {
         binding.setPopupAction(this)
         binding.popup = generalPopupObj
-        binding.r()
+        binding.executePendingBindings()
         val tagList = generalPopupObj.tags
         if (!tagList.isNullOrEmpty()) {
             EventTracker.getInstance()

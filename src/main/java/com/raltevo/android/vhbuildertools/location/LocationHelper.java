@@ -34,6 +34,9 @@ public class LocationHelper {
     private static final LocationHelper instance = new LocationHelper();
 
     private LocationPermissionListener listener;
+    // Held weakly: the activity and the home fragment live shorter than this singleton.
+    private java.lang.ref.WeakReference<com.raltevo.android.vhbuildertools.Ne.h> settingsOpener = new java.lang.ref.WeakReference<>(null);
+    private java.lang.ref.WeakReference<com.raltevo.android.vhbuildertools.Ne.i> homeListener = new java.lang.ref.WeakReference<>(null);
     private Location lastLocation;
     private boolean updatesStarted;
     private final java.util.List<LocationCallback> pendingCallbacks = new java.util.ArrayList<>();
@@ -51,6 +54,21 @@ public class LocationHelper {
 
     public void setListener(LocationPermissionListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The screen that opens the system location settings (MainActivity); without one the settings
+     * are opened from the activity passed to checkLocationEnabled.
+     */
+    public void setSettingsOpener(com.raltevo.android.vhbuildertools.Ne.h opener) {
+        this.settingsOpener = new java.lang.ref.WeakReference<>(opener);
+    }
+
+    /**
+     * The home screen, told once the first location has arrived so that it loads its location data.
+     */
+    public void setHomeListener(com.raltevo.android.vhbuildertools.Ne.i homeListener) {
+        this.homeListener = new java.lang.ref.WeakReference<>(homeListener);
     }
 
     public Location getLastLocation() {
@@ -90,7 +108,10 @@ public class LocationHelper {
     }
 
     public void promptLocationEnable(Activity activity) {
-        if (activity != null) {
+        com.raltevo.android.vhbuildertools.Ne.h opener = settingsOpener.get();
+        if (opener != null) {
+            opener.openLocationSettings();
+        } else if (activity != null) {
             activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         }
     }
@@ -141,6 +162,7 @@ public class LocationHelper {
         if (location == null) {
             return;
         }
+        boolean first = lastLocation == null;
         lastLocation = location;
         java.util.List<LocationCallback> waiting = new java.util.ArrayList<>(pendingCallbacks);
         pendingCallbacks.clear();
@@ -149,6 +171,10 @@ public class LocationHelper {
         }
         if (listener != null) {
             listener.onLocationReceived(location);
+        }
+        com.raltevo.android.vhbuildertools.Ne.i home = homeListener.get();
+        if (first && home != null) {
+            home.C3();
         }
     }
 

@@ -67,8 +67,8 @@ class CardIdentificationViewModel : ViewModel() {
                 DataSecure.saveFingerprint(response.dO.pKey)
             }
             // NONE is not tracked; any other process is sent as a string value under key 4.
-            if (response.dO.process != LoginProcess.NONE) {
-                EventTracker.getInstance().trackValue(4, response.dO.process.value.toString())
+            if (response.dO.getProcess() != LoginProcess.NONE) {
+                EventTracker.getInstance().trackValue(4, response.dO.getProcess().value.toString())
             }
             identificationResult.value = response.dO
         } else if (response.dO.popup != null) {

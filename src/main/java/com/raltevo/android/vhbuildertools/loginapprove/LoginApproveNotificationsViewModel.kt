@@ -60,7 +60,7 @@ class LoginApproveNotificationsViewModel : ViewModel() {
                     this.popup?.let {
                         // The qualifier reaches the view model's popupData from inside the payload
                         // scope.
-                        this@LoginApproveNotificationsViewModel.popupData.l(it)
+                        this@LoginApproveNotificationsViewModel.popupData.postValue(it)
                     } ?: run {
                         failureEvent.postValue(true)
                     }

@@ -307,6 +307,19 @@ public class ErrorDialogHandler {
     }
 
     /**
+     * The session check answered that the session is too weak (status 10): the screen that asked
+     * logs the user in without the SMS step and continues afterwards (c.q0). The server's details,
+     * when given, are shown as a toast first.
+     */
+    public void handleWeakSession(com.raltevo.android.vhbuildertools.Qf.c fragment, String errorDetails) {
+        LoadingIndicator.dismiss();
+        if (errorDetails != null && !errorDetails.isEmpty()) {
+            DialogManager.getInstance().showToast(errorDetails);
+        }
+        fragment.openLogin(false);
+    }
+
+    /**
      * result must not be null. Its message is used for both the popup and the toast.
      */
     public void showResponseError(BaseResponse.CR result, final boolean isExitApp) {

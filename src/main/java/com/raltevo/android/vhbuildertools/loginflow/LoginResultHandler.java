@@ -137,7 +137,7 @@ public class LoginResultHandler {
         // Asset data is stored only when the response lists cards.
         if (response.getCards() != null) {
             AssetManager2.getInstance().loadCardImages(response);
-            App.logFlowStep("ImageCoordinator");
+            App.logMemoryUsage("ImageCoordinator");
         }
         return false;
     }
@@ -194,7 +194,7 @@ public class LoginResultHandler {
                 AppSession.getInstance().setCards(response.getCards(), true);
             if (response.getCards() != null) {
                 AssetManager2.getInstance().loadCardImages(response);
-                App.logFlowStep("ImageCoordinator");
+                App.logMemoryUsage("ImageCoordinator");
             }
 
             // -1, and any value other than 0, 1 or 2, leaves the account type unchanged.
@@ -217,8 +217,8 @@ public class LoginResultHandler {
             // clears it after the next successful login.
             if (AppSession.getInstance().isBiometric() && (generalInfo.getRC() == 11 && generalInfo.getFailProcess() == 4
                     || generalInfo.getRC() == 17 || generalInfo.getRC() == 24)) {
-                if (App.getCurrentActivity() instanceof MainActivity)
-                    ((MainActivity) App.getCurrentActivity()).getTouchIdManager().revokeTouchId();
+                if (App.getRegisteredActivity() instanceof MainActivity)
+                    ((MainActivity) App.getRegisteredActivity()).getTouchIdManager().revokeTouchId();
                 AppSession.getInstance().setTouchIdRevoked(true);
             }
             // Only one outcome is shown, in this order: demographic message (username/password
@@ -257,7 +257,7 @@ public class LoginResultHandler {
                                 generalInfo.getCCPhone(), generalInfo.getRC(), null, null,
                                 false, 4);
                     } else if (generalInfo.getCCPhone() != null && !"".equals(generalInfo.getCCPhone())) {
-                        App.getCurrentActivity().runOnUiThread(new Runnable() {
+                        App.getRegisteredActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 int errorCode = 0;
@@ -273,7 +273,7 @@ public class LoginResultHandler {
                             }
                         });
                     } else {
-                        App.getCurrentActivity().runOnUiThread(new Runnable() {
+                        App.getRegisteredActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 DialogManager.getInstance().showToast(generalInfo.getMsg());
@@ -287,13 +287,13 @@ public class LoginResultHandler {
                     }
                 } else if (generalInfo.getRC() == 25) {
                     FailWithApproveDialog.showWithAction(fragment.getDialogContext(), fragment.getScreenTag(), null,
-                            generalInfo.getMsg(), null, generalInfo.getRC(), App.getCurrentActivity().getString(R.string.back_to_auth));
+                            generalInfo.getMsg(), null, generalInfo.getRC(), App.getRegisteredActivity().getString(R.string.back_to_auth));
                 } else if (generalInfo.getRC() == 11) {
                     // Code 11 gets OK and recover buttons and logs a wrong-password event.
                     FailWithApproveDialog.show(fragment, fragment.getScreenTag(),
                             null, generalInfo.getMsg(),
-                            generalInfo.getCCPhone(), generalInfo.getRC(), App.getCurrentActivity().getString(R.string.ok),
-                            App.getCurrentActivity().getString(R.string.recover_detail),
+                            generalInfo.getCCPhone(), generalInfo.getRC(), App.getRegisteredActivity().getString(R.string.ok),
+                            App.getRegisteredActivity().getString(R.string.recover_detail),
                             false, 1);
                     EventTracker.getInstance().logEvent(App.getContext().getString(R.string.analytics_category_app_indentification),
                             App.getContext().getString(R.string.analytics_action_error_message),
@@ -301,7 +301,7 @@ public class LoginResultHandler {
                 } else if (generalInfo.getRC() == 30) {
                     FailWithApproveDialog.show(fragment, fragment.getScreenTag(),
                             null, generalInfo.getMsg(),
-                            generalInfo.getCCPhone(), generalInfo.getRC(), App.getCurrentActivity().getString(R.string.continue_btn),
+                            generalInfo.getCCPhone(), generalInfo.getRC(), App.getRegisteredActivity().getString(R.string.continue_btn),
                             null, false, 2);
                 } else if (generalInfo.getRC() == 60) {
                     // Code 60 logs its analytics event before the toast is posted to the UI
@@ -309,7 +309,7 @@ public class LoginResultHandler {
                     EventTracker.getInstance().logEvent(App.getContext().getString(R.string.analytics_category_register_for_mobile_payment_new),
                             App.getContext().getString(R.string.analytics_action_error_message),
                             App.getContext().getString(R.string.analytics_label_your_account_no_mc_card_popup));
-                    App.getCurrentActivity().runOnUiThread(new Runnable() {
+                    App.getRegisteredActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             DialogManager.getInstance().showToast(generalInfo.getMsg());
@@ -323,7 +323,7 @@ public class LoginResultHandler {
                 } else if (generalInfo.getCCPhone() != null && !"".equals(generalInfo.getCCPhone())) {
                     // Any other code with a support phone gets a message dialog including that
                     // phone. Without a phone, a toast is shown instead.
-                    App.getCurrentActivity().runOnUiThread(new Runnable() {
+                    App.getRegisteredActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Only 13, 19 and 20 reach the dialog as themselves; every other code
@@ -341,7 +341,7 @@ public class LoginResultHandler {
                         }
                     });
                 } else {
-                    App.getCurrentActivity().runOnUiThread(new Runnable() {
+                    App.getRegisteredActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             DialogManager.getInstance().showToast(generalInfo.getMsg());
@@ -364,7 +364,7 @@ public class LoginResultHandler {
      * revocation is handled after every route.
      */
     public void navigateAfterLogin(BaseFragment2 fragment, DO305 response) {
-        App.logFlowStep("update305SuccessContinue");
+        App.logMemoryUsage("update305SuccessContinue");
         Log.d("pushTest", "10");
         Activity currentActivity = App.getRegisteredActivity();
 

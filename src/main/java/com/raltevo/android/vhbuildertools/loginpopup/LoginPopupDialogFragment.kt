@@ -72,7 +72,7 @@ class LoginPopupDialogFragment(
             )
 
             // Falls back to R.drawable.back_turtle when the data has no icon.
-            icon.setImageResource(popupData.icon?.drawable ?: R.drawable.back_turtle)
+            icon.setImageResource(popupData.getIcon()?.drawable ?: R.drawable.back_turtle)
 
             with(firstButton) {
                 visibility = if (popupData.button1 != null) View.VISIBLE else View.GONE

@@ -3,11 +3,11 @@ package com.raltevo.android.vhbuildertools.p2p2;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.listeners.P2pActionListener;
-import com.raltevo.android.vhbuildertools.pager.FragmentPagerBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 
-public class P2pMainPagerAdapter extends FragmentPagerBase {
+public class P2pMainPagerAdapter extends FragmentPagerAdapter {
 
     private final P2pActionListener listener;
 

@@ -42,10 +42,10 @@ class AbroadPocketsView(context: Context) :
 
   private fun setProgressVisible(visible: Boolean) {
     if (visible) {
-      binding.pocketsHeader.animationView.w()
+      binding.pocketsHeader.animationView.playAnimation()
       binding.pocketsHeader.animationView.visibility = View.VISIBLE
     } else {
-      binding.pocketsHeader.animationView.k()
+      binding.pocketsHeader.animationView.cancelAnimation()
       binding.pocketsHeader.animationView.visibility = View.GONE
     }
   }
@@ -55,7 +55,7 @@ class AbroadPocketsView(context: Context) :
   private fun setupRecyclerView() {
     adapter = PocketAdapter()
     binding.pocketsList.adapter = adapter
-    binding.pocketsList.j(SpacingItemDecoration())
+    binding.pocketsList.addItemDecoration(SpacingItemDecoration())
   }
 
   private fun bindViewModel(lifecycle: LifecycleOwner): PocketsViewModel {

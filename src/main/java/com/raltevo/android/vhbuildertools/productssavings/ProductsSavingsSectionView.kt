@@ -321,12 +321,12 @@ class ProductsSavingsSectionView(context: Context, homePageView: HomePageListene
     private fun setProgressVisible(isLoading: Boolean) {
         if (isLoading) {
             binding.savingsHeader.progressAnimation.apply {
-                this.w()
+                this.playAnimation()
                 this.visibility = VISIBLE
             }
         } else {
             binding.savingsHeader.progressAnimation.apply {
-                this.k()
+                this.cancelAnimation()
                 this.visibility = GONE
             }
         }

@@ -181,7 +181,7 @@ class RefundsViewModel(ownerTag: String) : ViewModel() {
             requestType: InterfaceId
         ) {
             merchantLoading.postValue(false)
-            this@RefundsViewModel.failResponse.l(failResponse)
+            this@RefundsViewModel.failResponse.postValue(failResponse)
         }
     }
 

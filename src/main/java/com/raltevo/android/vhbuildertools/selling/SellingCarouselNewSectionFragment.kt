@@ -131,11 +131,11 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.animationView.w()
+            binding.animationView.playAnimation()
             binding.animationView.visibility = View.VISIBLE
             binding.progressBar.visibility = View.VISIBLE
         } else {
-            binding.animationView.k()
+            binding.animationView.cancelAnimation()
             binding.animationView.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
         }
@@ -151,7 +151,7 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
 
         binding.sectionRecycler.layoutManager = linearLayoutManager
         binding.sectionRecycler.itemAnimator = DefaultItemAnimator()
-        binding.sectionRecycler.j(
+        binding.sectionRecycler.addItemDecoration(
             SpacingItemDecoration(
                 context, 8f, 0, 0
             )
@@ -184,16 +184,16 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
             .get(SellingsCarouselViewModel::class.java)
         sellingCarouselNewViewModel = model
         model.reload()
-        sellingCarouselNewViewModel.loading.h(
+        sellingCarouselNewViewModel.loading.observe(
             owner,
             Observer { aBoolean: Boolean -> setLoading(aBoolean) })
-        sellingCarouselNewViewModel.panelData.h(
+        sellingCarouselNewViewModel.panelData.observe(
             owner, Observer { panel: Interface562Response.DO.Pnl? -> bindPanel(panel) })
         // The failure, failEvent and oaResponseEvent observers assume non-null values; a null
         // value throws at the !!.
-        sellingCarouselNewViewModel.failure.h(
+        sellingCarouselNewViewModel.failure.observe(
             owner, Observer { error: Boolean? -> showErrorState(error!!) })
-        sellingCarouselNewViewModel.failEvent.h(
+        sellingCarouselNewViewModel.failEvent.observe(
             owner, Observer { cr: BaseResponse.CR? -> onFailure(cr!!) })
         sellingCarouselNewViewModel.oaResponseEvent
             .observe(owner, Observer { response: Interface434Response? ->

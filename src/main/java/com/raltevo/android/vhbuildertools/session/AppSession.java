@@ -1568,4 +1568,11 @@ public class AppSession {
             public String getNumber() { return number; }
         }
     }
+
+    /** The freelancer details of the latest 589 answer, kept for the session. */
+    private java.util.Map<String, Object> freelanceInfo;
+
+    public void setFreelanceInfo(java.util.Map<String, Object> freelanceInfo) {
+        this.freelanceInfo = freelanceInfo;
+    }
 }

@@ -50,11 +50,11 @@ class OfferWidget @JvmOverloads constructor(
         if(show){
             // Showing progress hides the error state first.
             showErrorState(false)
-            binding.footer.progressAnimation.w()
+            binding.footer.progressAnimation.playAnimation()
             binding.footer.progressAnimation.visibility=View.VISIBLE
         }
         else {
-            binding.footer.progressAnimation.k()
+            binding.footer.progressAnimation.cancelAnimation()
             binding.footer.progressAnimation.visibility=View.GONE
         }
     }

@@ -225,7 +225,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
             // (status > 0) then gets the not-exist popup, and the screen keeps its previous
             // benefit data.
             if(_history.getStatus() > 0 && result.getData().getGen().getRc() != 0) {
-                com.raltevo.android.vhbuildertools.q7.r.ic(getMainActivity().getSupportFragmentManager(),permissionFragment.getTag(),"",getString(R.string.benefit_not_exist_text),"",getString(R.string.benefit_not_exist_button),"",false,0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) permissionFragment);
+                com.raltevo.android.vhbuildertools.popups.FailBenefitPopup.showPopup(getMainActivity().getSupportFragmentManager(),permissionFragment.getTag(),"",getString(R.string.benefit_not_exist_text),"",getString(R.string.benefit_not_exist_button),"",false,0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) permissionFragment);
                 return;
             }
         }

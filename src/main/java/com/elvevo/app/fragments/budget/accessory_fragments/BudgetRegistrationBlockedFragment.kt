@@ -71,7 +71,7 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
         response = (getArguments()?.getSerializable("RESPONSE_395") as?
                 Interface395Response.DO) ?: Interface395Response.DO()
         _binding = LayoutRegistrationBlockedBinding.inflate(inflater, container, false)
-        return binding.x()
+        return binding.getRoot()
     }
 
     override fun Oa(view: View, savedInstanceState: Bundle?) {
@@ -84,14 +84,14 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
         response?.let {
             getMainActivity().title = it.screen.notRegisteredCantRegisterContent?.mainTitle
 
-            binding.l0.text = it.screen.notRegisteredCantRegisterContent?.title
-            binding.k0.text = it.screen.notRegisteredCantRegisterContent?.text
-            binding.i0.text = it.screen.notRegisteredCantRegisterContent?.bottomText
+            binding.textView3.text = it.screen.notRegisteredCantRegisterContent?.title
+            binding.textView2.text = it.screen.notRegisteredCantRegisterContent?.text
+            binding.textView.text = it.screen.notRegisteredCantRegisterContent?.bottomText
         }
 
         getMainActivity().setInfoListener(toolbarAction)
         // The bottom text view also acts as the back button.
-        binding.i0.setOnClickListener(backClickListener)
+        binding.textView.setOnClickListener(backClickListener)
     }
 
     override fun wa() {

@@ -68,7 +68,7 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         @JvmStatic
         fun newInstance(extras: Bundle): BudgetCategoriesFragment {
             return BudgetCategoriesFragment().apply {
-                Ab(extras)
+                setArguments(extras)
             }
         }
     }
@@ -168,6 +168,6 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         savedInstanceState: Bundle?
     ): View? {
         binding = V1.o0(inflater, container, false)
-        return binding?.x()
+        return binding?.getRoot()
     }
 }

@@ -163,7 +163,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         detailsBtn?.text = budgetData?.detailsButtonText
 
         // Setup ViewPager listener to animate wave on page selection
-        viewPager.c(MonthPageListener(view, this))
+        viewPager.addOnPageChangeListener(MonthPageListener(view, this))
     }
 
     override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
@@ -354,13 +354,13 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private class MonthPageListener(
         private val view: View,
         private val fragment: BudgetMainContainerFragment
-    ) : ViewPager.i, ViewPager.j {
+    ) : ViewPager.OnPageChangeListener, ViewPager.OnAdapterChangeListener {
 
-        override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
         // The position indexes monthItems directly. Pages must come from that same list, which
         // Ma() hands to the adapter, so the indices line up.
-        override fun d(position: Int) {
+        override fun onPageSelected(position: Int) {
             val waveView = view.findViewById<LottieWaveView>(R.id.wave_backdrop)
             // The wave moves to the new month's capped usage over 500 ms.
             waveView?.animateLayoutHeight(
@@ -381,13 +381,13 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
             )
         }
 
-        override fun b(
+        override fun onAdapterChanged(
             viewPager: ViewPager,
             oldAdapter: PagerAdapter?,
             newAdapter: PagerAdapter?
         ) {}
 
-        override fun c(state: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
     }
 
     companion object {

@@ -100,7 +100,7 @@ class DigitalCardOTPFragment : BaseFragment() {
 
         binding.screen = screen
 
-        binding.r()
+        binding.executePendingBindings()
         binding.otpView.initialize()
 
         FragmentLauncher.setupButtonWrapper(binding.buttonWrapper)

@@ -43,7 +43,7 @@ class EcoBillJoinFragment : c() {
         savedInstanceState: Bundle?
     ): View {
         binding = EcoBillJoinBinding.inflate(inflater, container, false)
-        return requireBinding.x()
+        return requireBinding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,8 +84,8 @@ class EcoBillJoinFragment : c() {
         setTitleText(mainScreenData.ecoBillTitles.title)
 
         requireBinding.apply {
-            k0.text = mainScreenData.ecoBillTitles.subtitle
-            j0.apply {
+            emptyText.text = mainScreenData.ecoBillTitles.subtitle
+            itemList.apply {
                 adapter = ecoBillJoinAdapter
 
                 // 16dp and 20dp converted to pixels
@@ -101,25 +101,25 @@ class EcoBillJoinFragment : c() {
                 addItemDecoration(itemDecoration)
             }
 
-            i0.text = mainScreenData.button.name
-            i0.setOnClickListener {
+            titleText.text = mainScreenData.button.name
+            titleText.setOnClickListener {
                 trackEvent(R.string.eco_bill_label_click_to_join)
                 viewModel.i()
             }
 
-            viewModel.h().h(this@EcoBillJoinFragment) { inProgress: Boolean ->
+            viewModel.h().observe(this@EcoBillJoinFragment) { inProgress: Boolean ->
                 if (inProgress) {
                     com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
                 } else com.raltevo.android.vhbuildertools.Ve.b.ic()
             }
-            viewModel.f().h(this@EcoBillJoinFragment) { failed: Boolean ->
+            viewModel.f().observe(this@EcoBillJoinFragment) { failed: Boolean ->
                 if (failed) {
                     // If the fragment has no context, a null message is passed.
                     s.lc(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
                 }
             }
 
-            viewModel.g().h(this@EcoBillJoinFragment) {
+            viewModel.g().observe(this@EcoBillJoinFragment) {
                 val bundle = Bundle()
                 bundle.putSerializable("response611", it)
                 openFragment(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, bundle)

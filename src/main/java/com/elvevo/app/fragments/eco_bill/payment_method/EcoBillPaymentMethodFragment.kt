@@ -137,7 +137,7 @@ class EcoBillPaymentMethodFragment : c() {
     companion object {
         @JvmStatic
         fun newInstance(bundle: Bundle?): EcoBillPaymentMethodFragment = EcoBillPaymentMethodFragment().apply {
-            Ab(bundle)
+            setArguments(bundle)
         }
     }
 }

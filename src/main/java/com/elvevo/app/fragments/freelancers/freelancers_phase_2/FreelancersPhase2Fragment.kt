@@ -33,7 +33,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     companion object Factory {
         @JvmStatic
         fun newInstance(args: Bundle?) = FreelancersPhase2Fragment().apply {
-            Ab(args ?: Bundle())
+            setArguments(args ?: Bundle())
         }
     }
 

@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
-import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
@@ -405,7 +405,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         // Only statuses 0 and -1 are handled. Any other status does nothing beyond b.ic().
         if (response.getStatus() == 0) {
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
-            Q.jc(getFragmentManager());
+            PasswordChangeSuccessPopup.showPopup(getFragmentManager());
         } else if (response.getStatus() == -1) {
             NewPasswordPopup.showPopup(getFragmentManager(), getTag());
             NavigationManager.getInstance().handleInterface335Response(this, response);

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
-import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -254,7 +254,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         // other status only gets the b.ic call above.
         if (response.getGen().getStatusCode() == 0) {
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
-            Q.jc(getFragmentManager());
+            PasswordChangeSuccessPopup.showPopup(getFragmentManager());
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().toString().trim());
 
             // Secure data is passed on only when the response carries it.

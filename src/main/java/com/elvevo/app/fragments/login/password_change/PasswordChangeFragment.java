@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -29,13 +29,13 @@ import com.elvevo.app.views.input_fields.InputField;
 public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements PasswordChangePresenter.PasswordChangeView,
         View.OnTouchListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener,
-        FailWithApproveDialog.FailApproveOkListener, Q.a {
+        FailWithApproveDialog.FailApproveOkListener, PasswordChangeSuccessPopup.Listener {
 
     /**
      * Holds this fragment as the listener handed to the success dialog in onPasswordChanged. It is
      * assigned in initViews.
      */
-    Q.a dialogListener;
+    PasswordChangeSuccessPopup.Listener dialogListener;
 
     private InputField oldPasswordField;
     private InputField newPasswordField;
@@ -139,7 +139,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void L8() {
+    public void onPasswordChangeDone() {
         closeFragment();
     }
 
@@ -198,7 +198,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
         b.ic();
         int genRes = payload.getGen().d();
         if (genRes == 0) {
-            Q.ic(dialogListener).show(getParentFragmentManager(), null);
+            PasswordChangeSuccessPopup.newInstance(dialogListener).show(getParentFragmentManager(), null);
             // Stores the trimmed text still in the field, so the field must hold the value that
             // was sent.
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(newPasswordField.getText().toString().trim());

@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
-import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
@@ -324,7 +324,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void onServerError(BaseResponse.CR resultCode) {
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance()
-            .k(RecoverNewPasswordFragment.this, resultCode.getFlag());
+            .handleLoginNavigation(RecoverNewPasswordFragment.this, resultCode.getFlag());
     }
 
     @Override
@@ -458,7 +458,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
             .getStatus() == 0) {
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
 
-            Q.jc(getFragmentManager());
+            PasswordChangeSuccessPopup.showPopup(getFragmentManager());
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance()
                 .setPayload(passwordField.getText()
                     .toString()

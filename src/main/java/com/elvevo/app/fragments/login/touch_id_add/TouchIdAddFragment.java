@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
@@ -244,7 +244,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     // status is ignored.
     if (gen.getStatus() == 0) {
       ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
-      Q.jc(getFragmentManager());
+      PasswordChangeSuccessPopup.showPopup(getFragmentManager());
     } else {
       if (gen.getStatus() == -1) {
         NewPasswordPopup.showPopup(getFragmentManager(), getTag());

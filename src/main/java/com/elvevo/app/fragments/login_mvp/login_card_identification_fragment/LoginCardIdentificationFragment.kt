@@ -168,9 +168,9 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
 
     private fun navigateToCreatePassword(response: Interface664Response.DO) {
         val destination =
-            ProfileNavigator.screenTypeFor(response.getScreenId())
+            ProfileNavigator.screenTypeFor(response.screenId)
         val args = Bundle().apply {
-            putSerializable("CREATE_PASSWORD_SCREEN_DATA", response.getScreenData())
+            putSerializable("CREATE_PASSWORD_SCREEN_DATA", response.screenData)
         }
         openFragment(destination, args)
     }

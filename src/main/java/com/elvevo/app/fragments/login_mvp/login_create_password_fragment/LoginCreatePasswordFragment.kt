@@ -46,7 +46,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = CreatePasswordBinding.inflate(inflater)
-        return binding.x()
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,28 +77,28 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
         )
         setToolbarTitleRes(1)
 
-        i.b(binding.q0)
+        i.b(binding.fieldsLayout)
 
-        binding.t0.text = screenState?.i()
-        screenState?.j()?.let { binding.u0.setInputFieldData(it) }
-        screenState?.f()?.let { binding.s0.setInputFieldData(it) }
-        screenState?.e()?.let { binding.r0.setInputFieldData(it) }
+        binding.errorText.text = screenState?.i()
+        screenState?.j()?.let { binding.hintField.setInputFieldData(it) }
+        screenState?.f()?.let { binding.confirmPasswordField.setInputFieldData(it) }
+        screenState?.e()?.let { binding.passwordField.setInputFieldData(it) }
 
-        binding.n0.text = screenState?.c()
-        binding.l0.text = screenState?.a()
-        binding.i0.isVisible = hasBiometricText()
-        binding.m0.text = screenState?.b()?.text
+        binding.helperText.text = screenState?.c()
+        binding.titleText.text = screenState?.a()
+        binding.container.isVisible = hasBiometricText()
+        binding.subtitleText.text = screenState?.b()?.text
 
-        binding.m0.setOnClickListener { onBiometricTermClick(it) }
+        binding.subtitleText.setOnClickListener { onBiometricTermClick(it) }
         // The biometric section is hidden when AppUtils.isSessionActive() is false, and its display is tracked only
         // when it stays visible.
         if (!AppUtils.isSessionActive()) {
-            binding.k0.visibility = View.GONE
+            binding.card.visibility = View.GONE
         }else{
             trackButton(getString(R.string.biometric_identification_show_label))
         }
-        binding.p0.text = screenState?.d()?.text
-        binding.p0.setOnClickListener { onSubmitClick(it) }
+        binding.submitButton.text = screenState?.d()?.text
+        binding.submitButton.setOnClickListener { onSubmitClick(it) }
     }
 
     private fun observeViewModel() {
@@ -126,7 +126,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
             showError(null)
             return
         }
-        binding.p0.setErrorTextAndShow(s)
+        binding.submitButton.setErrorTextAndShow(s)
     }
 
     private fun onErrorResponse(cr: BaseResponse.CR?) {
@@ -170,15 +170,15 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
 
     private fun onSubmitClick(view: View) {
         if (validateInputs()) {
-            if(binding.o0.G()){
+            if(binding.toggle.G()){
                 trackButton(getString(R.string.biometric_identification_on_1_label))
             }
             trackButton(getString(R.string.continue_label))
             viewModel.createPassword(
-                binding.u0.text,
-                binding.s0.text,
-                binding.r0.text,
-                if (hasBiometricText()) binding.o0.G() else null
+                binding.hintField.text,
+                binding.confirmPasswordField.text,
+                binding.passwordField.text,
+                if (hasBiometricText()) binding.toggle.G() else null
             )
         }
     }
@@ -198,18 +198,18 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
 
         // Validate every field once before computing the result
         if (isUsernameRequired) {
-            binding.u0.Y()
+            binding.hintField.Y()
         }
         // The return expression below stops at the first failure, so these calls make every field
         // show its own error.
-        binding.s0.Y()
-        binding.s0.W(binding.u0.text)
-        binding.r0.T(binding.s0.text)
+        binding.confirmPasswordField.Y()
+        binding.confirmPasswordField.W(binding.hintField.text)
+        binding.passwordField.T(binding.confirmPasswordField.text)
 
-        return (screenState?.g()?.usernameField?.isRequired == false || binding.u0.Y()) &&
-            binding.s0.Y() &&
-            binding.s0.W(binding.u0.text) &&
-            binding.r0.T(binding.s0.text)
+        return (screenState?.g()?.usernameField?.isRequired == false || binding.hintField.Y()) &&
+            binding.confirmPasswordField.Y() &&
+            binding.confirmPasswordField.W(binding.hintField.text) &&
+            binding.passwordField.T(binding.confirmPasswordField.text)
     }
 
     private fun goHome(){
@@ -219,7 +219,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
     private fun handleLoginScreen(screenData665: Interface665Response.DO) {
         // The password is saved only when the response asks for it.
         if (screenData665.shouldStorePassword) {
-            SecureSessionManager.getInstance().setPayload(binding.s0.text)
+            SecureSessionManager.getInstance().setPayload(binding.confirmPasswordField.text)
         }
 
         SecureSessionManager.getInstance().store(

@@ -219,8 +219,8 @@ class LoginFinishFragment : BaseFragment(), ExitRegistrationPopupFragment.ExitRe
             // bUs is written only when the stored interface111 response and its dO both exist.
             val interface111Response = AppSession.getInstance().getInterface111Response()
             if (interface111Response != null) {
-                if (interface111Response.dO != null) {
-                    interface111Response.dO.bUs = finishData?.bUs
+                if (interface111Response.DO != null) {
+                    interface111Response.DO.bUs = finishData?.bUs
                 }
             }
         }

@@ -26,7 +26,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
     private fun setupBindings() {
         setTitleText(screenModel?.screenTitle)
         setToolbarTitleRes(1)
-        binding.q0(screenModel)
+        binding.setSelectedOption(screenModel)
 
         binding.headerLayout.setOnClickListener {
             trackEvent(getString(R.string.click_card_details_label))

@@ -159,7 +159,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         setTitleText(screenData?.screenData?.title)
         setToolbarTitleRes(1)
         binding.q0(screenData)
-        binding.r()
+        binding.executePendingBindings()
         binding.otpView.initView()
         i.b(binding.container)
 

@@ -107,8 +107,8 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         setTitleText(registerData?.title)
         setToolbarTitleRes(4)
         com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.ID)
-        binding.q0(registerData)
-        binding.r0(this@LoginRegisterFragment)
+        binding.setViewModel(registerData)
+        binding.setFragment(this@LoginRegisterFragment)
         com.raltevo.android.vhbuildertools.Qe.i.b(binding.relativeLayout)
         // Both radios reuse the n0 field and swap its data and type; if c() or g() is null, the
         // field is left unchanged.

@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.identification.IdentificationType
 import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment
-import com.raltevo.android.vhbuildertools.process.ActionCode
+import com.raltevo.android.vhbuildertools.actions.ActionCode
 import com.raltevo.android.vhbuildertools.scanovate.ButtonContentModel
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.viewmodels.ScanovateIdentificationViewModel

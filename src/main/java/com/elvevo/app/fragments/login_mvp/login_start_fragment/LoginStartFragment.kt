@@ -79,10 +79,10 @@ class LoginStartFragment : c() {
     private fun setupViews() {
         setTitleText("")
         setToolbarTitleRes(8)
-        binding.q0(themeColors)
+        binding.setPresenter(themeColors)
         // A repeat count of Int.MAX_VALUE keeps m0 repeating for as long as the screen stays open.
         binding.animationView.setRepeatCount(Int.MAX_VALUE)
-        binding.animationView.w()
+        binding.animationView.playAnimation()
         binding.rootLayout.background = buildGradientBackground()
         binding.primaryButton.setOnClickListener(this::onRegisterClick)
         binding.linkButton.setOnClickListener(this::onHaveUsernameClick)

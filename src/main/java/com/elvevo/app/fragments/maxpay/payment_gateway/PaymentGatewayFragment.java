@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.raltevo.android.vhbuildertools.Fb.a;
+import com.raltevo.android.vhbuildertools.popup.GenericPopup;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Ne.j;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, j, a.d,
+public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, j, GenericPopup.ButtonListener,
         CardSelectorAdapter.CardClickListener, MaxPayCardPopup.ConfirmListener, AdapterView.OnItemSelectedListener {
 
     /**
@@ -55,7 +55,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     private boolean firstClick = true;
     private com.raltevo.android.vhbuildertools.d6.a listener;
 
-    private a.d paymentCallback;
+    private GenericPopup.ButtonListener paymentCallback;
     private d dialogCallback;
     private j cardCallback;
 
@@ -433,7 +433,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     private void showErrorPopup() {
-        com.raltevo.android.vhbuildertools.Fb.c.f().i(getFragmentManager(), paymentCallback, com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn, "1",
+        com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(getFragmentManager(), paymentCallback, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(getContext(), R.string.fragment_maxpay_error_305_btn, "1",
                 R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
     }
 
@@ -829,7 +829,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
 
 
     @Override
-    public void X8(int id, GenericPopupObject.Btns btn) {
+    public void onPopupButtonClick(int id, GenericPopupObject.Btns btn) {
         // Only the button with id "1" restarts the app; other buttons do nothing.
         if ("1".equals(btn.getId())) {
             MainActivity activity = (MainActivity) getActivity();

@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.Interface360Response;
 import com.elvevo.app.views.input_fields.InputField;
 
 public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, View.OnTouchListener,
-        com.raltevo.android.vhbuildertools.Fb.a.d {
+        com.raltevo.android.vhbuildertools.popup.GenericPopup.ButtonListener {
 
     private com.raltevo.android.vhbuildertools.d6.a activityListener;
     private InputField idInputField;
@@ -36,7 +36,7 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
      * Key under which the phone number from the response is passed on to the validation screen.
      */
     private String phoneNumberKey = "PhoneNumber";
-    private com.raltevo.android.vhbuildertools.Fb.a.d popupListener;
+    private com.raltevo.android.vhbuildertools.popup.GenericPopup.ButtonListener popupListener;
     /**
      * Each failure path calls b.ic(), pairing with the b.jc(getActivity()) made before the request is sent.
      * Only q, which receives a server error object, also shows the popup.
@@ -61,9 +61,9 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
     };
 
     private void showErrorPopup() {
-       com.raltevo.android.vhbuildertools.Fb.c.f().i(getFragmentManager(),
+       com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(getFragmentManager(),
                popupListener,
-               com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn,
+               com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(getContext(), R.string.fragment_maxpay_error_305_btn,
                     "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
     }
 
@@ -123,7 +123,7 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
 
 
     @Override
-    public void X8(int index, GenericPopupObject.Btns btn) {
+    public void onPopupButtonClick(int index, GenericPopupObject.Btns btn) {
     }
 
     @Override

@@ -46,13 +46,13 @@ import com.elvevo.app.views.input_fields.InputField;
  * submits a payment for a chosen card or sends a direct verification. It is also its own popup
  * listener, so popup buttons come back to X8.
  */
-public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, View.OnTouchListener, ResendCodeDialogFragment.ResendCodeListener, com.raltevo.android.vhbuildertools.Fb.a.d {
+public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, View.OnTouchListener, ResendCodeDialogFragment.ResendCodeListener, com.raltevo.android.vhbuildertools.popup.GenericPopup.ButtonListener {
     public static String cardIndexKey = "card_index";
     private int cardIndex;
     private NewCreditCardField creditCardField;
     private d baseFragment;
     private TextView continueButton;
-    private com.raltevo.android.vhbuildertools.Fb.a.d errorListener;
+    private com.raltevo.android.vhbuildertools.popup.GenericPopup.ButtonListener errorListener;
     private GenericPopupObject genericPopup;
     private com.raltevo.android.vhbuildertools.d6.a hostListener;
     private String phoneNumberKey = "PhoneNumber";
@@ -81,7 +81,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
             @Override
             public void onErrorResponse(BaseResponse.CR resultCode, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
-                com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
+                com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
             }
         };
     }
@@ -96,7 +96,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
             public void onResult(Interface360Response interface360Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
                 if (interface360Response.getResult().getStatus().getReturnCode() != 0 && interface360Response.getResult().getStatus().getReturnCode() == -1) {
-                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
+                    com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
                 }
             }
         }, this.responseCallback);
@@ -128,7 +128,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
                     }
                 }
                 if (interface361Response.getResult().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
-                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, com.raltevo.android.vhbuildertools.Fb.c.f().h(MaxPayQuickEntranceValidationFragment.this.getContext(), R.string.fragment_maxpay_otp_error_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+                    com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(MaxPayQuickEntranceValidationFragment.this.getContext(), R.string.fragment_maxpay_otp_error_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
                 }
             }
         }, this.responseCallback);
@@ -147,7 +147,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
                     // replaced with the server text.
                     GenericPopupObject genericPopupObject = com.raltevo.android.vhbuildertools.util.RawResourceParser.parse(R.raw.bampyard_generic_popup, GenericPopupObject.class);
                     genericPopupObject.getPopup().setMessage(interface464Response.getResult().getStatus().getMessage());
-                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.getParentFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, genericPopupObject);
+                    com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getParentFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, genericPopupObject);
                 }
             }
         }, this.responseCallback);
@@ -198,7 +198,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         this.baseFragment = this;
         // A missing argument falls back to -1, which selects the direct verification path.
         this.cardIndex = getArguments().getInt(cardIndexKey, -1);
-        this.genericPopup = com.raltevo.android.vhbuildertools.Fb.c.f().a_5;
+        this.genericPopup = com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().defaultPopup;
         this.validationCodeInput = (InputField) view.findViewById(R.id.quick_entrance_validation_validation_code_input);
         view.findViewById(R.id.quick_entrance_validation_link_btn).setOnClickListener(this);
         TextView textView = (TextView) view.findViewById(R.id.quick_entrence_validation_continue_button);
@@ -259,7 +259,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     }
 
     private void showError305Popup() {
-        com.raltevo.android.vhbuildertools.Fb.c.f().i(getFragmentManager(), this.errorListener, com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+        com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(getFragmentManager(), this.errorListener, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(getContext(), R.string.fragment_maxpay_error_305_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
      * follow-up requests is appended as the Guid.
      */
     @Override
-    public void X8(int i, GenericPopupObject.Btns btns) {
+    public void onPopupButtonClick(int i, GenericPopupObject.Btns btns) {
         String str;
         if (com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(com.raltevo.android.vhbuildertools.environment.Environment2.PRODUCTION)) {
             str = "https://online.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid();

@@ -76,7 +76,7 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = HiyuvDetailsBinding.inflate(inflater, container, false)
-        return binding.x()
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,7 +150,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun setupPanels() {
-        binding.i0.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The adapter is attached even when there are no panels, so the list shows empty.
         screen.actionsPanel?.panels?.let { adapter.setPanels(it) }
     }
@@ -170,11 +170,11 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     private fun bindHeader() {
         binding.apply {
-            m0.text = screen.header.merchantName
-            n0.text = screen.header.sum
-            p0.text = screen.header.category.name
+            subtitleText.text = screen.header.merchantName
+            valueText.text = screen.header.sum
+            dateText.text = screen.header.category.name
             val cat = com.raltevo.android.vhbuildertools.util.CategoryRegistry.getCategoryById(screen.header.category.id)
-            o0.setImageResource(cat.smallIcon)
+            shareIcon.setImageResource(cat.smallIcon)
         }
     }
 
@@ -182,9 +182,9 @@ class PerutHiyuvDetailsNewFragment : c() {
         // Action codes as used here: 1004 is share, 1003 dials actionValue, 1002 uses the header's
         // contactSettings, and 1001 opens maps. Each button is hidden when its code is absent.
         val shareButton = buttons.find { button -> button.action == 1004 }
-        binding.B0.visibility = if (shareButton != null) View.VISIBLE else View.GONE
+        binding.closeIcon.visibility = if (shareButton != null) View.VISIBLE else View.GONE
         shareButton?.let {
-            binding.B0.setOnClickListener {
+            binding.closeIcon.setOnClickListener {
                 trackEvent(
                     R.string.hiyuv_details_action_share_icon,
                     R.string.hiyuv_details_label_click
@@ -195,9 +195,9 @@ class PerutHiyuvDetailsNewFragment : c() {
         // The first button with either 1003 or 1002 wins. The click dispatches on that button's
         // own code.
         val contactButton = buttons.find { button -> button.action == 1003 || button.action == 1002 }
-        binding.z0.visibility = if (contactButton != null) View.VISIBLE else View.GONE
+        binding.bottomIcon.visibility = if (contactButton != null) View.VISIBLE else View.GONE
         contactButton?.let { button ->
-            binding.z0.setOnClickListener {
+            binding.bottomIcon.setOnClickListener {
                 trackEvent(
                     R.string.hiyuv_details_action_calling_the_business_icon,
                     R.string.hiyuv_details_label_click
@@ -209,9 +209,9 @@ class PerutHiyuvDetailsNewFragment : c() {
             }
         }
         val mapButton = buttons.find { button -> button.action == 1001 }
-        binding.y0.visibility = if (mapButton != null) View.VISIBLE else View.GONE
+        binding.topIcon.visibility = if (mapButton != null) View.VISIBLE else View.GONE
         mapButton?.let { button ->
-            binding.y0.setOnClickListener {
+            binding.topIcon.setOnClickListener {
                 trackEvent(
                     R.string.hiyuv_details_action_map_icon,
                     R.string.hiyuv_details_label_click
@@ -223,29 +223,29 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     private fun bindInfoPanel() {
         binding.apply {
-            w0.text = screen.infoPanel.title
+            noteText.text = screen.infoPanel.title
             // Uses the stored expanded state, so a re-render after returning keeps the panel as
             // the user left it.
             showInfoRows(if (expanded) screen.infoPanel.infoList.size else screen.infoPanel.openInfoRow)
-            s0.text = if (expanded) screen.infoPanel.openText else screen.infoPanel.closeText
+            amountText.text = if (expanded) screen.infoPanel.openText else screen.infoPanel.closeText
             // The toggle is hidden when every row already fits in the collapsed count.
-            r0.visibility =
+            detailsContainer.visibility =
                 if (screen.infoPanel.infoList.size > screen.infoPanel.openInfoRow) View.VISIBLE else View.GONE
-            r0.setOnClickListener {
+            detailsContainer.setOnClickListener {
                 trackEvent(
                     R.string.hiyuv_details_action_transaction_details,
                     if (expanded) R.string.hiyuv_details_label_click_minimize_details else R.string.hiyuv_details_label_click_show_more_details
                 )
                 if (expanded) {
                     showInfoRows(screen.infoPanel.openInfoRow)
-                    s0.text = screen.infoPanel.closeText
+                    amountText.text = screen.infoPanel.closeText
                     expanded = false
                 } else {
                     showInfoRows(screen.infoPanel.infoList.size)
-                    s0.text = screen.infoPanel.openText
+                    amountText.text = screen.infoPanel.openText
                     expanded = true
                 }
-                animateExpand(x0, expanded)
+                animateExpand(contentContainer, expanded)
             }
         }
     }
@@ -271,7 +271,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             contentContainer.requestLayout()
             // Arrow goes from 0 to -180 degrees when expanding and from -180 to 0 when collapsing.
             // At fraction 0.25 that is -45 when expanding and -135 when collapsing.
-            binding.q0.rotation =
+            binding.infoIcon.rotation =
                 -180 * (if (expanded) valueAnimator.animatedFraction else 1 - valueAnimator.animatedFraction)
         }
         anim.duration = 500
@@ -281,7 +281,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     private fun showInfoRows(size: Int) {
         // Cleared first so repeated calls replace the rows instead of appending. take() caps size
         // at the row count.
-        binding.x0.removeAllViews()
+        binding.contentContainer.removeAllViews()
         screen.infoPanel.infoList.take(size).forEach { item ->
             val row = T4.o0(
                 LayoutInflater.from(context),
@@ -294,13 +294,13 @@ class PerutHiyuvDetailsNewFragment : c() {
                 row.j0.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.perut_hiyuv_info_row_icon, 0, 0, 0
                 )
-            binding.x0.addView(row.x())
+            binding.contentContainer.addView(row.getRoot())
         }
     }
 
     private fun bindTagPanel() {
         bindTagLabel(null)
-        binding.k0.setOnClickListener {
+        binding.headerContainer.setOnClickListener {
             val tagPanel = screen.tagPanel
             // A remove is sent when the action is REMOVE_TAG with no tag, or when the current
             // tag's action2 is 517. An add is sent only for ADD_TAG with no tag. Any other state
@@ -329,11 +329,11 @@ class PerutHiyuvDetailsNewFragment : c() {
         // refreshed.
         val isAddTag = screen.tagPanel.tag == null && tagName == null
         if (isAddTag) {
-            binding.l0.text = screen.tagPanel.button.name
-            binding.j0.setImageResource(R.drawable.hiyuv_details_plus)
+            binding.titleText.text = screen.tagPanel.button.name
+            binding.backIcon.setImageResource(R.drawable.hiyuv_details_plus)
         } else {
-            binding.l0.text = screen.tagPanel.tag?.name ?: tagName
-            binding.j0.setImageResource(R.drawable.ic_close)
+            binding.titleText.text = screen.tagPanel.tag?.name ?: tagName
+            binding.backIcon.setImageResource(R.drawable.ic_close)
         }
     }
 
@@ -671,7 +671,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun shareScreenshot() {
-        com.raltevo.android.vhbuildertools.util.ScreenshotSharer.shareViewAsImage(binding.x())
+        com.raltevo.android.vhbuildertools.util.ScreenshotSharer.shareViewAsImage(binding.getRoot())
     }
 
     // A process id of "2" is handled as "1"

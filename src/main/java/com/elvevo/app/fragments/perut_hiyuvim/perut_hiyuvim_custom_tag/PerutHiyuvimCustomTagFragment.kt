@@ -76,7 +76,7 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
             setSubtitle(it.sTt)
             binding.fragment = this
             binding.model = SearchTagsModel(it)
-            binding.r()
+            binding.executePendingBindings()
 
             // The adapter works on the screen's own list, not on a copy
             val tags = it.tags as MutableList<Interface515Response.Tag>

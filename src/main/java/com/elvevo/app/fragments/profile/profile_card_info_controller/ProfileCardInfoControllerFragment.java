@@ -317,7 +317,7 @@ public class ProfileCardInfoControllerFragment
         }
         try {
             int actionCode = Integer.parseInt(selectedPanel.getData());
-            com.raltevo.android.vhbuildertools.O7.j actCode = com.raltevo.android.vhbuildertools.O7.j.fromInt(actionCode);
+            com.raltevo.android.vhbuildertools.actions.ActionCode actCode = com.raltevo.android.vhbuildertools.actions.ActionCode.fromInt(actionCode);
             if (actCode != null) {
                 switch (actCode) {
                     case TransactionLayout:
@@ -1809,7 +1809,7 @@ public class ProfileCardInfoControllerFragment
             args.putSerializable("HISTORY_CELL", dlbHistory);
             args.putString("HISTORY_FRAGMENT_ID", cardsFragment.getTag());
             if (dlbHistory.getQuantity() > 0 && benefitsDetailsResponse.getData().getGen().getRc() != 0) {
-                com.raltevo.android.vhbuildertools.q7.r.ic(getMainActivity().getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.popups.FailBenefitPopup.showPopup(getMainActivity().getSupportFragmentManager(),
                         cardsFragment.getTag(), "", getString(R.string.benefit_not_exist_text),
                         "", getString(R.string.benefit_not_exist_button), "", false, 0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) cardsFragment);
                 return;

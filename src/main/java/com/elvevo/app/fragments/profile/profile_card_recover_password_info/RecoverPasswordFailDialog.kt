@@ -118,10 +118,10 @@ class RecoverPasswordFailDialog : DialogFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     failPopUp?.let {
-      binding.r0(failPopUp)
+      binding.setPopUp(failPopUp)
     }
 
-    binding.q0(this)
+    binding.setListener(this)
     binding.executePendingBindings()
   }
 

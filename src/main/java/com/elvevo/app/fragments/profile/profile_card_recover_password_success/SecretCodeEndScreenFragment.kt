@@ -79,11 +79,11 @@ class SecretCodeEndScreenFragment : c() {
   private fun setupScreen() {
     setTitleText(" ")
     setToolbarTitleRes(View.GONE)
-    binding.q0(finishScreen)
+    binding.setFinishScreen(finishScreen)
     // Null or empty text2 gives FINISH_SCREEN; any non-empty text2 gives TIMER_SCREEN.
     screenType = if (finishScreen?.text2.isNullOrEmpty()) com.raltevo.android.vhbuildertools.resendscreen.ResendScreenType.FINISH_SCREEN
     else com.raltevo.android.vhbuildertools.resendscreen.ResendScreenType.TIMER_SCREEN
-    binding.r0(screenType.toInt())
+    binding.setCode(screenType.toInt())
     binding.titleText.setOnClickListener { onShareClick(it) }
     binding.messageText.setOnClickListener { onActionButtonClick(it) }
     binding.buttonText.setOnClickListener { onCopyClick(it) }

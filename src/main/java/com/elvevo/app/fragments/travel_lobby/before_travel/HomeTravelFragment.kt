@@ -254,9 +254,9 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
         this.listener = listener
         resultCode?.let {
             if (it.isSystemError) {
-                ErrorDialogHandler.instance.showResponseError(it, false)
+                ErrorDialogHandler.getInstance().showResponseError(it, false)
             } else {
-                ErrorDialogHandler.instance.handleLoginNavigation(this, it.flag)
+                ErrorDialogHandler.getInstance().handleLoginNavigation(this, it.flag)
             }
         }
     }

@@ -93,7 +93,7 @@ class CheckListAdapter(
     }
 
     private inner class TitleViewHolder(private val binding: jc) :
-        RecyclerView.ViewHolder(binding.x()) {
+        RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(titleItem: ChecklistItemModel.Title) {
             binding.i0.text = titleItem.text
             binding.j0.setBackgroundResource(titleItem.background)
@@ -101,7 +101,7 @@ class CheckListAdapter(
     }
 
     inner class ItemViewHolder(private val binding: fc) :
-        RecyclerView.ViewHolder(binding.x()) {
+        RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bind(item: ChecklistItemModel.Item) {
             // m() is shown only when u() is true and z() is false. Otherwise the title is t().
@@ -216,8 +216,8 @@ class CheckListAdapter(
             return when (motionEvent.action) {
                 MotionEvent.ACTION_UP -> {
                     // Highlight the row while the dropdown is open; cleared once the window regains focus
-                    viewHolder.binding.x().setBackgroundResource(if (item.isLast) R.drawable.bottom_rounded_layout_gray else R.color.pale_grey)
-                    viewHolder.binding.x().viewTreeObserver.addOnWindowFocusChangeListener(){
+                    viewHolder.binding.getRoot().setBackgroundResource(if (item.isLast) R.drawable.bottom_rounded_layout_gray else R.color.pale_grey)
+                    viewHolder.binding.getRoot().viewTreeObserver.addOnWindowFocusChangeListener(){
                         onWindowFocusChanged(viewHolder, it)
                     }
                     spinner.performClick()
@@ -229,7 +229,7 @@ class CheckListAdapter(
         private fun onWindowFocusChanged(viewHolder: ItemViewHolder, hasFocus: Boolean) {
             // Only regaining focus clears the highlight. Losing focus leaves it as it is.
             if (hasFocus) {
-                viewHolder.binding.x().setBackgroundResource(R.color.transparent)
+                viewHolder.binding.getRoot().setBackgroundResource(R.color.transparent)
             }
         }
 
@@ -248,7 +248,7 @@ class CheckListAdapter(
     }
 
     private inner class AddButtonViewHolder(private val binding: Rb) :
-        RecyclerView.ViewHolder(binding.x()) {
+        RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(item: ChecklistItemModel.AddButton) {
             binding.i0.text = item.title
             binding.i0.setOnClickListener {

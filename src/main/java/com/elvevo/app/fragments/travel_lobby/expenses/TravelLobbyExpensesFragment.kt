@@ -179,10 +179,10 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
     private fun setLoading(loading: Boolean) {
         with(binding.toolbar.progressAnimation) {
             if (loading) {
-                w()
+                playAnimation()
                 isVisible = true
             } else {
-                k()
+                cancelAnimation()
                 isVisible = false
             }
         }

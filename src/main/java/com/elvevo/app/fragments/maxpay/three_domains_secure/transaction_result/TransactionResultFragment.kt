@@ -35,7 +35,7 @@ class TransactionResultFragment : c() {
         setTitleText(screen?.screenTitle)
 
         // Unknown or null image codes show the robot drawable, the same as 0x02.
-        getBinding.i0.setImageResource(
+        getBinding.iconImage.setImageResource(
             when (screen?.image) {
                 0x00 -> R.drawable.standing_order
                 0x01 -> R.drawable.phone_notification
@@ -44,10 +44,10 @@ class TransactionResultFragment : c() {
                 else -> R.drawable.robot
             }
         )
-        getBinding.l0.text = screen?.title
-        getBinding.k0.text = screen?.subtitle
+        getBinding.amountText.text = screen?.title
+        getBinding.subtitleText.text = screen?.subtitle
 
-        setupMainButton(getBinding.j0, screen?.button)
+        setupMainButton(getBinding.titleText, screen?.button)
     }
 
     private fun setupMainButton(
@@ -169,7 +169,7 @@ class TransactionResultFragment : c() {
         savedInstanceState: Bundle?
     ): View {
         binding = TransactionResultBinding.inflate(inflater, container, false)
-        return getBinding.x()
+        return getBinding.getRoot()
     }
 
     override fun wa() {
@@ -195,7 +195,7 @@ class TransactionResultFragment : c() {
             // Callers put the screen under "transactionResultScreenKey" and the flag under
             // "navigateFromConfirmationScreenKey". Without a screen, nothing is tracked.
             return TransactionResultFragment().apply {
-                Ab(args)
+                setArguments(args)
             }
         }
     }
