@@ -23,6 +23,8 @@ data class CardMenuResponse(
     @SerializedName("LoadTag") val loadTag: Tag? = null,
     @SerializedName("SwitchAnimationTag") val switchAnimationTag: Tag? = null
 ) : Serializable {
+    /** The Gen status block under the name the Java callers use. */
+    fun getStatus() = gen
     /**
      * The vars are part of equals and hashCode, so changing one after the tab is stored in a
      * hashed collection makes it unfindable there.

@@ -278,9 +278,9 @@ public class DO429 implements Serializable {
     }
 
     @SerializedName("ClientDetails")
-    private String clientDetails;
+    private Section clientDetails;
 
-    public String getClientDetails() {
+    public Section getClientDetails() {
         return clientDetails;
     }
 
@@ -292,9 +292,9 @@ public class DO429 implements Serializable {
     }
 
     @SerializedName("Details")
-    private String details;
+    private Section details;
 
-    public String getDetails() {
+    public Section getDetails() {
         return details;
     }
 
@@ -320,16 +320,16 @@ public class DO429 implements Serializable {
     }
 
     @SerializedName("Liabilities")
-    private String liabilities;
+    private Section liabilities;
 
-    public String getLiabilities() {
+    public Section getLiabilities() {
         return liabilities;
     }
 
     @SerializedName("OccupationDetails")
-    private String occupationDetails;
+    private Section occupationDetails;
 
-    public String getOccupationDetails() {
+    public Section getOccupationDetails() {
         return occupationDetails;
     }
 
@@ -429,6 +429,20 @@ public class DO429 implements Serializable {
 
     public DO429.ContactDetails getContactDetails() {
         return contactDetails;
+    }
+
+    /**
+     * A profile section (Details, ClientDetails, Liabilities, OccupationDetails) as far as the
+     * profile handler reads it: its result code, compared with ResponseStatus.SUCCESS.
+     */
+    public static class Section implements Serializable {
+
+        @SerializedName("ResultCode")
+        private int resultCode;
+
+        public int getResultCode() {
+            return resultCode;
+        }
     }
 
     public static class ContactDetails implements Serializable {

@@ -130,6 +130,13 @@ public class Interface114Response extends BaseResponse {
 			return RC;
 		}
 
+		/**
+		 * The same value as getRc.
+		 */
+		public int getReturnCode() {
+			return RC;
+		}
+
 		public int getStatus() {
 			return Status;
 		}
@@ -657,10 +664,11 @@ public class Interface114Response extends BaseResponse {
         }
 	}
 
-    @SerializedName("Benefit")
-    private String benefit;
-
-    public String getBenefit() {
-        return benefit;
+    /**
+     * The benefit DO itself: callers read its Gen through getResult and pass it on as the
+     * "BENEFIT_CELL" argument, which the benefit screens cast to Interface114Response.DO.
+     */
+    public DO getBenefit() {
+        return DO;
     }
 }

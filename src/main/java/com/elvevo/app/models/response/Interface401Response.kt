@@ -12,6 +12,8 @@ data class Interface401Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getPayload() = dO
     /**
      * Java serialization of DO also writes Gen and Screen, so both must stay Serializable.
      */

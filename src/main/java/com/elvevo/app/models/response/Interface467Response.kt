@@ -25,6 +25,10 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
         @SerializedName("GBActiv") val isGBActiv: Boolean,
         @SerializedName("FPSDK") val isFPSDKActive: Boolean
     ) : Serializable {
+        /** The flags and the Gen under the names the callers use. */
+        fun isGlassboxEnabled() = isGBActiv
+        fun isFlagSet() = isFPSDKActive
+        fun getCode() = gen
 
         /**
          * As with Do, there is no no-arg constructor. Absent keys give null strings and lists and

@@ -12,6 +12,8 @@ data class Interface475Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
     data class DO(
         @SerializedName("Gen")
         val gen: Gen = Gen(),
@@ -24,6 +26,8 @@ data class Interface475Response(
         @SerializedName("Label")
         val label:Int =-1
     ):Serializable{
+        /** The Gen status block under the name the Java callers use. */
+        fun getResult() = gen
         data class EventPopUp(
             @SerializedName("Tt")
             var tt:String= "",

@@ -8,6 +8,8 @@ import java.io.Serializable
  * for callers without blocking deserialization.
  */
 class Interface521Response : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getDoBlock() = mdo
 
     /**
      * If the response has no "DO" key, this field is never assigned, and equals, hashCode and

@@ -8,6 +8,8 @@ data class Interface544Response(
         @SerializedName("DO")
         val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getDataObject() = dO
 
     data class DO(
             @SerializedName("Gen")

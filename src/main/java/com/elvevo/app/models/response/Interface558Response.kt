@@ -9,7 +9,10 @@ data class Interface558Response(@SerializedName("DO") val dO: DO = DO()) :
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Services") val services: List<Service> = listOf()
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
+    }
 
     data class Btn(
         @SerializedName("Type") val type: Int = -1,

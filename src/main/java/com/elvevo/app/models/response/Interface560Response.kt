@@ -5,6 +5,8 @@ import java.io.Serializable
 
 data class Interface560Response(@SerializedName("DO") val dO: DO = DO()) :
     BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
 
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),

@@ -7,6 +7,8 @@ data class Interface574Response(
     @SerializedName("DO")
     val dO: DO = DO(),
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
     /**
      * FailPopUp is nullable yet defaults to an empty instance, so callers must still handle null
      * when the payload sends it.
@@ -16,6 +18,8 @@ data class Interface574Response(
         @SerializedName("FailPopUp") val failPopUp: FailPopUp? = FailPopUp(),
 
         ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
         data class FailPopUp(
             @SerializedName("Img") val img: Int = -1,
             @SerializedName("Txt") val txt: String = "",

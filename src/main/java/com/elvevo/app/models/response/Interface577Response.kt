@@ -7,6 +7,8 @@ data class Interface577Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
 
     /**
      * All parameters have defaults, so Gson can use the no-arg constructor and missing keys keep
@@ -26,6 +28,8 @@ data class Interface577Response(
         @SerializedName("DO305")
         val do305: DO305 = DO305()
     ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
         /**
          * Callers get null when FailPopup is absent, so check before showing it.
          */

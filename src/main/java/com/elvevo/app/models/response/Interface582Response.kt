@@ -11,6 +11,8 @@ data class Interface582Response(
     @SerializedName(value = "DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
 
     data class DO(
         @SerializedName(value = "Gen")

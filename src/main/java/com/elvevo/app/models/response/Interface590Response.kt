@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Interface590Response(@SerializedName("DO") val dO: DO = DO()) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getContent() = dO
 
     override fun toString(): String {
         return "Interface590Response(dO=$dO)"

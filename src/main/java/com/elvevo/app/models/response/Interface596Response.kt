@@ -6,6 +6,8 @@ import java.io.Serializable
 data class Interface596Response(
     @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
     /**
      * CategoryID is kept as text; a missing key yields an empty string.
      */

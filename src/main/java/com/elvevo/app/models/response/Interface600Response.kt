@@ -15,5 +15,8 @@ data class Interface600Response(
         @SerializedName("DO382") val do382: Interface382Response.DO? = null,
         @SerializedName("DO656") val do656: Interface656Response.DO? = null,
         @SerializedName("TransactionRow") val transactionRow: Interface382Response.TransactionRow? = null
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
+    }
 }

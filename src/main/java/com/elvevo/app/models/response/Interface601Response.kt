@@ -17,5 +17,8 @@ data class Interface601Response(
         var url: String? = "",
         @SerializedName("OpenInWebView")
         var OpenInWebView: Boolean? = false
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
+    }
 }

@@ -7,6 +7,8 @@ data class Interface602Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
     /**
      * Java serialization of DO needs Gen, WebViewData and TimeoutPopup to be Serializable, or it
      * throws.
@@ -19,6 +21,8 @@ data class Interface602Response(
         @SerializedName("TimeoutPopup")
         val timeoutPopup: TimeoutPopup = TimeoutPopup()
     ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
         /**
          * ClientButton must be Serializable as well; -1 marks Type and Img as not sent.
          */

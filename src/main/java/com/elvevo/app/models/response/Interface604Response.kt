@@ -10,6 +10,8 @@ import java.io.Serializable
 data class Interface604Response(
     @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
     /**
      * Every nested class is Serializable so the whole DO tree can be serialized together.
      */
@@ -18,6 +20,8 @@ data class Interface604Response(
         @SerializedName("FirstScreen") val firstScreen: FirstScreen = FirstScreen(),
         @SerializedName("SecondScreen") val secondScreen: SecondScreen = SecondScreen()
     ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
         data class FirstScreen(
             @SerializedName("ScreenTitle") val screenTitle: String = "",
             @SerializedName("Sections") val sections: List<Section> = listOf(),

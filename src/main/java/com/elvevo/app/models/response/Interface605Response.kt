@@ -10,6 +10,8 @@ data class Interface605Response(
         @SerializedName("DO")
         val dO: DO? = null
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
 
 
     data class DO(
@@ -19,7 +21,10 @@ data class Interface605Response(
             val screen: Screen = Screen(),
             @SerializedName("DO301")
             val DO301: DO301 = DO301()
-    )
+    ) {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
+    }
 
     data class Screen(
             @SerializedName("ScreenTitle")

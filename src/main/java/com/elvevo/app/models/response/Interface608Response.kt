@@ -15,5 +15,8 @@ data class Interface608Response(
         val gen: Gen = Gen(),
         @SerializedName("Url")
         val url: String = "",
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
+    }
 }

@@ -15,7 +15,10 @@ class Interface613Response(@SerializedName("DO") val dO: DO = DO()) :
 		@SerializedName("Benefits") val benefits: List<Benefit> = emptyList(),
 		@SerializedName("NoMoreBenefitsObject") val noMoreBenefits: NoMoreBenefitsObject = NoMoreBenefitsObject(),
 		@SerializedName("BenefitsZoneButton") val zoneButton: ClientButton = ClientButton()
-	) : Serializable
+	) : Serializable {
+	    /** The Gen status block under the name the Java callers use. */
+	    fun getStatus() = gen
+	}
 
 	/**
 	 * type has no annotation, so Gson reads the JSON key "type" and keeps 1 when absent. Id and

@@ -14,6 +14,8 @@ data class Interface614Response(
     @SerializedName("DO")
     val dO: DO = DO(),
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
 
     /**
      * State stays -1 when the key is absent.

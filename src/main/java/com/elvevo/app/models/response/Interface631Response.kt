@@ -11,11 +11,16 @@ import java.io.Serializable
 class Interface631Response(
     @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getPayload() = dO
 
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Screen") val screen: Screen = Screen()
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
+    }
 
     /**
      * Type keeps -1 when the JSON leaves it out; eventType in TextEventPattern does the same.

@@ -6,6 +6,8 @@ import java.io.Serializable
 data class Interface637Response(
     @SerializedName("DO") val dO: DO? = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
 
     /**
      * Every parameter has a default, so Kotlin emits a no-arg constructor and Gson keeps these

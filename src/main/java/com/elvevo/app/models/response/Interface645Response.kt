@@ -7,6 +7,8 @@ data class Interface645Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
 
     data class DO(
         @SerializedName("Gen")
@@ -16,6 +18,8 @@ data class Interface645Response(
         @SerializedName("SuccessPopup")
         val successPopup: SuccessPopUp? = null
     ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
 
         /**
          * "Title" and "Text" map to tt and txt. Either button may be null, and tags default to an

@@ -18,5 +18,8 @@ data class Interface647Response(
         val do631: Interface631Response.DO? = null,
         @SerializedName("ProcessId")
         val processId: Int? = null,
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getResult() = gen
+    }
 }

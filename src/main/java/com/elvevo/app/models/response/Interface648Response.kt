@@ -4,11 +4,16 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Interface648Response(@SerializedName("DO") val dO: DO = DO()) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getBody() = dO
 
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Screen") val screen: Screen = Screen()
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
+    }
 
     /**
      * Button, AsteriskAndTooltip and PopUp may be null and need checking before use.

@@ -19,7 +19,10 @@ class Interface653Response: BaseResponse(){
         @SerializedName("Screen") val screen: Screen = Screen(),
         @SerializedName("LogOutScreen") val logOutScreen: EndScreen = EndScreen(),
         @SerializedName("TimerEndedScreen") val timerEndedScreen: EndScreen = EndScreen()
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getResult() = gen
+    }
 
     data class EndScreen(
         @SerializedName("Title") val title: String = "",

@@ -26,6 +26,8 @@ class Interface654Response : BaseResponse() {
         val errorScreen: ErrorScreen? = null,
         ) : Serializable
     {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
         /** The summary screens: the same list as screens. */
         val items: List<Screen>
             get() = screens

@@ -9,6 +9,8 @@ data class Interface660Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getData() = dO
 
     data class DO(
         @SerializedName("Gen")
@@ -20,6 +22,8 @@ data class Interface660Response(
         @SerializedName("Process")
         private val _process: Int = -1
     ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
         /** The status block: the same object as gen. */
         val result: Gen
             get() = gen

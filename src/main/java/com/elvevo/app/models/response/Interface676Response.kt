@@ -12,6 +12,8 @@ data class Interface676Response(@SerializedName("DO") val dO: DO = DO()) :
         @SerializedName("CardToActivateIndex") val cardToActivateIndex: Int = -1,
         @SerializedName("ClientPopUp") val clientPopUp: ClientPopUp? = null
     ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
         /**
          * Null when the response has no ClientPopUp or the popup has no Txt, so callers need not
          * check clientPopUp first.
@@ -33,4 +35,6 @@ data class Interface676Response(@SerializedName("DO") val dO: DO = DO()) :
      */
     val dO369: DO369? get() = dO.dO369
     val dO682: CardMenuResponse? get() = dO.dO682
+    fun getCardInfo() = dO369
+    fun getCardActions() = dO682
 }

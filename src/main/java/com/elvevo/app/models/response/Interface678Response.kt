@@ -5,10 +5,15 @@ import java.io.Serializable
 
 data class Interface678Response(@SerializedName("DO") val dO: DO = DO()) :
     BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getBody() = dO
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Screen") val screen: Screen = Screen()
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
+    }
 
     /**
      * Every property has a default, so keys the server omits read as empty strings, -1, or empty

@@ -7,4 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Interface682Response(
     @SerializedName("DO") var dO: CardMenuResponse = CardMenuResponse()
-) : BaseResponse()
+) : BaseResponse() {
+    /** The DO object under the name the Java callers use. */
+    fun getPayload() = dO
+}

@@ -13,5 +13,8 @@ data class Interface688Response(
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("DO682") val do682: CardMenuResponse? = null
-    ) : Serializable
+    ) : Serializable {
+        /** The Gen status block under the name the Java callers use. */
+        fun getStatus() = gen
+    }
 }

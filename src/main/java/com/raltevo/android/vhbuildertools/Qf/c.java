@@ -76,6 +76,11 @@ public abstract class c extends BaseFragment2 {
         return (GenericResponseCache) rc();
     }
 
+    /** The name the Kotlin screens use for {@link #sc()}. */
+    public GenericResponseCache getResponseCache() {
+        return sc();
+    }
+
     /**
      * The presenter under its own type; subclasses narrow it.
      */

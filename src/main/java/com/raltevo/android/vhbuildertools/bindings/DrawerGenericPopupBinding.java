@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupModel;
+import com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData;
 import com.renletix.leumicard.R;
 import com.elvevo.app.design_system.button.LinkButton;
 import com.elvevo.app.design_system.button.PrimaryButton;
@@ -43,7 +43,7 @@ public abstract class DrawerGenericPopupBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
 
-    protected DrawerGenericPopupModel model;
+    protected DrawerGenericPopupData model;
 
     /**
      * _localFieldCount goes unchanged to ViewDataBinding, which sizes its table of observed fields
@@ -72,7 +72,12 @@ public abstract class DrawerGenericPopupBinding extends ViewDataBinding {
         /**
          * Abstract; the concrete binding decides how the model reaches the views.
          */
-        public abstract void bindModel(DrawerGenericPopupModel model);
+        public abstract void bindModel(DrawerGenericPopupData model);
+
+    /** The popup's outer frame; a tap on it closes the popup. */
+    public FrameLayout getContainer() {
+        return rootLayout;
+    }
 
     @NonNull
     public static DrawerGenericPopupBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -75,4 +75,37 @@ public abstract class GlobalPopupBinding extends ViewDataBinding {
         // joins container.
         return (GlobalPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.global_popup, container, z, obj);
     }
+
+    /*
+     * The names the popup fragment uses for the views: the header is the title, the message the
+     * subtitle, the tertiary text the body and the footer the asterisk note; the primary and
+     * secondary texts in the buttons row are the two buttons, and the animation is the Lottie view.
+     */
+    public TextView getTitle() {
+        return headerText;
+    }
+
+    public TextView getSubtitle() {
+        return messageText;
+    }
+
+    public TextView getTextBody() {
+        return tertiaryText;
+    }
+
+    public TextView getAsterisk() {
+        return footerText;
+    }
+
+    public TextView getMainButton() {
+        return primaryText;
+    }
+
+    public TextView getSecondaryButton() {
+        return secondaryText;
+    }
+
+    public LottieAnimationView getLotti() {
+        return animation;
+    }
 }

@@ -82,6 +82,14 @@ public abstract class ManageExpenseLimitBinding extends androidx.databinding.Vie
      */
     public abstract void setListener(androidx.databinding.ObservableFloat listener);
 
+    public ExpenseLimitViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public androidx.databinding.ObservableFloat getListener() {
+        return mListener;
+    }
+
     @NonNull
     public static ManageExpenseLimitBinding inflate(@NonNull LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {

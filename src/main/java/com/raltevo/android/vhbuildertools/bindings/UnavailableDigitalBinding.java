@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalData;
+import com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalDataObject;
 
 /**
  * Base binding for the unavailable-digital screen. It holds fourteen views and the
@@ -46,7 +46,7 @@ public abstract class UnavailableDigitalBinding extends ViewDataBinding {
     public final TextView subtitle4;
     @NonNull
     public final ImageView imageView;
-    protected UnavailableDigitalData mViewModel;
+    protected UnavailableDigitalDataObject mViewModel;
 
     /**
      * The parameter order must match the subclass call exactly, because several views share a type
@@ -83,5 +83,9 @@ public abstract class UnavailableDigitalBinding extends ViewDataBinding {
         return (UnavailableDigitalBinding) ViewDataBinding.inflateInternal(layoutInflater, com.renletix.leumicard.R.layout.fragment_unavailable_digital, null, false, obj);
     }
 
-    public abstract void setViewModel(UnavailableDigitalData unavailableDigitalData);
+    public abstract void setViewModel(UnavailableDigitalDataObject unavailableDigitalData);
+
+    public UnavailableDigitalDataObject getViewModel() {
+        return mViewModel;
+    }
 }

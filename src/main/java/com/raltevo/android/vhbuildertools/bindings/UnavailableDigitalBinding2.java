@@ -104,7 +104,7 @@ public class UnavailableDigitalBinding2 extends UnavailableDigitalBinding {
     }
     
     @Override
-    public void setViewModel(@Nullable com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalData viewModel) {
+    public void setViewModel(@Nullable com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalDataObject viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -126,11 +126,11 @@ public class UnavailableDigitalBinding2 extends UnavailableDigitalBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelAsterisk = null;
-        com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalData.ClientButton2 viewModelWhatsappSupportButton = null;
+        com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalDataObject.ClientButton viewModelWhatsappSupportButton = null;
         java.lang.String viewModelText = null;
         java.lang.String viewModelWhatsappSupportButtonText = null;
         java.lang.String viewModelWhatsappSupportButtonName = null;
-        com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalData viewModel = this.mViewModel;
+        com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalDataObject viewModel = this.mViewModel;
     
         if ((dirtyFlags & 0x3L) != 0) {
         
@@ -166,7 +166,7 @@ public class UnavailableDigitalBinding2 extends UnavailableDigitalBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setViewModel((com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalData) variable);
+            setViewModel((com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalDataObject) variable);
         } else {
             variableSet = false;
         }

@@ -68,7 +68,7 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
 
         // Only the first SHOW tag is logged, and this repeats on every onCreate.
         popupData?.run {
-            val showTag = tags.find { it.tagType == Tag.TagType.SHOW }
+            val showTag = tags.find { it.getTagType() == Tag.TagType.SHOW }
             showTag?.run {
                 EventTracker.getInstance()
                     .logEvent(category, action, label)
@@ -105,7 +105,7 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
         super.onStart()
         (dialog as? BottomSheetDialog)?.getBehavior()?.apply {
             setState(BottomSheetBehavior.STATE_EXPANDED)
-            U0(true)
+            setSkipCollapsed(true)
         }
     }
 
@@ -124,7 +124,7 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
                 popupData?.run {
                     // The click tag is logged before the action runs, and dismiss() follows even when
                     // no primary button is set.
-                    val tag = tags.find { it.tagType == Tag.TagType.CLICK_PRIMARY_BUTTON }
+                    val tag = tags.find { it.getTagType() == Tag.TagType.CLICK_PRIMARY_BUTTON }
                     tag?.run {
                         EventTracker.getInstance()
                             .logEvent(category, action, label)

@@ -20,7 +20,7 @@ class ExpenseLimitViewModel(
     val min: Int,
     val max: Int,
     val step: Int,
-    val value: Int,
+    var value: Int,
 ) : Parcelable {
 
     constructor(screen: Interface395Response.DO.Screen.MyBudgetSliderScreen) : this(
@@ -54,6 +54,19 @@ class ExpenseLimitViewModel(
 
         override fun newArray(size: Int): Array<ExpenseLimitViewModel?> = arrayOfNulls(size)
     }
+
+    fun title(): String = title
+
+    /** The slider's current value; it starts at the average spend and follows updateCurrentLimit. */
+    fun currentLimit(): Float = value.toFloat()
+
+    fun updateCurrentLimit(limit: Int) {
+        value = limit
+    }
+
+    fun maximumLimit(): Int = max
+
+    fun minimumLimit(): Float = min.toFloat()
 
     override fun describeContents(): Int = 0
 

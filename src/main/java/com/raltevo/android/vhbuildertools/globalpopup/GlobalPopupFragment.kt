@@ -316,7 +316,7 @@ class GlobalPopupFragment(
         private fun shouldShow(popupData: GlobalPopupData): Boolean {
 
             val lastShown = SharedPreferencesManager.getLongOrDefault(
-                App.appContext,
+                App.getAppContext(),
                 getLastShownKey(popupData.id),
                 -1L
             )
@@ -329,7 +329,7 @@ class GlobalPopupFragment(
 
             // Defaults to 1 because a stored last-shown time means at least one earlier showing.
             val shownCount = SharedPreferencesManager.getIntOrDefault(
-                App.appContext,
+                App.getAppContext(),
                 getShownCountKey(popupData.id),
                 1
             )
@@ -357,19 +357,19 @@ class GlobalPopupFragment(
          */
         private fun recordShown(popupId: String) {
             val currentCount = SharedPreferencesManager.getIntOrDefault(
-                App.appContext,
+                App.getAppContext(),
                 getShownCountKey(popupId),
                 0
             )
 
             SharedPreferencesManager.putLong(
-                App.appContext,
+                App.getAppContext(),
                 getLastShownKey(popupId),
                 Calendar.getInstance().time.time
             )
 
             SharedPreferencesManager.putInt(
-                App.appContext,
+                App.getAppContext(),
                 getShownCountKey(popupId),
                 currentCount + 1
             )

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.requestcache;
 
-import com.raltevo.android.vhbuildertools.navigation.NavigationAction;
+import com.raltevo.android.vhbuildertools.enums.NavigationAction;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;

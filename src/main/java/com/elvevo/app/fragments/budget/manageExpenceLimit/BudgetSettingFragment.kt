@@ -391,7 +391,7 @@ class BudgetSettingFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         if (response.dO.gen.returnCode == 0) {
             openFragment(
                 DrillDownFragment.ScreenType.BUDGET_MORE_INFO,
-                BudgetMoreInfoFragment.createArgs(response),
+                BudgetMoreInfoFragment.toBundle(response),
             )
         } else {
             ErrorDialogHandler.getInstance().showErrorDialog(

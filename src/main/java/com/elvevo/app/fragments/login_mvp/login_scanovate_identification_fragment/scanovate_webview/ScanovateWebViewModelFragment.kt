@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.clarisite.mobile.Glassbox
 import com.clarisite.mobile.exceptions.GlassboxRecordingException
 import com.raltevo.android.vhbuildertools.resendtimer.ResendTimerViewModel
-import com.raltevo.android.vhbuildertools.navigation.NavigationAction
+import com.raltevo.android.vhbuildertools.enums.NavigationAction
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
