@@ -71,6 +71,21 @@ public class App extends MultiDexApplication {
         setUiReadyDelayed(1500);
     }
 
+    // A user action in a screen: it counts as activity for the session timeout (the countdown
+    // restarts, as for each request RequestManager sends).
+    public static void onUserInteraction() {
+        com.raltevo.android.vhbuildertools.loginflow.SessionManager.getInstance().recordActivity();
+    }
+
+    public static void onUserAction() {
+        onUserInteraction();
+    }
+
+    // The same gate with the caller's own delay in milliseconds.
+    public static void trackAction(int delayMillis) {
+        setUiReadyDelayed(delayMillis);
+    }
+
     public static App getInstance() {
         return instance;
     }
@@ -83,6 +98,11 @@ public class App extends MultiDexApplication {
     /** The name most callers use for {@link #logDebugWithTag(String, String)}. */
     public static void log(String tag, String message) {
         logDebugWithTag(tag, message);
+    }
+
+    /** The one-argument form callers use for {@link #logDebug(String)}. */
+    public static void log(String message) {
+        logDebug(message);
     }
 
     public static Context getAppContext() {
@@ -105,6 +125,21 @@ public class App extends MultiDexApplication {
         return appContext.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == 0;
     }
 
+    /** Whether the app holds permission: the same as hasPermission. */
+    public static boolean isPermissionGranted(String permission) {
+        return hasPermission(permission);
+    }
+
+    /** A warning line in the debug log (left out of production builds, as logDebug). */
+    public static void logWarning(String message) {
+        logDebug(message);
+    }
+
+    /** An information line in the debug log (left out of production builds, as logDebug). */
+    public static void logInfo(String message) {
+        logDebug(message);
+    }
+
     public static boolean isUiReady() {
         return uiReady;
     }
@@ -125,6 +160,18 @@ public class App extends MultiDexApplication {
         if (com.raltevo.android.vhbuildertools.config.AppConfig.loggingEnabled) {
             LogsManager.logDebug(tag, message);
         }
+    }
+
+    // The screen the app last reported as current, kept for the logs.
+    private static String screenName = "";
+
+    public static void setScreenName(String name) {
+        screenName = name;
+        logDebug("screen: " + name);
+    }
+
+    public static String getScreenName() {
+        return screenName;
     }
 
     public static String logMemoryUsage(String label) {

@@ -399,6 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // group 7 only while it is at most 400. A new layout can take 359: (359 - 1) / 50 = 7, so
         // its case goes in createBindingGroup7.
         sparseIntArray.put(R.layout.whatsapp_agreement_popup, 358);
+        sparseIntArray.put(R.layout.document_capture, 359);
     }
 
     /**
@@ -2530,6 +2531,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(
                         "The tag for whatsapp_agreement_popup is invalid. Received: " + tag);
+            case 359:
+                if ("layout/document_capture_0".equals(tag)) {
+                    return new com.raltevo.android.vhbuildertools.bindings.DocumentCaptureBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException(
+                        "The tag for document_capture is invalid. Received: " + tag);
             default:
                 return null;
         }
@@ -3014,6 +3021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/travel_lobby_payment_type_spinner_item_0", R.layout.travel_lobby_payment_type_spinner_item);
             sKeys.put("layout/traveling_header_section_0", R.layout.traveling_header_section);
             sKeys.put("layout/whatsapp_agreement_popup_0", R.layout.whatsapp_agreement_popup);
+            sKeys.put("layout/document_capture_0", R.layout.document_capture);
         }
     }
 }

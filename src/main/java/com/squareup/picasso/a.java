@@ -8,8 +8,8 @@ import java.lang.ref.WeakReference;
 
 abstract class a<T> {
 
-   final r a;
-   final u b;
+   final Picasso a;
+   final Request b;
    final WeakReference<T> c;
    final boolean d;
    final int g;
@@ -22,13 +22,13 @@ abstract class a<T> {
    boolean k;
    boolean l;
 
-   a(r picasso, T target, u data, int targetWidth, int targetHeight, int errorResId,
+   a(Picasso picasso, T target, Request data, int targetWidth, int targetHeight, int errorResId,
       Drawable errorDrawable, String key, Object tag, boolean noFade) {
       this.a = picasso;
       this.b = data;
       // The target is held weakly so this instance does not keep it alive. The wrapper is queued
       // on picasso.j once the target is collected, and it points back here.
-      this.c = target == null ? null : new a_2<>(this, target, picasso.j);
+      this.c = target == null ? null : new a_2<>(this, target, picasso.referenceQueue);
       this.e = targetWidth;
       this.f = targetHeight;
       this.d = noFade;
@@ -40,7 +40,7 @@ abstract class a<T> {
       this.j = (tag != null ? tag : this);
    }
 
-   abstract void b(Bitmap result, r.e from);
+   abstract void b(Bitmap result, Picasso.LoadedFrom from);
 
    abstract void c(Exception e);
 
@@ -63,15 +63,15 @@ abstract class a<T> {
       return f;
    }
 
-   r g() {
+   Picasso g() {
       return a;
    }
 
-   r.f h() {
-      return b.t;
+   Picasso.Priority h() {
+      return b.priority;
    }
 
-   u i() {
+   Request i() {
       return b;
    }
 

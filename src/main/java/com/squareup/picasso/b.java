@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
-import com.raltevo.android.vhbuildertools.io.Source;
-import com.raltevo.android.vhbuildertools.io.Sources;
+import okio.Source;
+import okio.Okio;
 
 import java.io.IOException;
 
 /**
  * Serves file URIs whose first path segment is android_asset, reading them from the app's assets.
  */
-class b extends w {
+class b extends RequestHandler {
    private static final int d;
    private final Object b = new Object();
 
@@ -28,18 +28,18 @@ class b extends w {
       this.a = context;
    }
 
-   static String j(u data) {
-      return data.d.toString().substring(d);
+   static String j(Request data) {
+      return data.uri.toString().substring(d);
    }
 
-   @Override public boolean c(u data) {
-      Uri uri = data.d;
+   @Override public boolean canHandleRequest(Request data) {
+      Uri uri = data.uri;
       return ("file".equals(uri.getScheme())
          && !uri.getPathSegments().isEmpty()
          && "android_asset".equals(uri.getPathSegments().get(0)));
    }
 
-   @Override public w.a f(u data, int networkPolicy) throws IOException {
+   @Override public RequestHandler.Result load(Request data, int networkPolicy) throws IOException {
       // Assets are fetched once. Lock b keeps concurrent first loads from fetching twice.
       if (c == null) {
          synchronized(b) {
@@ -48,8 +48,8 @@ class b extends w {
             }
          }
       }
-      Source source = Sources.fromInputStream(c.open(j(data)));
+      Source source = Okio.source(c.open(j(data)));
       // The result is reported as coming from disk.
-      return new w.a(source, r.e.DISK);
+      return new RequestHandler.Result(source, Picasso.LoadedFrom.DISK);
    }
 }

@@ -64,6 +64,9 @@ class FlutterEngine(
         sentMessages[key] = value
     }
 
+    /** The name the app's screens use for sendMessage. */
+    fun sendData(key: String, value: Any?) = sendMessage(key, value)
+
     /** The messages sent to the module so far, in the order their keys were first sent. */
     fun sentMessages(): Map<String, Any?> = LinkedHashMap(sentMessages)
 

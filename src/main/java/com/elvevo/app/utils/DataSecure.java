@@ -103,6 +103,41 @@ public class DataSecure {
         SharedPreferencesManager.putBoolean(App.getAppContext(), key, value);
     }
 
+    /** The same as getIntPref. */
+    public int getInt(String key) {
+        return getIntPref(key);
+    }
+
+    /** The same as getBooleanPref. */
+    public boolean getBoolean(String key) {
+        return getBooleanPref(key);
+    }
+
+    /** The same as getStringPref. */
+    public String getString(String key) {
+        return getStringPref(key);
+    }
+
+    /** The same as getStringPref. */
+    public String getValue(String key) {
+        return getStringPref(key);
+    }
+
+    /** The same as putIntPref. */
+    public void putInt(String key, int value) {
+        putIntPref(key, value);
+    }
+
+    /** The same as putStringPref. */
+    public void putString(String key, String value) {
+        putStringPref(key, value);
+    }
+
+    /** The same as putBooleanPref. */
+    public void putBoolean(String key, boolean value) {
+        putBooleanPref(key, value);
+    }
+
     /**
      * The result is 64 lowercase hex characters (32 bytes, two digits each), or "" if hashing
      * throws. getBytes() uses the platform default charset.
@@ -187,5 +222,8 @@ public class DataSecure {
         return instance;
     }
 
-
+    /** The stored string under key, as getStringPref gives it. */
+    public String getElementStr(String key) {
+        return getStringPref(key);
+    }
 }

@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.AppUtils
-import com.raltevo.android.vhbuildertools.util.ScreenNavigator
+import com.raltevo.android.vhbuildertools.util.NavigationHelper
 import io.flutter.plugin.common.MethodChannel
 import com.google.gson.Gson
 import com.renletix.leumicard.R
@@ -230,7 +230,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
         errors.observe(viewLifecycleOwner) {
             // The error payload holds a ResultCode at index 0 and an InterfaceId at index 1. Any
             // other shape fails the casts.
-            super.handleError(it[0] as BaseResponse.ResultCode, it[1] as InterfaceId)
+            super.onErrorResponse(it[0] as BaseResponse.CR, it[1] as InterfaceId)
         }
         attachmentResponse.observe(viewLifecycleOwner) { showAttachmentPdf(it) }
         letterResponse.observe(viewLifecycleOwner) { }
@@ -252,10 +252,10 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
         val interface537Response = Gson().fromJson<Interface537Response>(
             AppSession.getInstance().getMessagesJson(), Interface537Response::class.java
         )
-        interface537Response.getPayload().getScreen().getMessages()?.let { messages ->
-            messages.getItems().forEach {
-                if (it.getId() == messageId) {
-                    it.setType(1)
+        interface537Response.dO.screen.messages?.let { messages ->
+            messages.items.forEach {
+                if (it.id == messageId) {
+                    it.type = 1
                 }
             }
 
@@ -306,8 +306,8 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
 
     private fun showAttachmentPdf(interface539Response: Interface539Response) {
         val attachmentBase64 = interface539Response.dO
-            .getAttachment()
-            .getContent()
+            .screen
+            .file
         // Null content, or a fragment no longer attached to a context, opens nothing.
         attachmentBase64?.let { base64 ->
             val context = this.context ?: return
@@ -342,7 +342,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
         }
     }
 
-    private fun openChangeBillingDate(response435: Interface435Response.Data) {
+    private fun openChangeBillingDate(response435: Interface435Response.DO) {
         // Nothing opens unless a prior flow event stored an index.
         val cIndex = cIndex ?: return
         val account = findCardByIndex(cIndex)
@@ -353,26 +353,26 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
             })
     }
 
-    private fun showRetroactiveBilling(do631: Interface631Response.ScreenPayload) {
-        if (do631.getGen().getStatus() == ResponseStatus.SUCCESS.value) {
+    private fun showRetroactiveBilling(do631: Interface631Response.DO) {
+        if (do631.gen.status == ResponseStatus.SUCCESS.value) {
             mainActivity.openScreen(
                 MainActivity.Screen.SPLASH_RETROACTIVE_BILLING, Bundle().apply {
                     putSerializable("response 631", do631)
                 })
         } else {
-            DialogManager.getInstance().showToast(do631.getGen().getMessage())
+            DialogManager.getInstance().showToast(do631.gen.message)
         }
     }
 
-    private fun showDigitalCardOtp(do685: Interface685Response.Payload, url: String) {
-        if (do685.getGen().getStatus() == ResponseStatus.SUCCESS.value) {
+    private fun showDigitalCardOtp(do685: Interface685Response.DO, url: String) {
+        if (do685.gen.status == ResponseStatus.SUCCESS.value) {
             // On success with no stored index, nothing opens. On failure, the response URL is
             // opened instead.
             cIndex?.let { index ->
                 mainActivity.openScreen(
                     MainActivity.Screen.DIGITAL_CARD_OTP,
                     Bundle().apply {
-                        putSerializable("DIGITAL_CARD_OTP_SCREEN_DATA", do685.getScreen())
+                        putSerializable("DIGITAL_CARD_OTP_SCREEN_DATA", do685.screen)
                         putInt("DIGITAL_CARD_OTP_CARD_INDEX", index)
                     })
             }
@@ -407,7 +407,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
             return
         }
 
-        DialogManager.getInstance().showToast(response.dO.getGen().getMessage())
+        DialogManager.getInstance().showToast(response.dO.gen.message)
     }
 
     private fun completeRegistration(response: Interface382Response) {
@@ -462,7 +462,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
     }
 
     override fun navigateFromFlutter() {
-        ScreenNavigator.getInstance().navigate(getParentFragment(), mainActivity)
+        NavigationHelper.getInstance().navigateBack(getParentFragment(), mainActivity)
     }
 
     private fun openUrl(url: String) {
@@ -516,7 +516,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
                 // The separate timeout string replaces the parsed timeout. It must be a decimal
                 // integer, or toInt throws NumberFormatException.
                 val timeOutData = Gson().fromJson(timeoutPopUp, TimeOutData::class.java).apply {
-                    setTimeout(timeout.toInt())
+                    this.timeout = timeout.toInt()
                 }
                 putSerializable("time_out_popup", timeOutData)
             })

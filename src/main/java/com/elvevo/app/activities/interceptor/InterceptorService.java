@@ -69,7 +69,7 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
                     setNotificationCounter(getNotificationCounter() + 1);
                     if (pushObject.getMessageId() != null) {
                         try {
-                            if (DataSecure.getSecureData() == null) {
+                            if (DataSecure.getInstance() == null) {
                                 com.raltevo.android.vhbuildertools.loginflow.AppInitializer.clearCaches();
                                 com.raltevo.android.vhbuildertools.loginflow.AppInitializer.initializeEnvironment();
                                 com.raltevo.android.vhbuildertools.loginflow.DeviceInfo.getInstance().initialize();
@@ -133,6 +133,16 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
         Log.d("pushTest", "clearInitiator");
         initiatedByPush = false;
         initiatedByScheme = false;
+    }
+
+    /** Forgets how the current flow was started (push or scheme), like clearInitiator. */
+    public static void reset() {
+        clearInitiator();
+    }
+
+    /** True while a flow started from outside (push or scheme) is being handled. */
+    public static boolean isRunning() {
+        return isInitiatedExternally();
     }
 
     public static PushObject getPushObject() {
@@ -271,7 +281,7 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
             }
             return 1;
         }
-        if (com.raltevo.android.vhbuildertools.g6.b.b() == null) {
+        if (DataSecure.getInstance() == null) {
             Log.d("pushTest", "onStartCommand 2 ");
             com.raltevo.android.vhbuildertools.loginflow.AppInitializer.initializeEnvironment();
         }

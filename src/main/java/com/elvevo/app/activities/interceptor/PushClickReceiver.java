@@ -48,7 +48,7 @@ public class PushClickReceiver extends InterceptorService.PushHandlingReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.d("pushTest", "PushClickReceiver - onReceive");
         PushObject pushObject = (PushObject) intent.getParcelableExtra("args_key_push_object");
-        if (DataSecure.getSecureData() == null) {
+        if (DataSecure.getInstance() == null) {
             com.raltevo.android.vhbuildertools.loginflow.AppInitializer.clearCaches();
             DeviceInfo.getInstance().initialize();
         }

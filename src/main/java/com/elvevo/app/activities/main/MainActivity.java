@@ -636,6 +636,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         presenter().handleInterface631Request(index);
     }
 
+    /** openTab for screens: the loader shows and the tab's 631 request goes out. */
+    public void openTabFromScreen(int index) {
+        openTab(index);
+    }
+
     private int findCardIdForLookup(String lookup, int screen) {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards() != null) {
             for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCards()) {
@@ -743,21 +748,21 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      * b(), do nothing.
      */
     private Unit handleCardActionError(com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData drawerData) {
-        if (drawerData.b() != null) {
-            switch (drawerData.b().a()) {
+        if (drawerData.getButton() != null) {
+            switch (drawerData.getButton().getAction()) {
                 case 682:
                     presenter().handleInterface682Request();
                     break;
                 case 11689:
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().googlePayActivation = true;
-                    activateCard(drawerData.b().d());
+                    activateCard(drawerData.getButton().getActionValue());
                     break;
                 case 434:
                     try {
                         // c() must hold a decimal card id. Non-numeric text shows the service
                         // error instead of opening the action.
-                        int cardId = Integer.parseInt(drawerData.b().c());
-                        presenter().handleInterface434Request(cardId, drawerData.b().d());
+                        int cardId = Integer.parseInt(drawerData.getButton().getActionParams());
+                        presenter().handleInterface434Request(cardId, drawerData.getButton().getActionValue());
                     } catch (NumberFormatException e) {
                         showMessagePopup(getString(R.string.serviceError));
                         e.printStackTrace();
@@ -767,7 +772,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     presenter().handleInterface371Request(null);
                     break;
                 case 11:
-                    activateCard(drawerData.b().d());
+                    activateCard(drawerData.getButton().getActionValue());
                     break;
             }
         }
@@ -877,6 +882,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         } else {
             BottomNavigationFragment.setCurrentScreen(currentScreen);
         }
+    }
+
+    /** Shows or hides the bottom navigation bar (View.VISIBLE / View.GONE). */
+    public void setBottomNavVisibility(int visibility) {
+        BottomNavigationFragment.setNavigationBarVisibility(visibility);
     }
 
     private void selectBottomTab(int tab) {
@@ -1450,6 +1460,16 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY) + 1);
     }
 
+    /** The card info screen of the card numbered cardNo, opened at selectedSection (null: the first). */
+    public void openCardInfo(String cardNo, ProfileCardInfoControllerFragment.SelectedSection selectedSection) {
+        openProfileCardInfo(cardNo, selectedSection);
+    }
+
+    /** The name the screens use for {@link #navigateTo(Screen, Bundle)}. */
+    public void openScreen(Screen screen, Bundle extras) {
+        navigateTo(screen, extras);
+    }
+
     private void openProfileCardInfo(String cardNo, ProfileCardInfoControllerFragment.SelectedSection selectedSection) {
         Bundle b = new Bundle();
 
@@ -1869,8 +1889,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // If the cached response exists but has no benefit map or categories, the method neither
         // navigates nor requests anything.
         if (result111 != null && result111.getDO() != null) {
-            if (result111.getDO().getBenefitMap() != null && result111.getDO().getBenefitMap().getCategories() != null) {
-                List<Interface111Response.DLCat> benefitsCat = result111.getDO().getBenefitMap().getCategories();
+            if (result111.getDO().getCat() != null && result111.getDO().getCat().getDLCat() != null) {
+                List<Interface111Response.DLCat> benefitsCat = result111.getDO().getCat().getDLCat();
                 Bundle bundle = new Bundle();
                 // The first category whose id matches wins; later duplicates are never reached.
                 for (Interface111Response.DLCat cat :
@@ -2047,7 +2067,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             bundle.putSerializable("HISTORY_CELL", cell);
             // Whenever cell is non-null, fragment must be non-null, because its tag is read here.
             bundle.putString("HISTORY_FRAGMENT_ID", fragment.getTag());
-            if (cell.getBenefitId() > 0 && interface114Response.getBenefit()
+            if (Integer.parseInt(cell.getBenefitId()) > 0 && interface114Response.getBenefit()
                     .getResult().getReturnCode() != 0) {
                 com.raltevo.android.vhbuildertools.popups.FailBenefitPopup.showPopup(
                         getSupportFragmentManager(), fragment.getTag(), "",
@@ -2640,7 +2660,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             } else {
                 // Any other active target calls M2 with true, then passes InterceptorService's SSO
                 // object to onSsoObject.
-                com.raltevo.android.vhbuildertools.Kf.a.C().M2(true);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setActionTargetPending(true);
                 onSsoObject(InterceptorService.getSsoObject());
             }
         } else {
@@ -2658,6 +2678,17 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // Returns null when the content frame holds no fragment. The cast throws if a fragment of
         // another type occupies the frame.
         return (com.raltevo.android.vhbuildertools.base.PermissionFragment) getSupportFragmentManager().findFragmentById(R.id.main_activity_content_frame);
+    }
+
+    /**
+     * Takes count back steps in the screen held by the content frame (its drill-down), for a flow
+     * opened from a home-page section rather than from a drill-down of its own.
+     */
+    public void popFragments(int count) {
+        com.raltevo.android.vhbuildertools.base.PermissionFragment mainFragment = getMainFragment();
+        if (mainFragment != null) {
+            mainFragment.popBackStackTo(count);
+        }
     }
 
     public void openMoneyTransferAbroad() {
@@ -2762,7 +2793,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             showMessagePopup(getString(R.string.serviceError));
         } else {
             if (response.getData().getResult().getStatus() == 0) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().U1(response.getData().getResult().getLoanData(),
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setTexts(response.getData().getResult().getLoanData(),
                         response.getData().getResult().getLoanDetails());
                 MainActivity.Screen screen = MainActivity.Screen.LOANS_MAIN;
                 navigateTo(screen, bundle);
@@ -2784,6 +2815,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public MainPresenter presenter() {
         return (MainPresenter) getBasePresenter();
+    }
+
+    /** The activity's controller is its presenter. */
+    public MainPresenter getMainPresenter() {
+        return presenter();
+    }
+
+    public MainPresenter getActivityController() {
+        return presenter();
     }
 
     public void loadEzCountProduct() {
@@ -2833,7 +2873,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // its id, when it is id 52 and the j().c().e() check holds, or when it is id 83.
             // Everything else goes to the else branch.
             if (isUserLoggedIn || com.raltevo.android.vhbuildertools.util.AppUtils.isExemptCode(pushObject.getPushId()) ||
-                    (pushObject.getPushId() == 52 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().e()) ||
+                    (pushObject.getPushId() == 52 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().getNotifications().isEnabled()) ||
                     pushObject.getPushId() == 83) {
                 dispatchPushAction(pushObject.getPushId(), pushObject.getExtraData(), pushObject.getTitle());
             } else {
@@ -2916,6 +2956,28 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         } else {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
+    }
+
+    /** Push action 327: the payments page comes with the 647 answer (a process, or retroactive billing). */
+    public void openPaymentsPage() {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            presenter().handleInterface647Response();
+        } else {
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
+        }
+    }
+
+    /** Push action 309: a parametric SSO page is the 602 process named by the extra data, whose answer carries the SSO web view. */
+    public void openParametricSSOPage(SsoObject.ExtraData extraData) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        presenter().handleInterface602Response(extraData != null ? extraData.getProcessid() : null, extraData != null ? extraData.getData() : null);
+    }
+
+    /** Push action 318: the SSO action number goes out as 652, whose answer opens its SSO URL. */
+    public void openSsoActionTab(int ssoAction) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        presenter().handleInterface652Response(ssoAction);
     }
 
     public void openOverviewPageOld() {
@@ -3040,7 +3102,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 // handlingPushAction is set true before the switch, and this method never clears
                 // it.
                 handlingPushAction = true;
-                com.raltevo.android.vhbuildertools.Kf.a.C().W2(true);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setHandlingPushAction(true);
                 bundle.putString("pushClickAction", pushClickAction);
                 // Without extraData the bundle has no paymentId, requestId or CNUM keys, so
                 // receivers must cope with their absence.
@@ -3658,10 +3720,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                                 // The r field is read directly. When it is null or empty, a
                                 // serviceError popup follows ic().
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().r != null
-                                                && !com.raltevo.android.vhbuildertools.Kf.a.C().r.isEmpty()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getRequestGuid() != null
+                                                && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getRequestGuid().isEmpty()) {
 
-                                        presenter().handleInterface693Response(com.raltevo.android.vhbuildertools.Kf.a.C().r);
+                                        presenter().handleInterface693Response(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getRequestGuid());
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3834,7 +3896,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         // called after the navigation.
                                         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
                                                 navigateTo(Screen.INFO_WITHOUT_LOGIN_REGISTER, null);
-                                                com.raltevo.android.vhbuildertools.Kf.a.C().k2(true);
+                                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInfoWithoutLoginShown(true);
                                                 InterceptorService.clearInitiator();
                                                 return;
                                         }
@@ -4130,12 +4192,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (interface445Response.getDO() != null && interface445Response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = ProfileUserDetailsFragment
-                    .createArguments(interface445Response.getDO().getIdentification().getIdNumber(),
-                            interface445Response.getDO().getIdentification().getIdType(),
-                            interface445Response.getDO().getIdentification().getIssueDate(),
-                            interface445Response.getDO().getIdentification().getExpiryDate(),
-                            interface445Response.getDO().getIdentification().getFirstName(),
-                            interface445Response.getDO().getIdentification().getLastName());
+                    .createArguments(interface445Response.getDO().getDO429().getAddress(),
+                            interface445Response.getDO().getDO429().getBankAccount(),
+                            interface445Response.getDO().getDO429().getTap(),
+                            interface445Response.getDO().getDO429().getConsents(),
+                            interface445Response.getDO().getDO429().getDelRegDataPanel(),
+                            interface445Response.getDO().getDO429().getSettingPanels());
             navigateTo(Screen.PROFILE_USER_IDENTIFICATION, bundle);
         } else if (interface445Response.getDO() != null) {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface445Response.getDO().getGen().getMessage(), false);
@@ -4270,7 +4332,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 bundle.putSerializable("PROCESS", processType.getValue());
                 navigateTo(Screen.GENERIC_WEB_VIEW_MODEL, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, response.getData().getWebLink().getUrl());
+                com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, response.getData().getWebLink().getStartURL());
             }
         } else {
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_google_trasaction_spleat_category), action, getString(R.string.analytics_google_trasaction_spleat_label_fail));
@@ -5161,7 +5223,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_glat_provider_delta));
             }
         }
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().P0()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().P0()) {
             com.raltevo.android.vhbuildertools.ue.c pleaVerificationHelper = new com.raltevo.android.vhbuildertools.ue.c();
             pleaVerificationHelper.d(this);
         }
@@ -5241,6 +5303,23 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public static String screen311SsoUrl;
 
 
+    /**
+     * Rebuilds the current screen's fragment view (detach, then attach), so it reads the login
+     * state again, e.g. the ID field the registration flow needs.
+     */
+    public void requestFragmentRefresh() {
+        Fragment fragment = currentScreen != null ? getSupportFragmentManager().findFragmentByTag(currentScreen.name()) : null;
+        if (fragment != null && !isFinishing()) {
+            getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        }
+    }
+
+    /** Whether the app is in the foreground (set in onResume, cleared in onPause). */
+    public boolean isInForeground() {
+        return isAppInForeground;
+    }
+
     @Override
     public boolean isListenerFinishing() {
         // Reports finishing whenever the app is not in the foreground. The flag is static and
@@ -5268,6 +5347,46 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         FailPopup.showPopupWithAnalytics(this,
                 null,
                 message, null, 0);
+    }
+
+    /** An error message as a toast. */
+    public void showErrorToast(String message) {
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(message);
+    }
+
+    /** An error of a screen's own step (not an exit error), as ErrorDialogHandler shows it. */
+    public void showErrorDialog(String message) {
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(message, false);
+    }
+
+    /** The toolbar state as the bit mask applyToolBarFlags decodes (the name the transaction screens use). */
+    public void r9(int flags) {
+        applyToolBarFlags(flags);
+    }
+
+    /** The same as applyToolBarFlags. */
+    public void setHeaderMode(int flags) {
+        applyToolBarFlags(flags);
+    }
+
+    /** The same as applyToolBarFlags. */
+    public void setToolbarMode(int flags) {
+        applyToolBarFlags(flags);
+    }
+
+    /** The same as applyToolBarFlags. */
+    public void setToolbarVisibility(int flags) {
+        applyToolBarFlags(flags);
+    }
+
+    /** One step back, as the system back button. */
+    public void navigateBack() {
+        onBackPressed();
+    }
+
+    /** Takes count back steps in the content frame's screen: the same as popFragments. */
+    public void N3(int count) {
+        popFragments(count);
     }
 
     /**

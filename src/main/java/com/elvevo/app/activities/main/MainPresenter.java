@@ -2016,6 +2016,16 @@ public class MainPresenter extends b
 		requests().sendInterface362(new Interface362Request(serviceType.getIntValue()));
 	}
 
+	/**
+	 * A failed fingerprint check (e.g. in the customer chat password popup) falls back to the
+	 * password: the session's auth method becomes PASSWORD, as FingerprintHelper.onError does, so
+	 * the typed password is asked for instead.
+	 */
+	public void handleFingerprintError()
+	{
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAuthMethod(com.raltevo.android.vhbuildertools.enums.AuthMethod.PASSWORD);
+	}
+
 	public void handleInterface362Response(Interface362Response interface362Response)
 	{
 		if (l())
@@ -3614,4 +3624,137 @@ public class MainPresenter extends b
 		}
 	}
 	// endregion
+
+	// region Activity controller
+	// MainActivity reaches these through getActivityController(); each goes to the sender whose
+	// answer the activity's view callback handles for that job.
+
+	/**
+	 * Clears what the activity shows over the current screen (its loader) before a login screen
+	 * leaves for recovery or drops an agreement it asked for.
+	 */
+	public void hideAll()
+	{
+		view().dismissLoading();
+	}
+
+	/**
+	 * Ends the logged-in session the way a session timeout does: the session timer stops, the next
+	 * login asks for the password, and the account info is dropped.
+	 */
+	public void clearSession()
+	{
+		com.raltevo.android.vhbuildertools.loginflow.SessionManager.getInstance().cancelTimer();
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAuthMethod(com.raltevo.android.vhbuildertools.enums.AuthMethod.PASSWORD);
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setQ0(false);
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(null);
+	}
+
+	/** Startup refresh (no loader): the benefits record (613), which the view keeps in ResponseCache. */
+	public void reload()
+	{
+		handleInterface613Request();
+	}
+
+	/** Selects the account card with this index for the card requests; -1 (or no match) clears it. */
+	public void selectCard(int cardIndex)
+	{
+		DO305 accountInfo = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo();
+		selectedDlCard = cardIndex != -1 && accountInfo != null && accountInfo.getCards() != null ? accountInfo.findCardByIndex(cardIndex) : null;
+	}
+
+	/**
+	 * An SSO action (the 560 answer's action value is the card id): 652 for that card, whose answer
+	 * opens the SSO URL (or billing / digital card OTP). The tag names the screen that asked.
+	 */
+	public void requestSso(int cardId, String tag)
+	{
+		App.logDebug("requestSso " + cardId + " from " + tag);
+		handleInterface652Response(cardId);
+	}
+
+	/** The card looked up by selectDataOption (kept in backStackDepth): 440, whose answer opens that card's credit-limit screen. */
+	public void requestCardData(int cardId)
+	{
+		handleInterface440Request(cardId);
+	}
+
+	/** A stored card order (old card, new card, switch flag) left by a crash is sent again as 402. */
+	public void reportCrashOrder(String oldCardNumber, String newCardNumber, String orderId)
+	{
+		handleInterface402Response(oldCardNumber, newCardNumber, orderId);
+	}
+
+	/** Push action 334 (offers): 648, whose answer opens the family cards offer screen. */
+	public void requestOffers()
+	{
+		handleInterface648Response();
+	}
+
+	/** Push action 100: the builder page named by the scroll value goes out as 560; its answer carries the action. */
+	public void requestBuilderPage(String scroll)
+	{
+		handleInterface560Request(scroll);
+	}
+
+	/** Text the screens report (provisioning steps and the like) joins the log stack trace. */
+	public void setSecondaryText(String text)
+	{
+		com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace(text);
+	}
+
+	public void setInstructionText(String instructionText)
+	{
+		com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace(instructionText);
+	}
+
+	public void forwardText(String info)
+	{
+		App.logDebug(info);
+		com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace(info);
+	}
+
+	/** The update ping (374, no fields); its success only dismisses the loader the caller showed. */
+	public void requestUpdate()
+	{
+		handleInterface374Request();
+	}
+
+	/** The currency/biometric popup's action button: the biometric identification request (362). */
+	public void performAction()
+	{
+		handleBiometricIdentificationRequest();
+	}
+
+	/** The old overview is the home page's own data: 111 for the first card, mode 0 (as goToHomePage). */
+	public void navigateToOverviewOld()
+	{
+		handleInterface111Response(0, 0);
+	}
+
+	/** Opens the profile on the given tab: 604 with the tab, as selectTab does. */
+	public void openProfileTab(int profileTab)
+	{
+		handleInterface604Response(profileTab);
+	}
+	// endregion
+
+    /**
+     * Marks the message with the given id as read in the cached messages JSON (type 1), as the
+     * Flutter screens do; nothing is saved when the message list is null.
+     */
+    public void markMessageRead(int messageId) {
+        com.elvevo.app.models.response.Interface537Response interface537Response = new com.google.gson.Gson().fromJson(
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getMessagesJson(),
+                com.elvevo.app.models.response.Interface537Response.class);
+        com.elvevo.app.models.response.Interface537Response.DO.Messages messages = interface537Response.getDO().getScreen().getMessages();
+        if (messages != null) {
+            for (com.elvevo.app.models.response.Interface537Response.DO.Items item : messages.getItems()) {
+                if (item.getId() == messageId) {
+                    item.setType(1);
+                }
+            }
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setMessagesJson(new com.google.gson.Gson().toJson(interface537Response));
+        }
+    }
 }

@@ -164,7 +164,7 @@ class TextInputField @JvmOverloads constructor(
         type?.let {
             controller = MaskedTextFormatter(
                 it,
-                onTextFormatted = ::setEditTextListener
+                onTextMaskedListener = ::setEditTextListener
             )
         }
     }
@@ -362,6 +362,21 @@ class TextInputField @JvmOverloads constructor(
         ) { showErrorForType(it) }
     }
 
+    /**
+     * A new password: 8 to 14 characters with at least one letter and one digit, and not the same
+     * as [userName] (shown with the field's comparison error text).
+     */
+    fun validateNewPassword(userName: String): Boolean {
+        if (!Validators.validatePassword("", getInputText()) { showErrorForType(it) }) {
+            return false
+        }
+        if (userName.isNotEmpty() && userName == getInputText()) {
+            showErrorForType(ValidationError.DIFFERENT_TEXT_FROM_COMPARISON)
+            return false
+        }
+        return true
+    }
+
     fun matchesText(compareText: String?): Boolean {
         // Locale.ROOT keeps the case folding independent of the device locale. A null compareText
         // never matches, so it always shows the error.
@@ -389,6 +404,24 @@ class TextInputField @JvmOverloads constructor(
 
     fun getText(): String {
         return getInputText()
+    }
+
+    /**
+     * General check of a form field: an empty value shows the field's EMPTY_FIELD error text, and
+     * with a mask a value shorter than the mask's '#' slots shows its INVALID_LENGTH text.
+     */
+    fun isValid(): Boolean {
+        val value = getInputText()
+        if (value.isEmpty()) {
+            showErrorForType(ValidationError.EMPTY_FIELD)
+            return false
+        }
+        val slots = controller?.mask?.count { it == '#' }
+        if (slots != null && value.length < slots) {
+            showErrorForType(ValidationError.INVALID_LENGTH)
+            return false
+        }
+        return true
     }
 
     fun setIdNumberType() {

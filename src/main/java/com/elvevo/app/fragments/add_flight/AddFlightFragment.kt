@@ -285,7 +285,7 @@ class AddFlightFragment : com.raltevo.android.vhbuildertools.Qf.c(), GenericResp
                             )
                         } else {
                             viewModel?.updateLobbyEvent()?.value = true
-                            goBack()
+                            closeFragment()
                         }
                     } else {
                         DialogManager.getInstance().showToast(response.errorMessage)
@@ -375,8 +375,8 @@ class AddFlightFragment : com.raltevo.android.vhbuildertools.Qf.c(), GenericResp
         binding.slideButton.resetSlider(false, false)
     }
 
-    override fun onVisibilityChanged(newViewCreated: Boolean) {
-        super.onVisibilityChanged(newViewCreated)
+    override fun onActiveChanged(newViewCreated: Boolean) {
+        super.onActiveChanged(newViewCreated)
         binding.formContainer.clearFocus()
     }
 

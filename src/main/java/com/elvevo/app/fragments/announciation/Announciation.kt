@@ -32,7 +32,7 @@ class Announciation: BaseFragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
 
     }
 

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.bindings.CarLeadFragmentBinding
 import com.raltevo.android.vhbuildertools.carlead.CarLeadViewModel
 import com.raltevo.android.vhbuildertools.fieldtype.PhoneFieldType
 import com.raltevo.android.vhbuildertools.o6.InputFieldData
-import com.raltevo.android.vhbuildertools.inputfield.toInputFieldData
+import com.raltevo.android.vhbuildertools.o6.toInputFieldData
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
@@ -72,7 +72,7 @@ class CarLeadFragment : BaseFragment() {
       screen?.mailField?.toInputFieldData()?.run(nameField::setInputFieldData)
 
       headerText.text = screen?.asteriskText
-      submitButton.text = screen?.mainButton?.name
+      submitButton.setText(screen?.mainButton?.name)
       submitButton.setOnClickListener {
         // Submits only when both fields are valid; otherwise the click does nothing here.
         if (getBinding.phoneField.isValid() && getBinding.nameField.isValid()) {
@@ -113,9 +113,9 @@ class CarLeadFragment : BaseFragment() {
     return getBinding.root
   }
 
-  override fun onViewReady(newViewCreated: Boolean) {
-    super.onViewReady(newViewCreated)
-    setViewState(4)
+  override fun onActiveChanged(newViewCreated: Boolean) {
+    super.onActiveChanged(newViewCreated)
+    setToolbarStyle(4)
     setTitleText(screen?.screenTitle)
   }
 
@@ -146,8 +146,8 @@ class CarLeadFragment : BaseFragment() {
     binding = null
   }
 
-  override fun submitForm() {
-    viewModel.requestCarLead(getBinding.phoneField.text, getBinding.nameField.text)
+  private fun submitForm() {
+    viewModel.requestCarLead(getBinding.phoneField.getText(), getBinding.nameField.getText())
   }
 
   companion object {

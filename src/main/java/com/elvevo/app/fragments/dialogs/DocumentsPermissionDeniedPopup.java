@@ -54,9 +54,9 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
 
                 // The analytics event is sent before the listener call, so it is logged even if A6
                 // throws.
-                e
-                        .b()
-                        .i(getString(R.string.analytics_category_document_permissions_pop_up_settings_click),
+                EventTracker
+                        .getInstance()
+                        .logEvent(getString(R.string.analytics_category_document_permissions_pop_up_settings_click),
                                 getString(R.string.analytics_action_document_permissions_pop_up_settings_click),
                                 getString(R.string.analytics_label_document_permissions_pop_up_settings_click));
 
@@ -68,9 +68,9 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
 
             case R.id.document_pop_up_cancel_btn:
 
-                e
-                        .b()
-                        .i(getString(R.string.analytics_category_document_permissions_pop_up_cancel_click),
+                EventTracker
+                        .getInstance()
+                        .logEvent(getString(R.string.analytics_category_document_permissions_pop_up_cancel_click),
                                 getString(R.string.analytics_action_document_permissions_pop_up_cancel_click),
                                 getString(R.string.analytics_label_document_permissions_pop_up_cancel_click));
 

@@ -14,7 +14,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.R5.L3;
+import com.raltevo.android.vhbuildertools.bindings.ProfileBenefitDialogBinding;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.GeneralPopupObj;
@@ -44,12 +44,12 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 		@Override
 		public void onClick(View v) {
 			if(popupData != null && popupData.getSecondButton() != null)
-				handleAction(popupData.getSecondButton().getActionCode());
+				handleAction(popupData.getSecondButton().getActionCodeNumber());
 			dismiss();
 		}
 	};
 
-	L3 binding;
+	ProfileBenefitDialogBinding binding;
 
 	/**
 	 * These static fields are shared by every instance, so a later show() replaces the data, type
@@ -83,25 +83,25 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 	}
 
 	private void populateButtons(View rootView){
-		ClientButton btn = popupData.getFirstButton();
+		GeneralPopupObj.FirstButton btn = popupData.getFirstButton();
 		// A button with no data keeps its layout defaults: no text, no click listener and no
 		// visibility change.
 		if(btn != null) {
-			binding.i0.setVisibility(popupData.isFirstButtonVisible() ? View.VISIBLE : View.GONE);
-			binding.i0.setText(popupData.getFirstButton().getText());
-			binding.i0.setOnClickListener(primaryClickListener);
+			binding.primaryButtonText.setVisibility(popupData.isFirstButtonVisible() ? View.VISIBLE : View.GONE);
+			binding.primaryButtonText.setText(popupData.getFirstButton().getText());
+			binding.primaryButtonText.setOnClickListener(primaryClickListener);
 		}
 		if(popupData.getSecondButton() != null) {
-			binding.k0.setVisibility(popupData.isSecondButtonVisible() ? View.VISIBLE : View.GONE);
-			binding.k0.setText(popupData.getSecondButton().getText());
-			binding.k0.setOnClickListener(secondaryClickListener);
+			binding.secondaryButtonText.setVisibility(popupData.isSecondButtonVisible() ? View.VISIBLE : View.GONE);
+			binding.secondaryButtonText.setText(popupData.getSecondButton().getText());
+			binding.secondaryButtonText.setOnClickListener(secondaryClickListener);
 		}
 
-		binding.q0(popupData);
+		binding.setPopup(popupData);
 
 		// The j0 view is shown only for the user details type.
 		if(!dialogType.equals(DialogType.USER_DETAILS))
-			binding.j0.setVisibility(View.GONE);
+			binding.icon.setVisibility(View.GONE);
 	}
 
 	/**
@@ -226,8 +226,8 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = L3.o0(inflater, container, false);
-		return binding.x();
+		binding = ProfileBenefitDialogBinding.inflate(inflater, container, false);
+		return binding.getRoot();
 	}
 
 	@Override

@@ -72,7 +72,7 @@ class DigitalCardDetailsFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onSubmit() {
+    override fun q0() {
         showEndScreen(details?.logOutScreen)
     }
 
@@ -92,7 +92,7 @@ class DigitalCardDetailsFragment : BaseFragment() {
         binding.numberText.setOnClickListener { copy(screen.cardNumber, screen.copySnackBarText) }
         binding.expiryText.setOnClickListener { copy(screen.cardExpiration, screen.copySnackBarText) }
         binding.valueText.setOnClickListener { copy(screen.cvv, screen.copySnackBarText) }
-        binding.actionButton.setOnClickListener { onSubmit() }
+        binding.actionButton.setOnClickListener { q0() }
 
         startTimer(screen)
     }

@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.Ne.e
 import com.raltevo.android.vhbuildertools.Ne.f
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
-import com.raltevo.android.vhbuildertools.R5.d1
+import com.raltevo.android.vhbuildertools.bindings.DocumentCaptureBinding
 import com.raltevo.android.vhbuildertools.Ve.b
 import com.raltevo.android.vhbuildertools.popups.DocumentDeletePopup
 import com.renletix.leumicard.R
@@ -42,12 +42,12 @@ import java.io.IOException
  * uploads it as a compressed Base64 JPEG; screen type 2 loads an existing document from its URL
  * and never uploads.
  */
-class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f, com.raltevo.android.vhbuildertools.Ne.d {
+class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f, com.raltevo.android.vhbuildertools.documents.DocumentDeleteCallback {
 
     // 1 = newly captured image, 2 = existing document
     private var screenType: Int = -1
 
-    private lateinit var binding: d1
+    private lateinit var binding: DocumentCaptureBinding
     private lateinit var viewModel: com.raltevo.android.vhbuildertools.y7.a
     private lateinit var image: i
     private lateinit var fileType: String
@@ -98,7 +98,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
         // This opens the system details page for this app's package, where the user can grant the
         // camera permission by hand.
         intent.data = Uri.parse("package:" + context?.packageName)
-        Lb(intent)
+        startActivity(intent)
     }
 
     /**
@@ -111,7 +111,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
 
         b.jc(getActivity())
 
-        sc().u(Interface578Request(tID, updatedName, base64Image, fileType),
+        sc().sendRequest(Interface578Request(transactionRow, updatedName, base64Image, fileType),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_578, Interface578Response::class.java,
                 { response, _ ->
                     b.ic()
@@ -137,7 +137,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
                 }, this)
     }
 
-    override fun G3() {
+    override fun onDeleteConfirmed() {
         com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_document_screen_delete_clicked),
                 getString(R.string.analytics_action_document_screen_delete_clicked),
                 getString(R.string.analytics_label_document_screen_delete_clicked))
@@ -157,7 +157,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
                 checkCameraPermission()
             }
 
-            2 -> o.jc(captureDocRemoved).also { it.ic(this) }.hc(getParentFragmentManager(), o.a0)
+            2 -> DocumentDeletePopup.newInstance(captureDocRemoved).also { it.setDeleteCallback(this) }.show(getParentFragmentManager(), DocumentDeletePopup.TAG)
         }
     }
 
@@ -299,7 +299,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
 
     private fun initScreen() {
 
-        (getActivity() as androidx.appcompat.app.AppCompatActivity?)!!.b3()!!.l()
+        (getActivity() as androidx.appcompat.app.AppCompatActivity?)!!.supportActionBar!!.hide()
 
         val bundle = getArguments()
         if (bundle != null) {
@@ -325,8 +325,8 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
         }
 
         viewModel = com.raltevo.android.vhbuildertools.y7.a()
-        binding.q0(viewModel)
-        binding.r0(this)
+        binding.setDocumentState(viewModel)
+        binding.setFragment(this)
         binding.executePendingBindings()
 
         when (screenType) {
@@ -336,7 +336,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
                 // string is used.
                 fileType = documentType.substring(documentType.lastIndexOf(".") + 1)
                 documentType = "\u05d4\u05ea\u05de\u05d5\u05e0\u05d4 \u05e9\u05dc\u05d9"
-                binding.k0.text = documentType
+                binding.cameraTitle.text = documentType
                 // Screen type 1 requires that DOCUMENT_TRANSFER supplied the image, because the
                 // lateinit field is read here.
                 base64Image = Base64.encodeToString(compressImage(image.a().absolutePath), Base64.NO_WRAP)
@@ -345,13 +345,13 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
 
             2 -> {
                 // The grey placeholder stays until the image at the URL has loaded.
-                Picasso.get().load(imageUrl).placeholder(R.color.grey_background).into(binding.l0)
-                binding.k0.text = documentName
-                binding.k0.setTextColor(Color.BLACK)
-                binding.k0.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                binding.k0.setOnClickListener(null)
-                binding.n0.text = "\u05d7\u05d6\u05e8\u05d4"
-                binding.m0.text = "\u05de\u05d7\u05d9\u05e7\u05d4"
+                Picasso.get().load(imageUrl).placeholder(R.color.grey_background).into(binding.documentImg)
+                binding.cameraTitle.text = documentName
+                binding.cameraTitle.setTextColor(Color.BLACK)
+                binding.cameraTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.cameraTitle.setOnClickListener(null)
+                binding.captureHint.text = "\u05d7\u05d6\u05e8\u05d4"
+                binding.captureLabel.text = "\u05de\u05d7\u05d9\u05e7\u05d4"
             }
         }
     }
@@ -362,7 +362,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
     }
 
     override fun c2(name: String) {
-        binding.k0.text = name
+        binding.cameraTitle.text = name
         // The edited name replaces documentType, which onSaveClicked sends as the document name.
         documentType = name
     }
@@ -419,7 +419,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
         // decodeByteArray returns null for data it can't decode, and the preview is then left
         // unchanged.
         decodedByte?.let {
-            binding.l0.setImageBitmap(decodedByte)
+            binding.documentImg.setImageBitmap(decodedByte)
         }
     }
 
@@ -453,7 +453,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
     fun checkCameraPermission() {
         if (App.hasPermission(Manifest.permission.CAMERA)) {
             openCamera()
-        } else if (com.raltevo.android.vhbuildertools.Ch.a.b(this, Manifest.permission.CAMERA)) {
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
 
             // A rationale is due, meaning the user declined once without choosing never-ask, so
             // the prompt is shown again.
@@ -472,7 +472,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
     }
 
     override fun ta(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = d1.o0(inflater, container, false)
+        binding = DocumentCaptureBinding.inflate(inflater, container, false)
 
         return binding.root
     }

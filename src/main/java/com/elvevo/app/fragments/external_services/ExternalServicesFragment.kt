@@ -99,7 +99,7 @@ class ExternalServicesFragment : c(), ExternalServicesListener {
     private fun setLoadingVisible(visible: Boolean) {
         // true shows the loading indicator and false hides it.
         if (visible){
-            com.raltevo.android.vhbuildertools.Ve.b.jc(sb())
+            com.raltevo.android.vhbuildertools.Ve.b.jc(requireActivity())
         }else
             com.raltevo.android.vhbuildertools.Ve.b.ic()
     }
@@ -133,7 +133,7 @@ class ExternalServicesFragment : c(), ExternalServicesListener {
                 EventTracker.getInstance().logEvent(it.category, it.action, it.label)
             }
 
-        when (btn.action) {
+        when (btn.getAction()) {
             Interface558Response.Btn.Action.ECO_BILL_REGISTRATION -> {
                 trackAnalyticsAction(R.string.eco_bill_external_service_join_label)
                 externalServicesViewModel.fetchInterface609()

@@ -32,7 +32,7 @@ import com.elvevo.app.models.response.Interface648Response
  * actions send an Interface434Request, and on success the returned URL opens in the browser.
  */
 class FamilyCardsFragment : BaseFragment(),
-                            GenericResponseCache.GenericResponseListener, CardActionListener {
+                            GenericResponseCache.GenericResponseListener, CardActionListener, ErrorListener {
 
     private lateinit var binding: FragmentFamilyCardsBinding
     private var adapter: MyMaxCardsAdapter? = null
@@ -264,8 +264,8 @@ class FamilyCardsFragment : BaseFragment(),
         super.onActiveChanged(newViewCreated)
     }
 
-    override fun screenType(): ScreenFactory.Screen = ScreenFactory.Screen.GENERIC_MODULE
-    override fun asListener(): ErrorListener = this
+    fun screenType(): ScreenFactory.Screen = ScreenFactory.Screen.GENERIC_MODULE
+    fun asListener(): ErrorListener = this
     override fun handleBaseError(cr: BaseResponse.CR?) = super.handleBaseError(cr)
     override fun onErrorResponse(failResponse: BaseResponse.CR?, requestType: InterfaceId?) = super.onErrorResponse(failResponse, requestType)
     override fun createResponseCache(): GenericResponseCache = GenericResponseCache("FamilyCardsFragment")

@@ -21,22 +21,22 @@ import androidx.lifecycle.ViewModelProvider
 import com.clarisite.mobile.Glassbox
 import com.clarisite.mobile.exceptions.GlassboxRecordingException
 import com.raltevo.android.vhbuildertools.actions.ActionCode
-import com.raltevo.android.vhbuildertools.actions.NavButtonAction
+import com.raltevo.android.vhbuildertools.enums.NavigationAction as NavButtonAction
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.bindings.GenericWebviewFragmentBinding
 import com.raltevo.android.vhbuildertools.errors.ErrorHandler
 import com.raltevo.android.vhbuildertools.giftcard.GiftCardHomeView
-import com.raltevo.android.vhbuildertools.jh.B
-import com.raltevo.android.vhbuildertools.jh.e
-import com.raltevo.android.vhbuildertools.jh.f
-import com.raltevo.android.vhbuildertools.jh.x
-import com.raltevo.android.vhbuildertools.jh.z
+import okhttp3.Response as B
+import okhttp3.Call as e
+import okhttp3.Callback as f
+import okhttp3.OkHttpClient as x
+import okhttp3.Request as z
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.lobby.LobbyState
 import com.raltevo.android.vhbuildertools.homepocket.PocketsHomeView
-import com.raltevo.android.vhbuildertools.requests.RequestManager
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache as RequestManager
 import com.raltevo.android.vhbuildertools.resendtimer.ResendTimerViewModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.session.AppSession
@@ -132,19 +132,19 @@ class GenericWebViewModelFragment : BaseFragment2() {
 
     private fun downloadPdf(pdfUrl: String) {
         LoadingIndicator.show(activity)
-        x().a(z.a().w(pdfUrl).b()).F(object : f {
+        x().newCall(z.Builder().url(pdfUrl).build()).enqueue(object : f {
 
-            override fun b(call: e, e: IOException) {
+            override fun onFailure(call: e, e: IOException) {
                 activity?.runOnUiThread {
                     LoadingIndicator.dismiss()
                 }
 
-                DialogManager.instance.showToast(getString(R.string.serviceError))
+                DialogManager.getInstance().showToast(getString(R.string.serviceError))
             }
 
-            override fun a(call: e, response: B) {
+            override fun onResponse(call: e, response: B) {
                 activity?.runOnUiThread { LoadingIndicator.dismiss() }
-                val stream = response.d().a()
+                val stream = response.body()!!.byteStream()
                 val context: Context = this@GenericWebViewModelFragment.mainActivity
                 val file: File = File(context.filesDir.absolutePath + "/Attachments.pdf")
                 try {
@@ -162,7 +162,7 @@ class GenericWebViewModelFragment : BaseFragment2() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    DialogManager.instance.showToast(getString(R.string.serviceError))
+                    DialogManager.getInstance().showToast(getString(R.string.serviceError))
                 }
             }
         })
@@ -412,7 +412,7 @@ class GenericWebViewModelFragment : BaseFragment2() {
                                 Bundle()
                             )
                         } else {
-                            DialogManager.instance.showToast(getString(R.string.serviceError))
+                            DialogManager.getInstance().showToast(getString(R.string.serviceError))
                         }
                     }
                 }
@@ -541,8 +541,8 @@ class GenericWebViewModelFragment : BaseFragment2() {
         }
     }
 
-    override fun onQuestionFailed(failResponse: BaseResponse.CR, requestType: InterfaceId) {}
-    override fun getErrorListener(): ErrorHandler.ErrorListener? = null
+    fun onQuestionFailed(failResponse: BaseResponse.CR, requestType: InterfaceId) {}
+    fun getErrorListener(): ErrorHandler.ErrorListener? = null
     override fun handleBaseError(cr: BaseResponse.CR) {}
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -83,9 +83,9 @@ public class GiftCardFailureFragment extends com.raltevo.android.vhbuildertools.
     public boolean shouldInterceptBack() {
         // d0 is set on every back press. When f0 is set, it is cleared and true is returned, so
         // super.shouldInterceptBack() is skipped.
-        com.raltevo.android.vhbuildertools.I8.k.d0 = true;
-        if (com.raltevo.android.vhbuildertools.I8.k.f0) {
-            com.raltevo.android.vhbuildertools.I8.k.f0 = false;
+        com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.updating = true;
+        if (com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.giftCardOpened) {
+            com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.giftCardOpened = false;
             com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
             return true;
         } else return super.shouldInterceptBack();
@@ -96,7 +96,7 @@ public class GiftCardFailureFragment extends com.raltevo.android.vhbuildertools.
         if (v.getId() == R.id.gift_card_calc_btn) {
             // With f0 set, the button behaves like the system back action. The flag is left for Zb
             // to clear.
-            if (com.raltevo.android.vhbuildertools.I8.k.f0) getMainActivity().onBackPressed();
+            if (com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.giftCardOpened) getMainActivity().onBackPressed();
             else closeFragment();
         }
     }

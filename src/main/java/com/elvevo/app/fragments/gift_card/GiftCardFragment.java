@@ -91,8 +91,8 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     }
 
     @Override
-    public c qc() {
-        return (c) rc();
+    public GenericResponseCache qc() {
+        return (GenericResponseCache) rc();
     }
     
     /**
@@ -266,7 +266,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     @Override
     public boolean shouldInterceptBack() {
         // Unlike the failure screen, back handling here always goes to super after setting d0.
-        com.raltevo.android.vhbuildertools.I8.k.d0 = true;
+        com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.updating = true;
         return super.shouldInterceptBack();
     }
 

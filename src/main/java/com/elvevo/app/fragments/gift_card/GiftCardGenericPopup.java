@@ -27,13 +27,13 @@ import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.actions.ActionCode;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.navigation.HomeNavigator;
+import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.locator.ServiceLocator;
+import com.raltevo.android.vhbuildertools.services.ServiceLocator;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.interceptor.PushClickReceiver;
 import com.elvevo.app.activities.main.MainActivity;
@@ -55,7 +55,13 @@ import com.elvevo.app.models.response.Interface602Response;
  * navigator live in static fields that show() fills, so every instance reads whatever the latest
  * show() call stored.
  */
-public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+
+    /** Shows the loading indicator before a request is sent. */
+    @Override
+    public void C6() {
+        LoadingIndicator.show(getActivity());
+    }
 
     public static final String TAG = GiftCardGenericPopup.class.getSimpleName();
     private static GeneralPopupObj popupData;
@@ -260,7 +266,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     }
 
     private void openHomeScreen() {
-        HomeNavigator.getInstance().navigateHome(getParentFragment(), (MainActivity) getActivity());
+        NavigationHelper.getInstance().navigateHome(getParentFragment(), (MainActivity) getActivity());
     }
 
     private void bindPopupData(View view) {
@@ -594,7 +600,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GiftCardGenericPopupBinding.inflate(inflater, container, false);
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override

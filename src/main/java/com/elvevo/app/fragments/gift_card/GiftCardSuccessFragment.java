@@ -110,9 +110,9 @@ public class GiftCardSuccessFragment extends com.raltevo.android.vhbuildertools.
 
     @Override
     public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = GiftCardSuccessBinding.inflate(inflater, container, false);
+        binding = (GiftCardSuccessBinding) GiftCardSuccessBinding.inflate(inflater, container, false);
 
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class GiftCardSuccessFragment extends com.raltevo.android.vhbuildertools.
         GiftCardScreen item = new GiftCardScreen(screen);
         // Replaces the title set just before bindScreen with the screen's description.
         setTitleText(item.getDescription());
-        binding.setScreen(item);
+        binding.setGiftCard(item);
     }
 
 
@@ -176,7 +176,7 @@ public class GiftCardSuccessFragment extends com.raltevo.android.vhbuildertools.
                 // Uses the same flag as onBackPressed. With the popup shown, one screen is popped;
                 // otherwise closeScreen runs.
                 if (GiftCardSection.popupVisible) {
-                    popScreens(1);
+                    popBackStackTo(1);
                 } else {
                     closeScreen();
                 }

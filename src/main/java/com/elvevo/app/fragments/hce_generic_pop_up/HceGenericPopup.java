@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.bindings.HceGenericPopupBinding;
-import com.raltevo.android.vhbuildertools.navigation.HomeNavigator;
+import com.raltevo.android.vhbuildertools.utils.NavigationUtils;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.models.response.DO305;
@@ -30,7 +30,7 @@ import java.util.List;
  * Generic dialog whose content and button actions come from the GeneralPopupObj and PopupType that
  * show() stores. One layout serves all seven types by toggling which views are visible.
  */
-public class HceGenericPopup extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+public class HceGenericPopup extends DialogFragment {
 
     /**
      * Static so that show() can hand data to the instance it creates. bindPopupData and both click
@@ -160,7 +160,7 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
 
     private void navigateToHome() {
         // The cast throws ClassCastException if getActivity() returns anything other than a MainActivity.
-        HomeNavigator.getInstance().navigateHome(getParentFragment(), (MainActivity) getActivity());
+        NavigationUtils.getInstance().navigateToHome(getParentFragment(), (MainActivity) getActivity());
 
     }
 
@@ -321,7 +321,7 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
                 // With no card or no image URL, iconImage keeps the image the layout gave it.
                 if (card != null && card.getImageUrl() != null) {
                     Picasso.get().
-                            load(card.getImageUrl()).j(R.drawable.leumi_icon).into(binding.iconImage);
+                            load(card.getImageUrl()).placeholder(R.drawable.leumi_icon).into(binding.iconImage);
                 }
                 // bindCardDetails returns early on null, leaving the card text views at their
                 // layout defaults.
@@ -331,7 +331,7 @@ public class HceGenericPopup extends DialogFragment implements com.raltevo.andro
                 binding.iconImage.setVisibility(View.GONE);
                 binding.animation.setVisibility(View.VISIBLE);
                 binding.animation.setRepeatCount(5);
-                binding.animation.w();
+                binding.animation.playAnimation();
                 binding.hintText.setVisibility(View.VISIBLE);
                 binding.linkText.setVisibility(View.GONE);
                 binding.actionText.setVisibility(View.VISIBLE);

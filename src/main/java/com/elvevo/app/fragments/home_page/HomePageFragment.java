@@ -1,5 +1,6 @@
 package com.elvevo.app.fragments.home_page;
 
+import com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.Companion.PopupType;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -41,7 +42,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ShowRate;
 import com.raltevo.android.vhbuildertools.util.ShowRateChecker;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.quickinfo.t;
+import com.raltevo.android.vhbuildertools.quickinfo.QuickInfoSectionFragment;
 import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.ConfirmPopup;
@@ -99,7 +100,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         HomePageFragmentPresenter.MainView, View.OnClickListener, FailWithApproveDialog.FailApproveOkListener,
         com.raltevo.android.vhbuildertools.popups.AddCardDialog.AddCardListener, HomePageLayout.HomePageListener, SuccessActionListener, BenefitsCallback,
         com.raltevo.android.vhbuildertools.listeners.DismissListener, GiftCardGenericPopup.PopupNavigator,
-        i, AllCardsPopUp.AllCardsActionListener, CurrencyPopup.ActionListener {
+        i, AllCardsPopUp.AllCardsActionListener, CurrencyPopup.ActionListener, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener {
 
     private String logTag = getClass().getSimpleName();
     /**
@@ -461,16 +462,16 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
         if (getArguments().getBoolean("LOGIN_POPUP_INTERCEPTOR", false)) {
             getArguments().putBoolean("LOGIN_POPUP_INTERCEPTOR", false);
-            com.raltevo.android.vhbuildertools.Kf.a.C().W2(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setHandlingPushAction(true);
             Ic();
             return;
         } else if (getArguments().getBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false)) {
             getArguments().putBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false);
-            com.raltevo.android.vhbuildertools.Kf.a.C().W2(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setHandlingPushAction(true);
             openLogin(false);
             return;
         } else if (getArguments().getBoolean("EGISTER_SUCCESS_POPUP", false)) { // registration in app success popup
-            com.raltevo.android.vhbuildertools.Kf.a.C().t3(false);
+            isPopupAllowed = false;
             GenericSuccessPopup.show(getParentFragmentManager(), getString(R.string.popup_success_register_text),
                     getString(R.string.popup_success_register_title), this);
             getArguments().putBoolean("EGISTER_SUCCESS_POPUP", false);
@@ -502,7 +503,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
             Bundle b = new Bundle();
             b.putSerializable("ClientVersion", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getClientVersion());
             UpdateApplicationPopup.show(getParentFragmentManager(), b);
-        } else if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isAllCardsPopupShown() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isOpenedByInterceptor() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getAllCardsShowTransferScreen() != null && com.raltevo.android.vhbuildertools.Kf.a.C().g1()) {
+        } else if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isAllCardsPopupShown() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isOpenedByInterceptor() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getAllCardsShowTransferScreen() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasAccountInfo()) {
             showAllCardsPopup();
         } else if (getArguments().getBoolean("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN", false)) {
             // The keys are removed before the popup so that a replayed response does not show it
@@ -521,7 +522,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         // The order sets priority. The second promo runs first and ignores isPopupAllowed when
         // getGlobalPopupPriorityOverride() is true. Every later check needs isPopupAllowed and
         // clears it when it shows.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().T0()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isDialogShowing()) {
             showSecondPromoPopupIfNeeded();
             showNotificationPermissionIfNeeded();
             showFirstPromoPopupIfNeeded();
@@ -597,7 +598,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     private void showPushNotificationPopup(Interface300Response.ClientPopUpWithRate pushUpdatesPopUp) {
         com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.show(getParentFragmentManager(),
                 pushUpdatesPopUp,
-                com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.Companion.PopupType.PUSH_NOTIFICATIONS,
+                PopupType.PUSH_NOTIFICATIONS,
                 () -> {
                     showSettingsPopupIfEligible();
                     return null;
@@ -608,7 +609,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         int countRegister = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY);
         com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.show(getParentFragmentManager(),
                 settingsManagementPopUp,
-                com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.Companion.PopupType.SETTINGS_MANAGEMENT,
+                PopupType.SETTINGS_MANAGEMENT,
                 () -> handleNotificationPermissionRetry(countRegister));
     }
 
@@ -814,7 +815,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
      * selectedSection is set before the request so that q0 can retry the same one.
      */
     private void selectFreelancersOrUrl() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().F0) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasFreelanceInfo()) {
             selectedSection = HomeSection.freelancers;
             openFreelancersFirstScreen();
         } else {
@@ -1199,7 +1200,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_category), getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_action), getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_show));
 
         freelanceFab.setVisibility(View.VISIBLE);
-        com.raltevo.android.vhbuildertools.Kf.a.C().e2(true);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFreelancersFabShown(true);
         if (!isAdapterBound) {
             homeAdapter.showLoading();
             isAdapterBound = true;
@@ -1227,10 +1228,10 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     @Override
     public void onAddCardRequested() {
         try {
-            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d() != null) {
-                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().n() != null) {
-                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().n().d() != null) {
-                        String url = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().n().d();
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO() != null) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getAddCardLink() != null) {
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getAddCardLink().getUrl() != null) {
+                        String url = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getAddCardLink().getUrl();
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(browserIntent);
                     }
@@ -1293,12 +1294,12 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().isRegistrationEnabled()) {
                 detailContentFrame.addView(new com.raltevo.android.vhbuildertools.O8.m(getContext(), this));
             } else {
-                detailContentFrame.addView(new com.raltevo.android.vhbuildertools.O8.f(getContext(), this));
+                detailContentFrame.addView(new com.raltevo.android.vhbuildertools.guestsection.GuestSectionView(getContext(), this));
             }
             detailContentFrame.setVisibility(View.VISIBLE);
             homeScrollView.setVisibility(View.GONE);
         } else if (!homeAdapter.isVisible() && !com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered()) {
-            detailContentFrame.addView(new t(getContext(), this));
+            detailContentFrame.addView(new QuickInfoSectionFragment(getContext(), this));
             detailContentFrame.setVisibility(View.VISIBLE);
             homeScrollView.setVisibility(View.GONE);
         } else {
@@ -1324,8 +1325,8 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
                 }
             }
         });
-        com.raltevo.android.vhbuildertools.Kf.a.C().Z1(false);
-        com.raltevo.android.vhbuildertools.Kf.a.C().A3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLoginPending(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setProfileLoginPending(false);
         com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().setHomeListener(this);
     }
 
@@ -1495,7 +1496,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     @Override
-    public void Q0() {
+    public void onContactPermissionApproved() {
         requestPermissionTracked(Manifest.permission.READ_PHONE_STATE, readPhoneStateRequestCode);
     }
 
@@ -1678,7 +1679,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     @Override
     public void onDismissed() {
         Log.d("onDismiss", "onDialogDismiss homepage");
-        com.raltevo.android.vhbuildertools.Kf.a.C().t3(true);
+        isPopupAllowed = true;
         if (DataSecure.getInstance().getBooleanPref("REGISTRATION_TO_APP_FLOW")) {
             if (shouldShowGooglePayBanner()) {
                 Log.d("onDismiss", "call582");
@@ -1696,7 +1697,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
             boolean recursUdwba = data.getDO().getClientData().isRecUdwbSite();
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null)
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().setRecUdwbSite(recursUdwba);
-            com.raltevo.android.vhbuildertools.Kf.a.C().j3(data.getDO().getClientData().getInfo());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLabelInfo(data.getDO().getClientData().getInfo());
         }
     }
 

@@ -475,5 +475,18 @@ public class HomePageLayout extends LinearLayout implements HomeView {
         /** A card's failed response; the card is told through clearListener once it is handled. */
         void showFailure(BaseResponse.CR resultCode, com.raltevo.android.vhbuildertools.listeners.ClearableListener listener);
 
+        /** A section's failed response, shown in the home page's error dialog as showDialogError does. */
+        default void onCardResponse(BaseResponse.CR resultCode, DialogListener dialogListener) {
+            showDialogError(resultCode, dialogListener);
+        }
+
+        /**
+         * Shows the login alert for a section that needs a logged-in user; confirming it tells the
+         * section through onLoginSuccess.
+         */
+        default void requestLogin(com.raltevo.android.vhbuildertools.login.LoginListener loginListener) {
+            showAlert(loginListener::onLoginSuccess);
+        }
+
     }
 }

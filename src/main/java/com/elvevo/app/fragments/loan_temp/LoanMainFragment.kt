@@ -43,7 +43,7 @@ class LoanMainFragment : ModularFlutterFragment() {
         sendInterfaceToFlutter()
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun pa(savedInstanceState: Bundle?) {
         val bundle = arguments
         if (bundle != null) {
             // A missing arguments bundle or key leaves interfaceCode null, and then nothing is
@@ -51,7 +51,7 @@ class LoanMainFragment : ModularFlutterFragment() {
             this.interfaceCode = bundle.getString("INTERFACE_513")
         }
         // The argument is read before the superclass restores state.
-        super.restoreState(savedInstanceState)
+        super.pa(savedInstanceState)
     }
 
     private fun sendInterfaceToFlutter() {

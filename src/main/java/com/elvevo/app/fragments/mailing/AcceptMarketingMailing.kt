@@ -76,7 +76,7 @@ class AcceptMarketingMailing : BaseFragment() {
         return binding.root
     }
 
-    override fun onSubmit() {
+    fun onSubmit() {
         onMailApproved()
     }
 

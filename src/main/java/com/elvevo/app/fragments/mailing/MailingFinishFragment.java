@@ -69,7 +69,7 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MailingFinishedBinding.inflate(inflater, container, false);
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override
@@ -78,13 +78,13 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     private void setupView(View root) {
-        setupToolbar(this, 8);
+        setToolbarVisibility(8);
         setTitleText(" ");
         // Without a screen, neither screen nor fragment is bound and r is not called.
         if(screen != null) {
             binding.setScreen(screen);
             binding.setFragment(this);
-            binding.r();
+            binding.executePendingBindings();
         }
     }
 
@@ -97,19 +97,19 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void onResultError(BaseResponse.CR code) {
+    public void handleBaseError(BaseResponse.CR code) {
         ErrorDialogHandler.getInstance().handleLoginNavigation(this, code.getFlag());
     }
 
     @Override
     public GenericResponseCache qc() {
         // Assumes the data manager from the base class is a GenericResponseCache.
-        return (GenericResponseCache) super.getDataManager();
+        return sc();
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    public void onActiveChanged(boolean isVisible) {
+        super.onActiveChanged(isVisible);
     }
 
 

@@ -20,8 +20,7 @@ class MaxWorldFragment : ModularFlutterFragment() {
         }
     }
 
-    override val entryPoint: String
-        get() = "max_world"
+    override fun getEntryPoint(): String = "max_world"
 
     private var interfaceValue: String? = null
 
@@ -47,7 +46,7 @@ class MaxWorldFragment : ModularFlutterFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Marks MAX_WORLD as the selected bottom navigation section each time this view is
         // created.
         BottomNavigationFragment.selectSectionFromHost(MenuSection.MAX_WORLD, false)

@@ -13,7 +13,8 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.bindings.MaxPayCardPopupBinding;
+import com.raltevo.android.vhbuildertools.bindings.MaxPayPopupBindingBase;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.GeneralPopupObj;
 
@@ -21,11 +22,11 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  * Both the popup data and the confirm listener are static. A later show therefore replaces them
  * for any instance that is still open, and both must be set before the views are built.
  */
-public class MaxPayCardPopup extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2, View.OnClickListener {
+public class MaxPayCardPopup extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, View.OnClickListener {
     public static final String TAG = "MaxPayCardPopup";
     private static GeneralPopupObj popupData;
     private static ConfirmListener listener;
-    MaxPayCardPopupBinding binding;
+    MaxPayPopupBindingBase binding;
 
     public interface ConfirmListener {
         void onMainButtonClick();
@@ -210,8 +211,13 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
     }
 
     @Override
+    public void C6() {
+        LoadingIndicator.show(getActivity());
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = MaxPayCardPopupBinding.inflate(inflater, container,false);
-        return binding.x();
+        binding = MaxPayPopupBindingBase.inflate(inflater, container,false);
+        return binding.getRoot();
     }
 }

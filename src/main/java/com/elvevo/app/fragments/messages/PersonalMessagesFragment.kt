@@ -55,7 +55,7 @@ class PersonalMessagesFragment : ModularFlutterFragment() {
         }
         // The previous screen is saved before currentScreen2 is overwritten. Swapping these lines
         // would store PERSONAL_MESSAGES in both.
-        MainActivity.currentScreen3 = MainActivity.currentScreen2
+        MainActivity.lastScreen = MainActivity.currentScreen2
         MainActivity.currentScreen2 = Screen.PERSONAL_MESSAGES
         super.pa(savedInstanceState)
     }

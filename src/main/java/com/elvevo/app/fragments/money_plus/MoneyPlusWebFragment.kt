@@ -93,6 +93,10 @@ class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private var responseCache: GenericResponseCache? = null
 
+    /** The analytics name of this screen, read by sendAnalyticsEvent(). */
+    private val screenName: String
+        get() = getString(com.renletix.leumicard.R.string.analytics_label_money_plus)
+
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { resultMap ->
@@ -226,7 +230,7 @@ class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         responseCache = GenericResponseCache(this::class.java.simpleName)
 
         // Back first refreshes account details and navigates only from the response callback.
-        binding.backButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
 
             submitInterface607(
                 shouldGoBack = true,
@@ -363,7 +367,7 @@ class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
                     it.actionType == 4 || it.actionType == 5
                 }
 
-                ProductsSavingsSectionView.sharedSize.setSize(
+                ProductsSavingsSectionView.sharedSize = (
                     actions.size
                 )
 
@@ -411,7 +415,7 @@ class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
     override fun handleBaseError(cr: BaseResponse.CR) = Unit
-    override fun onServiceError(failedResponse: BaseResponse.CR, requestType: InterfaceId) = Unit
+    override fun onErrorResponse(failedResponse: BaseResponse.CR, requestType: InterfaceId) = Unit
 
     fun openImageSource() {
         if (hasAllPermissions()) {

@@ -99,9 +99,9 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
                 // An empty query is still passed to the filter, so clearing the field refilters
                 // the list.
                 if (query.toString().isNotEmpty()) {
-                    cityAdapter.filter.filter(query.toString())
+                    cityAdapter.getFilter().filter(query.toString())
                 } else {
-                    cityAdapter.filter.filter("")
+                    cityAdapter.getFilter().filter("")
                 }
                 binding.phoneInput.setTextColor(androidx.core.content.ContextCompat.getColor(binding.phoneInput.context, R.color.battle_ship_Grey))
             }
@@ -119,9 +119,9 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
 
             override fun onTextChanged(query: CharSequence, start: Int, before: Int, count: Int) {
                 if (query.toString().isNotEmpty()) {
-                    streetAdapter.filter.filter(query.toString())
+                    streetAdapter.getFilter().filter(query.toString())
                 } else {
-                    streetAdapter.filter.filter("")
+                    streetAdapter.getFilter().filter("")
                 }
                 binding.addressInput.setTextColor(androidx.core.content.ContextCompat.getColor(binding.addressInput.context, R.color.battle_ship_Grey))
             }
@@ -178,19 +178,19 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         binding.addressInput.clearFocus()
     }
 
-    override fun onSelectionCleared() {
+    fun onSelectionCleared() {
     }
 
     private val cityObserver = Observer<List<Interface554Response.DO.Location.City>> {
         cityAdapter.addLocations(it)
         // New locations may arrive after the user has typed, so the current field text is applied
         // again to keep the list matching the input.
-        cityAdapter.filter.filter(i.d(binding.phoneInput))
+        cityAdapter.getFilter().filter(i.d(binding.phoneInput))
     }
 
     private val streetObserver = Observer<List<Interface554Response.DO.Location.Street>> {
         streetAdapter.addLocations(it)
-        streetAdapter.filter.filter(i.d(binding.addressInput))
+        streetAdapter.getFilter().filter(i.d(binding.addressInput))
     }
 
     private val responseObserver = Observer<Interface559Response.DO> {
@@ -198,7 +198,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         // other code shows the status message and stays on this form.
         if (it.status.code == 0) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().responseData.screen.billingAddress = it.billingAddress
-            bc(1)
+            popBackStackTo(1)
         } else {
             DialogManager.getInstance().showToast(it.status.message)
         }
@@ -216,7 +216,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         EventTracker.getInstance().logEventFromResources(
             context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_back
         )
-        bc(1)
+        popBackStackTo(1)
     }
 
     /**

@@ -20,11 +20,11 @@ import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.bindings.SplashRetroactiveBillingBinding
 import com.raltevo.android.vhbuildertools.Ve.b
 import com.raltevo.android.vhbuildertools.api.InterfaceId
-import com.raltevo.android.vhbuildertools.jh.B
-import com.raltevo.android.vhbuildertools.jh.e
-import com.raltevo.android.vhbuildertools.jh.f
-import com.raltevo.android.vhbuildertools.jh.x
-import com.raltevo.android.vhbuildertools.jh.z
+import okhttp3.Response as B
+import okhttp3.Call as e
+import okhttp3.Callback as f
+import okhttp3.OkHttpClient as x
+import okhttp3.Request as z
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.renletix.leumicard.R
@@ -157,7 +157,7 @@ class SplashRetroactiveBilling : c(),
 					}
 
 					InterceptorService.setSsoObject(ssoObject)
-					getMainActivity().navigateToSso(ssoObject)
+					getMainActivity().onSsoObject(ssoObject)
 				}
 			}
 
@@ -179,7 +179,7 @@ class SplashRetroactiveBilling : c(),
 					}
 
 					InterceptorService.setSsoObject(ssoObject)
-					getMainActivity().navigateToSso(ssoObject)
+					getMainActivity().onSsoObject(ssoObject)
 				}
 			}
 
@@ -268,15 +268,15 @@ class SplashRetroactiveBilling : c(),
 		// it.
 		intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
 		try {
-			Lb(intent)
+			startActivity(intent)
 		} catch (e: ActivityNotFoundException) {
 			b.jc(getActivity())
 			val client = x()
-			(client.a(z.a().w(pdfFilePath).b())).F(object : f {
-				override fun a(call: e, response: B) {
+			(client.newCall(z.Builder().url(pdfFilePath).build())).enqueue(object : f {
+				override fun onResponse(call: e, response: B) {
 					// getActivity() may be null here, in which case b.ic is skipped.
 					getActivity()?.runOnUiThread { b.ic() }
-					val inputStream: InputStream = response.d().a()
+					val inputStream: InputStream = response.body()!!.byteStream()
 					val context = getMainActivity()
 					val pdfFile =
 						File(context.filesDir.absolutePath + "/Attachments.pdf")
@@ -302,7 +302,7 @@ class SplashRetroactiveBilling : c(),
 					}
 				}
 
-				override fun b(call: e, e: IOException) {
+				override fun onFailure(call: e, e: IOException) {
 					getActivity()?.runOnUiThread { b.ic() }
 					DialogManager.getInstance()
 						.showToast(getString(R.string.serviceError))
@@ -331,18 +331,18 @@ class SplashRetroactiveBilling : c(),
 			InterfaceId.INTERFACE_434,
 			Interface434Response::class.java,
 			{ response, resultCode ->
-				if (response?.result?.gen != null) {
+				if (response?.data?.gen != null) {
 					b.ic()
 					// Only returnCode 0 counts as success and marks the screen submitted. Any
 					// other code shows the server message.
-					if (response.result.gen.returnCode == 0) {
+					if (response.data.gen.returnCode == 0) {
 						submitted = true
 						AppUtils.openBrowserUrl(
 							context,
-							response.result.gen.url)
+							response.data.gen.url)
 					} else {
 						DialogManager.getInstance()
-							.showToast(response.result.gen.message)
+							.showToast(response.data.gen.message)
 					}
 				}
 			},
@@ -355,16 +355,16 @@ class SplashRetroactiveBilling : c(),
 			InterfaceId.INTERFACE_434,
 			Interface434Response::class.java,
 			{ response, resultCode ->
-				if (response?.result?.gen != null) {
+				if (response?.data?.gen != null) {
 					b.ic()
-					if (response.result.gen.returnCode == 0) {
+					if (response.data.gen.returnCode == 0) {
 						submitted = true
 						AppUtils.openBrowserUrl(
 							context,
-							response.result.gen.url)
+							response.data.gen.url)
 					} else {
 						DialogManager.getInstance()
-							.showToast(response.result.gen.message)
+							.showToast(response.data.gen.message)
 					}
 				}
 			},
@@ -453,9 +453,9 @@ class SplashRetroactiveBilling : c(),
 			val index = text.indexOf(boldText)
 			val output = SpannableString(text)
 			val tfLight =
-				Typeface.create(ResourcesCompat.getFont(ub(),
+				Typeface.create(ResourcesCompat.getFont(requireContext(),
 					R.font.maxbeta6_light), Typeface.NORMAL)
-			val tf = Typeface.create(ResourcesCompat.getFont(ub(),
+			val tf = Typeface.create(ResourcesCompat.getFont(requireContext(),
 				R.font.maxbeta6_medium), Typeface.NORMAL)
 			output.setSpan(i.f(tfLight),
 				0,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.TemplateFragmentBinding
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
-import com.raltevo.android.vhbuildertools.id.TemplateModel
+import com.raltevo.android.vhbuildertools.template.TemplateModel
 import com.raltevo.android.vhbuildertools.template.TemplateViewModel
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface373Response
@@ -51,9 +51,9 @@ class TemplateFragment : BaseFragment() {
 
         // Observers tied to viewLifecycleOwner stop when the view is destroyed, so a recreated
         // view gets no duplicate callbacks.
-        viewModel?.getDetails()?.observe(viewLifecycleOwner) {v -> handleInterfaceResponse(v)}
-        viewModel?.getFailure()?.observe(viewLifecycleOwner) {cr -> handleBaseResponse(cr)}
-        viewModel?.getLoading()?.observe(viewLifecycleOwner) {b -> handleBooleanResult(b)}
+        viewModel?.details?.observe(viewLifecycleOwner) {v -> handleInterfaceResponse(v)}
+        viewModel?.failure?.observe(viewLifecycleOwner) {cr -> handleBaseResponse(cr)}
+        viewModel?.loading?.observe(viewLifecycleOwner) {b -> handleBooleanResult(b)}
     }
 
     private fun handleInterfaceResponse(v: Interface373Response.DO) {
@@ -61,7 +61,7 @@ class TemplateFragment : BaseFragment() {
     }
 
     private fun handleBaseResponse(cr: BaseResponse.CR) {
-        showResult(cr)
+        handleBaseError(cr)
     }
 
     /**

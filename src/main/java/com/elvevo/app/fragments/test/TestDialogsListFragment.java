@@ -225,10 +225,10 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
                 P2pActionFailPopup.show(getFragmentManager(), null, "");
                 break;
             case R.id.profile_question_update_fail_popup:
-                ProfileQuestionUpdateFailPopup.show(getFragmentManager(), null);
+                ProfileQuestionUpdateFailPopup.show(getFragmentManager(), (com.raltevo.android.vhbuildertools.listeners.DismissListener) null);
                 break;
             case R.id.profile_question_update_success_popup:
-                ProfileQuestionUpdateSuccessPopup.show(getFragmentManager(), null);
+                ProfileQuestionUpdateSuccessPopup.show(getFragmentManager(), (com.raltevo.android.vhbuildertools.listeners.DismissListener) null);
                 break;
             case R.id.profile_replace_user_account_popup:
                 ProfileReplaceAccountDialog.showPopup(getFragmentManager(), null);
@@ -246,19 +246,19 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
                 showContactServiceFormFailPopup();
                 break;
             case R.id.hce_registration_success:
-                RegistrationSuccessPopup.show(getFragmentManager(), null);
+                RegistrationSuccessPopup.show(getFragmentManager(), (com.raltevo.android.vhbuildertools.listeners.DismissListener) null);
                 break;
             case R.id.hce_edit_or_remove:
-                EditOrRemovePopup.show(getFragmentManager(), null);
+                EditOrRemovePopup.show(getFragmentManager(), (com.raltevo.android.vhbuildertools.listeners.PopupListener) null);
                 break;
             case R.id.hce_change_main_card_success_popup:
-                ChangeCardSuccessPopup.show(getFragmentManager(), null);
+                ChangeCardSuccessPopup.show(getFragmentManager(), (com.raltevo.android.vhbuildertools.listeners.DismissListener) null);
                 break;
             case R.id.hce_change_main_card_fail_popup:
-                ChangeCardFailPopup.show(getFragmentManager(), null);
+                ChangeCardFailPopup.show(getFragmentManager(), (com.raltevo.android.vhbuildertools.listeners.DismissListener) null);
                 break;
             case R.id.hce_payment_nfc_popup:
-                NfcPaymentPopup.show(getFragmentManager(), null);
+                NfcPaymentPopup.show(getFragmentManager(), (com.raltevo.android.vhbuildertools.listeners.DismissListener) null);
                 break;
             case R.id.pie_test:
                 // This entry opens a screen through openFragment instead of showing a dialog.

@@ -65,7 +65,7 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
 
-        nc(4);
+        setToolbarTitleRes(4);
         setTitleText("P2P Screen List");
 
         bindClickListeners(view);

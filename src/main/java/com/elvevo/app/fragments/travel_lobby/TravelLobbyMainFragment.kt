@@ -198,7 +198,7 @@ class TravelLobbyMainFragment : BaseFragment() {
                                     lobbyData?.checkPanelsList?.firstOrNull { it.id == 605 })
 
                                 replaceChildFragment(
-                                    TravelLobbyCheckListFragment.createInstance(bundle),
+                                    TravelLobbyCheckListFragment.newInstance(bundle),
                                     "TravelLobbyCheckListFragment"
                                 )
                             }
@@ -247,7 +247,7 @@ class TravelLobbyMainFragment : BaseFragment() {
                             bundle.putSerializable("LobbyDataObject", lobbyData)
 
                             replaceChildFragment(
-                                HomeTravelFragment.createFragment(bundle),
+                                HomeTravelFragment.newInstance(bundle),
                                 "HomeTravelFragment"
                             )
 
@@ -272,7 +272,7 @@ class TravelLobbyMainFragment : BaseFragment() {
                             bundle.putSerializable("LobbyDataObject", lobbyData)
 
                             replaceChildFragment(
-                                HomeTravelFragment.createFragment(bundle),
+                                HomeTravelFragment.newInstance(bundle),
                                 "MyVacationTravelFragment"
                             )
                         }
@@ -314,7 +314,7 @@ class TravelLobbyMainFragment : BaseFragment() {
         }
     }
 
-    override fun sendInterface6282() {
+    fun sendInterface6282() {
         // The request is sent only when both the lobby data and its counter exist. Dismissal is
         // left to the response handler.
         LoadingIndicator.show(activity)
@@ -396,7 +396,7 @@ class TravelLobbyMainFragment : BaseFragment() {
 
     private fun resetTabVisibility() {
         // The title is set only when lobby data exists, but the nav icon is always hidden.
-        lobbyData?.let { setNavBarTitle(it.navBarTitle) }
+        lobbyData?.let { setTitleText(it.navBarTitle) }
 
         setNavBarIconVisibility(View.INVISIBLE)
     }

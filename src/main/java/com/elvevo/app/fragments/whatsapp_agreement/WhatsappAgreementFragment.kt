@@ -20,11 +20,11 @@ import com.elvevo.app.models.response.Interface646Response
 class WhatsappAgreementFragment : c(),
     com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener,
     View.OnClickListener,
-    m0.a {
+    WhatsappAgreementPopup.AgreementListener {
 
     private lateinit var response645: Interface645Response
     private lateinit var binding: FragmentWhatsappAgreementBinding
-    private lateinit var viewModel: com.raltevo.android.vhbuildertools.sd.a
+    private lateinit var viewModel: com.raltevo.android.vhbuildertools.homepage.HomePageViewModel
     private var backCount: Int = 1
     private var selectedButton = -1
 
@@ -62,7 +62,7 @@ class WhatsappAgreementFragment : c(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Activity-scoped, so this fragment shares the ViewModel instance with its host activity.
-        viewModel = ViewModelProvider(requireActivity()).get(com.raltevo.android.vhbuildertools.sd.a::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(com.raltevo.android.vhbuildertools.homepage.HomePageViewModel::class.java)
         binding = FragmentWhatsappAgreementBinding.inflate(inflater)
         return binding.root
     }
@@ -79,7 +79,7 @@ class WhatsappAgreementFragment : c(),
     private fun setupViews() {
         setTitleText("")
 
-        binding.q0(com.raltevo.android.vhbuildertools.qe.a(response645.dO))
+        binding.bindModel(com.raltevo.android.vhbuildertools.cardscreen.CardScreenModel(response645.dO))
 
         binding.titleText.setOnClickListener(this)
         binding.bodyText.setOnClickListener(this)
@@ -103,7 +103,7 @@ class WhatsappAgreementFragment : c(),
         return super.shouldInterceptBack()
     }
 
-    override fun a(cr: BaseResponse.CR?) {
+    override fun handleBaseError(cr: BaseResponse.CR?) {
         // Only status 10 calls Ic; a null CR or any other status does nothing.
         if (cr?.status == 10) {
             Ic()
@@ -111,10 +111,10 @@ class WhatsappAgreementFragment : c(),
     }
 
     override fun onErrorResponse(failResponse: BaseResponse.CR?, requestType: com.raltevo.android.vhbuildertools.api.InterfaceId?) {
-        super.q(failResponse, requestType)
+        super.onErrorResponse(failResponse, requestType)
     }
 
-    override fun o7() {
+    override fun onAgreed() {
         getMainActivity()?.N3(backCount)
     }
 
@@ -183,7 +183,7 @@ class WhatsappAgreementFragment : c(),
                 request,
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_646,
                 Interface646Response::class.java,
-                com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface646Response> { response: Interface646Response?, requestType: com.raltevo.android.vhbuildertools.api.InterfaceId? ->
+                com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface646Response> b@{ response: Interface646Response?, requestType: com.raltevo.android.vhbuildertools.api.InterfaceId? ->
             if (response == null || response.dO?.gen == null) {
                 // A response with no data.gen is dropped before ic() and before any status
                 // handling.
@@ -201,7 +201,7 @@ class WhatsappAgreementFragment : c(),
                     response645.dO.successPopup?.tags?.getOrNull(0)?.let {
                         EventTracker.getInstance().logEvent(it.category, it.action, it.label)
                     }
-                    m0.kc(getFragmentManager(), response645.dO.successPopup, this)
+                    WhatsappAgreementPopup.show(getFragmentManager(), response645.dO.successPopup, this)
                 }
                 else -> DialogManager.getInstance().showToast(response.dO.gen.errorMessage)
             }

@@ -170,6 +170,20 @@ public class SsoObject {
     public void setScreen(int screen) {
         this.screen = screen;
     }
+    /** Row of an event-22 action: the screen index, as AppUtils.handleSsoDeepLink reads it. */
+    public int getRow() {
+        return screen;
+    }
+    public void setRow(int row) {
+        setScreen(row);
+    }
+    /** Page id of an event-22 action: its param, kept as the extra data the way handleSsoDeepLink does. */
+    public String getPageId() {
+        return extradata;
+    }
+    public void setPageId(String pageId) {
+        setExtradata(pageId);
+    }
     /**
      * SOURCE retention drops uses of this annotation from the compiled classes, but the int
      * constants remain static fields of the interface. hasMatchingActionType reads them by

@@ -64,6 +64,11 @@ public class BaseResponse implements Serializable {
             return Fl;
         }
 
+        /** The code of the error's follow-up (Fl, the flag handleBaseError acts on); null when absent. */
+        public Integer getErrorCode() {
+            return Fl;
+        }
+
         public GenericPopupSchema getGenericPopup() {
             return mGenericPopup;
         }

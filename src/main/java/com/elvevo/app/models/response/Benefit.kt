@@ -18,6 +18,9 @@ data class Benefit (
 
 ) : Serializable {
 
+	/** The zero-percent interest lines, as the fixed-charge success screen reads them. */
+	fun getZeroPercent() = Interest
+
 	data class InterestItems (
 
 		@SerializedName("Txt1")
@@ -29,6 +32,12 @@ data class Benefit (
 		@SerializedName("Txt3")
 		val Txt3: String = ""
 	) : Serializable
+	{
+		/** The three lines under the names the fixed-charge success screen reads. */
+		fun getFirstLine() = Txt1
+		fun getSecondLine() = Txt2
+		fun getThirdLine() = Txt3
+	}
 
 	data class TextsItems (
 

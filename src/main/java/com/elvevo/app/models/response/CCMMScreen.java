@@ -105,6 +105,11 @@ public class CCMMScreen implements Serializable  {
         public String getName() {
             return Name;
         }
+
+        /** The button text: the same as getName. */
+        public String getText() {
+            return Name;
+        }
     }
 
     /**

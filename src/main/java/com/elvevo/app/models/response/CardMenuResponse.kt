@@ -23,8 +23,25 @@ data class CardMenuResponse(
     @SerializedName("LoadTag") val loadTag: Tag? = null,
     @SerializedName("SwitchAnimationTag") val switchAnimationTag: Tag? = null
 ) : Serializable {
+    fun getTexts(cIndex: Int) = getAsteriskTextsForCard(cIndex)
     /** The Gen status block under the name the Java callers use. */
     fun getStatus() = gen
+
+    /** The asterisk text for cards not blocked by Leumi card: the same text as notLeumiCardBlockingAsterisk. */
+    fun getBlockingText() = notLeumiCardBlockingAsterisk
+
+    /** The same list as leumiCardBlockingDataList. */
+    fun getIndexedBlockingDataList() = leumiCardBlockingDataList
+
+    /** The same list as leumiCardBlockingDataList, under the name the card action flow reads. */
+    val cardBlockingDataList: List<IndexedLeumiCardBlockingDataList>
+        get() = leumiCardBlockingDataList
+
+    /** The same list as indexedCardsBlockedAsteriskTextsList. */
+    fun getIndexedAsteriskTexts() = indexedCardsBlockedAsteriskTextsList
+
+    /** The same block as gen. */
+    fun getStatusInfo() = gen
     /**
      * The vars are part of equals and hashCode, so changing one after the tab is stored in a
      * hashed collection makes it unfindable there.
@@ -91,7 +108,9 @@ data class CardMenuResponse(
         @SerializedName("Data") val data: Data? = null,
         @SerializedName("ActionPopup") var actionPopup: DrawerGenericPopupData? = null,
         var isShowNew: Boolean = true,
-        var isNeedToTagShow: Boolean = true
+        var isNeedToTagShow: Boolean = true,
+        // The link a login-gated action returns to after the login screen.
+        @SerializedName("ActionLink") val actionLink: String? = null
     ) : Serializable {
         @DrawableRes
         fun getIconResId(): Int {
@@ -104,6 +123,10 @@ data class CardMenuResponse(
          */
         val isNewAndShown: Boolean
             get() = isNew && isShowNew
+
+        /** The title under the name the promoted action button reads it as its label. */
+        val label: String
+            get() = title
     }
 
     /**
@@ -114,7 +137,9 @@ data class CardMenuResponse(
         @SerializedName("CIndexes") val cIndexes: String? = null,
         @SerializedName("Action") val action: Int? = null,
         @SerializedName("Data") val data: String? = null,
-        @SerializedName("Value") val value: Int? = null
+        @SerializedName("Value") val value: Int? = null,
+        // The gift card type the gift card screen is opened with.
+        @SerializedName("TypeId") val typeId: Int? = null
     ) : Serializable
 
     data class PromotedAction(
@@ -127,11 +152,19 @@ data class CardMenuResponse(
         @SerializedName("CardIndex") val cardIndex: Int = -1,
         @SerializedName("LeumiCardBlockingData") val leumiCardBlockingData: DO369.LeumiCardBlockingData? = null
     )
+    {
+        /** The same object as leumiCardBlockingData. */
+        fun getBlockingData() = leumiCardBlockingData
+    }
 
     data class IndexedCardsBlockedAsteriskTexts(
         @SerializedName("CardsIndexes") val cardsIndexes: List<Int> = emptyList(),
         @SerializedName("AsteriskTexts") val asteriskTexts: List<DO369.DLAsTxt>? = null,
     ) : Serializable
+    {
+        /** The same list as cardsIndexes. */
+        fun getCardIndexes() = cardsIndexes
+    }
 
     fun getAsteriskTextsForCard(cIndex: Int): List<DO369.DLAsTxt> {
         // The first group whose indexes contain the card wins. For groups [1,2] and [2,3], card 2
@@ -196,4 +229,8 @@ data class CardMenuResponse(
         @SerializedName("Text") val text: String = "",
         @SerializedName("Asterisk") val asterisk: String = ""
     ) : Serializable
+    {
+        /** The same text as asterisk. */
+        fun getAsteriskText() = asterisk
+    }
 }

@@ -22,6 +22,9 @@ data class ClientButton (
     @SerializedName("TextColor")
     val textColor: String? = null
 ) : Serializable {
+    /** Read by the data-binding classes under this name. */
+    fun getTitle(): String = name
+
     /**
      * Leaves both colors null, so a button built from five fields shows no custom colors.
      */
@@ -55,4 +58,36 @@ data class ClientButton (
     /** The same address as link. */
     val url: String
         get() = actionValue
+
+    /** The button's data: the JSON text of its ActionParams, such as {"vacationId": ...}. */
+    fun getData(): String = actionParams
+
+    /** The id a button carries for the request it starts (an SSO link's number): its ActionParams. */
+    fun getId(): String = actionParams
+
+    /** actionParams as the extra data (JSON) of an event-22 deep link, as handleSsoDeepLink takes it. */
+    fun getExtraData(): String = actionParams
+
+    /** The button's label: the same field as name. */
+    val label: String
+        get() = name
+
+    /** The same parameters as actionParams. */
+    val params: String
+        get() = actionParams
+
+    /** The code of the process the button starts: the same value as actionValue. */
+    val actionCode: String
+        get() = actionValue
+
+    /**
+     * The button as an event, the way text patterns carry theirs (Interface631Response's
+     * TextEventPattern): eventType is action, event is actionValue and param is actionParams.
+     */
+    val eventType: Int
+        get() = action
+    val event: String
+        get() = actionValue
+    val param: String
+        get() = actionParams
 }

@@ -245,9 +245,9 @@ public class DO115 implements Serializable {
         }
 
         @SerializedName("Amount")
-        private String amount;
+        private int amount;
 
-        public String getAmount() {
+        public int getAmount() {
             return amount;
         }
 
@@ -259,9 +259,9 @@ public class DO115 implements Serializable {
         }
 
         @SerializedName("BenefitId")
-        private int benefitId;
+        private String benefitId;
 
-        public int getBenefitId() {
+        public String getBenefitId() {
             return benefitId;
         }
 
@@ -280,9 +280,9 @@ public class DO115 implements Serializable {
         }
 
         @SerializedName("Date")
-        private Date date;
+        private String date;
 
-        public Date getDate() {
+        public String getDate() {
             return date;
         }
 
@@ -315,9 +315,9 @@ public class DO115 implements Serializable {
         }
 
         @SerializedName("Name")
-        private int name;
+        private String name;
 
-        public int getName() {
+        public String getName() {
             return name;
         }
 
@@ -389,6 +389,12 @@ public class DO115 implements Serializable {
 
         public Date getValidityDate() {
             return validityDate;
+        }
+
+        /** The validity date as the benefit popups show and parse it: dd.MM.yyyy; null when absent. */
+        public String getValidityDateText() {
+            return validityDate == null ? null
+                    : new java.text.SimpleDateFormat("dd.MM.yyyy", java.util.Locale.US).format(validityDate);
         }
 
         @SerializedName("VenueName")

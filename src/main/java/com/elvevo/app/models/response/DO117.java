@@ -301,11 +301,12 @@ public class DO117 implements Serializable {
             return isEmail;
         }
 
-        @SerializedName("IsMailIndicator")
-        private boolean isMailIndicator;
-
-        public boolean isMailIndicator() {
-            return isMailIndicator;
+        /**
+         * The variant's program code (TrProgram) under the name the order screen reads: 1, 2 and
+         * 10 pick the quantity and quota rules there.
+         */
+        public int isMailIndicator() {
+            return TrProgram;
         }
 }
 

@@ -31,6 +31,11 @@ public class DO305  implements Serializable {
         return DLAgr;
     }
 
+    /** Replaces the pending agreements; null once the user has accepted the changed terms. */
+    public void setAgreements(List<DLAgr> agreements) {
+        this.DLAgr = agreements;
+    }
+
     public List<DLCards> getCards() {
         return DLCards;
     }
@@ -202,6 +207,11 @@ public class DO305  implements Serializable {
         }
 
         public int getIndex() {
+            return this.Index;
+        }
+
+        /** The same as getIndex: the card index (cIndex) the card requests and card menus use. */
+        public int getCIndex() {
             return this.Index;
         }
 
@@ -659,6 +669,141 @@ public class DO305  implements Serializable {
         public boolean isShown() {
             return isShown;
         }
+
+        /*
+         * The card as the card-details row (cards4.CardDetails) copies it from an Interface495 card:
+         * setPosition/setDisplayName/setCardType/setCardNumber/setExpiryDate/setOwnerName set the
+         * same fields as setIndex/setName/setType/setNumber/setExpDate/setHolderName; the others
+         * are the 495 card's display texts and account details, under the 495 keys.
+         */
+        public void setPosition(int position) {
+            setIndex(position);
+        }
+
+        public void setDisplayName(String displayName) {
+            setName(displayName);
+        }
+
+        public void setCardType(int cardType) {
+            setType(cardType);
+        }
+
+        public void setCardNumber(String cardNumber) {
+            setNumber(cardNumber);
+        }
+
+        public void setExpiryDate(String expiryDate) {
+            setExpDate(expiryDate);
+        }
+
+        public void setOwnerName(String ownerName) {
+            setHolderName(ownerName);
+        }
+
+        public void setCardLabel(String cardLabel) {
+            this.cardLabel = cardLabel;
+        }
+
+        @SerializedName("DescriptionText")
+        private String descriptionText;
+        @SerializedName("SecondaryText")
+        private String secondaryText;
+        @SerializedName("StatusText")
+        private String statusText;
+        @SerializedName("AccountNumber")
+        private int accountNumber = -1;
+        @SerializedName("BankCode")
+        private String bankCode;
+        @SerializedName("BranchNumber")
+        private String branchNumber;
+        @SerializedName("Color")
+        private String color;
+        @SerializedName("Brand")
+        private String brand;
+        @SerializedName("Currency")
+        private String currency;
+        @SerializedName("IssuerName")
+        private String issuerName;
+
+        public String getDescriptionText() {
+            return descriptionText;
+        }
+
+        public void setDescriptionText(String descriptionText) {
+            this.descriptionText = descriptionText;
+        }
+
+        public String getSecondaryText() {
+            return secondaryText;
+        }
+
+        public void setSecondaryText(String secondaryText) {
+            this.secondaryText = secondaryText;
+        }
+
+        public String getStatusText() {
+            return statusText;
+        }
+
+        public void setStatusText(String statusText) {
+            this.statusText = statusText;
+        }
+
+        public int getAccountNumber() {
+            return accountNumber;
+        }
+
+        public void setAccountNumber(int accountNumber) {
+            this.accountNumber = accountNumber;
+        }
+
+        public String getBankCode() {
+            return bankCode;
+        }
+
+        public void setBankCode(String bankCode) {
+            this.bankCode = bankCode;
+        }
+
+        public String getBranchNumber() {
+            return branchNumber;
+        }
+
+        public void setBranchNumber(String branchNumber) {
+            this.branchNumber = branchNumber;
+        }
+
+        public String getColor() {
+            return color;
+        }
+
+        public void setColor(String color) {
+            this.color = color;
+        }
+
+        public String getBrand() {
+            return brand;
+        }
+
+        public void setBrand(String brand) {
+            this.brand = brand;
+        }
+
+        public String getCurrency() {
+            return currency;
+        }
+
+        public void setCurrency(String currency) {
+            this.currency = currency;
+        }
+
+        public String getIssuerName() {
+            return issuerName;
+        }
+
+        public void setIssuerName(String issuerName) {
+            this.issuerName = issuerName;
+        }
     }
 
     public static class GenCard implements Serializable {
@@ -849,6 +994,11 @@ public class DO305  implements Serializable {
         }
 
         public int getUserType() {
+            return UserType;
+        }
+
+        /** The same value as getUserType. */
+        public int a() {
             return UserType;
         }
 
@@ -1052,11 +1202,9 @@ public class DO305  implements Serializable {
         }
     }
 
-    @SerializedName("AdditionalData")
-    private String additionalData;
-
-    public String getAdditionalData() {
-        return additionalData;
+    /** The card-actions menu (the DO682 block) under the name the profile screens read. */
+    public CardMenuResponse getAdditionalData() {
+        return DO682;
     }
 
     @SerializedName("CardImageIds")
@@ -1069,6 +1217,11 @@ public class DO305  implements Serializable {
 
 
     public Gen getGen() {
+        return Gen;
+    }
+
+    /** The same object as getGen. */
+    public Gen c() {
         return Gen;
     }
 
@@ -1090,4 +1243,21 @@ public class DO305  implements Serializable {
         return value;
     }
 
+    /**
+     * How the user was identified at this login ("Identification"; its "Type" 0 is the SMS
+     * identification). Absent (null) when the server sends none.
+     */
+    private Identification Identification;
+
+    public Identification getIdentification() {
+        return Identification;
+    }
+
+    public static class Identification implements Serializable {
+        private int Type;
+
+        public int getType() {
+            return Type;
+        }
+    }
 }

@@ -12,6 +12,23 @@ import java.util.Map;
 
 public class DO369 implements Serializable {
 
+    /** The link the "add card" action opens; null when the answer has none. */
+    @SerializedName("AddCardLink")
+    AddCardLink addCardLink;
+
+    public AddCardLink getAddCardLink() {
+        return addCardLink;
+    }
+
+    public static class AddCardLink implements java.io.Serializable {
+        @SerializedName("Url")
+        String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
     @SerializedName("AGiftCard")
     GeneralPopupObj AGiftCard =null;
 
@@ -173,6 +190,11 @@ public class DO369 implements Serializable {
         return map;
     }
 
+    /** The card views by card index, as the card-info screen reads them: the same map as getCardViewMap. */
+    public Map<Integer,DLCardView> getCardViews() {
+        return getCardViewMap();
+    }
+
     public DO305 getUserProfile() {
         return DO305;
     }
@@ -277,6 +299,16 @@ public class DO369 implements Serializable {
 
         public String getText() {
             return text;
+        }
+
+        /** The part of the text shown in bold: the same as getPattern. */
+        public String getReplacement() {
+            return pattern;
+        }
+
+        /** The part of the text shown in bold: the same as getPattern. */
+        public String getParameter() {
+            return pattern;
         }
 
         @Override
@@ -535,11 +567,9 @@ public class DO369 implements Serializable {
             return errorText;
         }
 
-        @SerializedName("TextPatterns")
-        private String textPatterns;
-
-        public String getTextPatterns() {
-            return textPatterns;
+        /** The asterisk texts, each a text and the part of it shown in bold (the same list as getAsterisks). */
+        public List<TextPattern> getTextPatterns() {
+            return asterisks;
         }
 
         @SerializedName("ValidationError")
@@ -679,11 +709,13 @@ public class DO369 implements Serializable {
             return body;
         }
 
-        @SerializedName("Button")
-        private String button;
+        /** The popup's button: the same object as btn. */
+        public ClientButton getButton() {
+            return btn;
+        }
 
-        public String getButton() {
-            return button;
+        public void setButton(ClientButton button) {
+            this.btn = button;
         }
 
         @SerializedName("Message")
@@ -693,11 +725,30 @@ public class DO369 implements Serializable {
             return message;
         }
 
+        /** The popup's text as the server sends it (the Body key); null when it sent none. */
+        public String getContent() {
+            return body;
+        }
+
+        /** Sets the text the popup shows in its body, as when the server sent no content. */
+        public void setMessage(String message) {
+            this.message = message;
+            this.body = message;
+        }
+
         @SerializedName("Title")
         private String title;
 
         public String getTitle() {
             return title;
+        }
+        /** The popup's sub-title line: its text (the Txt key). */
+        public String getSubTitle() {
+            return Txt;
+        }
+        /** The popup's second button (rate / later action): the same object as btn2. */
+        public ClientButton getRate() {
+            return btn2;
         }
     }
 
@@ -769,6 +820,26 @@ public class DO369 implements Serializable {
 
         public Integer getContactType() {
             return contactType;
+        }
+
+        /** The same as isOnline: the service is open to be contacted. */
+        public boolean isSuccess() {
+            return isOnline;
+        }
+
+        /** The same as getContactType: 0 contacts by SMS (getSmsPhoneNumber), 1 by getCallPhoneNumber. */
+        public Integer getActionPhone() {
+            return contactType;
+        }
+
+        /** The same as getSmsNumber. */
+        public String getSmsPhoneNumber() {
+            return smsNumber;
+        }
+
+        /** The contact link for contact type 1 (the same as getUrl). */
+        public String getCallPhoneNumber() {
+            return url;
         }
     }
 
@@ -1346,19 +1417,18 @@ public class DO369 implements Serializable {
         return DLAsTxt;
     }
 
-    @SerializedName("EndOfServiceData")
-    private String endOfServiceData;
-
-    public String getEndOfServiceData() {
-        return endOfServiceData;
+    /** The end-of-service popup, under the name the card screen reads it. */
+    public ClientPopUp getEndOfServiceData() {
+        return endOfServicePopup;
     }
 
 
 
+    /** The money-plus SSO popup the card-info screen opens (MoneyPlusSsoPopup). */
     @SerializedName("MoneyPlusData")
-    private String moneyPlusData;
+    private Interface585Response.DO.Panels.ClientPopUp moneyPlusData;
 
-    public String getMoneyPlusData() {
+    public Interface585Response.DO.Panels.ClientPopUp getMoneyPlusData() {
         return moneyPlusData;
     }
 

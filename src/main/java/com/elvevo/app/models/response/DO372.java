@@ -16,6 +16,11 @@ public class DO372 implements Serializable {
     public List<DLAgr> getAgreements() {
         return DLAgr;
     }
+
+    /** The agreements under the name the eco-bill screens read. */
+    public List<DLAgr> getDLAgr() {
+        return DLAgr;
+    }
     /**
      * Inner, not static: each Gen keeps a reference to its enclosing DO372, and Java serialization
      * writes that outer object too.

@@ -126,10 +126,11 @@ public class DO375 implements Serializable {
 
     public static class Data implements Serializable {
 
+        /** The notification percentage (the settings request takes it as an int). */
         @SerializedName("PercentInsurance")
-        private String percentInsurance;
+        private int percentInsurance;
 
-        public String getPercentInsurance() {
+        public int getPercentInsurance() {
             return percentInsurance;
         }
 

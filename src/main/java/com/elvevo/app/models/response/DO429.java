@@ -270,11 +270,9 @@ public class DO429 implements Serializable {
         return budget;
     }
 
-    @SerializedName("CheckBillMail")
-    private String checkBillMail;
-
-    public String getCheckBillMail() {
-        return checkBillMail;
+    /** The bill-by-mail registration block: the same object as getDetAndLet. */
+    public DetAndLet getCheckBillMail() {
+        return getDetAndLet();
     }
 
     @SerializedName("ClientDetails")

@@ -15,3 +15,7 @@ data class Do446(
     @SerializedName("SData")
     val screenData: ScreenData = ScreenData()
 ): Serializable
+{
+    /** Gen under the name the gift card section reads. */
+    fun getStatus() = gen
+}

@@ -20,3 +20,13 @@ data class Do447(
     @SerializedName("DO682")
     val dO682: CardMenuResponse? = null
 )
+{
+    /** The result popup: the same object as resPopUp. */
+    fun getPopUp() = resPopUp
+
+    /** The refreshed card screens (369): the same object as dO369. */
+    fun getPaymentHome() = dO369
+
+    /** The refreshed card actions (682): the same object as dO682. */
+    fun getCardMenu() = dO682
+}

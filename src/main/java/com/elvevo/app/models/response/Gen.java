@@ -23,6 +23,11 @@ public class Gen implements Serializable {
     @Expose
     private String mErrorMessage = "";
 
+    /** The error text shown on failure: the same as getErrorMessage. */
+    public String getError() {
+        return getErrorMessage();
+    }
+
     public String getErrorMessage() {
         return mErrorMessage;
     }
@@ -39,6 +44,13 @@ public class Gen implements Serializable {
     }
 
     public int getStatus() {
+        return mStatus;
+    }
+
+    /**
+     * The "Status" value as the result the splash checks compare with SUCCESS / FAIL.
+     */
+    public int getResult() {
         return mStatus;
     }
 
@@ -70,5 +82,19 @@ public class Gen implements Serializable {
 
     public int getCode() {
         return code;
+    }
+
+    /**
+     * The "Status" value, the same as getStatus, under the name the money screens read.
+     */
+    public int getStatusCode() {
+        return mStatus;
+    }
+
+    /**
+     * The "RC" reason code, the same as getReturnCode.
+     */
+    public int getReasonCode() {
+        return mReturnCode;
     }
 }

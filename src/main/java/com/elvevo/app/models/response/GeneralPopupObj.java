@@ -290,6 +290,15 @@ public class GeneralPopupObj implements Serializable {
             return actionCode;
         }
 
+        /** The action code as the number the dialogs switch on; 0 when it is missing or not a number. */
+        public int getActionCodeNumber() {
+            try {
+                return Integer.parseInt(actionCode);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
         @SerializedName("Text")
         private String text;
 

@@ -394,11 +394,11 @@ public class Interface111Response extends BaseResponse implements Serializable {
         }
 
         public String getSTt() {
-            return AppUtils.fromHtml(STt);
+            return AppUtils.fromHtml(STt).toString();
         }
 
         public String getTt() {
-            return AppUtils.fromHtml(Tt);
+            return AppUtils.fromHtml(Tt).toString();
         }
 
         public int getType() {
@@ -779,5 +779,29 @@ public class Interface111Response extends BaseResponse implements Serializable {
 
     public String getBenefits() {
         return benefits;
+    }
+
+    /**
+     * The user's data kept with this answer ("UserData"); registration stores the advertising id
+     * it receives (330's AdId) here. Null when the answer carries none.
+     */
+    @SerializedName("UserData")
+    private UserData userData;
+
+    public UserData getUserData() {
+        return userData;
+    }
+
+    public static class UserData implements Serializable {
+        @SerializedName("AdId")
+        private String adId;
+
+        public String getAdId() {
+            return adId;
+        }
+
+        public void setAdId(String adId) {
+            this.adId = adId;
+        }
     }
 }

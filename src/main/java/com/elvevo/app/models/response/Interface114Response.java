@@ -108,9 +108,10 @@ public class Interface114Response extends BaseResponse {
 		}
 
         @SerializedName("TravelData")
-        private String travelData;
+        private GeneralPopupObj travelData;
 
-        public String getTravelData() {
+        /** The travel popup the green button opens before the benefit's own flow. */
+        public GeneralPopupObj getTravelData() {
             return travelData;
         }
 
@@ -312,11 +313,11 @@ public class Interface114Response extends BaseResponse {
 		 * STt and Tt are returned through D.y0, not as stored.
 		 */
 		public String getStt() {
-			return AppUtils.fromHtml(STt);
+			return AppUtils.fromHtml(STt).toString();
 		}
 
 		public String getTt() {
-			return AppUtils.fromHtml(Tt);
+			return AppUtils.fromHtml(Tt).toString();
 		}
 
 		public int getTravelLobby() {
@@ -608,6 +609,11 @@ public class Interface114Response extends BaseResponse {
 
         public String getAddress() {
             return address;
+        }
+
+        /** The row's second line: the address of a branch, the count line of a network header. */
+        public void setAddress(String address) {
+            this.address = address;
         }
 
         @SerializedName("NetworkId")

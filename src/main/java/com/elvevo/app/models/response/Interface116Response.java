@@ -24,10 +24,11 @@ public class Interface116Response extends BaseResponse {
 			return Gen;
 		}
 
+        /** The benefits history after the cancellation: it replaces the stored 115 answer's. */
         @SerializedName("History")
-        private String history;
+        private DO115 history;
 
-        public String getHistory() {
+        public DO115 getHistory() {
             return history;
         }
 	}

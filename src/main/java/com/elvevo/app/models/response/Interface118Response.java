@@ -100,9 +100,9 @@ public class Interface118Response extends BaseResponse implements Serializable {
         public static class Coupon implements Serializable {
 
             @SerializedName("CreditCheckType")
-            private String creditCheckType;
+            private int creditCheckType;
 
-            public String getCreditCheckType() {
+            public int getCreditCheckType() {
                 return creditCheckType;
             }
 

@@ -44,8 +44,27 @@ public class Interface300Response extends BaseResponse {
         return DO;
     }
 
+    /**
+     * The same object as getResponseData, under the name the home sections and profile screens call.
+     */
+    public DO d() {
+        return DO;
+    }
+
+    /**
+     * The app-wide switches of the 300 answer live on its DO.
+     */
+    public DO getAppConfig() {
+        return DO;
+    }
+
     public void setResponseData(DO responseData) {
         this.DO = responseData;
+    }
+
+    /** The same DO again, under the name the registration's second step reads it. */
+    public DO getPayload() {
+        return DO;
     }
 
     @Override
@@ -665,6 +684,16 @@ public class Interface300Response extends BaseResponse {
             return settings;
         }
 
+        /** The popup of the settings screen: the same object as getSettings. */
+        public GeneralPopupObj a() {
+            return settings;
+        }
+
+        /** The popup of the cards screens ("MyCards"). */
+        public GeneralPopupObj b() {
+            return myCards;
+        }
+
     }
 
 
@@ -1157,6 +1186,21 @@ public class Interface300Response extends BaseResponse {
             return SGuid;
         }
 
+        /** The same value as getSGuid. */
+        public String b() {
+            return SGuid;
+        }
+
+        /** The same flag as isSBtnBioAuth: the biometric sign-in button is offered. */
+        public boolean f() {
+            return SBtnBioAuth;
+        }
+
+        /** The same flag as isOnlyUserId. */
+        public boolean g() {
+            return OnlyUserId;
+        }
+
         public int getTimeOut() {
             return TimeOut;
         }
@@ -1189,6 +1233,24 @@ public class Interface300Response extends BaseResponse {
     /**
      * Feature switches of the 300 response; both are false when their keys are missing.
      */
+    /**
+     * The signed-in user's name and email as the guest/home header shows them; null when absent.
+     */
+    public static class UserInfo implements Serializable {
+        @SerializedName("DisplayName")
+        String displayName;
+        @SerializedName("Email")
+        String email;
+
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+    }
+
     public static class Features implements Serializable {
         boolean PrimaryEnabled;
         boolean SecondaryEnabled;
@@ -1414,6 +1476,26 @@ public class Interface300Response extends BaseResponse {
             return NTransDetails;
         }
 
+        /** The same flag as isTransDetails: details of a transaction come from interface 656. */
+        public boolean M() {
+            return NTransDetails;
+        }
+
+        /** The same object as getAppSettings. */
+        public Gen k() {
+            return Gen;
+        }
+
+        /** The same object as getGCAddCreditCard. */
+        public GCAddCreditCard j() {
+            return gCAddCreditCard;
+        }
+
+        /** The same object as getConfigData. */
+        public DO305 f() {
+            return DO305;
+        }
+
         public boolean isRecUdwbSite() {
             return RecUDWbSite;
         }
@@ -1463,6 +1545,11 @@ public class Interface300Response extends BaseResponse {
         }
 
         // Also copies the profile's flags into this response's own fields
+        /** The registered user's profile block, stored as setProfileData stores it. */
+        public void setProfile(DO301 profile) {
+            setProfileData(profile);
+        }
+
         public void setProfileData(DO301 profileData) {
             this.DO301 = profileData;
             // userOnlyGC takes the profile's UserOnlyGC and hasMaxCards its HasMaxCards. With a
@@ -1569,6 +1656,28 @@ public class Interface300Response extends BaseResponse {
             return Gen;
         }
 
+        /** The same list as getGooglePayBanners. */
+        public List<GooglePay> o() {
+            return GooglePayBanners;
+        }
+
+        /** The same screen as getQuickInfoScreen. */
+        public HPQIScreen C() {
+            return quickInfoScreen;
+        }
+
+        /** The new login and registration flow (Is2024RegistrationEnabled) is switched on. */
+        public boolean isNewLoginEnabled() {
+            return isRegistrationEnabled;
+        }
+
+        @SerializedName("UserInfo")
+        private UserInfo userInfo;
+
+        public UserInfo getUserInfo() {
+            return userInfo;
+        }
+
 
         public GenericSplashScreenData getGenericSplashScreenData() {
             return GenericSplashScreenData;
@@ -1641,6 +1750,13 @@ public class Interface300Response extends BaseResponse {
             return Panels;
         }
 
+        /**
+         * The same list as getPanels, under the name the home sections read.
+         */
+        public List<DLPanels> getDlPanels() {
+            return Panels;
+        }
+
 
 
         @SerializedName("Cards")
@@ -1658,10 +1774,20 @@ public class Interface300Response extends BaseResponse {
         }
 
         @SerializedName("EntryPopup")
-        private String entryPopup;
+        private EntryPopup entryPopup;
 
-        public String getEntryPopup() {
+        public EntryPopup getEntryPopup() {
             return entryPopup;
+        }
+
+        /** The popup shown once before a benefit's entry flow, while isEntryPopupEnabled. */
+        public static class EntryPopup implements Serializable {
+            @SerializedName("Popup")
+            private GeneralPopupObj popup;
+
+            public GeneralPopupObj getPopup() {
+                return popup;
+            }
         }
 
         @SerializedName("Pages")
@@ -1672,10 +1798,29 @@ public class Interface300Response extends BaseResponse {
         }
 
         @SerializedName("PayPopup")
-        private String payPopup;
+        private PayPopup payPopup;
 
-        public String getPayPopup() {
+        public PayPopup getPayPopup() {
             return payPopup;
+        }
+
+        /** The popup of a benefit order's payment; its config type says which payment route it offers. */
+        public static class PayPopup implements Serializable {
+            @SerializedName("Config")
+            private PopupConfig config;
+
+            public PopupConfig getConfig() {
+                return config;
+            }
+
+            public static class PopupConfig implements Serializable {
+                @SerializedName("Type")
+                private int type;
+
+                public int getType() {
+                    return type;
+                }
+            }
         }
 
         @SerializedName("UserSettings")
@@ -1717,6 +1862,51 @@ public class Interface300Response extends BaseResponse {
             this.userSettings = value;
         }
 
+        /** Settings string copied from the registration answer (Interface330 "Settings"). */
+        public void Z(String value) {
+            setUserSettings(value);
+        }
+
+        @SerializedName("FeaturesData")
+        private String featuresData;
+
+        /** Features string copied from the registration answer (Interface330 "Features"). */
+        public void f0(String value) {
+            this.featuresData = value;
+        }
+
+        @SerializedName("Content")
+        private String content;
+
+        /** Content string copied from the registration answer (Interface330 "Content"). */
+        public void a0(String value) {
+            this.content = value;
+        }
+
+        @SerializedName("IsDigitalCardEnabled")
+        private boolean isDigitalCardEnabled;
+
+        /** Whether the register/recover screens show the digital-card button. */
+        public boolean N() {
+            return isDigitalCardEnabled;
+        }
+
+        @SerializedName("DigitalCardUrl")
+        private String digitalCardUrl;
+
+        @SerializedName("SecondaryAccountIds")
+        private String secondaryAccountIds;
+
+        /** Secondary account ids copied from the terms-of-use answer. */
+        public void W(String value) {
+            this.secondaryAccountIds = value;
+        }
+
+        /** Address the digital-card button opens; null when the splash answer has none. */
+        public String getDigitalCardUrl() {
+            return digitalCardUrl;
+        }
+
         @SerializedName("DetailsSettings")
         private String detailsSettings;
 
@@ -1744,6 +1934,19 @@ public class Interface300Response extends BaseResponse {
             }
         }
 
+        @SerializedName("PopupInfo")
+        private PopupInfo popupInfo;
+        /** Whether the sort dialog shows its account card; null when the splash answer has none. */
+        public PopupInfo getPopupInfo() {
+            return popupInfo;
+        }
+        public static class PopupInfo implements Serializable {
+            @SerializedName("IsEnabled")
+            private boolean isEnabled;
+            public boolean isEnabled() {
+                return isEnabled;
+            }
+        }
         public static class PanelsConfig implements Serializable {
             @SerializedName("IsEnabled")
             private boolean isEnabled;

@@ -81,6 +81,11 @@ public class Interface313Response extends BaseResponse {
             return serviceFriends;
         }
 
+        /** The same as getServiceFriends: the service-and-support contact ("SF"). */
+        public DO369.SF getServiceSupport() {
+            return serviceFriends;
+        }
+
         public ATxt getATxt() {
             return ATxt;
         }
@@ -319,11 +324,9 @@ public class Interface313Response extends BaseResponse {
             return actionCode;
         }
 
-        @SerializedName("Code")
-        private String code;
-
-        public String getCode() {
-            return code;
+        /** The return code (RC), under the name the card-info screen reads: the same as getReturnCode. */
+        public int getCode() {
+            return RC;
         }
 
         @SerializedName("Phone")

@@ -142,7 +142,11 @@ public class Interface330Response extends BaseResponse {
             return general;
         }
 
-        public static class General implements Serializable {
+        /**
+         * The "General" block of the registration answer: its status and message (the fields of
+         * Gen, which the terms screen reads as the result) and the credential pair it stores.
+         */
+        public static class General extends Interface330Response.Gen implements Serializable {
 
             @SerializedName("CredentialKey")
             private String credentialKey;

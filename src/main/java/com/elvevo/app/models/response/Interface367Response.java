@@ -40,6 +40,11 @@ public class Interface367Response extends BaseResponse {
             return Gen;
         }
 
+        /** The result block: the same as getGen. */
+        public Gen getResult() {
+            return Gen;
+        }
+
         /**
          * Returns the list itself, not a copy; null when DLQuest was never set.
          */
@@ -57,42 +62,18 @@ public class Interface367Response extends BaseResponse {
             return Msg;
         }
 
+        /** The message: the same as getMsg. */
+        public String getMessage() {
+            return Msg;
+        }
+
         public int getStatus() {
             return Status;
         }
     }
 
-    @SerializedName("Data")
-    private Interface367Response.Data data;
-
-    public Interface367Response.Data getData() {
-        return data;
-    }
-
-    public static class Data implements Serializable {
-
-        @SerializedName("Result")
-        private Interface367Response.Data.Result result;
-
-        public Interface367Response.Data.Result getResult() {
-            return result;
-        }
-
-        public static class Result implements Serializable {
-
-            @SerializedName("Message")
-            private String message;
-
-            public String getMessage() {
-                return message;
-            }
-
-            @SerializedName("Status")
-            private String status;
-
-            public String getStatus() {
-                return status;
-            }
-        }
+    /** The data object under the name the profile screens read: the same as getDO. */
+    public Interface367Response.DO getData() {
+        return DO;
     }
 }

@@ -64,6 +64,11 @@ public class Interface371Response extends BaseResponse implements Serializable {
 			return ServicesDetailsDL;
 		}
 
+		/** The same list as getServicesDetailsDL, under the name the support screen reads. */
+		public List<ServicesDetailsDL> getServicesDetailsDLs() {
+			return ServicesDetailsDL;
+		}
+
         @SerializedName("Services")
         private String services;
 

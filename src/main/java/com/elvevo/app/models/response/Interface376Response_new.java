@@ -50,49 +50,14 @@ public class Interface376Response_new extends BaseResponse {
 
 
 
-        @SerializedName("Settings")
-        private String settings;
-
-        public String getSettings() {
-            return settings;
+        /** The notification settings block (DO375), as the settings screens read it. */
+        public DO375 getSettings() {
+            return DO375;
         }
 
-        @SerializedName("Status")
-        private Interface376Response_new.DO.Status status;
-
-        public Interface376Response_new.DO.Status getStatus() {
-            return status;
-        }
-
-        public static class Status implements Serializable {
-
-            @SerializedName("Code")
-            private int code;
-
-            public int getCode() {
-                return code;
-            }
-
-            @SerializedName("ErrorMessage")
-            private String errorMessage;
-
-            public String getErrorMessage() {
-                return errorMessage;
-            }
-
-            @SerializedName("Message")
-            private String message;
-
-            public String getMessage() {
-                return message;
-            }
-
-            @SerializedName("MessageText")
-            private String messageText;
-
-            public String getMessageText() {
-                return messageText;
-            }
+        /** The status block (Gen): its code, message and the status the screens compare. */
+        public Gen getStatus() {
+            return Gen;
         }
     }
 
@@ -110,6 +75,26 @@ public class Interface376Response_new extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        /** The status code: the same as getStatus. */
+        public int getCode() {
+            return Status;
+        }
+
+        /** The status as the settings screen compares it: the same as getStatus. */
+        public int getMessageText() {
+            return Status;
+        }
+
+        /** The message: the same as getMsg. */
+        public String getMessage() {
+            return Msg;
+        }
+
+        /** The message shown on failure: the same as getMsg. */
+        public String getErrorMessage() {
+            return Msg;
         }
     }
 }

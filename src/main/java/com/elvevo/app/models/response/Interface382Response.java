@@ -93,6 +93,11 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return month;
         }
 
+        /** The month of the loaded transactions, as the details request (656) takes it: the same as getMonth. */
+        public String h() {
+            return month;
+        }
+
         public MonthTotalsItem getMonthTotals() {
             return MonthTotals;
         }
@@ -275,11 +280,9 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return debitDate;
         }
 
-        @SerializedName("DisplaySettings")
-        private String displaySettings;
-
-        public String getDisplaySettings() {
-            return displaySettings;
+        /** The contact settings (SF) under the name the transactions main screen reads. */
+        public SF getDisplaySettings() {
+            return SF;
         }
 
         @SerializedName("IugId")
@@ -291,18 +294,35 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
 
 
+        /** The transactions by section, in the lists of Transactions (approvals, pockets, foreign, ...). */
         @SerializedName("Sections")
-        private List<Interface382Response.TransactionRow> sections;
+        private Transactions sections;
 
-        public List<Interface382Response.TransactionRow> getSections() {
+        public Transactions getSections() {
             return sections;
         }
 
+        /** The summary line above the sections: its title and text. */
         @SerializedName("Summary")
-        private String summary;
+        private Summary summary;
 
-        public String getSummary() {
+        public Summary getSummary() {
             return summary;
+        }
+
+        public static class Summary implements Serializable {
+            @SerializedName("Tt")
+            private String title;
+            @SerializedName("Txt")
+            private String text;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getText() {
+                return text;
+            }
         }
 
         @SerializedName("IsCardsDropDownEnabled")
@@ -330,9 +350,9 @@ public class Interface382Response extends BaseResponse implements Serializable {
         public static class Details implements Serializable {
 
             @SerializedName("Categories")
-            private String categories;
+            private List<Interface382Response.PieDL> categories;
 
-            public String getCategories() {
+            public List<Interface382Response.PieDL> getCategories() {
                 return categories;
             }
 
@@ -500,6 +520,11 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return isMyMax ? closedStateAllMyMaxText : closedStateAllText;
         }
 
+        /** The closed drop-down's title when every card is selected: the same as getClosedStateAllText. */
+        public String getAllSelectedTitle(boolean isMyMax) {
+            return getClosedStateAllText(isMyMax);
+        }
+
         public String getClosedStateMultiText() {
             return closedStateMultiText;
         }
@@ -636,7 +661,7 @@ public class Interface382Response extends BaseResponse implements Serializable {
             // Evaluated on every call and never stored. When a.C().T() returns null the card
             // counts as not restricted, so it is restricted only when that object exists and its
             // v() returns false.
-            return AppSession.getInstance().getInterface382Do() != null && !AppSession.getInstance().getInterface382Do().v();
+            return AppSession.getInstance().getInterface382Do() != null && !AppSession.getInstance().getInterface382Do().isShowAccountInDropdown();
         }
 
         // 0 and 2 are returned as is, 1 with block code "Y" maps to 3, anything else to -1
@@ -808,6 +833,13 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        /**
+         * The row kind a list of slices shows this slice as: the type value.
+         */
+        public int getViewType() {
+            return type;
         }
 
         public void setSum(String sum) {
@@ -1674,10 +1706,35 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return ListMoneyPockets;
         }
 
-        @SerializedName("ApprovedRows")
-        private String approvedRows;
+        /** The section lists under the names the transaction screens read (getSections()). */
+        public List<TransactionRow> getApprovals() {
+            return ListApprovals;
+        }
 
-        public String getApprovedRows() {
+        public List<TransactionRow> getMoneyPockets() {
+            return ListMoneyPockets;
+        }
+
+        public List<TransactionRow> getForeign() {
+            return ListForeign;
+        }
+
+        public List<TransactionRow> getImmediate() {
+            return ListImmediate;
+        }
+
+        public List<TransactionRow> getCycleDate() {
+            return ListCycleDate;
+        }
+
+        public List<TransactionRow> getInformative() {
+            return ListInformative;
+        }
+
+        @SerializedName("ApprovedRows")
+        private List<Interface382Response.TransactionRow> approvedRows;
+
+        public List<Interface382Response.TransactionRow> getApprovedRows() {
             return approvedRows;
         }
 
@@ -1689,30 +1746,30 @@ public class Interface382Response extends BaseResponse implements Serializable {
         }
 
         @SerializedName("DeferredRows")
-        private String deferredRows;
+        private List<Interface382Response.TransactionRow> deferredRows;
 
-        public String getDeferredRows() {
+        public List<Interface382Response.TransactionRow> getDeferredRows() {
             return deferredRows;
         }
 
         @SerializedName("OtherRows")
-        private String otherRows;
+        private List<Interface382Response.TransactionRow> otherRows;
 
-        public String getOtherRows() {
+        public List<Interface382Response.TransactionRow> getOtherRows() {
             return otherRows;
         }
 
         @SerializedName("PendingRows")
-        private String pendingRows;
+        private List<Interface382Response.TransactionRow> pendingRows;
 
-        public String getPendingRows() {
+        public List<Interface382Response.TransactionRow> getPendingRows() {
             return pendingRows;
         }
 
         @SerializedName("RecurringRows")
-        private String recurringRows;
+        private List<Interface382Response.TransactionRow> recurringRows;
 
-        public String getRecurringRows() {
+        public List<Interface382Response.TransactionRow> getRecurringRows() {
             return recurringRows;
         }
 
@@ -1901,6 +1958,31 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
         public void setTagName(String tagName) {
             this.tagName = tagName;
+        }
+
+        /** The tag's name, as the transactions list sets it after tagging (516): the same as setTagName. */
+        public void setTagLabel(String tagLabel) {
+            this.tagName = tagLabel;
+        }
+
+        /** The tag's number (516 "EzCount"): the same as setEzCount. */
+        public void setTagId(int tagId) {
+            EzCount = tagId;
+        }
+
+        /** The tag's details (516 "EzCountTags"): the same as setEzCountTags. */
+        public void setTagDetails(List<Tags> tagDetails) {
+            EzCountTags = tagDetails;
+        }
+
+        /** Removes the tag's name: the same as clearTagName. */
+        public void clearTagLabel() {
+            tagName = null;
+        }
+
+        /** Removes the tag's number: the same as resetEzCount. */
+        public void clearTagId() {
+            EzCount = -1;
         }
 
         public String getMerchantCountryCode() {
@@ -2411,11 +2493,9 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return discountSum;
         }
 
-        @SerializedName("Document")
-        private String document;
-
-        public String getDocument() {
-            return document;
+        /** The transaction's document (Doc) under the name the transactions main screen reads. */
+        public DocumentForTransaction getDocument() {
+            return doc;
         }
 
         @SerializedName("ExchangeCommissionCurrency")
@@ -2608,7 +2688,7 @@ public class Interface382Response extends BaseResponse implements Serializable {
         }
 
         public boolean hasDocument() {
-            return document != null;
+            return doc != null;
         }
 
         @SerializedName("HasExtraDetails")

@@ -48,6 +48,23 @@ public class Interface391Response extends BaseResponse {
 
 	public class DO {
 
+		/** The benefits level of the answer; BottomNavigation compares it with the stored one. */
+		@SerializedName("Benefits")
+		private Benefits benefits;
+
+		public Benefits getBenefits() {
+			return benefits;
+		}
+
+		public class Benefits implements java.io.Serializable {
+			@SerializedName("Level")
+			private int level;
+
+			public int getLevel() {
+				return level;
+			}
+		}
+
 		@Expose
 		@SerializedName("Perm")
 		private List<Perm> perm;
@@ -165,10 +182,39 @@ public class Interface391Response extends BaseResponse {
         }
 
         @SerializedName("Settings")
-        private int settings;
+        private Settings settings;
 
-        public int getSettings() {
+        public Settings getSettings() {
             return settings;
+        }
+
+        /** Client settings of the answer; the p2p screens read their contact limits here. */
+        public static class Settings implements Serializable {
+            @SerializedName("P2pSettings")
+            private P2pSettings p2pSettings;
+
+            public P2pSettings getP2pSettings() {
+                return p2pSettings;
+            }
+        }
+
+        /**
+         * LastContactsLimit: how many recent contacts LastContactsPopupFragment lists.
+         * MaxContactsLimit: how many contacts one ask-for-money request may hold.
+         */
+        public static class P2pSettings implements Serializable {
+            @SerializedName("LastContactsLimit")
+            private int lastContactsLimit;
+            @SerializedName("MaxContactsLimit")
+            private int maxContactsLimit;
+
+            public int getLastContactsLimit() {
+                return lastContactsLimit;
+            }
+
+            public int getMaxContactsLimit() {
+                return maxContactsLimit;
+            }
         }
 
         @SerializedName("PopupConfig")

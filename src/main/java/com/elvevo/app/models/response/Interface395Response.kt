@@ -45,6 +45,19 @@ data class Interface395Response(
             val regContent: RegContent?
                 get() = registeredContent
 
+            /** The same state as sType. */
+            val registrationState: RegistrationState
+                get() = sType
+
+            /** What the budget setting screen starts from when not yet registered: notRegisteredContent. */
+            fun getExpenseLimit() = notRegisteredContent
+
+            /** The same content as getExpenseLimit. */
+            fun getBudgetDetails() = notRegisteredContent
+
+            /** The registered budget: the same object as registeredContent. */
+            fun getBudgetData() = registeredContent
+
             data class ContentCantRegister(
                 @SerializedName("Tt")
                 val title: String = "",

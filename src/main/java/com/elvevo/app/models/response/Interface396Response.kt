@@ -12,6 +12,10 @@ data class Interface396Response(
     val dataObject: DataObject = DataObject()
 ) : BaseResponse() {
 
+    /** The same object as dataObject. */
+    val dO: DataObject
+        get() = dataObject
+
     /**
      * The same object as dataObject, under the name the Kotlin callers use.
      */

@@ -197,6 +197,14 @@ class Interface398Resposne(
 					override fun toString(): String {
 						return "TextEvent(ptr=$ptr, event=$event, type=$type)"
 					}
+
+					/** The pattern in the panel text to highlight: the Ptr value. */
+					val highlight: String
+						get() = ptr
+
+					/** The action a tap on the highlighted text runs: the Event value. */
+					val action: ActionType
+						get() = event
 				}
 			}
 		}

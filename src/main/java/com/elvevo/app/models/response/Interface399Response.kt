@@ -11,6 +11,9 @@ data class Interface399Response(
     @SerializedName("DO") val dO: Do = Do()
 ) : BaseResponse() {
 
+    /** The DO block under the name the loans screens read. */
+    fun getData() = dO
+
     /**
      * Unlike its siblings, do382 defaults to null, so callers must handle its absence.
      */
@@ -20,6 +23,13 @@ data class Interface399Response(
         @SerializedName("SPopUp") val popup: PopUp = PopUp(),
         @SerializedName("Screen") val screen: Screen = Screen()
     ) : Serializable {
+
+        /** Gen, the DO382 block and the screen under the names the loans screens read. */
+        fun getInfo() = gen
+        fun getResult() = do382
+        fun getList() = screen
+        /** The screen under the name the split-payment screens read. */
+        fun getDetails() = screen
 
         data class PopUp(
             @SerializedName("Tt") val title: String = "",
@@ -34,5 +44,12 @@ data class Interface399Response(
             @SerializedName("TTt") var ttt: String = "",
             @SerializedName("Transactions") var transactions: List<Interface382Response.TransactionRow> = ArrayList()
         ) : Serializable
+        {
+            /** The transactions under the name the loans screens read. */
+            fun getItems() = transactions
+            /** MTt and TTt under the names the split payment screen binding reads. */
+            fun getMainTitle() = mTt
+            fun getSubtitle() = ttt
+        }
     }
 }

@@ -20,6 +20,9 @@ data class Interface400Response(
         @SerializedName("Screen") val screen: Screen = Screen()
     ) : Serializable {
 
+        /** The same block as gen. */
+        fun getStatus() = gen
+
         /**
          * Absent keys keep their empty-string defaults, but a key sent as JSON null is still
          * written as null by Gson's reflection, despite the non-null types.
@@ -40,18 +43,54 @@ data class Interface400Response(
             @SerializedName("BtnTxt") var btnTxt: String = ""
 
         ) : Serializable {
+            /** Read by the data-binding classes under this name. */
+            fun getMainTitle() = mTt
+
+            /** Read by the data-binding classes under this name. */
+            fun getSubtitle() = sTt
+
+            /** Read by the data-binding classes under this name. */
+            fun getDetailsTitle() = persDetTt
+
+            /** Read by the data-binding classes under this name. */
+            fun getDetailsText() = payTabDet
+
+            /** Read by the data-binding classes under this name. */
+            fun getStatusText() = aTxt
+
+            /** The tooltips of the three credit-law rows, in screen order: details, nominal, annual. */
+            fun getFirstTooltip() = persDet
+
+            fun getSecondTooltip() = persNom
+
+            fun getThirdTooltip() = persAnn
+
 
             data class PersAnn(
                 @SerializedName("Tt") var tt: String = "",
                 @SerializedName("Value") var value: String = "",
                 @SerializedName("Desc") var desc: String = ""
             ) : Serializable
+            {
+                /** Read by the data-binding classes under this name. */
+                fun getTitle() = tt
+
+                /** The tooltip text: the row's description. */
+                fun getText() = desc
+            }
 
             data class PersNom(
                 @SerializedName("Tt") var tt: String = "",
                 @SerializedName("Value") var value: String = "",
                 @SerializedName("Desc") var desc: String = ""
             ) : Serializable
+            {
+                /** Read by the data-binding classes under this name. */
+                fun getTitle() = tt
+
+                /** The tooltip text: the row's description. */
+                fun getDescription() = desc
+            }
 
 
             data class PersDet(
@@ -61,21 +100,43 @@ data class Interface400Response(
                 @SerializedName("Value") var value: String = "",
                 @SerializedName("Desc") var desc: String = ""
             ) : Serializable
+            {
+                /** Read by the data-binding classes under this name. */
+                fun getTitle() = tt
+
+                /** Read by the data-binding classes under this name. */
+                fun getText() = txt
+
+                /** Read by the data-binding classes under this name. */
+                fun getDescription() = desc
+            }
 
             data class AmountAftDep(
                 @SerializedName("Tt") var tt: String = "",
                 @SerializedName("Value") var Value: String = ""
             ) : Serializable
+            {
+                /** Read by the data-binding classes under this name. */
+                fun getTitle() = tt
+            }
 
             data class AmountBefDep(
                 @SerializedName("Tt") var tt: String = "",
                 @SerializedName("Value") var Value: String = ""
             ) : Serializable
+            {
+                /** Read by the data-binding classes under this name. */
+                fun getTitle() = tt
+            }
 
             data class AvPayAmount(
                 @SerializedName("Tt") var tt: String = "",
                 @SerializedName("Value") var Value: String = ""
             ) : Serializable
+            {
+                /** Read by the data-binding classes under this name. */
+                fun getTitle() = tt
+            }
         }
     }
 }

@@ -23,6 +23,7 @@ data class Interface401Response(
         @SerializedName("Screen")
         val screen: Screen = Screen()
     ) : Serializable {
+        fun getStatus() = gen
         /**
          * A missing MinPay or MaxPay key leaves 0. TAmount is kept as text.
          */
@@ -48,5 +49,33 @@ data class Interface401Response(
             @SerializedName("BtnTxt")
             var btnTxt: String = ""
         ) : Serializable
+        {
+            /** The fewest payments allowed: the same as minPay. */
+            fun getMinPayments() = minPay
+
+            /** The most payments allowed: the same as maxPay. */
+            fun getMaxPayments() = maxPay
+
+            /** Read by the data-binding classes under this name. */
+            fun getHeader() = mTt
+
+            /** Read by the data-binding classes under this name. */
+            fun getTitle() = tt
+
+            /** Read by the data-binding classes under this name. */
+            fun getSubtitle() = txt
+
+            /** Read by the data-binding classes under this name. */
+            fun getValue() = tAmount
+
+            /** Read by the data-binding classes under this name. */
+            fun getLabel() = cbTopTxt
+
+            /** Read by the data-binding classes under this name. */
+            fun getFooter() = cbbTxt
+
+            /** Read by the data-binding classes under this name. */
+            fun getCloseText() = bTxt
+        }
     }
 }

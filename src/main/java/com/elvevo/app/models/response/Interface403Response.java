@@ -61,11 +61,9 @@ public class Interface403Response extends BaseResponse {
             return Status;
         }
 
-        @SerializedName("LimitCode")
-        private String limitCode;
-
-        public String getLimitCode() {
-            return limitCode;
+        /** The return code (RC) the card-limit result is switched on (102 and the other block results). */
+        public int getLimitCode() {
+            return RC;
         }
 
 

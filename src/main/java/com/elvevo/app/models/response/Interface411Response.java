@@ -202,30 +202,30 @@ public class Interface411Response extends BaseResponse {
         public static class Sum implements Serializable {
 
             @SerializedName("Jump")
-            private String jump;
+            private int jump;
 
-            public String getJump() {
+            public int getJump() {
                 return jump;
             }
 
             @SerializedName("Max")
-            private String max;
+            private int max;
 
-            public String getMax() {
+            public int getMax() {
                 return max;
             }
 
             @SerializedName("Min")
-            private String min;
+            private int min;
 
-            public String getMin() {
+            public int getMin() {
                 return min;
             }
 
             @SerializedName("Value")
-            private String value;
+            private int value;
 
-            public String getValue() {
+            public int getValue() {
                 return value;
             }
         }

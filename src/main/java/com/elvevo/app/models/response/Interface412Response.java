@@ -105,6 +105,13 @@ public class Interface412Response extends BaseResponse {
         public List<LoanRepayments> getRepayments() {
             return DLRep;
         }
+
+        /** The board's title; null when "Title" is absent. */
+        String Title;
+
+        public String getTitle() {
+            return Title;
+        }
     }
 
     // Gen and LoanRep are each null when their key is absent.

@@ -254,17 +254,37 @@ public class Interface413Response extends BaseResponse {
         }
 
         @SerializedName("AgreementInfo")
-        private String agreementInfo;
+        private AgreementInfo agreementInfo;
 
-        public String getAgreementInfo() {
+        public AgreementInfo getAgreementInfo() {
             return agreementInfo;
         }
 
         @SerializedName("ApprovalInfo")
-        private String approvalInfo;
+        private ApprovalInfo approvalInfo;
 
-        public String getApprovalInfo() {
+        public ApprovalInfo getApprovalInfo() {
             return approvalInfo;
+        }
+
+        /** The agreements the loan summary asks the client to accept; LoansWizard02 shows the first. */
+        public static class AgreementInfo implements java.io.Serializable {
+            @SerializedName("DLAgr")
+            private java.util.List<DLAgr> agreements;
+
+            public java.util.List<DLAgr> getAgreements() {
+                return agreements;
+            }
+        }
+
+        /** Whether the loan needs the client's approval before it is sent (LoansWizard02's continue text). */
+        public static class ApprovalInfo implements java.io.Serializable {
+            @SerializedName("IsApprovalRequired")
+            private boolean approvalRequired;
+
+            public boolean isApprovalRequired() {
+                return approvalRequired;
+            }
         }
 
         @SerializedName("CreditLaw")

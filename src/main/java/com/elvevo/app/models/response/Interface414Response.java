@@ -261,9 +261,9 @@ public class Interface414Response extends BaseResponse {
         public static class Status implements Serializable {
 
             @SerializedName("Code")
-            private String code;
+            private int code;
 
-            public String getCode() {
+            public int getCode() {
                 return code;
             }
 

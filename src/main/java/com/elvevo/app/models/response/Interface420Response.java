@@ -261,6 +261,20 @@ public class Interface420Response extends BaseResponse {
         public Interface420Response.Btn getPrimaryButton() {
             return primaryButton;
         }
+
+        /**
+         * The popup's button: the same object as getBtn.
+         */
+        public Btn getButton() {
+            return btn;
+        }
+
+        /**
+         * The button of the activation-success popup: the same object as getWelcomeButton.
+         */
+        public Btn getSuccessPopup() {
+            return welcomeButton;
+        }
     }
 
     public static class Gen {

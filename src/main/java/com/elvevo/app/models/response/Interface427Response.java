@@ -47,11 +47,9 @@ public class Interface427Response extends BaseResponse {
 
 
 
-        @SerializedName("Interface682Data")
-        private String interface682Data;
-
-        public String getInterface682Data() {
-            return interface682Data;
+        /** The card-actions menu (the DO682 block) under the name the profile screens read. */
+        public CardMenuResponse getInterface682Data() {
+            return DO682;
         }
 
 

@@ -35,11 +35,9 @@ public class Interface428Response extends BaseResponse {
 
 
 
-        @SerializedName("SessionExtras")
-        private String sessionExtras;
-
-        public String getSessionExtras() {
-            return sessionExtras;
+        /** The card-actions menu (the DO682 block) under the name the profile screens read. */
+        public CardMenuResponse getSessionExtras() {
+            return DO682;
         }
     }
 

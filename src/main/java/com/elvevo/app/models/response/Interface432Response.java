@@ -28,11 +28,9 @@ public class Interface432Response extends BaseResponse {
             return Gen;
         }
 
-        @SerializedName("Status")
-        private String status;
-
-        public String getStatus() {
-            return status;
+        /** The status block (Gen) under the name the transactions screen reads: its code and message. */
+        public Gen getStatus() {
+            return Gen;
         }
 
         @SerializedName("Token")
@@ -102,6 +100,16 @@ public class Interface432Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        /** The result code: the same as getStatus. */
+        public int getCode() {
+            return Status;
+        }
+
+        /** The message: the same as getMsg. */
+        public String getMessage() {
+            return Msg;
         }
 
     }

@@ -121,6 +121,16 @@ public class Interface434Response extends BaseResponse {
             return Url;
         }
 
+        /** The result text: the address to open, the same as getUrl. */
+        public String getText() {
+            return Url;
+        }
+
+        /** The same text as getMsg. */
+        public String getMessage() {
+            return Msg;
+        }
+
         /**
          * The "RC" return code.
          */
@@ -133,6 +143,11 @@ public class Interface434Response extends BaseResponse {
          */
         public String getErrorText() {
             return Msg;
+        }
+
+        /** The status, as the dispute screen reads it: 0 is success. */
+        public int getErrorCode() {
+            return Status;
         }
 
         @Override
@@ -179,8 +194,11 @@ public class Interface434Response extends BaseResponse {
     @SerializedName("Body")
     private int body;
 
-    public int getBody() {
-        return body;
+    /**
+     * The DO block (the same object as getData), which the insurance section reads as the body.
+     */
+    public DO getBody() {
+        return data;
     }
 
 

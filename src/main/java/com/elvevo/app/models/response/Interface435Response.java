@@ -97,6 +97,11 @@ public class Interface435Response extends BaseResponse {
             return DLPanels;
         }
 
+        /** The same list as getDLPanels: the billing-date panels the change screen shows. */
+        public List<DLPanels> getPanels() {
+            return DLPanels;
+        }
+
         public DrawerGenericPopupData getErrorPopup() {
             return ErrorPopup;
         }
@@ -117,13 +122,6 @@ public class Interface435Response extends BaseResponse {
 
         public String getBillingPanel() {
             return billingPanel;
-        }
-
-        @SerializedName("Panels")
-        private String panels;
-
-        public String getPanels() {
-            return panels;
         }
 
     }

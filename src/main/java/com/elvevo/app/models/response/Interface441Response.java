@@ -71,11 +71,9 @@ public class Interface441Response extends BaseResponse{
 
 
 
-        @SerializedName("Interface682Item")
-        private String interface682Item;
-
-        public String getInterface682Item() {
-            return interface682Item;
+        /** The card-actions menu (the DO682 block) under the name the profile screens read. */
+        public CardMenuResponse getInterface682Item() {
+            return mDO682;
         }
 
 

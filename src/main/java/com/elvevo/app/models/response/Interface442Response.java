@@ -131,10 +131,11 @@ public class Interface442Response extends BaseResponse implements Serializable {
         }
 
 
+        /** The footer message (its text under "Txt", as the credit-limit message). */
         @SerializedName("Footer")
-        private String footer;
+        private TransactionsUpdateCreditLimitMessage footer;
 
-        public String getFooter() {
+        public TransactionsUpdateCreditLimitMessage getFooter() {
             return footer;
         }
 
@@ -154,10 +155,11 @@ public class Interface442Response extends BaseResponse implements Serializable {
                 return maxDeals;
             }
 
+            /** The bar's progress (ProgressBar.setProgress). */
             @SerializedName("Progress")
-            private String progress;
+            private int progress;
 
-            public String getProgress() {
+            public int getProgress() {
                 return progress;
             }
 
@@ -184,6 +186,11 @@ public class Interface442Response extends BaseResponse implements Serializable {
         private String txt;
 
         public String getTxt() {
+            return txt;
+        }
+
+        /** The message text: the same as getTxt. */
+        public String getMessage() {
             return txt;
         }
 
@@ -514,6 +521,15 @@ public class Interface442Response extends BaseResponse implements Serializable {
 
         public int getStatus() {
             return status;
+        }
+
+        /** The title of the failure message, when the server sends one. */
+        @Expose
+        @SerializedName(value = "Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
         }
 
         @Override

@@ -95,6 +95,14 @@ public class Interface443Response extends BaseResponse {
             public int getResult() {
                 return result;
             }
+
+            /** The ids of the deals the failure names (error code 10). */
+            @SerializedName("DealIds")
+            private java.util.ArrayList<Integer> dealIds;
+
+            public java.util.ArrayList<Integer> getDealIds() {
+                return dealIds;
+            }
         }
     }
 

@@ -11,3 +11,8 @@ data class Interface447Response(
     @Expose
     val do447: Do447 = Do447()
 ) : BaseResponse()
+{
+    /** The same object as do447. */
+    val dO: Do447
+        get() = do447
+}

@@ -7,6 +7,10 @@ data class Interface449Response(
     @SerializedName("DO")
     val Do: DO449 = DO449()
 ) : BaseResponse() {
+
+    /** The same object as Do. */
+    val data: DO449
+        get() = Do
     data class DO449(
         @SerializedName("Gen")
         val gen: Gen = Gen(),
@@ -14,4 +18,8 @@ data class Interface449Response(
         @Expose
         val DO434: Interface434Response.DO = Interface434Response.DO()
     )
+    {
+        /** The dispute's investigation link: the same object as DO434. */
+        fun getInvestigation() = DO434
+    }
 }

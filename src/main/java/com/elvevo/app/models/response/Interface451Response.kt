@@ -30,6 +30,10 @@ data class Interface451Response(
         val lostStolenData: Trans = Trans()
     ) : Serializable {
 
+        /** The same object as status, under the name the flutter actions read. */
+        val gen: Status
+            get() = status
+
         /** The card's last purchases: the same object as lostStolenData. */
         val details: Trans
             get() = lostStolenData
@@ -42,7 +46,15 @@ data class Interface451Response(
             val code: Int = -1,
             @SerializedName("Message")
             val message: String = ""
-        ) : Serializable
+        ) : Serializable {
+            /** The same value as code, under the name the flutter actions read. */
+            val status: Int
+                get() = code
+
+            /** The same text as message. */
+            val msg: String
+                get() = message
+        }
 
         /**
          * The last purchases: the first visibleCount items are shown, the rest behind
@@ -57,7 +69,8 @@ data class Interface451Response(
             val showAllText: String = "",
             @SerializedName("VisibleCount")
             val visibleCount: Int = 0
-        ) : Serializable {
+        ) : Serializable
+        {
 
             data class Item(
                 @SerializedName("Date")

@@ -39,6 +39,13 @@ data class Interface454Response(
             val popUpNotOk: Popup = Popup()
         ) : Serializable {
 
+            /** The screen and the two popups under the names the credit-law model reads: PopUpOk
+             * warns about a short period, PopUpNotOk follows a refusal to sign. */
+            val shortPeriodPopup: Popup
+                get() = popUpOk
+            val refuseSigningPopup: Popup
+                get() = popUpNotOk
+
             data class Screen(
                 @SerializedName("MTt")
                 val mTt: String = "",
@@ -50,6 +57,16 @@ data class Interface454Response(
                 val bContent: BContent = BContent()
             ): Serializable {
 
+                /** The title and the three areas under the names the credit-law model reads. */
+                val title: String
+                    get() = mTt
+                val whiteArea: TContent
+                    get() = tContent
+                val greyArea: CContent
+                    get() = cContent
+                val buttons: BContent
+                    get() = bContent
+
                 data class TContent(
                     @SerializedName("TTxt")
                     val dateText: String = "",
@@ -57,7 +74,13 @@ data class Interface454Response(
                     val tt: String = "",
                     @SerializedName("DLTxt")
                     val dLTxt: List<String> = listOf(),
-                ): Serializable
+                ): Serializable {
+                    /** The white area's title and paragraphs. */
+                    val title: String
+                        get() = tt
+                    val texts: List<String>
+                        get() = dLTxt
+                }
 
                 /**
                  * defaultDate comes from "MinDateAgree" and minSelectableDate from "MDCAgr"; the
@@ -82,7 +105,24 @@ data class Interface454Response(
                     val dtTxt: String = "",
                     @SerializedName("DtTxtBPtr")
                     val dtTxtPtrn: List<String> = listOf(),
-                ): Serializable {
+                ): Serializable
+                {
+
+                    /** The grey area's fields under the names the credit-law model reads. */
+                    val details: List<String>
+                        get() = pTt
+                    val declaration: String
+                        get() = txt
+                    val agreementFirstLine: String
+                        get() = dtPar
+                    val agreementText: String
+                        get() = dtTxt
+                    val agreementBoldText: List<String>
+                        get() = dtTxtPtrn
+                    val minimumDate: String
+                        get() = minSelectableDate
+                    val monthsOffset: Int
+                        get() = monthsAlert
 
                     data class Loans(
                         @SerializedName("Tt")
@@ -90,6 +130,13 @@ data class Interface454Response(
                         @SerializedName("DLLoans")
                         val dLLoans: List<String> = listOf(),
                     ): Serializable
+                    {
+                        /** The loans block's title and lines. */
+                        val title: String
+                            get() = tt
+                        val loans: List<String>
+                            get() = dLLoans
+                    }
                 }
 
                 data class BContent(
@@ -98,6 +145,13 @@ data class Interface454Response(
                     @SerializedName("BBtn")
                     val bBtn: String = "",
                 ): Serializable
+                {
+                    /** The approve (top) and decline (bottom) button texts. */
+                    val approveBtn: String
+                        get() = tBtn
+                    val declineBtn: String
+                        get() = bBtn
+                }
             }
 
             /**
@@ -117,6 +171,17 @@ data class Interface454Response(
                 val btn2: Button = Button(),
             ): Serializable {
 
+                /** The popup's text, its bold patterns and its two buttons under the names the
+                 * credit-law model reads. */
+                val text: String
+                    get() = txt
+                val boldText: List<String>
+                    get() = txtBoldPtrn
+                val positiveButton: Button
+                    get() = btn1
+                val negativeButton: Button
+                    get() = btn2
+
                 data class Button(
                     @SerializedName("Action")
                     val action: Int = 0,
@@ -125,6 +190,11 @@ data class Interface454Response(
                     @SerializedName("Type")
                     val type: Int = 0,
                 )
+                {
+                    /** The button's label. */
+                    val text: String
+                        get() = name
+                }
             }
         }
     }

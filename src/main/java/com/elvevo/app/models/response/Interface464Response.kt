@@ -10,8 +10,16 @@ data class Interface464Response(
     var mdo: Do
 ) : BaseResponse() {
 
+    /** The DO block under the name the callers read. */
+    fun getData() = mdo
+
     data class Do(
         @SerializedName("Gen")
         val gen: Gen = Gen()
     )
+    {
+        /** Gen under the name the callers read. */
+        fun getResult() = gen
+        fun getStatus() = gen
+    }
 }

@@ -8,6 +8,9 @@ data class Interface465Response(
     val mdo: Do = Do()
 ) : BaseResponse() {
 
+    /** The DO block under the name the insurance view model reads. */
+    fun getBody() = mdo
+
     data class Do(
         @SerializedName("General")
         val gen: Gen = Gen(),
@@ -17,6 +20,12 @@ data class Interface465Response(
         val tags: List<DO369.DLCPanel.Tag>? = null,
     ) :
         Serializable {
+
+        /** The screen, as the insurance view model reads it. */
+        fun getData() = screen
+
+        /** The same screen, under the name the money plus view model reads. */
+        fun getSavingsData() = screen
         data class Screen(
             @SerializedName("MTt")
             var mainTitle: String,

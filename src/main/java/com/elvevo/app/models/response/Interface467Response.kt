@@ -12,6 +12,9 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
     val responseData: Do
         get() = mdo
 
+    /** The same object as mdo, under the name the payment screens read. */
+    fun getData(): Do = mdo
+
     /**
      * Not every parameter has a default, so there is no no-arg constructor and Gson builds this
      * without running one. A missing object key leaves a non-null field null, and a missing
@@ -29,6 +32,8 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
         fun isGlassboxEnabled() = isGBActiv
         fun isFlagSet() = isFPSDKActive
         fun getCode() = gen
+        /** The digital-card transfer block (DO524), under the name the payment screen reads. */
+        fun getTransferDigitalData() = do524
 
         /**
          * As with Do, there is no no-arg constructor. Absent keys give null strings and lists and
@@ -44,6 +49,17 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
             @SerializedName("Cards") val listCards: List<DO305.DLCards>,
             @SerializedName("Payments") val payments: Payments,
             @SerializedName("BillingAddress") var billingAddress: BillingAddress) : Serializable {
+
+            /** Fields under the names the payment screen reads: the main title, the cards, the
+             * buttons, the preselected card index and the billing address behind "more info". */
+            fun getTitle() = MTt
+            fun getCards() = listCards
+            fun getBtns() = listBtn
+            fun getSelectedCardIndex() = dcIndex
+            fun getMoreInfo() = billingAddress
+
+            /** The total line of the payments screen (key chosen like STt/MTt). */
+            @SerializedName("TTt") var total: String? = null
 
             /**
              * Properties bind by their SerializedName key. Renaming a property is harmless, but
@@ -78,7 +94,10 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
                 @SerializedName("Action") val action: String = "",
                 @SerializedName("Name") val name: String = "",
                 @SerializedName("Type") val type: String = ""
-            ) : Serializable
+            ) : Serializable {
+                /** The button's label, as the payment screen reads it. */
+                fun getText() = name
+            }
 
             /**
              * The -1 defaults are what an absent key leaves, so they cannot be told apart from a
@@ -92,9 +111,29 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
                 @SerializedName("TPays") val tPays: List<TablePaymentsData> = emptyList(),
             ) : Serializable {
 
+                /** PType picks the layout; FPay, OPay and NumOfPay are the first payment, the other
+                 * payments and the number of payments, under the names the payment screen reads. */
+                fun getDisplayMode() = pType
+                fun getDisplay() = fPay
+                fun getSecondary() = oPay
+                fun getInstallments() = numOfPay
+                fun getTablePaymentsData() = tPays
+
                 data class PaymentItem(@SerializedName("Tt") val tt: String = "", @SerializedName("Val") val valP: String = "") : Serializable
+                {
+                    /** The item's title and value, under the names the payment screen reads. */
+                    fun getName() = tt
+                    fun getNumber() = valP
+                }
 
                 data class TablePaymentsData(@SerializedName("NumOfPay") val numOfPay: Int = -1, @SerializedName("FPayVal") val fPayVal: String = "", @SerializedName("OPayVal") val oPayVal: String = "") : Serializable
+                {
+                    /** Rows sort by their number of payments. */
+                    fun getSortValue() = numOfPay
+                    /** The first payment and each other payment of this plan. */
+                    fun getDisplayNumber() = fPayVal
+                    fun getSecondaryNumber() = oPayVal
+                }
             }
 
             data class BillingAddress(
@@ -103,7 +142,12 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
                 @SerializedName("UpdateLink") val updateLink: UpdateLink = UpdateLink(),
                 @SerializedName("SaveAdressCb") val saveAddressCb: SaveAddressCb = SaveAddressCb(),
                 @SerializedName("UpdateSection") val updateSection: UpdateSection = UpdateSection()
-            ) : Serializable {
+            ) : Serializable
+            {
+
+                /** The address text and the editable section, as the "more info" link reads them. */
+                fun getContent() = fullDetails
+                fun getDetails() = updateSection
 
                 /**
                  * key is nullable because an explicit JSON null overwrites the "" default; only an
@@ -141,6 +185,12 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
                 @SerializedName("TtAmount") val x3: String = "",
                 @SerializedName("Amount") val x4: String = ""
             ) : Serializable
+            {
+                /** The transaction's texts under the names the payments binding reads. */
+                fun getTtAmount() = x3
+                fun getName() = x2
+                fun getAmount() = x4
+            }
         }
 
         data class ChangeDCCPopUp(
@@ -148,5 +198,11 @@ data class Interface467Response(@SerializedName("DO") val mdo: Do) : BaseRespons
             @SerializedName("Btn") val btn: ClientButton = ClientButton(),
             @SerializedName("Btn2") val btn2: ClientButton = ClientButton(),
         ) : Serializable
+        {
+            /** The popup's text and its two buttons, in the order GeneralPopupObj takes them. */
+            fun getTitle() = txt
+            fun getBodyText() = btn
+            fun getChangeToNis() = btn2
+        }
     }
 }

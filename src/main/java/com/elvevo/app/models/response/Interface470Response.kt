@@ -54,5 +54,28 @@ data class Interface470Response(
             @SerializedName("Title")
             val title: String = ""
         ) : Serializable
+        {
+            /** The texts of the charge-fee screen (read through chargefee.ChargeFeeDetails). */
+            @SerializedName("SecondarySubtitle")
+            val secondarySubtitle: String = ""
+            /** Two lines: the header text and the fee title. */
+            @SerializedName("HeaderLines")
+            val headerLines: List<String> = listOf()
+            @SerializedName("FirstSectionInfo")
+            val firstSectionInfo: String = ""
+            @SerializedName("FeeAmount")
+            val feeAmount: String = ""
+            /** Three lines: the fee description, its note and its value. */
+            @SerializedName("FeeLines")
+            val feeLines: List<String> = listOf()
+            @SerializedName("FeeInfo")
+            val feeInfo: String = ""
+            @SerializedName("DaysSum")
+            val daysSum: String = ""
+            @SerializedName("AdditionalInfo")
+            val additionalInfo: String = ""
+            @SerializedName("IsActive")
+            val isActive: Boolean = false
+        }
     }
 }

@@ -5,6 +5,9 @@ import java.io.Serializable
 
 data class Interface473Response(@SerializedName("DO") val dO: DO = DO()) : BaseResponse() {
 
+    /** The DO block under the name the gift card screens read. */
+    fun getPayload() = dO
+
     /**
      * Java serialization of this class only succeeds if Gen, GeneralPopupObj and FScreen are
      * Serializable as well.
@@ -14,4 +17,10 @@ data class Interface473Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
             @SerializedName("SPopUp") val sPopUp: GeneralPopupObj = GeneralPopupObj(),
             @SerializedName("FScreen") val fScreen: FScreen = FScreen()
     ) : Serializable
+    {
+        /** Gen, the success popup and the failure screen under the names the callers read. */
+        fun getResult() = gen
+        fun getPopup() = sPopUp
+        fun getFailureScreen() = fScreen
+    }
 }

@@ -85,6 +85,13 @@ data class Interface475Response(
                     @SerializedName("Txt")
                     var txt: String = ""
                 ):Serializable
+                {
+                    /** Title, subtitle and text in the order the lobby rows show them (first,
+                     * second and third line; a details panel shows only the text). */
+                    fun getValueTwo() = tt
+                    fun getValueThree() = sTt
+                    fun getValueFive() = txt
+                }
                 data class Event (
                     @SerializedName("Type")
                     var type: Int = 0,

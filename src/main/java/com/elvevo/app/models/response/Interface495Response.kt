@@ -91,6 +91,41 @@ data class Interface495Response(
                 @SerializedName("IsMyMax") val isMyMax: Boolean = false
             ) : Serializable {
 
+                /*
+                 * The card's display texts and account details the card-details row
+                 * (cards4.CardDetails) reads; missing keys keep -1 / "" / false like the others.
+                 */
+                @SerializedName("PnlId") val pnlId: Int = -1
+                @SerializedName("DisplayName") val displayName: String = ""
+                @SerializedName("CardLabel") val cardLabel: String = ""
+                @SerializedName("StatusText") val statusText: String = ""
+                @SerializedName("SecondaryText") val secondaryText: String = ""
+                @SerializedName("DescriptionText") val descriptionText: String = ""
+                @SerializedName("HasDetails") private val detailsShown: Boolean = false
+                @SerializedName("IsHighlighted") val isHighlighted: Boolean = false
+                @SerializedName("BankCode") val bankCode: String = ""
+                @SerializedName("BranchNumber") val branchNumber: String = ""
+                @SerializedName("Color") val color: String = ""
+                @SerializedName("Brand") val brand: String = ""
+                @SerializedName("Currency") val currency: String = ""
+                @SerializedName("IssuerName") val issuerName: String = ""
+
+                fun hasDetails() = detailsShown
+
+                /** The card's place among the cards: its index. */
+                fun getPosition() = index
+
+                /** The card's status code: its account status (acStatus). */
+                fun getStatusCode() = acStatus
+
+                fun getCardType() = type
+
+                fun getCardNumber() = number
+
+                fun getExpiryDate() = expDate
+
+                fun getOwnerName() = holderName
+
 
                 // Maps acStatus to a display status: 0 and 2 pass through unchanged, 1 becomes 3
                 // only when blockCode is exactly "Y", and every other case gives -1. For example,
@@ -120,6 +155,26 @@ data class Interface495Response(
                 @SerializedName("Bar") val bar: Bar = Bar(),
                 @SerializedName("Indication") val indication: Indication? = null
             ) : Serializable {
+                /** The account details, icon and credit limit the card-details row (cards4.CardDetails) reads. */
+                @SerializedName("Details") val details: Details = Details()
+                @SerializedName("IconUrl") val iconUrl: String = ""
+                @SerializedName("Limit") val limit: Limit = Limit()
+
+                data class Details(
+                    @SerializedName("UserPhone") val userPhone: String = "",
+                    @SerializedName("UserName") val userName: String = "",
+                    @SerializedName("AccountId") val accountId: String = "",
+                    @SerializedName("BranchCode") val branchCode: String = "",
+                    @SerializedName("LayoutType") val layoutType: Int = -1,
+                    @SerializedName("PrimaryFlag") val primaryFlag: Int = -1
+                ) : Serializable
+
+                data class Limit(
+                    @SerializedName("Txt") val text: String = "",
+                    @SerializedName("Value") val value: Int = -1,
+                    @SerializedName("BalanceLabel") val balanceLabel: String = ""
+                ) : Serializable
+
                 data class Bar(
                     @SerializedName("Value") val value: Int = -1,
                     @SerializedName("Txt") val txt: String = "",
@@ -139,7 +194,13 @@ data class Interface495Response(
                 data class Indication(
                     @SerializedName("Tt") val tt: String = "",
                     @SerializedName("Txt") val txt: String = ""
-                ) : Serializable
+                ) : Serializable {
+                    /** The same text as tt. */
+                    fun getTitle() = tt
+
+                    /** The same text as txt. */
+                    fun getMessage() = txt
+                }
             }
 
             data class ChargesCardsPnl(
@@ -153,12 +214,19 @@ data class Interface495Response(
                 @SerializedName("Link") val link: Link = Link(),
                 @SerializedName("Tooltip") val tooltip: String? = null
             ) : Serializable {
+                /** Read by the data-binding classes under this name. */
+                fun getText() = txt
+
 
                 data class Link(
                     @SerializedName("Type") val type: Int = -1,
                     @SerializedName("Name") val name: String = "",
                     @SerializedName("Action") val action: Int = -1
                 ) : Serializable
+                {
+                    /** Read by the data-binding classes under this name. */
+                    fun getText() = name
+                }
             }
         }
 

@@ -32,6 +32,15 @@ data class Interface496Response(
             @SerializedName("Btn") val btn: Btn = Btn(),
             @SerializedName("Btn2") val btn2: Btn = Btn()
         ) : Serializable {
+            /** The popup's text: the same as tt. */
+            fun getMessage() = tt
+
+            /** The link under the text: the same button as btn2. */
+            fun getLink() = btn2
+
+            /** The popup's button: the same as btn. */
+            fun getButton() = btn
+
             /**
              * Unlike the proposal Btn, a missing ActionValue here reads as "" rather than null.
              */
@@ -65,6 +74,16 @@ data class Interface496Response(
             @SerializedName("Tags")
             val tags: List<Tag> = emptyList(),
         ) : Serializable {
+            /** The proposal's id, index, label and alias the card-details row (cards4.CardDetails) reads. */
+            @SerializedName("Info") val info: Info? = null
+
+            data class Info(
+                @SerializedName("Id") val id: String = "",
+                @SerializedName("Index") val index: Int = -1,
+                @SerializedName("Label") val label: String = "",
+                @SerializedName("Alias") val alias: String = ""
+            ) : Serializable
+
             data class Btn(
                 @SerializedName("Action") val action: Int = -1,
                 @SerializedName("Name") val name: String = "",

@@ -7,6 +7,7 @@ data class Interface497Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    fun getBody() = dO
 
     /**
      * A missing Pnl falls back to an empty Pnl whose Event has Type -1 and an empty Event string.
@@ -18,6 +19,7 @@ data class Interface497Response(
         @SerializedName("Pnl")
         val pnl: Pnl = Pnl()
     ) : Serializable {
+        fun getResult() = gen
         /**
          * The JSON key Txts maps to the property txt; a missing list is empty, not null.
          */
@@ -32,6 +34,10 @@ data class Interface497Response(
                 @SerializedName("Event")
                 val event: String = ""
             ) : Serializable
+            {
+                fun getTitle() = event
+                @SerializedName("Count") val count: Int = 0
+            }
 
             data class TextRow(
                 @SerializedName("Txt")

@@ -7,6 +7,10 @@ data class Interface498Response(
         @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The same object as dO. */
+    val data: DO
+        get() = dO
+
     /**
      * Every parameter has a default, so a no-argument constructor exists and fields missing from
      * the JSON keep these defaults.
@@ -15,6 +19,9 @@ data class Interface498Response(
             @SerializedName("Gen") val gen: Gen = Gen(),
             @SerializedName("Pnl") val pnl: Pnl = Pnl()
     ) : Serializable {
+        /** The same block as gen. */
+        fun getResult() = gen
+
 
         /**
          * Gson matches the wire strings "0" to "3" through these annotations, so constants can be

@@ -18,6 +18,40 @@ data class Interface502Response(
         val benBal: BenBal = BenBal(),
     ) : Serializable {
 
+        /** Result of the request; code 0 is success. */
+        @SerializedName("Status")
+        val status: Status = Status()
+
+        /** What the rewards card shows: its label, image, count and extra line; null when absent. */
+        @SerializedName("Content")
+        val content: Content? = null
+
+        data class Status(
+            @SerializedName("Code")
+            val code: Int = -1,
+            @SerializedName("Message")
+            val message: String = ""
+        ) : Serializable
+
+        data class Content(
+            @SerializedName("Label")
+            val label: Label? = null,
+            @SerializedName("ImageUrl")
+            val imageUrl: String? = null,
+            @SerializedName("Count")
+            val count: Int = 0,
+            @SerializedName("Extra")
+            val extra: Label? = null
+        ) : Serializable
+
+        /** A text, linked to link when that is not empty. */
+        data class Label(
+            @SerializedName("Text")
+            val text: String? = null,
+            @SerializedName("Link")
+            val link: String? = null
+        ) : Serializable
+
         /**
          * balNum stays -1, not 0, when "BalNum" is absent; btn stays null without "Btn".
          */

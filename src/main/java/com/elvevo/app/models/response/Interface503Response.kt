@@ -9,11 +9,18 @@ import java.io.Serializable
  * constructor that Gson can use, and keys missing from the JSON keep their defaults.
  */
 data class Interface503Response(@SerializedName("DO") val dO: DO = DO()) : BaseResponse() {
+
+    /** The DO block under the name the loans screens read. */
+    fun getPayload() = dO
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Pnl") val pnl: Pnl = Pnl(),
         @SerializedName("ConUsScreen") val contactUsScreenData: ContactUsScreenData = ContactUsScreenData()
     ) : Serializable {
+
+        /** Gen and the panels block under the names the loans screens read. */
+        fun getGeneral() = gen
+        fun getPanel() = pnl
         data class ContactUsScreenData(@SerializedName("Tt") val tt: String = "",
                                        @SerializedName("BTxt") val bTxt: String = ""): Serializable
 
@@ -122,6 +129,22 @@ data class Interface503Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
                     @SerializedName("TextColor") val textColor: String? = null,
                     @SerializedName("Asterisks") val asterisks: String? = null
                  ): Serializable {
+                /** Read by the data-binding classes under this name. */
+                fun getTitleText() = title
+
+                /** Read by the data-binding classes under this name. */
+                fun getSubTitleText() = text
+
+                /** Read by the data-binding classes under this name. */
+                fun getSubTitleTextColor() = textColorValue
+
+                /** Read by the data-binding classes under this name. */
+                fun getDeepLinkActiveText() = bottomText
+
+                /** 1 when the proposal is to be shown apart from the loans list; absent means 0. */
+                @SerializedName("Highlighted")
+                val highlighted: Int = 0
+
 
                 val loanTypeLabel: String
                     get() {

@@ -13,6 +13,9 @@ data class Interface504Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+
+    /** The DO block under the name the gift card section reads. */
+    fun getData() = dO
     /**
      * Java serialization of DO succeeds only if every nested field type is Serializable too.
      */
@@ -29,10 +32,17 @@ data class Interface504Response(
         val mCPopUp: MCPopUp? = null
     ) : Serializable {
 
+        /** Gen under the names the gift card section reads. */
+        fun getStatus() = gen
+        fun getResult() = gen
+
         /**
          * True both when Panel is missing from the JSON and when it is sent as null.
          */
         val isPanelAbsent get() = panel == null
+
+        /** MCPopUp under the name the gift card home view reads. */
+        val mcPopUp get() = mCPopUp
 
         data class Panel(
             @SerializedName("Img")
@@ -69,6 +79,11 @@ data class Interface504Response(
             val parameters: String = ""
         ) : Serializable {
             // The getters below read a value from the JSON in parameters, or -1 when the key is absent.
+            /** The parameter values as properties, for Kotlin readers. */
+            val cIndex: Int @JvmName("cIndexValue") get() = getCIndex()
+            val gcIndex: Int @JvmName("gcIndexValue") get() = getGcIndex()
+            val gc: Int @JvmName("gcValue") get() = getGc()
+            val processId: Int @JvmName("processIdValue") get() = getProcessId()
             fun getCIndex(): Int {
                 // JSONObject throws JSONException when parameters is not JSON object text,
                 // including the empty default, so every getter needs a filled Parameters value.
@@ -113,6 +128,11 @@ data class Interface504Response(
             @SerializedName("Txt")
             val txt: String = ""
         ) : Serializable
+        {
+            /** The popup's button and text, as the gift card section reads them. */
+            fun getButton() = btn
+            fun getText() = txt
+        }
 
         data class Pnl(
             @SerializedName("Tt")
@@ -150,6 +170,12 @@ data class Interface504Response(
                     @SerializedName("Parameters")
                     val parameters: String = ""
                 ) : Serializable
+                {
+                    /** The interface the event opens (Value) and its JSON parameters, as the gift
+                     * card section reads them. */
+                    fun getInterfaceId() = value
+                    fun getActions() = parameters
+                }
             }
         }
     }

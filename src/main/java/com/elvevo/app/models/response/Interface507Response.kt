@@ -25,6 +25,9 @@ data class Interface507Response(
         val gen: Gen = Gen()
     ):Serializable{
 
+        /** The account part of the answer, as the registration screen reads it. */
+        fun getAccount(): Data = data
+
 
         data class Data(
             @SerializedName("State")
@@ -37,6 +40,13 @@ data class Interface507Response(
             @SerializedName("Screen")
             val screen: Screen = Screen()
         ):Serializable{
+
+            /** The account type ("RType"). */
+            fun getType(): Int = rType
+
+            /** The OTP step's texts, passed on to the OTP screen. */
+            fun getOtpScreen(): Screen = screen
+
             data class Screen(
                 @SerializedName("STt")
                 val sTt: String = "",
@@ -51,7 +61,13 @@ data class Interface507Response(
                 val btn: ClientButton = ClientButton()
 
                 )
-                :Serializable
+                :Serializable {
+                /** The title ("Tt"). */
+                fun getTitle(): String = tt
+
+                /** The text block ("Txt"). */
+                fun getText(): Text = txt
+            }
 
 
 

@@ -33,7 +33,13 @@ data class Interface508Response(
 
             @SerializedName("RC")
             val rC: Int? = 0
-        ) : Serializable
+        ) : Serializable {
+            /** The message ("Msg") shown on failure. */
+            fun getMessage(): String? = msg
+
+            /** The key ("PKey") kept as the device fingerprint after the OTP step. */
+            fun getFingerprint(): String? = pKey
+        }
 
         data class Screen(
             @SerializedName("STt")
@@ -50,6 +56,12 @@ data class Interface508Response(
 
         ) : Serializable {
 
+            /** The title ("Tt"). */
+            fun getTitle(): String = tt
+
+            /** The terms checkbox ("CheckBox"). */
+            fun getCheckbox(): CheckBox = checkBox
+
             /**
              * A checkbox sent without "State" reads as unchecked.
              */
@@ -58,7 +70,10 @@ data class Interface508Response(
                 val txt: String = "",
                 @SerializedName("State")
                 val state: Boolean = false
-            ):Serializable
+            ):Serializable {
+                /** The initial state ("State"). */
+                fun isChecked(): Boolean = state
+            }
         }
     }
 }

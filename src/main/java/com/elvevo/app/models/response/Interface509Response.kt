@@ -15,6 +15,15 @@ data class Interface509Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
         @SerializedName("DO497") val do497: Interface497Response.DO = Interface497Response.DO()
     ) : Serializable {
 
+        /** The status block ("Gen"). */
+        fun getResult(): Gen = gen
+
+        /** The new user's profile ("DO301"). */
+        fun getProfile(): DO301 = do301
+
+        /** The registration success popup ("SPopUp"), handed to the home page. */
+        fun getSuccessPopup(): SPopUp = sPopUp
+
         data class SPopUp(
             @SerializedName("Tt") val Tt: String = "",
             @SerializedName("Txt") val txt: String = ""

@@ -7,6 +7,9 @@ data class Interface515Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+
+    /** The same object as dO. */
+    fun getDataObject() = dO
     data class DO(
         @SerializedName("Gen")
         val gen: Gen = Gen(),
@@ -62,4 +65,8 @@ data class Interface515Response(
         @SerializedName("IsDefault")
         val isDefault: Boolean? = null
     ) : Serializable
+    {
+        /** Read by the data-binding classes under this name. */
+        fun getIsDefault() = isDefault
+    }
 }

@@ -8,6 +8,13 @@ data class Interface516Response(
     val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The same object as dO. */
+    fun getDataObject() = dO
+
+    /** The same object as dO. */
+    val data: DO
+        get() = dO
+
     data class DO(
         @SerializedName("Gen")
         val gen: Gen = Gen(),
@@ -22,4 +29,17 @@ data class Interface516Response(
         @SerializedName("EzCountTags")
         val ezCountTags: List<Interface382Response.Tags>? = null,
     ) : Serializable
+    {
+        /** The tagged transaction: the same id as tId. */
+        fun getTransactionId() = tId
+
+        /** The same name as tagName. */
+        fun getTagLabel() = tagName
+
+        /** The tag's number: the same value as ezCount. */
+        fun getTagId() = ezCount
+
+        /** The tag's details: the same list as ezCountTags. */
+        fun getTagDetails() = ezCountTags
+    }
 }

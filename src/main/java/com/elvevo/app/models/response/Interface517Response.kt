@@ -8,6 +8,9 @@ data class Interface517Response(
     val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The same object as dO. */
+    fun getDataObject() = dO
+
     data class DO(
         @SerializedName("Gen")
         val gen: Gen = Gen(),
@@ -16,4 +19,8 @@ data class Interface517Response(
         @SerializedName("TId")
         val tId: String = ""
     ) : Serializable
+    {
+        /** The same block as gen. */
+        fun getStatus() = gen
+    }
 }

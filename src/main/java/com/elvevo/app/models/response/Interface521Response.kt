@@ -24,6 +24,10 @@ class Interface521Response : BaseResponse() {
      * makes equals, hashCode and toString of this object throw.
      */
     class Do : Serializable {
+        /** The Gen block: the header result/message and the status block the splash reads. */
+        fun getHeader() = gen
+        fun getStatusBlock() = gen
+        fun getFlags() = items
 
         @SerializedName("Gen")
         lateinit var gen: Gen
@@ -57,6 +61,10 @@ class Interface521Response : BaseResponse() {
             val FPSDK: Boolean = false
 
         ) : Serializable
+        {
+            fun isGlassboxEnabled() = isGBActiv
+            fun isFlagSet() = FPSDK
+        }
 
         class Screen : Serializable {
 

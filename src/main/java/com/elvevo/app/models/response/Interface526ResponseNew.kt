@@ -10,6 +10,9 @@ import java.io.Serializable
  */
 data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : BaseResponse() {
 
+    /** The DO block under the name the insurance section reads. */
+    fun getData() = dO
+
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("NPnl") val nPnl: NPnl = NPnl(),
@@ -23,6 +26,10 @@ data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : Ba
         @SerializedName("Recommendation") val recommendation: Recommendation = Recommendation(),
         @SerializedName("Agreement") val agreement: Agreement = Agreement()
     ): Serializable
+    {
+        /** The section title, as the insurance section reads it. */
+        fun getTitle() = tt
+    }
 
     /**
      * Event is null when absent, while Btn falls back to an empty Btn whose Action is -1.
@@ -37,6 +44,10 @@ data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : Ba
         @SerializedName("TextColor") val textColor: String = "",
         @SerializedName("Background") val background: Int = -1
     ): Serializable
+    {
+        /** The recommendation's title, as the insurance section reads it. */
+        fun getTitle() = tt
+    }
 
 
     data class Event(
@@ -49,6 +60,11 @@ data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : Ba
         @SerializedName("TopText") val topText: String = "",
         @SerializedName("Btn") val btn: Btn? = null
     )
+    {
+        /** The agreement's text and button, as the insurance section reads them. */
+        fun getText() = topText
+        fun getButton() = btn
+    }
 
     /**
      * showSeparator has no SerializedName, so Gson matches it by its field name; it stays true
@@ -60,6 +76,10 @@ data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : Ba
                    @SerializedName("Type") var type: Int = -1,
                    var showSeparator: Boolean = true)
         :Serializable
+    {
+        /** The panel's title, as the insurance section reads it. */
+        fun getTitle() = tt
+    }
 
     data class InsuranceItems(
         @SerializedName("Title") val title: String = "",
@@ -90,6 +110,11 @@ data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : Ba
 
     data class TextAndValue(@SerializedName("Text") val text: String = "",
                             @SerializedName("BoldText") val boldText: String = "")
+                            {
+        /** The bold value and its label text, as the insurance rows read them. */
+        fun getMainText() = boldText
+        fun getSubText() = text
+    }
 
     /**
      * Action and Type stay -1 when their keys are absent, so -1 means the payload gave no value.
@@ -101,4 +126,8 @@ data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : Ba
         @SerializedName("Type") val type: Int = -1,
         @SerializedName("ActionParams") val actionParams: String = "",
     ): Serializable
+    {
+        /** Read by the data-binding classes under this name. */
+        fun getText() = name
+    }
 }

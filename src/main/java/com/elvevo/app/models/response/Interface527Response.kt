@@ -23,6 +23,9 @@ data class Interface527Response(
             @SerializedName("Tt")
             val tt: String = ""
         ): Serializable {
+
+            /** The panels, as the savings screen reads them. */
+            fun getPanels() = pnls
             /**
              * Property names differ from the JSON keys; only the SerializedName values must match
              * what the server sends.

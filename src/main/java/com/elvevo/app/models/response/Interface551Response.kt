@@ -26,6 +26,7 @@ data class Interface551Response(
             @SerializedName("TxtType")
             var txtType:Int
         ):Serializable{
+            fun getTitle() = tt
             // Text containing digits gets a size chosen by txtType
             val textSize:Float
                 get() {

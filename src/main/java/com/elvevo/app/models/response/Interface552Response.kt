@@ -8,6 +8,9 @@ data class Interface552Response(
     @SerializedName("DO")
     val dO:DO = DO()
 ): BaseResponse() {
+
+    /** The DO block under the name the insurance screens read. */
+    fun getBody() = dO
     data class DO(
         @SerializedName("Gen")
         val gen:Gen = Gen(),
@@ -15,6 +18,11 @@ data class Interface552Response(
         @SerializedName("Data")
         val data:Data = Data()
     ):Serializable{
+
+        /** Gen under the name the insurance screens read. */
+        fun getResult() = gen
+        /** The link of the reply: the same object as data. */
+        fun getLinkInfo() = data
         /**
          * A missing Data object or Url key leaves url as an empty string.
          */
@@ -22,5 +30,9 @@ data class Interface552Response(
             @SerializedName("Url")
             val url:String = ""
         )
+        {
+            /** The URL, as the insurance view model reads it. */
+            fun getDetails() = url
+        }
     }
 }

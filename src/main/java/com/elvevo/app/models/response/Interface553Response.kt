@@ -8,6 +8,9 @@ data class Interface553Response(
     @SerializedName("DO")
     val dO:DO = DO()
 ): BaseResponse() {
+    /** The answer's body ("DO"). */
+    fun getBody(): DO = dO
+
     data class DO(
         @SerializedName("Gen")
         val gen:Gen = Gen(),
@@ -15,6 +18,12 @@ data class Interface553Response(
         @SerializedName("Data")
         val date:Data = Data()
     ):Serializable{
+        /** The user data ("Data"). */
+        fun a(): Data = date
+
+        /** The status block ("Gen"). */
+        fun b(): Gen = gen
+
         /**
          * Inside DO this nested Gen shadows the package-level Gen, so gen uses these nullable
          * fields.
@@ -28,7 +37,13 @@ data class Interface553Response(
 
             @SerializedName("RC")
             val rC:Int? = 0,
-        ):Serializable
+        ):Serializable {
+            /** The message ("Msg"). */
+            fun a(): String? = msg
+
+            /** The status ("Status"). */
+            fun b(): Int? = status
+        }
 
         /**
          * PKey is declared nullable, unlike Email.
@@ -39,6 +54,12 @@ data class Interface553Response(
 
             @SerializedName("PKey")
             val pKey:String? = "",
-        ):Serializable
+        ):Serializable {
+            /** The e-mail ("Email"), the user name of the next step. */
+            fun a(): String = mEmail
+
+            /** The key ("PKey") kept as the device fingerprint. */
+            fun b(): String? = pKey
+        }
     }
 }

@@ -13,6 +13,8 @@ data class Interface560Response(@SerializedName("DO") val dO: DO = DO()) :
         @SerializedName("ActionValue") val actionValue: String? = "",
         @SerializedName("ActionType") val actionType: Int? = -1
     ) : Serializable {
+        fun getStatus() = gen
+        fun getAction() = actionValue
 
         /**
          * This nested Gen shadows the shared Gen inside DO, so the gen field above is read into
@@ -23,5 +25,9 @@ data class Interface560Response(@SerializedName("DO") val dO: DO = DO()) :
             @SerializedName("Msg") val errorMsg: String? = "",
             @SerializedName("Rc") val rc: Int? = -1
         ) : Serializable
+        {
+            fun getStatusCode() = status
+            fun getMessage() = errorMsg
+        }
     }
 }

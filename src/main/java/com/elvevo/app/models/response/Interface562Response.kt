@@ -51,6 +51,12 @@ data class Interface562Response(
                 @SerializedName("Event") val event: Event = Event(),
                 @SerializedName("Tags") val tags: List<Interface382Response.Tags> = emptyList()
             ) : Serializable {
+                /** Read by the data-binding classes under this name. */
+                fun getAction_text() = aTxt
+
+                /** Read by the data-binding classes under this name. */
+                fun getLeft_title() = lTitle
+
                 /** The panel title: the same field as tt. */
                 var title: String
                     get() = tt
@@ -74,7 +80,16 @@ data class Interface562Response(
                     @SerializedName("ExternalUrl") val externalUrl: String = "",
                     @SerializedName("InternalActionType") val internalActionType: String = "",
                     @SerializedName("InternalExtraData") val internalExtraData: String = "",
-                ) : Serializable
+                ) : Serializable {
+                    /** The same address as externalUrl. */
+                    fun getUrl() = externalUrl
+
+                    /** The push action a type-2 event replays: the same as internalActionType. */
+                    fun getPushType() = internalActionType
+
+                    /** The push's data: the same as internalExtraData. */
+                    fun getPushData() = internalExtraData
+                }
             }
         }
     }

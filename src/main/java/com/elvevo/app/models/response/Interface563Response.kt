@@ -19,6 +19,9 @@ data class Interface563Response(
         @SerializedName("ContinueProcessScreen") val continueProcessScreen: ContinueProcessScreen? = null,
         @SerializedName("SuccessAndDefineDefaultScreen") val successAndDefaultScreen: SuccessAndDefineDefaultScreen? = null
     ) : Serializable {
+        /** pL under the name the cards screen reads: the payment data for push provisioning. */
+        val paymentOptions: PL
+            get() = pL
         data class PL(
             @SerializedName("Opc") val opc: String? = null
         ) : Serializable
@@ -61,6 +64,10 @@ data class Interface563Response(
              * drops btnC. Calling it again with the other value does not restore the dropped
              * button, so both end up null.
              */
+            /** tt and txt under the names SuccessScreenModel reads. */
+            fun getTitle() = tt
+            fun getText() = txt
+
             fun setHomePage(value: Boolean) {
                 if (value) {
                     this.btnB = null
@@ -77,6 +84,11 @@ data class Interface563Response(
             @SerializedName("BtnA") var btnA: ClientButton?,
             @SerializedName("BtnB") var btnB: ClientButton?,
         ) : Serializable
+        {
+            /** tt and txt under the names SuccessScreenModel reads. */
+            fun getTitle() = tt
+            fun getText() = txt
+        }
         data class ContinueProcessScreen(
             @SerializedName("Img") var img: Int,
             @SerializedName("Tt") var tt: String,
@@ -84,6 +96,11 @@ data class Interface563Response(
             @SerializedName("BtnA") var btnA: ClientButton?,
             @SerializedName("BtnB") var btnB: ClientButton?,
         ) : Serializable
+        {
+            /** tt and txt under the names SuccessScreenModel reads. */
+            fun getTitle() = tt
+            fun getText() = txt
+        }
 
     }
 }

@@ -22,5 +22,9 @@ data class Interface569Response(
             @SerializedName("Img") val Img: Int = -1,
             @SerializedName("Btn") var Btn: ClientButton? = null,
         ) : Serializable
+        {
+            /** Read by the data-binding classes under this name. */
+            fun getTitle() = tt
+        }
     }
 }

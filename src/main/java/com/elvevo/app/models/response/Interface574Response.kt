@@ -18,6 +18,7 @@ data class Interface574Response(
         @SerializedName("FailPopUp") val failPopUp: FailPopUp? = FailPopUp(),
 
         ) : Serializable {
+        fun getPopupData() = failPopUp
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
         data class FailPopUp(

@@ -14,6 +14,13 @@ data class Interface575Response(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("NewSId") var NewSId: String? = "",
         ) : Serializable
+        {
+        /** The same block as gen. */
+        fun getStatus() = gen
+
+        /** The user's new session guid: the same as NewSId. */
+        fun getGuid() = NewSId
+    }
 
 
 }

@@ -15,6 +15,13 @@ data class Interface576Response(
         @SerializedName("DO305") val do305: DO305 = DO305(),
         @SerializedName("DO300") val do300: Interface300Response.DO = Interface300Response.DO(),
         ) : Serializable
+        {
+        /** The same block as gen. */
+        fun getStatus() = gen
+
+        /** The home (300) payload that comes with the admin login: the same object as do300. */
+        fun getHomeData() = do300
+    }
 
 
 }

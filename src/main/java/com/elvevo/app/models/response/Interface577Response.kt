@@ -28,6 +28,10 @@ data class Interface577Response(
         @SerializedName("DO305")
         val do305: DO305 = DO305()
     ) : Serializable {
+        fun getCardNumber() = pciCardNumber
+        fun getLoginData() = do305
+        fun getNavigationCode() = landingPage
+        fun getPageType() = landingPage
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
         /**

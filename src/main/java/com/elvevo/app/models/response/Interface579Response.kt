@@ -16,4 +16,12 @@ data class Interface579Response(
         @SerializedName("Url")
         var url: String? = ""
     ):Serializable
+    {
+        /** The receipt image's address: the same as url. */
+        val imageUrl: String?
+            get() = url
+
+        /** The same address as url. */
+        fun getImgUrl() = url
+    }
 }

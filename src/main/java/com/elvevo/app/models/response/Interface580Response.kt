@@ -11,6 +11,7 @@ data class Interface580Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    fun getData() = dO
 
     /**
      * When PopUp is omitted it holds an empty PopUp, not null, while failScreen stays null. Every
@@ -26,6 +27,9 @@ data class Interface580Response(
         @SerializedName("FailScreen")
         val failScreen: Interface563Response.DO.FailScreen? = null,
     ) : Serializable {
+        fun getStatus() = gen
+        /** The same block as gen: the answer's status and message. */
+        fun getResult() = gen
         data class Screen(
             @SerializedName("Tt")
             val title: String = "",

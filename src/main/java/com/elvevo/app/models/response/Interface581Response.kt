@@ -19,6 +19,9 @@ class Interface581Response(
         @SerializedName("PopUp")
         var popUp: PopUp? = PopUp()
     ) : Serializable {
+        /** The offer the Google Pay info screen shows (OfferButtonInfo): the same object as screen. */
+        fun getOffer() = screen
+
         data class Screen(
             @SerializedName("Tt")
             val title: String = "",
@@ -29,6 +32,11 @@ class Interface581Response(
             @SerializedName("Btns")
             val btns: List<ClientButton> = listOf()
         ) : Serializable {
+            /** The offer's subtitle (text), header (content) and buttons (btns). */
+            fun getSubtitle() = text
+            fun getHeader() = content
+            fun getButtons() = btns
+
             /**
              * All four strings default to empty, so an omitted key and an empty value look the
              * same.
@@ -43,6 +51,12 @@ class Interface581Response(
                 @SerializedName("STxt")
                 val subTitle: String = "",
             ) : Serializable
+            {
+                /** The header's subtitle, code (subTxt) and text (txt) as OfferButtonInfo reads them. */
+                fun getSubtitle() = subTitle
+                fun getCode() = subTxt
+                fun getText() = txt
+            }
         }
 
         data class PopUp(

@@ -20,6 +20,9 @@ data class Interface582Response(
         @SerializedName(value = "Screen")
         var screen: PScreen = PScreen()
     ) : Serializable {
+        fun getStatus() = gen
+        /** The same block as gen: the answer's status and message. */
+        fun getResult() = gen
         data class PScreen(
             @SerializedName(value = "Tt")
             val title: String = "",
@@ -42,6 +45,11 @@ data class Interface582Response(
              */
             var isRegistration = false
 
+            /** Marks the screen as part of the registration flow (sets [isRegistration]). */
+            fun setRegistrationFlow(value: Boolean) {
+                isRegistration = value
+            }
+
             /**
              * DCIndex is kept as sent and is not checked against cards. It stays 0 when absent,
              * even if cards is empty.
@@ -54,6 +62,11 @@ data class Interface582Response(
                 @SerializedName(value = "DCIndex")
                 val cIndex: Int = 0
             ) : Serializable
+            {
+                /** The same value as cIndex: the card the screen opens on. */
+                val selectedIndex: Int
+                    get() = cIndex
+            }
         }
     }
 }

@@ -15,6 +15,9 @@ data class Interface585Response(
 
 ) : BaseResponse() {
 
+    /** The DO block under the name the money plus screens read. */
+    fun getData() = dO
+
     /**
      * Every parameter has a default, so Kotlin provides a no-argument constructor and Gson keeps
      * these defaults for keys missing from the JSON. An explicit JSON null still overwrites them,
@@ -46,6 +49,12 @@ data class Interface585Response(
         // true when none of the saving, money plus or user agreement panels is present
         fun isEmpty() = savingPanel == null && moneyPlusPanel == null && userAgreementPanel == null
 
+        /** Gen under the name the money plus screens read. */
+        fun getStatus() = gen
+
+        /** The panels block: the section content, with its title (Tt). */
+        fun getContent() = panels
+
         /**
          * status defaults to -1 and rc to 0 when the response omits them. rc is nullable, so it
          * can still be null when the JSON sends null.
@@ -64,6 +73,10 @@ data class Interface585Response(
 
 
         ) : Serializable
+        {
+            /** Status under the name the money plus screens read. */
+            fun getCode() = status
+        }
 
         /**
          * Lists default to empty, so callers can iterate them when a panel group is absent, unless
@@ -87,6 +100,12 @@ data class Interface585Response(
 
 
             ) : Serializable {
+
+            /** The SSO popup, as the money plus section reads it. */
+            fun getSsoLink() = sSOPopUp
+
+            /** The section title (Tt). */
+            fun getTitle() = tt
 
 
             data class SavingPanel(
@@ -140,6 +159,16 @@ data class Interface585Response(
                 @SerializedName("Btn2")
                 val btn2: ClientButton = ClientButton()
             ) : Serializable
+            {
+                /** Read by the data-binding classes under this name. */
+                fun getMessage() = txt
+
+                /** Read by the data-binding classes under this name. */
+                fun getFirstButton() = btn
+
+                /** Read by the data-binding classes under this name. */
+                fun getSecondButton() = btn2
+            }
 
             /**
              * The key "AgreementTitile" must match the payload spelling exactly, or agreementTitle
@@ -181,6 +210,10 @@ data class Interface585Response(
                 @SerializedName("Tags")
                 val tags: List<Tag> = listOf()
             ) : Serializable
+            {
+                /** The panel's event, as the money plus section reads it. */
+                fun getEventData() = event
+            }
 
             /**
              * type defaults to -1 when absent. Which of externalUrl or the internal fields applies
@@ -196,6 +229,14 @@ data class Interface585Response(
                 @SerializedName("InternalExtraData")
                 val internalExtraData: String = ""
             ) : Serializable
+            {
+                /** The in-app action code and its extra data, as the money plus section reads them. */
+                fun getActionCode() = internalActionType
+                fun getExtraData() = internalExtraData
+                /** The event's type and its external link, as the money plus section reads them. */
+                fun getActionType() = type
+                fun getLink() = externalUrl
+            }
         }
 
 

@@ -8,6 +8,9 @@ data class Interface586Response(
     val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The DO block under the name the money plus screens read. */
+    fun getData() = dO
+
     /**
      * SSOLink becomes an empty string when absent, so test for empty before opening it.
      */
@@ -21,5 +24,8 @@ data class Interface586Response(
         /** The address to open: the same value as ssoLink. */
         val url: String
             get() = ssoLink
+
+        /** Gen under the name the money plus screens read. */
+        fun getStatus() = gen
     }
 }

@@ -12,6 +12,9 @@ data class Interface587Response(
     val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The DO block under the name the crypto section reads. */
+    fun getData() = dO
+
     /**
      * Every nested class is Serializable because serializing DO also serializes each field it
      * holds.
@@ -22,6 +25,9 @@ data class Interface587Response(
         @SerializedName("Panels")
         val panels: Panels = Panels(),
     ) : Serializable {
+
+        /** Gen under the name the crypto section reads. */
+        fun getResult() = gen
 
         // Only the single panels are checked; the panel lists are ignored.
         fun isEmpty(): Boolean {
@@ -142,6 +148,13 @@ data class Interface587Response(
                 @SerializedName("PercentUp")
                 var percentUp: Boolean = false
             ) : Serializable
+            {
+                /** Read by the data-binding classes under this name. */
+                fun getText() = percent
+
+                /** Read by the data-binding classes under this name. */
+                fun isPositive() = percentUp
+            }
 
             data class Conversions(
                 @SerializedName("Title")

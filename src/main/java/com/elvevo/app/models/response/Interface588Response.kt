@@ -8,6 +8,9 @@ data class Interface588Response(
     val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The DO block under the name the crypto section reads. */
+    fun getData() = dO
+
     /**
      * ssoLink defaults to an empty string when the SSOLink key is missing.
      */
@@ -17,4 +20,9 @@ data class Interface588Response(
         @SerializedName(value = "SSOLink")
         val ssoLink: String = ""
     ) : Serializable
+    {
+        /** Gen and SSOLink under the names the crypto section reads. */
+        fun getResult() = gen
+        fun getUrl() = ssoLink
+    }
 }

@@ -26,6 +26,9 @@ class Interface589Response(@SerializedName("DO") val dO: DO = DO()
         return dO.hashCode()
     }
 
+    /** The DO block under the name the freelancers view model reads. */
+    fun getContent() = dO
+
     /**
      * Every parameter has a default, so Kotlin emits a no-arg constructor and keys absent from the
      * JSON keep these values.
@@ -48,6 +51,9 @@ class Interface589Response(@SerializedName("DO") val dO: DO = DO()
         /** The status block of the reply: the same object as gen. */
         val result: Gen
             get() = gen
+
+        /** The status block again, under the name the freelancers view model reads. */
+        fun getHeader() = gen
 
         /**
          * True when "BalancePanelDO" was missing or null, or balancePanel was later set to null.

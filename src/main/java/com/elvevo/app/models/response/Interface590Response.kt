@@ -31,6 +31,8 @@ class Interface590Response(@SerializedName("DO") val dO: DO = DO()) : BaseRespon
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("IsReg") val IsReg: Boolean = false
     ) : Serializable {
+        fun getStatus() = gen
+        fun isActive() = IsReg
 
         override fun toString(): String {
             return "DO(gen=$gen, IsReg=$IsReg)"

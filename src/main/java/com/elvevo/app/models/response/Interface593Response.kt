@@ -13,4 +13,8 @@ data class Interface593Response(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("SavingsExist") val savingsExist: Boolean = false
     ) : Serializable
+    {
+        fun getStatus() = gen
+        fun isActive() = savingsExist
+    }
 }

@@ -6,6 +6,8 @@ import java.io.Serializable
 data class Interface596Response(
     @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
+    fun hasError() = dO.gen.status != com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.value
+    fun isEmptyResult() = dO.categoryID.isEmpty()
     /** The DO object under the name the Java callers use. */
     fun getData() = dO
     /**
@@ -15,4 +17,7 @@ data class Interface596Response(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("CategoryID") val categoryID: String = ""
     ) : Serializable
+    {
+        fun getCategoryId() = categoryID
+    }
 }

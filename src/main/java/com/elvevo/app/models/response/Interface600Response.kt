@@ -16,6 +16,8 @@ data class Interface600Response(
         @SerializedName("DO656") val do656: Interface656Response.DO? = null,
         @SerializedName("TransactionRow") val transactionRow: Interface382Response.TransactionRow? = null
     ) : Serializable {
+        fun getPerutData() = do382
+        fun getNewPerutData() = do656
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
     }

@@ -18,6 +18,7 @@ data class Interface601Response(
         @SerializedName("OpenInWebView")
         var OpenInWebView: Boolean? = false
     ) : Serializable {
+        fun isOpenInApp() = OpenInWebView == true
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
     }

@@ -22,6 +22,7 @@ data class Interface604Response(
     ) : Serializable {
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
+        fun getResult() = gen
         data class FirstScreen(
             @SerializedName("ScreenTitle") val screenTitle: String = "",
             @SerializedName("Sections") val sections: List<Section> = listOf(),
@@ -56,6 +57,10 @@ data class Interface604Response(
             /** The option this button stands for: the same value as action. */
             val id: Int
                 get() = action
+
+            /** What the button acts on: the number, address or link of its contact option. */
+            @SerializedName("ActionParams")
+            val actionParams: String = ""
         }
 
         /**

@@ -51,6 +51,10 @@ data class Interface606Response(
         @SerializedName("Tags")
         var tags: List<Tag>?,
     ) : Serializable {
+        /** The index of the card the panel's process runs for: the same value as cIndex. */
+        val messageId: Int?
+            get() = cIndex
+
         /**
          * All parameters have defaults, so an absent Status reads -1. An explicit JSON null still
          * replaces a default.
@@ -72,5 +76,14 @@ data class Interface606Response(
             @SerializedName("PocketWithZeroText")
             val pocketWithZeroText: String = ""
         ) : Serializable
+        {
+            /** The summary's description line: the currencies text. */
+            val description: String
+                get() = currenciesText
+
+            /** The summary's note: the text about pockets at zero. */
+            val note: String
+                get() = pocketWithZeroText
+        }
     }
 }

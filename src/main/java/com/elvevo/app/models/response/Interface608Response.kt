@@ -16,6 +16,7 @@ data class Interface608Response(
         @SerializedName("Url")
         val url: String = "",
     ) : Serializable {
+        fun getMobileSiteUrl() = url
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
     }

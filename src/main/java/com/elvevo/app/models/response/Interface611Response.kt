@@ -7,6 +7,10 @@ data class Interface611Response(
     @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The DO block under the name the payment-method view model reads. */
+    val data: DO
+        get() = dO
+
     /**
      * Nested types implement Serializable because serializing a DO writes its whole object graph,
      * and any non-serializable field would fail at write time.

@@ -107,6 +107,16 @@ data class Interface614Response(
         @SerializedName("ErrorButtonText")
         val errorButtonText: String = "",
     ) : Serializable
+    {
+        /** Read by the data-binding classes under this name. */
+        fun getTitle() = errorTitle
+
+        /** Read by the data-binding classes under this name. */
+        fun getText() = errorText
+
+        /** Read by the data-binding classes under this name. */
+        fun getButtonText() = errorButtonText
+    }
 
     data class Counter(
         @SerializedName("Text")
@@ -187,6 +197,10 @@ data class Interface614Response(
         @SerializedName("ButtonTitle")
         val buttonTitle: String? = null,
     ) : Serializable
+    {
+        /** Read by the data-binding classes under this name. */
+        fun getTitle() = buttonTitle
+    }
 
     /**
      * The wire keys are abbreviated: Tt, Txt, Btn and Btn2.
@@ -201,4 +215,14 @@ data class Interface614Response(
         @SerializedName("Btn2")
         val button2: ClientButton? = null,
     ) : Serializable
+    {
+        /** Read by the data-binding classes under this name. */
+        fun getApproveButton() = button
+
+        /** Read by the data-binding classes under this name. */
+        fun getCancelButton() = button2
+
+        /** Read by the data-binding classes under this name. */
+        fun getMessage() = text
+    }
 }

@@ -18,5 +18,9 @@ class Interface625Response (
         /** The status block: the same object as gen. */
         val result: Gen
             get() = gen
+
+        /** The updated checklist screen: the same object as do621. */
+        val data: Interface621Response.DO
+            get() = do621
     }
 }

@@ -52,4 +52,14 @@ data class Interface627Response(
         @SerializedName("YazigRate")
         var yazigRate: Double? = null,
     ) : Serializable
+    {
+        /** Read by the data-binding classes under this name. */
+        fun getTitle() = name
+
+        /** Read by the data-binding classes under this name. */
+        fun getSubtitle() = label
+
+        /** Read by the data-binding classes under this name. */
+        fun getImageUrl() = image
+    }
 }

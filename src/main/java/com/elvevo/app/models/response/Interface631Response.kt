@@ -30,6 +30,11 @@ class Interface631Response(
         @SerializedName("ErrorText") val errorText: String = "",
         @SerializedName("Type") val type: Int = -1
     ) : Serializable
+    {
+        /** The same pattern as text: the box's label with its link. */
+        val textPattern: TextEventPattern?
+            get() = text
+    }
 
     /**
      * Java serialization of this graph fails if any referenced type, including ClientButton or
@@ -48,6 +53,17 @@ class Interface631Response(
         @SerializedName("CheckBox1") val checkbox1: PreScreenCheckBox? = null,
         @SerializedName("CheckBox2") val checkbox2: PreScreenCheckBox? = null
     ) : Serializable
+    {
+        /** The title as a text pattern (a link inside it), when the server sends one. */
+        @SerializedName("TitleText")
+        val titleText: TextEventPattern? = null
+
+        /** checkbox1 and checkbox2 under the names the splash screen reads. */
+        val checkBox1: PreScreenCheckBox?
+            get() = checkbox1
+        val checkBox2: PreScreenCheckBox?
+            get() = checkbox2
+    }
 
     data class Section(
         @SerializedName("Title") val title: String = "",
@@ -55,6 +71,15 @@ class Interface631Response(
         @SerializedName("TextPattern") val textPattern: String = "",
         @SerializedName("Icon") val iconUrl: String = ""
     ) : Serializable
+    {
+        /** The part of text shown in bold: the same value as textPattern. */
+        val boldText: String
+            get() = textPattern
+
+        /** The same address as iconUrl. */
+        val imageUrl: String
+            get() = iconUrl
+    }
 
     data class TextEventPattern(
         @SerializedName("Txt") val Txt: String = "",
@@ -63,4 +88,9 @@ class Interface631Response(
         @SerializedName("EventType") val eventType: Int = -1,
         @SerializedName("EventExtraData") val eventExtraData: String = ""
     ) : Serializable
+    {
+        /** The same value as eventExtraData: the event's parameter. */
+        val param: String
+            get() = eventExtraData
+    }
 }

@@ -25,6 +25,9 @@ data class Interface637Response(
         @SerializedName("GBActive") val gbActive: Boolean = false,
         @SerializedName("FPSDK") val fpSdk: Boolean = false
     ) : Serializable {
+        fun isGlassboxEnabled() = gbActive
+        fun isSetupRequired() = fpSdk
+        fun getSettings() = do301
 
         data class PurchaseScreen(
             @SerializedName("ScreenTitle") val screenTitle: String = "",

@@ -79,6 +79,16 @@ class Interface640Response(
         @SerializedName("ButtonSchemaActionType") val actionType: String? = null,
         @SerializedName("ButtonURL") val buttonUrl: String? = null
     ) : Serializable {
+        /** Read by the data-binding classes under this name. */
+        fun getImageUrl() = icon
+
+        /** Read by the data-binding classes under this name. */
+        fun getSubtitleText() = subTitle
+
+        /** The panel's own title and button text, as the home section shows them. */
+        fun getDetailText() = title
+        fun getPriceText() = buttonText
+
 
         /**
          * Compares all eight fields; a new field must go here and into hashCode together.

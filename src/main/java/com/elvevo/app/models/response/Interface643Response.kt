@@ -31,6 +31,10 @@ data class Interface643Response(
         @SerializedName("Agreement")
         val agreement: Agreement = Agreement()
     ) : Serializable
+    {
+        /** The section title, as the insurance screen reads it. */
+        fun getTitle() = tt
+    }
 
     /**
      * type is mutable and stays -1 when the payload omits it.
@@ -51,6 +55,10 @@ data class Interface643Response(
         // Set locally, not part of the JSON payload
         var showSeparator: Boolean = true
     ) : Serializable
+    {
+        /** Whether the panel draws its separator, as the panels adapter reads it. */
+        fun isShowSeparator() = showSeparator
+    }
 
     /**
      * rIBtn is nullable, so an absent key reads as null, while btn falls back to an empty Btn
@@ -95,6 +103,11 @@ data class Interface643Response(
         @SerializedName("Btn")
         val btn: Btn? = null
     )
+    {
+        /** The agreement's text and button, as the insurance screen reads them. */
+        fun getText() = topText
+        fun getButton() = btn
+    }
 
     data class AigPopUp(
         @SerializedName("name")
@@ -112,6 +125,12 @@ data class Interface643Response(
         @SerializedName("Tags")
         var Tags: List<Tag>? = null
     ) : Serializable
+    {
+        /** The popup's two buttons and its tags, in the order GeneralPopupObj takes them. */
+        fun getPrimaryButton() = btn
+        fun getOptionalButton() = btn2
+        fun getButtons() = Tags
+    }
 
     /**
      * A Btn built from defaults has action and type -1 and empty strings.
@@ -140,6 +159,11 @@ data class Interface643Response(
         @SerializedName("BoldText")
         val boldText: String = ""
     )
+    {
+        /** The bold value and its label text, as the insurance rows read them. */
+        fun getValue() = boldText
+        fun getLabel() = text
+    }
 
     data class Event(
         @SerializedName("Type")

@@ -21,4 +21,8 @@ data class Interface644Response(
         @SerializedName("VacationId")
         val vacationId: Int? = null,
     ) : Serializable
+    {
+        fun getResponse618() = do618
+        fun getTravelLobbyData() = do614
+    }
 }

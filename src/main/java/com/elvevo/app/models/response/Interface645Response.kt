@@ -38,7 +38,15 @@ data class Interface645Response(
             var btn2: ClientButton? = null,
             @SerializedName("Tags")
             var tags: List<Tag> = listOf(),
-        ) : Serializable
+        ) : Serializable {
+            /** The first button (Button1): the same as btn. */
+            val primaryButton: ClientButton?
+                get() = btn
+
+            /** The second button (Button2): the same as btn2. */
+            val secondaryButton: ClientButton?
+                get() = btn2
+        }
 
     }
 

@@ -19,6 +19,8 @@ data class Interface647Response(
         @SerializedName("ProcessId")
         val processId: Int? = null,
     ) : Serializable {
+        fun getTitle() = processId
+        fun getRetroactiveBilling() = do631
         /** The Gen status block under the name the Java callers use. */
         fun getResult() = gen
     }

@@ -8,4 +8,8 @@ data class Interface650Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
      * Holds only the Gen block; this response carries no screen content.
      */
     data class DO(@SerializedName("Gen") val gen: Gen = Gen())
+    {
+        /** The same block as gen. */
+        fun getResult() = gen
+    }
 }

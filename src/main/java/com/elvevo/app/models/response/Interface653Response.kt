@@ -50,4 +50,32 @@ class Interface653Response: BaseResponse(){
         @SerializedName("IsMyMax") val isMyMax: Boolean = false,
         @SerializedName("MyMaxAddToWalletInfo") val myMaxAddToWalletInfo: String = ""
     ) : Serializable
+    {
+        /** Read by the data-binding classes under this name. */
+        fun getTitle() = screenTitle
+
+        /** Read by the data-binding classes under this name. */
+        fun getSubtitle() = instructionsText
+
+        /** Read by the data-binding classes under this name. */
+        fun getCardLabel() = cardNumberLabel
+
+        /** Read by the data-binding classes under this name. */
+        fun getCardValue() = cardNumber
+
+        /** Read by the data-binding classes under this name. */
+        fun getCardDate() = cardExpirationLabel
+
+        /** Read by the data-binding classes under this name. */
+        fun getCardExpiry() = cardExpiration
+
+        /** Read by the data-binding classes under this name. */
+        fun getCardHolder() = cvvLabel
+
+        /** Read by the data-binding classes under this name. */
+        fun getFooter() = copySnackBarText
+
+        /** Read by the data-binding classes under this name. */
+        fun getTimerMax() = timer
+    }
 }

@@ -26,6 +26,7 @@ class Interface654Response : BaseResponse() {
         val errorScreen: ErrorScreen? = null,
         ) : Serializable
     {
+        fun getSummaryItems() = screens
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
         /** The summary screens: the same list as screens. */

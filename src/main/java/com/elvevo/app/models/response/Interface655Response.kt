@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Interface655Response : BaseResponse() {
+
+    /** The DO block under the name the fixed-charge screens read. */
+    fun getPayload() = dO
     @SerializedName("DO")
     val dO = DO()
 
@@ -21,4 +24,12 @@ class Interface655Response : BaseResponse() {
             @SerializedName("DO416")
             val do416: Interface416Response.DO? = null
     ) : Serializable
+    {
+        /** Gen, the credit-law rows (453), the approval offer (454) and the approval (416) under the
+         * names the fixed-charge screens read. */
+        fun getResult() = gen
+        fun getCreditLaw() = do453
+        fun getApprovalOffer() = do454
+        fun getApproval() = do416
+    }
 }

@@ -67,10 +67,17 @@ data class Interface656Response(
     @SerializedName("DO") val dO: DO = DO(),
 ) : BaseResponse() {
 
+    /** The same object as dO. */
+    val data: DO
+        get() = dO
+
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Screen") val screen: Screen = Screen()
-    ) : Serializable
+    ) : Serializable {
+        /** The same block as gen. */
+        fun getStatus() = gen
+    }
 
     /**
      * Every field has a default, so a key missing from the JSON keeps its default. For example,
@@ -101,6 +108,10 @@ data class Interface656Response(
             @SerializedName("Name") val name: String = "",
             @SerializedName("Action") val action: Int = -1,
         )
+        {
+            /** The tag's action code under the name the details screen reads. */
+            val action2: Int get() = action
+        }
 
         /**
          * Resolved from the AddTagBtn action, not from Tag.action. Null when that code matches no
@@ -135,7 +146,8 @@ data class Interface656Response(
         @SerializedName("IsNew") val isNew: Boolean = false,
         @SerializedName("GenericPopup") val popup: GlobalPopupData? = null,
         @SerializedName("IsSpreadingWithBenefit") val isSpreadingWithBenefit: Boolean = false,
-    ) : Serializable {
+    ) : Serializable
+    {
 
 
         /**
@@ -203,6 +215,10 @@ data class Interface656Response(
         @SerializedName("Buttons") val buttons: List<ClientButton> = listOf(),
         @SerializedName("ServiceFriend") val serviceFriend: Interface382Response.SF? = null,
     ) : Serializable
+    {
+        /** The service-friend contact settings under the name the details screen reads. */
+        val contactSettings: Interface382Response.SF? get() = serviceFriend
+    }
 
     data class Category(
         @SerializedName("Id") val id: Int = -1,

@@ -11,6 +11,13 @@ data class Interface658Response(
     @SerializedName("DO")
     val dO: DO = DO()
 ) : BaseResponse() {
+    /** Read by the data-binding classes under this name. */
+    fun getScreenBundle() = dO
+
+
+    /** The same object as dO. */
+    val data: DO
+        get() = dO
 
     data class DO(
         @SerializedName("Gen")
@@ -18,6 +25,8 @@ data class Interface658Response(
         @SerializedName("Screen")
         val screen: ScreenData = ScreenData()
     ) : Serializable {
+        /** The same object as screen. */
+        fun getScreenData() = screen
     }
 
     data class ScreenData(
@@ -30,6 +39,12 @@ data class Interface658Response(
         @SerializedName("NotRecognizedSection")
         val notRecognizedSection: NotRecognizedSection? = null
     ) : Serializable {
+        /** Read by the data-binding classes under this name. */
+        fun getDateSection() = transactionsInDate
+
+        /** Read by the data-binding classes under this name. */
+        fun getBusinessSection() = transactionsInBusiness
+
 
         data class TransactionsSection(
             @SerializedName("Title")
@@ -45,6 +60,18 @@ data class Interface658Response(
             @SerializedName("NoTransactionsText")
             val noTransactionsText: String = ""
         ) : Serializable {
+            /** Read by the data-binding classes under this name. */
+            fun getCount() = collapsedCount
+
+            /** The section's transactions: the same list as transactions. */
+            fun getItems() = transactions
+
+            /** Read by the data-binding classes under this name. */
+            fun getSubtitle() = noTransactionsText
+
+            /** Read by the data-binding classes under this name. */
+            fun getFooter() = collapseTextOpen
+
 
             data class Transactions(
                 @SerializedName("Text")
@@ -70,6 +97,21 @@ data class Interface658Response(
             @SerializedName("SecondBtn")
             val secondBtn: ClientButton = ClientButton()
         ) : Serializable {
+            /** Read by the data-binding classes under this name. */
+            fun getPrimaryButton() = firstBtn
+
+            /** The "not recognized" action: the same button as firstBtn. */
+            fun getDisputeAction() = firstBtn
+
+            /** Read by the data-binding classes under this name. */
+            fun getSecondaryButton() = secondBtn
+
+            /** Read by the data-binding classes under this name. */
+            fun getSubmitText() = firstBtn.name
+
+            /** Read by the data-binding classes under this name. */
+            fun getCancelText() = secondBtn.name
+
 
             data class NotRecognizedBox(
                 @SerializedName("Title")
@@ -95,6 +137,15 @@ data class Interface658Response(
                         // or null.
                         return BoxType.values().find { it.id == _type }
                     }
+
+                    /** The same kind as boxType(). */
+                    fun getType() = boxType()
+
+                    /** The part of text shown highlighted: the same text as pattern. */
+                    fun getHighlight() = pattern
+
+                    /** What a tap opens (the phone number or address): the same value as data. */
+                    fun getValue() = data
                 }
 
                 /**

@@ -20,6 +20,7 @@ data class Interface659Response(
         @SerializedName("Process")
         private val _process: Int = -1
     ) : Serializable {
+        fun getRegisterScreenData() = registerScreen
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
         /** The status block: the same object as gen. */

@@ -22,6 +22,7 @@ data class Interface660Response(
         @SerializedName("Process")
         private val _process: Int = -1
     ) : Serializable {
+        fun getScreenData() = loginUsernamePasswordScreen
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
         /** The status block: the same object as gen. */

@@ -35,6 +35,8 @@ data class Interface661Response(
         @SerializedName("Process")
         private val _process: Int = -1
     ) : Serializable {
+        fun getStatus() = gen
+        fun getOtpScreenData() = otpScreen
         /**
          * Falls back to NONE for any Process value with no matching LoginProcess.
          */

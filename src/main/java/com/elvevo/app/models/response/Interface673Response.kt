@@ -37,6 +37,7 @@ class Interface673Response(
             get() = do301
 
         /** The same list as GooglePayBanners. */
+        @get:JvmName("getGooglePayBannersAlias")
         val googlePayBanners: List<Interface300Response.GooglePay>?
             get() = GooglePayBanners
 
@@ -45,6 +46,7 @@ class Interface673Response(
             get() = mPRegWel
 
         /** The same object as BUs. */
+        @get:JvmName("getBUsAlias")
         val bUs: BUs?
             get() = BUs
 

@@ -46,6 +46,13 @@ data class Interface674Response(
             @SerializedName("TimeOut") val timeOut: Int = -1,
             @SerializedName("EndUrlAction") val endUrlAction: Int = -1
         ) : Serializable
+        {
+            /** The same values under the names the web-view screen reads. */
+            val ssoUrl: String get() = mSSOUrl
+            val startUrl: String get() = startURL
+            val endUrl: String get() = endURL
+            val closeWVUrl: String get() = closeWVURL
+        }
 
         data class TimeoutPopup(
             @SerializedName("Type") private val Type: Int = -1,

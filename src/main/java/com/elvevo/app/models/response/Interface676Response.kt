@@ -12,6 +12,9 @@ data class Interface676Response(@SerializedName("DO") val dO: DO = DO()) :
         @SerializedName("CardToActivateIndex") val cardToActivateIndex: Int = -1,
         @SerializedName("ClientPopUp") val clientPopUp: ClientPopUp? = null
     ) : Serializable {
+        fun getPopup() = clientPopUp
+        fun getPopupMessage() = clientPopUpText
+        fun getIndex() = cardToActivateIndex
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
         /**

@@ -11,6 +11,9 @@ data class Interface678Response(@SerializedName("DO") val dO: DO = DO()) :
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Screen") val screen: Screen = Screen()
     ) : Serializable {
+        fun getScreenData() = screen
+        /** The car-lead screen: the same object as screen. */
+        fun getCarLeadData() = screen
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
     }

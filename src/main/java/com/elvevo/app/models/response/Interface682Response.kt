@@ -10,4 +10,7 @@ data class Interface682Response(
 ) : BaseResponse() {
     /** The DO object under the name the Java callers use. */
     fun getPayload() = dO
+
+    /** The same object as dO. */
+    fun getValue() = dO
 }

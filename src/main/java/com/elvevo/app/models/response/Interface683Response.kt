@@ -11,6 +11,10 @@ data class Interface683Response(
         @SerializedName("Offer") var offer: Offer? = null,
         @SerializedName("Asterisk") var asterisk: String = ""
     ) : Serializable {
+        /** The offer's title, as the home offer card shows it; null without an offer. */
+        fun getTitle() = offer?.title
+
+
         /**
          * The string fields default to "" and the button fields to null, so a partial offer still
          * builds.
@@ -26,6 +30,15 @@ data class Interface683Response(
             @SerializedName("ButtonType") private var _buttonType: Int = 0,
             @SerializedName("Tags") var tags: List<Tag>? = null
         ) : Serializable {
+            /** Read by the data-binding classes under this name. */
+            fun getDescription() = subtitle
+
+            /** Read by the data-binding classes under this name. */
+            fun getImageUrl() = icon
+
+            /** Read by the data-binding classes under this name. */
+            fun getPrice() = buttonText
+
 
             // Unknown raw values fall back to NONE
             val buttonType: ButtonType

@@ -16,6 +16,11 @@ data class Interface685Response(
         @SerializedName("Screen") val screen: Screen? = null,
         @SerializedName("ErrorPopUp") val popup: ClientPopUp? = null
     ) : Serializable
+    {
+        fun getStatus() = gen
+        fun getOtpScreenData() = screen
+        fun getPopupData() = popup
+    }
 
     /**
      * No parameter has a default, so every key is expected in the payload.
@@ -28,4 +33,14 @@ data class Interface685Response(
         @SerializedName("OTPError") var otpError: String,
         @SerializedName("Button1") var button: ClientButton
     ) : Serializable
+    {
+        /** Read by the data-binding classes under this name. */
+        fun getMessage() = text
+
+        /** Read by the data-binding classes under this name. */
+        fun getOtpErrorMessage() = otpError
+
+        /** The resend line under the OTP field: the screen's sub-title. */
+        fun getResendText() = subtitle
+    }
 }

@@ -14,5 +14,9 @@ data class Interface686Response(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("ErrorPopUp") val popup: ClientPopUp? = null,
         @SerializedName("DO631") val mDo631: Interface631Response.DO? = null
-    ) : Serializable
+    ) : Serializable {
+        /** The retroactive-billing details the verified code opens: the same object as mDo631. */
+        val detail631: Interface631Response.DO?
+            get() = mDo631
+    }
 }

@@ -7,6 +7,9 @@ data class Interface687Response(
     @SerializedName("DO") val dO: DO = DO()
 ) : BaseResponse() {
 
+    /** The DO block under the name the Java callers read. */
+    fun getData() = dO
+
     /**
      * Screen is null when its key is absent.
      */
@@ -14,6 +17,12 @@ data class Interface687Response(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Screen") val screen: Screen? = null
     ) : Serializable {
+        /** The promotion's register screen: the same object as screen. */
+        fun getPromotionData() = screen
+
+        /** The status block: the same object as gen. */
+        fun getResult() = gen
+
 
         /**
          * Every field has a default, so absent keys keep it: ScreenTitle falls back to an empty

@@ -14,6 +14,7 @@ data class Interface688Response(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("DO682") val do682: CardMenuResponse? = null
     ) : Serializable {
+        fun getCardActions() = do682
         /** The Gen status block under the name the Java callers use. */
         fun getStatus() = gen
     }

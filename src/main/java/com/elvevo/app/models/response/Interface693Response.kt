@@ -31,6 +31,10 @@ internal data class Interface693Response @JvmOverloads constructor(
 			@SerializedName("D5")
 			val d5: String? = null
 	) : Serializable {
+		fun getStatus() = gen
+		fun getRedirectUrl() = url
+		fun getTrackingValue() = d5
+		fun getOnBoardingScreen() = landingScreen
 
 		/**
 		 * Interface694Response reuses this shape for its back-to-app screen, so a field added here

@@ -16,3 +16,34 @@ data class ScreenData(
     @Expose @SerializedName("Loading") val loadingItems: ScreenItems = ScreenItems(),
     @Expose @SerializedName("Btn2") val additionalBtn: ClientButton = ClientButton()
 ) : Serializable
+{
+
+    /** Read by the data-binding classes under this name. */
+    fun getAsterixText() = screenAsterixText
+
+    /** Read by the data-binding classes under this name. */
+    fun getLoadingItem() = loadingItems
+
+    /** Read by the data-binding classes under this name. */
+    fun getAdditionalButton() = additionalBtn
+
+    /** The same text as screenTitle. */
+    val title: String
+        get() = screenTitle
+
+    /** How much may be loaded: the amount step, the highest amount and the highest quantity. */
+    @Expose @SerializedName("Limits") val limits: Limits = Limits()
+
+    /** The card the screen is about; null when the response has none. */
+    @Expose @SerializedName("CardInfo") val cardInfo: CardInfo? = null
+
+    data class Limits(
+        @Expose @SerializedName("Step") val step: Int = 0,
+        @Expose @SerializedName("MaxAmount") val maxAmount: Int = 0,
+        @Expose @SerializedName("MaxQuantity") val maxQuantity: Int = 0
+    ) : Serializable
+
+    data class CardInfo(
+        @Expose @SerializedName("CardNumber") val cardNumber: String? = null
+    ) : Serializable
+}

@@ -14,3 +14,7 @@ data class ScreenItems(
     @Expose @SerializedName("MinAP") val minAp: Int = 25,
     @Expose @SerializedName("MaxCP") val maxCp: Int = 3
 ) : Serializable
+{
+    /** Read by the data-binding classes under this name. */
+    fun getMax() = maxCp
+}

@@ -21,25 +21,25 @@ import java.util.List;
  */
 public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactViewHolder> {
 
-    private List<com.raltevo.android.vhbuildertools.cf.a> contacts;
+    private List<com.raltevo.android.vhbuildertools.attachment.Attachment> contacts;
     private ContactsScrollerControl controller;
 
     private boolean removable = false;
 
-    public ContactsAdapter(List<com.raltevo.android.vhbuildertools.cf.a> contacts, ContactsScrollerControl controller) {
+    public ContactsAdapter(List<com.raltevo.android.vhbuildertools.attachment.Attachment> contacts, ContactsScrollerControl controller) {
         this.contacts = contacts;
         this.controller = controller;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ContactViewHolder holder, int position) {
-        com.raltevo.android.vhbuildertools.cf.a contact = contacts.get(position);
+        com.raltevo.android.vhbuildertools.attachment.Attachment contact = contacts.get(position);
 
-        holder.nameText.setText(contact.c());
+        holder.nameText.setText(contact.getType());
 
         // a() may be null, in which case a null path is handed to Picasso. The placeholder also
         // serves as the error image.
-        String urlPath = contact.a() != null ? contact.a().toString() : null;
+        String urlPath = contact.getUri() != null ? contact.getUri().toString() : null;
 
         Picasso.get().load(urlPath)
                 .placeholder(R.drawable.image_placeholder)

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ContactsScroller extends RecyclerView implements ContactsScrollerController.ItemRemovalListener {
     private ContactsAdapter adapter;
-    private List<com.raltevo.android.vhbuildertools.cf.a> contacts;
+    private List<com.raltevo.android.vhbuildertools.attachment.Attachment> contacts;
     private CustomLinearLayoutManager layoutManager;
     private ContactsScrollerControl controller;
     public boolean ready = false, editable = true;
@@ -69,7 +69,7 @@ public class ContactsScroller extends RecyclerView implements ContactsScrollerCo
         }
     }
 
-    public void addContact(com.raltevo.android.vhbuildertools.cf.a contact) {
+    public void addContact(com.raltevo.android.vhbuildertools.attachment.Attachment contact) {
         if (contact != null) {
             contacts.add(contact);
             adapter.notifyDataSetChanged();
@@ -91,8 +91,8 @@ public class ContactsScroller extends RecyclerView implements ContactsScrollerCo
      * remove() ends the for-each before the iterator can throw ConcurrentModificationException.
      */
     public void removeContact(final String number) {
-        for (com.raltevo.android.vhbuildertools.cf.a contact : contacts)
-            if (contact.b().equals(number)) {
+        for (com.raltevo.android.vhbuildertools.attachment.Attachment contact : contacts)
+            if (contact.getLabel().equals(number)) {
                 contacts.remove(contact);
                 return;
             }
@@ -109,7 +109,7 @@ public class ContactsScroller extends RecyclerView implements ContactsScrollerCo
         ready = true;
     }
 
-    public List<com.raltevo.android.vhbuildertools.cf.a> getContacts() {
+    public List<com.raltevo.android.vhbuildertools.attachment.Attachment> getContacts() {
         return contacts;
     }
 
@@ -152,9 +152,9 @@ public class ContactsScroller extends RecyclerView implements ContactsScrollerCo
      * Appends to the current contacts and does not replace them. A null or empty list changes
      * nothing and sends no notification.
      */
-    public void setList(List<com.raltevo.android.vhbuildertools.cf.a> list){
+    public void setList(List<com.raltevo.android.vhbuildertools.attachment.Attachment> list){
         if (list != null && list.size() > 0) {
-            for (com.raltevo.android.vhbuildertools.cf.a item : list) {
+            for (com.raltevo.android.vhbuildertools.attachment.Attachment item : list) {
                 contacts.add(item);
             }
             adapter.notifyDataSetChanged();

@@ -298,6 +298,23 @@ public class NewCreditCardField extends FrameLayout
         return mediumNumberMode;
     }
 
+    /*
+     * The field's number mode under the names the validation screens pass to
+     * AppUtils.isValidCardNumber: the short (four-digit) mode, the medium (eight-digit) mode and
+     * the standard full-number mode.
+     */
+    public static boolean getDigitsOnlyRegex() {
+        return isShortNumberMode();
+    }
+
+    public static boolean getEightDigitsRegex() {
+        return isMediumNumberMode();
+    }
+
+    public static boolean getCardNumberFormat() {
+        return isStandardMode();
+    }
+
     /**
      * Acts only when the number field already has focus. Clearing and then requesting focus again
      * makes its focus listeners fire false and then true, which reapplies the focus style.
@@ -543,6 +560,11 @@ public class NewCreditCardField extends FrameLayout
         }
 
         showCardError();
+    }
+
+    /** Shows {@code error} under the card number with the error frame: the same as showErrorText. */
+    public void showCardNumberError(String error) {
+        showErrorText(error);
     }
 
     public void showCardError() {

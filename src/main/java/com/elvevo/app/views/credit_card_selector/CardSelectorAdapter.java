@@ -127,7 +127,7 @@ public class CardSelectorAdapter extends RecyclerView.Adapter<CardSelectorAdapte
             if (imageIds == null) {
                 if (AppSession.getInstance().getAccountInfo() != null) {
                     // Map index to id in hash
-                    imageIds = AppSession.getInstance().getAccountInfo().getCardImageIds();
+                    imageIds = buildImageIdMap(AppSession.getInstance().getAccountInfo().getCards());
                 } else {
                     List<com.elvevo.app.models.response.DO305.DLCards> cards = AppSession.getInstance().getCards();
                     if (cards != null && cards.size()!=0) {

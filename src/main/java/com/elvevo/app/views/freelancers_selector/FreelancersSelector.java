@@ -50,13 +50,18 @@ public class FreelancersSelector extends RelativeLayout implements AdapterCallba
     }
 
     /**
-     * Each call builds a new adapter and replaces the listener; selectedPosition is the initially
-     * selected item.
+     * Each call builds a new adapter and replaces the listener; the adapter offers the options 1 to
+     * selectedPosition, with the first one selected.
      */
     public void setAdapter(int selectedPosition, SelectionListener listener) {
         this.listener = listener;
         adapter = new FreelancersAdapter(context, this, selectedPosition);
         recyclerView.setAdapter(adapter);
+    }
+
+    /** Sets up the selector with {@code optionCount} options (1 to optionCount); see setAdapter. */
+    public void setup(int optionCount, SelectionListener listener) {
+        setAdapter(optionCount, listener);
     }
 
     @Override

@@ -398,4 +398,28 @@ public class InputField extends LinearLayout implements View.OnClickListener, Vi
     public void setText(String text) {
         editText.setText(text);
     }
+
+    /** Marks the field as wrong: the error frame and the message last set with setError. */
+    public void markError() {
+        showError();
+    }
+
+    /** The same as showError(boolean): true shows the error frame and text, false hides the text. */
+    public void showErrorState(boolean visible) {
+        showError(visible);
+    }
+
+    /** Replaces the text and clears a shown error, as when the form is emptied. */
+    public void resetText(String text) {
+        setText(text);
+        frame.setBackgroundResource(R.drawable.frame_border);
+        setErrorVisible(false);
+    }
+
+    /** The read-only look of a locked field: the plain frame, dimmed text and no error. */
+    public void setReadOnlyStyle() {
+        frame.setBackgroundResource(R.drawable.frame_border);
+        setErrorVisible(false);
+        editText.setAlpha(0.5f);
+    }
 }

@@ -124,6 +124,18 @@ public class InputFieldWithContactsP2P extends LinearLayout implements View.OnCl
         return input.getText().toString();
     }
 
+    /** Whether the user has typed anything. */
+    public boolean hasText()
+    {
+        return !getText().isEmpty();
+    }
+
+    /** Shows the error frame and the message last set with setError. */
+    public void showErrorState()
+    {
+        showError();
+    }
+
     public DocumentType getType()
     {
         return fieldType;

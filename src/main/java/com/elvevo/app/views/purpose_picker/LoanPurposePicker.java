@@ -49,7 +49,7 @@ public class LoanPurposePicker extends RecyclerView {
             adapter = new LoanReasonAdapter(this.reasons, listener);
             setAdapter(adapter);
 
-            j(new EdgeSpacingDecoration());
+            addItemDecoration(new EdgeSpacingDecoration());
         }
     }
 
@@ -60,7 +60,7 @@ public class LoanPurposePicker extends RecyclerView {
             if (adapter.getSelectedPosition() == -1) {
                 return -1;
             } else {
-                return reasons.get(adapter.getSelectedPosition()).getId();
+                return reasons.get(adapter.getSelectedPosition()).getCode();
             }
         } else {
             return -1;
@@ -115,7 +115,7 @@ public class LoanPurposePicker extends RecyclerView {
 
         @Override
         public void onBindViewHolder(ItemViewHolder viewHolder, int i) {
-            viewHolder.icon.setImageResource(PurposeType.getPurposeById(reasons.get(i).getId()).getBigIcon());
+            viewHolder.icon.setImageResource(PurposeType.getPurposeById(reasons.get(i).getCode()).getBigIcon());
             viewHolder.label.setText(reasons.get(i).getText());
             // Holders are recycled, so the click handler, created once per holder, reads the index
             // of the row it is currently bound to.

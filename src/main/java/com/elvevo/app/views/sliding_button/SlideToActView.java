@@ -255,4 +255,53 @@ public class SlideToActView extends View {
     private static float clamp(float value) {
         return Math.max(0f, Math.min(1f, value));
     }
+
+    /** A second, smaller line drawn under the text; empty draws none. */
+    private CharSequence subtitle = "";
+    private final Paint subtitlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /** Sets the main line of the track, the same text as {@link #setText}. */
+    public void setTitle(CharSequence title) {
+        setText(title);
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        this.subtitle = subtitle == null ? "" : subtitle;
+        invalidate();
+    }
+
+    public CharSequence getSubtitle() {
+        return subtitle;
+    }
+
+    /**
+     * Brings the thumb back to the start. When animated is false it jumps there at once; when
+     * completed is true the slider stays completed and takes no drag until the next reset.
+     */
+    public void resetSlider(boolean animated, boolean completed) {
+        this.completed = completed;
+        dragging = false;
+        if (animated) {
+            animateProgressTo(0f);
+            return;
+        }
+        if (returnAnimator != null) {
+            returnAnimator.cancel();
+        }
+        progress = 0f;
+        invalidate();
+    }
+
+    /** Draws the subtitle under the text, fading with it as the thumb moves. */
+    @Override
+    public void onDrawForeground(Canvas canvas) {
+        super.onDrawForeground(canvas);
+        if (subtitle.length() == 0) {
+            return;
+        }
+        subtitlePaint.set(textPaint);
+        subtitlePaint.setTextSize(textPaint.getTextSize() * 0.75f);
+        float y = track.centerY() + textPaint.getTextSize() - subtitlePaint.ascent() / 2f;
+        canvas.drawText(subtitle, 0, subtitle.length(), track.centerX(), y, subtitlePaint);
+    }
 }

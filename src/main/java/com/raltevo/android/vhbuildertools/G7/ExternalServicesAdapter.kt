@@ -31,7 +31,7 @@ class ExternalServicesAdapter(
         }
 
         private fun onItemClick(holder: ActionServiceViewHolder) {
-            val service = services[holder.k()]
+            val service = services[holder.bindingAdapterPosition]
             externalServicesEvents.onServiceButtonClick(service.code, service.btn)
         }
 
@@ -56,7 +56,7 @@ class ExternalServicesAdapter(
         }
 
         private fun onItemClick(holder: ServiceViewHolder) {
-            val service = services[holder.k()]
+            val service = services[holder.bindingAdapterPosition]
             externalServicesEvents.onServiceButtonClick(service.code, service.btn)
         }
 

@@ -9,6 +9,15 @@ class PocketItemData(
     pocketNotActiveText: String,
     status: Int
 ) : Parcelable {
+    /** Read by the data-binding classes under this name. */
+    fun getTitle() = pocketTitle
+
+    /** Read by the data-binding classes under this name. */
+    fun getValue() = pocketNotActiveText
+
+    /** Read by the data-binding classes under this name. */
+    fun getType() = status
+
 
     /**
      * A null notActiveText becomes "" so writeToParcel never writes null, which the !! in

@@ -168,6 +168,25 @@ class PocketPanelData() : Parcelable {
         return button.name
     }
 
+    // Views of the fields above under the names the pocket bindings read
+    // (PocketsFragmentBinding, ColoredTextBinding).
+    val title: String get() = panelTitle
+    val subtitle: String get() = multiCardsTitle
+    val description: String get() = multiCardsDescription
+    val titleLabel: String get() = multiCardsNote
+    val balance: String get() = cardText
+    val amount: String get() = pocketWithMinusText
+    val helpTitle: String get() = tooltip
+    val helpText: String get() = tooltipNote
+    val isChevronShown: Boolean get() = isMultiPockets
+    val isListHidden: Boolean get() = pocketsSize == 0
+    val isCompact: Boolean get() = isMultiPockets
+    val isCondensed: Boolean get() = isSomeNotActive
+    val isActive: Boolean get() = !isAllNotActive
+
+    /** Set by the screen while the panel's data is being fetched. */
+    var isLoading = false
+
     /**
      * All fifteen parcelled fields take part here and in hashCode, so a new field must be added to
      * both, and to the parcel order.

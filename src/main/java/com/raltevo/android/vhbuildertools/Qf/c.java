@@ -81,6 +81,11 @@ public abstract class c extends BaseFragment2 {
         return sc();
     }
 
+    /** The presenter, for subclasses that cast it to their own type: the same as rc(). */
+    public b getPresenterInternal() {
+        return rc();
+    }
+
     /**
      * The presenter under its own type; subclasses narrow it.
      */
@@ -108,6 +113,20 @@ public abstract class c extends BaseFragment2 {
         } else {
             q0();
         }
+    }
+
+    /**
+     * The session check before a protected action (interface 373 with the action's process
+     * name): its answer goes to N2, so without a session the user logs in first, and the screen
+     * continues in q0.
+     */
+    public void yc(String process) {
+        LoadingIndicator.show(getActivity());
+        sc().sendRequest(new com.elvevo.app.models.requests.Interface373Request(process), InterfaceId.INTERFACE_373,
+                Interface373Response.class, (response, id) -> {
+                    LoadingIndicator.dismiss();
+                    N2(response.getDO().getGen());
+                }, this);
     }
 
     /**
@@ -145,6 +164,33 @@ public abstract class c extends BaseFragment2 {
         }, true, showOtp);
     }
 
+    /** The code of the action this screen continues in q0 (set by Jc and Ec). */
+    private int pendingActionCode;
+
+    /**
+     * The action with this code needs a login first: the code is kept and the login opens (as
+     * Ic); the screen continues the action in q0 once the user is in.
+     */
+    public void Jc(int actionCode) {
+        pendingActionCode = actionCode;
+        Ic();
+    }
+
+    /** The action with this code runs at once, the user being in: the code is kept as the current one. */
+    public void Ec(int actionCode) {
+        pendingActionCode = actionCode;
+    }
+
+    /** The code Jc or Ec kept for the action in progress. */
+    public int getPendingActionCode() {
+        return pendingActionCode;
+    }
+
+    /** The answer of this screen's request arrived: the loader goes. */
+    public void Dc() {
+        hideLoader();
+    }
+
     /** The server asked for a new login: it happens here and the screen continues afterwards. */
     @Override
     public void setOtpRequired(boolean otpRequired) {
@@ -155,6 +201,29 @@ public abstract class c extends BaseFragment2 {
         Bundle args = new Bundle();
         args.putString(QuickEntranceValidationOtpFragment.ENTRANCE_FLOW_KEY, getTag());
         return args;
+    }
+
+    /** The screen waiting for the session check or login to continue its action (see Fc). */
+    private SessionFlowListener flowListener;
+
+    /**
+     * Registers the screen whose action waits for a session check or login: it keeps its form now
+     * (n8) and goes on with it (H6) once the login here succeeds.
+     */
+    public void Fc(SessionFlowListener listener) {
+        flowListener = listener;
+        listener.n8();
+    }
+
+    /** After a login: the registered screen goes on with its kept form, any other continues in q0. */
+    private void continueFlow() {
+        SessionFlowListener listener = flowListener;
+        flowListener = null;
+        if (listener != null) {
+            listener.H6();
+        } else {
+            q0();
+        }
     }
 
     private void login(String payload, final boolean smsRequired) {
@@ -169,7 +238,7 @@ public abstract class c extends BaseFragment2 {
                     if (smsRequired) {
                         openFragment(DrillDownFragment.ScreenType.QUICK_ENTRANCE_VALIDATION_OTP, flowArgs());
                     } else {
-                        q0();
+                        continueFlow();
                     }
                 } else {
                     LoadingIndicator.dismiss();

@@ -39,7 +39,7 @@ public class SuggestionsViewModel extends ViewModel {
 
         private void refreshState() {
             loading.postValue(false);
-            suggestions.n(null);
+            suggestions.postValue(null);
             error.postValue(true);
         }
     };

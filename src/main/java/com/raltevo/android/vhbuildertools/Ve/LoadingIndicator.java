@@ -20,18 +20,12 @@ import com.renletix.leumicard.R;
  * Same single-instance, main-thread-only scheme as HceLoadingIndicator, but with the overlay
  * dialog style and its own tag.
  */
-public class LoadingIndicator extends DialogFragment {
+public class LoadingIndicator {
 
     public final static String TAG = "b";
-    private static LoadingIndicator instance = null;
+    private static Overlay instance = null;
     private static LottieAnimationView loadingView;
     private static boolean autoDismiss = true;
-    private boolean resumed = false;
-
-    public LoadingIndicator() {
-        // Set before showing, so repeated show() calls do nothing until ua() clears it.
-        instance = this;
-    }
 
     public static void dismiss() {
         // Static state is used without locking, so only the main thread may call this.
@@ -45,8 +39,8 @@ public class LoadingIndicator extends DialogFragment {
 
             if (loadingView != null && autoDismiss) {
                 // stop the loader if it is still being animated
-                if (loadingView.r()) {
-                    loadingView.k();
+                if (loadingView.isAnimating()) {
+                    loadingView.cancelAnimation();
                 }
             }
 
@@ -63,7 +57,7 @@ public class LoadingIndicator extends DialogFragment {
         }
         // A second indicator is never created while one is registered.
         if (instance == null) {
-            LoadingIndicator fragment = new LoadingIndicator();
+            Overlay fragment = new Overlay();
             fragment.setArguments(new Bundle());
             fragment.setCancelable(false);
             // A null activity leaves the fragment unshown. A non-null activity must implement
@@ -75,83 +69,94 @@ public class LoadingIndicator extends DialogFragment {
         }
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-        // From here on, dismissals are stored as a flag rather than run.
-        resumed = false;
-    }
+    /** The overlay dialog; one at a time, registered in instance by its constructor. */
+    public static class Overlay extends DialogFragment {
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        resumed = true;
-        // check if loading indicator should be closed after resume
-        if (getArguments().getBoolean("args_key_should_dismiss", false)) {
-            // Runs the dismissal stored while resumed was false. The flag stays true afterwards,
-            // so each later Ka() dismisses again.
-            super.dismiss();
+        private boolean resumed = false;
 
-            if (loadingView != null) {
-                // stop the loader if it is still being animated
-                if (loadingView.r()) {
-                    loadingView.k();
+        public Overlay() {
+            // Set before showing, so repeated show() calls do nothing until ua() clears it.
+            instance = this;
+        }
+
+        @Override
+        public void onPause() {
+            super.onPause();
+            // From here on, dismissals are stored as a flag rather than run.
+            resumed = false;
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            resumed = true;
+            // check if loading indicator should be closed after resume
+            if (getArguments().getBoolean("args_key_should_dismiss", false)) {
+                // Runs the dismissal stored while resumed was false. The flag stays true afterwards,
+                // so each later Ka() dismisses again.
+                super.dismiss();
+
+                if (loadingView != null) {
+                    // stop the loader if it is still being animated
+                    if (loadingView.isAnimating()) {
+                        loadingView.cancelAnimation();
+                    }
                 }
             }
         }
-    }
 
-    @Override
-    public void dismiss() {
-        if (loadingView != null && autoDismiss) {
-            // stop the loader if it is still being animated
-            if (loadingView.r()) {
-                loadingView.k();
+        @Override
+        public void dismiss() {
+            if (loadingView != null && autoDismiss) {
+                // stop the loader if it is still being animated
+                if (loadingView.isAnimating()) {
+                    loadingView.cancelAnimation();
+                }
+            }
+            // When resumed is false, only the flag is written, and Ka() performs the dismissal later.
+            if (resumed) {
+                super.dismiss();
+            } else {
+                getArguments().putBoolean("args_key_should_dismiss", true);
             }
         }
-        // When resumed is false, only the flag is written, and Ka() performs the dismissal later.
-        if (resumed) {
-            super.dismiss();
-        } else {
-            getArguments().putBoolean("args_key_should_dismiss", true);
+
+        /**
+         * Creates the dialog with the overlay style without animation
+         */
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            return new Dialog(getActivity(), R.style.OA_Overlays_Dialog_WithOutAnim);
         }
-    }
 
-    /**
-     * Creates the dialog with the overlay style without animation
-     */
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(getActivity(), R.style.OA_Overlays_Dialog_WithOutAnim);
-    }
-
-    @Override
-    public void onCancel(DialogInterface dialog) {
-        super.onCancel(dialog);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.loading_indicator, null);
-        // loadingView is static, so this replaces the reference used by dismiss() and ua().
-        loadingView = view.findViewById(R.id.lottie_loader);
-        loadingView.setVisibility(View.VISIBLE);
-
-        if (loadingView != null && !loadingView.r()) {
-            loadingView.w();
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            super.onCancel(dialog);
         }
-        return view;
-    }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Lets the next show() build a new indicator.
-        instance = null;
-        if (autoDismiss && loadingView != null) {
-            // stop the loader if it is still being animated
-            if (loadingView.r()) {
-                loadingView.k();
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            View view = inflater.inflate(R.layout.loading_indicator, null);
+            // loadingView is static, so this replaces the reference used by dismiss() and ua().
+            loadingView = view.findViewById(R.id.lottie_loader);
+            loadingView.setVisibility(View.VISIBLE);
+
+            if (loadingView != null && !loadingView.isAnimating()) {
+                loadingView.playAnimation();
+            }
+            return view;
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            // Lets the next show() build a new indicator.
+            instance = null;
+            if (autoDismiss && loadingView != null) {
+                // stop the loader if it is still being animated
+                if (loadingView.isAnimating()) {
+                    loadingView.cancelAnimation();
+                }
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.base.BaseFragment
-import com.raltevo.android.vhbuildertools.constants.BenefitType
+import com.raltevo.android.vhbuildertools.Oe.b as BenefitType
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData
@@ -198,7 +198,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                 val actionValueInt = actionValue.toIntOrNull()
                 if (actionValueInt != null) {
                     currentAction = CardAction.findByAction(button.action)
-                    viewModel.setSelectedIndex(actionValueInt)
+                    viewModel.selectedIndex = actionValueInt
                     viewModel.requestProcess()
                     return
                 }
@@ -327,6 +327,17 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     }
 
     /**
+     * Ends the running action flow when a step has nothing to go on with: currentAction goes back
+     * to NoAction, so a later popup button or result does not resume it, and message, when there
+     * is one, is shown as the error. The stored selection stays (see the companion), and so does
+     * the screen, so the user can pick another action; calling it again changes nothing more.
+     */
+    open fun exitFlow(message: String?) {
+        currentAction = CardAction.NoAction
+        if (message != null) mainActivity.showErrorDialog(message)
+    }
+
+    /**
      * The action and data are written to the companion first, because later result handlers read
      * actionData. The selected index is set before dispatch, because many openers read
      * viewModel.selectedIndex. Branches that need cIndex do nothing when it is null.
@@ -334,7 +345,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     fun runSuccessSessionFlow(action: CardAction, data: CardMenuResponse.Data?, cIndex: Int?) {
         currentAction = action
         actionData = data
-        if (cIndex != null) viewModel.setSelectedIndex(cIndex)
+        if (cIndex != null) viewModel.selectedIndex = cIndex
         when (currentAction) {
             CardAction.NavigateToLogIn -> navigateToLogin()
             // These four share one request. onSessionSuccess tells them apart by currentAction, so
@@ -441,7 +452,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
             FailWithApproveDialog.showWithOkButton(
                 parentFragmentManager, getTag(),
                 null, payload.generalInfo.message, null
-                , 11, App.registeredActivity.getString(R.string.service_and_Support_start_chat_title)
+                , 11, App.getRegisteredActivity().getString(R.string.service_and_Support_start_chat_title)
             )
         } else if (payload.generalInfo.returnCode != 0) {
             val extraBundle = Bundle()
@@ -609,7 +620,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
 
         val response682 = AppSession.getInstance().interface682Do
         if (response682 != null) {
-            val payload682 = response682.getDO()
+            val payload682 = response682.dO
             if (payload682 != null) {
                 val indexedTextsList = payload682.indexedCardsBlockedAsteriskTextsList
                 if (indexedTextsList != null) {
@@ -629,7 +640,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                 if (cardBlocking != null) {
                     bundle.putSerializable(
                         ProfileCardsLostStolenFragment.CARD_BLOCKING_DATA_KEY,
-                        cardBlocking.blockingData
+                        cardBlocking.leumiCardBlockingData
                     )
                 }
             }
@@ -647,7 +658,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
             bundle.putInt("index", cardInfo.index)
             val response682 = appSession.interface682Do
             if (response682 != null) {
-                val payload682 = response682.getDO()
+                val payload682 = response682.dO
                 if (payload682 != null) {
                     val indexedTextsList = payload682.indexedCardsBlockedAsteriskTextsList
                     if (indexedTextsList != null) {
@@ -864,7 +875,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
         }
     }
 
-    private fun loadGiftCard(gcIndex: Int?, cIndex: Int, activateGcCard: String?) {
+    private fun loadGiftCard(gcIndex: Int?, cIndex: Int, activateGcCard: String) {
         // A non-numeric gift card index ends the flow instead of sending a request.
         if (gcIndex != null)
             viewModel.requestActivation(gcIndex, cIndex, activateGcCard)
@@ -925,7 +936,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     private fun openGenericWebView(response: Interface602Response) {
         // openInApp decides between the in-app web view and the browser. PROCESS may be null when
         // the data is not numeric.
-        if (response.dO.linkInfo.openInApp) {
+        if (response.dO.webViewData.isOpenInApp()) {
             val args = Bundle()
             args.putSerializable(
                 "interface_602_response",
@@ -936,7 +947,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
 
             openFragment(DrillDownFragment.ScreenType.GENERIC_WEB_VIEW_MODEL, args)
         } else {
-            AppUtils.openBrowserUrl(requireActivity(), response.dO.linkInfo.url)
+            AppUtils.openBrowserUrl(requireActivity(), response.dO.webViewData.getUrl())
         }
     }
 
@@ -945,14 +956,14 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      * general message is shown.
      */
     private fun handleBillingResponse(response: Interface652Response) {
-        val retroactive = response.dO.retroactiveBilling
+        val retroactive = response.dO.mDo631
         if (retroactive != null) {
             openRetroactiveBilling(retroactive)
             return
         }
-        val digitalCard = response.dO.digitalCard
+        val digitalCard = response.dO.do685
         if (digitalCard != null) {
-            openDigitalCardOtp(digitalCard, response.dO.url)
+            openDigitalCardOtp(digitalCard, response.dO.mUrl)
             return
         }
         DialogManager.getInstance().showToast(response.dO.gen.message)

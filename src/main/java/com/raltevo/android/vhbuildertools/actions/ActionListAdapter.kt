@@ -406,7 +406,7 @@ class ActionListAdapter :
                 it
                     .post(Runnable {
                         adapter.notifyDataSetChanged()
-                        adapter.recyclerView?.D0()
+                        adapter.recyclerView?.invalidateItemDecorations()
                     })
             }
 
@@ -420,7 +420,7 @@ class ActionListAdapter :
             if (it != null) {
                 it
                     .post(Runnable {
-                        adapter.recyclerView?.D0()
+                        adapter.recyclerView?.invalidateItemDecorations()
                     })
             }
 

@@ -191,7 +191,7 @@ class ActivateCardPopUp : DialogFragment() {
             // timerExpired only becomes true after a button started the timer. Without a button,
             // the click always just selects the card.
             if (timerExpired) {
-                sharedViewModel.triggerCardActivated(card)
+                sharedViewModel.setCardsData(card)
             } else sharedViewModel.setSelectedIndex(card?.index)
             logActivateClick()
         }

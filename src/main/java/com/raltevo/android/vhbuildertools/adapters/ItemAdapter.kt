@@ -58,7 +58,7 @@ class ItemAdapter(
     override fun getItemViewType(position: Int): Int {
         // Each item picks its own view type. Types other than 0, 1 and 2 get an empty holder that
         // is hidden on bind.
-        return currentList[position].getType()
+        return currentList[position].type
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -45,7 +45,7 @@ class SimpleAdapter(
     override fun getItemViewType(position: Int): Int {
         // The item decides its view type. Types other than 0 and 1 get an empty holder that is
         // hidden on bind.
-        return items[position].getType()
+        return items[position].type
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

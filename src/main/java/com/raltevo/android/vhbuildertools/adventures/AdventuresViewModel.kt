@@ -82,7 +82,7 @@ class AdventuresViewModel : ViewModel() {
 
     private fun fetchAdventures() {
         apiClient?.sendRequest(
-            Interface640Request(HomeTravelFragment.getInterface640RequestValue()),
+            Interface640Request(HomeTravelFragment.getLabel()),
             InterfaceId.INTERFACE_640,
             Interface640Response::class.java,
             { response, _ -> handleAdventuresResponse(response) },
@@ -96,7 +96,7 @@ class AdventuresViewModel : ViewModel() {
         val adventuresResponse = response as Interface640Response
         when (adventuresResponse.dO.result.code) {
             ResponseStatus.SUCCESS.value -> {
-                val panelAbsent = adventuresResponse.dO.isPanelAbsent()
+                val panelAbsent = adventuresResponse.dO.isPanelAbsent
                 // With no panel, firstLoad is reset so a later loadAdventures shows the loader
                 // again. adventuresData is not updated.
                 if (panelAbsent) {
@@ -124,16 +124,16 @@ class AdventuresViewModel : ViewModel() {
         if (underlyingContent == null) return
         // Details status is read from messageText, while the list reads result.code. Any other
         // value emits nothing.
-        if (underlyingContent.messageText == ResponseStatus.SUCCESS.value) {
+        if (underlyingContent.status == ResponseStatus.SUCCESS.value) {
             detailsData.postValue(data)
-        } else if (underlyingContent.messageText == (ResponseStatus.FAIL.value)) {
+        } else if (underlyingContent.status == (ResponseStatus.FAIL.value)) {
             errorMessage.postValue(underlyingContent.errorMessage)
         }
     }
 
     // ───────────── Callbacks ─────────────
 
-    private val adventuresCallback = object : GenericResponseListener() {
+    private val adventuresCallback = object : GenericResponseListener {
         override fun onPrepare() { /* no-op */ }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
@@ -151,7 +151,7 @@ class AdventuresViewModel : ViewModel() {
      * Details failures go to failResponse and isLoading only, so list state (showLoader, hasError)
      * is untouched.
      */
-    private val detailsCallback = object : GenericResponseListener() {
+    private val detailsCallback = object : GenericResponseListener {
         override fun onPrepare() { /* no-op */ }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {

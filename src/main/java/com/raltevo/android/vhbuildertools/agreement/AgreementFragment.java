@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import com.raltevo.android.vhbuildertools.locator.ServiceLocator;
+import com.raltevo.android.vhbuildertools.services.ServiceLocator;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
@@ -42,7 +42,7 @@ import java.util.List;
  * Needs an arguments bundle, since readArguments throws without one. The button list is read by
  * position: index 0 agrees, index 1 declines.
  */
-public class AgreementFragment extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+public class AgreementFragment extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
     /**
      * Used as the prefix of generated owner tags and in the missing-arguments message.
@@ -287,6 +287,16 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
         return fragment;
     }
 
+    /** Shows this dialog through fm under tag (DialogFragment.show). */
+    public void open(androidx.fragment.app.FragmentManager fm, String tag) {
+        show(fm, tag);
+    }
+
+    /** The same as newInstanceWithResponse. */
+    public static AgreementFragment newInstance(AgreementListener listener, Interface465Response response) {
+        return newInstanceWithResponse(listener, response);
+    }
+
     /**
      * No listener is set, so completion reaches no one and no loading indicator is shown.
      */
@@ -326,6 +336,12 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
 
     public void setListener(AgreementListener listener) {
         this.listener = listener;
+    }
+
+    /** A request of this dialog is about to be sent: the loader shows until its answer. */
+    @Override
+    public void C6() {
+        LoadingIndicator.show(getActivity());
     }
 
     /**

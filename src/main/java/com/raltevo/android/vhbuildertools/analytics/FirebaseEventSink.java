@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.connector.AnalyticsLogger;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /** Logs custom events to Firebase Analytics. */
 public class FirebaseEventSink implements CrashlyticsEventSink {
 
-    @NonNull private final AnalyticsLogger analytics;
+    @NonNull private final AnalyticsConnector analytics;
 
-    public FirebaseEventSink(@NonNull AnalyticsLogger analytics) {
+    public FirebaseEventSink(@NonNull AnalyticsConnector analytics) {
         this.analytics = analytics;
     }
 

@@ -210,6 +210,11 @@ public class DialogManager {
         }
     }
 
+    /** Shows a message published by a screen's view model (the money-plus status message) as a toast. */
+    public void sendScreenEvent(String message) {
+        showToast(message);
+    }
+
     public void showFragmentDialog(DialogFragment fragmentManager, String payOnceDialog) {
         if (listener != null) {
             listener.showFragmentDialog(fragmentManager, payOnceDialog);
@@ -308,6 +313,14 @@ public class DialogManager {
         if (listener != null) {
             listener.showFailPopup(message, confirmButton, id, reason, exit);
         }
+    }
+
+    /**
+     * The message in a plain popup (not a toast): its button exits the app when isExit, otherwise
+     * it cancels.
+     */
+    public void showDialog(String message, boolean isExit) {
+        forwardFailPopup(message, null, isExit ? R.string.exit_app : R.string.cancel, PopupDismissReason.ERROR, isExit);
     }
 
 }

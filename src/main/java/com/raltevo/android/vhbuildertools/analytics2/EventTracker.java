@@ -94,6 +94,13 @@ public class EventTracker {
         logEvent(ctxWeakRef.get().getString(categoryId), ctxWeakRef.get().getString(actionId), ctxWeakRef.get().getString(labelId));
     }
 
+    /**
+     * Same as logEventFromResources: the three ids are string resources read through ctx.
+     */
+    public void logEvent(Context ctx, int categoryId, int actionId, int labelId) {
+        logEventFromResources(ctx, categoryId, actionId, labelId);
+    }
+
     public void logEvent(String category, String action, String label) {
         try {
             Log.d(category, category + " : " + action + " : " + label);

@@ -16,6 +16,11 @@ fun ViewGroup.setExpanded(isExpand: Boolean, listener: (() -> Unit)? = null) {
 }
 
 /**
+ * setExpanded under the name the category lists call it by.
+ */
+fun ViewGroup.animateExpanded(isExpand: Boolean, listener: (() -> Unit)? = null) = setExpanded(isExpand, listener)
+
+/**
  * Duration shared by the expand and collapse animations.
  */
 private var animationDuration: Long = 0L

@@ -37,4 +37,12 @@ public class Attachment {
     public void setLabel(String label) {
         this.label = label;
     }
+
+    public Uri getPhotoUri() {
+        return getUri();
+    }
+
+    public String getDisplayName() {
+        return getLabel();
+    }
 }

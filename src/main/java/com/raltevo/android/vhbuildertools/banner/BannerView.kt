@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.bannermodel.BannerViewModel
 import com.raltevo.android.vhbuildertools.bindings.TravelChecklistIndicatorSectionBinding
-import com.raltevo.android.vhbuildertools.callbacks.ActionCallback
+import com.raltevo.android.vhbuildertools.listeners.ActionCallback
 import com.raltevo.android.vhbuildertools.cards.BaseCardView
 import com.raltevo.android.vhbuildertools.homepage.Refreshable
 import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel
@@ -76,8 +76,8 @@ class BannerView : BaseCardView, Refreshable {
     }
 
     private fun bindIndicator(indicator: Interface621Response.Indicator) {
-        binding.arcIndicator.setSize(indicator.size)
-        binding.arcIndicator.setPosition(indicator.position)
+        binding.arcIndicator.size = indicator.size
+        binding.arcIndicator.position = indicator.position
         // Fills the {X} placeholder with size, for example "{X} items" with size 3 gives "3
         // items".
         binding.arcIndicator.setText(indicator.text.replace("{X}", indicator.size.toString()))
@@ -92,7 +92,7 @@ class BannerView : BaseCardView, Refreshable {
     private fun setupGooglePay() {
         googlepay = CardFilter()
         googlepay.loadCards(object : ActionCallback {
-            override fun onAction() {
+            override fun onCardsReady() {
                 viewModel.fetchIndicator(googlepay.hasAnyCard(), googlepay.isAnyCardSelected())
             }
         })

@@ -16,4 +16,39 @@ public class BaseFragment extends BaseFragment2 {
         CurrentFragmentHolder.getInstance().setFragment(this);
         openFragment(DrillDownFragment.ScreenType.LOGIN_PASSWORD, null);
     }
+
+    /**
+     * Redoes the request that was waiting for the relogin. Screens that keep such a request
+     * override this; the base screen keeps none, so there is nothing to redo here.
+     */
+    public void performPendingAction() {
+    }
+
+    /**
+     * Reloads what the screen shows when it is brought back to the front. Screens that load data
+     * override this; the base screen holds none.
+     */
+    public void refreshData() {
+    }
+
+    /**
+     * The login or session check this screen waited for has succeeded: the screen's flow goes on
+     * (q0 under the name the flow screens, such as the card-action screens, override).
+     */
+    @Override
+    public void q0() {
+        continueFlow();
+    }
+
+    /**
+     * Goes on with the flow this screen started. Flow screens override it; the base screen runs
+     * no flow, so there is nothing to go on with here.
+     */
+    public void continueFlow() {
+    }
+
+    /** This screen's tag, the ScreenType name DrillDownFragment added it under (getScreenTag). */
+    public String getCurrentFragmentTag() {
+        return getScreenTag();
+    }
 }

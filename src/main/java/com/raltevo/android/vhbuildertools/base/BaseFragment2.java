@@ -29,6 +29,29 @@ public class BaseFragment2 extends PermissionFragment implements GenericResponse
         return getActivity() != null ? getActivity().getSupportFragmentManager() : null;
     }
 
+    private GenericResponseCache baseRequestCache;
+
+    /**
+     * This screen's request sender, made on first use and named after the screen; screens send
+     * their own requests through it with a result callback and themselves as the listener.
+     */
+    public GenericResponseCache getBaseRequestCache() {
+        if (baseRequestCache == null) {
+            baseRequestCache = new GenericResponseCache(getClass().getSimpleName());
+        }
+        return baseRequestCache;
+    }
+
+    /** The request sender screens override to name their own type of it. */
+    public GenericResponseCache getRequestCache() {
+        return getBaseRequestCache();
+    }
+
+    /** The same as getRequestCache (presenter screens, Qf.c, give their presenter's cache). */
+    public GenericResponseCache getResponseCache() {
+        return getRequestCache();
+    }
+
     /** Leaves this screen, the same way as the toolbar back does. */
     public void closeScreen() {
         closeFragment();
@@ -52,6 +75,11 @@ public class BaseFragment2 extends PermissionFragment implements GenericResponse
         LoadingIndicator.show(getActivity());
     }
 
+    /** The loader C6 showed goes (the screen's request has been answered). */
+    public void hideLoader() {
+        LoadingIndicator.dismiss();
+    }
+
     /** A response of a request this screen sent with itself as the listener arrived: the loader goes. */
     @Override
     public void onPrepare() {
@@ -64,6 +92,11 @@ public class BaseFragment2 extends PermissionFragment implements GenericResponse
         if (error != null) {
             ErrorDialogHandler.getInstance().showServiceError(error, false);
         }
+    }
+
+    /** A network failure handed on by a request callback of this screen: the same as onDataReady. */
+    public void g0(VolleyError error, InterfaceId id) {
+        onDataReady(error, id);
     }
 
     /** The server answered with an error or redirect result for a request of this screen. */

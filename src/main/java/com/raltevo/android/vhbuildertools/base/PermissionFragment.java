@@ -235,6 +235,11 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
         return pendingRequestCode;
     }
 
+    /** Asks for the permissions as this screen's own request: the same as requestPermissionsTracked. */
+    public void requestAppPermissions(String[] permissions, int requestCode) {
+        requestPermissionsTracked(permissions, requestCode);
+    }
+
     public int requestPermissionTracked(String permission, int requestCode) {
         int pendingRequestCode = requestPermissionWithId(this, permission, requestCode);
         mSelfPermissionsRequestsIds.put(pendingRequestCode, requestCode);
@@ -274,6 +279,105 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
 
     public void setToolbarTitleRes(int titleId) {
         getMainActivity().applyToolBarFlags(titleId);
+    }
+
+    /** The screen's arguments, as the newInstance factories hand them over: the same as setArguments. */
+    public void applyArguments(Bundle args) {
+        setArguments(args);
+    }
+
+    /** Shows or hides the activity's toolbar: View.VISIBLE, INVISIBLE or GONE. */
+    public void setToolbarVisibility(int visibility) {
+        getActivity().findViewById(com.renletix.leumicard.R.id.main_activity_toolbar).setVisibility(visibility);
+    }
+
+    /**
+     * Shows (View.VISIBLE) or hides (View.INVISIBLE or GONE) the navigation icon of the activity's
+     * toolbar, its back button.
+     */
+    public void setNavBarIconVisibility(int visibility) {
+        com.elvevo.app.activities.main.MainActivityToolBar toolBar =
+                getActivity().findViewById(com.renletix.leumicard.R.id.main_activity_toolbar);
+        toolBar.setBackVisible(visibility == View.VISIBLE);
+    }
+
+    /** The toolbar title; the toolbar is the activity's action bar, so this is the activity title. */
+    public void setToolbarTitle(CharSequence title) {
+        setTitleText(title);
+    }
+
+    /** Reports this screen's name as the app's current screen (App.setScreenName, kept for the logs). */
+    public void setScreenName(String name) {
+        com.elvevo.App.setScreenName(name);
+    }
+
+    /** The activity that hosts this screen, or null once it is detached: the same as getActivity. */
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    /** The toolbar layout for this screen: the same as setToolbarTitleRes. */
+    public void setNavBarType(int type) {
+        setToolbarTitleRes(type);
+    }
+
+    /** The toolbar layout for this screen: the same as setToolbarTitleRes. */
+    public void setToolbarState(int state) {
+        setToolbarTitleRes(state);
+    }
+
+    /** The screen's title from a string resource: the same as setTitleRes. */
+    public void setBarTitle(int titleId) {
+        setTitleRes(titleId);
+    }
+
+    /** The screen's title from a string resource, set through setTitle(String). */
+    public void setTitle(int titleId) {
+        setTitle(getString(titleId));
+    }
+
+    /** Ends the screen's flow: its drill-down container goes back to the flow's first screen. */
+    public void finishFlow() {
+        popBackStackAll();
+    }
+
+    /** The screen's title in the toolbar: the same as setToolbarTitle. */
+    public void setTitle(String title) {
+        setToolbarTitle(title);
+    }
+
+    /** The line under the title in the activity's toolbar. */
+    public void setSubtitle(String subtitle) {
+        com.elvevo.app.activities.main.MainActivityToolBar toolBar =
+                getActivity().findViewById(com.renletix.leumicard.R.id.main_activity_toolbar);
+        toolBar.setSubtitle(subtitle);
+    }
+
+    /**
+     * Leaves this screen with a result: the screen that opened it for a result (its target) gets
+     * resultCode under its request code, then this screen closes like the toolbar back.
+     */
+    public void finishWithCode(int resultCode) {
+        Fragment target = getTargetFragment();
+        if (target != null) {
+            target.onActivityResult(getTargetRequestCode(), resultCode, null);
+        }
+        closeFragment();
+    }
+
+    /** The screen header is the activity's toolbar: the same as setToolbarVisibility. */
+    public void setHeaderVisibility(int visibility) {
+        setToolbarVisibility(visibility);
+    }
+
+    /** The screen header's title: the same as setToolbarTitle. */
+    public void setHeaderTitle(CharSequence title) {
+        setToolbarTitle(title);
+    }
+
+    /** The toolbar's buttons and state as the bit mask MainActivity.applyToolBarFlags decodes. */
+    public void setToolbarStyle(int flags) {
+        getMainActivity().applyToolBarFlags(flags);
     }
 
     public void showMainFragment(BaseFragment2 fragment2, int clearClick) {
@@ -392,6 +496,16 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     public void ma(Context context) {
     }
 
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        Pa(savedInstanceState);
+    }
+
+    /** After onViewStateRestored: the state La saved, or null on first creation. */
+    public void Pa(Bundle savedInstanceState) {
+    }
+
     /** After onViewCreated. */
     public void Oa(View view, Bundle savedInstanceState) {
     }
@@ -426,5 +540,20 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
 
     /** After onActivityResult was passed on to the child fragments. */
     public void ka(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Ja(requestCode, permissions, grantResults);
+    }
+
+    /** After onRequestPermissionsResult; the screen handles the answer to its own request. */
+    public void Ja(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    }
+
+    /** The hosting MainActivity, the same as getMainActivity(), under the name the Kotlin screens call. */
+    public MainActivity mainActivity() {
+        return getMainActivity();
     }
 }

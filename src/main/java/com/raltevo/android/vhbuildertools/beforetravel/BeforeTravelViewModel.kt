@@ -32,7 +32,7 @@ class BeforeTravelViewModel(ownerTag: String) : ViewModel() {
         // Nothing is sent when getCounter() returns null.
         HomeTravelFragment.getCounter()?.let { counter ->
             requestManager?.sendRequest(
-                Interface632Request(counter.vacationStartDate, counter.vacationEndDate, HomeTravelFragment.lobbyType),
+                Interface632Request(counter.vacationStartDate, counter.vacationEndDate, HomeTravelFragment.getLobbyType()),
                 InterfaceId.INTERFACE_632,
                 Interface632Response::class.java,
                 ::handleInterface632Response,
@@ -47,7 +47,7 @@ class BeforeTravelViewModel(ownerTag: String) : ViewModel() {
         if (castedResponse.dO.gen.status == ResponseStatus.SUCCESS.value) {
             // A titleless payload leaves result and loading untouched and resets firstLoad, so the
             // next load shows the loader again.
-            if (castedResponse.dO.isTitleless) {
+            if (castedResponse.dO.isTitleless()) {
                 firstLoad = true
                 successEvent.postValue(true)
             } else {

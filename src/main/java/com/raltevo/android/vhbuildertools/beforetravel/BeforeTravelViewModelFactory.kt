@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 
 @Suppress("UNCHECKED_CAST")
-class BeforeTravelViewModelFactory(private val ownerTag: String) : B.d() {
+class BeforeTravelViewModelFactory(private val ownerTag: String) : ViewModelProvider.NewInstanceFactory() {
     /**
      * Always builds a BeforeTravelViewModel whatever modelClass asks for; the cast is unchecked.
      */
-    override fun <T : ViewModel> a(modelClass: Class<T>): T = BeforeTravelViewModel(ownerTag) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = BeforeTravelViewModel(ownerTag) as T
 }

@@ -100,8 +100,8 @@ class BeforeTravelBenefitViewModel : ViewModel() {
     private fun populateBenefits(response: Interface613Response.DO?) {
         val catDetails: MutableList<ItemDetails> = ArrayList<ItemDetails>()
         if (response != null) {
-            catDetails.addAll(response.getBenefits().map { dl -> ItemDetails(dl) })
-            catDetails.add(ItemDetails(response.getNoMoreBenefits()))
+            catDetails.addAll(response.benefits.map { dl -> ItemDetails(dl) })
+            catDetails.add(ItemDetails(response.noMoreBenefits))
             categoryDetails.postValue(response)
             benefitItems.postValue(catDetails)
         }

@@ -35,6 +35,13 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
      */
     private boolean showDistance;
 
+    /**
+     * A tap on a travel benefit row (layout travel_benefit_item): the row's position and benefit.
+     */
+    public interface CallbackHandler {
+        void onBenefitClicked(int position, ItemDetails benefit);
+    }
+
     public class BenefitViewHolder extends RecyclerView.ViewHolder {
 
         private View rootView;
@@ -82,8 +89,8 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
         if (benefitObject != null) {
             Picasso.get()
                     .load(benefitObject.getImageUrl())
-                    .c(R.drawable.benefit_error_placeholder)
-                    .j(R.drawable.benefit_placeholder)
+                    .error(R.drawable.benefit_error_placeholder)
+                    .placeholder(R.drawable.benefit_placeholder)
                     .into(holder.venueImage);
 
             holder.titleText.setText(benefitObject.getTt());
@@ -101,7 +108,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
 
             // Distances of 0.2 or less show a fixed string instead of a number. The text is set
             // even when the view is hidden.
-            String distance = benefitObject.getDistance() > 0.2 ? AmountFormatter.format(benefitObject.getDistance()) : holder.distanceText.getContext().getString(R.string.home_page_benefits_distance);
+            String distance = benefitObject.getDistance() > 0.2 ? AmountFormatter.formatWithUnit(benefitObject.getDistance()) : holder.distanceText.getContext().getString(R.string.home_page_benefits_distance);
             holder.distanceText.setText(distance);
 
             if (!benefitObject.isExclusiveHidden() && !TextUtils.isEmpty(benefitObject.getETx())) {
@@ -159,7 +166,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
     public void updateBenefits(List<Interface111Response.DLBenefits> benefits, boolean showDistance) {
         this.benefits = benefits;
         this.showDistance = showDistance;
-        r();
+        notifyDataSetChanged();
     }
 
     @Override

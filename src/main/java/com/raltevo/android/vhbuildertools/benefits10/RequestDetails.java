@@ -51,4 +51,44 @@ public class RequestDetails {
         this.startIndex = startIndex;
     }
 
+    /**
+     * The header row of the benefits category list (view type 0): its subtitle, image and the
+     * link it opens.
+     */
+    private int viewType;
+    private String subtitle;
+    private String image;
+    private String link;
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
 }

@@ -54,7 +54,7 @@ public class GuestOrderPopup extends DialogFragment {
         if (dialog != null) {
             // This is 80 percent of the screen width, truncated; for example, a width of 1080
             // gives 864 and 1366 gives 1092.
-            int width = (int) (ScreenPercent.Companion.getScreenWidth() * 0.8);
+            int width = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * 0.8);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);

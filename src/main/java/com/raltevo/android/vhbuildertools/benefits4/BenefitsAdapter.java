@@ -73,8 +73,8 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
         if (benefit != null) {
             Picasso.get()
                 .load(benefit.getImageUrl())
-                .c(R.drawable.benefit_error_placeholder)
-                .j(R.drawable.benefit_placeholder)
+                .error(R.drawable.benefit_error_placeholder)
+                .placeholder(R.drawable.benefit_placeholder)
                 .into(viewHolder.getVenueImage());
 
             viewHolder.getTitleText().setText(benefit.getTt());

@@ -203,7 +203,7 @@ public class BenefitBranchAdapter extends RecyclerView.Adapter<RecyclerView.View
             addressText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.openMap(App.getRegisteredActivity(), latitude, longitude);
+                    AppUtils.openMap((MainActivity) App.getRegisteredActivity(), latitude, longitude);
                 }
             });
             nameText = (TextView) view.findViewById(R.id.branch_name_text);

@@ -45,4 +45,8 @@ public abstract class AbroadRemoveTravelBinding extends ViewDataBinding {
         // The cast only succeeds while abroad_remove_travel is bound to this class.
         return (AbroadRemoveTravelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.abroad_remove_travel, viewGroup, attachToParent, bindingComponent);
     }
+
+    public ClientButton getClientButton() {
+        return clientButton;
+    }
 }

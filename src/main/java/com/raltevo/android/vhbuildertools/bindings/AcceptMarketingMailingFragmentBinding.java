@@ -113,4 +113,12 @@ public abstract class AcceptMarketingMailingFragmentBinding extends ViewDataBind
     public abstract void setAcceptMarketingMailing(AcceptMarketingMailing acceptMarketingMailing);
 
     public abstract void setCcmmScreen(CCMMScreen ccmmScreen);
+
+    public AcceptMarketingMailing getAcceptMarketingMailing() {
+        return acceptMarketingMailing;
+    }
+
+    public CCMMScreen getCcmmScreen() {
+        return ccmmScreen;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.repdetails.RepDetails;
+import com.raltevo.android.vhbuildertools.privacy.PrivacyContent;
 
 /**
  * Shows a RepDetails record: header, heading, name, footer, and a bank line that can be hidden.
@@ -92,7 +92,7 @@ public class AccountDetailsBinding extends PrivacyLayoutBinding {
         // content.bank
         java.lang.String contentBank = null;
         // content
-        RepDetails content = this.content;
+        PrivacyContent content = this.content;
         // content.bankVisible ? View.VISIBLE : View.GONE
         int contentBankVisibleViewVISIBLEViewGONE = 0;
         // content.header
@@ -140,7 +140,7 @@ public class AccountDetailsBinding extends PrivacyLayoutBinding {
         }
     }
         @Override
-        public void setContent(@Nullable RepDetails Content) {
+        public void setContent(@Nullable PrivacyContent Content) {
             this.content = Content;
             synchronized(this) {
                 // The field is stored before the bit is set, so the next pass reads the new
@@ -155,7 +155,7 @@ public class AccountDetailsBinding extends PrivacyLayoutBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setContent((RepDetails) variable);
+            setContent((PrivacyContent) variable);
         } else {
             variableSet = false;
         }

@@ -44,4 +44,28 @@ public abstract class ActionCardBinding2 extends ViewDataBinding {
     public abstract void setAction(Interface300Response.Action action);
 
     public abstract void setViewModel(Refreshable refreshable);
+
+    public Interface300Response.Action getAction() {
+        return action;
+    }
+
+    public Refreshable getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * The layout's loadingErrorView view (held as card).
+     */
+    public com.google.android.material.card.MaterialCardView getLoadingErrorView() {
+        return card;
+    }
+
+    /** The view the error card reloads, under the name the gift card home view sets it by. */
+    public Refreshable getHomeView() {
+        return viewModel;
+    }
+
+    public void setHomeView(Refreshable homeView) {
+        setViewModel(homeView);
+    }
 }

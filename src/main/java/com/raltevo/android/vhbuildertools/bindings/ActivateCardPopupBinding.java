@@ -59,4 +59,12 @@ public abstract class ActivateCardPopupBinding extends ViewDataBinding {
     public abstract void setPopUp(Interface420Response.PopUp item);
 
     public abstract void setViewModel(ActivateCardPopUp viewModel);
+
+    public Interface420Response.PopUp getPopUp() {
+        return popUp;
+    }
+
+    public ActivateCardPopUp getViewModel() {
+        return viewModel;
+    }
 }

@@ -96,4 +96,19 @@ public abstract class ActivateCardSuccessBinding extends ViewDataBinding {
         // attachToRoot is ignored and no parent layout params are applied.
         return (ActivateCardSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activate_card_success_fragment, root, attachToRoot, _bindingComponent);
     }
+
+    /** The benefits section (benefits_layout): the same view as firstSection. */
+    public LinearLayout getBenefitsLayout() {
+        return firstSection;
+    }
+
+    /** The benefits rows (benefits_layout_rows): the same view as secondSection. */
+    public LinearLayout getBenefitsLayoutRows() {
+        return secondSection;
+    }
+
+    /** The card information section (info_layout): the same view as thirdSection. */
+    public LinearLayout getInfoLayout() {
+        return thirdSection;
+    }
 }

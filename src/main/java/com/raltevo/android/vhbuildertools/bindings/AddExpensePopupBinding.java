@@ -134,4 +134,8 @@ public abstract class AddExpensePopupBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.travel_lobby_add_expense_popup, null, false,
                 bindingComponent);
     }
+
+    public Interface628Response.DO.AddExpensePopup getAddExpensePopup() {
+        return addExpensePopup;
+    }
 }

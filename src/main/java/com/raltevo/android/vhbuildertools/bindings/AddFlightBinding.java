@@ -92,4 +92,36 @@ public abstract class AddFlightBinding extends ViewDataBinding {
      * Subclasses implement this to set viewModel.
      */
     public abstract void setViewModel(VacationFormState vacationFormState);
+
+    public VacationFormState getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * The layout's vacationStartEditText view (held as passwordInput).
+     */
+    public android.widget.EditText getVacationStartEditText() {
+        return passwordInput;
+    }
+
+    /**
+     * The layout's vacationEndEditText view (held as emailInput).
+     */
+    public android.widget.EditText getVacationEndEditText() {
+        return emailInput;
+    }
+
+    /**
+     * The layout's whatsappAgreementSection view (held as formLayout).
+     */
+    public androidx.constraintlayout.widget.ConstraintLayout getWhatsappAgreementSection() {
+        return formLayout;
+    }
+
+    /**
+     * The layout's addCountryButton view (found by id).
+     */
+    public android.widget.TextView getAddCountryButton() {
+        return getRoot().findViewById(com.renletix.leumicard.R.id.add_country_button);
+    }
 }

@@ -89,4 +89,12 @@ public abstract class AdventuresSectionBinding extends androidx.databinding.View
     public abstract void setSectionModel(Interface640Response.DO sectionModel);
 
     public abstract void setAdventuresModel(AdventuresModel adventuresModel);
+
+    public Interface640Response.DO getSectionModel() {
+        return sectionModel;
+    }
+
+    public AdventuresModel getAdventuresModel() {
+        return adventuresModel;
+    }
 }

@@ -26,6 +26,13 @@ public abstract class AgreementBinding extends ViewDataBinding {
     protected InsuranceSectionView presenter;
     @NonNull
     public final ConstraintLayout agreementContainer;
+    /** Names the insurance section reads for the same views (bound in the constructor). */
+    @NonNull
+    public final ConstraintLayout layout;
+    @NonNull
+    public final AppCompatTextView descriptionText;
+    @NonNull
+    public final AppCompatTextView buttonText;
 
     protected AgreementBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatTextView acceptButton
@@ -37,10 +44,28 @@ public abstract class AgreementBinding extends ViewDataBinding {
         this.acceptButton = acceptButton;
         this.declineButton = declineButton;
         this.agreementContainer = agreementContainer;
+        this.layout = agreementContainer;
+        this.descriptionText = declineButton;
+        this.buttonText = acceptButton;
     }
 
     public abstract void setAgreement(Interface526ResponseNew.Agreement Agreement);
 
     public abstract void setPresenter(InsuranceSectionView Presenter);
 
+    public void bindAgreement(Interface526ResponseNew.Agreement agreement) {
+        setAgreement(agreement);
+    }
+
+    public void setListener(InsuranceSectionView listener) {
+        setPresenter(listener);
+    }
+
+    public Interface526ResponseNew.Agreement getAgreement() {
+        return agreement;
+    }
+
+    public InsuranceSectionView getPresenter() {
+        return presenter;
+    }
 }

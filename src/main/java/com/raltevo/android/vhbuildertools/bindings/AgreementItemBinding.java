@@ -49,4 +49,12 @@ public abstract class AgreementItemBinding extends ViewDataBinding {
      * The handler type is the concrete InsuranceFragment, not an interface.
      */
     public abstract void setActionHandler(InsuranceFragment mActionHandler);
+
+    public Interface643Response.Agreement getAgreement() {
+        return mAgreement;
+    }
+
+    public InsuranceFragment getActionHandler() {
+        return mActionHandler;
+    }
 }

@@ -31,6 +31,9 @@ public abstract class ApproveNotificationsPopupBinding extends ViewDataBinding {
     public final ImageView icon;
     @NonNull
     public final LottieAnimationView animation;
+    /** The animation view under the name the notifications popup reads. */
+    @NonNull
+    public final LottieAnimationView lottie;
     @NonNull
     public final PrimaryButton primaryButton;
     @NonNull
@@ -54,6 +57,7 @@ public abstract class ApproveNotificationsPopupBinding extends ViewDataBinding {
         this.divider = view2;
         this.icon = imageView;
         this.animation = lottieAnimationView;
+        this.lottie = lottieAnimationView;
         this.primaryButton = primaryButton;
         this.buttonLayout = linearLayout;
         this.linkButton = linkButton;
@@ -75,4 +79,8 @@ public abstract class ApproveNotificationsPopupBinding extends ViewDataBinding {
     }
 
     public abstract void setPopUp(Interface300Response.ClientPopUpWithRate clientPopUpWithRate);
+
+    public Interface300Response.ClientPopUpWithRate getPopUp() {
+        return popUp;
+    }
 }

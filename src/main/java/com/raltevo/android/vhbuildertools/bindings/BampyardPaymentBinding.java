@@ -171,4 +171,8 @@ public abstract class BampyardPaymentBinding extends androidx.databinding.ViewDa
     }
 
     public abstract void setScreen(Interface467Response.Do.Screen screen);
+
+    public Interface467Response.Do.Screen getScreen() {
+        return screen;
+    }
 }

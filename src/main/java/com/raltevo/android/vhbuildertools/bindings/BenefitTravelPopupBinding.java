@@ -81,4 +81,12 @@ public abstract class BenefitTravelPopupBinding extends androidx.databinding.Vie
       return (BenefitTravelPopupBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater,
               R.layout.benefit_travel_popup, root, attachToRoot, component);
    }
+
+    public GeneralPopupObj getPopupObj() {
+        return popupObj;
+    }
+
+    public BenefitTravelPopupFragment getPopupData() {
+        return popupData;
+    }
 }

@@ -56,4 +56,12 @@ public abstract class BudgetBinding extends ViewDataBinding {
   public abstract void setItem(BudgetWaveViewModel item);
 
   public abstract void setBudget(Interface391Response.Budget budget);
+
+    public Interface391Response.Budget getBudget() {
+        return budget;
+    }
+
+    public BudgetWaveViewModel getItem() {
+        return item;
+    }
 }

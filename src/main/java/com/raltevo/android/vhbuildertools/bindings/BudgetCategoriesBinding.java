@@ -48,4 +48,7 @@ public abstract class BudgetCategoriesBinding extends androidx.databinding.ViewD
         return (BudgetCategoriesBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.fragment_budget_categories, root, attachToRoot, component);
     }
 
+    public com.elvevo.app.fragments.budget.budgetCategories.BudgetCategoryScreenDataModel getCategoriesViewModel() {
+        return categoriesViewModel;
+    }
 }

@@ -52,4 +52,8 @@ public abstract class BudgetCategoryCellBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(CellDataModel budgetCategoryCell);
+
+    public CellDataModel getItem() {
+        return item;
+    }
 }

@@ -64,7 +64,7 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
     }
 
     @Override
-    public void setItem(BudgetCategoryScreenDataModel.BudgetCategoryCell budgetCategoryCell) {
+    public void setItem(BudgetCategoryScreenDataModel.CellDataModel budgetCategoryCell) {
         this.item = budgetCategoryCell;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -82,7 +82,7 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BudgetCategoryScreenDataModel.BudgetCategoryCell budgetCategoryCell = this.item;
+        BudgetCategoryScreenDataModel.CellDataModel budgetCategoryCell = this.item;
         if ((j & 3) != 0) {
             String title = null;
             String amount = null;
@@ -111,7 +111,7 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setItem((BudgetCategoryScreenDataModel.BudgetCategoryCell) variable);
+            setItem((BudgetCategoryScreenDataModel.CellDataModel) variable);
         } else {
             variableSet = false;
         }

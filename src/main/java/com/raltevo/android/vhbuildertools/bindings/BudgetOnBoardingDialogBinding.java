@@ -67,4 +67,8 @@ public abstract class BudgetOnBoardingDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BudgetOnBoardingDataModel budgetOnBoardingData);
+
+    public BudgetOnBoardingDataModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -63,4 +63,8 @@ public abstract class BudgetSingleMonthBinding extends ViewDataBinding {
         // The cast fails with ClassCastException if the layout yields another binding type.
         return (BudgetSingleMonthBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_budget_single_month, parent, attachToParent, component);
     }
+
+    public BudgetMonthViewModel getItem() {
+        return item;
+    }
 }

@@ -282,7 +282,7 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
             // The placeholder drawable is resolved from the image view's own context on every item
             // pass. A null imageUrl is passed to ImageLoader as is.
             ImageLoader.loadImage(appCompatImageView, imageUrl,
-                    com.raltevo.android.vhbuildertools.j.a.b(appCompatImageView.getContext(),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(appCompatImageView.getContext(),
                     R.drawable.card_placeholder), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, formattedName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, text);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.loans.LoanPanelController.PanelActionListener;
+import com.raltevo.android.vhbuildertools.loans.LoanPanelAdapter.PanelActionListener;
 
 /**
  * Base binding for a card summary row: a root, a title, a subtitle and an amount. It holds a

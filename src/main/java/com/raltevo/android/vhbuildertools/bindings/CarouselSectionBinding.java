@@ -88,4 +88,15 @@ public abstract class CarouselSectionBinding extends ViewDataBinding {
      * the implementing subclass.
      */
     public abstract void setCarouselModel(Refreshable refreshable);
+
+    public Refreshable getCarouselModel() {
+        return carouselModel;
+    }
+
+    /**
+     * The layout's progressBar view (held as footerLayout).
+     */
+    public android.widget.RelativeLayout getProgressBar() {
+        return footerLayout;
+    }
 }

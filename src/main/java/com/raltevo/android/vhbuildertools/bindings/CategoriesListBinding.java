@@ -88,4 +88,25 @@ public abstract class CategoriesListBinding extends ViewDataBinding {
     }
 
     public abstract void setCategory(CardMenuResponse.Category category);
+
+    /**
+     * The layout's expandView view (held as bottomLayout).
+     */
+    public android.widget.RelativeLayout getExpandView() {
+        return bottomLayout;
+    }
+
+    /**
+     * The layout's chevron view (held as sectionIcon).
+     */
+    public androidx.appcompat.widget.AppCompatImageView getChevron() {
+        return sectionIcon;
+    }
+
+    /**
+     * The layout's separator view (held as separatorView).
+     */
+    public android.view.View getSeparator() {
+        return separatorView;
+    }
 }

@@ -60,4 +60,11 @@ public abstract class CategoriesListItemBinding extends androidx.databinding.Vie
         return (CategoriesListItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.categories_list_item, root, attachToRoot, component);
     }
 
+    public ProfileCardActionsMainFragment.OnCardActionListener getActionHandler() {
+        return actionHandler;
+    }
+
+    public CardMenuResponse.CardAction getCardAction() {
+        return cardAction;
+    }
 }

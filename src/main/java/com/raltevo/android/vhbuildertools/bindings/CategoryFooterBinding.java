@@ -48,4 +48,7 @@ public abstract class CategoryFooterBinding extends ViewDataBinding {
         return ViewDataBinding.<CategoryFooterBinding>inflateInternal(inflater, R.layout.perut_hiyuvim_category_footer, root, attachToRoot, component);
     }
 
+    public Interface382Response.PieDL getCategory() {
+        return mCategory;
+    }
 }

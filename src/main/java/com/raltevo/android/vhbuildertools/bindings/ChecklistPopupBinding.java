@@ -129,13 +129,13 @@ public class ChecklistPopupBinding extends TravelLobbyChecklistPopupBinding {
             // second, fourth and fifth rows are plain strings.
             if (item != null) {
                 // read popup.fifthRow
-                addPersonalChecklistPopupFifthRow = item.getFifthRow();
+                addPersonalChecklistPopupFifthRow = item.getFifthRow() != null ? item.getFifthRow().getName() : null;
                 // read popup.secondRow
-                addPersonalChecklistPopupSecondRow = item.getSecondRow();
+                addPersonalChecklistPopupSecondRow = item.getSecondRow() != null ? item.getSecondRow().getName() : null;
                 // read popup.fourthRow
-                addPersonalChecklistPopupFourthRow = item.getFourthRow();
+                addPersonalChecklistPopupFourthRow = item.getFourthRow() != null ? item.getFourthRow().getName() : null;
                 // read popup.title
-                addPersonalChecklistPopupTitleButton = item.getTitle();
+                addPersonalChecklistPopupTitle = item.getTitle();
                 // read popup.thirdRow
                 addPersonalChecklistPopupThirdRowButton = item.getThirdRow();
                 // read popup.firstRow

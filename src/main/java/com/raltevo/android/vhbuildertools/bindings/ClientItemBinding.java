@@ -285,7 +285,7 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageLoader.loadImage(this.iconImage, itemModelStatusText, com.raltevo.android.vhbuildertools.j.a.b(this.iconImage.getContext(), R.drawable.blue_mc_placeholder), null);
+            ImageLoader.loadImage(this.iconImage, itemModelStatusText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.blue_mc_placeholder), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemModelFormattedTitle);
             ImageLoader.setPrimaryStyle(this.amountText, itemModelPrimary);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, itemModelLimitText);

@@ -54,4 +54,8 @@ public abstract class CoinSpinnerItemBinding extends ViewDataBinding {
     }
 
     public abstract void setCurrencyRate(Interface628Response.DO.AddExpensePopup.CurrencyRate currencyRate);
+
+    public Interface628Response.DO.AddExpensePopup.CurrencyRate getCurrencyRate() {
+        return currencyRate;
+    }
 }

@@ -64,6 +64,24 @@ public abstract class CollapsibleListBinding extends ViewDataBinding
     @NonNull
     public final FrameLayout topFrame;
 
+    // Names the insurance card reads for the same views (bound in the constructor).
+    @NonNull
+    public final RecyclerView detailsLayout;
+    @NonNull
+    public final AppCompatTextView bottomLayout;
+    @NonNull
+    public final AppCompatImageView amountText;
+    @NonNull
+    public final LinearLayout rightText;
+    @NonNull
+    public final AppCompatTextView statusText;
+    @NonNull
+    public final AppCompatTextView footerLayout;
+    @NonNull
+    public final AppCompatTextView leftText;
+    @NonNull
+    public final View actionText;
+
     /**
      * Views arrive in the order the concrete binding passes them. Reordering these parameters
      * without changing that caller would assign views to the wrong fields. i is the count of
@@ -92,6 +110,14 @@ public abstract class CollapsibleListBinding extends ViewDataBinding
         this.rootLayout = rootLayout;
         this.separator = separator;
         this.topFrame = topFrame;
+        this.detailsLayout = itemsList;
+        this.bottomLayout = collapsibleSectionTitle;
+        this.amountText = collapsibleSectionIcon;
+        this.rightText = collapsibleSectionSecondTitle;
+        this.statusText = collapsibleSectionSecondText1;
+        this.footerLayout = collapsibleSectionSecondText2;
+        this.leftText = collapsibleSectionSecondText3;
+        this.actionText = separator;
     }
 
     @NonNull

@@ -100,4 +100,22 @@ public abstract class CollapsibleListBinding2 extends ViewDataBinding {
     public abstract void setViewModel(HeaderDataObject headerDataObject);
 
     public abstract void setListener(ScreenActionListener screenActionListener);
+
+    public ScreenActionListener getListener() {
+        return listener;
+    }
+
+    /**
+     * The layout's collapsibleTopSection view (held as expandView).
+     */
+    public android.widget.RelativeLayout getCollapsibleTopSection() {
+        return expandView;
+    }
+
+    /**
+     * The layout's separator view (held as divider).
+     */
+    public android.view.View getSeparator() {
+        return divider;
+    }
 }

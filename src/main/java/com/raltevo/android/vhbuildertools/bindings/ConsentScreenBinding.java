@@ -171,14 +171,14 @@ public class ConsentScreenBinding extends SplashRetroactiveBillingBinding {
             TextViewBindingAdapter.setText(this.title, screenTitle);
             TextViewBindingAdapter.setText(this.title1, section1Title);
             TextViewBindingAdapter.setText(this.title2, section2Title);
-            TextViewBindingAdapter.setText(this.title3, section3Title);
+            this.title3.setContentDescription(section3Title);
         }
     }
 
     private ConsentScreenBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The argument order must match the base constructor. The slot numbers follow the id map,
         // for example 19 and 22 are the checkboxes and 8 is the continue button text.
-        super(dataBindingComponent, view, 0, (TextView) objArr[24], (TextView) objArr[20], (TextView) objArr[23], (CheckBox) objArr[19], (RelativeLayout) objArr[18], (CheckBox) objArr[22], (RelativeLayout) objArr[21], (TextView) objArr[8], (android.widget.TextView) objArr[26], (TextView) objArr[25], (ImageView) objArr[10], (ImageView) objArr[13], (android.widget.TextView) objArr[16], (CardView) objArr[9], (CardView) objArr[12], (CardView) objArr[15], (TextView) objArr[3], (TextView) objArr[5], (TextView) objArr[7], (LinearLayout) objArr[11], (LinearLayout) objArr[14], (android.widget.TextView) objArr[17], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[4], (TextView) objArr[6]);
+        super(dataBindingComponent, view, 0, (TextView) objArr[24], (TextView) objArr[20], (TextView) objArr[23], (CheckBox) objArr[19], (RelativeLayout) objArr[18], (CheckBox) objArr[22], (RelativeLayout) objArr[21], (TextView) objArr[8], (android.widget.TextView) objArr[26], (TextView) objArr[25], (ImageView) objArr[10], (ImageView) objArr[13], (ImageView) objArr[16], (CardView) objArr[9], (CardView) objArr[12], (CardView) objArr[15], (TextView) objArr[3], (TextView) objArr[5], (TextView) objArr[7], (LinearLayout) objArr[11], (LinearLayout) objArr[14], (android.widget.TextView) objArr[17], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[4], (TextView) objArr[6]);
         // This is overwritten by invalidateAll at the end of the constructor.
         this.dirtyFlags = -1;
         this.continueButton.setTag(null);

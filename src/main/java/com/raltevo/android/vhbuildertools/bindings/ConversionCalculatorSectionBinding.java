@@ -83,4 +83,8 @@ public abstract class ConversionCalculatorSectionBinding extends ViewDataBinding
         // ConversionCalculatorSectionBinding subclass.
         return (ConversionCalculatorSectionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.conversion_calculator_section, viewGroup, attachToParent, bindingComponent);
     }
+
+    public Interface627Response.CurrencyRatesPanel getCurrencyRatesPanel() {
+        return currencyRatesPanel;
+    }
 }

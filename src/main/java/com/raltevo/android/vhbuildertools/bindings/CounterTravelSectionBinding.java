@@ -103,4 +103,8 @@ public abstract class CounterTravelSectionBinding extends ViewDataBinding {
      * The subclass stores the counter and schedules a rebind.
      */
     public abstract void setCounter(Interface614Response.Counter Counter);
+
+    public Interface614Response.Counter getCounter() {
+        return counter;
+    }
 }

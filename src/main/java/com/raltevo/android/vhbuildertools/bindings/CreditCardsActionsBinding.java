@@ -78,4 +78,15 @@ public abstract class CreditCardsActionsBinding extends ViewDataBinding {
      * Abstract, so the concrete binding for the layout supplies the storing and rebinding.
      */
     public abstract void setTab(CardMenuResponse.Tab bank);
+
+    public CardMenuResponse.Tab getTab() {
+        return tab;
+    }
+
+    /**
+     * The header row, id toolBar in the layout.
+     */
+    public RelativeLayout getToolBar() {
+        return headerLayout;
+    }
 }

@@ -78,4 +78,16 @@ public abstract class CreditLawLayoutBinding extends ViewDataBinding {
     public abstract void setIncludedError(ObservableBoolean gVar);
 
     public abstract void setIncludedLoading(ObservableBoolean gVar);
+
+    public ObservableBoolean getIncludedError() {
+        return includedError;
+    }
+
+    public ObservableBoolean getIncludedLoading() {
+        return includedLoading;
+    }
+
+    public CreditLawDataModel getCreditLaw() {
+        return creditLaw;
+    }
 }

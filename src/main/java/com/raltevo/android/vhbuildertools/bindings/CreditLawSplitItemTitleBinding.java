@@ -44,4 +44,8 @@ public abstract class CreditLawSplitItemTitleBinding extends androidx.databindin
     public abstract void setPanel(Interface453Response.DO.DLPan panel);
 
     protected Interface453Response.DO.DLPan panel;
+
+    public Interface453Response.DO.DLPan getPanel() {
+        return panel;
+    }
 }

@@ -43,4 +43,12 @@ public abstract class CreditProductsAggregatedTitleBinding extends ViewDataBindi
     public static CreditProductsAggregatedTitleBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             Object component) { return (CreditProductsAggregatedTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.credit_products_aggregated_title_item, root, attachToRoot, component); }
+
+    public AggregatedHeader getFooter() {
+        return footer;
+    }
+
+    public SimpleAdapter getHeader() {
+        return header;
+    }
 }

@@ -107,4 +107,12 @@ public abstract class CreditProductsProposalAnimatedViewBinding extends ViewData
             Interface503Response.DO.Pnl.ProposalLoanPanels proposalLoanPanels);
 
     public abstract void setPanelViewModel(ScreenActionListener screenActionListener);
+
+    public ScreenActionListener getPanelViewModel() {
+        return panelViewModel;
+    }
+
+    public Interface503Response.DO.Pnl.ProposalLoanPanels getProposalLoanPanels() {
+        return proposalLoanPanels;
+    }
 }

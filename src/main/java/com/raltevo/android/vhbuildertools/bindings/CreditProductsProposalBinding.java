@@ -65,4 +65,12 @@ public abstract class CreditProductsProposalBinding extends androidx.databinding
     public abstract void setProposalLoanPanels(Interface503Response.DO.Pnl.ProposalLoanPanels proposalLoanPanels);
 
     protected Interface503Response.DO.Pnl.ProposalLoanPanels proposalLoanPanels;
+
+    public Interface503Response.DO.Pnl.ProposalLoanPanels getProposalLoanPanels() {
+        return proposalLoanPanels;
+    }
+
+    public ScreenActionListener getViewModel() {
+        return viewModel;
+    }
 }

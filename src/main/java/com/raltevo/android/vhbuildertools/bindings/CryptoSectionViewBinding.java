@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.crypto.CryptoViewModel;
+import com.raltevo.android.vhbuildertools.crypto2.CryptoViewModel;
 import com.renletix.leumicard.R;
 
 /**
@@ -38,7 +38,7 @@ public abstract class CryptoSectionViewBinding extends ViewDataBinding {
      * Arguments come in this order, which differs from field declaration order, so subclasses must
      * pass them in this sequence.
      */
-    protected CryptoSectionViewBinding(Object obj, View view, int i, TextLinearConstraintBinding header, RelativeLayout container, RecyclerView recyclerView, TextView title, TextView subtitle, footer footer) {
+    protected CryptoSectionViewBinding(Object obj, View view, int i, TextLinearConstraintBinding header, RelativeLayout container, RecyclerView recyclerView, TextView title, TextView subtitle, LottieAnimationBinding3 footer) {
         super(obj, view, i);
         this.header = header;
         this.container = container;

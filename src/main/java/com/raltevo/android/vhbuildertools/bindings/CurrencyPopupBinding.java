@@ -76,4 +76,8 @@ public abstract class CurrencyPopupBinding extends ViewDataBinding {
     }
 
     public abstract void setPopup(GeneralPopupObj generalPopupObj);
+
+    public GeneralPopupObj getPopup() {
+        return mPopup;
+    }
 }

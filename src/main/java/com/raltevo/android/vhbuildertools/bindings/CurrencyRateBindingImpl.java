@@ -96,7 +96,7 @@ public class CurrencyRateBindingImpl extends CoinSpinnerItemBinding {
                     // read currencyRate.name
                     currencyRateGetName = currencyRate.getName();
                     // read currencyRate.currencyCode
-                    currencyRateGetCurrencyCode = currencyRate.getCurrencyCode();
+                    currencyRateGetCurrencyCode = String.valueOf(currencyRate.getCurrencyCode());
                     // read currencyRate.iconHref
                     currencyRateGet = currencyRate.getIconHref();
                 }

@@ -28,6 +28,12 @@ public abstract class DLPanelsBinding extends androidx.databinding.ViewDataBindi
     @NonNull
     public final ConstraintLayout container;
 
+    /** Names the insurance section reads for the same views (bound in the constructor). */
+    @NonNull
+    public final ConstraintLayout detailsLayout;
+    @NonNull
+    public final AppCompatTextView actionButton;
+
     protected Interface300Response.DLPanels mPanels;
     protected Refreshable mListener;
 
@@ -42,6 +48,8 @@ public abstract class DLPanelsBinding extends androidx.databinding.ViewDataBindi
         this.title = title;
         this.subtitle = subtitle;
         this.container = container;
+        this.detailsLayout = container;
+        this.actionButton = subtitle;
     }
 
     /**
@@ -50,4 +58,11 @@ public abstract class DLPanelsBinding extends androidx.databinding.ViewDataBindi
      */
     public abstract void setPanels(Interface300Response.DLPanels panels);
 
+    public void bindSummary(Interface300Response.DLPanels panels) {
+        setPanels(panels);
+    }
+
+    public Interface300Response.DLPanels getPanels() {
+        return mPanels;
+    }
 }

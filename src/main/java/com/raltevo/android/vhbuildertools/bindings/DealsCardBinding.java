@@ -162,7 +162,8 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
             TextViewBindingAdapter.setText(this.dealSubtitleView, dealSubtitleViewString);
             TextViewBindingAdapter.setText(this.dealTitleView, titleTextAndroidString);
             // The text parts list may be null when the action panel is missing.
-            ImageLoader.setTextWithParts(this.cardSelector, cardSelectorImageString, ArrayListNull);
+            // It goes to tv_action_summary (amountText).
+            ImageLoader.setTextWithParts(this.amountText, cardSelectorImageString, ArrayListNull);
         }
 
         ViewDataBinding.executeBindingsOn(this.includedBinding);

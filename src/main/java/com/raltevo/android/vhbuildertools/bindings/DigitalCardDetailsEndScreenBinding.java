@@ -76,4 +76,8 @@ public abstract class DigitalCardDetailsEndScreenBinding extends androidx.databi
      * Declared nullable, so callers may pass null and implementations have to accept it.
      */
     public abstract void setEndScreen(@Nullable Interface653Response.EndScreen endScreen);
+
+    public Interface653Response.EndScreen getEndScreen() {
+        return endScreen;
+    }
 }

@@ -61,4 +61,16 @@ public abstract class DigitalCardOtpBinding extends ViewDataBinding {
         // The cast throws ClassCastException if the layout maps to a binding of another class.
         return (DigitalCardOtpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_digital_card_otp, viewGroup, attachToParent, component);
     }
+
+    /**
+     * The bottom button wrapper (R.id.buttonWrapper): the view the implementation hands in as
+     * rootLayout.
+     */
+    public RelativeLayout getButtonWrapper() {
+        return rootLayout;
+    }
+
+    public Interface685Response.Screen getScreen() {
+        return screen;
+    }
 }

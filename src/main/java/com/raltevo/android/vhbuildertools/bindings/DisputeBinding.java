@@ -110,4 +110,8 @@ public abstract class DisputeBinding extends ViewDataBinding {
         // otherwise it throws ClassCastException here.
         return (DisputeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.perut_hiyuv_dispute, root, attachToRoot, component);
     }
+
+    public Interface658Response getData() {
+        return data;
+    }
 }

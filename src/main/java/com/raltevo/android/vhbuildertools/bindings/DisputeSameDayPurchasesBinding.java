@@ -51,4 +51,8 @@ public abstract class DisputeSameDayPurchasesBinding extends ViewDataBinding {
     }
 
     public abstract void setTransactions(Interface658Response.ScreenData.TransactionsSection.Transactions transactions);
+
+    public Interface658Response.ScreenData.TransactionsSection.Transactions getTransactions() {
+        return transactions;
+    }
 }

@@ -52,4 +52,8 @@ public abstract class DisputeTipBinding extends ViewDataBinding{
         // ClassCastException.
         return (DisputeTipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dispute_tip, parent, attachToParent, component);
     }
+
+    public Interface658Response.ScreenData.NotRecognizedSection.NotRecognizedBox.BoxText getBoxText() {
+        return boxText;
+    }
 }

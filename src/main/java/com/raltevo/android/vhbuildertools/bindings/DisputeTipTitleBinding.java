@@ -47,4 +47,7 @@ public abstract class DisputeTipTitleBinding extends ViewDataBinding {
         return ViewDataBinding.<DisputeTipTitleBinding>inflateInternal(inflater, R.layout.dispute_tip_title, root, attachToRoot, component);
     }
 
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -38,4 +38,19 @@ public abstract class DlPanelBinding extends ViewDataBinding {
     public abstract void setItem(Refreshable item);
 
     public abstract void setDlPanels(DLPanels dlPanels);
+
+    public DLPanels getDlPanels() {
+        return dlPanels;
+    }
+
+    public Refreshable getItem() {
+        return item;
+    }
+
+    /**
+     * The error panel itself; the debits section shows and hides it as its loading error view.
+     */
+    public View getLoadingErrorView() {
+        return container;
+    }
 }

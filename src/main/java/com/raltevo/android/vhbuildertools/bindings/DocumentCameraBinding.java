@@ -70,4 +70,12 @@ public abstract class DocumentCameraBinding extends ViewDataBinding {
     public abstract void setFragment(DocumentCaptureFragment documentCaptureFragment);
 
     public abstract void setTire30State(DocumentCaptureState documentCaptureState);
+
+    public DocumentCaptureState getTire30State() {
+        return tire30State;
+    }
+
+    public DocumentCaptureFragment getFragment() {
+        return fragment;
+    }
 }

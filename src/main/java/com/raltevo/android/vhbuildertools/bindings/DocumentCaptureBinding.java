@@ -19,22 +19,24 @@ import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 
 /**
- * Abstract binding that DocumentCaptureBindingImpl fills in. Written by the bindings helper from that class: the view
+ * Abstract binding of layout document_capture that DocumentCaptureBindingImpl fills in. The view
  * fields follow the order of its super(...) call; variables come from its setters.
  */
 public abstract class DocumentCaptureBinding extends ViewDataBinding {
+    // cameraIcon (back), cameraTitle (document name), captureLabel (recapture) and
+    // captureHint (save) are the tagged views 1 to 4; the others are found by id.
     @NonNull
-    public final LinearLayout cameraIcon;
+    public final LinearLayout btnsLay;
     @NonNull
-    public final ImageView cameraTitle;
+    public final ImageView cameraIcon;
+    @NonNull
+    public final TextView cameraTitle;
+    @NonNull
+    public final ImageView documentImg;
     @NonNull
     public final TextView captureLabel;
     @NonNull
-    public final android.widget.TextView captureHint;
-    @NonNull
-    public final TextView view3;
-    @NonNull
-    public final TextView view4;
+    public final TextView captureHint;
     @NonNull
     public final RelativeLayout toolbarLay;
 
@@ -44,15 +46,26 @@ public abstract class DocumentCaptureBinding extends ViewDataBinding {
     @Nullable
     protected DocumentCaptureState documentModel;
 
-    protected DocumentCaptureBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout cameraIcon, ImageView cameraTitle, TextView captureLabel, android.widget.TextView captureHint, TextView view3, TextView view4, RelativeLayout toolbarLay) {
+    protected DocumentCaptureBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout btnsLay, ImageView cameraIcon, TextView cameraTitle, ImageView documentImg, TextView captureLabel, TextView captureHint, RelativeLayout toolbarLay) {
         super(bindingComponent, root, localFieldCount);
+        this.btnsLay = btnsLay;
         this.cameraIcon = cameraIcon;
         this.cameraTitle = cameraTitle;
+        this.documentImg = documentImg;
         this.captureLabel = captureLabel;
         this.captureHint = captureHint;
-        this.view3 = view3;
-        this.view4 = view4;
         this.toolbarLay = toolbarLay;
+    }
+
+    @NonNull
+    public static DocumentCaptureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DocumentCaptureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DocumentCaptureBinding>inflateInternal(inflater, R.layout.document_capture, root, attachToRoot, component);
     }
 
     public abstract void setFragment(@Nullable DocumentCaptureFragment documentCaptureFragment);

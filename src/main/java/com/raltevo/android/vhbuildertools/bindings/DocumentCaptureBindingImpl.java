@@ -158,7 +158,7 @@ public class DocumentCaptureBindingImpl extends DocumentCaptureBinding implement
     private DocumentCaptureBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Argument order follows the base constructor's parameters, not the slot numbers. Slots 7,
         // 6 and 5 carry the views listed in sViewsWithIds.
-        super(dataBindingComponent, view, 0, (LinearLayout) bindings[7], (ImageView) bindings[1], (TextView) bindings[2], (android.widget.TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (RelativeLayout) bindings[5]);
+        super(dataBindingComponent, view, 0, (LinearLayout) bindings[7], (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (RelativeLayout) bindings[5]);
         this.dirtyFlags = -1;
         this.cameraIcon.setTag(null);
         this.cameraTitle.setTag(null);

@@ -63,6 +63,19 @@ public abstract class EcoBillChooseCardBinding extends androidx.databinding.View
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TextView cardsLabel;
+    @NonNull
+    public final RecyclerView cardsList;
+    @NonNull
+    public final TextView cardsError;
+    @NonNull
+    public final FrameLayout noteLayout;
+    @NonNull
+    public final LinearLayout noCardsLayout;
+
     /**
      * Fourteen views are assigned by position. Nine are TextViews, so a reordered call still
      * compiles and silently swaps texts.
@@ -83,6 +96,13 @@ public abstract class EcoBillChooseCardBinding extends androidx.databinding.View
         this.dueDateText = dueDateText;
         this.amountText = amountText;
         this.detailText = detailText;
+        // The names the eco bill card choice screen reads, for the same views.
+        this.subtitle = subtitleText;
+        this.cardsLabel = titleText;
+        this.cardsList = cardsRecycler;
+        this.cardsError = amountText;
+        this.noteLayout = cardFrame;
+        this.noCardsLayout = optionsContainer;
     }
 
     @NonNull

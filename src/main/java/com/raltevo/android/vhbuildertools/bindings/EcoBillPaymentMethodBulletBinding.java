@@ -39,4 +39,9 @@ public abstract class EcoBillPaymentMethodBulletBinding extends ViewDataBinding
         // params.
         return ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.eco_bill_payment_method_bullet, root, attach, component);
     }
+
+    /** The bullet's text view, under the name the bullet list adapter reads. */
+    public TextView getBulletText() {
+        return textView;
+    }
 }

@@ -58,6 +58,10 @@ public abstract class EcoBillPersonalInfoBinding extends ViewDataBinding {
     public final TextView addressLabel;
     @NonNull
     public final TextView statusText;
+    @NonNull
+    public final TextView joinButton;
+    @NonNull
+    public final ImageView spinnerMoreButton;
 
 
     /**
@@ -98,6 +102,9 @@ public abstract class EcoBillPersonalInfoBinding extends ViewDataBinding {
         this.switchToggle = switchToggle;
         this.addressLabel = addressLabel;
         this.statusText = statusText;
+        // Looked up by id, as the positional arguments above carry no slot for them.
+        this.joinButton = _root.findViewById(R.id.join_button);
+        this.spinnerMoreButton = _root.findViewById(R.id.spinner_more_button);
     }
 
     //noinspection deprecation

@@ -61,4 +61,16 @@ public abstract class EndOfServicePopupBinding extends ViewDataBinding {
         return (EndOfServicePopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_end_of_service_popup, root, attachToRoot, component);
     }
 
+    public DO369.ClientPopUp getPopUp() {
+        return popUp;
+    }
+
+    /** The popup, under the name the end-of-service screen uses: the same as getPopUp. */
+    public DO369.ClientPopUp getClientPopUp() {
+        return getPopUp();
+    }
+
+    public void setClientPopUp(DO369.ClientPopUp clientPopUp) {
+        setPopUp(clientPopUp);
+    }
 }

@@ -69,4 +69,12 @@ public abstract class ExpensesDetailsSectionBinding extends ViewDataBinding {
     public abstract void setExpenseDetails(Interface632Response.DO expenseDetails);
 
     public abstract void setExpenseItem(ExpenseItem expenseItem);
+
+    public ExpenseItem getExpenseItem() {
+        return expenseItem;
+    }
+
+    public Interface632Response.DO getExpenseDetails() {
+        return expenseDetails;
+    }
 }

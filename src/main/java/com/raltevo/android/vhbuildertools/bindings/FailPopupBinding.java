@@ -123,10 +123,10 @@ public class FailPopupBinding extends RecoverPasswordFailPopupBinding implements
         // matching text null.
         if ((j & 5) != 0) {
             if (clientPopUp != null) {
-                positiveButton = clientPopUp.getPositiveButton();
+                positiveButton = clientPopUp.getBtn();
                 c = clientPopUp.getSecondaryText();
                 d = clientPopUp.getPrimaryText();
-                negativeButton = clientPopUp.getNegativeButton();
+                negativeButton = clientPopUp.getBtn2();
             } else {
                 negativeButton = null;
                 positiveButton = null;

@@ -52,4 +52,8 @@ public abstract class FamilyAddCardButtonBinding extends androidx.databinding.Vi
     }
 
     public abstract void setClientButton(ClientButton clientButton);
+
+    public ClientButton getClientButton() {
+        return clientButton;
+    }
 }

@@ -138,8 +138,8 @@ public class FinishScreenBinding extends SecretCodeEndScreenBinding {
             ClientButton viewFinishScreenActionButton = null;
             if (finishScreen != null) {
                 viewFinishScreenTitle = finishScreen.getTitle();
-                viewFinishScreenActionButton2 = finishScreen.getActionButton2();
-                viewFinishScreenActionButton = finishScreen.getActionButton();
+                viewFinishScreenActionButton2 = finishScreen.getButton2();
+                viewFinishScreenActionButton = finishScreen.getButton1();
                 viewFinishScreenDescription = finishScreen.getDescription();
                 viewFinishScreenText = finishScreen.getText();
             }

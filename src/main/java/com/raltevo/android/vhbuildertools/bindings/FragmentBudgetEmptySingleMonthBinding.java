@@ -45,4 +45,13 @@ public abstract class FragmentBudgetEmptySingleMonthBinding extends ViewDataBind
     }
 
     public abstract void setViewModel(BudgetMonthViewModel budgetMonthItem);
+
+    public BudgetMonthViewModel getBudgetMonthItem() {
+        return budgetMonthItem;
+    }
+
+    /** The layout variable budgetMonthItem, set through {@link #setViewModel}. */
+    public void setBudgetMonthItem(BudgetMonthViewModel budgetMonthItem) {
+        setViewModel(budgetMonthItem);
+    }
 }

@@ -47,4 +47,8 @@ public abstract class FragmentFamilyCardsBinding extends ViewDataBinding
     }
 
     public abstract void setCardsData(Interface648Response objInterface648Response);
+
+    public Interface648Response getCardsData() {
+        return cardsData;
+    }
 }

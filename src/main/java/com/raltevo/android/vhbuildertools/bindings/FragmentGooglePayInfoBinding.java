@@ -122,4 +122,12 @@ public abstract class FragmentGooglePayInfoBinding extends ViewDataBinding {
     public abstract void setItemViewModel(OfferButtonInfo offerButtonInfo);
 
     public abstract void setFragment(GooglePayInfoFragment fragment);
+
+    public OfferButtonInfo getItemViewModel() {
+        return itemViewModel;
+    }
+
+    public GooglePayInfoFragment getFragment() {
+        return fragment;
+    }
 }

@@ -62,4 +62,8 @@ public abstract class FragmentHomePagePointsMvpBinding extends ViewDataBinding {
     }
 
     public abstract void setHomePagePoints(HomePagePoints homePagePoints);
+
+    public HomePagePoints getHomePagePoints() {
+        return homePagePoints;
+    }
 }

@@ -60,4 +60,16 @@ public abstract class FragmentHomePageQuickInformationMvpBinding extends ViewDat
      * Accepts null. What a null quickInfoRate shows is decided by the subclass.
      */
     public abstract void setQuickInfoRate(Float quickInfoRate);
+
+    public ScreenModel getQuickInfoItem() {
+        return quickInfoItem;
+    }
+
+    public QuickInfoSectionFragment getQuickInfoSummary() {
+        return quickInfoSummary;
+    }
+
+    public Float getQuickInfoRate() {
+        return quickInfoRate;
+    }
 }

@@ -69,4 +69,8 @@ public abstract class FragmentLoginCardIdentificationBinding extends ViewDataBin
      * Implemented by the concrete subclass, which decides how cardIdentification reaches the fields.
      */
     public abstract void setCardIdentification(LoginCardIdentificationDataObject cardIdentification);
+
+    public LoginCardIdentificationDataObject getCardIdentification() {
+        return cardIdentification;
+    }
 }

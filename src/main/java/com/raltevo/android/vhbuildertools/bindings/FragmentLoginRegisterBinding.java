@@ -88,4 +88,12 @@ public abstract class FragmentLoginRegisterBinding extends ViewDataBinding
     public abstract void setFragment(LoginRegisterFragment loginRegisterFragment);
 
     public abstract void setViewModel(LoginViewModel loginViewModel);
+
+    public LoginRegisterFragment getFragment() {
+        return fragment;
+    }
+
+    public LoginViewModel getViewModel() {
+        return viewModel;
+    }
 }

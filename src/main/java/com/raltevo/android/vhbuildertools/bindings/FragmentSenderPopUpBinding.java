@@ -54,4 +54,8 @@ public abstract class FragmentSenderPopUpBinding extends ViewDataBinding {
     }
 
     public abstract void setPopUp(DO369.ClientPopUp popUp);
+
+    public DO369.ClientPopUp getPopUp() {
+        return popUp;
+    }
 }

@@ -100,4 +100,53 @@ public abstract class FragmentServiceAndSupportNewBinding extends ViewDataBindin
         com.renletix.leumicard.R.layout.fragment_service_and_support_new, root, attachToRoot,
         component);
   }
+
+  // Names the support screen reads; each is the field ContactSupportBinding fills from that view's id.
+  public TextView getTitleText() {
+    return secondaryText;
+  }
+
+  public TextView getDescriptionText() {
+    return badge;
+  }
+
+  public TextView getChatButton() {
+    return subtitle;
+  }
+
+  public ConstraintLayout getWhatsappAgreementContainer() {
+    return rootLayout;
+  }
+
+  public TextView getInfoText() {
+    return footerText;
+  }
+
+  public TextView getAgreeText() {
+    return actionText;
+  }
+
+  public CheckBox getCheckBox() {
+    return selectCheckbox;
+  }
+
+  public TextView getTechText() {
+    return caption;
+  }
+
+  public TextView getTitleTechText() {
+    return primaryText;
+  }
+
+  public CardView getHelpCard() {
+    return optionCard;
+  }
+
+  public CardView getAbroadWhatsAppButtonContainer() {
+    return cardView;
+  }
+
+  public TextView getCardTextTitle() {
+    return title;
+  }
 }

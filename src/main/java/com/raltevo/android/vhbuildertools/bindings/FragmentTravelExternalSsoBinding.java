@@ -81,4 +81,53 @@ public abstract class FragmentTravelExternalSsoBinding extends ViewDataBinding {
     public static FragmentTravelExternalSsoBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         return (FragmentTravelExternalSsoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_travel_external_sso, viewGroup, z, obj);
     }
+
+    /**
+     * The layout's lottieContainer view (held as contentLayout).
+     */
+    public androidx.constraintlayout.widget.ConstraintLayout getLottieContainer() {
+        return contentLayout;
+    }
+
+    /**
+     * The layout's contentContainer view (held as rootLayout).
+     */
+    public androidx.constraintlayout.widget.ConstraintLayout getContentContainer() {
+        return rootLayout;
+    }
+
+    /**
+     * The layout's lottieView view (held as loadingAnimation).
+     */
+    public com.airbnb.lottie.LottieAnimationView getLottieView() {
+        return loadingAnimation;
+    }
+
+    /**
+     * The layout's gradientBackground view (held as topDivider).
+     */
+    public android.view.View getGradientBackground() {
+        return topDivider;
+    }
+
+    /**
+     * The layout's icon view (held as iconImage).
+     */
+    public android.widget.ImageView getIcon() {
+        return iconImage;
+    }
+
+    /**
+     * The layout's bodyText view (held as subtitleText).
+     */
+    public android.widget.TextView getBodyText() {
+        return subtitleText;
+    }
+
+    /**
+     * The layout's secondaryButton view (held as linkButton).
+     */
+    public com.elvevo.app.design_system.button.LinkButton getSecondaryButton() {
+        return linkButton;
+    }
 }

@@ -50,4 +50,28 @@ public abstract class FragmentTravelSummaryCategoryPageBinding extends ViewDataB
     public static FragmentTravelSummaryCategoryPageBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
+
+    /**
+     * The layout's asterisk view, which the concrete binding passes in the title slot.
+     */
+    @NonNull
+    public TextView getAsterisk() {
+        return title;
+    }
+
+    /**
+     * The layout's button view, which the concrete binding passes in the subtitle slot.
+     */
+    @NonNull
+    public TextView getButton() {
+        return subtitle;
+    }
+
+    /**
+     * The layout's categoriesLayout view, which the concrete binding passes in the container slot.
+     */
+    @NonNull
+    public LinearLayout getCategoriesLayout() {
+        return container;
+    }
 }

@@ -93,4 +93,44 @@ public abstract class FragmentTravelSummaryEndPageBinding extends ViewDataBindin
                 z,
                 obj);
     }
+
+    /**
+     * The layout's title view, which the concrete binding passes in the actionText slot.
+     */
+    @NonNull
+    public TextView getTitle() {
+        return actionText;
+    }
+
+    /**
+     * The layout's subtitle view, which the concrete binding passes in the footerText slot.
+     */
+    @NonNull
+    public TextView getSubtitle() {
+        return footerText;
+    }
+
+    /**
+     * The layout's firstText view, which the concrete binding passes in the labelText slot.
+     */
+    @NonNull
+    public TextView getFirstText() {
+        return labelText;
+    }
+
+    /**
+     * The layout's button1 view, which the concrete binding passes in the titleText slot.
+     */
+    @NonNull
+    public TextView getButton1() {
+        return titleText;
+    }
+
+    /**
+     * The layout's button2 view, which the concrete binding passes in the subtitleText slot.
+     */
+    @NonNull
+    public TextView getButton2() {
+        return subtitleText;
+    }
 }

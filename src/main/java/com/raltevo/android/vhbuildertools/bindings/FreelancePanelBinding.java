@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.freelance.FreelanceData;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.product.ProductHandler;
+import com.raltevo.android.vhbuildertools.products.ProductHandler;
 import com.renletix.leumicard.R;
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.freelance.FreelanceData;
-import com.raltevo.android.vhbuildertools.homepage.ProductHandler;
+import com.raltevo.android.vhbuildertools.products.ProductHandler;
 
 /**
  * Holds the freelance product section views, two included layouts, and variables for the section
@@ -112,4 +112,12 @@ public abstract class FreelanceProductSectionBinding extends androidx.databindin
     public abstract void setProductViewModel(FreelanceData productViewModel);
 
     protected FreelanceData productViewModel;
+
+    public ProductHandler getSectionViewModel() {
+        return sectionViewModel;
+    }
+
+    public FreelanceData getProductViewModel() {
+        return productViewModel;
+    }
 }

@@ -62,4 +62,8 @@ public abstract class FreelancersFailScreenBinding extends androidx.databinding.
 
     @NonNull
     public final ImageView iconImage;
+
+    public com.raltevo.android.vhbuildertools.freelancers.FreelancersFailScreenInfo getViewModel() {
+        return viewModel;
+    }
 }

@@ -70,4 +70,12 @@ public abstract class FreelancersSuccessBinding extends ViewDataBinding {
         // subclass.
         return (FreelancersSuccessBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_freelancers_success_screen, viewGroup, attachToParent, bindingComponent);
     }
+
+    public FreelancersSuccessScreen getScreen() {
+        return screen;
+    }
+
+    public ClientButtonsModel getSuccessModel() {
+        return successModel;
+    }
 }

@@ -72,4 +72,12 @@ public abstract class GeneralPopupBinding2 extends ViewDataBinding {
   public abstract void setPopup(GeneralPopupObj popup);
 
   public abstract void setPopupAction(GeneralPopupDialogFragment popupAction);
+
+    public GeneralPopupObj getPopup() {
+        return popup;
+    }
+
+    public GeneralPopupDialogFragment getPopupAction() {
+        return popupAction;
+    }
 }

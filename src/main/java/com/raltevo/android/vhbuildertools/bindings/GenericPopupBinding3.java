@@ -86,4 +86,7 @@ public abstract class GenericPopupBinding3 extends androidx.databinding.ViewData
             R.layout.generic_popup, root, attachToRoot, _bindingComponent);
     }
 
+    public GenericDialogData getPresenter() {
+        return mPresenter;
+    }
 }

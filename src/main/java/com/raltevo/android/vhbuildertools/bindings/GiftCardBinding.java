@@ -101,4 +101,8 @@ public abstract class GiftCardBinding extends ViewDataBinding {
      * Implementations store the value and schedule a rebind.
      */
     public abstract void setGiftCard(GiftCardDetails GiftCard);
+
+    public GiftCardDetails getGiftCard() {
+        return giftCard;
+    }
 }

@@ -33,6 +33,9 @@ public abstract class GiftCardGenericPopupBinding extends ViewDataBinding {
     public final TextView secondaryButtonText;
     @NonNull
     public final TextView popupMessageText;
+    /** The message view under the name the popup reads: the same view as popupMessageText. */
+    @NonNull
+    public final TextView messageText;
     @NonNull
     public final TextView titleText;
     /**
@@ -60,6 +63,7 @@ public abstract class GiftCardGenericPopupBinding extends ViewDataBinding {
         this.buttonsLayout = buttonsLayout;
         this.secondaryButtonText = secondaryButtonText;
         this.popupMessageText = popupMessageText;
+        this.messageText = popupMessageText;
         this.titleText = titleText;
     }
 
@@ -85,4 +89,8 @@ public abstract class GiftCardGenericPopupBinding extends ViewDataBinding {
      * Implementations store the popup and schedule a rebind.
      */
     public abstract void setPopup(GeneralPopupObj Popup);
+
+    public GeneralPopupObj getPopup() {
+        return popup;
+    }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.giftcard.GiftCardHomeView;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.summary.SummaryModel;
+import com.raltevo.android.vhbuildertools.panel.SummaryModel;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
 
@@ -38,6 +38,9 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
 
     @NonNull
     private final ConstraintLayout contentLayout;
+    /** The panel's button (BTxt); only this binding reaches it, through slot 17. */
+    @NonNull
+    private final AppCompatTextView actionButton;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
@@ -55,7 +58,7 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
     }
 
     public GiftCardHomeBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private GiftCardHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,6 +74,7 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
         setContainedBinding(productError);
         iconImage.setTag(null);
         detailsLayout.setTag(null);
+        actionButton = (AppCompatTextView) bindings[17];
         actionButton.setTag(null);
         valueText.setTag(null);
         contentLayout = (ConstraintLayout) bindings[2];

@@ -97,7 +97,7 @@ public class GiftCardLoadingBinding extends GiftCardLoadingBaseBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, buttonText);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            TextViewBindingAdapter.setText(this.amountText, heading);
+            this.amountText.setText(heading);
             TextViewBindingAdapter.setText(this.dateText, title);
             TextViewBindingAdapter.setText(this.codeText, note);
             TextViewBindingAdapter.setText(this.noteText, linkText);

@@ -48,4 +48,8 @@ public abstract class GiftCardPopupBinding extends ViewDataBinding {
         // The cast holds only while this layout resource yields a GiftCardPopupBinding subclass.
         return (GiftCardPopupBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.gift_card_completed_popup, viewGroup, attachToParent, bindingComponent);
     }
+
+    public PopUpData getGiftCardModel() {
+        return giftCardModel;
+    }
 }

@@ -60,4 +60,8 @@ public abstract class GiftCardSuccessBinding2 extends ViewDataBinding {
      * The implementation is left to the concrete binding generated for the layout.
      */
     public abstract void setGiftCard(GiftCardScreen giftCardScreen);
+
+    public GiftCardScreen getGiftCard() {
+        return giftCard;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raltevo.android.vhbuildertools.giftcard.GiftCardHomeView;
-import com.raltevo.android.vhbuildertools.summary.SummaryModel;
+import com.raltevo.android.vhbuildertools.panel.SummaryModel;
 import com.renletix.leumicard.R;
 
 /**
@@ -82,6 +82,29 @@ public abstract class GiftcardProductSectionBinding extends ViewDataBinding {
   public final AppCompatImageView chevronImage;
 
   /**
+   * The same views and included bindings under the names GiftCardHomeBinding uses: the loading
+   * and error includes, the balance row (detailsLayout) with its balance (valueText) and
+   * currency text (currencyText), and the info icon (secondaryAction) that shows the tooltip.
+   */
+  @NonNull
+  public final ProgressAnimationBinding4 initLoading;
+
+  @NonNull
+  public final ActionCardBinding2 productError;
+
+  @NonNull
+  public final RelativeLayout detailsLayout;
+
+  @NonNull
+  public final AppCompatTextView valueText;
+
+  @NonNull
+  public final AppCompatTextView currencyText;
+
+  @NonNull
+  public final AppCompatImageView secondaryAction;
+
+  /**
    * Sixteen views are passed in by position. Several share a type, such as RelativeLayout and
    * AppCompatTextView, so a reordered call still compiles but assigns the wrong views.
    */
@@ -110,6 +133,12 @@ public abstract class GiftcardProductSectionBinding extends ViewDataBinding {
     this.productContainer = productContainer;
     this.chevronLayout = chevronLayout;
     this.chevronImage = chevronImage;
+    this.initLoading = progressAnimation;
+    this.productError = actionCard;
+    this.detailsLayout = footerLayout;
+    this.valueText = balanceText;
+    this.currencyText = amountText;
+    this.secondaryAction = chevronImage;
   }
 
   @NonNull
@@ -132,4 +161,33 @@ public abstract class GiftcardProductSectionBinding extends ViewDataBinding {
   public abstract void setProductItem(SummaryModel productItem);
 
   public abstract void setProductSection(GiftCardHomeView productSection);
+
+    public GiftCardHomeView getProductSection() {
+        return productSection;
+    }
+
+    public SummaryModel getProductItem() {
+        return productItem;
+    }
+
+    /** The included bindings and views under the names GiftCardHomeView reads. */
+    public ProgressAnimationBinding4 getProgressBinding() {
+        return progressAnimation;
+    }
+
+    public ActionCardBinding2 getErrorBinding() {
+        return actionCard;
+    }
+
+    public ConstraintLayout getItemRoot() {
+        return rootLayout;
+    }
+
+    public AppCompatTextView getCTxtBaText() {
+        return amountText;
+    }
+
+    public LottieAnimationView getLottieView() {
+        return animationView;
+    }
 }

@@ -63,5 +63,15 @@ public abstract class GooglePayCardsBinding extends ViewDataBinding {
 
     public abstract void setAdapter(GooglePayCardsData googlePayCardsData);
 
+    /** The view that shows the cards title (bound to cardsTitle). */
+    @NonNull
+    public AppCompatTextView getPayCardsTitle() {
+        return emptyText;
+    }
+
     public abstract void setFragment(GooglePayCardsFragment googlePayCardsFragment);
+
+    public GooglePayCardsFragment getFragment() {
+        return fragment;
+    }
 }

@@ -56,4 +56,12 @@ public abstract class GooglePayFailScreenBinding extends ViewDataBinding {
     public abstract void setFragment(GooglePayFailScreenFragment googlePayFailScreenFragment);
 
     public abstract void setPresenter(FailScreenModel failScreenModel);
+
+    public GooglePayFailScreenFragment getFragment() {
+        return fragment;
+    }
+
+    public FailScreenModel getPresenter() {
+        return presenter;
+    }
 }

@@ -144,4 +144,16 @@ public abstract class GooglePayMultiCardItemBinding extends ViewDataBinding {
     public abstract void setItem(CardListAdapter cardListAdapter);
 
     public abstract void setPosition(int i);
+
+    public CardListAdapter.CardItem getItemState() {
+        return itemState;
+    }
+
+    public CardListAdapter getItem() {
+        return item;
+    }
+
+    public int getPosition() {
+        return position;
+    }
 }

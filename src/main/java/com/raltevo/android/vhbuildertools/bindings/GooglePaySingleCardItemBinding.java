@@ -112,4 +112,16 @@ public abstract class GooglePaySingleCardItemBinding extends androidx.databindin
       return (GooglePaySingleCardItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater,
               R.layout.google_pay_single_card_item, root, attachToRoot, component);
    }
+
+    public int getItemPosition() {
+        return itemPosition;
+    }
+
+    public CardListAdapter getItem() {
+        return item;
+    }
+
+    public CardItem getItemDetail() {
+        return itemDetail;
+    }
 }

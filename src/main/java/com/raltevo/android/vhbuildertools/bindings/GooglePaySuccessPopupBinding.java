@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.googlepaysuccess.CardPopupData;
+import com.raltevo.android.vhbuildertools.googlepaypopup.CardPopupData;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.google_pay.success_popup.GooglePaySuccessPopup;
 
@@ -73,4 +73,12 @@ public abstract class GooglePaySuccessPopupBinding extends androidx.databinding.
       return (GooglePaySuccessPopupBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater,
               R.layout.fragment_google_pay_success_popup, root, attachToRoot, component);
    }
+
+    public CardPopupData getPopupData() {
+        return popupData;
+    }
+
+    public GooglePaySuccessPopup getPopup() {
+        return popup;
+    }
 }

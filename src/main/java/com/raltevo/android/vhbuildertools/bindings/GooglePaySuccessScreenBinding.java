@@ -73,4 +73,12 @@ public abstract class GooglePaySuccessScreenBinding extends androidx.databinding
     public abstract void setViewModel(SuccessScreenModel viewModel);
 
     protected SuccessScreenModel viewModel;
+
+    public GooglePaySuccessScreenFragment getFragment() {
+        return fragment;
+    }
+
+    public SuccessScreenModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -229,4 +229,20 @@ public abstract class GraphAriaBinding extends androidx.databinding.ViewDataBind
     public abstract void setLoading(java.lang.Boolean loading);
 
     protected Boolean loading;
+
+    public Function0<Unit> getRetryCallback() {
+        return retryCallback;
+    }
+
+    public Boolean getHasVoices() {
+        return hasVoices;
+    }
+
+    public Interface382Response.Voices getVoices() {
+        return voices;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

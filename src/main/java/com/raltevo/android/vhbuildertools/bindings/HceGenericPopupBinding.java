@@ -99,4 +99,8 @@ public abstract class HceGenericPopupBinding extends ViewDataBinding {
      * Abstract; each concrete binding decides which views the object feeds.
      */
     public abstract void setPopupObj(GeneralPopupObj popupObj);
+
+    public GeneralPopupObj getPopupObj() {
+        return popupObj;
+    }
 }

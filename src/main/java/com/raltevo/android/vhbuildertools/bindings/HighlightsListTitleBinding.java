@@ -43,4 +43,8 @@ public abstract class HighlightsListTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String str);
+
+    public String getTitle() {
+        return title;
+    }
 }

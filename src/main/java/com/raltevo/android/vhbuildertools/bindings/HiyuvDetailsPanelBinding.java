@@ -64,4 +64,24 @@ public abstract class HiyuvDetailsPanelBinding extends androidx.databinding.View
         return (HiyuvDetailsPanelBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.hiyuv_details_panel, root, attachToRoot, component);
     }
 
+    /**
+     * The layout's lottie view (held as bottomAnimation).
+     */
+    public com.airbnb.lottie.LottieAnimationView getLottie() {
+        return bottomAnimation;
+    }
+
+    /**
+     * The layout's benefitLottie view (held as topAnimation).
+     */
+    public com.airbnb.lottie.LottieAnimationView getBenefitLottie() {
+        return topAnimation;
+    }
+
+    /**
+     * The layout's lottiesLayout view (held as rootLayout).
+     */
+    public androidx.constraintlayout.widget.ConstraintLayout getLottiesLayout() {
+        return rootLayout;
+    }
 }

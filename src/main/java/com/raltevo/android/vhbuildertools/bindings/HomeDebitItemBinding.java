@@ -111,4 +111,12 @@ public abstract class HomeDebitItemBinding extends ViewDataBinding {
         // The cast holds only while this layout resource yields a HomeDebitItemBinding subclass.
         return (HomeDebitItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.home_page_debit_item, viewGroup, attachToParent, bindingComponent);
     }
+
+    public CardAdapter.CardAdapterListener getDetailModel() {
+        return detailModel;
+    }
+
+    public CardDetails getItemModel() {
+        return itemModel;
+    }
 }

@@ -150,7 +150,7 @@ public class HomePageBudgetBinding extends FrameContentBinding {
             boolean visible = false;
 
             if (vm != null) {
-                budgetValue = vm.d();
+                budgetValue = vm.getLimit();
             }
 
             // Passes budgetValue with index 1, the index c0 routes to onChangeBudgetValue, which

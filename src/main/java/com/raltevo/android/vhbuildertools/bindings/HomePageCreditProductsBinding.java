@@ -19,7 +19,7 @@ import com.renletix.leumicard.R;
  */
 public abstract class HomePageCreditProductsBinding extends ViewDataBinding {
     @NonNull
-    public final CreditProductsHeaderBinding headerView;
+    public final PanelBinding headerView;
     @NonNull
     public final RecyclerView productsList;
     @NonNull
@@ -31,9 +31,9 @@ public abstract class HomePageCreditProductsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final CreditProductsFooterBinding footerView;
+    public final ProgressAnimationBinding4 footerView;
 
-    protected HomePageCreditProductsBinding(Object _bindingComponent, View _root, int _localFieldCount, CreditProductsHeaderBinding headerView, RecyclerView productsList, AppCompatTextView titleText, CreditProductsFooterBinding footerView, ConstraintLayout rootLayout) {
+    protected HomePageCreditProductsBinding(Object _bindingComponent, View _root, int _localFieldCount, PanelBinding headerView, RecyclerView productsList, AppCompatTextView titleText, ProgressAnimationBinding4 footerView, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
         this.productsList = productsList;
@@ -58,4 +58,8 @@ public abstract class HomePageCreditProductsBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return title;
+    }
 }

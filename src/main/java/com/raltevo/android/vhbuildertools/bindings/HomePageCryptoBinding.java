@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.crypto.CryptoViewModel;
+import com.raltevo.android.vhbuildertools.crypto2.CryptoViewModel;
 import com.renletix.leumicard.R;
 
 /**

@@ -134,4 +134,12 @@ public abstract class HomePageCryptoProductSectionBinding extends ViewDataBindin
     public abstract void setProductViewModel(CryptoDataObject cryptoDataObject);
 
     public abstract void setSectionViewModel(CryptoSectionView cryptoSectionView);
+
+    public CryptoDataObject getProductViewModel() {
+        return productViewModel;
+    }
+
+    public CryptoSectionView getSectionViewModel() {
+        return sectionViewModel;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.debit.DebitFooter.ActionHandler;
+import com.raltevo.android.vhbuildertools.footer.DebitFooter.ActionHandler;
 
 /**
  * Binding for the debit footer. Its single variable, clickHandler, is null until setClickHandler
@@ -44,4 +44,8 @@ public abstract class HomePageDebitFooterNovBinding extends ViewDataBinding
     }
 
     public abstract void setClickHandler(ActionHandler actionHandler);
+
+    public ActionHandler getClickHandler() {
+        return clickHandler;
+    }
 }

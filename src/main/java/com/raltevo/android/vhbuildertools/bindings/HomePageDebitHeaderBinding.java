@@ -60,4 +60,16 @@ public abstract class HomePageDebitHeaderBinding extends ViewDataBinding {
     public static HomePageDebitHeaderBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             Object component) { return (HomePageDebitHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_page_debit_header_nov_my_max, root, attachToRoot, component); }
+
+    public Interface495Response.DO.Pnl.Title getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public HomeHeader.ActionHandler getItem() {
+        return item;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.raltevo.android.vhbuildertools.debitheader.DebitHeaderModel.ActionHandler;
+import com.raltevo.android.vhbuildertools.header.HeaderLink.ActionHandler;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface495Response;
 
@@ -55,4 +55,16 @@ public abstract class HomePageDebitHeaderNovBinding extends androidx.databinding
      * Takes an ActionHandler even though the variable is named debitState.
      */
     public abstract void setDebitState(ActionHandler debitState);
+
+    public Interface495Response.DO.Pnl.Title getTitleModel() {
+        return titleModel;
+    }
+
+    public String getHeaderText() {
+        return headerText;
+    }
+
+    public ActionHandler getDebitState() {
+        return debitState;
+    }
 }

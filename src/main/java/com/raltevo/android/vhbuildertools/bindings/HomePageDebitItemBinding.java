@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.cards4.CardDetails;
-import com.raltevo.android.vhbuildertools.debitstatus.actions.ActionHandler;
+import com.raltevo.android.vhbuildertools.cardactions.CardActions.ActionHandler;
 import com.renletix.leumicard.R;
 
 /**
@@ -115,4 +115,12 @@ public abstract class HomePageDebitItemBinding extends ViewDataBinding {
     public abstract void setItemModel(CardDetails itemModel);
 
     public abstract void setStatusModel(ActionHandler statusModel);
+
+    public CardDetails getItemModel() {
+        return itemModel;
+    }
+
+    public ActionHandler getStatusModel() {
+        return statusModel;
+    }
 }

@@ -122,4 +122,19 @@ public abstract class HomePageDebitsMultiSectionBinding extends ViewDataBinding 
      * Implementations store the panel and schedule a rebind.
      */
     public abstract void setPanel(Interface495Response.DO.Pnl.APnl Panel);
+
+    public Interface495Response.DO.Pnl.APnl getPanel() {
+        return panel;
+    }
+
+    /**
+     * The summary panel variable under the name the debits section uses.
+     */
+    public Interface495Response.DO.Pnl.APnl getPnl() {
+        return panel;
+    }
+
+    public void setPnl(Interface495Response.DO.Pnl.APnl pnl) {
+        setPanel(pnl);
+    }
 }

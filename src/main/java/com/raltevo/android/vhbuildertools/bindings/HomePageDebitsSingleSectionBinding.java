@@ -53,4 +53,11 @@ public abstract class HomePageDebitsSingleSectionBinding extends ViewDataBinding
         // The cast holds only while this layout is generated for this class.
         return (HomePageDebitsSingleSectionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.home_page_debits_single_section, viewGroup, attachToParent, obj);
     }
+
+    /**
+     * The debits list (id debitsRecycler in the layout), held as list.
+     */
+    public RecyclerView getDebitsRecycler() {
+        return list;
+    }
 }

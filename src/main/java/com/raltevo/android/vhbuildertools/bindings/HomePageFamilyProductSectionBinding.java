@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.familymembers.FamilyMember;
-import com.raltevo.android.vhbuildertools.familysection.FamilyProductData;
+import com.raltevo.android.vhbuildertools.family.FamilyMemberModel;
+import com.raltevo.android.vhbuildertools.familydata.FamilyProductData;
 import com.renletix.leumicard.R;
 
 /**
@@ -23,7 +23,7 @@ import com.renletix.leumicard.R;
 public abstract class HomePageFamilyProductSectionBinding extends androidx.databinding.ViewDataBinding {
 
    protected FamilyProductData familyProductData;
-   protected FamilyMember familyMember;
+   protected FamilyMemberModel familyMember;
    @NonNull
    public final LinearLayoutCompat rootLayout;
    /**
@@ -97,7 +97,7 @@ public abstract class HomePageFamilyProductSectionBinding extends androidx.datab
     */
    public abstract void setFamilyProductData(FamilyProductData familyProductData);
 
-   public abstract void setFamilyMember(FamilyMember familyMember);
+   public abstract void setFamilyMember(FamilyMemberModel familyMember);
 
    @NonNull
    public static HomePageFamilyProductSectionBinding inflate(@NonNull LayoutInflater inflater,
@@ -119,4 +119,12 @@ public abstract class HomePageFamilyProductSectionBinding extends androidx.datab
       return (HomePageFamilyProductSectionBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater,
               R.layout.home_page_family_product_section, root, attachToRoot, component);
    }
+
+    public FamilyProductData getFamilyProductData() {
+        return familyProductData;
+    }
+
+    public FamilyMemberModel getFamilyMember() {
+        return familyMember;
+    }
 }

@@ -50,4 +50,8 @@ public abstract class HomePageGiftCardOfferItemBinding extends ViewDataBinding {
      * Implemented by the concrete binding for the layout.
      */
     public abstract void setCards(Interface510Response.Cards cards);
+
+    public Interface510Response.Cards getCards() {
+        return cards;
+    }
 }

@@ -53,4 +53,8 @@ public abstract class HomePageGuestBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(UserSummary item);
+
+    public UserSummary getItem() {
+        return item;
+    }
 }

@@ -75,4 +75,12 @@ public abstract class HomePageHeaderBinding extends ViewDataBinding {
     public abstract void setHeaderModel(MessageSummary messageSummary);
 
     public abstract void setSliderModel(HeaderSectionView headerSectionView);
+
+    public MessageSummary getHeaderModel() {
+        return headerModel;
+    }
+
+    public HeaderSectionView getSliderModel() {
+        return sliderModel;
+    }
 }

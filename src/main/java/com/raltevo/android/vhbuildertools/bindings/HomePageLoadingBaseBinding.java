@@ -16,30 +16,25 @@ import com.renletix.leumicard.R;
 
 /**
  * Abstract binding that HomePageLoadingBinding fills in. Written by the bindings helper from that class: the view
- * fields follow the order of its super(...) call; variables come from its setters.
+ * fields follow the order of its super(...) call; variables come from its setters. It is a
+ * HomePageCreditProductsBinding (same layout, same views), so the binding the mapper makes for
+ * home_page_credit_products_view is what CreditProductsSectionView inflates through that class.
+ * errorInclude, recyclerView and loadingInclude are the names HomePageLoadingBinding uses for
+ * headerView, productsList and footerView.
  */
-public abstract class HomePageLoadingBaseBinding extends ViewDataBinding {
+public abstract class HomePageLoadingBaseBinding extends HomePageCreditProductsBinding {
     @NonNull
     public final PanelBinding errorInclude;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatTextView titleText;
-    @NonNull
     public final ProgressAnimationBinding4 loadingInclude;
-    @NonNull
-    public final ConstraintLayout rootLayout;
-
-    @Nullable
-    protected String title;
 
     protected HomePageLoadingBaseBinding(Object bindingComponent, View root, int localFieldCount, PanelBinding errorInclude, RecyclerView recyclerView, AppCompatTextView titleText, ProgressAnimationBinding4 loadingInclude, ConstraintLayout rootLayout) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, errorInclude, recyclerView, titleText, loadingInclude, rootLayout);
         this.errorInclude = errorInclude;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
         this.loadingInclude = loadingInclude;
-        this.rootLayout = rootLayout;
     }
 
     public abstract void setTitle(@Nullable String title);

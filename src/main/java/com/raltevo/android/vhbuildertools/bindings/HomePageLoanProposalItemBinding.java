@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.loans.LoanPanel;
-import com.raltevo.android.vhbuildertools.loans.LoanProposalAdapter;
+import com.raltevo.android.vhbuildertools.loans.LoanPanelAdapter;
 import com.renletix.leumicard.R;
 
 /**
@@ -29,7 +29,7 @@ public abstract class HomePageLoanProposalItemBinding extends ViewDataBinding {
      * reading loanProposalDetails before setActionListener runs sees null.
      */
     protected LoanPanel loanProposal;
-    protected LoanProposalAdapter.PanelActionListener loanProposalDetails;
+    protected LoanPanelAdapter.PanelActionListener loanProposalDetails;
 
     protected HomePageLoanProposalItemBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView amountText, AppCompatTextView subtitleText) {
         super(obj, view, i);
@@ -60,5 +60,5 @@ public abstract class HomePageLoanProposalItemBinding extends ViewDataBinding {
      * Implemented by the concrete subclass. The order of this call relative to setLoanPanel is not
      * enforced here.
      */
-    public abstract void setActionListener(LoanProposalAdapter.PanelActionListener loanProposalDetails);
+    public abstract void setActionListener(LoanPanelAdapter.PanelActionListener loanProposalDetails);
 }

@@ -72,4 +72,12 @@ public abstract class HomePageManagementBinding extends ViewDataBinding {
     public abstract void setBudget(Interface391Response.Budget budget2);
 
     public abstract void setViewModel(BudgetWaveViewModel budgetWaveViewModel);
+
+    public Interface391Response.Budget getBudget() {
+        return budget;
+    }
+
+    public BudgetWaveViewModel getViewModel() {
+        return viewModel;
+    }
 }

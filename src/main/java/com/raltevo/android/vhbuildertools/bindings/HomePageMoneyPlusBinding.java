@@ -43,6 +43,16 @@ public class HomePageMoneyPlusBinding extends MoneyPlusSectionBinding  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    // The views and included bindings under the names executeBindings uses (slots 0 to 3).
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @NonNull
+    private final TextView moneyPlusLayoutTitle;
+    @NonNull
+    private final LottieAnimationBinding mboundView2;
+    @NonNull
+    private final TextConstraintLinearBinding mboundView3;
+
 
     public HomePageMoneyPlusBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -55,8 +65,12 @@ public class HomePageMoneyPlusBinding extends MoneyPlusSectionBinding  {
                 , (RecyclerView) bindings[4]
                 , (TextView) bindings[1]
                 , (TextConstraintLinearBinding) bindings[3]
-                , (HomePageMoneyPlusLoadingBinding) bindings[2]
+                , (LottieAnimationBinding) bindings[2]
         );
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.moneyPlusLayoutTitle = (TextView) bindings[1];
+        this.mboundView2 = (LottieAnimationBinding) bindings[2];
+        this.mboundView3 = (TextConstraintLinearBinding) bindings[3];
         this.mboundView0.setTag(null);
         this.moneyPlusLayoutTitle.setTag(null);
         setContainedBinding(this.mboundView3);
@@ -78,7 +92,7 @@ public class HomePageMoneyPlusBinding extends MoneyPlusSectionBinding  {
         return false;
     }
 
-    private boolean onChangeLayoutWithoutDataImage(HomePageMoneyPlusLoadingBinding LayoutWithoutDataImage, int fieldId) {
+    private boolean onChangeLayoutWithoutDataImage(LottieAnimationBinding LayoutWithoutDataImage, int fieldId) {
         switch (fieldId) {
             // change of the whole included binding
             case 0: {
@@ -126,7 +140,7 @@ public class HomePageMoneyPlusBinding extends MoneyPlusSectionBinding  {
             // Local field 0 is the loading include (mboundView2) and 1 is the footer include
             // (mboundView3), matching dirty bits 0x1 and 0x2.
             case 0:
-                return onChangeLayoutWithoutDataImage((HomePageMoneyPlusLoadingBinding) object, fieldId);
+                return onChangeLayoutWithoutDataImage((LottieAnimationBinding) object, fieldId);
             case 1:
                 return onChangeMboundViewFooter((TextConstraintLinearBinding) object, fieldId);
         }

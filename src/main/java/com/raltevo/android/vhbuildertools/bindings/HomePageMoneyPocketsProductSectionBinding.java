@@ -174,4 +174,33 @@ public abstract class HomePageMoneyPocketsProductSectionBinding extends androidx
     public abstract void setViewModel(PocketPanelData viewModel);
 
     public abstract void setSectionModel(PocketsHomeView sectionModel);
+
+    public PocketPanelData getViewModel() {
+        return viewModel;
+    }
+
+    public PocketsHomeView getSectionModel() {
+        return sectionModel;
+    }
+
+    /**
+     * The layout's loadingLayout view (held as includedBinding).
+     */
+    public ProgressAnimationBinding4 getLoadingLayout() {
+        return includedBinding;
+    }
+
+    /**
+     * The layout's pocketsContainer view (held as cardLayout).
+     */
+    public androidx.constraintlayout.widget.ConstraintLayout getPocketsContainer() {
+        return cardLayout;
+    }
+
+    /**
+     * setViewModel under the variable name the callers use.
+     */
+    public void setPocketsData(com.raltevo.android.vhbuildertools.G9.PocketPanelData value) {
+        setViewModel(value);
+    }
 }

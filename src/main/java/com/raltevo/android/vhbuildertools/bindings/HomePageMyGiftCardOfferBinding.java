@@ -108,4 +108,12 @@ public abstract class HomePageMyGiftCardOfferBinding extends ViewDataBinding {
      * Implementations store the details and schedule a rebind, independent of setOffer.
      */
     public abstract void setOfferDetails(OfferDetails OfferDetails);
+
+    public OfferItem getOffer() {
+        return offer;
+    }
+
+    public OfferDetails getOfferDetails() {
+        return offerDetails;
+    }
 }

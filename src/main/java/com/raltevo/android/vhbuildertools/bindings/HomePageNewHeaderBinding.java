@@ -74,4 +74,12 @@ public abstract class HomePageNewHeaderBinding extends ViewDataBinding {
     public abstract void setHeaderHandler(MessageSummary messageSummary);
 
     public abstract void setHeaderModel(HeaderSectionView2 headerSectionView2);
+
+    public MessageSummary getHeaderHandler() {
+        return headerHandler;
+    }
+
+    public HeaderSectionView2 getHeaderModel() {
+        return headerModel;
+    }
 }

@@ -75,4 +75,13 @@ public abstract class HomePagePerutBinding extends ViewDataBinding {
      * Implemented by the concrete binding for the layout.
      */
     public abstract void setPanel(Interface495Response.DO.Pnl.APnl aPanel);
+
+    public Interface495Response.DO.Pnl.APnl getPanel() {
+        return panel;
+    }
+
+    /** Applies the newly set panel to the views at once (executePendingBindings). */
+    public void refreshLayout() {
+        executePendingBindings();
+    }
 }

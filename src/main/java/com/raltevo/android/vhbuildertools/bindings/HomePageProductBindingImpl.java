@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.product.ProductModel;
+import com.raltevo.android.vhbuildertools.productmodel.ProductModel;
 import com.raltevo.android.vhbuildertools.productssavings.ProductsSavingsSectionView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -152,21 +152,21 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
                     ProductsSavingsSectionView productsSavingsSectionView = this.savingsSummary;
                     ProductModel productModel = this.savingsProduct;
                     if (productsSavingsSectionView != null && productModel != null) {
-                        productsSavingsSectionView.openProduct(productModel.getLinkTarget());
+                        productsSavingsSectionView.onButtonClicked(productModel.getLinkTarget());
                     }
                 }
             } else {
                 ProductsSavingsSectionView productsSavingsSectionView2 = this.savingsSummary;
                 ProductModel productModel2 = this.savingsProduct;
                 if (productsSavingsSectionView2 != null && productModel2 != null) {
-                    productsSavingsSectionView2.showProductInfo(view, productModel2.getInfoItem());
+                    productsSavingsSectionView2.showSnackbar(view, productModel2.getInfoItem());
                 }
             }
         } else {
             ProductsSavingsSectionView productsSavingsSectionView3 = this.savingsSummary;
             ProductModel productModel3 = this.savingsProduct;
             if (productsSavingsSectionView3 != null && productModel3 != null) {
-                productsSavingsSectionView3.openProduct(productModel3.getLinkTarget());
+                productsSavingsSectionView3.onButtonClicked(productModel3.getLinkTarget());
             }
         }
     }

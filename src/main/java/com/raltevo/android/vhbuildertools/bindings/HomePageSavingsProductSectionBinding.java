@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.products.ProductModel;
+import com.raltevo.android.vhbuildertools.productmodel.ProductModel;
 import com.raltevo.android.vhbuildertools.productssavings.ProductsSavingsSectionView;
 import com.renletix.leumicard.R;
 
@@ -113,4 +113,12 @@ public abstract class HomePageSavingsProductSectionBinding extends ViewDataBindi
     public abstract void setSavingsProduct(ProductModel savingsProduct);
 
     public abstract void setSavingsSummary(ProductsSavingsSectionView savingsSummary);
+
+    public ProductModel getSavingsProduct() {
+        return savingsProduct;
+    }
+
+    public ProductsSavingsSectionView getSavingsSummary() {
+        return savingsSummary;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.icecream.IceCreamInfo;
+import com.raltevo.android.vhbuildertools.freelancers.FreelancersFailScreenInfo;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
@@ -87,7 +87,7 @@ public class IceCreamBinding extends FreelancersFailScreenBinding {
             // pending.
             this.dirtyFlags = 0;
         }
-        IceCreamInfo viewModel = this.viewModel;
+        FreelancersFailScreenInfo viewModel = this.viewModel;
         // Either bit 1 or bit 2 triggers a rewrite. Flags 0 leaves the views untouched.
         long dirtyFlagsSnapshot2 = dirtyFlagsSnapshot & 3;
         // Without a viewModel, all four texts are set to null.
@@ -111,7 +111,7 @@ public class IceCreamBinding extends FreelancersFailScreenBinding {
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.FreelancersFailScreenBinding
-    public void setViewModel(IceCreamInfo viewModel) {
+    public void setViewModel(FreelancersFailScreenInfo viewModel) {
         // Assigned before marking dirty, so the next pass reads this value.
         this.viewModel = viewModel;
         synchronized (this) {
@@ -125,7 +125,7 @@ public class IceCreamBinding extends FreelancersFailScreenBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setViewModel((IceCreamInfo) variable);
+            setViewModel((FreelancersFailScreenInfo) variable);
         } else {
             variableSet = false;
         }

@@ -58,4 +58,8 @@ public abstract class InsuranceAgencyBinding extends ViewDataBinding {
         // The cast only succeeds while R.layout.insurance_agency is bound to this class.
         return (InsuranceAgencyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.insurance_agency, viewGroup, attachToParent, bindingComponent);
     }
+
+    public Interface465Response getAgency() {
+        return mAgency;
+    }
 }

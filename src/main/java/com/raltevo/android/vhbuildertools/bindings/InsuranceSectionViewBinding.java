@@ -45,7 +45,7 @@ public abstract class InsuranceSectionViewBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView apsailOpenTitle;
     @NonNull
-    public final AgreementBinding initLoadingItem;
+    public final ProgressAnimationBinding4 initLoadingItem;
     @NonNull
     public final DLPanelsBinding summaryBinding;
     @NonNull
@@ -53,11 +53,37 @@ public abstract class InsuranceSectionViewBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView itemsList;
     @NonNull
-    public final ProgressAnimationBinding4 detailsBinding;
+    public final AgreementBinding detailsBinding;
     @NonNull
     public final ConstraintLayout view0;
 
-    protected InsuranceSectionViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout view2, LottieAnimationView apsailClosedAllAnimation, LottieAnimationView apsailClosedCarLottie, LinearLayout rootLayout, AppCompatTextView apsailClosedSubTitle, AppCompatTextView apsailClosedTitle, AppCompatTextView apsailOpenBtn, LottieAnimationView apsailOpenCarLottie, LinearLayout apsailOpenLayout, LinearLayout apsailOpenMain, AppCompatTextView apsailOpenSubTitle, AppCompatTextView apsailOpenTitle, AgreementBinding initLoadingItem, DLPanelsBinding summaryBinding, AppCompatTextView collapsibleMainTitle, RecyclerView itemsList, ProgressAnimationBinding4 detailsBinding, ConstraintLayout view0) {
+    // Names the insurance section reads for the same views (bound in the constructor).
+    @NonNull
+    public final LinearLayout bodyLayout;
+    @NonNull
+    public final LinearLayout footerLayout;
+    @NonNull
+    public final LinearLayout buttonLayout;
+    @NonNull
+    public final LinearLayout headerLayout;
+    @NonNull
+    public final AppCompatTextView linkText;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final AppCompatTextView dateText;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatTextView amountText;
+    @NonNull
+    public final AppCompatTextView priceText;
+    @NonNull
+    public final LottieAnimationView secondAnimation;
+    @NonNull
+    public final LottieAnimationView thirdAnimation;
+
+    protected InsuranceSectionViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout view2, LottieAnimationView apsailClosedAllAnimation, LottieAnimationView apsailClosedCarLottie, LinearLayout rootLayout, AppCompatTextView apsailClosedSubTitle, AppCompatTextView apsailClosedTitle, AppCompatTextView apsailOpenBtn, LottieAnimationView apsailOpenCarLottie, LinearLayout apsailOpenLayout, LinearLayout apsailOpenMain, AppCompatTextView apsailOpenSubTitle, AppCompatTextView apsailOpenTitle, AgreementBinding detailsBinding, DLPanelsBinding summaryBinding, AppCompatTextView collapsibleMainTitle, RecyclerView itemsList, ProgressAnimationBinding4 initLoadingItem, ConstraintLayout view0) {
         super(bindingComponent, root, localFieldCount);
         this.view2 = view2;
         this.apsailClosedAllAnimation = apsailClosedAllAnimation;
@@ -77,6 +103,18 @@ public abstract class InsuranceSectionViewBinding extends ViewDataBinding {
         this.itemsList = itemsList;
         this.detailsBinding = detailsBinding;
         this.view0 = view0;
+        this.bodyLayout = rootLayout;
+        this.footerLayout = apsailOpenLayout;
+        this.buttonLayout = apsailOpenMain;
+        this.headerLayout = view2;
+        this.linkText = collapsibleMainTitle;
+        this.subtitleText = apsailClosedSubTitle;
+        this.dateText = apsailOpenSubTitle;
+        this.titleText = apsailClosedTitle;
+        this.amountText = apsailOpenTitle;
+        this.priceText = apsailOpenBtn;
+        this.secondAnimation = apsailClosedCarLottie;
+        this.thirdAnimation = apsailOpenCarLottie;
     }
 
     @NonNull

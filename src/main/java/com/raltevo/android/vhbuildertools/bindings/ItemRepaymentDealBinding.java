@@ -65,4 +65,8 @@ public abstract class ItemRepaymentDealBinding extends ViewDataBinding {
     }
 
     public abstract void setRepaymentDeal(RepaymentDealItem repaymentDealItem);
+
+    public RepaymentDealItem getRepaymentDeal() {
+        return repaymentDeal;
+    }
 }

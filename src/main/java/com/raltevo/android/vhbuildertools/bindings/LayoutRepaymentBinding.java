@@ -72,4 +72,8 @@ public abstract class LayoutRepaymentBinding extends androidx.databinding.ViewDa
     }
 
     public abstract void setRepaymentModel(Interface442Response.TDD repaymentModel);
+
+    public Interface442Response.TDD getRepaymentModel() {
+        return repaymentModel;
+    }
 }

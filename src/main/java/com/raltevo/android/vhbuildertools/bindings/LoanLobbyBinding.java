@@ -110,4 +110,8 @@ public abstract class LoanLobbyBinding extends androidx.databinding.ViewDataBind
     }
 
     public abstract void setData(Interface475Response.DO data);
+
+    public Interface475Response.DO getData() {
+        return data;
+    }
 }

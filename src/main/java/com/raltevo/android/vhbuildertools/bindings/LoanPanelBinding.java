@@ -38,4 +38,8 @@ public abstract class LoanPanelBinding extends androidx.databinding.ViewDataBind
     public abstract void setPanels(Interface300Response.DLPanels panels);
 
     protected Interface300Response.DLPanels panels;
+
+    public Interface300Response.DLPanels getPanels() {
+        return panels;
+    }
 }

@@ -151,7 +151,7 @@ public class LoanPanelItemBinding extends CreditProductsProposalBinding implemen
         Interface503Response.DO.Pnl.ProposalLoanPanels vm = this.proposalLoanPanels;
         // Clicks that arrive before both setters have run are dropped.
         if (vm1 != null && vm != null) {
-            vm1.onEventClick(vm.getEventType(), vm.getEventLink());
+            vm1.onEventClick(vm.getEvent(), vm.getTags());
         }
     }
 

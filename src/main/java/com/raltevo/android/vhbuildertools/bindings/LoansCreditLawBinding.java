@@ -78,4 +78,8 @@ public abstract class LoansCreditLawBinding extends ViewDataBinding {
     }
 
     public abstract void setDataItem(Interface453Response.DO dataItem);
+
+    public Interface453Response.DO getDataItem() {
+        return dataItem;
+    }
 }

@@ -46,4 +46,8 @@ public abstract class LoansCreditLawBulletTextBinding extends ViewDataBinding {
     public static LoansCreditLawBulletTextBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             Object component) { return (LoansCreditLawBulletTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.loans_credit_law_bullet_text_value, root, attachToRoot, component); }
+
+    public Interface453Response.DO.DLPan getDlPan() {
+        return dlPan;
+    }
 }

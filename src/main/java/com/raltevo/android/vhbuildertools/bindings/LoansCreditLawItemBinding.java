@@ -46,4 +46,8 @@ public abstract class LoansCreditLawItemBinding extends ViewDataBinding {
     }
 
     public abstract void setDlPan(Interface453Response.DO.DLPan panel);
+
+    public Interface453Response.DO.DLPan getDlPan() {
+        return dlPan;
+    }
 }

@@ -36,4 +36,17 @@ public abstract class LoansCreditLawItemBinding2 extends ViewDataBinding {
     public Interface453Response.DO.DLPan getDlPan() {
         return dlPan;
     }
+
+    /**
+     * Inflates the one-text row layout (loans_credit_law_item_main, the same row shape the other
+     * credit-law text rows use) and binds it with DlPanTextBinding, this class's implementation.
+     */
+    @NonNull
+    public static LoansCreditLawItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(com.renletix.leumicard.R.layout.loans_credit_law_item_main, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new DlPanTextBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -51,4 +51,8 @@ public abstract class LoansCreditLawSplitItemBinding extends androidx.databindin
       return (LoansCreditLawSplitItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater,
               R.layout.loans_credit_law_split_item_main, root, attachToRoot, component);
    }
+
+    public Interface453Response.DO.DLPan getSplitItem() {
+        return splitItem;
+    }
 }

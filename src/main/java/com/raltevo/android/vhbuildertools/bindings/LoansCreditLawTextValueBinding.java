@@ -42,4 +42,8 @@ public abstract class LoansCreditLawTextValueBinding extends ViewDataBinding {
     }
 
     public abstract void setDlPan(Interface453Response.DO.DLPan dlPan);
+
+    public Interface453Response.DO.DLPan getDlPan() {
+        return dlPan;
+    }
 }

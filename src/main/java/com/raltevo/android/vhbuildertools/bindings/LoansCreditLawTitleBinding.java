@@ -42,4 +42,8 @@ public abstract class LoansCreditLawTitleBinding extends ViewDataBinding {
      * Implemented by the concrete binding for the layout.
      */
     public abstract void setDlPan(Interface453Response.DO.DLPan panel);
+
+    public Interface453Response.DO.DLPan getDlPan() {
+        return dlPan;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.loans.LoanPanel;
-import com.raltevo.android.vhbuildertools.loans.LoansAdapter.PanelActionListener;
+import com.raltevo.android.vhbuildertools.loans.LoanPanelAdapter.PanelActionListener;
 import com.renletix.leumicard.R;
 
 /**
@@ -95,5 +95,13 @@ public abstract class LoansRegularItemBinding extends ViewDataBinding{
             @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if the layout yields another binding type.
         return (LoansRegularItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_page_loans_regular_item, parent, attachToParent, component);
+    }
+
+    public PanelActionListener getListener() {
+        return listener;
+    }
+
+    public LoanPanel getViewModel() {
+        return viewModel;
     }
 }

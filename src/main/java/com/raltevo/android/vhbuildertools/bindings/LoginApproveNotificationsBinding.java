@@ -32,7 +32,7 @@ public abstract class LoginApproveNotificationsBinding extends androidx.databind
     @NonNull
     public final View divider;
 
-    protected com.raltevo.android.vhbuildertools.Ma.LoginApproveNotificationsAndMarketingData approvalModel;
+    protected com.raltevo.android.vhbuildertools.loginapprovedata.LoginApproveNotificationsAndMarketingDataObject approvalModel;
 
     /**
      * The views must arrive in the order the subclass reads them. The two Toggle arguments share a
@@ -57,7 +57,7 @@ public abstract class LoginApproveNotificationsBinding extends androidx.databind
         this.divider = divider;
     }
 
-    public abstract void setApprovalModel(com.raltevo.android.vhbuildertools.Ma.LoginApproveNotificationsAndMarketingData ApprovalModel);
+    public abstract void setApprovalModel(com.raltevo.android.vhbuildertools.loginapprovedata.LoginApproveNotificationsAndMarketingDataObject ApprovalModel);
 
     @NonNull
     public static LoginApproveNotificationsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -73,4 +73,7 @@ public abstract class LoginApproveNotificationsBinding extends androidx.databind
         return (LoginApproveNotificationsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.fragment_login_approve_notifications, null, false, component);
     }
 
+    public com.raltevo.android.vhbuildertools.loginapprovedata.LoginApproveNotificationsAndMarketingDataObject getApprovalModel() {
+        return approvalModel;
+    }
 }

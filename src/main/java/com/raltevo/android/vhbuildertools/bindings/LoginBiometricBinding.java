@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.hb.LoginJoinBiometricData;
+import com.raltevo.android.vhbuildertools.login.LoginJoinBiometricIdentificationDataObject;
 import com.renletix.leumicard.R;
 import com.elvevo.app.design_system.button.LinkButton;
 import com.elvevo.app.design_system.button.PrimaryButton;
@@ -17,7 +17,7 @@ import com.elvevo.app.design_system.checkbox.CheckBoxView;
 
 /**
  * Base binding for the fragment_login_join_biometric_identification layout. A subclass implements
- * setState, which binds LoginJoinBiometricData.
+ * setState, which binds LoginJoinBiometricIdentificationDataObject.
  */
 public abstract class LoginBiometricBinding extends ViewDataBinding {
     @NonNull
@@ -32,7 +32,7 @@ public abstract class LoginBiometricBinding extends ViewDataBinding {
     public final CheckBoxView termsCheckBox;
     @NonNull
     public final TextView titleText;
-    protected LoginJoinBiometricData state;
+    protected LoginJoinBiometricIdentificationDataObject state;
 
     protected LoginBiometricBinding(Object bindingComponent, View view, int localFieldCount, CheckBoxView termsCheckBox, LottieAnimationView biometricAnimation, PrimaryButton confirmButton, LinkButton cancelLink, TextView titleText, TextView descriptionText) {
         super(bindingComponent, view, localFieldCount);
@@ -49,7 +49,7 @@ public abstract class LoginBiometricBinding extends ViewDataBinding {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setState(LoginJoinBiometricData loginJoinBiometricData);
+    public abstract void setState(LoginJoinBiometricIdentificationDataObject loginJoinBiometricData);
 
     @Deprecated
     @NonNull
@@ -57,5 +57,9 @@ public abstract class LoginBiometricBinding extends ViewDataBinding {
         // A null parent with attachToParent false returns the layout's own root, which the caller
         // must attach.
         return (LoginBiometricBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_login_join_biometric_identification, null, false, component);
+    }
+
+    public LoginJoinBiometricIdentificationDataObject getState() {
+        return state;
     }
 }

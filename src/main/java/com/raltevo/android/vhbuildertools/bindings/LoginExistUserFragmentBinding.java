@@ -60,4 +60,7 @@ public abstract class LoginExistUserFragmentBinding extends ViewDataBinding {
         return ViewDataBinding.<LoginExistUserFragmentBinding>inflateInternal(inflater, R.layout.fragment_login_exist_user, null, false, component);
     }
 
+    public LoginExistUserModel getModel() {
+        return mModel;
+    }
 }

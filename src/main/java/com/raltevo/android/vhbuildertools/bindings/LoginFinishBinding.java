@@ -49,4 +49,8 @@ public abstract class LoginFinishBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LoginFinishViewModel loginFinishViewModel);
+
+    public LoginFinishViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -61,6 +61,16 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
     @NonNull
     public final TextInputField codeField;
+    /**
+     * The same views under the data-binding names of their layout ids: id_number (usernameField),
+     * note_layout (formCard) and buttonWrapper (formLayout).
+     */
+    @NonNull
+    public final TextInputField idNumber;
+    @NonNull
+    public final CardView noteLayout;
+    @NonNull
+    public final RelativeLayout buttonWrapper;
 
     /**
      * Views are matched by position. usernameField, passwordField and codeField are the 5th, 9th
@@ -81,6 +91,9 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.errorText = errorText;
         this.helperText = helperText;
         this.codeField = codeField;
+        this.idNumber = usernameField;
+        this.noteLayout = formCard;
+        this.buttonWrapper = formLayout;
     }
 
     public abstract void setLoginModel(LoginUsernamePasswordDataObject loginUsernamePasswordDataObject);
@@ -96,5 +109,9 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     public static LoginFormBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while this layout resource yields a LoginFormBinding subclass.
         return (LoginFormBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_login_username_password, viewGroup, attachToParent, bindingComponent);
+    }
+
+    public LoginUsernamePasswordDataObject getLoginModel() {
+        return loginModel;
     }
 }

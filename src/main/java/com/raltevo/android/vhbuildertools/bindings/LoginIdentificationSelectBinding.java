@@ -98,4 +98,8 @@ public abstract class LoginIdentificationSelectBinding extends androidx.databind
 
     @NonNull
     public final ImageView logoImage;
+
+    public com.raltevo.android.vhbuildertools.login.CreditCardInfo getSelectedOption() {
+        return selectedOption;
+    }
 }

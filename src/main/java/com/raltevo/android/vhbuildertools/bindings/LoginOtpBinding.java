@@ -10,20 +10,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.kb.OtpDataObject;
+import com.raltevo.android.vhbuildertools.otpdata.LoginOTPDataObject;
 import com.renletix.leumicard.R;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.otpview.OTPView;
 
 /**
  * Abstract holder for the OTP login views. Subclasses implement setListener to bind an
- * OtpDataObject.
+ * LoginOTPDataObject.
  */
 public abstract class LoginOtpBinding extends ViewDataBinding {
     /**
      * Current listener for subclasses. It is null until setListener assigns it.
      */
-    protected OtpDataObject listener;
+    protected LoginOTPDataObject listener;
     @NonNull
     public final RelativeLayout container;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class LoginOtpBinding extends ViewDataBinding {
         this.errorText = errorText;
     }
 
-    public abstract void setListener(OtpDataObject Listener);
+    public abstract void setListener(LoginOTPDataObject Listener);
 
 
     @NonNull
@@ -76,4 +76,7 @@ public abstract class LoginOtpBinding extends ViewDataBinding {
         return (LoginOtpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_otp, root, attachToRoot, component);
     }
 
+    public LoginOTPDataObject getListener() {
+        return listener;
+    }
 }

@@ -35,6 +35,11 @@ public abstract class LoginPopupBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView messageText;
+    /** The layout's first_button and second_button under their data-binding names. */
+    @NonNull
+    public final PrimaryButton firstButton;
+    @NonNull
+    public final LinkButton secondButton;
 
     protected LoginPopupBinding(Object obj, View view, int i, PrimaryButton primaryButton, View view2, ImageView imageView, LinkButton linkButton, TextView textView, TextView textView2) {
         super(obj, view, i);
@@ -44,6 +49,8 @@ public abstract class LoginPopupBinding extends ViewDataBinding {
         this.linkButton = linkButton;
         this.titleText = textView;
         this.messageText = textView2;
+        this.firstButton = primaryButton;
+        this.secondButton = linkButton;
     }
 
     @NonNull

@@ -71,4 +71,8 @@ public abstract class LoginQuickInfoFragmentBinding extends androidx.databinding
         return (LoginQuickInfoFragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
             R.layout.fragment_login_quick_info, null, false, _bindingComponent);
     }
+
+    public LoginQuickInfoDataObject getPresenter() {
+        return mPresenter;
+    }
 }

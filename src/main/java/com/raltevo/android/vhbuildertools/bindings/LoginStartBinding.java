@@ -69,4 +69,8 @@ public abstract class LoginStartBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(LoginStartData loginStartData);
+
+    public LoginStartData getPresenter() {
+        return presenter;
+    }
 }

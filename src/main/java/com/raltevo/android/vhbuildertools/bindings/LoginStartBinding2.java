@@ -68,4 +68,8 @@ public abstract class LoginStartBinding2 extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setPresenter(LoginStartData presenter);
+
+    public LoginStartData getPresenter() {
+        return presenter;
+    }
 }

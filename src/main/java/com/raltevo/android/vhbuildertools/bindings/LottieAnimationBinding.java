@@ -14,8 +14,18 @@ public abstract class LottieAnimationBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView animationView;
 
+    /** The same view as animationView, under the name the points screen reads (its loading shimmer). */
+    @NonNull
+    public final LottieAnimationView shimmer;
+
+    /** The same view as animationView, under the name the money-plus section reads (its progress view). */
+    @NonNull
+    public final LottieAnimationView progressView;
+
     protected LottieAnimationBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView animationView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
+        this.shimmer = animationView;
+        this.progressView = animationView;
     }
 }

@@ -21,4 +21,10 @@ public abstract class LottieAnimationBinding3 extends androidx.databinding.ViewD
         this.animation = animation;
     }
 
+    /**
+     * The layout's progressAnimation view (held as animation).
+     */
+    public com.airbnb.lottie.LottieAnimationView getProgressAnimation() {
+        return animation;
+    }
 }

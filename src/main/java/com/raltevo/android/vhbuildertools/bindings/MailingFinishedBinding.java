@@ -79,4 +79,12 @@ public abstract class MailingFinishedBinding extends ViewDataBinding {
      * The fragment is kept as a binding variable, so the layout can call back into it.
      */
     public abstract void setFragment(MailingFinishFragment fragment);
+
+    public Interface569Response.DO.Screen getScreen() {
+        return screen;
+    }
+
+    public MailingFinishFragment getFragment() {
+        return fragment;
+    }
 }

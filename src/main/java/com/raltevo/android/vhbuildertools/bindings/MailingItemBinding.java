@@ -43,4 +43,8 @@ public abstract class MailingItemBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setText(String mText);
+
+    public String getText() {
+        return mText;
+    }
 }

@@ -104,15 +104,15 @@ public class MaxPayPopupBinding extends MaxPayPopupBindingBase {
             // Each lookup is null-guarded. A missing popup or button leaves the matching string
             // null, and that text view is cleared.
             if(localData != null) {
-                button2Data = localData.b();
-                value = localData.d();
-                button1Data = localData.a();
+                button2Data = localData.getBtn2();
+                value = localData.getTxt();
+                button1Data = localData.getBtn();
             }
             if(button2Data != null) {
-                value5 = button2Data.e();
+                value5 = button2Data.getName();
             }
             if(button1Data != null) {
-                value7 = button1Data.e();
+                value7 = button1Data.getName();
             }
         }
         if(flags != 0L) {

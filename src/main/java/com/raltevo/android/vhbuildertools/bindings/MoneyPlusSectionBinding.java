@@ -34,6 +34,19 @@ public abstract class MoneyPlusSectionBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
+  /** The same bindings and views as footer, header, recycler and container, under the names the section fragment reads. */
+  @NonNull
+  public final LottieAnimationBinding loadingLayout;
+
+  @NonNull
+  public final TextConstraintLinearBinding errorLayout;
+
+  @NonNull
+  public final RecyclerView panelsRecycler;
+
+  @NonNull
+  public final RelativeLayout sectionContainer;
+
   protected TitleHolder mComponent;
 
   protected MoneyPlusSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -45,6 +58,10 @@ public abstract class MoneyPlusSectionBinding extends ViewDataBinding {
     this.title = title;
     this.header = header;
     this.footer = footer;
+    this.loadingLayout = footer;
+    this.errorLayout = header;
+    this.panelsRecycler = recycler;
+    this.sectionContainer = container;
   }
 
   public abstract void setComponent(TitleHolder mComponent);
@@ -65,4 +82,13 @@ public abstract class MoneyPlusSectionBinding extends ViewDataBinding {
     return (MoneyPlusSectionBinding) ViewDataBinding.inflateInternal(inflater,
         com.renletix.leumicard.R.layout.fragment_money_plus_section, root, attachToRoot, mComponent);
   }
+
+    /** The section fragment sets its title holder under this name. */
+    public void setTitle(TitleHolder title) {
+        setComponent(title);
+    }
+
+    public TitleHolder getComponent() {
+        return mComponent;
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
+import com.renletix.leumicard.R;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -45,6 +46,30 @@ public abstract class MoneyPlusSingleRowBinding extends ViewDataBinding
     @NonNull
     public final View view3;
 
+    // The row's views under the names the savings panel adapter reads, found by their ids.
+    /** The saving title (R.id.money_plus_row_title). */
+    public final TextView footnoteText;
+    /** The monthly deposit text (R.id.money_plus_row_description). */
+    public final TextView accentText;
+    /** The withdraw column (R.id.money_plus_left_details). */
+    public final LinearLayoutCompat centerColumn;
+    /** The withdraw label (R.id.money_plus_row_balance_txt_left). */
+    public final TextView detailText;
+    /** The withdraw sum (R.id.money_plus_row_balance_sum_left). */
+    public final TextView valueText;
+    /** The balance column (R.id.money_plus_right_details). */
+    public final LinearLayoutCompat rightColumn;
+    /** The balance label (R.id.money_plus_row_balance_txt_right). */
+    public final TextView captionText;
+    /** The balance (R.id.money_plus_row_balance_sum_right). */
+    public final TextView subtitleText;
+    /** The action button (R.id.money_plus_row_action). */
+    public final TextView titleText;
+    /** The left tooltip anchor (R.id.tooltip_anchor_left). */
+    public final View topDivider;
+    /** The right tooltip anchor (R.id.right_tooltip_anchor). */
+    public final View bottomDivider;
+
     /**
      * Seven TextViews and three LinearLayoutCompats are passed positionally. Swapping two of the
      * same type in the caller compiles, but binds the wrong view to each field.
@@ -65,6 +90,17 @@ public abstract class MoneyPlusSingleRowBinding extends ViewDataBinding
         this.textView7 = textView7;
         this.view2 = view2;
         this.view3 = view3;
+        this.footnoteText = view.findViewById(R.id.money_plus_row_title);
+        this.accentText = view.findViewById(R.id.money_plus_row_description);
+        this.centerColumn = view.findViewById(R.id.money_plus_left_details);
+        this.detailText = view.findViewById(R.id.money_plus_row_balance_txt_left);
+        this.valueText = view.findViewById(R.id.money_plus_row_balance_sum_left);
+        this.rightColumn = view.findViewById(R.id.money_plus_right_details);
+        this.captionText = view.findViewById(R.id.money_plus_row_balance_txt_right);
+        this.subtitleText = view.findViewById(R.id.money_plus_row_balance_sum_right);
+        this.titleText = view.findViewById(R.id.money_plus_row_action);
+        this.topDivider = view.findViewById(R.id.tooltip_anchor_left);
+        this.bottomDivider = view.findViewById(R.id.right_tooltip_anchor);
     }
 
     @NonNull

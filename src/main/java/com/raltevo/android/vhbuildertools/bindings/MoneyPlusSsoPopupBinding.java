@@ -82,4 +82,12 @@ public abstract class MoneyPlusSsoPopupBinding extends ViewDataBinding {
     public abstract void setClientPopUp(Interface585Response.DO.Panels.ClientPopUp clientPopUp2);
 
     public abstract void setSsoPopup(MoneyPlusSsoPopup ssoPopup2);
+
+    public Interface585Response.DO.Panels.ClientPopUp getClientPopUp() {
+        return clientPopUp;
+    }
+
+    public MoneyPlusSsoPopup getSsoPopup() {
+        return ssoPopup;
+    }
 }

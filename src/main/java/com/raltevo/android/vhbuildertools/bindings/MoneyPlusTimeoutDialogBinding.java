@@ -28,11 +28,11 @@ public abstract class MoneyPlusTimeoutDialogBinding extends ViewDataBinding {
     public final AppCompatTextView messageText;
     @NonNull
     public final AppCompatTextView actionText;
-    protected TimeOutData footerModel;
+    protected TimeOutDialogFragment footerModel;
     /**
      * headerModel is typed as the dialog fragment itself, not as a data model.
      */
-    protected TimeOutDialogFragment headerModel;
+    protected TimeOutData headerModel;
 
     /**
      * Three parameters share the AppCompatTextView type and are assigned by position. Reordering
@@ -68,8 +68,16 @@ public abstract class MoneyPlusTimeoutDialogBinding extends ViewDataBinding {
                 root, attachToRoot, component);
     }
 
-    public abstract void setFooterModel(TimeOutData footerModel);
+    public abstract void setFooterModel(TimeOutDialogFragment footerModel);
 
     public abstract void setHeaderModel(
-            TimeOutDialogFragment headerModel);
+            TimeOutData headerModel);
+
+    public TimeOutDialogFragment getFooterModel() {
+        return footerModel;
+    }
+
+    public TimeOutData getHeaderModel() {
+        return headerModel;
+    }
 }

@@ -53,4 +53,12 @@ public abstract class MoneyPocketItemBinding extends ViewDataBinding {
         // The cast throws ClassCastException if the layout yields another binding type.
         return (MoneyPocketItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.money_pocket_item, parent, attachToParent, component);
     }
+
+    public PocketPanelData getListener() {
+        return listener;
+    }
+
+    public PocketItemData getViewModel() {
+        return viewModel;
+    }
 }

@@ -73,4 +73,8 @@ public abstract class MySavingsBinding extends ViewDataBinding {
      * Implemented by the generated subclass, which stores the value and schedules a rebind.
      */
     public abstract void setViewModel(Refreshable refreshable);
+
+    public Refreshable getViewModel() {
+        return viewModel;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.giftcard5.LoginGiftCardData;
+import com.raltevo.android.vhbuildertools.giftcard.LoginGiftCardModel;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.textfield.TextInputField;
 import com.elvevo.app.models.response.ClientButton;
@@ -91,7 +91,7 @@ public class NameInputBinding
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		LoginGiftCardData data = model;
+		LoginGiftCardModel data = model;
 		// A model change (1), a full rebind (2) or both (3) enable the update.
 		long modelFlags = dirtyFlags & 3L;
 		String buttonName = null;
@@ -120,7 +120,7 @@ public class NameInputBinding
 	}
 
 	@Override
-	public void bindModel(LoginGiftCardData data)
+	public void bindModel(LoginGiftCardModel data)
 	{
 		// The model is assigned before the flag so the scheduled pass reads it.
 		model = data;

@@ -69,4 +69,13 @@ public abstract class NewGiftCardPopupBinding extends ViewDataBinding {
     }
 
     public abstract void setGiftCardPopup(GiftCardPopupContent giftCardPopupContent);
+
+    public GiftCardPopupContent getGiftCardPopup() {
+        return giftCardPopup;
+    }
+
+    /** The card title text, shown only on the gift card popup, under the name the popup reads. */
+    public TextView getNewGiftCardPopupCardTitle() {
+        return cardNumberText;
+    }
 }

@@ -58,4 +58,9 @@ public abstract class NewStrategyFragmentBinding extends ViewDataBinding {
     public static NewStrategyFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         return (NewStrategyFragmentBinding) ViewDataBinding.bind(component, view, com.renletix.leumicard.R.layout.new_strategy_fragment);
     }
+
+    /** The close icon, under the name the announcement screen reads. */
+    public ImageView getIconView() {
+        return newStrategyCloseBtn;
+    }
 }

@@ -33,6 +33,15 @@ public abstract class NewVersionPopupBinding extends ViewDataBinding {
     @NonNull
     public final TextView pagingText;
     protected NVerPopUp popUp;
+    /** The views under the names of their ids, as the popup reads them. */
+    @NonNull
+    public final LinearLayout newVersionPagerIndicator;
+    @NonNull
+    public final ViewPager2 newVersionPagerContainer;
+    @NonNull
+    public final TextView newVersionNextBtn;
+    @NonNull
+    public final TextView newVersionLastBtn;
 
     /**
      * There are three TextViews: title, message and paging text, in that order. The pager and its
@@ -46,6 +55,10 @@ public abstract class NewVersionPopupBinding extends ViewDataBinding {
         this.pager = viewPager2;
         this.pagingLayout = linearLayout;
         this.pagingText = textView3;
+        this.newVersionPagerIndicator = linearLayout;
+        this.newVersionPagerContainer = viewPager2;
+        this.newVersionNextBtn = textView2;
+        this.newVersionLastBtn = view.findViewById(R.id.new_version_last_btn);
     }
 
     @NonNull
@@ -62,4 +75,8 @@ public abstract class NewVersionPopupBinding extends ViewDataBinding {
     }
 
     public abstract void setPopUp(NVerPopUp nVerPopUp);
+
+    public NVerPopUp getPopUp() {
+        return popUp;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.Ma.LoginApproveNotificationsAndMarketingData;
+import com.raltevo.android.vhbuildertools.loginapprovedata.LoginApproveNotificationsAndMarketingDataObject;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.toggle.Toggle;
 import com.elvevo.app.models.response.ClientButton;
@@ -80,7 +80,7 @@ public class NotificationSettingsBinding extends LoginApproveNotificationsBindin
     final String buttonName;
     final String titleText;
     final ClientButton buttonButton;
-    LoginApproveNotificationsAndMarketingData approvalModel = this.approvalModel;
+    LoginApproveNotificationsAndMarketingDataObject approvalModel = this.approvalModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
       if (approvalModel != null) {
@@ -124,7 +124,7 @@ public class NotificationSettingsBinding extends LoginApproveNotificationsBindin
   }
 
     @Override
-    public void setApprovalModel(LoginApproveNotificationsAndMarketingData ApprovalModel) {
+    public void setApprovalModel(LoginApproveNotificationsAndMarketingDataObject ApprovalModel) {
         this.approvalModel = ApprovalModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class NotificationSettingsBinding extends LoginApproveNotificationsBindin
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setApprovalModel((LoginApproveNotificationsAndMarketingData) variable);
+            setApprovalModel((LoginApproveNotificationsAndMarketingDataObject) variable);
         } else {
             variableSet = false;
         }

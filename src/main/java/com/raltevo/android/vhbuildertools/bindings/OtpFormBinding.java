@@ -10,13 +10,13 @@ import androidx.core.widget.NestedScrollView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.kb.OtpDataObject;
+import com.raltevo.android.vhbuildertools.otpdata.LoginOTPDataObject;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.otpview.OTPView;
 import com.elvevo.app.models.response.ClientButton;
 
 /**
- * Binds one OtpDataObject into the OTP form. There is only one bound variable, so dirtyFlags needs
+ * Binds one LoginOTPDataObject into the OTP form. There is only one bound variable, so dirtyFlags needs
  * just bit 1 (model set) and bit 2 (full rebind).
  */
 public class OtpFormBinding extends LoginOtpBinding {
@@ -75,7 +75,7 @@ public class OtpFormBinding extends LoginOtpBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OtpDataObject otpData = this.listener;
+        LoginOTPDataObject otpData = this.listener;
         // bit 1: bound variable changed, bit 2: full rebind requested
         long changed = flags & 3;
         if (changed != 0) {
@@ -113,7 +113,7 @@ public class OtpFormBinding extends LoginOtpBinding {
     }
 
     @Override
-    public void setListener(OtpDataObject otpData) {
+    public void setListener(LoginOTPDataObject otpData) {
         // The field is written before the dirty bit is set, so a pass that sees the bit reads the
         // new model.
         this.listener = otpData;
@@ -147,7 +147,7 @@ public class OtpFormBinding extends LoginOtpBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setListener((OtpDataObject) variable);
+            setListener((LoginOTPDataObject) variable);
         } else {
             variableSet = false;
         }

@@ -47,4 +47,11 @@ public abstract class PanelBinding extends ViewDataBinding {
 
     public abstract void setViewModel(Refreshable viewModel);
 
+    public Interface300Response.DLPanels getPanels() {
+        return panels;
+    }
+
+    public Refreshable getViewModel() {
+        return viewModel;
+    }
 }

@@ -57,4 +57,18 @@ public abstract class PanelCardBinding extends ViewDataBinding{
 
     public abstract void setViewModel(Refreshable refreshable);
 
+    public Refreshable getViewModel() {
+        return viewModel;
+    }
+
+    public Interface300Response.DLPanels getPanel() {
+        return panel;
+    }
+
+    /**
+     * The error card itself; the debits section shows and hides it as its loading error view.
+     */
+    public View getLoadingErrorView() {
+        return cardView;
+    }
 }

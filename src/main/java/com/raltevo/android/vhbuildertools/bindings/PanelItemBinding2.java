@@ -40,4 +40,12 @@ public abstract class PanelItemBinding2 extends ViewDataBinding {
     public abstract void setPresenter(Refreshable presenter);
 
     public abstract void setPanels(Interface614Response.Panels panels);
+
+    public Refreshable getPresenter() {
+        return presenter;
+    }
+
+    public Interface614Response.Panels getPanels() {
+        return panels;
+    }
 }

@@ -36,4 +36,16 @@ public abstract class PanelsBinding extends ViewDataBinding {
     public abstract void setCounterItem(Refreshable refreshable);
 
     public abstract void setPanels(Interface614Response.Panels panels);
+
+    public Interface614Response.Panels getPanels() {
+        return panels;
+    }
+
+    public Refreshable getCounterItem() {
+        return listener;
+    }
+
+    public CardView getLoadingErrorView() {
+        return cardView;
+    }
 }

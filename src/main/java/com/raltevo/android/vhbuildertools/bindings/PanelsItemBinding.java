@@ -43,4 +43,7 @@ public abstract class PanelsItemBinding extends androidx.databinding.ViewDataBin
      */
     public abstract void setPanels(Interface614Response.Panels panels);
 
+    public Interface614Response.Panels getPanels() {
+        return panels;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.chargefee.CardChargeFeeModel;
+import com.raltevo.android.vhbuildertools.chargefee.ChargeFeeDetails;
 import com.renletix.leumicard.R;
 
 /**
@@ -42,7 +42,7 @@ public abstract class PerutHiyuvimCardChargeFeeBinding extends ViewDataBinding {
     /**
      * Never assigned in this class, so it is null until a subclass stores a value.
      */
-    protected CardChargeFeeModel charge;
+    protected ChargeFeeDetails charge;
 
     /**
      * The five LinearLayouts and two Views are positional; swapping same-typed arguments compiles
@@ -77,5 +77,9 @@ public abstract class PerutHiyuvimCardChargeFeeBinding extends ViewDataBinding {
         return (PerutHiyuvimCardChargeFeeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_perut_hiyuvim_card_charge_fee, root, attachToRoot, _bindingComponent);
     }
 
-    public abstract void setCharge(CardChargeFeeModel charge);
+    public abstract void setCharge(ChargeFeeDetails charge);
+
+    public ChargeFeeDetails getCharge() {
+        return charge;
+    }
 }

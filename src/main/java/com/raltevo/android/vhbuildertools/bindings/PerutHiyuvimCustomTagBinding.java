@@ -98,4 +98,18 @@ public abstract class PerutHiyuvimCustomTagBinding extends ViewDataBinding {
     public abstract void setModel(SearchTagsModel model);
 
     public abstract void setFragment(PerutHiyuvimCustomTagFragment fragment);
+
+    public PerutHiyuvimCustomTagFragment getFragment() {
+        return fragment;
+    }
+
+    /** The bottom bar with the save button: the same view as bottomBar. */
+    public RelativeLayout getBottomLayout() {
+        return bottomBar;
+    }
+
+    /** The same view as scrollView. */
+    public ScrollView getScrollview() {
+        return scrollView;
+    }
 }

@@ -83,4 +83,8 @@ public abstract class PerutHiyuvimHeaderItemBinding extends ViewDataBinding {
     public abstract void setHandler(TransactionActionListener transactionActionListener);
 
     public abstract void setMonthTotals(Interface382Response.MonthTotalsItem monthTotalsItem);
+
+    public TransactionActionListener getHandler() {
+        return handler;
+    }
 }

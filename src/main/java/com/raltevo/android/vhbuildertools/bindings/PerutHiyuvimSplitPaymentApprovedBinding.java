@@ -100,4 +100,8 @@ public abstract class PerutHiyuvimSplitPaymentApprovedBinding extends ViewDataBi
         com.renletix.leumicard.R.layout.perut_hiyuvim_split_payment_approved, root, attachToRoot,
         component);
   }
+
+    public Interface400Response.DO getData() {
+        return mData;
+    }
 }

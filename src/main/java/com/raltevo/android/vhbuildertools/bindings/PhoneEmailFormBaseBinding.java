@@ -20,7 +20,9 @@ import com.renletix.leumicard.R;
  * Abstract binding that PhoneEmailFormBinding fills in. Written by the bindings helper from that class: the view
  * fields follow the order of its super(...) call; variables come from its setters.
  */
-public abstract class PhoneEmailFormBaseBinding extends ViewDataBinding {
+/* The layout fragment_eco_bill_personal_info is also bound as EcoBillPersonalInfoBinding (the eco bill personal
+ * info screen inflates it under that type), so this binding is one: its views go to that class's fields in order. */
+public abstract class PhoneEmailFormBaseBinding extends EcoBillPersonalInfoBinding {
     @NonNull
     public final ConstraintLayout emailsContainer;
     @NonNull
@@ -53,7 +55,8 @@ public abstract class PhoneEmailFormBaseBinding extends ViewDataBinding {
     public final TextView toggleText;
 
     protected PhoneEmailFormBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout emailsContainer, TextView joinButton, AppCompatSpinner mailSpinner, TextView phone, TextView phoneHintTitle, ImageView prepIcon, TextView prepSubtitle, TextView prepTitle, View spinnerBorder, TextView spinnerHintTitle, ImageView spinnerMoreButton, TextView subtitle, SwitchCompat termsToggle, TextView title, TextView toggleText) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, emailsContainer, joinButton, mailSpinner, phone, phoneHintTitle, prepIcon,
+                prepSubtitle, prepTitle, spinnerBorder, spinnerHintTitle, spinnerMoreButton, subtitle, termsToggle, title, toggleText);
         this.emailsContainer = emailsContainer;
         this.joinButton = joinButton;
         this.mailSpinner = mailSpinner;

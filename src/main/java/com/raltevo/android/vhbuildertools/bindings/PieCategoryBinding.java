@@ -44,4 +44,8 @@ public abstract class PieCategoryBinding extends ViewDataBinding {
     }
 
     public abstract void setPieItem(Interface382Response.PieDL pieItem);
+
+    public Interface382Response.PieDL getPieItem() {
+        return pieItem;
+    }
 }

@@ -51,4 +51,12 @@ public abstract class PopularActionsItemBinding extends ViewDataBinding {
     public abstract void setCardPresenter(ProfileCardActionsMainFragment.OnCardActionListener onCardActionListener);
 
     public abstract void setCardAction(CardMenuResponse.CardAction cardAction);
+
+    public CardMenuResponse.CardAction getCardAction() {
+        return cardAction;
+    }
+
+    public ProfileCardActionsMainFragment.OnCardActionListener getCardPresenter() {
+        return cardPresenter;
+    }
 }

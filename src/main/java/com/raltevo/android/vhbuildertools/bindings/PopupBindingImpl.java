@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.popup.CardPopupData;
+import com.raltevo.android.vhbuildertools.googlepaypopup.CardPopupData;
 import com.elvevo.app.fragments.google_pay.success_popup.GooglePaySuccessPopup;
 import com.elvevo.app.models.response.ClientButton;
 

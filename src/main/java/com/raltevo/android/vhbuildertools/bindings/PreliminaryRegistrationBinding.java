@@ -32,6 +32,13 @@ public abstract class PreliminaryRegistrationBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     protected MessageTexts state;
+    /** The screens' names for the ID and phone inputs (firstInput and secondInput). */
+    @NonNull
+    public final InputField idNumberField;
+    @NonNull
+    public final InputField phoneNumberField;
+    /** The form's submit button, which the pre-paid recovery screen presses from the phone field. */
+    public final TextView clalRegisterBtn;
 
     protected PreliminaryRegistrationBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, LinearLayout contentLayout, LinearLayout footerLayout, InputField firstInput, InputField secondInput, TextView errorText) {
         super(bindingComponent, view, localFieldCount);
@@ -41,6 +48,9 @@ public abstract class PreliminaryRegistrationBinding extends ViewDataBinding {
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.errorText = errorText;
+        this.idNumberField = firstInput;
+        this.phoneNumberField = secondInput;
+        this.clalRegisterBtn = view.findViewById(R.id.clal_register_btn);
     }
 
     public abstract void setState(MessageTexts messageTexts);
@@ -58,5 +68,9 @@ public abstract class PreliminaryRegistrationBinding extends ViewDataBinding {
     public static PreliminaryRegistrationBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if the layout maps to a binding of another class.
         return (PreliminaryRegistrationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_clal_preliminary_registration, viewGroup, attachToParent, component);
+    }
+
+    public MessageTexts getState() {
+        return state;
     }
 }

@@ -60,4 +60,8 @@ public abstract class PreliminaryRegistrationBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PreliminaryRegistrationViewModel foundResultViewModel);
+
+    public PreliminaryRegistrationViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -41,6 +41,9 @@ public abstract class PreliminaryRegistrationBinding3 extends ViewDataBinding {
     public final TextView footerText;
     protected FormModel formModel;
 
+    /** The register button (R.id.fast_register_second_step_btn). */
+    public final View btnRegister2;
+
     /**
      * Views are assigned by position. The three InputField arguments share one type, so reordering
      * them still compiles but swaps which field is treated as email, phone or password.
@@ -59,6 +62,7 @@ public abstract class PreliminaryRegistrationBinding3 extends ViewDataBinding {
         this.phoneField = phoneField;
         this.passwordField = passwordField;
         this.footerText = footerText;
+        this.btnRegister2 = _root.findViewById(R.id.fast_register_second_step_btn);
     }
 
     /**
@@ -84,4 +88,8 @@ public abstract class PreliminaryRegistrationBinding3 extends ViewDataBinding {
     }
 
     public abstract void setFormModel(FormModel formModel);
+
+    public FormModel getFormModel() {
+        return formModel;
+    }
 }

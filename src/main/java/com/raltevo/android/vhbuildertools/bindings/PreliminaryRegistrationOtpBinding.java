@@ -40,6 +40,9 @@ public abstract class PreliminaryRegistrationOtpBinding extends androidx.databin
 
     protected ContentDetails presenter;
 
+    /** The send-code button (R.id.fast_register_otp_btn). */
+    public final View btnSendOtp;
+
     /**
      * The six views are assigned in order. Three are TextView and two are LinearLayout, so swapped
      * arguments still compile.
@@ -52,6 +55,7 @@ public abstract class PreliminaryRegistrationOtpBinding extends androidx.databin
         this.otpContainer = otpContainer;
         this.otpField = otpField;
         this.errorText = errorText;
+        this.btnSendOtp = root.findViewById(R.id.fast_register_otp_btn);
     }
 
     @NonNull public static PreliminaryRegistrationOtpBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -68,4 +72,8 @@ public abstract class PreliminaryRegistrationOtpBinding extends androidx.databin
     }
 
     public abstract void setPresenter(ContentDetails presenter);
+
+    public ContentDetails getPresenter() {
+        return presenter;
+    }
 }

@@ -62,4 +62,8 @@ public abstract class PrivacyLayoutBinding extends ViewDataBinding {
     public static PrivacyLayoutBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             Object component) { return (PrivacyLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.privacy_layout, root, attachToRoot, component); }
+
+    public PrivacyContent getContent() {
+        return content;
+    }
 }

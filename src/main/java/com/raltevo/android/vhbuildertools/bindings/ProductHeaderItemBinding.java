@@ -45,4 +45,17 @@ public abstract class ProductHeaderItemBinding extends ViewDataBinding {
      * Implemented by the concrete binding for the layout.
      */
     public abstract void setProductHeader(ProductDataObject productDataObject);
+
+    public ProductDataObject getProductHeader() {
+        return productHeader;
+    }
+
+    /** The header item under the name the adapter binds: the same variable as productHeader. */
+    public void setItem(ProductDataObject item) {
+        setProductHeader(item);
+    }
+
+    public ProductDataObject getItem() {
+        return productHeader;
+    }
 }

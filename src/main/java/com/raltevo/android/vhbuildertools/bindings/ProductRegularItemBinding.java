@@ -95,4 +95,12 @@ public abstract class ProductRegularItemBinding extends ViewDataBinding {
     public static ProductRegularItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
+
+    public ScreenActionListener getCategory() {
+        return category;
+    }
+
+    public ProductDataObject getItem() {
+        return item;
+    }
 }

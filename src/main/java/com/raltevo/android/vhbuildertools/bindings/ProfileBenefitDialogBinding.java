@@ -57,4 +57,8 @@ public abstract class ProfileBenefitDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setPopup(GeneralPopupObj GeneralPopupObj);
+
+    public GeneralPopupObj getPopup() {
+        return popup;
+    }
 }

@@ -56,4 +56,8 @@ public abstract class ProfileCardActionsMainBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(ProfileCardActionsMainFragment fragment);
+
+    public ProfileCardActionsMainFragment getFragment() {
+        return fragment;
+    }
 }

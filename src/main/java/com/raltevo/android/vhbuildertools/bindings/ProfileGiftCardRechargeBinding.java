@@ -110,4 +110,8 @@ public abstract class ProfileGiftCardRechargeBinding extends ViewDataBinding {
      * This is the only way for outside code to change mScreenData, since the field is protected.
      */
     public abstract void setScreenData(ScreenData mScreenData);
+
+    public ScreenData getScreenData() {
+        return mScreenData;
+    }
 }

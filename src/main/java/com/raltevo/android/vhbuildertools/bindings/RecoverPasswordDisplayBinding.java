@@ -85,4 +85,8 @@ public abstract class RecoverPasswordDisplayBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(SecretCodeViewModel secretCodeViewModel);
+
+    public SecretCodeViewModel getItem() {
+        return item;
+    }
 }

@@ -72,4 +72,11 @@ public abstract class RecoverPasswordFailPopupBinding extends ViewDataBinding {
         return (RecoverPasswordFailPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recover_password_fail_popup, parent, attachToParent, component);
     }
 
+    public RecoverPasswordFailDialog getListener() {
+        return listener;
+    }
+
+    public Interface438Response.ClientPopUp getPopUp() {
+        return popUp;
+    }
 }

@@ -84,4 +84,8 @@ public abstract class RefundsBinding extends ViewDataBinding {
   }
 
   public abstract void setRefundModel(Refreshable refundModel);
+
+    public Refreshable getRefundModel() {
+        return refundModel;
+    }
 }

@@ -57,4 +57,8 @@ public abstract class RowFamilyAsteriskBinding extends ViewDataBinding {
     }
 
     public abstract void setAsteriskItem(AsteriskAndTooltip asteriskItem);
+
+    public AsteriskAndTooltip getAsteriskItem() {
+        return asteriskItem;
+    }
 }

@@ -92,4 +92,12 @@ public abstract class RowFamilyCardBinding extends ViewDataBinding {
     public static RowFamilyCardBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             Object component) { return (RowFamilyCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.row_family_card, root, attachToRoot, component); }
+
+    public Interface648Response.MyMaxCard getCard() {
+        return card;
+    }
+
+    public CardActionListener getPresenter() {
+        return presenter;
+    }
 }

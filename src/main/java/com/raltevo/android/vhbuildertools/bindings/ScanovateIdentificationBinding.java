@@ -110,4 +110,12 @@ public abstract class ScanovateIdentificationBinding extends ViewDataBinding {
   public abstract void setScanovateState(ButtonContentModel scanovateState);
 
   public abstract void setFragment(LoginScanovateIdentificationFragment fragment);
+
+    public LoginScanovateIdentificationFragment getFragment() {
+        return fragment;
+    }
+
+    public ButtonContentModel getScanovateState() {
+        return scanovateState;
+    }
 }

@@ -63,4 +63,8 @@ public abstract class SecondStagePopupBinding extends ViewDataBinding {
      * This is the only setter for mPopup, since the field is protected.
      */
     public abstract void setPopup(Interface443Response.SPopUp mPopup);
+
+    public Interface443Response.SPopUp getPopup() {
+        return mPopup;
+    }
 }

@@ -75,4 +75,12 @@ public abstract class SecretCodeEndScreenBinding extends androidx.databinding.Vi
     public abstract void setFinishScreen(Interface438Response.FinishScreen finishScreen);
 
     public abstract void setCode(Integer code);
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public Interface438Response.FinishScreen getFinishScreen() {
+        return finishScreen;
+    }
 }

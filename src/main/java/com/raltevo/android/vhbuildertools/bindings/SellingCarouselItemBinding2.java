@@ -60,4 +60,8 @@ public abstract class SellingCarouselItemBinding2 extends ViewDataBinding {
         // The cast succeeds only while this layout's generated binding extends this class.
         return (SellingCarouselItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.row_selling_carusel_new, root, attachToRoot, component);
     }
+
+    public Interface562Response.DO.Pnl.PanelData getPanelData() {
+        return panelData;
+    }
 }

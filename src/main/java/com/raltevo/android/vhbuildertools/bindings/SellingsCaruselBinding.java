@@ -81,4 +81,7 @@ public abstract class SellingsCaruselBinding extends androidx.databinding.ViewDa
         return (SellingsCaruselBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.fragment_sellings_carusel, root, attachToRoot, component);
     }
 
+    public com.raltevo.android.vhbuildertools.homepage.Refreshable getCarouselModel() {
+        return carouselModel;
+    }
 }

@@ -48,6 +48,16 @@ public abstract class SortAndExportBinding extends androidx.databinding.ViewData
         this.countView = countView;
     }
 
+    /** The sort option's text (perut_hiyuvim_sort_button): the same view as actionText. */
+    public TextView getPerutHiyuvimSortButton() {
+        return actionText;
+    }
+
+    /** The export option's text (perut_hiyuvim_export_button): the same view as titleView. */
+    public TextView getPerutHiyuvimExportButton() {
+        return titleView;
+    }
+
     @NonNull
     public static SortAndExportBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Same as inflateInternal with the component from e.d().

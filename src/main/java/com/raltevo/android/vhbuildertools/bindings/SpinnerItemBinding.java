@@ -51,4 +51,8 @@ public abstract class SpinnerItemBinding extends ViewDataBinding {
     }
 
     public abstract void setRates(Interface627Response.Rates rates);
+
+    public Interface627Response.Rates getRates() {
+        return rates;
+    }
 }

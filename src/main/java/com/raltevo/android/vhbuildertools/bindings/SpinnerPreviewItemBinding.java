@@ -53,4 +53,8 @@ public abstract class SpinnerPreviewItemBinding extends ViewDataBinding {
         // The cast throws ClassCastException if the layout yields another binding type.
         return (SpinnerPreviewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.spinner_preview_item, parent, attachToParent, component);
     }
+
+    public Interface627Response.Rates getRates() {
+        return rates;
+    }
 }

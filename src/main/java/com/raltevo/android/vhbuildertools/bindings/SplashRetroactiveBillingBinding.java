@@ -49,7 +49,7 @@ public abstract class SplashRetroactiveBillingBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon2;
     @NonNull
-    public final android.widget.TextView title3;
+    public final ImageView title3;
     @NonNull
     public final CardView section1;
     @NonNull
@@ -80,7 +80,7 @@ public abstract class SplashRetroactiveBillingBinding extends ViewDataBinding {
     @Nullable
     protected Interface631Response.Screen screen;
 
-    protected SplashRetroactiveBillingBinding(Object bindingComponent, View root, int localFieldCount, TextView title, TextView text1, TextView text2, CheckBox title1, RelativeLayout checkbox1Container, CheckBox title2, RelativeLayout checkbox2Container, TextView view8, android.widget.TextView continueButton, TextView errorText, ImageView icon1, ImageView icon2, android.widget.TextView title3, CardView section1, CardView section2, CardView section3, TextView view3, TextView view5, TextView view7, LinearLayout textContainer1, LinearLayout textContainer2, android.widget.TextView text3, TextView view1, TextView view2, TextView view4, TextView view6) {
+    protected SplashRetroactiveBillingBinding(Object bindingComponent, View root, int localFieldCount, TextView title, TextView text1, TextView text2, CheckBox title1, RelativeLayout checkbox1Container, CheckBox title2, RelativeLayout checkbox2Container, TextView view8, android.widget.TextView continueButton, TextView errorText, ImageView icon1, ImageView icon2, ImageView title3, CardView section1, CardView section2, CardView section3, TextView view3, TextView view5, TextView view7, LinearLayout textContainer1, LinearLayout textContainer2, android.widget.TextView text3, TextView view1, TextView view2, TextView view4, TextView view6) {
         super(bindingComponent, root, localFieldCount);
         this.title = title;
         this.text1 = text1;

@@ -74,4 +74,8 @@ public abstract class SplitPaymentApprovedBinding extends ViewDataBinding {
     }
 
     public abstract void setScreen(Interface399Response.Do.Screen screen);
+
+    public Interface399Response.Do.Screen getScreen() {
+        return screen;
+    }
 }

@@ -159,7 +159,7 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
         long observableDirty = dirtyFlags & 5L;
         if (observableDirty != 0L) {
             // A null observable shows "0" rather than clearing the text.
-            count = String.valueOf(dataObservable != null ? dataObservable.h() : 0);
+            count = String.valueOf(dataObservable != null ? dataObservable.get() : 0);
         }
         if (detailsDirty != 0L) {
             // The header goes to titleText and the title goes to mTitleView. Keep these pairings

@@ -53,4 +53,7 @@ public abstract class SplitPaymentListBinding extends ViewDataBinding{
         return (SplitPaymentListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.perut_hiyuvim_split_payment_list, parent, attachToParent, component);
     }
 
+    public Interface458Response.DO getData() {
+        return data;
+    }
 }

@@ -63,4 +63,8 @@ public abstract class SplitPaymentListItemBinding extends ViewDataBinding {
     public static SplitPaymentListItemBinding bind(@NonNull View view, @Nullable Object component) {
         return (SplitPaymentListItemBinding) ViewDataBinding.bind(component, view, com.renletix.leumicard.R.layout.perut_hiyuvim_split_payment_list_item);
     }
+
+    public Interface458Response.DO.Screen.Panels getPanels() {
+        return splitPanels;
+    }
 }

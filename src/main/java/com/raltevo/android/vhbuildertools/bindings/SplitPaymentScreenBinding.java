@@ -110,7 +110,7 @@ public class SplitPaymentScreenBinding extends SplitPaymentApprovedBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Interface399Response.Payload.Screen screen2 = this.screen;
+        Interface399Response.Do.Screen screen2 = this.screen;
         // The mask 12 is 4 (screen set) or 8 (full invalidation). When the screen is null, both
         // texts are set to null.
         if ((j & 12) != 0 && screen2 != null) {
@@ -132,7 +132,7 @@ public class SplitPaymentScreenBinding extends SplitPaymentApprovedBinding {
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.SplitPaymentApprovedBinding
-    public void setScreen(Interface399Response.Payload.Screen screen) {
+    public void setScreen(Interface399Response.Do.Screen screen) {
         this.screen = screen;
         synchronized (this) {
             // Bit 4 marks the screen as changed, which makes the 12-mask check pick it up.
@@ -169,7 +169,7 @@ public class SplitPaymentScreenBinding extends SplitPaymentApprovedBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
-            setScreen((Interface399Response.Payload.Screen) variable);
+            setScreen((Interface399Response.Do.Screen) variable);
         } else {
             variableSet = false;
         }

@@ -132,9 +132,9 @@ public class StatusIconBinding extends GiftCardPopupBinding {
         // Any image other than PopUpImg.SUCCESS, null included, gets ic_error.
         if ((dirtyFlags & 0x3L) != 0) {
             if (giftCardModelImageSUCCESS != 0) {
-                iconDrawable = com.raltevo.android.vhbuildertools.j.a.b(this.mIconView.getContext(), R.drawable.ic_approved);
+                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mIconView.getContext(), R.drawable.ic_approved);
             } else {
-                iconDrawable = com.raltevo.android.vhbuildertools.j.a.b(this.mIconView.getContext(), R.drawable.ic_error);
+                iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mIconView.getContext(), R.drawable.ic_error);
             }
         }
         // 0x20 is set in this pass only when the title is empty, so inside this branch the result

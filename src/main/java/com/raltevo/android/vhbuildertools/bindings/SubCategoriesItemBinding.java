@@ -54,4 +54,12 @@ public abstract class SubCategoriesItemBinding extends ViewDataBinding {
         // The cast holds only while sub_categories_item is bound to this class.
         return (SubCategoriesItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.sub_categories_item, viewGroup, attachToParent, bindingComponent);
     }
+
+    public CardAction getCardAction() {
+        return cardAction;
+    }
+
+    public OnCardActionListener getFragmentHandler() {
+        return fragmentHandler;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.support.ActionListener;
+import com.raltevo.android.vhbuildertools.actions.ActionListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface614Response;
 
@@ -54,4 +54,12 @@ public abstract class SupportServiceSectionBinding extends ViewDataBinding {
     public abstract void setServiceAndSupport(Interface614Response.ServiceAndSupport serviceAndSupport);
 
     public abstract void setSupportModel(ActionListener actionListener);
+
+    public Interface614Response.ServiceAndSupport getServiceAndSupport() {
+        return serviceAndSupport;
+    }
+
+    public ActionListener getSupportModel() {
+        return supportModel;
+    }
 }

@@ -64,4 +64,7 @@ public abstract class TaggingListItemBinding extends androidx.databinding.ViewDa
             R.layout.tagging_list_item, root, attachToRoot, _bindingComponent);
     }
 
+    public Interface515Response.Tag getTagItem() {
+        return tagItem;
+    }
 }

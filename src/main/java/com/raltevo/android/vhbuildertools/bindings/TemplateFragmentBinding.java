@@ -40,4 +40,9 @@ public abstract class TemplateFragmentBinding extends androidx.databinding.ViewD
     }
 
     public abstract void setTemplateModel(TemplateModel presenter);
+
+    /** The model last handed to setTemplateModel. */
+    public TemplateModel getTemplateModel() {
+        return presenter;
+    }
 }

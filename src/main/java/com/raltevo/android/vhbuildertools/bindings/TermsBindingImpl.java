@@ -12,14 +12,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.checkbox.CheckBoxItem;
 import androidx.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.hb.LoginJoinBiometricData;
+import com.raltevo.android.vhbuildertools.login.LoginJoinBiometricIdentificationDataObject;
 import com.elvevo.app.design_system.button.LinkButton;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.checkbox.CheckBoxView;
 import com.elvevo.app.models.response.ClientButton;
 
 /**
- * Binds a LoginJoinBiometricData to the terms layout. Dirty bits: 0x1 is set by setState and 0x2
+ * Binds a LoginJoinBiometricIdentificationDataObject to the terms layout. Dirty bits: 0x1 is set by setState and 0x2
  * by invalidateAll, so the mask 0x3 means either one.
  */
 public class TermsBindingImpl extends LoginBiometricBinding {
@@ -82,7 +82,7 @@ public class TermsBindingImpl extends LoginBiometricBinding {
         }
     }
     @Override
-    public void setState(@Nullable LoginJoinBiometricData State) {
+    public void setState(@Nullable LoginJoinBiometricIdentificationDataObject State) {
         this.state = State;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class TermsBindingImpl extends LoginBiometricBinding {
         java.lang.String stateAbstractInteractionGetDescription = null;
         CheckBoxItem stateGetCheckbox = null;
         ClientButton stateGetPrimaryButton = null;
-        LoginJoinBiometricData state = this.state;
+        LoginJoinBiometricIdentificationDataObject state = this.state;
         java.lang.String stateGetCheckboxGetTitle = null;
         java.lang.String stateGetCheckboxGetErrorText = null;
         java.lang.String stateGetCheckboxGetLinkPattern = null;
@@ -155,7 +155,7 @@ public class TermsBindingImpl extends LoginBiometricBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setState((LoginJoinBiometricData) variable);
+            setState((LoginJoinBiometricIdentificationDataObject) variable);
         } else {
             variableSet = false;
         }

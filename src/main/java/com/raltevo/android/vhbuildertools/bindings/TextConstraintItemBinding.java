@@ -38,4 +38,8 @@ public abstract class TextConstraintItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(Refreshable refreshable);
+
+    public Refreshable getViewModel() {
+        return viewModel;
+    }
 }

@@ -23,6 +23,13 @@ public abstract class TextConstraintLinearBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
+    /** rootLayout and contentLayout under the names the money-plus section reads (the error container and its retry button). */
+    @NonNull
+    public final ConstraintLayout errorContainer;
+
+    @NonNull
+    public final LinearLayout retryButton;
+
     protected TextConstraintLinearBinding(
             Object component,
             View root,
@@ -35,5 +42,7 @@ public abstract class TextConstraintLinearBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
+        this.errorContainer = rootLayout;
+        this.retryButton = contentLayout;
     }
 }

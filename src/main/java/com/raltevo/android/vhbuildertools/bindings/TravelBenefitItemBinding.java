@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.benefits.ItemDetails;
-import com.raltevo.android.vhbuildertools.travelbenefits.BenefitList.CallbackHandler;
+import com.raltevo.android.vhbuildertools.benefits.BenefitsAdapter.CallbackHandler;
 
 /**
  * Binds travel_benefit_item. setBenefit takes the same ItemDetails type as the benefitModel field,
@@ -114,4 +114,12 @@ public abstract class TravelBenefitItemBinding extends ViewDataBinding {
     public abstract void setOfferModel(CallbackHandler callbackHandler);
 
     public abstract void setPosition(int i);
+
+    public CallbackHandler getOfferModel() {
+        return offerModel;
+    }
+
+    public int getPosition() {
+        return position;
+    }
 }

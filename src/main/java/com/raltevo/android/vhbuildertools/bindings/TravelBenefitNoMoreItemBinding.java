@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltevo.android.vhbuildertools.benefits.ItemDetails;
-import com.raltevo.android.vhbuildertools.travelbenefits.TravelBenefitsAdapter.CallbackHandler;
+import com.raltevo.android.vhbuildertools.benefits.BenefitsSection;
 import com.renletix.leumicard.R;
 
 /**
@@ -25,7 +25,7 @@ public abstract class TravelBenefitNoMoreItemBinding extends androidx.databindin
     * Both read null until their setters run.
     */
    protected ItemDetails benefitInfo;
-   protected CallbackHandler benefitItem;
+   protected BenefitsSection.Callback benefitItem;
    @NonNull
    public final CardView cardView;
    @NonNull
@@ -61,7 +61,7 @@ public abstract class TravelBenefitNoMoreItemBinding extends androidx.databindin
    /**
     * Abstract; the concrete subclass decides how the handler reaches the views.
     */
-   public abstract void setBenefitItem(CallbackHandler benefitItem);
+   public abstract void setBenefitItem(BenefitsSection.Callback benefitItem);
 
    @NonNull
    public static TravelBenefitNoMoreItemBinding inflate(@NonNull LayoutInflater inflater,
@@ -84,4 +84,12 @@ public abstract class TravelBenefitNoMoreItemBinding extends androidx.databindin
       return (TravelBenefitNoMoreItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater,
               R.layout.travel_benefit_no_more_item, root, attachToRoot, component);
    }
+
+    public ItemDetails getBenefitInfo() {
+        return benefitInfo;
+    }
+
+    public BenefitsSection.Callback getBenefitItem() {
+        return benefitItem;
+    }
 }

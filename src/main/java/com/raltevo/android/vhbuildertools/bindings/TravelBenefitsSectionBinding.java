@@ -91,4 +91,12 @@ public abstract class TravelBenefitsSectionBinding extends ViewDataBinding {
     public abstract void setData(Interface613Response.DO data);
 
     public abstract void setViewModel(BenefitsViewModel benefitsViewModel);
+
+    public Interface613Response.DO getData() {
+        return data;
+    }
+
+    public BenefitsViewModel getViewModel() {
+        return viewModel;
+    }
 }

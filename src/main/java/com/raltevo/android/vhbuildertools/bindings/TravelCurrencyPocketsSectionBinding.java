@@ -114,4 +114,8 @@ public abstract class TravelCurrencyPocketsSectionBinding extends ViewDataBindin
      * Abstract: the concrete binding defines how a CurrencyPockets reaches these views.
      */
     public abstract void setPocket(CurrencyPockets pocket);
+
+    public CurrencyPockets getPocket() {
+        return pocket;
+    }
 }

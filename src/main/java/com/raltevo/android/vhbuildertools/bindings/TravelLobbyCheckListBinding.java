@@ -109,4 +109,27 @@ public abstract class TravelLobbyCheckListBinding extends ViewDataBinding {
         return (TravelLobbyCheckListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_travel_lobby_check_list, null, false, component);
     }
 
+    /**
+     * The layout's doBeforeCheckListRecyclerView view, which the concrete binding passes in the checkList slot.
+     */
+    @NonNull
+    public RecyclerView getDoBeforeCheckListRecyclerView() {
+        return checkList;
+    }
+
+    /**
+     * The layout's beforeFlightCheckListRecyclerView view, which the concrete binding passes in the itemsList slot.
+     */
+    @NonNull
+    public RecyclerView getBeforeFlightCheckListRecyclerView() {
+        return itemsList;
+    }
+
+    /**
+     * The layout's myListCheckListRecyclerView view, which the concrete binding passes in the secondaryList slot.
+     */
+    @NonNull
+    public RecyclerView getMyListCheckListRecyclerView() {
+        return secondaryList;
+    }
 }

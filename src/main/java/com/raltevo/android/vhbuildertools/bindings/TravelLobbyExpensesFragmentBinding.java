@@ -141,4 +141,7 @@ public abstract class TravelLobbyExpensesFragmentBinding extends ViewDataBinding
         return ViewDataBinding.<TravelLobbyExpensesFragmentBinding>inflateInternal(inflater, R.layout.fragment_travel_lobby_expenses, null, false, component);
     }
 
+    public ExpensesFragmentDataObject getModel() {
+        return model;
+    }
 }

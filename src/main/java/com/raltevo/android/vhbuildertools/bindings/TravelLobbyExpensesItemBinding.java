@@ -76,4 +76,8 @@ public abstract class TravelLobbyExpensesItemBinding extends androidx.databindin
     }
 
     public abstract void setExpensesModel(Item expensesModel);
+
+    public Item getExpensesModel() {
+        return expensesModel;
+    }
 }

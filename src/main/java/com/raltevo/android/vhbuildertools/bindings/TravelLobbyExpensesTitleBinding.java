@@ -65,4 +65,8 @@ public abstract class TravelLobbyExpensesTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setExpensesModel(Title expensesModel);
+
+    public Title getExpensesModel() {
+        return expensesModel;
+    }
 }

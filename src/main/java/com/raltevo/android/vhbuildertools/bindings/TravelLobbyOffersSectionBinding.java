@@ -128,4 +128,26 @@ public abstract class TravelLobbyOffersSectionBinding extends ViewDataBinding {
     public abstract void setData(Interface683Response.DO payload);
 
     public abstract void setViewModel(OfferWidget offerWidget);
+
+    public Interface683Response.DO getData() {
+        return data;
+    }
+
+    public OfferWidget getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * The layout's offerGroup view (held as rightSection).
+     */
+    public androidx.constraintlayout.widget.ConstraintLayout getOfferGroup() {
+        return rightSection;
+    }
+
+    /**
+     * The layout's offerAsterisk view (found by id).
+     */
+    public android.widget.TextView getOfferAsterisk() {
+        return getRoot().findViewById(com.renletix.leumicard.R.id.offer_asterisk);
+    }
 }

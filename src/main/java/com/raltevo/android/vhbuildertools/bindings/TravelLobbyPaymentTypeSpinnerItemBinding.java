@@ -45,4 +45,8 @@ public abstract class TravelLobbyPaymentTypeSpinnerItemBinding extends ViewDataB
     }
 
     public abstract void setPaymentType(Interface628Response.DO.AddExpensePopup.ManualExpensePaymentTypeWithText paymentType);
+
+    public Interface628Response.DO.AddExpensePopup.ManualExpensePaymentTypeWithText getPaymentType() {
+        return paymentType;
+    }
 }

@@ -14,7 +14,7 @@ import com.renletix.leumicard.R;
 /**
  * This layout has no bound variables, so o() only clears the dirty flag.
  */
-public class TravelRecyclerBinding extends TravelSummaryBinding {
+public class TravelRecyclerBinding extends BeforeTravelFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -173,8 +173,8 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
         String texts;
         String dateText;
         String whiteAreaTitle;
-        Spannable details;
-        String agreementRest;
+        String details;
+        Spannable agreementRest;
         String decleration;
         String loansTitle;
         // bit 4: credit law model changed

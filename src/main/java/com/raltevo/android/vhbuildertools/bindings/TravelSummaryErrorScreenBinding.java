@@ -51,4 +51,12 @@ public abstract class TravelSummaryErrorScreenBinding extends ViewDataBinding {
     public static TravelSummaryErrorScreenBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         return (TravelSummaryErrorScreenBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_travel_summary_error_screen, viewGroup, z, obj);
     }
+
+    /**
+     * The layout's button view, which the concrete binding passes in the errorTitle slot.
+     */
+    @NonNull
+    public TextView getButton() {
+        return errorTitle;
+    }
 }

@@ -68,4 +68,52 @@ public abstract class TravelSummaryRegularPageBinding extends androidx.databindi
       return (TravelSummaryRegularPageBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater,
               R.layout.fragment_travel_summary_regular_page, root, attachToRoot, component);
    }
+
+    /**
+     * The layout's title view, which the concrete binding passes in the detailText slot.
+     */
+    @NonNull
+    public TextView getTitle() {
+        return detailText;
+    }
+
+    /**
+     * The layout's subtitle view, which the concrete binding passes in the statusText slot.
+     */
+    @NonNull
+    public TextView getSubtitle() {
+        return statusText;
+    }
+
+    /**
+     * The layout's firstText view, which the concrete binding passes in the amountText slot.
+     */
+    @NonNull
+    public TextView getFirstText() {
+        return amountText;
+    }
+
+    /**
+     * The layout's secondText view, which the concrete binding passes in the dateText slot.
+     */
+    @NonNull
+    public TextView getSecondText() {
+        return dateText;
+    }
+
+    /**
+     * The layout's asterisk view, which the concrete binding passes in the titleText slot.
+     */
+    @NonNull
+    public TextView getAsterisk() {
+        return titleText;
+    }
+
+    /**
+     * The layout's button view, which the concrete binding passes in the subtitleText slot.
+     */
+    @NonNull
+    public TextView getButton() {
+        return subtitleText;
+    }
 }

@@ -51,4 +51,8 @@ public abstract class TravelingHeaderSectionBinding extends ViewDataBinding {
     }
 
     public abstract void setCounter(Interface614Response.Counter mCounter);
+
+    public Interface614Response.Counter getCounter() {
+        return mCounter;
+    }
 }

@@ -68,7 +68,7 @@ internal class BiometricDialogFragment : DialogFragment() {
             state = LoginProcess.LOGIN
         }
 
-        EventTracker.instance.logEventWithValue(
+        EventTracker.getInstance().logEventWithValue(
             getString(R.string.biometric_category),
             getString(R.string.biometric_action_secure),
             getString(R.string.biometric_label_reset),
@@ -207,7 +207,7 @@ internal class BiometricDialogFragment : DialogFragment() {
         fun show(fingerprintCallback: FingerprintAuthListener) {
             val fragment = BiometricDialogFragment()
             fragment.setCallback(fingerprintCallback)
-            DialogManager.instance.showFragment(fragment, "biometric_manager")
+            DialogManager.getInstance().showFragment(fragment, "biometric_manager")
         }
 
         private fun initAuthentication(fragment: BiometricDialogFragment) {

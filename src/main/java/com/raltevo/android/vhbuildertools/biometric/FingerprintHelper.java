@@ -133,4 +133,15 @@ public class FingerprintHelper implements FingerprintAuthListener {
             fingerprintCallback.onError(charSequence);
         }
     }
+
+    /** Drops the callback of an earlier authentication, so a new one starts without a listener. */
+    public void reset() {
+        this.listener = null;
+    }
+
+    /** Authenticates and reports the result to the given callback. */
+    public void authenticate(FingerprintCallback fingerprintCallback) {
+        setListener(fingerprintCallback);
+        authenticate();
+    }
 }

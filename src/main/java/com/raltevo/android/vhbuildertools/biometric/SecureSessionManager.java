@@ -161,4 +161,9 @@ public class SecureSessionManager {
             this.payload = str;
         }
     }
+
+    /** The stored encrypted password, the value biometric logins send. */
+    public String getEncryptedPassword() {
+        return getStoredValue();
+    }
 }

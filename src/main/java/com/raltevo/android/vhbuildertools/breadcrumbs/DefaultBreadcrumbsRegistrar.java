@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.breadcrumbs;
 
-import com.raltevo.android.vhbuildertools.P4.g;
+import com.google.firebase.crashlytics.internal.Logger;
 
 /**
  * This registrar never keeps or calls the listener. Each registration only produces a message.
@@ -8,6 +8,6 @@ import com.raltevo.android.vhbuildertools.P4.g;
 public class DefaultBreadcrumbsRegistrar implements BreadcrumbsRegistrar {
     @Override // com.raltevo.android.vhbuildertools.breadcrumbs.BreadcrumbsRegistrar
     public void register(BreadcrumbListener breadcrumbListener) {
-        g.f().b("Could not register handler for breadcrumbs events.");
+        Logger.getLogger().d("Could not register handler for breadcrumbs events.");
     }
 }

@@ -1,13 +1,12 @@
 package com.raltevo.android.vhbuildertools.budget
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
 /**
  * Parceling covers only the primary constructor properties; the no-arg constructor just supplies
  * default values.
  */
-@Parcelize
 data class BudgetOnBoardingDataModel (
     val toolbarTitle: String,
     val headerTitle: String,
@@ -36,4 +35,41 @@ data class BudgetOnBoardingDataModel (
         arrayListOf(""),
         "קראתי, אפשר להתקדם"
     )
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Writes the primary constructor properties in declaration order; CREATOR reads them back in
+     * the same order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(toolbarTitle)
+        parcel.writeString(headerTitle)
+        parcel.writeString(subTitleText)
+        parcel.writeString(category1Text)
+        parcel.writeStringList(category1List)
+        parcel.writeString(category2Text)
+        parcel.writeStringList(category2List)
+        parcel.writeString(category3Text)
+        parcel.writeStringList(category3List)
+        parcel.writeString(approveBtn)
+    }
+
+    companion object CREATOR : Parcelable.Creator<BudgetOnBoardingDataModel> {
+        override fun createFromParcel(parcel: Parcel): BudgetOnBoardingDataModel =
+            BudgetOnBoardingDataModel(
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.createStringArrayList() ?: arrayListOf(),
+                parcel.readString() ?: "",
+                parcel.createStringArrayList() ?: arrayListOf(),
+                parcel.readString() ?: "",
+                parcel.createStringArrayList() ?: arrayListOf(),
+                parcel.readString() ?: ""
+            )
+
+        override fun newArray(size: Int): Array<BudgetOnBoardingDataModel?> = arrayOfNulls(size)
+    }
 }

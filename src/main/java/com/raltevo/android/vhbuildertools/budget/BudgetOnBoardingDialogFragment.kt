@@ -79,13 +79,13 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
     //region Methods
 
     /**
-     * When [ga] is true, returns null.
+     * When [isStateSaved] is true, returns null.
      * Otherwise, builds (if needed) and returns the owner tag kept in the arguments.
      */
     private fun buildOwnerTag(): String? =
-        if (ga()) null
+        if (isStateSaved()) null
         else {
-            if (getArguments() == null && !ga())
+            if (getArguments() == null && !isStateSaved())
                 setArguments(Bundle())
 
             // The tag is kept in the arguments, so later reads reuse it instead of taking a new

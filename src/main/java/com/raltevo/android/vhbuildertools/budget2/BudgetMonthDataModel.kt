@@ -17,6 +17,18 @@ class BudgetMonthDataModel(
     val monthCode: String = ""
 ): Parcelable {
     /**
+     * A month given by its texts alone: description is the month info and tip the month tip, with
+     * no bold patterns and no month code. isSelected false marks a month with no budget set.
+     */
+    constructor(
+        isSelected: Boolean = true,
+        usagePercent: Int = 0,
+        title: String,
+        description: String,
+        tip: String = ""
+    ) : this(isRegistered = isSelected, usagePercent = usagePercent, title = title, monthInfo = description, monthTip = tip)
+
+    /**
      * Fields are read in exactly the order writeToParcel writes them. Changing one side without
      * the other misreads every later field.
      */

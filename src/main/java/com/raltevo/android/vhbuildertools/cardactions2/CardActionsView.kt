@@ -20,8 +20,8 @@ import com.raltevo.android.vhbuildertools.cardactions3.ExpandableCategoryView
 import com.raltevo.android.vhbuildertools.config.FeatureFlags
 import com.raltevo.android.vhbuildertools.bindings.CreditCardsActionsBinding
 import com.raltevo.android.vhbuildertools.decoration2.SpacingItemDecoration
-import com.raltevo.android.vhbuildertools.i4.g
-import com.raltevo.android.vhbuildertools.i4.k
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.cards3.CardFilter
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
@@ -63,18 +63,18 @@ class CardActionsView(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
         binding.rootLayout.apply {
-            background = g(
-                k()
-                    .v()
-                    .B(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics))
-                    .F(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics))
-                    .m()
+            background = MaterialShapeDrawable(
+                ShapeAppearanceModel()
+                    .toBuilder()
+                    .setTopLeftCornerSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics))
+                    .setTopRightCornerSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics))
+                    .build()
             ).apply {
-                b0(ColorStateList.valueOf(Color.WHITE))
-                g0(Color.parseColor("#D9D9D9"))
-                h0(2)
-                Q(context)
-                a0(28f)
+                setFillColor(ColorStateList.valueOf(Color.WHITE))
+                setShadowColor(Color.parseColor("#D9D9D9"))
+                setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
+                initializeElevationOverlay(context)
+                setElevation(28f)
             }
         }
 
@@ -129,18 +129,18 @@ class CardActionsView(
         binding.executePendingBindings()
 
         binding.toolBar.setOnClickListener { openProfileCard(it) }
-        binding.toolBar.background = g(
-            k()
-                .v()
-                .o(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics))
-                .m()
-        ).apply { b0(ColorStateList.valueOf(Color.parseColor(tab.header.color))) }
+        binding.toolBar.background = MaterialShapeDrawable(
+            ShapeAppearanceModel()
+                .toBuilder()
+                .setAllCornerSizes(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics))
+                .build()
+        ).apply { setFillColor(ColorStateList.valueOf(Color.parseColor(tab.header.color))) }
 
         // The first update while collapsed jumps to the expanded layout without animating; setting
         // expanded makes this happen once.
         if (tab.isUpdateData && !expanded) {
-            (binding.rootLayout.background as g?)?.a0(0f)
-            (binding.toolBar.background as g?)?.Y(0f)
+            (binding.rootLayout.background as MaterialShapeDrawable?)?.setElevation(0f)
+            (binding.toolBar.background as MaterialShapeDrawable?)?.setCornerSize(0f)
             // The toolbar must sit in a ConstraintLayout, or this cast throws.
             binding.toolBar.layoutParams = (binding.toolBar.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).apply {
                 leftMargin = 0
@@ -277,12 +277,12 @@ class CardActionsView(
 
     private fun applyElevation(background: Drawable, elevationAnimator: ValueAnimator) {
         val elevation = elevationAnimator.animatedValue as Float
-        (background as g).a0(elevation)
+        (background as MaterialShapeDrawable).setElevation(elevation)
     }
 
     private fun applyCornerRadius(background: Drawable, cornerAnimator: ValueAnimator) {
         val cornerRadius = cornerAnimator.animatedValue as Float
-        (background as g).Y(cornerRadius)
+        (background as MaterialShapeDrawable).setCornerSize(cornerRadius)
     }
 
     private fun applyToolbarMargins(cornerAnimator: ValueAnimator) {
@@ -325,6 +325,6 @@ class CardActionsView(
 
     fun selectCategory(isCategorySelected: Boolean, position: Int) {
         scrollTracking = false
-        adapter?.selectCategory(isCategorySelected, position)
+        adapter?.setCategoryExpanded(isCategorySelected, position)
     }
 }

@@ -33,7 +33,7 @@ class CardsActionsAdapter(
                 val view =
                     (recyclerView?.findViewHolderForAdapterPosition(i) as? CardActionViewHolder)?.view
                 if (view?.viewId != id) {
-                    view?.isExpanded = isExpand
+                    view?.setExpanded(isExpand)
                 }
             }
         }

@@ -120,7 +120,7 @@ class CardActionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun collapseCardAt(position: Int) {
         // Does nothing if the adapter has not been attached to a RecyclerView, or if the result is
         // not one of the two card holder types.
-        when (val vh = recyclerView?.d0(position)) {
+        when (val vh = recyclerView?.findViewHolderForAdapterPosition(position)) {
             is StandardCardViewHolder -> if (cardActions[position].isNewAndShown) {
                 cardActions[position].isShowNew = false
                 vh.binding.animationView.playAnimation()

@@ -73,6 +73,11 @@ public abstract class BaseCardView extends LinearLayout implements DialogListene
         }
     }
 
+    /** The owner the panel's view models are scoped to and observed with: the hosting activity. */
+    public FragmentActivity getLifecycleOwner() {
+        return getActivity();
+    }
+
     /** Loads the panel's data again; panels that load nothing keep this one. */
     public void refresh() {
     }
@@ -150,8 +155,11 @@ public abstract class BaseCardView extends LinearLayout implements DialogListene
         return (MainActivity) getActivity();
     }
 
-    /** View models of the panels are scoped to the activity, so panels share them. */
-    public ViewModelStoreOwner getViewModelOwner() {
+    /**
+     * View models of the panels are scoped to the activity, so panels share them; the activity is
+     * also the lifecycle the panels observe them with.
+     */
+    public FragmentActivity getViewModelOwner() {
         return requireActivity();
     }
 
@@ -194,6 +202,11 @@ public abstract class BaseCardView extends LinearLayout implements DialogListene
 
     /** Runs the action the panel kept for later (after a confirmed error dialog). */
     public void performPendingAction() {
+    }
+
+    /** The same as handleFailure. */
+    public void handleResponseError(BaseResponse.CR failResponse, DialogListener listener) {
+        handleFailure(failResponse, listener);
     }
 
     /** Shows a failed response in the home page's error dialog, with listener as its DialogListener. */

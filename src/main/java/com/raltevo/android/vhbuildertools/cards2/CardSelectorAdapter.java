@@ -92,8 +92,8 @@ public class CardSelectorAdapter extends RecyclerView.Adapter<CardSelectorAdapte
         if (singleCardMode) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.I.setTag(position);
-            holder.I.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setTag(position);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is read from the tag set at bind time, not from the captured
@@ -120,10 +120,10 @@ public class CardSelectorAdapter extends RecyclerView.Adapter<CardSelectorAdapte
                         LinearLayoutManager manager =
                             (LinearLayoutManager) ((RecyclerView) v.getParent())
                                 .getLayoutManager();
-                        int firstVisible = manager.v2();
-                        int lastVisible = manager.A2();
+                        int firstVisible = manager.findFirstVisibleItemPosition();
+                        int lastVisible = manager.findLastVisibleItemPosition();
                         if (position < firstVisible || position > lastVisible) {
-                            manager.X1(position);
+                            manager.scrollToPosition(position);
                         }
                     }
                 }
@@ -132,7 +132,7 @@ public class CardSelectorAdapter extends RecyclerView.Adapter<CardSelectorAdapte
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return cards.size();
     }
 
@@ -143,7 +143,7 @@ public class CardSelectorAdapter extends RecyclerView.Adapter<CardSelectorAdapte
         singleCardMode = true;
         cards = new ArrayList<>();
         cards.add(card);
-        r();
+        notifyDataSetChanged();
     }
 
     /**
@@ -153,13 +153,13 @@ public class CardSelectorAdapter extends RecyclerView.Adapter<CardSelectorAdapte
     public void updateCards(List<DLCards> cards) {
         selectedCards = new ArrayList<>();
         this.cards = cards;
-        r();
+        notifyDataSetChanged();
     }
 
     @Override
     public void setAssets(Map<Integer, CardImage> assets) {
         cardAssets = assets;
-        r();
+        notifyDataSetChanged();
     }
 
     public class CardViewHolder extends RecyclerView.ViewHolder {

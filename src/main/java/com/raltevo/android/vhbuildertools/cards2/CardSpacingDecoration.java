@@ -19,7 +19,7 @@ public class CardSpacingDecoration extends RecyclerView.ItemDecoration {
         RecyclerView parent, RecyclerView.State state) {
 
         // the last item also gets the spacing on its left side
-        if (parent.m0(view) == state.b() - 1) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             outRect.left = spacing;
         }
 

@@ -68,7 +68,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final CardDetails cardDetails = getCard(position);
         holder.binding.setItemModel(cardDetails);
         holder.binding.setDetailModel(listener);
-        holder.binding.r();
+        holder.binding.executePendingBindings();
     }
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {

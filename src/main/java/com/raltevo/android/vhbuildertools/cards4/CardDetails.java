@@ -164,6 +164,11 @@ public class CardDetails {
             proposalAlias = proposal.getInfo().getAlias();
             tags = proposal.getTags();
         }
+        // The proposal button's ActionParams, handed to the card action the button opens.
+        if (proposal != null && proposal.getBtn() != null) {
+            actionParams = proposal.getBtn().getParams();
+            actionText = proposal.getBtn().getName();
+        }
     }
 
     // Presentation
@@ -365,5 +370,32 @@ public class CardDetails {
             default:
                 return 22;
         }
+    }
+
+    private String actionParams;
+
+    public String getActionParams() {
+        return actionParams;
+    }
+
+    // The proposal button's text, shown on the card's action button.
+    private String actionText;
+
+    public String getActionText() {
+        return actionText;
+    }
+
+    /**
+     * The proposal's analytics tags, never null; the button click logs the first one of type 1.
+     */
+    public List<Interface496Response.DO.Proposals.Tag> getBtnTagsData() {
+        return tags == null ? java.util.Collections.emptyList() : tags;
+    }
+
+    /**
+     * Property form of hasIndication() for Kotlin callers.
+     */
+    public boolean getHasIndication() {
+        return hasIndicationFlag;
     }
 }

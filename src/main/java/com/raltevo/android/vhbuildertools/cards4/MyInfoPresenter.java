@@ -267,7 +267,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
         debitsViewModel.getLoading().observe(lifecycleOwner, bool -> setLoading(bool));
         debitsViewModel.getErrorMessage().observe(lifecycleOwner, str -> showMessage(str));
         debitsViewModel.getGen442Data().observe(lifecycleOwner, gen442 -> showGenericMessage(gen442));
-        debitsViewModel.getCardResult().observe(getViewModelOwner(), this::onError);
+        debitsViewModel.getCardResult().observe(getViewModelOwner(), this::onFailure);
         return debitsViewModel;
     }
 
@@ -338,7 +338,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
                 MyInfoPresenter.setAction(ProposalAction.TransactionList);
                 MyInfoPresenter.setSingleCard(true);
                 MyInfoPresenter.setCardNumber(str);
-                MyInfoPresenter.this.performAction();
+                MyInfoPresenter.this.performPendingAction();
                 EventTracker.getInstance().logEvent(MyInfoPresenter.this.getString(R.string.analytics_category_my_info), MyInfoPresenter.this.getString(R.string.analytics_action_my_info), MyInfoPresenter.this.getString(R.string.analytics_label_my_info_item_clicked));
             }
         });

@@ -213,6 +213,14 @@ class CardSelectionAdapter(
     val clickLabel: String
         get() = buildClickLabel(selectionType)
 
+    /** The click label under the name the transactions screen reads for analytics. */
+    val analyticsLabel: String
+        get() = clickLabel
+
+    /** Public read of the selected card indexes (see [selectedIndexes]). */
+    val selectedCardIndexes: String
+        get() = selectedIndexes
+
     private val selectedIndexes: String
         get() {
             // This is the union of both groups. As a HashSet it drops duplicates by Card equality,

@@ -18,7 +18,7 @@ public class CardSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // If is Last Item add left margin
-        if (parent.m0(view) == state.b() - 1)
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1)
             outRect.left = spacing;
 
         // Every item gets this right gap, including the last one.

@@ -144,11 +144,11 @@ public class CreditCardSelectorAdapter extends RecyclerView.Adapter<CreditCardSe
         if (v.getParent() instanceof RecyclerView) {
             LinearLayoutManager layoutManager =
                     (LinearLayoutManager) ((RecyclerView)v.getParent()).getLayoutManager();
-            int first = layoutManager.v2();
-            int last = layoutManager.A2();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             // Scrolls only when the position lies outside the range from first to last.
             if (position < first || position > last) {
-                layoutManager.X1(position);
+                layoutManager.scrollToPosition(position);
             }
         }
     }

@@ -71,10 +71,10 @@ class CardStatusViewModel(ownerTag: String) : ViewModel() {
             InterfaceId.INTERFACE_606, Interface606Response::class.java, { response, _ ->
                 indexLoading.value = false
                 val result: Interface606Response = response as Interface606Response
-                if (result.dO.gen.covAccNum == ResponseStatus.SUCCESS.value) {
+                if (result.dO.gen.status == ResponseStatus.SUCCESS.value) {
                     // A null pocket panel asks for confirmation instead of publishing details, and
                     // re-arms needsRefresh so the next fetch shows loading again.
-                    if (result.dO.isPocketPanelNull) {
+                    if (result.dO.isPocketPanelNull()) {
                         needsRefresh = true
                         needsConfirmation.value = true
                     } else {

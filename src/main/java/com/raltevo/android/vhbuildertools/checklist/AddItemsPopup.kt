@@ -135,8 +135,8 @@ class AddItemsPopup(
         super.onStart()
         dialog?.let {
             // Both sides are 90% of the screen. For example, 1080 x 2400 gives 972 x 2160.
-            val width = (ScreenPercent.ScreenMetrics.screenWidth * 0.90).toInt()
-            val height = (ScreenPercent.ScreenMetrics.screenHeight * 0.90).toInt()
+            val width = (ScreenPercent.ScreenMetrics.getScreenWidth() * 0.90).toInt()
+            val height = (ScreenPercent.ScreenMetrics.getScreenHeight() * 0.90).toInt()
             it.window?.apply {
                 setLayout(width, height)
                 setBackgroundDrawableResource(android.R.color.transparent)

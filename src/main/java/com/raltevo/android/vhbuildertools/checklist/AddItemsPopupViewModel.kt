@@ -42,8 +42,8 @@ class AddItemsPopupViewModel : ViewModel() {
     fun addItems(vacationId: Int?, items: String, appPayRegister: Boolean, appPayDefault: Boolean) {
         cache.sendRequest(
             Interface625Request(
-                vacationID = vacationId,
-                newCheckList = items,
+                vacationId = vacationId,
+                personalListDictionary = items,
                 appPayRegister = appPayRegister,
                 appPayDefault = appPayDefault
             ),

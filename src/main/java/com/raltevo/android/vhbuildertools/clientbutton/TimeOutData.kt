@@ -12,4 +12,13 @@ data class TimeOutData(
     @SerializedName("Txt") val txt: String,
     @SerializedName("Btn") val btn: ClientButton,
     @SerializedName("Timeout") var timeout: Int,
-) : Serializable
+) : Serializable {
+    /** Read by the data-binding classes under this name. */
+    fun getTitle() = tt
+
+    /** Read by the data-binding classes under this name. */
+    fun getText() = txt
+
+    /** Read by the data-binding classes under this name. */
+    fun getButton() = btn
+}

@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.elvevo.app.fragments.test.CommunicationFragmentTest;
 import com.elvevo.app.models.requests.Interface103Request;
 import com.elvevo.app.models.requests.Interface300Request;
 import com.elvevo.app.models.requests.Interface301Request;
@@ -300,107 +299,107 @@ public class CommunicationTestPresenter extends BasePresenter {
 		switch (tag) {
 			case INTERFACE_103:
 				Interface103Response response103 = (Interface103Response) data;
-				getCommunicationView().onSearchResponse(response103);
+				getCommunicationView().handleInterface103Response(response103);
 				break;
 			case INTERFACE_300:
 				Interface300Response response300 = (Interface300Response) data;
-				getCommunicationView().onSaveSettingsResponse(response300);
+				getCommunicationView().handleInterface300Response(response300);
 				break;
 			case INTERFACE_318:
 				Interface318Response response318 = (Interface318Response) data;
-				getCommunicationView().onAccountResponse(response318);
+				getCommunicationView().handleInterface318Response(response318);
 				break;
 			case INTERFACE_301:
 				Interface301Response response301 = (Interface301Response) data;
-				getCommunicationView().onRefreshResponse(response301);
+				getCommunicationView().handleInterface301Response(response301);
 				break;
 			case INTERFACE_327:
 				Interface327Response response327 = (Interface327Response) data;
-				getCommunicationView().onCardCheckResponse(response327);
+				getCommunicationView().handleInterface327Response(response327);
 				break;
 			case INTERFACE_328:
 				Interface328Response response328 = (Interface328Response) data;
-				getCommunicationView().onPinCheckResponse(response328);
+				getCommunicationView().handleInterface328Response(response328);
 				break;
 			// INTERFACE_363 and INTERFACE_338 have no request method in this class but are still
 			// routed.
 			case INTERFACE_363:
 				Interface363Response response363 = (Interface363Response) data;
-				getCommunicationView().onProfileResponse(response363);
+				getCommunicationView().handleInterface363Response(response363);
 				break;
 			case INTERFACE_319:
 				Interface319Response response319 = (Interface319Response) data;
-				getCommunicationView().onCloseResponse(response319);
+				getCommunicationView().handleInterface319Response(response319);
 				break;
 			case INTERFACE_329:
 				Interface329Response response329 = (Interface329Response) data;
-				getCommunicationView().onInterface329Response(response329);
+				getCommunicationView().handleInterface329Response(response329);
 				break;
 			case INTERFACE_330:
 				Interface330Response response330 = (Interface330Response) data;
-				getCommunicationView().onPaymentSetupResponse(response330);
+				getCommunicationView().handleInterface330Response(response330);
 				break;
 			case INTERFACE_331:
 				Interface331Response response331 = (Interface331Response) data;
-				getCommunicationView().onTransferResponse(response331);
+				getCommunicationView().handleInterface331Response(response331);
 				break;
 			case INTERFACE_332:
 				Interface332Response response332 = (Interface332Response) data;
-				getCommunicationView().onBeneficiaryResponse(response332);
+				getCommunicationView().handleInterface332Response(response332);
 				break;
 			case INTERFACE_345:
 				Interface345Response response345 = (Interface345Response) data;
-				getCommunicationView().onLimitsResponse(response345);
+				getCommunicationView().handleInterface345Response(response345);
 				break;
 			case INTERFACE_333:
 				Interface333Response response333 = (Interface333Response) data;
-				getCommunicationView().onTestDataResponse(response333);
+				getCommunicationView().handleInterface333Response(response333);
 				break;
 			case INTERFACE_334:
 				Interface334Response response334 = (Interface334Response) data;
-				getCommunicationView().onAddressResponse(response334);
+				getCommunicationView().handleInterface334Response(response334);
 				break;
 			case INTERFACE_338:
 				Interface338Response response338 = (Interface338Response) data;
-				getCommunicationView().onStatusResponse(response338);
+				getCommunicationView().handleInterface338Response(response338);
 				break;
 			case INTERFACE_364:
 				Interface364Response response364 = (Interface364Response) data;
-				getCommunicationView().onDeviceResponse(response364);
+				getCommunicationView().handleInterface364Response(response364);
 				break;
 			case INTERFACE_365:
 				Interface365Response response365 = (Interface365Response) data;
-				getCommunicationView().onNotificationResponse(response365);
+				getCommunicationView().handleInterface365Response(response365);
 				break;
 			case INTERFACE_305:
 				Interface305Response response305 = (Interface305Response) data;
-				getCommunicationView().onUpdateResponse(response305);
+				getCommunicationView().handleInterface305Response(response305);
 				break;
 			case INTERFACE_335:
 				Interface335Response response335 = (Interface335Response) data;
-				getCommunicationView().onCredentialsResponse(response335);
+				getCommunicationView().handleInterface335Response(response335);
 				break;
 			case INTERFACE_362:
 				Interface362Response response362 = (Interface362Response) data;
-				getCommunicationView().onSessionResponse(response362);
+				getCommunicationView().handleInterface362Response(response362);
 				break;
 			case INTERFACE_370:
 				Interface370Response response370 = (Interface370Response) data;
-				getCommunicationView().onFeesResponse(response370);
+				getCommunicationView().handleInterface370Response(response370);
 				break;
 			case INTERFACE_371:
 				Interface371Response response371 = (Interface371Response) data;
-				getCommunicationView().onStatementResponse(response371);
+				getCommunicationView().handleInterface371Response(response371);
 				break;
 			case INTERFACE_372:
 				Interface372Response response372 = (Interface372Response) data;
-				getCommunicationView().onExtraResponse(response372);
+				getCommunicationView().handleInterface372Response(response372);
 				break;
 		}
 	}
 
-	protected CommunicationFragmentTest.CommunicationView getCommunicationView() {
+	protected com.elvevo.app.fragments.test.CommunicationFragmentTest.CommunicationTestPresenter getCommunicationView() {
 		// The attached view must implement CommunicationView, or this cast throws.
-		return (CommunicationFragmentTest.CommunicationView) getView();
+		return (com.elvevo.app.fragments.test.CommunicationFragmentTest.CommunicationTestPresenter) getView();
 	}
 }

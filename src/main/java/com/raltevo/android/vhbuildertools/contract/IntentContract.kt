@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.contract
 
 import android.content.Context
 import android.content.Intent
-import com.raltevo.android.vhbuildertools.result.ActivityResult
+import androidx.activity.result.ActivityResult
 
 class IntentContract : ResultContract<Intent, ActivityResult>() {
     /**

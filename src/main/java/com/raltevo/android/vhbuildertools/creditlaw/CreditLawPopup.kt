@@ -44,12 +44,12 @@ class CreditLawPopup(
                 onNegativeClick(layoutType, data, v)
             }
             dialog = AlertDialog.Builder(it)
-                .q(dialogView)
-                .d(true)
-                .k { di ->
+                .setView(dialogView)
+                .setCancelable(true)
+                .setOnCancelListener { di ->
                     onCancel(di)
                 }
-                .r()
+                .create()
             // A transparent window background lets only the inflated layout's own background show.
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }

@@ -39,6 +39,8 @@ data class HeaderDataObject(
      */
     val hasButtonText get() = buttonText.isNotEmpty()
 
+    fun hasButtonText() = hasButtonText
+
     // break the structure down into lines of headers
     fun toHeaders(): List<AggregatedHeader> {
         // A null aggregatedSections gives an empty list. Type 0 marks a section title row and type

@@ -32,6 +32,12 @@ data class ProductDataObject(
     var eventActionParams: String = "",
     var productName: String? = null
 ) : Parcelable {
+    /** Read by the data-binding classes under this name. */
+    fun hasHeartText() = !heartText.isNullOrEmpty()
+
+    /** Read by the data-binding classes under this name. */
+    fun hasNoAddType() = addType == -1
+
 
     constructor(panelData: Interface503Response.DO.Pnl.LoanPanelData) : this() {
 

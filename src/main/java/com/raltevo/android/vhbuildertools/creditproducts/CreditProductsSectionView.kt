@@ -76,7 +76,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
             hideProducts()
             binding.headerView.apply {
                 setPanels(errorData)
-                loadingErrorView.visibility = VISIBLE
+                rootLayout.visibility = VISIBLE
                 setViewModel(this@CreditProductsSectionView)
             }
             binding.title = errorData?.errorTitle
@@ -87,7 +87,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
                 getString(R.string.analytics_label_error_loading_present)
             )
         } else
-            binding.headerView.loadingErrorView.visibility = GONE
+            binding.headerView.rootLayout.visibility = GONE
     }
 
     private fun setupViewModel(lifecycleOwner: LifecycleOwner): CreditProductsViewModel {
@@ -129,7 +129,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
                     // Only the second tag is logged, so a non-null list must hold at least two
                     // entries.
                     tags?.get(1)?.apply {
-                        EventTracker.getInstance().logEventWithValue(category, action, label, value3)
+                        EventTracker.getInstance().logEventWithValue(category, action, label, value)
                     }
                 }
 
@@ -180,7 +180,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
                         )
                 }
             })
-        binding.creditProductsList.apply {
+        binding.productsList.apply {
             adapter = productsAdapter
             addItemDecoration(ItemSpacingDecoration())
         }
@@ -305,8 +305,8 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
         // An empty list hides the whole section through rootLayout, not just the list.
         if (products.isNotEmpty()) {
             productsAdapter.updateItems(products)
-            if (binding.creditProductsList.visibility != VISIBLE) {
-                binding.creditProductsList.visibility = VISIBLE
+            if (binding.productsList.visibility != VISIBLE) {
+                binding.productsList.visibility = VISIBLE
             }
         } else {
             binding.rootLayout.visibility = GONE
@@ -322,7 +322,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
     }
 
     private fun hideProducts() {
-        binding.creditProductsList.visibility = GONE
+        binding.productsList.visibility = GONE
     }
 
     /**

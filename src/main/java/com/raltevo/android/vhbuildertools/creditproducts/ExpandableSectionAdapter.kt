@@ -47,7 +47,7 @@ class ExpandableSectionAdapter(
                     if (expandCount++ == 0)
                         for (i in 0..itemCount) {
                             when (val vh = recyclerView?.findViewHolderForAdapterPosition(i)) {
-                                is SectionViewHolder -> vh.getSection().onExpandStateChanged(isExpand)
+                                is SectionViewHolder -> vh.getSection().animateCollapsibleSection(isExpand)
                                 is ItemViewHolder -> vh.getItem().animateExpand(isExpand)
                                 else -> {}
                             }
@@ -77,7 +77,7 @@ class ExpandableSectionAdapter(
                     if (--expandCount == 0)
                         for (i in 0..itemCount) {
                             when (val vh = recyclerView?.findViewHolderForAdapterPosition(i)) {
-                                is SectionViewHolder -> vh.getSection().onExpandStateChanged(isExpand)
+                                is SectionViewHolder -> vh.getSection().animateCollapsibleSection(isExpand)
                                 is ItemViewHolder -> vh.getItem().animateExpand(isExpand)
                                 else -> {}
                             }

@@ -29,6 +29,12 @@ data class CryptoDataObject(
     private val conversions: Interface587Response.DO.Panels.Conversions = Interface587Response.DO.Panels.Conversions(),
     val btn: ClientButton = ClientButton(),
 ) : Parcelable {
+    /** Read by the data-binding classes under this name. */
+    fun getButton() = btn
+
+    /** Read by the data-binding classes under this name. */
+    fun getButtonText() = btn.name
+
 
     constructor(cryptoPanel: Interface587Response.DO.Panels.CryptoPanel) : this(
         pnlType = cryptoPanel.pnlType,

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.crypto2;
 
-import com.raltevo.android.vhbuildertools.lifecycle.LiveValue;
-import com.raltevo.android.vhbuildertools.lifecycle.BaseViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.android.volley.VolleyError;
@@ -21,17 +21,17 @@ import com.elvevo.app.models.response.Interface588Response;
  * Crypto view model class
  */
 
-public class CryptoViewModel extends BaseViewModel {
+public class CryptoViewModel extends ViewModel {
 
     /**
      * submitting, crResult and errorFlag are SingleLiveEvent. progress and response are plain
      * LiveValue.
      */
-    private final LiveValue<Boolean> submitting = new SingleLiveEvent<>();
-    private final LiveValue<Boolean> progress = new LiveValue<>();
-    private final LiveValue<BaseResponse.CR> crResult = new SingleLiveEvent<>();
-    private final LiveValue<Boolean> errorFlag = new SingleLiveEvent<>();
-    private final LiveValue<Interface587Response> response = new LiveValue<>();
+    private final MutableLiveData<Boolean> submitting = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
+    private final MutableLiveData<BaseResponse.CR> crResult = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> errorFlag = new SingleLiveEvent<>();
+    private final MutableLiveData<Interface587Response> response = new MutableLiveData<>();
     /**
      * One callback serves both requests. Both the data-ready and the error path clear submitting,
      * so the submit state ends whatever the outcome.
@@ -79,23 +79,35 @@ public class CryptoViewModel extends BaseViewModel {
         requestInterface587();
     }
 
-    public LiveValue<Boolean> getErrorLiveData() {
+    public MutableLiveData<Boolean> getErrorLiveData() {
         return errorFlag;
     }
 
-    public LiveValue<Interface587Response> getResponseLiveData() {
+    public MutableLiveData<Interface587Response> getResponseLiveData() {
         return response;
     }
 
-    public LiveValue<BaseResponse.CR> getCrResultLiveData() {
+    /** The section title (Tt) of the last response, or null before one arrived. */
+    public String a() {
+        Interface587Response r = response.getValue();
+        return r == null ? null : r.getData().getPanels().getTt();
+    }
+
+    /** The section's total sum (TotalSum), shown under the title; null before a response. */
+    public String b() {
+        Interface587Response r = response.getValue();
+        return r == null ? null : r.getData().getPanels().getTotalSum();
+    }
+
+    public MutableLiveData<BaseResponse.CR> getCrResultLiveData() {
         return crResult;
     }
 
-    public LiveValue<Boolean> getProgressLiveData() {
+    public MutableLiveData<Boolean> getProgressLiveData() {
         return progress;
     }
 
-    public LiveValue<Boolean> getSubmittingLiveData() {
+    public MutableLiveData<Boolean> getSubmittingLiveData() {
         return submitting;
     }
 

@@ -253,6 +253,14 @@ class CryptoSectionView @JvmOverloads constructor(
             }
     }
 
+    /** Wraps a handler of this view as the observer of one view model stream. */
+    private fun <T> n(handler: (T) -> Unit): Observer<T> = Observer { handler(it) }
+
+    /** A failed request of the view model goes the way of any other failure. */
+    private fun onServiceError(failResponse: BaseResponse.CR) {
+        onFailure(failResponse)
+    }
+
     private fun showProgress(isProgress: Boolean) {
         with(binding.nestedRow.progressAnimation) {
             if (isProgress) {

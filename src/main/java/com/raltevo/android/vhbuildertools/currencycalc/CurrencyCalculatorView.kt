@@ -64,14 +64,14 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
     private fun bindViewModel(lifecycleOwner: LifecycleOwner): CurrencyCalculatorViewModel {
         // The view model comes from the store of A(), so repeated calls for that store return the
         // same instance.
-        val viewModel = ViewModelProvider(A())[CurrencyCalculatorViewModel::class.java]
-        viewModel.m().observe(lifecycleOwner, this::setLoading)
-        viewModel.l().observe(A(), this::updateProgress)
-        viewModel.k().observe(lifecycleOwner, this::y)
-        viewModel.h().observe(lifecycleOwner, this::bindRates)
-        viewModel.i().observe(lifecycleOwner) { notifyErrorPanel() }
-        viewModel.j().observe(lifecycleOwner, this::showErrorMessage)
-        viewModel.g().observe(lifecycleOwner, this::updateErrorView)
+        val viewModel = ViewModelProvider(requireActivity())[CurrencyCalculatorViewModel::class.java]
+        viewModel.loading.observe(lifecycleOwner, this::setLoading)
+        viewModel.progress.observe(requireActivity(), this::updateProgress)
+        viewModel.failure.observe(lifecycleOwner, this::onFailure)
+        viewModel.rates.observe(lifecycleOwner, this::bindRates)
+        viewModel.panelMissing.observe(lifecycleOwner) { notifyErrorPanel() }
+        viewModel.errorMessage.observe(lifecycleOwner, this::showErrorMessage)
+        viewModel.error.observe(lifecycleOwner, this::updateErrorView)
         return viewModel
     }
 
@@ -142,10 +142,10 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
 
                 if (!binding.convertedAmountText.text.isNullOrEmpty())
                     // A null value from h() counts as not supported, so no event is logged.
-                    if (viewModel?.h()?.value?.isTagSupported == true)
+                    if (viewModel?.rates?.value?.isTagSupported == true)
                         EventTracker.getInstance().logEvent(
-                            w(R.string.vacation_mode_category),
-                            w(R.string.exchange_coin_action),
+                            getString(R.string.vacation_mode_category),
+                            getString(R.string.exchange_coin_action),
                             rate?.name
                         )
             }
@@ -187,10 +187,10 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
                 // The medium font marks an entered amount, and the light font marks the empty
                 // field.
                 if (!binding.amountInput.text.isNullOrEmpty()) {
-                    if (viewModel?.h()?.value?.isTagSupported == true)
+                    if (viewModel?.rates?.value?.isTagSupported == true)
                         EventTracker.getInstance().logEvent(
-                            w(R.string.vacation_mode_category),
-                            w(R.string.exchange_coin_action),
+                            getString(R.string.vacation_mode_category),
+                            getString(R.string.exchange_coin_action),
                             rate?.name
                         )
                     binding.amountInput.typeface =
@@ -219,7 +219,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
     }
 
     override fun refresh() {
-        viewModel?.n()
+        viewModel?.refresh()
     }
 
     /**
@@ -228,7 +228,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
      */
     override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         viewModel = bindViewModel(lifecycleOwner)
-        viewModel?.f()
-        navigator = ViewModelProvider(A())[AddVacationViewModel::class.java]
+        viewModel?.load()
+        navigator = ViewModelProvider(requireActivity())[AddVacationViewModel::class.java]
     }
 }

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.cards4.ProposalAction
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.tooltip.showTooltip
 import com.renletix.leumicard.R
-import com.elvevo.app.fragments.home_page.HomePageListener
+import com.elvevo.app.fragments.home_page.HomePageLayout.HomePageListener
 import com.elvevo.app.models.response.Interface300Response
 import com.elvevo.app.models.response.Interface495Response
 

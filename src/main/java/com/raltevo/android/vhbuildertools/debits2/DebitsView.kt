@@ -45,7 +45,7 @@ class DebitsView(context: Context, homePageView: HomePageLayout.HomePageListener
 
     private fun setupDebitsAdapter() {
         debitsAdapter = DebitsAdapter(object : DebitsAdapter.ActionHandler {
-            override fun onTooltipRequested(view: View, title: String, text: String) {
+            override fun onDigitalCardTooltipClick(view: View, title: String, text: String) {
                 TooltipHelper.showTooltip(view, text)
 
                 EventTracker.getInstance().logEvent(
@@ -55,12 +55,12 @@ class DebitsView(context: Context, homePageView: HomePageLayout.HomePageListener
                 )
             }
 
-            override fun onActionClicked(dataObject: CardDetails) {
+            override fun onCardActionClick(dataObject: CardDetails) {
                 // For a payment-split proposal the card alias is stored before openCardAction
                 // runs. A null alias skips this step.
                 if (dataObject.proposalIndex == ProposalAction.PaymentSplit.value) {
                     dataObject.cardAlias?.let {
-                        DebitsSectionPresenter.setPaymentActionParams(
+                        DebitsSectionPresenter.paymentActionParams = (
                             it
                         )
                     }
@@ -95,15 +95,15 @@ class DebitsView(context: Context, homePageView: HomePageLayout.HomePageListener
             }
 
 
-            override fun onCardClicked(dataObject: CardDetails) {
+            override fun onCardClick(dataObject: CardDetails) {
                 // These shared settings are made before openPendingAction so they are in place
                 // when it runs.
-                DebitsSectionPresenter.setPendingAction(ProposalAction.TransactionList)
-                DebitsSectionPresenter.setSingleCard(true)
-                DebitsSectionPresenter.setCardIndexText(dataObject.position.toString())
-                DebitsSectionPresenter.setCardNumber(dataObject.cardLabel)
+                DebitsSectionPresenter.pendingAction = ProposalAction.TransactionList
+                DebitsSectionPresenter.singleCard = true
+                DebitsSectionPresenter.cardIndexText = dataObject.position.toString()
+                DebitsSectionPresenter.cardNumber = dataObject.cardLabel
 
-                openPendingAction()
+                openSelectedScreen()
                 EventTracker.getInstance().logEvent(
                     getString(R.string.analytics_category_my_info),
                     getString(R.string.analytics_action_debits),
@@ -113,7 +113,7 @@ class DebitsView(context: Context, homePageView: HomePageLayout.HomePageListener
         })
 
         binding.debitsRecycler.adapter = debitsAdapter
-        binding.debitsRecycler.j(SpacingItemDecoration())
+        binding.debitsRecycler.addItemDecoration(SpacingItemDecoration())
     }
 
     private fun hideDebitsRecycler() {
@@ -148,7 +148,7 @@ class DebitsView(context: Context, homePageView: HomePageLayout.HomePageListener
         val filteredResponse = response.filter { it.pnlId == 3 }
 
         if (filteredResponse.isNotEmpty()) {
-            debitsAdapter?.updateItems(filteredResponse)
+            debitsAdapter?.setItems(filteredResponse)
 
             if (binding.debitsRecycler.isVisible.not()) {
                 binding.debitsRecycler.isVisible = true

@@ -115,7 +115,7 @@ public class DebitsViewModel extends ViewModel {
      * view model.
      */
     public DebitsViewModel() {
-        createMergedLiveData().i(this::onItemsFiltered);
+        createMergedLiveData().observeForever(this::onItemsFiltered);
     }
 
     private void onRestrictResponse(Interface373Response response,
@@ -252,7 +252,7 @@ public class DebitsViewModel extends ViewModel {
     private void onProposalsResponse(Interface496Response response, InterfaceId ifi) {
         // Only SUCCESS is handled. There is no error listener for this request, so a failed
         // proposals load shows nothing and leaves proposalsLoaded false.
-        if (response.getBody().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             proposalsLoaded = true;
             proposalsResponse.postValue(response);
         }
@@ -281,9 +281,9 @@ public class DebitsViewModel extends ViewModel {
     private androidx.lifecycle.MediatorLiveData<List<CardDetails>> createMergedLiveData() {
         final androidx.lifecycle.MediatorLiveData<List<CardDetails>> outputLiveData =
                 new androidx.lifecycle.MediatorLiveData<>();
-        outputLiveData.o(cardsResponse, response ->
+        outputLiveData.addSource(cardsResponse, response ->
                 buildCardList(mFirst, mSecond, outputLiveData, response));
-        outputLiveData.o(proposalsResponse, response ->
+        outputLiveData.addSource(proposalsResponse, response ->
                 applyProposals(mSecond, mFirst, outputLiveData, response));
         return outputLiveData;
     }
@@ -367,14 +367,14 @@ public class DebitsViewModel extends ViewModel {
                 list.add(cardDetail);
             }
 
-            Interface495Response.DO.Pnl.ChargesCardsPnl secondaryHeader = pnl.getSecondaryCharges();
+            Interface495Response.DO.Pnl.ChargesCardsPnl secondaryHeader = pnl.getMyMaxCharges();
             if (secondaryHeader != null && secondaryHeader.getHeader() != null) {
                 list.add(new CardDetails(2,
                         secondaryHeader.getHeader(),
                         secondaryHeader.getIndexes()));
             }
 
-            for (Card card : pnl.getSecondaryCards()) {
+            for (Card card : pnl.getMyMaxCards()) {
                 ChargesCard chargesCard1 = null;
                 if (secondaryHeader != null) {
                     for (ChargesCard chargesCard : secondaryHeader.getChargesCards()) {
@@ -398,7 +398,7 @@ public class DebitsViewModel extends ViewModel {
         }
         // A null response comes from onCardsResponse on FAIL. In that case the previous list is
         // re-emitted as it was.
-        outputLiveData.n(list);
+        outputLiveData.setValue(list);
     }
 
 
@@ -413,7 +413,7 @@ public class DebitsViewModel extends ViewModel {
                                 Interface496Response response) {
         if (response != null) {
             proposals.clear();
-            proposals.addAll(response.getBody().getProposals());
+            proposals.addAll(response.getDO().getProposals());
             // There is no break, so every card at a matching position gets the proposal. If two
             // proposals share an index, the later one in the list wins.
             for (Proposals proposal : proposals) {
@@ -425,13 +425,13 @@ public class DebitsViewModel extends ViewModel {
             }
             // The pop-up is emitted at most once per view model, even across reload and refresh,
             // because cardDebtPopUpShown is never cleared.
-            if (response.getBody().getCardDebtPopUp() != null && !cardDebtPopUpShown) {
+            if (response.getDO().getCardDebtPopUp() != null && !cardDebtPopUpShown) {
                 cardDebtPopUpShown = true;
-                cardDebtPopUp.postValue(response.getBody().getCardDebtPopUp());
+                cardDebtPopUp.postValue(response.getDO().getCardDebtPopUp());
             }
         }
         // This runs even for a null response, so the current cards are passed on unchanged.
-        outputLiveData.n(cards);
+        outputLiveData.setValue(cards);
     }
 
     public androidx.lifecycle.LiveData<List<CardDetails>> getCardItems() { return cardItems; }
@@ -469,6 +469,9 @@ public class DebitsViewModel extends ViewModel {
     public androidx.lifecycle.LiveData<Interface434Response.DO> getSummaryData() { return summaryData; }
 
     public androidx.lifecycle.LiveData<APnl> getAPanel() { return aPanel; }
+
+    /** The account panel (APnl) the card-details section binds: the same as getAPanel. */
+    public androidx.lifecycle.LiveData<APnl> getPanel() { return aPanel; }
 
     /**
      * Unlike reload alone, this makes initializeScreen show content and clear the error again.

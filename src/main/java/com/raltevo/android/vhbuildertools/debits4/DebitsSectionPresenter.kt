@@ -76,7 +76,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
             androidx.lifecycle.ViewModelProvider(requireActivity()).get(
                 DebitsViewModel::class.java
             )
-        viewModel.pnlData.observe(requireActivity(), Observer { x: APnl ->
+        viewModel.aPanel.observe(requireActivity(), Observer { x: APnl ->
             this.onPnlChanged(
                 x
             )
@@ -258,7 +258,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
      * Every call retries loading and logs the error-loading refresh event.
      */
     override fun refresh() {
-        viewModel?.retryLoading()
+        viewModel?.refresh()
         EventTracker.getInstance().logEvent(
             getString(R.string.analytics_category_my_info),
             getString(R.string.analytics_action_debits_error_loading),
@@ -374,6 +374,14 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         // The companion fields must be set before this call. requestRestrict's answer arrives
         // through restrictResponse and runs performCardAction, which reads cardIndex, actionParams
         // and pendingAction at that point.
+        setDigitalCardMode(pendingAction == ProposalAction.DigitalCard)
+    }
+
+    /**
+     * Runs the action already stored in the companion (pendingAction and the card fields) through
+     * the same restriction check as openCardAction; performPendingAction follows its answer.
+     */
+    fun openSelectedScreen() {
         setDigitalCardMode(pendingAction == ProposalAction.DigitalCard)
     }
 
@@ -570,6 +578,16 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         var cardNumber: String = "-1"
         var pendingAction: ProposalAction = ProposalAction.NoAction
         var paymentActionParams: String = ""
+
+        // The names DebitsSectionView uses for the same shared fields.
+        var selectedAction: ProposalAction by this::pendingAction
+        @set:JvmName("setIsSingleCard")
+        var isSingleCard: Boolean by this::singleCard
+        var isHighlighted: Boolean by this::transactionFlag
+        var cardIndexes: String? by this::indexes
+        var cardPosition: String by this::cardIndexText
+        var cardLabel: String by this::cardNumber
+        var cardAlias: String by this::paymentActionParams
     }
 
     internal lateinit var homePageView: HomePageLayout.HomePageListener

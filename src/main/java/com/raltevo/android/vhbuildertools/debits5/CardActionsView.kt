@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitsProductSectionBinding
+import com.raltevo.android.vhbuildertools.bindings.HomePageProductBindingBase
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.tooltip.TooltipHelper
 import com.raltevo.android.vhbuildertools.debits4.DebitsSectionPresenter
@@ -28,7 +28,7 @@ import com.raltevo.android.vhbuildertools.session.AppSession
 
 class CardActionsView : DebitsSectionPresenter {
 
-    private lateinit var binding: HomePageDebitsProductSectionBinding
+    private lateinit var binding: HomePageProductBindingBase
 
     /**
      * Resolved once, on first access, and then cached, so later changes to the splash response are
@@ -165,7 +165,7 @@ class CardActionsView : DebitsSectionPresenter {
     override fun initView(context: Context, homePageView: HomePageListener?) {
         // Every other member reads binding, so this must run before them. Reading a lateinit
         // before it is set throws.
-        binding = HomePageDebitsProductSectionBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = HomePageProductBindingBase.inflate(LayoutInflater.from(context), this, true)
         bindSelf()
     }
 
@@ -173,15 +173,15 @@ class CardActionsView : DebitsSectionPresenter {
         // The card fields are set before openPendingScreen so the opened screen sees them. A null
         // card skips the navigation, but the click is still logged.
         dataObject?.let {
-            setPendingAction(ProposalAction.TransactionList)
+            pendingAction = ProposalAction.TransactionList
 
-            setSingleCard(true)
-            setCardIndexText(it.position.toString())
-            setCardNumber(it.cardLabel)
-            openPendingScreen()
+            singleCard = true
+            cardIndexText = it.position.toString()
+            cardNumber = it.cardLabel
+            openSelectedScreen()
         }
 
-        EventTracker.instance.logEvent(
+        EventTracker.getInstance().logEvent(
             getString(R.string.analytics_category_my_info),
             getString(R.string.analytics_action_debits),
             getString(R.string.analytics_label_debits_on_card_clicked)
@@ -193,7 +193,7 @@ class CardActionsView : DebitsSectionPresenter {
         // opens. A null alias leaves the params untouched.
         if (dataObject.proposalIndex == ProposalAction.PaymentSplit.value) {
             dataObject.cardAlias?.let {
-                setPaymentActionParams(it)
+                paymentActionParams = it
             }
         }
 
@@ -208,10 +208,10 @@ class CardActionsView : DebitsSectionPresenter {
         // there is none.
         if (!dataObject.hasIndication()) {
             dataObject.btnTagsData.find { tag -> tag.type == 1 }?.let { tag ->
-                EventTracker.instance.logEventWithValue(tag.category, tag.action, tag.label, tag.value)
+                EventTracker.getInstance().logEventWithValue(tag.category, tag.action, tag.label, tag.value)
             }
         } else {
-            EventTracker.instance.logEvent(
+            EventTracker.getInstance().logEvent(
                 getString(R.string.analytics_category_my_info),
                 getString(R.string.analytics_action_debits_digital_card),
                 getString(R.string.analytics_label_debits_digital_card_clicked)
@@ -230,7 +230,7 @@ class CardActionsView : DebitsSectionPresenter {
     fun showDigitalCardTooltip(view: View, title: String, text: String) {
         TooltipHelper.show(view, text)
 
-        EventTracker.instance.logEvent(
+        EventTracker.getInstance().logEvent(
             getString(R.string.analytics_category_my_info),
             getString(R.string.analytics_action_debits_digital_card),
             getString(R.string.analytics_label_my_info_digital_card_tool_tip_present)
@@ -248,7 +248,7 @@ class CardActionsView : DebitsSectionPresenter {
             }
 
             // Logged every time the error state is turned on, including repeats.
-            EventTracker.instance.logEvent(
+            EventTracker.getInstance().logEvent(
                 getString(R.string.analytics_category_my_info),
                 getString(R.string.analytics_action_debits_error_loading),
                 getString(R.string.analytics_label_error_loading_present)

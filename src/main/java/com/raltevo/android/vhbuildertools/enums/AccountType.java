@@ -2,12 +2,13 @@ package com.raltevo.android.vhbuildertools.enums;
 
 /**
  * The kind of customer account. The numeric value is the user type the server sends
- * (0 none, 1 card holder, 2 prepaid).
+ * (0 none, 1 card holder, 2 prepaid, 3 gift card only).
  */
 public enum AccountType {
     Non(0),
     MaxUser(1),
-    PrePaidUser(2);
+    PrePaidUser(2),
+    GiftCardUser(3);
 
     private final int value;
 

@@ -48,7 +48,7 @@ public class CollapsibleDetailView extends RelativeLayout {
         binding.collapsibleTopSection.setVisibility(View.VISIBLE);
         binding.collapsibleTopSection.setOnClickListener(this::onViewClicked);
         binding.itemsList.setHasFixedSize(true);
-        binding.itemsList.j(new SpacingItemDecoration());
+        binding.itemsList.addItemDecoration(new SpacingItemDecoration());
     }
 
     private void inflateLayout(Context context) {
@@ -86,7 +86,7 @@ public class CollapsibleDetailView extends RelativeLayout {
             binding.separator.setVisibility(expanded ? GONE : VISIBLE);
         }
         // When the start layout spans the full screen width, only the icon and end layout animate.
-        if (binding.collapsibleTopSection.getWidth() != ScreenPercent.Companion.getScreenWidth()) {
+        if (binding.collapsibleTopSection.getWidth() != ScreenPercent.ScreenMetrics.getScreenWidth()) {
             ExpandAnimations.Companion.animateDetails(binding.collapsibleTopSection, binding.chevron, binding.collapsibleContent, expanded, this::onShowAnimationEnd);
         } else {
             ExpandAnimations.Companion.animateIcon(binding.chevron, binding.collapsibleContent, expanded, this::onCollapseAnimationEnd);

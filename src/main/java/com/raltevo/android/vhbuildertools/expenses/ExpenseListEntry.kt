@@ -32,6 +32,12 @@ sealed class ExpenseListEntry {
         val options: List<Option>,
         val isLast: Boolean
     ) : ExpenseListEntry(), Serializable {
+        /** The row's texts under the names the category edit binding reads. */
+        fun getTitle() = merchantName
+        fun getAmount() = formattedTotal
+        fun getNote() = details
+        fun getStatus() = date
+
         companion object {
             /**
              * isSortedByDate and isLast come from the caller rather than the Expense. Every other

@@ -41,8 +41,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     private void removeBenefit(DLBenefits benefit) {
         int position = benefits.indexOf(benefit);
         benefits.remove(position);
-        y(position);
-        u(position, benefits.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, benefits.size());
     }
 
     @Override
@@ -50,8 +50,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         final DLBenefits benefit = getBenefit(position);
 
         Picasso.get().load(benefit.getImageUrl())
-                .c(R.drawable.benefit_error_placeholder)
-                .j(R.drawable.benefit_placeholder)
+                .error(R.drawable.benefit_error_placeholder)
+                .placeholder(R.drawable.benefit_placeholder)
                 .into(holder.getVenueImage());
 
         holder.getTitleView().setText(benefit.getTt());

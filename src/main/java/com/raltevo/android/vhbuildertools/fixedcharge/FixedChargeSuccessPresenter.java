@@ -69,8 +69,8 @@ public class FixedChargeSuccessPresenter extends BasePresenter {
     /**
      * Throws ClassCastException if the view is not a FixedChargeSuccessView.
      */
-    protected FixedChargeSuccessView getSuccessView() {
-        return (FixedChargeSuccessView) getView();
+    protected com.elvevo.app.fragments.loans.fixed_charge_success.FixedChargeSuccessPresenter getSuccessView() {
+        return (com.elvevo.app.fragments.loans.fixed_charge_success.FixedChargeSuccessPresenter) getView();
     }
 
     public void requestInterface354(Interface354Request request) {

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.flow
 
-import com.raltevo.android.vhbuildertools.collector.FlowCollector
-import com.raltevo.android.vhbuildertools.channel.SendChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChannelCollector<T>(
     private val channel: SendChannel<T>

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.flow
 
-import com.raltevo.android.vhbuildertools.collector.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.threadcontext.ThreadContext
 import kotlin.coroutines.CoroutineContext
 

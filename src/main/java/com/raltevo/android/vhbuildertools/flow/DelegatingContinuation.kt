@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame
  * A continuation that delegates to another continuation under its own context
  * and reports the delegate as its caller frame.
  */
-private class DelegatingContinuation<T>(
+internal class DelegatingContinuation<T>(
     private val delegate: Continuation<T>,
     override val context: CoroutineContext
 ) : Continuation<T>, CoroutineStackFrame {
@@ -26,6 +26,5 @@ private class DelegatingContinuation<T>(
     /**
      * This wrapper adds no frame of its own to a stack trace.
      */
-    override val stackTraceElement: StackTraceElement?
-        get() = null
+    override fun getStackTraceElement(): StackTraceElement? = null
 }

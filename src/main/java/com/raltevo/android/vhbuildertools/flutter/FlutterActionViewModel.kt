@@ -107,6 +107,8 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     val indexedResult = SingleLiveEvent<Interface313Response>()
     val accountSummary = SingleLiveEvent<Interface369Response>()
     val statusResult = SingleLiveEvent<Interface371Response>()
+    /** The same event as statusResult: the service-and-support answer (371). */
+    val serviceSupportResult: SingleLiveEvent<Interface371Response> get() = statusResult
     val balanceResult = SingleLiveEvent<Interface395Response>()
     val detailsResult = SingleLiveEvent<Interface403Response>()
     val listResult = SingleLiveEvent<Interface404Response>()
@@ -724,7 +726,7 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
         loading.postValue(true)
         // CardMenuResponse.Data is unpacked into its code, type and value fields, which are sent next to
         // panelName rather than as one object.
-        requestClient?.sendRequest(Interface681Request(panelName, data.code, data.type, data.value), InterfaceId.INTERFACE_681, Interface681Response::class.java, { response, requestType -> onPanelResponse(this, response, requestType) }, errorCallback)
+        requestClient?.sendRequest(Interface681Request(panelName, data.action, data.data, data.cIndexes), InterfaceId.INTERFACE_681, Interface681Response::class.java, { response, requestType -> onPanelResponse(this, response, requestType) }, errorCallback)
     }
 
     private fun onPanelResponse(d1: FlutterActionViewModel, response: Interface681Response, requestType: InterfaceId) {

@@ -31,4 +31,14 @@ public class BaseFragment extends Fragment {
         bundle.putBoolean(otpRequired ? "LOGIN_POPUP_INTERCEPTOR" : "LOGIN_POPUP_INTERCEPTOR_NO_OTP", true);
         getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, bundle);
     }
+
+    /**
+     * A login this screen was waiting for (CurrentFragmentHolder) has finished: its view is
+     * rebuilt, so it shows the logged-in content. Screens with nothing to rebuild override it.
+     */
+    public void refreshScreen() {
+        if (isAdded()) {
+            getParentFragmentManager().beginTransaction().detach(this).attach(this).commitAllowingStateLoss();
+        }
+    }
 }

@@ -81,9 +81,9 @@ class FreelanceViewModel : ViewModel() {
         // The cast holds only because this handler is registered solely for INTERFACE_434.
         val message = response as Interface434Response
         if (message.data.result.status == ResponseStatus.SUCCESS.value) {
-            AppUtils.openBrowserUrl(App.appContext, message.data.result.url)
+            AppUtils.openBrowserUrl(App.getAppContext(), message.data.result.url)
         } else if (message.data.result.status == ResponseStatus.FAIL.value) {
-            EventTracker.instance.logEvent("2131952469", "2131951998", "2131952709")
+            EventTracker.getInstance().logEvent("2131952469", "2131951998", "2131952709")
             errorMessage.postValue(message.data.result.errorText)
         }
     }

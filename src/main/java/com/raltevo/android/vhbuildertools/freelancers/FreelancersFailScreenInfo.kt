@@ -30,4 +30,9 @@ class FreelancersFailScreenInfo(response: Interface603Response) {
 
     val secondaryButtonText: String?
         get() = failScreen.btn2.name
+
+    /** The text and button texts under the names the fail screen layout binding reads. */
+    fun getMessage(): String = text
+    fun getPrimaryText(): String? = primaryButtonText
+    fun getSecondaryText(): String? = secondaryButtonText
 }

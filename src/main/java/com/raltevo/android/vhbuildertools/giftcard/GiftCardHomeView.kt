@@ -180,6 +180,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
 
         gc.errorTextEvent.observe(lifecycleOwner) { message -> showErrorMessage(message) }
         gc.errorVisibleFlag.observe(lifecycleOwner) { isVisible -> showLoadingError(isVisible) }
+        gc.linkEvent.observe(lifecycleOwner) { url -> AppUtils.openBrowserUrl(activity, url) }
 
         return gc
     }
@@ -214,7 +215,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         selectedAction?.let { actionHandler?.onActionClick(it) }
     }
 
-    private fun handleEventPanel(responseData: Interface504Response.ResponseData) {
+    private fun handleEventPanel(responseData: Interface504Response.DO) {
         val panel = responseData.panel
         val event = panel?.event ?: return
 
@@ -310,6 +311,12 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         private var giftCardId = ""
 
         var sharedIndex: Int = 0
+
+        /** Keeps the number of gift card products the home page shows after a reload. */
+        @JvmStatic
+        fun track(size: Int) {
+            sharedIndex = size
+        }
     }
 
     override fun performPendingAction() {
@@ -404,7 +411,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         }
     }
 
-    private fun bindPanel(responseData: Interface504Response.ResponseData) {
+    private fun bindPanel(responseData: Interface504Response.DO) {
         val panel = responseData.panel
         if (panel != null) {
             // A null panel leaves the previously bound content in place.
@@ -499,21 +506,21 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
     override fun bindPanelAnimation() {
         // When a pre-animation balance is present, the old balance and text are shown first. The
         // listener then rebinds the full panel once the animation ends.
-        if ((viewModel?.panelData?.value as? Interface504Response.ResponseData)?.panel?.balanceBeforeAnimation != null) {
-            binding.balanceText.setText((viewModel?.panelData?.value as? Interface504Response.ResponseData)?.panel?.balanceBeforeAnimation)
-            binding.cTxtBaText.setText((viewModel?.panelData?.value as? Interface504Response.ResponseData)?.panel?.cTxtBA)
+        if ((viewModel?.panelData?.value as? Interface504Response.DO)?.panel?.BalanceBeforeAnimation != null) {
+            binding.balanceText.setText((viewModel?.panelData?.value as? Interface504Response.DO)?.panel?.BalanceBeforeAnimation)
+            binding.cTxtBaText.setText((viewModel?.panelData?.value as? Interface504Response.DO)?.panel?.CTxtBA)
         }
         val lottieAnimationView = binding.lottieView
-        lottieAnimationView.w()
-        lottieAnimationView.i(object : Animator.AnimatorListener {
+        lottieAnimationView.playAnimation()
+        lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 // The value is read again inside the check, so the non-null assertion relies on
                 // panelData not changing between the two reads.
-                if ((viewModel?.panelData?.value as? Interface504Response.ResponseData) != null) {
-                    bindPanel((viewModel?.panelData?.value as? Interface504Response.ResponseData)!!)
+                if ((viewModel?.panelData?.value as? Interface504Response.DO) != null) {
+                    bindPanel((viewModel?.panelData?.value as? Interface504Response.DO)!!)
                 }
             }
 
@@ -525,7 +532,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         })
     }
 
-    fun handleEvent(event: Interface504Response.ResponseData.Event?) {
+    fun handleEvent(event: Interface504Response.DO.Event?) {
         event ?: return
         when (event.value) {
             loadPoliceCode -> {
@@ -586,7 +593,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
         homePage = homePageView
     }
 
-    private fun showGiftCardCardsPopup(popupData: Interface504Response.ResponseData.MCPopUp) {
+    private fun showGiftCardCardsPopup(popupData: Interface504Response.DO.MCPopUp) {
         // btn may be null, in which case a null button name is passed.
         GiftCardPopupDialog.newInstance(
             PopupActionListener { openActionsTab() }, popupData.txt, popupData.btn?.name

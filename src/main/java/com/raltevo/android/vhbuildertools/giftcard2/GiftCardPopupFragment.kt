@@ -78,7 +78,7 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         // Every click refreshes or resets the section by popup type; without a section value,
         // nothing happens.
-        val section = viewModel?.actionLiveData?.e() as ProductsSectionView?
+        val section = viewModel?.actionLiveData?.value as ProductsSectionView?
         if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
             section?.refreshItems()
         } else {
@@ -110,8 +110,8 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
             )
         }
 
-        val provider = B(sb())
-        viewModel = provider.a(ProductsViewModel::class.java)
+        val provider = ViewModelProvider(requireActivity())
+        viewModel = provider.get(ProductsViewModel::class.java)
         binding = NewGiftCardPopupBinding.inflate(inflater)
         binding.confirmButton.setOnClickListener(this)
         binding.imageContainer.setOnClickListener(this)

@@ -69,7 +69,7 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.GiftCa
         if (item == null || item.getImg() == null) {
             holder.image.setImageResource(2131231110);
         } else {
-            Picasso.get().load(UrlResolver.resolve(item.getImg())).f().c(R.drawable.chargeable_gift_card_icon).j(R.drawable.chargeable_gift_card_icon).into(holder.image);
+            Picasso.get().load(UrlResolver.resolve(item.getImg())).fit().error(R.drawable.chargeable_gift_card_icon).placeholder(R.drawable.chargeable_gift_card_icon).into(holder.image);
         }
     }
 

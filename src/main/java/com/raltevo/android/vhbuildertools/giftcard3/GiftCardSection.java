@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.bindings.HomePageGiftCardBinding;
+import com.raltevo.android.vhbuildertools.bindings.HomePageGiftCardBindingBase;
 import com.raltevo.android.vhbuildertools.cards.BaseCardView;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
@@ -25,8 +25,8 @@ import com.raltevo.android.vhbuildertools.giftcard4.PopupActionListener;
 import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.menu.MenuSection;
-import com.raltevo.android.vhbuildertools.network.RequestListeners.GenericResponseListener;
-import com.raltevo.android.vhbuildertools.network.RequestListeners.GenericResultCallback;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.viewmodels.GiftCardViewModel;
@@ -35,7 +35,7 @@ import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.gift_card.GiftCardFragment;
 import com.elvevo.app.fragments.gift_card.GiftCardGenericPopup;
-import com.elvevo.app.fragments.home_page.HomePageContract.HomePageListener;
+import com.elvevo.app.fragments.home_page.HomePageLayout.HomePageListener;
 import com.elvevo.app.fragments.home_page.navigation.BottomNavigationFragment;
 import com.elvevo.app.fragments.profile.profile_gift_card.ProfileGiftCardFragment;
 import com.elvevo.app.models.requests.BaseRequest;
@@ -68,6 +68,8 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
      * the flag.
      */
     public static boolean updating = false;
+    /** Set when the home gift card view opens the gift card screen. */
+    public static boolean giftCardOpened = false;
     public static boolean popupShown = false;
     public static boolean popupVisible = false;
     /**
@@ -87,7 +89,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
     private String tag = this.getClass().getSimpleName();
     private Interface504Response lastResponse;
     private State state = State.None;
-    private HomePageGiftCardBinding binding;
+    private HomePageGiftCardBindingBase binding;
     private GiftCardViewModel viewModel;
     private RecyclerView recyclerView;
     private GeneralPopupObj popupData;
@@ -315,9 +317,9 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
     private void setErrorVisible(boolean visible) {
         if (visible) {
             setProgressVisible(false);
-            binding.headerInclude.errorView.setVisibility(View.VISIBLE);
+            binding.footerInclude.rootLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.headerInclude.errorView.setVisibility(View.GONE);
+            binding.footerInclude.rootLayout.setVisibility(View.GONE);
         }
     }
 
@@ -393,11 +395,11 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
 
     private void setProgressVisible(Boolean progressVisible) {
         if (progressVisible) {
-            binding.footerInclude.loadingAnimation.w();
-            binding.footerInclude.loadingAnimation.setVisibility(VISIBLE);
+            binding.headerInclude.animation.playAnimation();
+            binding.headerInclude.animation.setVisibility(VISIBLE);
         } else {
-            binding.footerInclude.loadingAnimation.k();
-            binding.footerInclude.loadingAnimation.setVisibility(GONE);
+            binding.headerInclude.animation.cancelAnimation();
+            binding.headerInclude.animation.setVisibility(GONE);
         }
     }
 
@@ -423,7 +425,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
 
     @Override
     public void initView(Context context, HomePageListener homePageListener) {
-        binding = HomePageGiftCardBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = HomePageGiftCardBindingBase.inflate(LayoutInflater.from(context), this, true);
         initViews(binding.getRoot());
     }
 
@@ -442,7 +444,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
 
         resetState();
 
-        binding.headerInclude.retryButton.setOnClickListener(this);
+        binding.footerInclude.contentLayout.setOnClickListener(this);
 
         popupVisible = true;
     }
@@ -467,7 +469,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
 
     private void showInfoDialog(final Interface504Response response) {
         if (response.getData().getMCPopUp() != null && response.getData().getMCPopUp().getButton() != null) {
-            GiftCardPopupDialog dialog = GiftCardPopupDialog.newInstance(this, response.getData().getMCPopUp().getText(), response.getData().getMCPopUp().getButton().getAction());
+            GiftCardPopupDialog dialog = GiftCardPopupDialog.newInstance(this, response.getData().getMCPopUp().getText(), response.getData().getMCPopUp().getButton().getName());
             dialog.show(getFragmentManager(), tag);
         }
     }

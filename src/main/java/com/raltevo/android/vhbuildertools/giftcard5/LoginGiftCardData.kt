@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.giftcard5
 
-import com.raltevo.android.vhbuildertools.inputfield.toInputFieldData
+import com.raltevo.android.vhbuildertools.o6.toInputFieldData
 import com.elvevo.app.models.response.login_screens.GCScreenData
 
 class LoginGiftCardData(private val screenData: GCScreenData) {
@@ -9,7 +9,7 @@ class LoginGiftCardData(private val screenData: GCScreenData) {
     /**
      * Null when the screen data has no name input field.
      */
-    val inputField = screenData.nameInputField?.let { toInputFieldData(it) }
+    val inputField = screenData.nameInputField?.let { it.toInputFieldData() }
     val button = screenData.button
 
     /**

@@ -43,8 +43,8 @@ public class GuestSectionView extends BaseCardView {
     @Override
     public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         ViewModelProvider b = new ViewModelProvider(getViewModelOwner());
-        HomePageViewModel homePageViewModel = b.a(HomePageViewModel.class);
-        homePageViewModel.getUpdateFlag().observe(lifecycleOwner, flag -> handleUpdateFlag(flag));
+        HomePageViewModel homePageViewModel = b.get(HomePageViewModel.class);
+        homePageViewModel.getDataEmpty().observe(lifecycleOwner, flag -> handleUpdateFlag(flag));
     }
 
     /**
@@ -72,7 +72,7 @@ public class GuestSectionView extends BaseCardView {
         // bindView ran.
         UserSummary userSummary = new UserSummary();
         binding.setItem(userSummary);
-        binding.r();
+        binding.executePendingBindings();
 
         binding.titleText.setOnClickListener(this::onRegisterClicked);
         binding.icon.setOnClickListener(this::onRetryClicked);
@@ -112,9 +112,9 @@ public class GuestSectionView extends BaseCardView {
                     && response.getData().getProfileData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 bundle.putSerializable(ProfileMainFragment.ARG_PROFILE_DATA, response.getData().getProfileData());
             }
-            if (response.getData().getUserDetails() != null
-                    && response.getData().getUserDetails().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                bundle.putSerializable(ProfileUserDetailsFragment.ARG_USER_DETAILS, response.getData().getUserDetails());
+            if (response.getData().getDetails() != null
+                    && response.getData().getDetails().getResultCode() == ResponseStatus.SUCCESS.getValue()) {
+                bundle.putSerializable(ProfileUserDetailsFragment.ARG_USER_DETAILS, response.getData().getDetails());
                 // The config is added only together with successful user details, and it is stored
                 // even when it is null.
                 bundle.putSerializable(ProfileUserDetailsFragment.ARG_USER_DETAILS_CONFIG,

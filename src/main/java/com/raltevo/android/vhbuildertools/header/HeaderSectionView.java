@@ -121,29 +121,29 @@ public class HeaderSectionView extends BaseCardView
                         if (response != null && response.getData() != null) {
                             // Each section is optional. Sections that carry a status are added
                             // only when it equals SUCCESS.
-                            if (response.getData().getCheckBillMailData() != null && response.getData().getCheckBillMailData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileMainFragment.CHECK_BILL_MAIL_DATA_KEY, response.getData().getCheckBillMailData());
+                            if (response.getData().getDetAndLet() != null && response.getData().getDetAndLet().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileMainFragment.CHECK_BILL_MAIL_DATA_KEY, response.getData().getDetAndLet());
                             }
-                            if (response.getData().getAddressData() != null && response.getData().getAddressData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.ADDRESS_DATA_KEY, response.getData().getAddressData());
+                            if (response.getData().getAddress() != null && response.getData().getAddress().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.ADDRESS_DATA_KEY, response.getData().getAddress());
                                 // Tap data has no check of its own. It is added whenever the
                                 // address data succeeds, even if it is null.
-                                bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, response.getData().getTapData());
+                                bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, response.getData().getTap());
                             }
-                            if (response.getData().getBankAccountData() != null && response.getData().getBankAccountData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.BANK_ACCOUNT_DATA_KEY, response.getData().getBankAccountData());
+                            if (response.getData().getBankAccount() != null && response.getData().getBankAccount().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.BANK_ACCOUNT_DATA_KEY, response.getData().getBankAccount());
                             }
-                            if (response.getData().getAccessibilityPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY, response.getData().getAccessibilityPanel());
+                            if (response.getData().getAccessabilityPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY, response.getData().getAccessabilityPanel());
                             }
                             if (response.getData().getDelRegDataPanel() != null) {
                                 bundle.putSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY, response.getData().getDelRegDataPanel());
                             }
-                            if (response.getData().getBudgetPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, response.getData().getBudgetPanel());
+                            if (response.getData().getShowMyBudgetPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, response.getData().getShowMyBudgetPanel());
                             }
-                            if (response.getData().getEndOfBudgetPopup() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, response.getData().getEndOfBudgetPopup());
+                            if (response.getData().getShowEndOfServicePopup() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, response.getData().getShowEndOfServicePopup());
                             }
                             if (response.getData().getSettingPanels() != null) {
                                 // putSerializable needs a Serializable, so the runtime object must
@@ -196,14 +196,14 @@ public class HeaderSectionView extends BaseCardView
         updateListener = this;
 
         if (AppUtils.shouldShowNotification())
-            headerBinding.loader.w();
+            headerBinding.loader.playAnimation();
         // An empty preference means no stored time. In that case the value returned by
         // AppUtils.saveMessageEventTime is used.
         String savedDate = !DataSecure.getInstance().getStringPref("MESSAGE_AND_LETTER_EVENT_TIME").equals("") ?
                 DataSecure.getInstance().getStringPref("MESSAGE_AND_LETTER_EVENT_TIME") :
                 AppUtils.saveMessageEventTime();
 
-        getMainActivity().getMessageEventChecker().checkNewEvents(savedDate, updateListener);
+        getMainActivity().presenter().handleGetProfileUsingInterface544Response(savedDate, updateListener);
     }
 
     /**
@@ -311,9 +311,9 @@ public class HeaderSectionView extends BaseCardView
     public void updateLoaderState() {
         Log.d("UpdateListener", "HeaderSectionView -> onUpdateData");
         if (AppUtils.shouldShowNotification()) {
-            headerBinding.loader.w();
+            headerBinding.loader.playAnimation();
         } else {
-            headerBinding.loader.v();
+            headerBinding.loader.pauseAnimation();
             headerBinding.loader.setProgress(0f);
         }
     }
@@ -336,7 +336,7 @@ public class HeaderSectionView extends BaseCardView
 
 
         if (AppUtils.shouldShowNotification()) {
-            headerBinding.loader.w();
+            headerBinding.loader.playAnimation();
 
             // The flag is static and cleared before logging, so later instances and calls skip the
             // event.
@@ -349,7 +349,7 @@ public class HeaderSectionView extends BaseCardView
                         R.string.analytics_label_messages_bell);
             }
         } else {
-            headerBinding.loader.v();
+            headerBinding.loader.pauseAnimation();
             headerBinding.loader.setProgress(0f);
         }
 

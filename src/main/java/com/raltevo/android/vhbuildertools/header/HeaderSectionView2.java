@@ -82,32 +82,32 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
                         if (data != null && data.getData() != null) {
                             // Each status-checked section is added only when present and
                             // successful; the panels below are added whenever they are non-null.
-                            if (data.getData().getCheckBillMailData() != null && data.getData().getCheckBillMailData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileMainFragment.CHECK_BILL_MAIL_DATA_KEY, data.getData().getCheckBillMailData());
+                            if (data.getData().getDetAndLet() != null && data.getData().getDetAndLet().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileMainFragment.CHECK_BILL_MAIL_DATA_KEY, data.getData().getDetAndLet());
                             }
-                            if (data.getData().getAddressData() != null && data.getData().getAddressData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.ADDRESS_DATA_KEY, data.getData().getAddressData());
+                            if (data.getData().getAddress() != null && data.getData().getAddress().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.ADDRESS_DATA_KEY, data.getData().getAddress());
                                 // Tap data goes in only together with successful address data and
                                 // has no check of its own, so it can be null.
-                                bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, data.getData().getTapData());
+                                bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, data.getData().getTap());
                             }
-                            if (data.getData().getBankAccountData() != null && data.getData().getBankAccountData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.BANK_ACCOUNT_DATA_KEY, data.getData().getBankAccountData());
+                            if (data.getData().getBankAccount() != null && data.getData().getBankAccount().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.BANK_ACCOUNT_DATA_KEY, data.getData().getBankAccount());
                             }
-                            if (data.getData().getConsentsData() != null && data.getData().getConsentsData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.CONSENTS_DATA_KEY, data.getData().getConsentsData());
+                            if (data.getData().getConsents() != null && data.getData().getConsents().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.CONSENTS_DATA_KEY, data.getData().getConsents());
                             }
-                            if (data.getData().getAccessibilityPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY, data.getData().getAccessibilityPanel());
+                            if (data.getData().getAccessabilityPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY, data.getData().getAccessabilityPanel());
                             }
                             if (data.getData().getDelRegDataPanel() != null) {
                                 bundle.putSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY, data.getData().getDelRegDataPanel());
                             }
-                            if (data.getData().getBudgetPanel() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, data.getData().getBudgetPanel());
+                            if (data.getData().getShowMyBudgetPanel() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, data.getData().getShowMyBudgetPanel());
                             }
-                            if (data.getData().getEndOfBudgetPopup() != null) {
-                                bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, data.getData().getEndOfBudgetPopup());
+                            if (data.getData().getShowEndOfServicePopup() != null) {
+                                bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, data.getData().getShowEndOfServicePopup());
                             }
                             if (data.getData().getSettingPanels() != null) {
                                 // putSerializable needs a Serializable, so the list returned at
@@ -166,7 +166,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
         // requestMessagesUpdate; moving it later would register a null listener.
         updateListener = this;
         if (AppUtils.shouldShowNotification()){
-            binding.animation.w();
+            binding.animation.playAnimation();
             setNotificationsIconContentDescription(true);
         }else {
             setNotificationsIconContentDescription(false);
@@ -303,10 +303,10 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
     public void onUpdateData() {
         Log.d("UpdateListener", "HeaderSectionView -> onUpdateData");
         if (AppUtils.shouldShowNotification()){
-            binding.animation.w();
+            binding.animation.playAnimation();
             setNotificationsIconContentDescription(true);
         } else {
-            binding.animation.v();
+            binding.animation.pauseAnimation();
             binding.animation.setProgress(0);
             setNotificationsIconContentDescription(false);
         }
@@ -352,7 +352,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
 
         // Same bell states as onUpdateData, plus the once-per-process analytics event.
         if (AppUtils.shouldShowNotification()) {
-            binding.animation.w();
+            binding.animation.playAnimation();
             if (analyticsTracked) {
                 analyticsTracked = false;
                 EventTracker.getInstance().logEventFromResources(getContext(),
@@ -362,7 +362,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
             }
             setNotificationsIconContentDescription(true);
         } else {
-            binding.animation.v();
+            binding.animation.pauseAnimation();
             binding.animation.setProgress(0);
             setNotificationsIconContentDescription(false);
         }
@@ -385,7 +385,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
                         AppSession.getInstance().getSplashResponse() != null &&
                         AppSession.getInstance().getSplashResponse().getBody() != null &&
                         AppSession.getInstance().getSplashResponse().getBody().getIdentificationRequired() != null &&
-                        AppSession.getInstance().getSplashResponse().getBody().getIdentificationRequired()) {
+                        Boolean.parseBoolean(AppSession.getInstance().getSplashResponse().getBody().getIdentificationRequired())) {
 
                     getMainActivity().navigateToScreen(MainActivity.Screen.LOGIN_SCANOVATE_IDENTIFICATION);
                 } else {

@@ -55,4 +55,9 @@ public class MessageSummary {
         headline = message.getBody().getPnl().getEvent().getTitle();
         count = message.getBody().getPnl().getEvent().getCount();
     }
+
+    /** The first message line, under the name the header binding reads. */
+    public String firstMessage() {
+        return firstMessage;
+    }
 }

@@ -67,4 +67,32 @@ public class HomeSectionViewModel extends ViewModel
     {
         this.firstRun = false;
     }
+
+    // The names the Google Pay section uses: its show event is the section's shown flag, its
+    // registration event the visibility event, and its one card registration the first run.
+
+    public boolean isShowEventSent()
+    {
+        return getShown();
+    }
+
+    public void setShowEventSent(boolean sent)
+    {
+        setShown(sent);
+    }
+
+    public LiveData<Boolean> getRegistrationEvent()
+    {
+        return getVisibility();
+    }
+
+    public boolean canRegisterCards()
+    {
+        return getFirstRun();
+    }
+
+    public void markCardsRegistered()
+    {
+        markFirstRunDone();
+    }
 }

@@ -59,20 +59,20 @@ public class HomePageViewModel extends ViewModel {
      * Map.forEach.
      */
     private static void triggerRow(Integer row, SingleLiveEvent<Boolean> flag) {
-        flag.post(true);
+        flag.postValue(true);
     }
 
 
     private static void triggerGroup(Integer group, SingleLiveEvent<Boolean> flag) {
-        flag.post(true);
+        flag.postValue(true);
     }
 
     private static void triggerSection(Integer section, SingleLiveEvent<Boolean> flag) {
-        flag.post(true);
+        flag.postValue(true);
     }
 
     private static void triggerItem(Integer item, SingleLiveEvent<Boolean> flag) {
-        flag.post(true);
+        flag.postValue(true);
     }
 
     private void triggerRows() {
@@ -128,6 +128,13 @@ public class HomePageViewModel extends ViewModel {
         return refreshing;
     }
 
+    /**
+     * The same stream as getRefreshing: true when the home page asks its sections to reload.
+     */
+    public LiveData<Boolean> refreshTrigger() {
+        return refreshing;
+    }
+
     public SingleLiveEvent<Boolean> createItemFlag(int i) {
         itemFlags.put(i, new SingleLiveEvent<>());
         return itemFlags.get(i);
@@ -171,11 +178,11 @@ public class HomePageViewModel extends ViewModel {
      * event.
      */
     public void triggerRefreshLoaded() {
-        tabSelected.post(true);
+        tabSelected.postValue(true);
     }
 
     public void triggerLocationChanged() {
-        locationChanged.post(true);
+        locationChanged.postValue(true);
     }
 
     /**
@@ -218,69 +225,69 @@ public class HomePageViewModel extends ViewModel {
     }
 
     public void triggerPermissionGranted() {
-        permissionGranted.post(true);
+        permissionGranted.postValue(true);
     }
 
     public void triggerContactsSynced() {
-        contactsSynced.post(true);
+        contactsSynced.postValue(true);
     }
 
     public void triggerSessionExpired() {
-        sessionExpired.post(true);
+        sessionExpired.postValue(true);
     }
 
     public void triggerConnectionError() {
-        connectionError.post(true);
+        connectionError.postValue(true);
     }
 
     public void triggerRetryVisible() {
-        retryVisible.post(true);
+        retryVisible.postValue(true);
     }
 
     public void triggerDialogDismissed() {
-        dialogDismissed.post(true);
+        dialogDismissed.postValue(true);
     }
 
     public void triggerNavigationBlocked() {
-        navigationBlocked.post(true);
+        navigationBlocked.postValue(true);
     }
 
     public void triggerDataEmpty() {
-        dataEmpty.post(true);
+        dataEmpty.postValue(true);
     }
 
     public void triggerMenuOpened() {
-        menuOpened.post(true);
+        menuOpened.postValue(true);
     }
 
     public void triggerSearchCleared() {
-        searchCleared.post(true);
+        searchCleared.postValue(true);
     }
 
     public void triggerFilterReset() {
-        filterReset.post(true);
+        filterReset.postValue(true);
     }
 
 
     public void triggerRefreshing() {
-        refreshing.post(true);
+        refreshing.postValue(true);
     }
 
     public void triggerCardsRefreshed() {
-        cardsRefreshed.post(true);
+        cardsRefreshed.postValue(true);
     }
 
 
     public void triggerBannerHidden() {
-        bannerHidden.post(true);
+        bannerHidden.postValue(true);
     }
 
     public void triggerErrorShown() {
-        errorShown.post(true);
+        errorShown.postValue(true);
     }
 
     public void triggerScrollReset() {
-        scrollReset.post(true);
+        scrollReset.postValue(true);
     }
 
     public LiveData<Boolean> getTabSelected() {
@@ -353,5 +360,15 @@ public class HomePageViewModel extends ViewModel {
 
     public LiveData<DO305.DLCards> getCardsData() {
         return cardsData;
+    }
+
+    /** The favourites-updated flag, under the name the money-plus section reads. */
+    public LiveData<Boolean> getUpdateSignal() {
+        return getFavouritesUpdated();
+    }
+
+    /** The page-changed listener, under the name the money-plus section reads. */
+    public LiveData<HomePageLayout.HomePageListener> getHomePageListener() {
+        return getPageChanged();
     }
 }

@@ -21,7 +21,7 @@ public class StartSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         outRect.left = spacing;
-        if (parent.m0(view) == state.b()-1) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount()-1) {
             outRect.right = spacing;
             outRect.left = 0;
         }

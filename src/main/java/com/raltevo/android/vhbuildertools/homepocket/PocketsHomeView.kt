@@ -168,7 +168,7 @@ class PocketsHomeView(
     }
 
     private fun handleWebViewResponse(response: Interface602Response) {
-        if (response.dO.link.openInApp) {
+        if (response.dO.getWebLink().isOpenInApp()) {
             LoadingIndicator.show(mainActivity)
             val bundle = Bundle()
             // The web view screen receives the 602 data along with the shared processCode.
@@ -176,7 +176,7 @@ class PocketsHomeView(
             bundle.putSerializable(EXTRA_PROCESS, processCode)
             mainActivity.navigateTo(MainActivity.Screen.GENERIC_WEB_VIEW_MODEL, bundle)
         } else {
-            AppUtils.openBrowserUrl(mainActivity, response.dO.link.url)
+            AppUtils.openBrowserUrl(mainActivity, response.dO.getWebLink().getUrl())
         }
     }
 
@@ -208,7 +208,7 @@ class PocketsHomeView(
     private fun renderPockets(response: Interface606Response.DO) {
         // The locked flag lives in the activity-scoped view model, so the tag "1" event is logged
         // once per view model, not once per render. A null view model skips logging.
-        if (pocketsViewModel?.isCardLocked == false) {
+        if (pocketsViewModel?.cardLocked == false) {
             response.pocketPanel?.also { pocketPanel ->
                 pocketPanel.tags?.firstOrNull {
                     it.value5 == LOG_EVENT_LISTED_VALUE_THREE
@@ -217,7 +217,7 @@ class PocketsHomeView(
                 }
             }
 
-            pocketsViewModel?.setCardLocked(true)
+            pocketsViewModel?.cardLocked = true
         }
 
         binding.pocketsContainer.also {
@@ -388,6 +388,12 @@ class PocketsHomeView(
         private const val CONTAINER_WITH_TWO_DEFAULT_WIDTH = 28f
 
         var pocketSelection = 0
+
+        /** Keeps the number of pocket products the home page shows after a reload. */
+        @JvmStatic
+        fun track(size: Int) {
+            pocketSelection = size
+        }
 
         /**
          * These sit in the companion, so every PocketsHomeView shares them. openProcess reads

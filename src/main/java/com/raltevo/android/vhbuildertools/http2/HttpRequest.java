@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.http2;
 
-import com.raltevo.android.vhbuildertools.metadata.Logger;
+import com.google.firebase.crashlytics.internal.Logger;
 import com.raltevo.android.vhbuildertools.tasks.ThreadChecker;
 
 import java.io.BufferedReader;
@@ -82,7 +82,7 @@ public class HttpRequest {
             int responseCode;
             try {
                   String requestUrl = appendQueryParams(this.url, this.parameters);
-                  Logger.getLogger().info("GET Request URL: " + requestUrl);
+                  Logger.getLogger().v("GET Request URL: " + requestUrl);
                   connection = (HttpsURLConnection) new URL(requestUrl).openConnection();
                   connection.setReadTimeout(10000);
                   connection.setConnectTimeout(10000);

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.raltevo.android.vhbuildertools.J4.b;
-import com.raltevo.android.vhbuildertools.J4.c;
-import com.raltevo.android.vhbuildertools.J4.i;
-import com.raltevo.android.vhbuildertools.K4.d;
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.Indexable;
+import com.google.firebase.appindexing.builders.Indexables;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.RawResourceParser;
 import com.renletix.leumicard.R;
@@ -55,39 +55,39 @@ public class IndexingManager {
         return instance;
     }
 
-    private com.raltevo.android.vhbuildertools.J4.a buildCommentAction(String name, String url) {
+    private Action buildCommentAction(String name, String url) {
         String type = "CommentAction";
 
-        return new com.raltevo.android.vhbuildertools.J4.a.a_2(type)
-                 .c(name, url)
-                .b(new b().a(false))
-                .a();
+        return new Action.Builder(type)
+                 .setObject(name, url)
+                .setMetadata(new Action.Metadata.Builder().setUpload(false))
+                .build();
     }
 
-    private com.raltevo.android.vhbuildertools.J4.a buildViewAction(String name, String url) {
-        return com.raltevo.android.vhbuildertools.K4.a.a( name,url);
+    private Action buildViewAction(String name, String url) {
+        return com.google.firebase.appindexing.builders.Actions.newView( name,url);
     }
 
     /**
      * Success and failure are only logged. Nothing is retried or reported back to the caller.
      */
     private void indexNoteWithApi(String title, String description, String url) {
-        i comment = d.a()
-                .c(title)
-                .g(description)
-                .d(url)
-                .a();
+        Indexable comment = Indexables.noteDigitalDocumentBuilder()
+                .setName(title)
+                .setText(description)
+                .setUrl(url)
+                .build();
 
-        Task<Void> task = c.a(appContext).c(comment);
+        Task<Void> task = FirebaseAppIndex.getInstance(appContext).update(comment);
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void b(Void aVoid) {
+            public void onSuccess(Void aVoid) {
                 Log.d("indexNote", "App Indexing API: Successfully added note to index");
             }
         });
         task.addOnFailureListener(new OnFailureListener() {
             @Override
-            public void d(@NonNull Exception exception) {
+            public void onFailure(@NonNull Exception exception) {
                 Log.e("indexNote", "App Indexing API: Failed to add note to index. " + exception.getMessage());
             }
         });
@@ -99,9 +99,9 @@ public class IndexingManager {
      */
     public void indexNote(String name, String url) {
          buildCommentAction(name, url);
-        com.raltevo.android.vhbuildertools.J4.g.a(appContext).b(buildCommentAction(name, url));
+        com.google.firebase.appindexing.FirebaseUserActions.getInstance(appContext).end(buildCommentAction(name, url));
         indexNoteWithApi(name,"", url);
-        com.raltevo.android.vhbuildertools.J4.g.a(appContext).b(buildViewAction(name, url));
+        com.google.firebase.appindexing.FirebaseUserActions.getInstance(appContext).end(buildViewAction(name, url));
     }
 
 
@@ -123,7 +123,7 @@ public class IndexingManager {
     }
 
     public void clearIndex() {
-        c.a(appContext).b();
+        FirebaseAppIndex.getInstance(appContext).removeAll();
     }
 
     /**

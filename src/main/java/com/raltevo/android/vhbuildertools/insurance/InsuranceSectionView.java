@@ -132,11 +132,11 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
 
     private void setLoadingVisible(boolean visible) {
         if (visible) {
-            binding.initLoadingItem.animationView.w();
+            binding.initLoadingItem.animationView.playAnimation();
             binding.initLoadingItem.animationView.setVisibility(View.VISIBLE);
 
         } else {
-            binding.initLoadingItem.animationView.k();
+            binding.initLoadingItem.animationView.cancelAnimation();
             binding.initLoadingItem.animationView.setVisibility(View.GONE);
         }
     }
@@ -144,7 +144,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
     private void setupViews() {
         adapter = new PanelAdapter();
         binding.itemsList.setAdapter(adapter);
-        binding.itemsList.j(new InsuranceListDecoration());
+        binding.itemsList.addItemDecoration(new InsuranceListDecoration());
         adapter.setItemListener(this);
         binding.summaryBinding.actionButton.setOnClickListener(this);
     }
@@ -186,7 +186,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
 
     private void onCloseLottieClicked(View view) {
         EventTracker.getInstance().logEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_closed_lotti_prassed, R.string.analytics_Insurance_label_closed_lotti_prassed);
-        adapter.cardListener.setExpanded(false);
+        adapter.cardListener.onExpandChanged(false);
 
     }
 
@@ -327,14 +327,14 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         // background and header binding below.
         try {
             if (!recommendation.getMLotiIcon().isEmpty()) {
-                binding.secondAnimation.z(recommendation.getMLotiIcon(), null);
+                binding.secondAnimation.setAnimationFromUrl(recommendation.getMLotiIcon(), null);
                 binding.secondAnimation.setVisibility(View.VISIBLE);
-                binding.secondAnimation.w();
+                binding.secondAnimation.playAnimation();
                 binding.secondAnimation.setRepeatCount(-1);
                 binding.secondAnimation.setFailureListener(Throwable::printStackTrace);
-                binding.thirdAnimation.z(recommendation.getMLotiIcon(), null);
+                binding.thirdAnimation.setAnimationFromUrl(recommendation.getMLotiIcon(), null);
                 binding.thirdAnimation.setVisibility(View.GONE);
-                binding.thirdAnimation.w();
+                binding.thirdAnimation.playAnimation();
                 binding.thirdAnimation.setRepeatCount(-1);
                 binding.thirdAnimation.setFailureListener(Throwable::printStackTrace);
             }
@@ -537,12 +537,12 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
 
         new ViewModelProvider(getOwner()).get(HomePageViewModel.class).getNavigationBlocked().observe(lifecycleOwner, this::onDataChanged);
 
-        insuranceViewModel.getLoadingState().h(getOwner(), this::setLoadingVisible);
+        insuranceViewModel.getLoadingState().observe(getOwner(), this::setLoadingVisible);
         insuranceViewModel.getPnlLiveData().observe(lifecycleOwner, this::bindPanel);
         insuranceViewModel.getInterface465Data().observe(lifecycleOwner, this::showDialog);
-        insuranceViewModel.getSectionFailedLiveData().h(getOwner(), this::setErrorVisible);
-        insuranceViewModel.getErrorMessageLiveData().h(getOwner(), this::showMessage);
-        insuranceViewModel.getCrErrorLiveData().h(getOwner(), this::onCrResult);
+        insuranceViewModel.getSectionFailedLiveData().observe(getOwner(), this::setErrorVisible);
+        insuranceViewModel.getErrorMessageLiveData().observe(getOwner(), this::showMessage);
+        insuranceViewModel.getCrErrorLiveData().observe(getOwner(), this::onCrResult);
         insuranceViewModel.getInterface552Data().observe(lifecycleOwner,this::showResponseToast);
         insuranceViewModel.getInterface434Data().observe(lifecycleOwner,this::showResponseMessage);
     }

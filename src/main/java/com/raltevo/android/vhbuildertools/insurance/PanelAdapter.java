@@ -28,8 +28,8 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.PanelHolder>
     }
 
     @Override
-    public void z(@NonNull RecyclerView recyclerView) {
-        super.z(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Kept so the expand callback can reach the bound holders by position.
         this.recyclerView = recyclerView;
     }
@@ -69,7 +69,7 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.PanelHolder>
             // Resets the count, collapses every card found, then reports the collapsed state.
             expandedCount = 0;
             for (int i = 0; i < getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = recyclerView.d0(i);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                 // A null holder, or one that is not a PanelHolder, is skipped.
                 if (holder instanceof PanelHolder) {
                     ((PanelHolder) holder).cardView.collapse(false);
@@ -86,7 +86,7 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.PanelHolder>
                 // The first expansion refreshes every card's details as expanded.
                 if (expandedCount == 1) {
                     for (int i = 0; i < getItemCount(); i++) {
-                        RecyclerView.ViewHolder holder = recyclerView.d0(i);
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                         if (holder instanceof PanelHolder) {
                             ((PanelHolder) holder).cardView.refreshDetails(true);
                         }
@@ -97,7 +97,7 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.PanelHolder>
                     // their visibility changed.
                     expandedCount = --expandedCount;
                     for (int i = 0; i < getItemCount(); i++) {
-                        RecyclerView.ViewHolder holder = recyclerView.d0(i);
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                         if (holder instanceof PanelHolder) {
                             // The tag unboxes the Integer set in onBindViewHolder.
                             if (((Integer) ((PanelHolder) holder).cardView.getTag()) != type) {
@@ -113,7 +113,7 @@ public class PanelAdapter extends RecyclerView.Adapter<PanelAdapter.PanelHolder>
                 // and reports false.
                 if (expandedCount == 0) {
                     for (int i = 0; i < getItemCount(); i++) {
-                        RecyclerView.ViewHolder holder = recyclerView.d0(i);
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
                         if (holder instanceof PanelHolder) {
                             ((PanelHolder) holder).cardView.refreshDetails(false);
                         }

@@ -104,10 +104,10 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Pane
         private final RowUpsellBinding binding;
 
         public UpsellViewHolder(@NonNull RowUpsellBinding binding) {
-            super(binding.x());
+            super(binding.getRoot());
 
             this.binding = binding;
-            applySingleItemSize(binding.x());
+            applySingleItemSize(binding.getRoot());
         }
 
         private void onUpsellClick(Pnl pnl, View view) {
@@ -120,7 +120,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Pane
             this.binding.upsellTitle.setText(pnl.getTt());
             Btn btn = pnl.getBtn();
             this.binding.upsellSubtitle.setText(btn.getName());
-            this.binding.x().setOnClickListener((view -> onUpsellClick(pnl, view)));
+            this.binding.getRoot().setOnClickListener((view -> onUpsellClick(pnl, view)));
 
         }
     }
@@ -130,10 +130,10 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Pane
         private final RowInsuranceBinding binding;
 
         public InsuranceViewHolder(@NonNull RowInsuranceBinding binding) {
-            super(binding.x());
+            super(binding.getRoot());
 
             this.binding = binding;
-            applySingleItemSize(binding.x());
+            applySingleItemSize(binding.getRoot());
         }
 
         private void onInsuranceButtonClick(Pnl pnl, View view) {

@@ -104,10 +104,10 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
 
     private void setLoading(boolean flag) {
         if(flag) {
-            binding.loadingAnimation.w();
+            binding.loadingAnimation.playAnimation();
             binding.loadingAnimation.setVisibility(VISIBLE);
         } else {
-            binding.loadingAnimation.k();
+            binding.loadingAnimation.cancelAnimation();
             binding.loadingAnimation.setVisibility(GONE);
         }
     }
@@ -123,8 +123,8 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
 
         RecyclerView recyclerView = root.findViewById(R.id.recyclerInsurances);
         recyclerView.setHasFixedSize(true);
-        recyclerView.j(new StartSpacingDecoration(AppUtils.dpToPx(18)));
-        new com.raltevo.android.vhbuildertools.Df.a(Gravity.START, false, null).b(recyclerView);
+        recyclerView.addItemDecoration(new StartSpacingDecoration(AppUtils.dpToPx(18)));
+        new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START, false, null).attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(insuranceAdapter);
     }
 
@@ -282,7 +282,7 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
         this.homePageListener = listener;
         binding = PersonalCubeSectionBinding.inflate(LayoutInflater.from(context), this, true);
 
-        setupRecycler(binding.x());
+        setupRecycler(binding.getRoot());
     }
 
     /**
@@ -416,12 +416,12 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
         viewModel.getSearchCleared().observe(lifecycleOwner, this::handleDataUpdate);
         viewModel.getPageChanged().observe(lifecycleOwner, this::setHomePageView);
 
-        savingsViewModel.getLoadingState().h(getLifecycleOwner(), loadingState -> setLoading((boolean)loadingState));
+        savingsViewModel.getLoadingState().observe(getLifecycleOwner(), loadingState -> setLoading((boolean)loadingState));
         savingsViewModel.getPanelsLiveData().observe(lifecycleOwner, this::bindPanels);
         savingsViewModel.getAgreementLiveData().observe(lifecycleOwner, this::showAgreement);
         savingsViewModel.getOpenUrlLiveData().observe(lifecycleOwner, this::openUrlFromResponse);
-        savingsViewModel.getBottomCardLiveData().h(getLifecycleOwner(), visible -> setBottomCardVisible((boolean)visible));
-        savingsViewModel.getErrorLiveData().h(getLifecycleOwner(), error -> showError(error));
+        savingsViewModel.getBottomCardLiveData().observe(getLifecycleOwner(), visible -> setBottomCardVisible((boolean)visible));
+        savingsViewModel.getErrorLiveData().observe(getLifecycleOwner(), error -> showError(error));
     }
 
     /**

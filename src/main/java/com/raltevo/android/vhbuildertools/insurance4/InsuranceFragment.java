@@ -87,7 +87,7 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
 
     private void showResultMessage(Interface552Response response) {
         LoadingIndicator.dismiss();
-        AppUtils.openBrowserUrl(getContext(), response.getBody().getResult().getUrl());
+        AppUtils.openBrowserUrl(getContext(), response.getBody().getData().getUrl());
     }
 
     /**
@@ -119,12 +119,12 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
 
     private void showLoading(boolean show) {
         if (show) {
-            binding.emptyState.header.w();
-            binding.emptyState.header.setVisibility(View.VISIBLE);
+            binding.emptyState.progressAnimation.playAnimation();
+            binding.emptyState.progressAnimation.setVisibility(View.VISIBLE);
 
         } else {
-            binding.emptyState.header.k();
-            binding.emptyState.header.setVisibility(View.GONE);
+            binding.emptyState.progressAnimation.cancelAnimation();
+            binding.emptyState.progressAnimation.setVisibility(View.GONE);
 
         }
     }
@@ -135,9 +135,9 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     private void setupPanels() {
         panelsAdapter = new PanelsAdapter();
         binding.list.setAdapter(panelsAdapter);
-        binding.list.j(new com.raltevo.android.vhbuildertools.decoration2.SpacingItemDecoration());
+        binding.list.addItemDecoration(new com.raltevo.android.vhbuildertools.decoration2.SpacingItemDecoration());
         panelsAdapter.setListener(this);
-        binding.section.subtitleText.setOnClickListener(this);
+        binding.section.textView.setOnClickListener(this);
     }
 
     /**
@@ -147,13 +147,13 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     private void setContentVisible(boolean show) {
         if (show) {
             showLoading(false);
-            binding.section.contentLayout.setVisibility(View.VISIBLE);
+            binding.section.panelLayout.setVisibility(View.VISIBLE);
             binding.list.setVisibility(View.GONE);
             if(errorPanels!=null){
                 binding.section.setPanels(errorPanels);
                 binding.title.setText(errorPanels.getErrorTitle());}
         } else {
-            binding.section.contentLayout.setVisibility(View.GONE);
+            binding.section.panelLayout.setVisibility(View.GONE);
             binding.list.setVisibility(View.VISIBLE);
 
         }
@@ -191,18 +191,18 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
 
     private void showFeaturedPanel(Interface643Response.NPnl panel) {
         binding.list.setVisibility(View.GONE);
-        binding.header.contentLayout.setVisibility(View.VISIBLE);
+        binding.header.rootLayout.setVisibility(View.VISIBLE);
         binding.header.setAgreement(panel.getAgreement());
         binding.title.setText(panel.getTitle());
         binding.title.setVisibility(View.VISIBLE);
-        binding.header.setListener(InsuranceFragment.this);
+        binding.header.setActionHandler(InsuranceFragment.this);
 
 
         // Agreement text and button name are set only for non-empty text. The agreement's button
         // must then be non-null.
         if (panel.getAgreement() != null && !panel.getAgreement().getText().isEmpty()) {
-            binding.header.subtitleText.setText(panel.getAgreement().getText());
-            binding.header.headerText.setText(panel.getAgreement().getButton().getName());
+            binding.header.descriptionText.setText(panel.getAgreement().getText());
+            binding.header.titleText.setText(panel.getAgreement().getButton().getName());
         }
     }
 
@@ -218,7 +218,7 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
             } else {
                 // Reached only with no agreement text and at least one panel. getInsurancePanels()
                 // must be non-null.
-                binding.header.contentLayout.setVisibility(View.GONE);
+                binding.header.rootLayout.setVisibility(View.GONE);
                 binding.title.setText(npanel.getTitle());
                 if (npanel.getInsurancePanels().size() > 0) {
                     binding.list.setVisibility(View.VISIBLE);
@@ -375,6 +375,11 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     }
     public void setErrorData(Interface614Response.Panels panels) {
         errorPanels = panels;
+    }
+
+    /** The lobby panel set through setErrorData. */
+    public Interface614Response.Panels getErrorData() {
+        return errorPanels;
     }
 
     public void setHomePageView(HomePageListener homePageListener) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows insurance items in collapsible rows, all with one view type, and sends button clicks to
  * the listener.
  */
-public class InsuranceItemsAdapter extends RecyclerView.h<InsuranceItemsAdapter.BaseInsuranceViewHolder> {
+public class InsuranceItemsAdapter extends RecyclerView.Adapter<InsuranceItemsAdapter.BaseInsuranceViewHolder> {
 
     private final InsuranceItemListener listener;
     private List<Interface643Response.InsuranceItems> items = new ArrayList<>();
@@ -30,14 +30,14 @@ public class InsuranceItemsAdapter extends RecyclerView.h<InsuranceItemsAdapter.
     }
 
     @Override
-    public void A(@NonNull BaseInsuranceViewHolder baseHistoryHolder, int i) {
+    public void onBindViewHolder(@NonNull BaseInsuranceViewHolder baseHistoryHolder, int i) {
         Interface643Response.InsuranceItems insuranceItems = items.get(i);
         baseHistoryHolder.bind(insuranceItems);
     }
 
     @NonNull
     @Override
-    public BaseInsuranceViewHolder C(@NonNull ViewGroup viewGroup, int viewType) {
+    public BaseInsuranceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
         final HomePageCollapsibleInsurancesItemBinding binding = HomePageCollapsibleInsurancesItemBinding.inflate(inflater, viewGroup, false);
@@ -45,18 +45,18 @@ public class InsuranceItemsAdapter extends RecyclerView.h<InsuranceItemsAdapter.
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int o(int position) {
+    public int getItemViewType(int position) {
         // Every position reports the same type, and C ignores viewType, so every row uses the same
         // holder.
         return -1;
     }
 
-    abstract static class BaseInsuranceViewHolder extends RecyclerView.G {
+    abstract static class BaseInsuranceViewHolder extends RecyclerView.ViewHolder {
 
         public BaseInsuranceViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -70,7 +70,7 @@ public class InsuranceItemsAdapter extends RecyclerView.h<InsuranceItemsAdapter.
         private final HomePageCollapsibleInsurancesItemBinding binding;
 
         public InsuranceItemViewHolder(@NonNull HomePageCollapsibleInsurancesItemBinding binding) {
-            super(binding.x());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

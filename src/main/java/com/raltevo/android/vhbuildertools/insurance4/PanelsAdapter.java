@@ -11,7 +11,7 @@ import com.elvevo.app.models.response.Interface643Response;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PanelsAdapter extends RecyclerView.h<PanelsAdapter.PanelViewHolder> {
+public class PanelsAdapter extends RecyclerView.Adapter<PanelsAdapter.PanelViewHolder> {
 
     private int position = 0;
     private RecyclerView recyclerView = null;
@@ -19,7 +19,7 @@ public class PanelsAdapter extends RecyclerView.h<PanelsAdapter.PanelViewHolder>
     private InsuranceItemsAdapter.InsuranceItemListener listener;
 
     @Override
-    public void A(@NonNull PanelViewHolder panelViewHolder, int i) {
+    public void onBindViewHolder(@NonNull PanelViewHolder panelViewHolder, int i) {
         Interface643Response.Pnl panelModel = panels.get(i);
         panelViewHolder.panelView.setTag(panelModel.getType());
         panelViewHolder.panelView.showSeparator = panelModel.isShowSeparator();
@@ -28,7 +28,7 @@ public class PanelsAdapter extends RecyclerView.h<PanelsAdapter.PanelViewHolder>
 
     @NonNull
     @Override
-    public PanelViewHolder C(@NonNull ViewGroup parent, int i) {
+    public PanelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         // Every panel view shares the same toggleListener, so a toggle on any panel is handled
         // through the first one.
         return new PanelViewHolder(new InsurancePanelView(parent.getContext(), toggleListener));
@@ -41,15 +41,15 @@ public class PanelsAdapter extends RecyclerView.h<PanelsAdapter.PanelViewHolder>
     public void setPanels(List<Interface643Response.Pnl> panelModels) {
         // The list is kept by reference, not copied.
         this.panels = panelModels;
-        r();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return panels.size();
     }
 
-    static class PanelViewHolder extends RecyclerView.G {
+    static class PanelViewHolder extends RecyclerView.ViewHolder {
 
         private final InsurancePanelView panelView;
 
@@ -60,8 +60,8 @@ public class PanelsAdapter extends RecyclerView.h<PanelsAdapter.PanelViewHolder>
     }
 
     @Override
-    public void z(@NonNull RecyclerView recyclerView) {
-        super.z(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // toggleListener reads this field, so a toggle before the adapter is attached would
         // dereference null.
         this.recyclerView = recyclerView;
@@ -71,7 +71,7 @@ public class PanelsAdapter extends RecyclerView.h<PanelsAdapter.PanelViewHolder>
         @Override
         public void onExpandChanged(boolean opened, int viewGroup) {
             // Only the first panel reacts to the expand state
-            RecyclerView.G vg = recyclerView.d0(0);
+            RecyclerView.ViewHolder vg = recyclerView.findViewHolderForAdapterPosition(0);
             // If no PanelViewHolder is found at position 0, the toggle is dropped and the listener
             // is not called. The listener must be set before any toggle.
             if (vg instanceof PanelViewHolder) {

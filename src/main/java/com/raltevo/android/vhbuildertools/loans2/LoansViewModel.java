@@ -57,17 +57,17 @@ public class LoansViewModel extends ViewModel {
      */
     private final GenericResponseCache.GenericResponseListener loansCallback = new GenericResponseCache.GenericResponseListener() {
         @Override
-        public void onRequestStarted() {
+        public void onPrepare() {
 
         }
 
         @Override
-        public void onNetworkError(VolleyError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             errorShown.postValue(true);
         }
 
         @Override
-        public void onResultError(BaseResponse.CR cr, InterfaceId interfaceId) {
+        public void onErrorResponse(BaseResponse.CR cr, InterfaceId interfaceId) {
             progressVisible.postValue(false);
             errorShown.postValue(true);
         }
@@ -80,17 +80,17 @@ public class LoansViewModel extends ViewModel {
     private final GenericResponseCache.GenericResponseListener requestCallback = new GenericResponseCache.GenericResponseListener() {
 
         @Override
-        public void onRequestStarted() {
+        public void onPrepare() {
 
         }
 
         @Override
-        public void onNetworkError(VolleyError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             loading.postValue(false);
         }
 
         @Override
-        public void onResultError(BaseResponse.CR cr, InterfaceId interfaceId) {
+        public void onErrorResponse(BaseResponse.CR cr, InterfaceId interfaceId) {
             responseError.postValue(cr);
         }
     };
@@ -100,17 +100,17 @@ public class LoansViewModel extends ViewModel {
      */
     private final FlutterResponseCache.FlutterModuleListener jsonCallback = new FlutterResponseCache.FlutterModuleListener() {
         @Override
-        public void onRequestStarted() {
+        public void onPrepare() {
 
         }
 
         @Override
-        public void onNetworkError(VolleyError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             loading.postValue(false);
         }
 
         @Override
-        public void onResultError(BaseResponse.CR cr, InterfaceId interfaceId) {
+        public void onErrorResponse(BaseResponse.CR cr, InterfaceId interfaceId) {
             responseError.postValue(cr);
         }
     };
@@ -217,11 +217,11 @@ public class LoansViewModel extends ViewModel {
 
     private void handleInterface434(Interface434Response response, InterfaceId id) {
         loading.postValue(false);
-        if (response != null && response.getPayload() != null && response.getPayload().getGeneral() != null) {
-            if (response.getPayload().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                detailsDo.postValue(response.getPayload());
-            } else if (response.getPayload().getGeneral().getStatus() == ResponseStatus.FAIL.getValue()) {
-                errorMessage.postValue(response.getPayload().getGeneral().getMsg());
+        if (response != null && response.getData() != null && response.getData().getGen() != null) {
+            if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                detailsDo.postValue(response.getData());
+            } else if (response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+                errorMessage.postValue(response.getData().getGen().getMsg());
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.loans3;
 
-import com.raltevo.android.vhbuildertools.dialogs.DialogErrorHandler;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -39,7 +39,7 @@ public class FixedChargeEditRequester extends BasePresenter {
             case INTERFACE_409:
             case INTERFACE_453:
             case INTERFACE_655:
-                DialogErrorHandler.getInstance().showError(serviceError, false);
+                ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
                 break;
         }
     }
@@ -48,7 +48,7 @@ public class FixedChargeEditRequester extends BasePresenter {
     public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
         // Runs for every interface, attached or not, and clears the loading state after both
         // success and error.
-        DialogErrorHandler.getInstance().setLoading(false);
+        ErrorDialogHandler.getInstance().setLoading(false);
     }
 
     @Override
@@ -60,32 +60,32 @@ public class FixedChargeEditRequester extends BasePresenter {
             case INTERFACE_416:
                 Interface416Response Interface416Response = (Interface416Response) response;
 
-                getPresenter().onInterface416Response(Interface416Response);
+                getPresenter().handleResponse416(Interface416Response);
                 break;
             case INTERFACE_417:
                 Interface417Response Interface417Response = (Interface417Response) response;
 
-                getPresenter().onInterface417Response(Interface417Response);
+                getPresenter().handleResponse417(Interface417Response);
                 break;
             case INTERFACE_409:
                 Interface409Response Interface409Response = (Interface409Response) response;
 
-                getPresenter().onInterface409Response(Interface409Response);
+                getPresenter().handleResponse409(Interface409Response);
                 break;
             case INTERFACE_453:
                 Interface453Response Interface453Response = (Interface453Response) response;
 
-                getPresenter().onInterface453Response(Interface453Response);
+                getPresenter().handleResponse453(Interface453Response);
                 break;
             case INTERFACE_655:
                 Interface655Response Interface655Response = (Interface655Response) response;
 
-                getPresenter().onInterface655Response(Interface655Response);
+                getPresenter().handleResponse655(Interface655Response);
                 break;
             case INTERFACE_455:
                 Interface455Response Interface455Response = (Interface455Response) response;
 
-                getPresenter().onInterface455Response(Interface455Response);
+                getPresenter().handleResponse455(Interface455Response);
                 break;
         }
     }

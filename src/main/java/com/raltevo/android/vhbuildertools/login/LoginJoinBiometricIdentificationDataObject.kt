@@ -33,4 +33,9 @@ internal class LoginJoinBiometricIdentificationDataObject(
     val primaryButton: ClientButton = screenData.button1
 
     val secondaryButton: ClientButton = screenData.button2
+
+    /** The same values under the names the data bindings read. */
+    val description get() = subtitle
+
+    val checkbox get() = options
 }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.login
 
 import com.raltevo.android.vhbuildertools.checkbox.CheckBoxMapper
-import com.raltevo.android.vhbuildertools.inputfield.toInputFieldData
+import com.raltevo.android.vhbuildertools.o6.toInputFieldData
 import com.elvevo.app.models.response.login_screens.LoginUsernamePasswordScreen
 
 class LoginUsernamePasswordDataObject(

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.login10
 
-import com.raltevo.android.vhbuildertools.viewmodel.ViewModel
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.android.volley.VolleyError
@@ -93,8 +93,8 @@ class QuickInfoViewModel : ViewModel() {
         // Results land on this view model's own SingleLiveEvents through the response lambda.
         requestManager.sendRequest(
             Interface671Request(
-                messageType = ApiMessageType.QUICK_INFO.rawType,
-                isQuickInfoApproved = isQuickInfoApproved
+                sourceScreen = ApiMessageType.QUICK_INFO.rawType,
+                quickInfo = isQuickInfoApproved
             ), InterfaceId.INTERFACE_671, Interface671Response::class.java, { response, requestType ->
                 handleQuickInfoResponse(this@QuickInfoViewModel, response, requestType)
             },

@@ -78,11 +78,11 @@ class LoginRegisterViewModel : ViewModel() {
         logger.sendRequest(
             Interface661Request(
                 ApiMessageType.REGISTER,
-                idNumber = idNumber,
+                id = idNumber,
                 idType = idType,
-                cellPhoneNumber = phone,
+                phone = phone,
                 email = email,
-                smsToken = SmsRetrieverHelper.getInstance().getAppHash(App.getAppContext()),
+                hash = SmsRetrieverHelper.getInstance().getAppHash(App.getAppContext()),
                 overrideRegistration = overrideRegistration
             ),
             InterfaceId.INTERFACE_661,

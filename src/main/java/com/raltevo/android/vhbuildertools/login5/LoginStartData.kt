@@ -8,6 +8,18 @@ import com.elvevo.app.models.response.Interface300Response
  * alone, so objects whose screens are equal are equal.
  */
 class LoginStartData(private val screen: Interface300Response.HomePageUnregisteredScreen) {
+    /** Read by the data-binding classes under this name. */
+    fun getPrimaryButton() = firstButton
+
+    /** Read by the data-binding classes under this name. */
+    fun getSignUpButton() = secondButton
+
+    /** Read by the data-binding classes under this name. */
+    fun getNiceToMeetYou() = title
+
+    /** Read by the data-binding classes under this name. */
+    fun getOppsNeedTo() = altTitle
+
 
     val maxTitle: String = screen.maxTitle
     val title: String = screen.title

@@ -63,7 +63,7 @@ class LoginStartViewModel : androidx.lifecycle.ViewModel() {
                 // CR to failure instead.
                 if (response.dO.gen.returnCode == ResponseStatus.SUCCESS.value) {
                     interface659Result.value = response.dO
-                    val loginProcess = response.dO.loginProcess
+                    val loginProcess = response.dO.getLoginProcess()
                     // NONE is never tracked. Other login processes are reported under key 4 as the
                     // string of their numeric value.
                     if (loginProcess != LoginProcess.NONE) {

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.login7
 
 import com.raltevo.android.vhbuildertools.o6.InputFieldData
-import com.raltevo.android.vhbuildertools.inputfield.toInputFieldData
+import com.raltevo.android.vhbuildertools.o6.toInputFieldData
 import com.elvevo.app.models.response.ClientButton
 import com.elvevo.app.models.response.login_screens.CreditCardScreenData
 

@@ -331,6 +331,15 @@ public class ErrorDialogHandler {
         }
     }
 
+    /** Shows the loading overlay over the registered activity, or takes it down. */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            LoadingIndicator.show(App.getRegisteredActivity());
+        } else {
+            LoadingIndicator.dismiss();
+        }
+    }
+
     public void showServiceError(VolleyError serviceError, final boolean isExitApp) {
         LoadingIndicator.dismiss();
         if ((serviceError instanceof TimeoutError) || (serviceError instanceof NoConnectionError)

@@ -218,20 +218,20 @@ public class LoginResultHandler {
             if (AppSession.getInstance().isBiometric() && (generalInfo.getRC() == 11 && generalInfo.getFailProcess() == 4
                     || generalInfo.getRC() == 17 || generalInfo.getRC() == 24)) {
                 if (App.getRegisteredActivity() instanceof MainActivity)
-                    ((MainActivity) App.getRegisteredActivity()).getTouchIdManager().revokeTouchId();
+                    com.raltevo.android.vhbuildertools.biometric.FingerprintHelper.getInstance().disableAndClear();
                 AppSession.getInstance().setTouchIdRevoked(true);
             }
             // Only one outcome is shown, in this order: demographic message (username/password
             // screen only), help-URL dialog, then the flag and return-code chain.
             if (generalInfo.isDemographic() && fragment instanceof LoginUserNamePasswordFragment) {
-                ((LoginUserNamePasswordFragment) fragment).showDemographicMessage(generalInfo.getMsg());
+                ((LoginUserNamePasswordFragment) fragment).showBenefitDialog(generalInfo.getMsg());
             } else if (generalInfo.getHelpUrl() != null && !"".equals(generalInfo.getHelpUrl())) {
                 // "&GA=AppNoPhone" is appended as-is, so the help URL must already contain a query
                 // string.
-                FailWithApproveUrlDialog.show(fragment.getDialogContext(), fragment.getScreenTag(),
+                FailWithApproveUrlDialog.showUrlDialog(fragment.getHostFragmentManager(), fragment.getScreenTag(),
                         null, generalInfo.getMsg(), fragment.getString(R.string.single_benefit_enter2), generalInfo.getHelpUrl() + "&GA=AppNoPhone");
                 if (fragment instanceof LoginUserNamePasswordFragment)
-                    ((LoginUserNamePasswordFragment) fragment).onHelpDialogShown();
+                    ((LoginUserNamePasswordFragment) fragment).clearInputs();
             } else {
                 // The change-password and show-id flags take precedence over any return code.
                 if (generalInfo.isChangePass()) {
@@ -245,14 +245,14 @@ public class LoginResultHandler {
 
                     // These codes share one dialog. Code 17 also triggers the touch revocation
                     // above.
-                    FailWithApproveDialog.show(fragment, fragment.getScreenTag(),
+                    FailWithApproveDialog.showDialog(fragment, fragment.getScreenTag(),
                             null, generalInfo.getMsg(), generalInfo.getCCPhone(), generalInfo.getRC(),
                             null, null, false, 4);
                 } else if (generalInfo.getRC() == 34) {
                     // For code 34, a fail-process value other than -1 shows the dialog. Otherwise
                     // it falls back to a phone message or a toast, like unlisted codes.
                     if (generalInfo.getFailProcess() != -1) {
-                        FailWithApproveDialog.show(fragment,
+                        FailWithApproveDialog.showDialog(fragment,
                                 fragment.getScreenTag(), null, generalInfo.getMsg(),
                                 generalInfo.getCCPhone(), generalInfo.getRC(), null, null,
                                 false, 4);
@@ -286,11 +286,11 @@ public class LoginResultHandler {
                         });
                     }
                 } else if (generalInfo.getRC() == 25) {
-                    FailWithApproveDialog.showWithAction(fragment.getDialogContext(), fragment.getScreenTag(), null,
+                    FailWithApproveDialog.showWithOkButton(fragment.getHostFragmentManager(), fragment.getScreenTag(), null,
                             generalInfo.getMsg(), null, generalInfo.getRC(), App.getRegisteredActivity().getString(R.string.back_to_auth));
                 } else if (generalInfo.getRC() == 11) {
                     // Code 11 gets OK and recover buttons and logs a wrong-password event.
-                    FailWithApproveDialog.show(fragment, fragment.getScreenTag(),
+                    FailWithApproveDialog.showDialog(fragment, fragment.getScreenTag(),
                             null, generalInfo.getMsg(),
                             generalInfo.getCCPhone(), generalInfo.getRC(), App.getRegisteredActivity().getString(R.string.ok),
                             App.getRegisteredActivity().getString(R.string.recover_detail),
@@ -299,7 +299,7 @@ public class LoginResultHandler {
                             App.getContext().getString(R.string.analytics_action_error_message),
                             App.getContext().getString(R.string.analytics_label_popup_wrong_password));
                 } else if (generalInfo.getRC() == 30) {
-                    FailWithApproveDialog.show(fragment, fragment.getScreenTag(),
+                    FailWithApproveDialog.showDialog(fragment, fragment.getScreenTag(),
                             null, generalInfo.getMsg(),
                             generalInfo.getCCPhone(), generalInfo.getRC(), App.getRegisteredActivity().getString(R.string.continue_btn),
                             null, false, 2);
@@ -411,13 +411,13 @@ public class LoginResultHandler {
             LoadingIndicator.dismiss();
             NewPasswordPopup.showPopup(fragment.getHostFragmentManager(), fragment.getScreenTag());
         } else if (fragment instanceof BaseFragment) {
-            fragment.onLoginCompleted();
+            fragment.refreshContent();
         } else {
             LoadingIndicator.dismiss();
 
             // On the profile main screen, the screen is closed instead of offering touch or going
             // home.
-            if (!fragment.getCurrentScreen().getScreenTag().equals(DrillDownFragment.ScreenType.PROFILE_MAIN.name())) {
+            if (!fragment.getScreenTag().equals(DrillDownFragment.ScreenType.PROFILE_MAIN.name())) {
                 // Offer touch ID registration a limited number of times
                 if (DataSecure.getInstance().getIntPref(AppConfig.TOUCH_ID_OFFER_COUNT_KEY) < 3
                         && AppUtils.isSessionActive() && !AppSession.getInstance().isBiometric()
@@ -445,7 +445,7 @@ public class LoginResultHandler {
         // failure is reported once and then cleared.
         if (AppSession.getInstance().isTouchIdRevoked()) {
             AppSession.getInstance().setTouchIdRevoked(false);
-            fragment.getMainActivity().getTouchIdManager().onTouchIdRevoked();
+            EventTracker.getInstance().logEvent(AppUtils.getResourceString(R.string.biometric_category), AppUtils.getResourceString(R.string.biometric_action), AppUtils.getResourceString(R.string.biometric_label_reset));
         }
     }
 }

@@ -32,7 +32,7 @@ class LoginStartViewModel : ViewModel() {
             Interface659Request(ApiMessageType.START),
             InterfaceId.INTERFACE_659,
             Interface659Response::class.java,
-            GenericResponseCache.ResponseHandler(::onStartResponse),
+            GenericResponseCache.GenericResultCallback(::onStartResponse),
             errorCallback
         )
     }
@@ -43,7 +43,7 @@ class LoginStartViewModel : ViewModel() {
             Interface660Request(),
             InterfaceId.INTERFACE_660,
             Interface660Response::class.java,
-            GenericResponseCache.ResponseHandler(::onResumeResponse),
+            GenericResponseCache.GenericResultCallback(::onResumeResponse),
             errorCallback
         )
     }
@@ -57,7 +57,7 @@ class LoginStartViewModel : ViewModel() {
         if (response.dO.result.status == ResponseStatus.SUCCESS.value) {
             val process = response.dO.getLoginProcess()
             if (process != LoginProcess.NONE) {
-                EventTracker.instance.setDimension(4, process.value.toString())
+                EventTracker.getInstance().trackValue(4, process.value.toString())
             }
             startData.postValue(response.dO)
 
@@ -70,9 +70,9 @@ class LoginStartViewModel : ViewModel() {
     private fun onResumeResponse(response: Interface660Response, requestType: InterfaceId) {
         loading.postValue(false)
         if (response.dO.result.status == ResponseStatus.SUCCESS.value) {
-            val process = response.dO.getLoginProcess()
+            val process = response.dO.loginProcess
             if (process != LoginProcess.NONE) {
-                EventTracker.instance.setDimension(4, process.value.toString())
+                EventTracker.getInstance().trackValue(4, process.value.toString())
             }
             resumeData.postValue(response.dO)
         } else {

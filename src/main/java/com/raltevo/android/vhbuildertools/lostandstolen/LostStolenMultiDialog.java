@@ -72,7 +72,7 @@ public class LostStolenMultiDialog extends DialogFragment {
         // Caps the list height. If the custom divider drawable is missing, DividerItemDecoration
         // keeps its default drawable.
         listView.setMaxHeight(ScreenPercent.heightPercent(45));
-        listView.j(recyclerViewDivider);
+        listView.addItemDecoration(recyclerViewDivider);
 
         if (message != null) {
             // isPStatus picks the success or fail icon. The same flag decides whether the dialog

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.m7;
 
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
-import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 
 /**
@@ -19,10 +19,10 @@ public class NoOpListener extends BasePresenter {
     }
 
     @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
-    public void onNetworkFailure(Screen screen, InterfaceId interfaceId, Object obj) {
+    public void onConnectivityError(Screen screen, InterfaceId interfaceId, Object obj) {
     }
 
     @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
-    public <T> void onResult(Screen screen, InterfaceId interfaceId, T t, Object obj) {
+    public <T> void onResponse(Screen screen, InterfaceId interfaceId, T t, Object obj) {
     }
 }

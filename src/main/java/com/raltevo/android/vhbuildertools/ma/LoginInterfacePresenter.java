@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
-import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.elvevo.app.fragments.login.login_username_password_id.LoginUsernamePasswordIdPresenter;
@@ -28,18 +28,18 @@ public class LoginInterfacePresenter extends BasePresenter {
     public void onError(Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
         // Service errors show a dialog only when the base presenter allows it, while network
         // failures always show the no-internet dialog.
-        if (shouldShowServiceError()) {
+        if (isViewAttached()) {
             ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
         }
     }
 
     @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
-    public void onNetworkFailure(Screen screen, InterfaceId interfaceId, Object obj) {
+    public void onConnectivityError(Screen screen, InterfaceId interfaceId, Object obj) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
-    public <T> void onResult(Screen screen, InterfaceId interfaceId, T t, Object obj) {
+    public <T> void onResponse(Screen screen, InterfaceId interfaceId, T t, Object obj) {
         // Each cast must match the response type delivered for that interface id, or a
         // ClassCastException follows. Any other id is ignored.
         switch (interfaceId) {

@@ -6,12 +6,17 @@ import com.raltevo.android.vhbuildertools.q6.IdNumberMask
 import com.raltevo.android.vhbuildertools.q6.ThreeDigitMask
 
 abstract class MaskFormat {
-    abstract val maskPattern: String
+    abstract fun getMaskPattern(): String
 
     abstract fun extractValue(maskedText: String): String?
 
     interface MaskFactory {
         fun create(maskPattern: String? = null, returnPattern: String? = null): MaskFormat
+
+        companion object {
+            /** Builds the mask of [type]. */
+            fun create(type: MaskFactory): MaskFormat = type.create()
+        }
     }
 
     /**
@@ -47,6 +52,9 @@ abstract class MaskFormat {
                 }
                 return null
             }
+
+            /** The mask type of a field's type attribute value; null when it names none. */
+            fun fromIndex(index: Int): MaskType? = findByType(index)
         }
 
     }

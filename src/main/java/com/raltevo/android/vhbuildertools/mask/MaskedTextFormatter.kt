@@ -7,7 +7,7 @@ class MaskedTextFormatter(
     val onTextMaskedListener: ((String) -> Unit)
 ) {
     val mask: String
-        get() = format.maskPattern
+        get() = format.getMaskPattern()
 
     // Every change of the text is reported to the listener.
     private var text: String by Delegates.observable("") { _, _, newValue ->

@@ -240,4 +240,54 @@ public class MoneyPlusViewModel extends ViewModel {
     public void loadInterface465() {
         requestClient.sendRequest(new BaseRequest(), InterfaceId.INTERFACE_465, Interface465Response.class, (response, interfaceId) -> handleInterface465(response, interfaceId), errorCallback);
     }
+
+    // The members below are the names the money-plus section card (MoneyPlusSectionFragment) calls.
+
+    public void loadData() {
+        reload();
+    }
+
+    public void refreshData() {
+        refresh();
+    }
+
+    public void loadUserAgreement() {
+        loadInterface465();
+    }
+
+    public void loadSavings() {
+        openFlutterSavingsActions();
+    }
+
+    public void openExternalLink(String label) {
+        loadInterface586(label);
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return savingsVisible;
+    }
+
+    public LiveData<Boolean> getProgressVisible() {
+        return progressing;
+    }
+
+    public LiveData<BaseResponse.CR> getErrorResult() {
+        return cardResult;
+    }
+
+    public LiveData<String> getScreenEvent() {
+        return errorMessage;
+    }
+
+    public LiveData<Interface585Response> getMoneyPlusData() {
+        return interface585Data;
+    }
+
+    public LiveData<Boolean> getErrorState() {
+        return actionsEnabled;
+    }
+
+    public LiveData<Interface465Response> getUserAgreement() {
+        return interface465Data;
+    }
 }

@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.MoneyPlusSectionBinding;
 import com.raltevo.android.vhbuildertools.homepage.StartSpacingDecoration;
 import com.raltevo.android.vhbuildertools.tooltip.TooltipHelper;
-import com.raltevo.android.vhbuildertools.savings.SavingsViewModel;
+import com.raltevo.android.vhbuildertools.savings2.SavingsViewModel;
 import com.raltevo.android.vhbuildertools.cards.BaseCardView;
 import com.raltevo.android.vhbuildertools.listener.ItemActionListener;
 import com.raltevo.android.vhbuildertools.moneyplus.MoneyPlusViewModel;
@@ -149,7 +149,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
 
 
     private void openUserAgreement() {
-        LoadingIndicator.showLoading(getActivity());
+        LoadingIndicator.show(getActivity());
         pendingAction = PendingAction.User_agreement;
         mainViewModel.loadUserAgreement();
     }
@@ -164,7 +164,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
                 break;
             case SAVINGS:
                 pendingAction = PendingAction.Savings;
-                LoadingIndicator.showLoading(getActivity());
+                LoadingIndicator.show(getActivity());
                 mainViewModel.loadSavings();
                 break;
             case USER_AGREEMENT:
@@ -177,9 +177,9 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
         if (panel != null) {
             // Kept for onPopupAction and onRetry. Both pass the title of the last clicked
             // money-plus panel to openExternalLink.
-            moneyPlusLabel = panel.getTitle();
+            moneyPlusLabel = panel.getSavingTitle();
             EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_category_savings_information), getContext().getString(R.string.analytics_action_my_savings), getContext().getString(R.string.analytics_label_money_plus_pressed) + moneyPlusLabel);
-            handleButtonClick(panel.getButton());
+            handleButtonClick(panel.getBtn());
         }
     }
 
@@ -203,7 +203,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
     private void onSavingPanelClick(Interface585Response.DO.Panels.SavingPanel panel) {
         if (panel != null) {
             EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_category_savings_information), getContext().getString(R.string.analytics_action_my_savings), getContext().getString(R.string.analytics_label_savings_pressed));
-            handleButtonClick(panel.getButton());
+            handleButtonClick(panel.getBtn());
         }
     }
 
@@ -212,10 +212,10 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
      */
     private void setProgressVisible(Boolean isVisible) {
         if (isVisible) {
-            binding.loadingLayout.progressView.startProgress();
+            binding.loadingLayout.progressView.playAnimation();
             binding.loadingLayout.progressView.setVisibility(View.VISIBLE);
         } else {
-            binding.loadingLayout.progressView.stopProgress();
+            binding.loadingLayout.progressView.cancelAnimation();
             binding.loadingLayout.progressView.setVisibility(View.GONE);
         }
     }
@@ -246,7 +246,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
         binding.panelsRecycler.setHasFixedSize(true);
         binding.panelsRecycler.setItemAnimator(new DefaultItemAnimator());
         // 20 dp is converted to pixels for the spacing before the first item.
-        binding.panelsRecycler.j(new StartSpacingDecoration(AppUtils.dpToPx(20)));
+        binding.panelsRecycler.addItemDecoration(new StartSpacingDecoration(AppUtils.dpToPx(20)));
         binding.errorLayout.retryButton.setOnClickListener(this);
     }
 
@@ -326,16 +326,21 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
             items.addAll(data.getData().getPanels().getSavingPanels());
             items.addAll(data.getData().getPanels().getMoneyPlusPanels());
             items.addAll(data.getData().getPanels().getRecommendationPanels());
-            items.addAll(data.getData().getPanels().getAgreementPanels());
+            items.addAll(data.getData().getPanels().getUserAgreementPanels());
         }
         return items;
     }
 
+    /** Result codes published by the view model are handled like a failed request. */
+    private void onResultError(BaseResponse.CR resultCode) {
+        onFailure(resultCode);
+    }
+
     private void setLoading(Boolean isLoading) {
         if (isLoading) {
-            LoadingIndicator.showLoading(getActivity());
+            LoadingIndicator.show(getActivity());
         } else {
-            LoadingIndicator.hideLoading();
+            LoadingIndicator.dismiss();
         }
     }
 
@@ -347,7 +352,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
     public void onAgreementComplete() {
         // Hides the loading indicator shown by openUserAgreement. The null checks cover a call
         // before bindLifecycle has created the ViewModels.
-        LoadingIndicator.hideLoading();
+        LoadingIndicator.dismiss();
         if (this.savingsViewModel != null) {
             this.savingsViewModel.reload();
         }
@@ -399,7 +404,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
 
     @Override
     public void onPopupAction() {
-        LoadingIndicator.showLoading(getActivity());
+        LoadingIndicator.show(getActivity());
         mainViewModel.openExternalLink(this.moneyPlusLabel);
     }
 
@@ -440,11 +445,11 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
         // Repeats the action that was interrupted by an error
         switch (pendingAction) {
             case External_link:
-                LoadingIndicator.showLoading(getActivity());
+                LoadingIndicator.show(getActivity());
                 mainViewModel.openExternalLink(moneyPlusLabel);
                 break;
             case Savings:
-                LoadingIndicator.showLoading(getActivity());
+                LoadingIndicator.show(getActivity());
                 mainViewModel.loadSavings();
                 break;
             case Reload:

@@ -3,9 +3,9 @@ package com.raltevo.android.vhbuildertools.n;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import com.raltevo.android.vhbuildertools.Z.AnimationListener;
-import com.raltevo.android.vhbuildertools.Z.AnimationProxyListener;
-import com.raltevo.android.vhbuildertools.Z.ViewAnimation;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.ArrayList;
 
@@ -16,15 +16,15 @@ import java.util.ArrayList;
 public class AnimatorSet2 {
     private long duration = -1;
     private Interpolator interpolator;
-    AnimationListener listener;
+    ViewPropertyAnimatorListener listener;
     private boolean started;
 
-    final ArrayList<ViewAnimation> animators = new ArrayList<>();
+    final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
 
     /**
      * Merges the per-animation callbacks into a single start and a single end for the whole set.
      */
-    private final AnimationProxyListener proxyListener = new AnimationProxyListener() {
+    private final ViewPropertyAnimatorListenerAdapter proxyListener = new ViewPropertyAnimatorListenerAdapter() {
         private boolean animationStarted = false;
         private int endedCount = 0;
 
@@ -34,7 +34,7 @@ public class AnimatorSet2 {
             // Fires the set's end only once every animator has reported its end. The counter and
             // start flag are then cleared so the set can run again.
             if (endedCount == animators.size()) {
-                AnimationListener localListener = listener;
+                ViewPropertyAnimatorListener localListener = listener;
                 if (localListener != null) {
                     // Null is passed because the event belongs to the whole set, not to one view.
                     localListener.onAnimationEnd(null);
@@ -50,7 +50,7 @@ public class AnimatorSet2 {
                 return;
             }
             animationStarted = true;
-            AnimationListener localListener = listener;
+            ViewPropertyAnimatorListener localListener = listener;
             if (localListener != null) {
                 localListener.onAnimationStart(null);
             }
@@ -67,7 +67,7 @@ public class AnimatorSet2 {
         if (!started) {
             return;
         }
-        for (ViewAnimation animation : animators) {
+        for (ViewPropertyAnimatorCompat animation : animators) {
             animation.cancel();
         }
         started = false;
@@ -77,14 +77,14 @@ public class AnimatorSet2 {
         started = false;
     }
 
-    public AnimatorSet2 add(ViewAnimation theAnimation) {
+    public AnimatorSet2 add(ViewPropertyAnimatorCompat theAnimation) {
         if (!started) {
             animators.add(theAnimation);
         }
         return this;
     }
 
-    public AnimatorSet2 addSequential(ViewAnimation oneAnimation, ViewAnimation anotherAnimation) {
+    public AnimatorSet2 addSequential(ViewPropertyAnimatorCompat oneAnimation, ViewPropertyAnimatorCompat anotherAnimation) {
         animators.add(oneAnimation);
         // The second animation starts after the first's current duration, e.g. 300 ms gives a 300
         // ms delay. A later set-wide duration does not change this delay.
@@ -107,7 +107,7 @@ public class AnimatorSet2 {
         return this;
     }
 
-    public AnimatorSet2 setListener(AnimationListener listener) {
+    public AnimatorSet2 setListener(ViewPropertyAnimatorListener listener) {
         if (!started) {
             this.listener = listener;
         }
@@ -119,7 +119,7 @@ public class AnimatorSet2 {
             return;
         }
 
-        for (ViewAnimation animation : animators) {
+        for (ViewPropertyAnimatorCompat animation : animators) {
             // The default of -1 keeps each animation's own duration; zero is applied.
             if (duration >= 0) {
                 animation.setDuration(duration);

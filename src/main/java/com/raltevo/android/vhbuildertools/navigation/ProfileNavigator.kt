@@ -39,6 +39,13 @@ object ProfileNavigator {
     }
 
     /**
+     * Whether the running password recovery was started for an already registered user; the OTP
+     * screen sets it from its arguments.
+     */
+    @JvmStatic
+    var recoverForRegister: Boolean = false
+
+    /**
      * The screen for a screen number, or null for a number no login screen has.
      */
     @JvmStatic

@@ -106,9 +106,9 @@ class NewVersionPopup : BottomSheetDialogFragment() {
                     // selections caused by the Next button, which resets the flag.
                     if (!isInitialPage) {
                         EventTracker.getInstance().logEvent(
-                            category = getCategory(),
-                            action = getString(R.string.new_version_popup_action_switch_tidings),
-                            label = getString(R.string.new_version_popup_label_switch_swipe)
+                            getCategory(),
+                            getString(R.string.new_version_popup_action_switch_tidings),
+                            getString(R.string.new_version_popup_label_switch_swipe)
                         )
                     }
                     isInitialPage = false
@@ -142,9 +142,9 @@ class NewVersionPopup : BottomSheetDialogFragment() {
                     currentItem += 1
                 }
                 EventTracker.getInstance().logEvent(
-                    category = getCategory(),
-                    action = getString(R.string.new_version_popup_action_switch_tidings),
-                    label = getString(R.string.new_version_popup_label_switch_next)
+                    getCategory(),
+                    getString(R.string.new_version_popup_action_switch_tidings),
+                    getString(R.string.new_version_popup_label_switch_next)
                 )
             }
         }
@@ -203,9 +203,9 @@ class NewVersionPopup : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         EventTracker.getInstance().logEvent(
-            category = getCategory(),
-            action = getString(R.string.new_version_popup_action_close),
-            label = when (closeReason) {
+            getCategory(),
+            getString(R.string.new_version_popup_action_close),
+            when (closeReason) {
                 CloseReason.X_BUTTON -> getString(R.string.new_version_popup_label_close_x)
                 CloseReason.THANKS_BUTTON -> getString(R.string.new_version_popup_label_close_thanks)
                 CloseReason.BACKGROUND_CLICKED -> getString(R.string.new_version_popup_label_close_background)
@@ -227,9 +227,9 @@ class NewVersionPopup : BottomSheetDialogFragment() {
         popupAdapter = UpdatesAdapter()
         // Logged on every onCreate, with the update count in the action text.
         EventTracker.getInstance().logEvent(
-            category = getCategory(),
-            action = getString(R.string.new_version_popup_action_num_of_updates, popupObj.updates.size.toString()),
-            label = getString(R.string.new_version_popup_label_show)
+            getCategory(),
+            getString(R.string.new_version_popup_action_num_of_updates, popupObj.updates.size.toString()),
+            getString(R.string.new_version_popup_label_show)
         )
     }
 

@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.locator.ServiceLocator;
+import com.raltevo.android.vhbuildertools.services.ServiceLocator;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
@@ -117,7 +117,7 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = P2pCancelActionBinding.inflate(inflater, container, false);
-        return binding.x();
+        return binding.getRoot();
     }
 
     private void bindListeners(View root) {
@@ -163,6 +163,11 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
                 break;
             }
         }
+    }
+
+    @Override
+    public void C6() {
+        LoadingIndicator.show(getActivity());
     }
 
     static void startCancellation(P2pCancelDialogFragment cancelDialogFragment) {

@@ -88,8 +88,8 @@ public class PayRequestAdapter extends SwipeAdapter {
                 ? null : attachment.getPhotoUri().toString();
         Picasso.get()
                 .load(thumbnail)
-                .c(R.drawable.pl_contact)
-                .j(R.drawable.pl_contact)
+                .error(R.drawable.pl_contact)
+                .placeholder(R.drawable.pl_contact)
                 .into(holder.avatar);
     }
 

@@ -27,11 +27,11 @@ public class PanelViewModel extends ViewModel {
             return;
         }
         Interface562Response.DO data = response.getDO();
-        int result = data.getStatusInfo().getCode();
+        int result = data.getGen().getCode();
         // Status codes other than SUCCESS and FAIL change neither failed nor panel.
         if (result == ResponseStatus.SUCCESS.getValue()) {
             failed.postValue(false);
-            panel.postValue(data.getPanel());
+            panel.postValue(data.getPnl());
         } else if (result == ResponseStatus.FAIL.getValue()) {
             failed.postValue(true);
         }

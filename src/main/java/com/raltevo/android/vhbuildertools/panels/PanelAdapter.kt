@@ -84,7 +84,7 @@ class PanelAdapter(private val onPanelClick: (Interface656Response.Panel) -> Uni
             binding.benefitLottie.visibility = if (show) View.VISIBLE else View.GONE
             // The calls below run only for a visible view.
             if (!show) return
-            binding.benefitLottie.w()
+            binding.benefitLottie.playAnimation()
             binding.benefitLottie.setFailureListener { e -> logBenefitLottieError(e) }
         }
 
@@ -96,7 +96,7 @@ class PanelAdapter(private val onPanelClick: (Interface656Response.Panel) -> Uni
         private fun showLottie(show: Boolean) {
             binding.lottie.visibility = if (show) View.VISIBLE else View.GONE
             if (!show) return
-            binding.lottie.w()
+            binding.lottie.playAnimation()
             binding.lottie.setFailureListener { e -> logLottieError(e) }
         }
 

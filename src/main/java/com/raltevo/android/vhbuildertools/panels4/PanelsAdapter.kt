@@ -117,7 +117,7 @@ class PanelsAdapter : ListAdapter<Panels, ViewHolder>(PanelsDiffCallback()) {
     private fun bindBannerHolder(holder: BannerHolder, position: Int) {
     }
     private fun bindInputHolder(holder: InputHolder, position: Int) {
-        holder.sectionView.errorData = currentList[position]
+        holder.sectionView.setErrorData(currentList[position])
     }
     private fun bindChartHolder(holder: ChartHolder, position: Int) {
     }

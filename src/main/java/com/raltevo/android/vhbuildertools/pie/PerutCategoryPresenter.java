@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
-import com.elvevo.app.fragments.perut_hiyuvim.PerutHiyuvimCategoryFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.PerutHiyuvimCategoryFragment.PerutHiyuvimCategoryPresenter;
 import com.elvevo.app.models.requests.Interface382Request;
 import com.elvevo.app.models.response.Interface382Response;
 
@@ -49,7 +49,7 @@ public class PerutCategoryPresenter extends BasePresenter {
             switch (interfaceId) {
                 case INTERFACE_382:
                     Interface382Response enter382 = (Interface382Response) response;
-                    getCategoryFragment().onInterface382Response(enter382);
+                    getCategoryFragment().deliverResponse(enter382);
                     break;
             }
         }
@@ -59,8 +59,8 @@ public class PerutCategoryPresenter extends BasePresenter {
      * The attached view must implement PerutHiyuvimCategoryPresenter, or this cast throws
      * ClassCastException.
      */
-    protected PerutHiyuvimCategoryFragment.PerutHiyuvimCategoryPresenter getCategoryFragment() {
-        return (PerutHiyuvimCategoryFragment.PerutHiyuvimCategoryPresenter) getView();
+    protected PerutHiyuvimCategoryPresenter getCategoryFragment() {
+        return (PerutHiyuvimCategoryPresenter) getView();
     }
 
     public void requestCategories(Interface382Request request) {

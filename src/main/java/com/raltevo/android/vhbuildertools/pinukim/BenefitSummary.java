@@ -39,4 +39,14 @@ public class BenefitSummary {
     public boolean isExtraPresent() {
         return extraPresent;
     }
+
+    /** Whether the home card shows the title line: only when the title has text. */
+    public boolean isTitleVisible() {
+        return title != null && !title.isEmpty();
+    }
+
+    /** The card's second line: the extra text. */
+    public String getSubtitle() {
+        return extraText;
+    }
 }

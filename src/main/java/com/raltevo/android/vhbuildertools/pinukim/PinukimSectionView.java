@@ -239,8 +239,8 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
         }
         Picasso.get()
                 .load(response.getDO().getContent().getImageUrl())
-                .c(2131232004)
-                .j(R.color.shadow_lighter_gray)
+                .error(2131232004)
+                .placeholder(R.color.shadow_lighter_gray)
                 .into(binding.iconImage);
 
     }

@@ -29,12 +29,14 @@ import com.elvevo.app.models.response.Interface614Response
 import com.elvevo.app.models.response.Interface623Response
 
 class AbroadPocketsView(context: Context) :
-    BaseCardView(context, null), PocketClickListener, Refreshable {
+    BaseCardView(context, null as HomePageLayout.HomePageListener?), PocketClickListener, Refreshable {
 
   private var viewModel: PocketsViewModel ?= null
   private var adapter: PocketAdapter ?= null
   private var failureHandler: ResultListener ?= null
-  private var errorData: Interface614Response.Panels ?= null
+  // PanelsAdapter assigns it as a property; Java callers keep setErrorData below.
+  @set:JvmName("assignErrorData")
+  var errorData: Interface614Response.Panels ?= null
 
   private val currencyPocketsOwnerTag by lazy {
     "AbroadPockets"
@@ -94,7 +96,7 @@ class AbroadPocketsView(context: Context) :
   }
 
   private fun openGenericWebView(response: Interface602Response) {
-    if (response.dO.result.status) {
+    if (response.dO.getWebLink().isOpenInApp()) {
       // The loader is shown before navigating. The current processCode is passed along as PROCESS.
       LoadingIndicator.show(getMainActivity())
       val bundle = Bundle()
@@ -103,7 +105,7 @@ class AbroadPocketsView(context: Context) :
 
       getMainActivity().navigateTo(MainActivity.Screen.GENERIC_WEB_VIEW_MODEL, bundle)
     } else {
-      AppUtils.openBrowserUrl(getMainActivity(), response.dO.result.genericPopup)
+      AppUtils.openBrowserUrl(getMainActivity(), response.dO.getWebLink().getUrl())
     }
   }
 
@@ -154,8 +156,8 @@ class AbroadPocketsView(context: Context) :
     // is sent.
     panels.cIndex?.let { cIndex = it }
     // A non-numeric process code leaves processCode unchanged and sends no request.
-    if (panels.button.processCode.toIntOrNull() != null) {
-      processCode = panels.button.processCode.toInt()
+    if (panels.button.actionCode.toIntOrNull() != null) {
+      processCode = panels.button.actionCode.toInt()
       performPendingAction()
     }
   }
@@ -199,7 +201,7 @@ class AbroadPocketsView(context: Context) :
 
   override fun onPocketClicked(pocket: Interface606Response.PocketPanel) {
     //events
-    val currentVacation = HomeTravelFragment.vacationStatus()
+    val currentVacation = HomeTravelFragment.getTabType()
     EventTracker.getInstance().logEvent(
       if (currentVacation != null && currentVacation == 1) {
         getString(R.string.lobby_hul_towards_vacation_category)

@@ -164,10 +164,10 @@ public class PointsSectionFragment extends BaseCardView
 
     private void setShimmerVisible(Boolean bool) {
         if (bool) {
-            binding.emptyState.shimmer.w();
+            binding.emptyState.shimmer.playAnimation();
             binding.emptyState.shimmer.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyState.shimmer.k();
+            binding.emptyState.shimmer.cancelAnimation();
             binding.emptyState.shimmer.setVisibility(View.GONE);
         }
     }
@@ -180,8 +180,8 @@ public class PointsSectionFragment extends BaseCardView
         viewModel.getLoading().observe(lifecycleOwner, this::setLoading);
         // The shimmer is bound to requireActivity() rather than the lifecycle owner passed in, so its
         // observation lives as long as that owner.
-        viewModel.getInitialLoading().h(requireActivity(), this::setShimmerVisible);
-        viewModel.getErrorResponse().observe(lifecycleOwner, this::onError);
+        viewModel.getInitialLoading().observe(requireActivity(), this::setShimmerVisible);
+        viewModel.getErrorResponse().observe(lifecycleOwner, this::onFailure);
         viewModel.getInterface498Data().observe(lifecycleOwner, this::onPanelsLoaded);
         viewModel.getRequestFailed().observe(lifecycleOwner, this::showErrorState);
 

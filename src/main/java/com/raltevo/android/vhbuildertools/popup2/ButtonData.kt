@@ -83,4 +83,15 @@ data class ButtonData(
             }
         }
     }
+
+    /** The button's label, as the bindings read it. */
+    fun getText(): String = btnTxt
+
+    /** The action type, under the name the popup reads. */
+    val actionType: String
+        get() = btnActionType
+
+    /** The action URL, under the name the popup reads. */
+    val actionUrl: String
+        get() = btnActionUrl
 }

@@ -104,13 +104,13 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
         // row.
         if (!history.isSpecificDate()) {
             specificDate.setVisibility(View.GONE);
-            valDateView.setText(history.getValidityDate());
+            valDateView.setText(history.getValidityDateText());
             ((LinearLayout) valDateView.getParent()).setVisibility(View.VISIBLE);
         } else {
             specificDate.setVisibility(View.VISIBLE);
             ((LinearLayout) valDateView.getParent()).setVisibility(View.GONE);
             specificDate.setText(String.format(getString(R.string.single_benefit_specific_date), history.getStartDate(),
-                    history.getValidityDate()));
+                    history.getValidityDateText()));
         }
 
         // A positive action status hides the validity row even when it was just shown above. Only
@@ -134,7 +134,7 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
                 // isToday keeps it unexpired. Example: validity 05.03.2024, checked at 10:00 that
                 // day, shows the valid label.
                 SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
-                Date didi = format.parse(history.getValidityDate());
+                Date didi = format.parse(history.getValidityDateText());
                 if (didi.after(date) || DateUtils.isToday(didi.getTime())) { //not expired
                     valDateTxt.setText(getString(R.string.single_benefit_val_date));
                 } else { //expired
@@ -144,7 +144,7 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
                 // An unparsable date is shown with the not-expired label.
                 valDateTxt.setText(getString(R.string.single_benefit_val_date));
             }
-            valDateView.setText(history.getValidityDate());
+            valDateView.setText(history.getValidityDateText());
             ((LinearLayout) valDateView.getParent()).setVisibility(View.VISIBLE);
             ((LinearLayout) actionDateView.getParent()).setVisibility(View.GONE);
         }

@@ -100,6 +100,14 @@ public class ExitRegistrationPopup extends DialogFragment implements View.OnClic
      *                     in this initiator, to receive the selection result)
      * @param instanceData extra arguments for the pop-up, may be null
      */
+    /**
+     * The same pop-up for a screen that names no initiator tag (its listener is then looked up by
+     * a null tag); the context is the caller's and is not needed to show it.
+     */
+    public static void showRegistrationPopup(android.content.Context context, FragmentManager fm, String initiatorTag) {
+        showRegistrationPopup(fm, initiatorTag, null);
+    }
+
     public static void showRegistrationPopup(FragmentManager fm, String initiatorTag, Bundle instanceData) {
         final ExitRegistrationPopup registrationExitPopup = new ExitRegistrationPopup();
         final Bundle bundle = instanceData == null ? new Bundle() : instanceData;

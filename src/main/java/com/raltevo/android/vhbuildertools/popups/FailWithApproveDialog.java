@@ -209,6 +209,14 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         }
     }
 
+    /**
+     * The same dialog for a caller that names no initiator tag: its result then goes to the
+     * activity (see notifyOkResult). The context is the caller's and is not needed to show it.
+     */
+    public static void showSimple(android.content.Context context, FragmentManager fragmentManager, String title, String boy, String phoneNumber, int returnCode) {
+        showSimple(fragmentManager, null, title, boy, phoneNumber, returnCode);
+    }
+
     public static void showSimple(FragmentManager fragmentManager, String tag, String title, String boy, String phoneNumber, int returnCode) {
         useLinkListener = false;
         Bundle args = new Bundle();

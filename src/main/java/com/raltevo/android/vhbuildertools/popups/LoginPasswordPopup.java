@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.model.AccountType;
+import com.raltevo.android.vhbuildertools.enums.AccountType;
 
 /**
  * Popup asking for the login password, with fast-entry options.

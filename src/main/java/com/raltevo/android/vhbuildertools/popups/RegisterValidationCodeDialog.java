@@ -194,7 +194,7 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
                     // latest show() installed.
                     if (RegisterValidationCodeDialog.getValidationListener() != null)
                     {
-                        RegisterValidationCodeDialog.getValidationListener().onContactServiceCenter();
+                        RegisterValidationCodeDialog.getValidationListener().onCallCustomerService();
                     }
                 }
 
@@ -301,14 +301,14 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
             case R.id.register_validation_code_dialog_contact_service_center:
                 if (validationListener != null)
                 {
-                    validationListener.onContactServiceCenter();
+                    validationListener.onCallCustomerService();
                 }
                 break;
 
             case R.id.register_validation_code_dialog_contact_support_center:
                 if (validationListener != null)
                 {
-                    validationListener.onContactSupport(supportPhoneNumber);
+                    validationListener.onCallNumber(supportPhoneNumber);
                 }
                 break;
             default:
@@ -325,7 +325,7 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
         {
             // Called after super.onDismiss(), on every dismissal, including cancel by back press
             // or outside touch.
-            validationListener.onDismiss();
+            validationListener.onClose();
         }
     }
 

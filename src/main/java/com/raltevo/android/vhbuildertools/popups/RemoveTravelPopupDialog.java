@@ -171,8 +171,8 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
             case R.id.remove_travel_popup_approved:
                 // Checked for null first, because unboxing a null tab into an int would throw
                 // NullPointerException.
-                if (HomeTravelFragment.Companion.getSelectedTab() != null) {
-                  int selectedTab = HomeTravelFragment.Companion.getSelectedTab();
+                if (HomeTravelFragment.Companion.getTabType() != null) {
+                  int selectedTab = HomeTravelFragment.Companion.getTabType();
 
                     switch (selectedTab) {
                         case 1:
@@ -194,8 +194,8 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
                 }
                 break;
             case R.id.remove_travel_popup_cancel:
-                if (HomeTravelFragment.Companion.getSelectedTab() != null) {
-                  int selectedTab = HomeTravelFragment.Companion.getSelectedTab();
+                if (HomeTravelFragment.Companion.getTabType() != null) {
+                  int selectedTab = HomeTravelFragment.Companion.getTabType();
 
                     switch (selectedTab) {
                         case 1:
@@ -238,8 +238,8 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
         }
 
         // Logs the popup-shown event, with a separate category for tabs 1 and 2.
-        if (HomeTravelFragment.Companion.getSelectedTab() != null) {
-          int selectedTab = HomeTravelFragment.Companion.getSelectedTab();
+        if (HomeTravelFragment.Companion.getTabType() != null) {
+          int selectedTab = HomeTravelFragment.Companion.getTabType();
 
             switch (selectedTab) {
                 case 1:

@@ -29,4 +29,12 @@ public enum SortType {
     public int getContentDescription() {
         return stringId;
     }
+
+    /**
+     * The sort code sent with the transactions request (382): the order's position in this list,
+     * DATE being 0.
+     */
+    public int getValue() {
+        return ordinal();
+    }
 }

@@ -106,6 +106,21 @@ public class ToolTipPopupDialog extends DialogFragment implements View.OnClickLi
         containerView.findViewById(R.id.toolTip_popup_back).setOnClickListener(this);
     }
 
+    /** The popup with the title and message, for a host that shows it itself (under TAG). */
+    public static ToolTipPopupDialog newInstance(String title, String message) {
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        args.putString("TITLE", title);
+        ToolTipPopupDialog dialog = new ToolTipPopupDialog();
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    /** As show, with the title given first. */
+    public static void showTitled(FragmentManager fragmentManager, String title, String message) {
+        show(fragmentManager, message, title);
+    }
+
     public static void show(FragmentManager fragmentManager, String message, String title) {
         showWithListener(fragmentManager, null, message, title);
     }

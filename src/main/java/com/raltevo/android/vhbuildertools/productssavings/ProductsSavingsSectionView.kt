@@ -285,6 +285,10 @@ class ProductsSavingsSectionView(context: Context, homePageView: HomePageListene
 
     private fun getSavingsOwnerTag() = "ProductsSavings$productId"
 
+    private fun handleFailResponse(failResponse: CR) {
+        onFailure(failResponse)
+    }
+
     private fun showFailDialog(response: Interface465Response) =
         AgreementFragment.newInstanceWithResponse(::retryLoad, response)
             .show(fragmentManager, null)

@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
  * Creates ProfileCardInfoViewModel with the given GenericResponseCache. A request for any other
  * class gets IllegalArgumentException.
  */
-public class ProfileCardInfoViewModelFactory implements B.c {
+public class ProfileCardInfoViewModelFactory implements ViewModelProvider.Factory {
     private GenericResponseCache requestClient;
 
     public ProfileCardInfoViewModelFactory(GenericResponseCache requestClient) {
@@ -19,7 +19,7 @@ public class ProfileCardInfoViewModelFactory implements B.c {
 
     @Override
     @NonNull
-    public <T extends ViewModel> T a(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // Accepts ProfileCardInfoViewModel or any of its supertypes, since the new instance is
         // cast to modelClass.
         T viewModel = modelClass.isAssignableFrom(ProfileCardInfoViewModel.class)

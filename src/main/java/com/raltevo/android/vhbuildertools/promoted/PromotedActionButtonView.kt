@@ -53,7 +53,7 @@ class PromotedActionButtonView @JvmOverloads constructor(
 
         binding?.let {
             it.promotedTitle?.text = promotedAction.title
-            it.actionButton?.text = promotedAction.cardAction.label
+            it.actionButton?.setText(promotedAction.cardAction.label)
             it.actionButton?.setOnClickListener {
                 listener?.onCardActionClick(promotedAction.cardAction)
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.LifecycleOwner;
-import com.raltevo.android.vhbuildertools.constants.ProfileEventType;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -122,8 +122,8 @@ public class QuickInfoSectionFragment extends BaseCardView {
 
         // Rate is the screen height minus 56dp in pixels. For example, if 56dp is 168px on a
         // 1920px-high screen, the rate is 1752.
-        binding.setQuickInfoRate((float) (ScreenPercent.metrics.getScreenHeight() - AppUtils.dpToPx(56)));
-        binding.r();
+        binding.setQuickInfoRate((float) (ScreenPercent.ScreenMetrics.getScreenHeight() - AppUtils.dpToPx(56)));
+        binding.executePendingBindings();
 
         // Logged each time the view is set up, so every inflation counts as one appearance.
         EventTracker.getInstance().logEvent(
@@ -184,6 +184,21 @@ public class QuickInfoSectionFragment extends BaseCardView {
         if(this.homePageView != null) {
             this.homePageView.showAlert(this);
         }
+    }
+
+    /** The card's main button: the screen's authentication button (Btn), entering the account. */
+    public void onMainButtonClick() {
+        onEnterAccountClick();
+    }
+
+    /** The card's secondary button: the quick-information button (Btn2), registering for it. */
+    public void onSecondaryButtonClick() {
+        onRegisterClick();
+    }
+
+    /** The user badge: the profile. */
+    public void onUserIconClick() {
+        onProfileClick();
     }
 
     public void logUpdateData(){

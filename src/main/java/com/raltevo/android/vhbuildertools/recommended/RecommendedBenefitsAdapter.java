@@ -122,8 +122,8 @@ public class RecommendedBenefitsAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Load the image using Picasso
             Picasso.get().load(dailyBenefit.getImageUrl())
-                    .c(R.drawable.benefit_error_placeholder)
-                    .j(R.drawable.benefit_placeholder)
+                    .error(R.drawable.benefit_error_placeholder)
+                    .placeholder(R.drawable.benefit_placeholder)
                     .into(holder.venueImage);
 
             // Set the primary title

@@ -34,6 +34,10 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
     public interface ExitRegistrationPopupListener {
 
         void onExitConfirmed();
+
+        /** The user stayed in the registration; screens that keep no state for it need nothing. */
+        default void onExitCanceled() {
+        }
     }
 
     public ExitRegistrationPopupFragment() {
@@ -71,9 +75,9 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
             .findViewById(R.id.exit_registration_popup_continu_registration_button);
         exitButton = dialogView.findViewById(R.id.exit_registration_popup_exit_link);
 
-        continueButton.setOnClickListener(v -> onContinueClicked(FragmentManager));
+        continueButton.setOnClickListener(v -> onContinueClicked(v));
 
-        exitButton.setOnClickListener(v -> onExitClicked(FragmentManager));
+        exitButton.setOnClickListener(v -> onExitClicked(v));
 
         return dialogView;
     }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.requestcache;
 
-import com.raltevo.android.vhbuildertools.view.ModuleView;
+import com.raltevo.android.vhbuildertools.Sf.b;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -67,7 +67,7 @@ public class FlutterRequestHandler extends BasePresenter {
         ((FlutterResponseCache)getCache()).onResponse((String)data, caseId);
     }
 
-    protected ModuleView getCache() {
+    protected b getCache() {
         return getView();
     }
 

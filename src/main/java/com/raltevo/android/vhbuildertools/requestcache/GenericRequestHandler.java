@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.requestcache;
 
-import com.raltevo.android.vhbuildertools.view.ModuleView;
+import com.raltevo.android.vhbuildertools.Sf.b;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -153,7 +153,7 @@ public class GenericRequestHandler extends BasePresenter {
         ((GenericResponseCache)getCache()).onResponse((BaseResponse)data, caseId);
     }
 
-    protected ModuleView getCache() {
+    protected b getCache() {
         return getView();
     }
 

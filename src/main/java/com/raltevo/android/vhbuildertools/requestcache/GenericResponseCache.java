@@ -111,8 +111,8 @@ public class GenericResponseCache extends com.raltevo.android.vhbuildertools.Sf.
      * @param targetClass - the response class that
      *                    the call is expected to return.
      */
-    public void sendRequest(BaseRequest request, InterfaceId caseId, Class<? extends BaseResponse> targetClass,
-                            GenericResultCallback callback, GenericResponseListener listener) {
+    public <T extends BaseResponse> void sendRequest(BaseRequest request, InterfaceId caseId, Class<T> targetClass,
+                            GenericResultCallback<T> callback, GenericResponseListener listener) {
         // Registering first and setting ready means the response is delivered directly rather than
         // stored.
         ready = true;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import androidx.collection.SimpleArrayMap;
-import com.raltevo.android.vhbuildertools.customview.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that keeps a map of named Bundles next to the parent state.

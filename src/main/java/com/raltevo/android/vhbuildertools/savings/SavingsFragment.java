@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.host.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.utils.LayoutUtils;
-import com.raltevo.android.vhbuildertools.bindings.P3;
+import com.raltevo.android.vhbuildertools.bindings.MySavingsBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -52,7 +52,7 @@ public class SavingsFragment extends BaseCardView
      */
     private static boolean savingsEventSent;
     private HomePageLayout.HomePageListener homePage;
-    private P3 binding;
+    private MySavingsBinding binding;
     private SavingsViewModel savingsViewModel;
     private PanelAdapter adapter;
 
@@ -83,10 +83,10 @@ public class SavingsFragment extends BaseCardView
 
     private void showLoading(boolean show) {
         if (show) {
-            binding.loader.w();
+            binding.loader.playAnimation();
             binding.loader.setVisibility(VISIBLE);
         } else {
-            binding.loader.k();
+            binding.loader.cancelAnimation();
             binding.loader.setVisibility(GONE);
         }
     }
@@ -104,11 +104,11 @@ public class SavingsFragment extends BaseCardView
         RecyclerView savingsSlider = parent.findViewById(R.id.recyclerSavings);
         savingsSlider.setHasFixedSize(true);
         savingsSlider.addItemDecoration(new StartSpacingDecoration(AppUtils.dpToPx(18)));
-        new com.raltevo.android.vhbuildertools.Df.a(Gravity.START, false, null).b(savingsSlider);
+        new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START, false, null).attachToRecyclerView(savingsSlider);
         savingsSlider.setAdapter(adapter);
     }
 
-    private void observeViewModel(LifecycleHost owner) {
+    private void observeViewModel(LifecycleOwner owner) {
         // The model is scoped to the main activity, so every card in that activity shares one
         // model and its loaded data.
         savingsViewModel = new ViewModelProvider(getMainActivity()).get(SavingsViewModel.class);
@@ -225,7 +225,7 @@ public class SavingsFragment extends BaseCardView
     @Override
     public void initView(Context context, HomePageLayout.HomePageListener page) {
         homePage = page;
-        binding = P3.inflate(LayoutInflater.from(context), this, true);
+        binding = MySavingsBinding.inflate(LayoutInflater.from(context), this, true);
         setupRecycler(binding.getRoot());
     }
 
@@ -240,7 +240,7 @@ public class SavingsFragment extends BaseCardView
     }
 
     @Override
-    public void bindLifecycle(LifecycleHost lifecycleOwner) {
+    public void bindLifecycle(LifecycleOwner lifecycleOwner) {
         // This runs first because it creates savingsViewModel, which refreshData needs when the
         // favourites flag fires.
         observeViewModel(lifecycleOwner);

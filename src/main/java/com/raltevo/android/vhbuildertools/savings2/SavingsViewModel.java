@@ -120,4 +120,9 @@ public class SavingsViewModel extends ViewModel {
         // Load again
         load();
     }
+
+    /** Loads the savings again with the loading state shown, as reset does. */
+    public void reload() {
+        reset();
+    }
 }

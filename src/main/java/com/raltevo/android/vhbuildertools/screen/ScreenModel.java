@@ -44,4 +44,19 @@ public class ScreenModel {
     public boolean isEnabled() {
         return enabled;
     }
+
+    /** The quick-info card's main button: the same button as getPrimaryButton. */
+    public Btn getMainButton() {
+        return primaryButton;
+    }
+
+    /** Whether the card uses its dark theme: the screen's theme mode is 1 (the same flag as isEnabled). */
+    public boolean isDarkMode() {
+        return enabled;
+    }
+
+    /** The card's image address: the same value as getBody. */
+    public String getImageUrl() {
+        return body;
+    }
 }

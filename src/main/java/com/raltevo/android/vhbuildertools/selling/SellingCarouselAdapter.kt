@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.sellings.SellingsCarouselViewModel
-import com.raltevo.android.vhbuildertools.databinding.SellingCarouselItemBinding
+import com.raltevo.android.vhbuildertools.bindings.SellingCarouselItemBinding2
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.util.dpToPx
 import com.renletix.leumicard.R
@@ -26,10 +26,10 @@ class SellingCarouselAdapter(
         fun onPanelClick(pnl: PanelData)
     }
 
-    inner class PanelViewHolder(private val binding: SellingCarouselItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PanelViewHolder(private val binding: SellingCarouselItemBinding2) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.panelContainer.setOnClickListener {
-                val position = l()
+                val position = bindingAdapterPosition
                 // Check if position is valid (not NO_POSITION)
                 if (position != RecyclerView.NO_POSITION && position < panels.size) {
                     // Get the panel at this adapter position and trigger callback
@@ -100,7 +100,7 @@ class SellingCarouselAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PanelViewHolder {
         context = parent.context
-        val binding = SellingCarouselItemBinding.inflate(
+        val binding = SellingCarouselItemBinding2.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

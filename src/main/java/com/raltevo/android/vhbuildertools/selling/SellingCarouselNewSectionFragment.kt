@@ -93,7 +93,7 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
         activity.sendBroadcast(intent)
     }
 
-    override fun onRequestError(volleyError: VolleyError?, interfaceId: InterfaceId?) {
+    override fun onDataReady(volleyError: VolleyError?, interfaceId: InterfaceId?) {
         showErrorState(true)
     }
 
@@ -167,7 +167,7 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
         val homePageViewModel: HomePageViewModel = ViewModelProvider(requireActivity())
             .get(HomePageViewModel::class.java)
         homePageViewModel.refreshTrigger()
-            .h(
+            .observe(
                 owner,
                 Observer { aBoolean: Boolean ->
                     if (aBoolean) {
@@ -275,7 +275,7 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
             } else {
                 binding.headerLayout.visibility = View.VISIBLE
                 binding.descriptionText.text = sellingCarucelPanels.title
-                adapter?.setPanels(sellingCarucelPanels)
+                adapter?.updatePanels(sellingCarucelPanels)
             }
         }
 

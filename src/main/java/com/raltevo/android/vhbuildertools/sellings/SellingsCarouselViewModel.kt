@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface562Response
 class SellingsCarouselViewModel : ViewModel() {
 
     companion object {
-        private val cachedItems = mutableListOf<String>()
+        @JvmField val cachedItems = mutableListOf<String>()
         fun getCachedItems(): List<String> = cachedItems
     }
 
@@ -107,7 +107,7 @@ class SellingsCarouselViewModel : ViewModel() {
             BaseRequest(),
             InterfaceId.INTERFACE_562,
             Interface562Response::class.java,
-            { res, requestType -> handleSellingsResponse(res, requestType) },
+            { res, requestType -> handleSellingsResponse(res as Interface562Response, requestType) },
             callback
         )
     }

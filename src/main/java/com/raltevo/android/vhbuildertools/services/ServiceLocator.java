@@ -1,5 +1,9 @@
 package com.raltevo.android.vhbuildertools.services;
 
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -21,5 +25,26 @@ public class ServiceLocator {
      */
     public int nextId() {
         return lastId.incrementAndGet();
+    }
+
+    /** Request modules by the tag of the dialog or screen that owns them. */
+    private final Map<String, com.raltevo.android.vhbuildertools.Sf.b> modules = new HashMap<>();
+
+    /**
+     * The request module of the owner with this tag: built by ScreenFactory for the given screen
+     * type on the first call and handed out again for every later call with the same tag.
+     */
+    public synchronized com.raltevo.android.vhbuildertools.Sf.b getModule(String ownerTag, ScreenFactory.Screen screen) {
+        com.raltevo.android.vhbuildertools.Sf.b module = modules.get(ownerTag);
+        if (module == null) {
+            module = ScreenFactory.createScreen(ownerTag, screen);
+            modules.put(ownerTag, module);
+        }
+        return module;
+    }
+
+    /** The name the dialogs use for {@link #nextId()}. */
+    public int generateId() {
+        return nextId();
     }
 }

@@ -360,6 +360,11 @@ public class AppSession {
 
     public Interface300Response getSplashResponse() { return splashResponse; }
 
+    /** Digital-card address from the splash answer; null when there is none yet. */
+    public String getDigitalCardUrl() {
+        return splashResponse != null && splashResponse.d() != null ? splashResponse.d().getDigitalCardUrl() : null;
+    }
+
     public String getSecondaryText() { return secondaryText; }
 
     public void setLabelInfo(String labelInfo) { this.labelInfo = labelInfo; }
@@ -1424,6 +1429,11 @@ public class AppSession {
 
     public boolean isSessionActive() { return sessionActive; }
 
+    /** Whether MainActivity runs its plea verification helper on start; nothing in the tree sets it. */
+    private boolean pleaVerificationNeeded;
+
+    public boolean P0() { return pleaVerificationNeeded; }
+
     public void setQ0(boolean value) {
         this.sessionActive = value;
         if (value) {
@@ -1575,4 +1585,70 @@ public class AppSession {
     public void setFreelanceInfo(java.util.Map<String, Object> freelanceInfo) {
         this.freelanceInfo = freelanceInfo;
     }
+
+    /** A gift-card dialog is up (set by GiftCardPopupDialog); the home page holds its own popups meanwhile. */
+    public boolean isDialogShowing() { return dialogShowing; }
+
+    /** The user closed the Google Pay default-card banner. */
+    public boolean isGooglePayBannerClosed() { return googlePayBannerClosed; }
+
+    /** Freelancer details are known for this session (the 589 answer). */
+    public boolean hasFreelanceInfo() { return freelanceInfo != null; }
+
+    /** An active 373 action target (other than card activation) goes on as the interceptor's SSO object. */
+    private boolean actionTargetPending;
+
+    public void setActionTargetPending(boolean value) { this.actionTargetPending = value; }
+
+    public boolean isActionTargetPending() { return actionTargetPending; }
+
+    /** A push or interceptor action (or the login popup it asked for) is being handled. */
+    private boolean handlingPushAction;
+
+    public void setHandlingPushAction(boolean value) { this.handlingPushAction = value; }
+
+    public boolean isHandlingPushAction() { return handlingPushAction; }
+
+    /** The unregistered user was sent to the info-without-login screen from an interceptor action. */
+    private boolean infoWithoutLoginShown;
+
+    public void setInfoWithoutLoginShown(boolean value) { this.infoWithoutLoginShown = value; }
+
+    public boolean isInfoWithoutLoginShown() { return infoWithoutLoginShown; }
+
+    /** The home page shows the freelancers button. */
+    private boolean freelancersFabShown;
+
+    public void setFreelancersFabShown(boolean value) { this.freelancersFabShown = value; }
+
+    public boolean isFreelancersFabShown() { return freelancersFabShown; }
+
+    /**
+     * A login is on its way: set by a successful registration (RegisterTermsOfUse) and by the
+     * profile screen before its login popup; cleared when the home page is built and when the
+     * profile login is over.
+     */
+    private boolean loginPending;
+
+    public void setLoginPending(boolean value) { this.loginPending = value; }
+
+    public boolean isLoginPending() { return loginPending; }
+
+    /** The login popup was opened from the profile screen; cleared with loginPending. */
+    private boolean profileLoginPending;
+
+    public void setProfileLoginPending(boolean value) { this.profileLoginPending = value; }
+
+    public boolean isProfileLoginPending() { return profileLoginPending; }
+
+    /**
+     * The password recovery went through the validation code screen (RecoverNewPasswordFragment
+     * stores its SHOW_VALIDATION_CODE_SCREEN argument); the touch-id step of that recovery then
+     * sends 338 instead of finishing the recovery with 345.
+     */
+    private boolean recoverValidationCodeShown;
+
+    public void setRecoverValidationCodeShown(boolean value) { this.recoverValidationCodeShown = value; }
+
+    public boolean isRecoverValidationCodeShown() { return recoverValidationCodeShown; }
 }

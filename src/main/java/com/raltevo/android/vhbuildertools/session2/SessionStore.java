@@ -219,4 +219,19 @@ public class SessionStore {
     public static void setCardLimit(String value) {
         cardLimit = value;
     }
+
+    /** The custom tracking cookie (the "ct2" cookie's name=value part) the server set last. */
+    private static String trackingCookie = "";
+
+    public static String getTrackingCookie() {
+        return trackingCookie;
+    }
+
+    /**
+     * Takes the tracking cookie as TrackingCookies saves and restores it (name=value) and keeps it
+     * for the session; a null cookie is kept as empty.
+     */
+    public static void parseEncodedPayload(String cookie) {
+        trackingCookie = cookie == null ? "" : cookie;
+    }
 }

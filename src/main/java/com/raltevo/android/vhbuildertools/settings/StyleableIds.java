@@ -3161,4 +3161,6 @@ public final class StyleableIds {
     public final static int[] cardTypeAttrs = com.renletix.leumicard.R.styleable.CreditCardSelectorDL;
     /** CustomProgressBar's attributes (res/values/attrs_views.xml, CustomProgressBar), read by index 0..12. */
     public final static int[] customProgressBarAttrs = com.renletix.leumicard.R.styleable.CustomProgressBar;
+    /** The design-system TextInputField's attributes, read by index 0..83 (4 hint, 7 maxLength, 49 mask type). */
+    public final static int[] InputLayout = attrIds204;
 }

@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.sink
 
-import com.raltevo.android.vhbuildertools.zh.P
-import com.raltevo.android.vhbuildertools.zh.c
-import com.raltevo.android.vhbuildertools.zh.k
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.IOException
 
 /**
@@ -13,21 +13,21 @@ import java.io.IOException
  * @param delegate    the delegate sink.
  * @param onException the callable delegate to invoke when an exception occurs.
  */
-open class ErrorReportingSink(delegate: P, private val onException: (IOException) -> Unit) :
-    k(delegate) {
+open class ErrorReportingSink(delegate: Sink, private val onException: (IOException) -> Unit) :
+    ForwardingSink(delegate) {
     /**
      * Never reset, so onException runs at most once per instance.
      */
     private var failed = false
 
-    override fun U(source: c, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // After a failure the delegate is bypassed and the write returns without throwing.
         if (failed) {
-            source.c(byteCount)
+            source.skip(byteCount)
             return
         }
         try {
-            super.U(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             // Set before the handler runs, so re-entrant calls already see the failure.
             failed = true

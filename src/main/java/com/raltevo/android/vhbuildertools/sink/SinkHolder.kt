@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.sink
 
-import com.raltevo.android.vhbuildertools.zh.P
+import okio.Sink
 
 /**
  * Pairs one sink with a cancel operation that implementers define.
@@ -9,7 +9,7 @@ interface SinkHolder {
     /**
      * Gets the sink held by this object.
      */
-    val sink: P
+    val sink: Sink
 
     fun cancel()
 }

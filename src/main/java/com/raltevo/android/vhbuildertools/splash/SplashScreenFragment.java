@@ -216,8 +216,8 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
                 }
             } else {
                 this.animationView = view.findViewById(R.id.splash_animation_view);
-                animationView.y(animationUrl, null);
-                animationView.w();
+                animationView.setAnimationFromUrl(animationUrl, null);
+                animationView.playAnimation();
                 // With Integer.MAX_VALUE repeats, the animation effectively loops for the life of
                 // the dialog.
                 animationView.setRepeatCount(Integer.MAX_VALUE);
@@ -465,8 +465,8 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
         if (v.getId() == R.id.splash_btn && contextRef != null) {
             trackTagById(2); // action
             // Action taken logic
-            String screen = splashContent.getPrimaryButton().getScreen();
-            String extraData = splashContent.getPrimaryButton().getExtraData();
+            String screen = splashContent.getPrimaryButton().getActionValue();
+            String extraData = splashContent.getPrimaryButton().getActionParams();
             // An empty screen does nothing, and the dialog stays open after the click is logged. A
             // non-empty screen must be numeric, or parseInt throws NumberFormatException.
             if(!screen.equals("")){
@@ -591,7 +591,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         if (animationView != null) {
-            animationView.k();
+            animationView.cancelAnimation();
         }
         super.onDestroyView();
     }

@@ -42,8 +42,8 @@ public class SplashScreenModel implements Serializable {
         this.title = data.getSplashScreen().getTitle();
         this.subtitle = data.getSplashScreen().getSubtitle();
         this.imageUrl = data.getSplashScreen().getImageUrl();
-        this.primaryButton = data.getSplashScreen().getPrimaryButton();
-        this.secondaryButton = data.getSplashScreen().getSecondaryButton();
+        this.primaryButton = data.getSplashScreen().getButton();
+        this.secondaryButton = data.getSplashScreen().getButton2();
 
         this.firstLabel = data.getSplashScreen().getFirstLabel();
         this.secondLabel = data.getSplashScreen().getSecondLabel();

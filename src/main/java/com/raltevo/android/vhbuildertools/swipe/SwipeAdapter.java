@@ -15,6 +15,12 @@ import com.daimajia.swipe.SwipeLayout;
 public abstract class SwipeAdapter extends BaseAdapter {
 
     private SwipeLayout openLayout;
+    private com.raltevo.android.vhbuildertools.adapters.OpenMode openMode = com.raltevo.android.vhbuildertools.adapters.OpenMode.Single;
+
+    /** Single (the default) keeps at most one row open; Multiple leaves the other rows as they are. */
+    public void setOpenMode(com.raltevo.android.vhbuildertools.adapters.OpenMode openMode) {
+        this.openMode = openMode;
+    }
 
     /** The id of the row's SwipeLayout. */
     public abstract int getSwipeLayoutId(int position);
@@ -46,7 +52,7 @@ public abstract class SwipeAdapter extends BaseAdapter {
         layout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout opening) {
-                if (openLayout != null && openLayout != opening) {
+                if (openMode == com.raltevo.android.vhbuildertools.adapters.OpenMode.Single && openLayout != null && openLayout != opening) {
                     openLayout.close();
                 }
                 openLayout = opening;

@@ -81,9 +81,9 @@ class CustomTagDialogFragment : DialogFragment() {
                 })
             binding.tagsList.apply {
                 layoutManager = FlexboxLayoutManager(context).apply {
-                    f3(1)
-                    h3(0)
-                    e3(2)
+                    flexWrap = 1
+                    flexDirection = 0
+                    justifyContent = 2
                 }
                 adapter = this@CustomTagDialogFragment.adapter
                 isNestedScrollingEnabled = false

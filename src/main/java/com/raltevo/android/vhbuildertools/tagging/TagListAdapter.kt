@@ -31,6 +31,10 @@ class TagListAdapter(
     private val existingTagViewType = 0
     private val newTagViewType = 1
 
+    /** All the tags the list was built with (unfiltered): the same list as dataList. */
+    val tags: List<Tag>
+        get() = dataList
+
     class TagViewHolder(val binding: TaggingListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     class NewTagViewHolder(val binding: TaggingAddNewItemBinding) :
@@ -137,7 +141,7 @@ class TagListAdapter(
             tag = getTag(position = position)
         )
         // After a selection, every removeTag flag is cleared and the whole list is redrawn.
-        dataList.forEach { it.removeTag = false }
+        dataList.forEach { it.isRemoveTag = false }
         notifyDataSetChanged()
 
     }
@@ -145,7 +149,7 @@ class TagListAdapter(
     private fun onTagDeleteClick(position: Int, view: View) {
         getTag(position = position).apply {
             // The flag is cleared before the listener receives the tag.
-            removeTag = false
+            isRemoveTag = false
         }.also {
             listener.onTagDeleted(tag = it)
         }

@@ -29,7 +29,7 @@ public class TakanonChangesPresenter extends BasePresenter {
 
     public void sendInterface336(Interface336Request interface336Request) {
         // The outcome arrives later through onResult, onError or onNoInternet.
-        RequestManager.getInstance().enqueueRequest(ServiceRequests.requestInterface336(getTag(), getDelivery(), interface336Request), InterfaceId.INTERFACE_336);
+        RequestManager.getInstance().enqueueRequest(ServiceRequests.requestInterface336(getTag(), getScreen(), interface336Request), InterfaceId.INTERFACE_336);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class SerialExecutor implements Executor {
 
     private final Object lock = new Object();
     // Tail of the chain; every submission is chained after it
-    private Task<?> lastTask = Tasks.e(null);
+    private Task<?> lastTask = Tasks.forResult(null);
 
     private final ExecutorService executorService;
 
@@ -24,7 +24,7 @@ public class SerialExecutor implements Executor {
 
     private static Task runRunnable(final Runnable runnable, final Task task) {
         runnable.run();
-        return Tasks.e(null);
+        return Tasks.forResult(null);
     }
 
     private static Task callCallable(final Callable callable, final Task task) throws Exception {
@@ -48,14 +48,14 @@ public class SerialExecutor implements Executor {
         // Reading and replacing lastTask happen under one lock. Two concurrent submits therefore
         // cannot both build on the same tail and lose a link.
         synchronized (lock) {
-            lastTask = lastTask.i(executorService, task -> runRunnable(runnable, task));
+            lastTask = lastTask.continueWithTask(executorService, task -> runRunnable(runnable, task));
             return (Task<Void>) lastTask;
         }
     }
 
     public <T> Task<T> submitCallable(final Callable<Task<T>> callable) {
         synchronized (lock) {
-            lastTask = lastTask.i(executorService, task -> callCallable(callable, task));
+            lastTask = lastTask.continueWithTask(executorService, task -> callCallable(callable, task));
             return (Task<T>) lastTask;
         }
     }

@@ -20,14 +20,14 @@ public final class TaskUtils {
                                           final AtomicBoolean isReturned,
                                           final CancellationTokenSource cancellationTokenSource,
                                           final Task task) {
-        if (task.o()) {
-            taskCompletionSource.e(task.k());
-        } else if (task.j() != null) {
-            taskCompletionSource.d(task.j());
+        if (task.isSuccessful()) {
+            taskCompletionSource.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            taskCompletionSource.setException(task.getException());
         } else if (isReturned.getAndSet(true)) {
-            cancellationTokenSource.a();
+            cancellationTokenSource.cancel();
         }
-        return Tasks.e(null);
+        return Tasks.forResult(null);
     }
 
     /**
@@ -36,15 +36,15 @@ public final class TaskUtils {
      */
     public static <T> Task<T> firstOf(final Task<T> task1, final Task<T> task2) {
         final CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
-        final TaskCompletionSource<T> taskCompletionSource = new TaskCompletionSource<>(cancellationTokenSource.b());
+        final TaskCompletionSource<T> taskCompletionSource = new TaskCompletionSource<>(cancellationTokenSource.getToken());
 
         // There is one flag per firstOf call, and both callbacks share it.
         final AtomicBoolean isReturned = new AtomicBoolean(false);
         final Continuation taskCallback = task -> handleFirstResult(taskCompletionSource, isReturned, cancellationTokenSource, task);
 
-        task1.i(DIRECT_EXECUTOR, taskCallback);
-        task2.i(DIRECT_EXECUTOR, taskCallback);
+        task1.continueWithTask(DIRECT_EXECUTOR, taskCallback);
+        task2.continueWithTask(DIRECT_EXECUTOR, taskCallback);
 
-        return taskCompletionSource.a();
+        return taskCompletionSource.getTask();
     }
 }

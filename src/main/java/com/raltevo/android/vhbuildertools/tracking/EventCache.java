@@ -65,7 +65,7 @@ public class EventCache {
      * tracking is enabled.
      */
     public static synchronized void init() {
-        eventCache = new EventCache(App.getAppContext(), App.getRegisteredActivity());
+        eventCache = new EventCache(App.getAppContext(), (BaseActivity) App.getRegisteredActivity());
     }
 
     /*\

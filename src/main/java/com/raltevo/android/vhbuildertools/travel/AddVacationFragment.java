@@ -87,10 +87,10 @@ public class AddVacationFragment extends BaseCardView {
      */
     private void handleInterface618(Interface618Response response, InterfaceId interfaceId) {
         setLoading(false);
-        if (response != null && response.getData() != null && response.getData().getResult() != null) {
-            if (response.getData().getResult().getFlag() == ResponseStatus.SUCCESS.getValue()) {
+        if (response != null && response.getDO() != null && response.getDO().getGen() != null) {
+            if (response.getDO().getGen().getFlag() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("response 618", response.getData());
+                bundle.putSerializable("response 618", response.getDO());
                 // vacationId is put only when it is non-null, so the receiving screen has to check
                 // that the key is present.
                 if (AppSession.getInstance().getInterface614Response().getVacationId() != null) {
@@ -99,7 +99,7 @@ public class AddVacationFragment extends BaseCardView {
                 listener.navigateTo(DrillDownFragment.ScreenType.ADD_FLIGHT_FRAGMENT, bundle);
             } else {
                 // Any flag other than SUCCESS shows the server's error message in a dialog.
-                ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getResult().getErrorMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(response.getDO().getGen().getErrorMessage(), false);
             }
         }
     }

@@ -47,7 +47,7 @@ class HomeTravelView : BaseCardView {
     }
 
     private fun bindCounter() {
-        binding.counter = HomeTravelFragment.currentCounter()
+        binding.counter = HomeTravelFragment.getCounter()
         binding.executePendingBindings()
     }
 
@@ -66,9 +66,9 @@ class HomeTravelView : BaseCardView {
      * Does nothing when there is no current counter or the view model has not been created yet.
      */
     private fun updateCounter() {
-        val counter = HomeTravelFragment.currentCounter()
+        val counter = HomeTravelFragment.getCounter()
         counter?.let {
-            viewModel?.start(it.vacationStartMillis)
+            viewModel?.start(it.getVacationStartMillis())
         }
     }
 

@@ -89,7 +89,7 @@ override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         viewModel.requestPayment()
         // The slider goes back to its start as soon as the request is sent, so after a failure it
         // can be slid again without more setup.
-        binding.slideButton.reset(false, false)
+        binding.slideButton.resetSlider(false, false)
         EventTracker.getInstance().logEvent(
             getString(R.string.lobbi_banner_category),
             getString(R.string.lobbi_banner_action),
@@ -100,7 +100,7 @@ override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
     private fun showError(errorMessage: String) {
         LoadingIndicator.dismiss()
         DialogManager.getInstance().showToast(errorMessage)
-        binding.slideButton.reset(false, false)
+        binding.slideButton.resetSlider(false, false)
         binding.slideButton.isEnabled = true
     }
 
@@ -110,7 +110,7 @@ override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         // TRAVEL_LOBBY_MAIN opens.
         AppSession.getInstance().interface614Response = response.dO
         getMainActivity().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_MAIN, Bundle())
-        binding.slideButton.reset(false, false)
+        binding.slideButton.resetSlider(false, false)
     }
 
     private fun showBanner() {
@@ -122,7 +122,7 @@ override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         )
         // -1 is taken as no count stored yet: the first close stores 1, and later closes add one
         // (stored 2 becomes 3).
-        val counter = SharedPreferencesManager.getInt(context, AppConfig.TRAVEL_BANNER_CLOSE_COUNT)
+        val counter = SharedPreferencesManager.getInt2(context, AppConfig.TRAVEL_BANNER_CLOSE_COUNT)
         if (counter != -1) {
             DataSecure.getInstance().putIntPref(AppConfig.TRAVEL_BANNER_CLOSE_COUNT, counter + 1)
         } else {

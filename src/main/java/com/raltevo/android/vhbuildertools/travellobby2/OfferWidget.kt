@@ -124,11 +124,11 @@ class OfferWidget @JvmOverloads constructor(
         } ?: notifyErrorData()
         // The tag with value5 "1" is logged once per view model. isInitialized is set only when
         // such a tag exists, so a missing tag is checked again on the next bind.
-        if (offerViewModel?.isInitialized == false) {
+        if (offerViewModel?.initialized == false) {
             offerData?.offer?.tags
                 ?.find { it.value5 == "1" }?.let {
                     EventTracker.getInstance().logEventWithValue(it.category, it.action, it.label, it.value5)
-                    offerViewModel?.isInitialized = true
+                    offerViewModel?.initialized = true
                 }
         }
     }
@@ -143,7 +143,7 @@ class OfferWidget @JvmOverloads constructor(
             if (extraData != null)
                 ssoObject.extradata = extraData
             // The object is stored even when there is no activity to hand it to.
-            InterceptorService.ssoObject =ssoObject
+            InterceptorService.setSsoObject(ssoObject)
             if (activity != null) {
                 // Posting to the main looper runs the loading indicator and the handoff on the UI
                 // thread.

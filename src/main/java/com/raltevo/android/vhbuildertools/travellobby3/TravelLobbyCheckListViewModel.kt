@@ -364,7 +364,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             GenericResponseCache.GenericResultCallback { response: Interface626Response?, requestType: InterfaceId ->
                 response?.let {
                     if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
-                        applyChecklistResponse(it.dO.checklist)
+                        applyChecklistResponse(it.dO.do621)
                     } else {
                         errorMessage.value = it.dO.gen.errorMessage
                     }
@@ -397,7 +397,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             GenericResponseCache.GenericResultCallback { response: Interface639Response?, requestType: InterfaceId ->
                 response?.let {
                     if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
-                        applyChecklistResponse(it.dO.checklist)
+                        applyChecklistResponse(it.dO.do621)
                     } else {
                         errorMessage.value = it.dO.gen.errorMessage
                     }
@@ -491,24 +491,32 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                 // heading and subheading. It is never marked last.
                 my_list.add(
                     ChecklistItemModel.Item(
-                        rawId = -1,
-                        heading = z.heading,
-                        checked = false,
-                        preview = z.subheading,
-                        subheading = "",
-                        booking = "",
-                        bookingLabel = "",
-                        itin = "",
-                        date = "",
-                        description = z.checklist.text,
-                        viewText = "",
-                        action = ChecklistItemModel.ItemAction.ADD_ITEMS,
-                        columnRightAction = ChecklistItemModel.ItemAction.ADD_ITEMS,
-                        source = ChecklistItemModel.ItemCategory.OTHER,
-                        required = false,
-                        decline = false,
-                        isLastItem = false,
-                        categoryTitle = "My list"
+                        id = -1,
+                        title = z.heading,
+                        isChecked = false,
+                        subtitle = z.subheading,
+                        checkedSubtitle = "",
+                        buttonUrl = "",
+                        checkedButtonUrl = "",
+                        buttonSchemaActionType = "",
+                        checkedButtonSchemaActionType = "",
+                        buttonText = z.checklist.text,
+                        checkedButtonText = "",
+                        buttonType = ChecklistItemModel.ItemAction.ADD_ITEMS,
+                        checkedButtonType = ChecklistItemModel.ItemAction.ADD_ITEMS,
+                        itemType = ChecklistItemModel.ItemCategory.OTHER,
+                        isDisableOnClick = false,
+                        isCtaOnCheck = false,
+                        isLast = false,
+                        parentList = "My list",
+                        checkedTitle = "",
+                        buttonSchemaExtraData = "",
+                        checkedButtonSchemaExtraData = "",
+                        options = null,
+                        removePopup = null,
+                        buttonPopup = null,
+                        isCtaAndCheckOnCheck = false,
+                        tags = null
                     )
                 )
             }

@@ -32,4 +32,19 @@ class SummaryUiModel(interface604Response: Interface604Response) {
     val email = contactSection.smsButton.actionParams
     val website = contactSection.qrCodeButton.actionParams
     val address = contactSection.manualCardButton.actionParams
+
+    /** The values above under the names the share-options binding reads. */
+    fun getSummaryTitle() = title
+    fun getSummarySubtitle() = subtitle
+    fun getSummaryAmount() = amount
+    fun getSummaryLabel() = noteLabel
+    fun getSummaryNote() = note
+    fun getSummaryFooter() = transferredTo
+    fun getSummaryValue() = totalLabel
+    fun getSummaryStatus() = status
+    fun getSummaryHint() = buttonText
+    fun getContactPhone() = phoneNumber
+    fun getContactEmail() = email
+    fun getContactWebsite() = website
+    fun getContactAddress() = address
 }

@@ -74,7 +74,7 @@ class CategoriesSummaryFragment(
         setTextAndFadeIn(binding.title, screen.title)
         setTextAndFadeIn(binding.asterisk, screen.bottomAsterisk)
         setupButton(binding.button, screen.button1)
-        binding.image.setImageResource(screen.iconResource)
+        binding.image.setImageResource(screen.getIconResource())
 
         addCategories(screen.categories)
 

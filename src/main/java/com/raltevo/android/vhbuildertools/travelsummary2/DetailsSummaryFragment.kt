@@ -76,7 +76,7 @@ class DetailsSummaryFragment(
         setTextAndFadeIn(binding.firstText,screen.text1)
         setTextAndFadeIn(binding.secondText,screen.text2)
         setTextAndFadeIn(binding.asterisk,screen.bottomAsterisk)
-        binding.icon.setImageResource(screen.iconResource)
+        binding.icon.setImageResource(screen.getIconResource())
         setupButton(binding.button, screen.button1)
     }
 

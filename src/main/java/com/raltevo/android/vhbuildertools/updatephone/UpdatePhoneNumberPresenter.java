@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.updatephone;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
-import com.raltevo.android.vhbuildertools.dispatcher.RequestDispatcher;
+import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
@@ -58,12 +58,12 @@ public class UpdatePhoneNumberPresenter extends BasePresenter {
      */
     public void requestInterface422(Interface422Request request) {
         GsonRequest request1 = ServiceRequests.requestInterface422(getRequestTag(), getScreen(), request);
-        RequestDispatcher.getInstance().enqueueRequest(request1, InterfaceId.INTERFACE_422);
+        RequestManager.getInstance().enqueueRequest(request1, InterfaceId.INTERFACE_422);
     }
 
     public void requestInterface338(Interface338Request request) {
         GsonRequest request1 = ServiceRequests.requestInterface338(getRequestTag(), getScreen(), request);
-        RequestDispatcher.getInstance().enqueueRequest(request1, InterfaceId.INTERFACE_338);
+        RequestManager.getInstance().enqueueRequest(request1, InterfaceId.INTERFACE_338);
     }
 
     /**

@@ -381,6 +381,11 @@ public class AppUtils {
         }
     }
 
+    /** With a plain Context (no MainActivity), the URL is opened as openBrowserUrl opens it. */
+    public static void openUrl(Context context, String url) {
+        openBrowserUrl(context, url);
+    }
+
     public static void openBrowserUrl(Context context, String url) {
         if (url != null && !url.isEmpty()) {
             if (url.startsWith("HTTPS")) {
@@ -1316,6 +1321,14 @@ public class AppUtils {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Links out of the app (a benefit network's site) are not offered in the restricted build, nor
+     * when there is no activity to open them from.
+     */
+    public static boolean isExternalLinksDisabled(Activity activity) {
+        return AppConfig.restrictedMode || activity == null;
     }
 
     public static void dialNumber(Context context, String number) {

@@ -83,6 +83,11 @@ public final class BudgetTextFormatter {
         return format(text, Collections.singletonList(boldText));
     }
 
+    /** The text with every occurrence of each of boldTexts in bold. */
+    public static Spannable setBoldSpannes(String text, List<String> boldTexts) {
+        return format(text, boldTexts);
+    }
+
     /** The text with every occurrence of each pattern drawn in the given colour. */
     public static Spannable highlightPatterns(String text, List<String> patterns, int color) {
         SpannableString spannable = new SpannableString(text == null ? "" : text);

@@ -2,7 +2,10 @@ package com.raltevo.android.vhbuildertools.util;
 
 import android.graphics.Typeface;
 import android.text.style.TypefaceSpan;
+import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -18,5 +21,29 @@ public class FragmentLauncher {
 
     public static TypefaceSpan createTypefaceSpan(Typeface typeface) {
         return new TypefaceSpan(typeface);
+    }
+
+    /** How long a guarded view stays disabled after a click, so that a double tap acts once. */
+    private static final long GUARD_MILLIS = 500L;
+
+    /** Disables the clicked view for a short time, so that a second tap does not repeat the action. */
+    public static void guard(View view) {
+        if (view == null) return;
+        view.setEnabled(false);
+        view.postDelayed(() -> view.setEnabled(true), GUARD_MILLIS);
+    }
+
+    /**
+     * Keeps a login screen's bottom button wrapper clear of the soft keyboard: hidden while the
+     * keyboard is up, shown again once it closes.
+     */
+    public static void setupButtonWrapper(View wrapper) {
+        if (wrapper == null) return;
+        View root = wrapper.getRootView();
+        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(root);
+            boolean keyboardUp = insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
+            wrapper.setVisibility(keyboardUp ? View.GONE : View.VISIBLE);
+        });
     }
 }

@@ -20,6 +20,18 @@ public class NavigationHelper {
         return instance;
     }
 
+    /** Leaves the flow for the next page, the home page (e.g. a popup's back-home button). */
+    public void navigateNext(android.content.Context context, MainActivity mainActivity) {
+        if (mainActivity != null) {
+            mainActivity.goToHomePage();
+        }
+    }
+
+    /** Leaves the screen shown in parentFragment for the home page. */
+    public void navigateHome(Fragment parentFragment, MainActivity mainActivity) {
+        navigateNext(parentFragment != null ? parentFragment.getContext() : null, mainActivity);
+    }
+
     public void navigateBack(Fragment parentFragment, MainActivity mainActivity) {
         if (parentFragment instanceof DrillDownFragment
                 && ((DrillDownFragment) parentFragment).shouldInterceptBack()) {

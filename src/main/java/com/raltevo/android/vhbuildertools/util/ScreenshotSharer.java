@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.FileProvider;
 
-import com.raltevo.android.vhbuildertools.share.ShareHelper;
+import androidx.core.app.ShareCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +43,7 @@ public class ScreenshotSharer {
             // insertImage returns null when it cannot store the image. Uri.parse then throws and
             // the catch ends the share.
             String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), b, "screenshot", null);
-            new ShareHelper.ShareIntentBuilder(context)
+            new ShareCompat.IntentBuilder(context)
                     .setType("image/*")
                     .addStream(Uri.parse(url))
                     .startChooser();
@@ -74,7 +74,7 @@ public class ScreenshotSharer {
                     imageFile);
             context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-            new ShareHelper.ShareIntentBuilder(context)
+            new ShareCompat.IntentBuilder(context)
                     .setType("image/webp")
                     .addStream(uri)
                     .startChooser();

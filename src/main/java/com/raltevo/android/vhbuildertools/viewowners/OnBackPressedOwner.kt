@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.viewowners
 
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.LifecycleOwner
 
 /**

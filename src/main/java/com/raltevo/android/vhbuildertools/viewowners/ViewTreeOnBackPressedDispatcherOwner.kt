@@ -1,6 +1,7 @@
 package com.raltevo.android.vhbuildertools.viewowners
 
 import android.view.View
+import com.renletix.leumicard.R
 
 /**
  * Set the [OnBackPressedOwner] associated with this [View] hierarchy.

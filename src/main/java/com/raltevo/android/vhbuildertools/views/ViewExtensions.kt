@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 
 /** True when the whole view is on screen (attached, shown, and not cut by a parent or the window). */
@@ -15,13 +17,16 @@ fun View.isFullyVisible(): Boolean {
     return getGlobalVisibleRect(visible) && visible.width() == width && visible.height() == height
 }
 
-/** Smoothly scrolls this scroll view so that [view], one of its descendants, starts at its top. */
-fun NestedScrollView.scrollTo(view: View) {
-    smoothScrollTo(0, offsetInside(this, view))
+/**
+ * Smoothly scrolls this scroll view (a [ScrollView] or a [NestedScrollView]) so that [view], one of
+ * its descendants, starts at its top.
+ */
+fun FrameLayout.scrollTo(view: View) {
+    smoothScrollY(this, offsetInside(this, view))
 }
 
 /** Smoothly scrolls [scrollView] just enough to show all of [view] (its top when it is taller). */
-fun scrollToView(scrollView: NestedScrollView, view: View) {
+fun scrollToView(scrollView: FrameLayout, view: View) {
     val top = offsetInside(scrollView, view)
     val bottom = top + view.height
     val visibleTop = scrollView.scrollY
@@ -31,7 +36,16 @@ fun scrollToView(scrollView: NestedScrollView, view: View) {
         bottom > visibleBottom -> minOf(top, bottom - (visibleBottom - visibleTop))
         else -> return
     }
-    scrollView.smoothScrollTo(0, maxOf(0, target))
+    smoothScrollY(scrollView, maxOf(0, target))
+}
+
+/** Both scroll views scroll smoothly; any other frame jumps. */
+private fun smoothScrollY(scrollView: FrameLayout, y: Int) {
+    when (scrollView) {
+        is NestedScrollView -> scrollView.smoothScrollTo(0, y)
+        is ScrollView -> scrollView.smoothScrollTo(0, y)
+        else -> scrollView.scrollTo(0, y)
+    }
 }
 
 /** Gives this view the focus and opens the soft keyboard for it. */
@@ -42,7 +56,7 @@ fun View.showKeyboard() {
 }
 
 /** Top of [view] in the scrolling content of [scrollView]. */
-private fun offsetInside(scrollView: NestedScrollView, view: View): Int {
+private fun offsetInside(scrollView: FrameLayout, view: View): Int {
     var offset = 0
     var current: View? = view
     while (current != null && current !== scrollView) {

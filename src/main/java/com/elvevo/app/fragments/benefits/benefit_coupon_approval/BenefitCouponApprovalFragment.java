@@ -99,7 +99,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         // keeps its current content.
         if(benefitCell.getBen().getImageUrl() != null && !benefitCell.getBen().getImageUrl().equals("")) {
             Picasso.get().load(benefitCell.getBen().getImageUrl())
-                    .c(R.drawable.benefit_error_placeholder).j(R.drawable.benefit_placeholder).into(imageView);
+                    .error(R.drawable.benefit_error_placeholder).placeholder(R.drawable.benefit_placeholder).into(imageView);
         }
 
         EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), benefitCell.getBen().getName()));
@@ -184,7 +184,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         regButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r();
+                onRegister();
             }
         });
         TextView backButton = view.findViewById(R.id.coupon_approval_button_back);
@@ -198,7 +198,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
                 if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()){
                     showConfirmDialog();
                 } else {
-                    N3();
+                    shouldInterceptBack();
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
-import com.elvevo.app.fragments.BaseDrillDownFragment;
+import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.benefits.benefits_main.BenefitsFragment;
 import com.elvevo.app.models.response.BaseResponse;
@@ -78,7 +78,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
     public void onCancel2() {
         // Popup cancel: when getParentFragment() is a BaseDrillDownFragment, closeFragment() is used; otherwise the app goes
         // to the BENEFITS screen with no arguments.
-        if (getParentFragment() instanceof BaseDrillDownFragment) {
+        if (getParentFragment() instanceof DrillDownFragment) {
            closeFragment();
         } else {
             getMainActivity().navigateTo(MainActivity.Screen.BENEFITS, null);
@@ -136,7 +136,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
             public void run() {
                 // Every ac call posts a runnable. Only the first one that finds Wb() true does the
                 // refresh. If Wb() is false, the flag stays set and a later call retries.
-                if(Wb() && refreshPending)
+                if(isActive() && refreshPending)
                 {
                     refreshPending = false;
                     com.raltevo.android.vhbuildertools.C6.d.rc(benefitDetails, getChildFragmentManager());
@@ -200,7 +200,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
         ImageView image = view.findViewById(R.id.order_approval_image);
         AppUtils.setImageHeightFromScreen(image);
         Picasso.get().load(this.benefitCell.getBen().getImageUrl())
-                .j(R.drawable.ic_card_stub).into(image);
+                .placeholder(R.drawable.ic_card_stub).into(image);
 
         ((TextView)view.findViewById(R.id.benefit_order_approval_title)).setText(this.benefitCell.getBen().getTt());
 
@@ -266,7 +266,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
             make_registration.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    r();
+                    onRegister();
                 }
             });
 
@@ -278,7 +278,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
                     if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey())
                         showConfirmDialog();
                     else
-                        N3();
+                        shouldInterceptBack();
                 }
             });
         }

@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.raltevo.android.vhbuildertools.Ne.b;
+import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
 import com.raltevo.android.vhbuildertools.Ne.c;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -60,11 +60,11 @@ import java.util.ArrayList;
 public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         BenefitPassPresenter.BenefitPassView,
         View.OnTouchListener,
-        b,
+        ContactPermissionListener,
         View.OnClickListener,
         c,
         InputFieldWithContactsP2P.ContactClickListener,
-        com.raltevo.android.vhbuildertools.r7.c {
+        com.raltevo.android.vhbuildertools.listeners.DismissListener {
 
     private InputFieldWithContactsP2P phoneInput;
     private ContactsScroller contactsScroller;
@@ -89,7 +89,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void A4() {
+    public void onContactIconClick() {
         // With the permission, the contact picker opens at once. Its request code must match the
         // check in ka, or the result is ignored.
         if (App.hasPermission(Manifest.permission.READ_CONTACTS)) {
@@ -102,20 +102,20 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_permission_details));
                 String contactLen = "\u05d4\u05de\u05e9\u05da";
                 ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance(contactLen);
-                dialog.ic(this);
+                dialog.setListener(this);
                 dialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
             } else {
                 if (DataSecure.getInstance().getBooleanPref("ASK_CONTACT_PERMISSION_BEFORE")) {
                     EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_permission_details));
                     String contactLen = "\u05d4\u05de\u05e9\u05da";
                     ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance(contactLen);
-                    dialog.ic(this);
+                    dialog.setListener(this);
                     dialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 } else {
                     EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_permission_details));
                     String contactLen = "\u05d4\u05de\u05e9\u05da";
                     ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance(contactLen);
-                    dialog.ic(this);
+                    dialog.setListener(this);
                     dialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 }
             }
@@ -126,7 +126,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void A8() {
         // Resets the recipient: clears the error, the typed text and the contact list, then shows
         // the input again.
-        ArrayList<com.raltevo.android.vhbuildertools.cf.a> blankList = new ArrayList<>();
+        ArrayList<com.raltevo.android.vhbuildertools.attachment.Attachment> blankList = new ArrayList<>();
         phoneInput.setError("");
         phoneInput.setText("");
         contactsScroller.setList(blankList);
@@ -152,8 +152,8 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // for.
         if (interface121Response.getData().getGen().getCode() > 19 && interface121Response.getData().getGen().getCode() < 22) {
             Bundle bundle = new Bundle();
-            bundle.putString("BENEFIT_PASS_NAME", ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).c());
-            bundle.putString("BENEFIT_PASS_PHONE", ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b());
+            bundle.putString("BENEFIT_PASS_NAME", ((com.raltevo.android.vhbuildertools.attachment.Attachment) contactsScroller.getContacts().get(0)).getType());
+            bundle.putString("BENEFIT_PASS_PHONE", ((com.raltevo.android.vhbuildertools.attachment.Attachment) contactsScroller.getContacts().get(0)).getLabel());
             // Stored before leaving, so phoneInput is refilled when this view is built again.
             storeRecipientPhone();
 
@@ -164,16 +164,16 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         } else {
             // Splits the number after its third character, e.g. "0521234567" becomes
             // "052-1234567". substring(0, 3) throws on fewer than three characters.
-            String phoneFirst3 = ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b().substring(0, 3);
-            String phoneLast7 = ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b().substring(3);
+            String phoneFirst3 = ((com.raltevo.android.vhbuildertools.attachment.Attachment) contactsScroller.getContacts().get(0)).getLabel().substring(0, 3);
+            String phoneLast7 = ((com.raltevo.android.vhbuildertools.attachment.Attachment) contactsScroller.getContacts().get(0)).getLabel().substring(3);
             String phone = phoneFirst3 + "-" + phoneLast7;
             String pop = "";
             // When the contact's name equals its number, the popup shows only the number;
             // otherwise it shows name and number.
-            if ((((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b()).equals(((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).c())) {
+            if ((((com.raltevo.android.vhbuildertools.attachment.Attachment) contactsScroller.getContacts().get(0)).getLabel()).equals(((com.raltevo.android.vhbuildertools.attachment.Attachment) contactsScroller.getContacts().get(0)).getType())) {
                 pop = String.format(getString(R.string.benefit_pass_popup_1), phone);
             } else {
-                pop = String.format(getString(R.string.benefit_pass_popup_2), ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).c(), phone);
+                pop = String.format(getString(R.string.benefit_pass_popup_2), ((com.raltevo.android.vhbuildertools.attachment.Attachment) contactsScroller.getContacts().get(0)).getType(), phone);
             }
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_pass_success));
             PassSuccessDialog.show(getFragmentManager(), pop, "", this);
@@ -253,10 +253,10 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
      */
     private String validateRecipient() {
         // Turns valid typed text into a contact first, so a typed number counts as a recipient.
-        I1();
+        onInputFocusChanged();
 
         if (contactsScroller.getContacts().size() > 0) {
-            return ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b();
+            return ((com.raltevo.android.vhbuildertools.attachment.Attachment) contactsScroller.getContacts().get(0)).getLabel();
         }
 
         InputMethodManager imm = (InputMethodManager) getMainActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -279,7 +279,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
      */
     private void storeRecipientPhone() {
         if (contactsScroller.getContacts().size() > 0) {
-            selectedPhone = ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b();
+            selectedPhone = ((com.raltevo.android.vhbuildertools.attachment.Attachment) contactsScroller.getContacts().get(0)).getLabel();
         } else {
             selectedPhone = phoneInput.getText();
         }
@@ -320,7 +320,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
 
     @Override
-    public void I1() {
+    public void onInputFocusChanged() {
         // Does nothing once a recipient exists, so typed text never adds a second contact here.
         if (contactsScroller.getContacts().size() > 0) {
             return;
@@ -374,7 +374,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void Q0() {
+    public void onContactPermissionApproved() {
         // shouldShowRequestPermissionRationale is false both before the first request and after a
         // permanent denial. The stored flag tells the two apart.
         if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
@@ -440,7 +440,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-                    I1();
+                    onInputFocusChanged();
                 }
 
                 // Returning false leaves the action unconsumed, so the default IME handling still
@@ -525,7 +525,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
             case R.id.benefit_pass_text_takanon:
                 // I1 converts typed text first, so storeRecipientPhone keeps it while the terms
                 // screen is open.
-                I1();
+                onInputFocusChanged();
                 storeRecipientPhone();
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 qc().requestProfileTakanon(9);
@@ -542,7 +542,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         qc().requestBenefitPass(validateRecipient(), "", "", "");
                     } else {
                         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.benefit_pass_please_read));
-                        com.raltevo.android.vhbuildertools.q7.e.jc(getFragmentManager(), getString(R.string.coupon_buy_takanon_pop_title), getString(R.string.benefit_pass_please_read));
+                        com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog.show(getFragmentManager(), getString(R.string.benefit_pass_please_read), getString(R.string.coupon_buy_takanon_pop_title));
                     }
                 }
                 break;
@@ -550,7 +550,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 // Falls through to the next case. The id check there limits clearing the error to
                 // taps on the input itself.
                 if (phoneInput.canScrollTo()) {
-                    I1();
+                    onInputFocusChanged();
                 }
             case R.id.benefit_pass_phone_input:
                 if (view.getId() == R.id.benefit_pass_phone_input) {
@@ -575,7 +575,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void y() {
+    public void onDismissed() {
         closeFragment();
     }
 

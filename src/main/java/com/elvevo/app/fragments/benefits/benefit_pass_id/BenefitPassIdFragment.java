@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.PassSuccessDialog;
-import com.raltevo.android.vhbuildertools.r7.c;
+import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BaseResponse;
@@ -25,7 +25,7 @@ import com.elvevo.app.views.input_fields.InputFieldNoFloatLable;
  * Screen where the user enters a document number for a benefit pass. The pass name and phone are
  * read under the keys "BENEFIT_PASS_NAME" and "BENEFIT_PASS_PHONE", defaulting to "" when absent.
  */
-public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitPassIdPresenter.BenefitPassIdView, View.OnClickListener, c {
+public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitPassIdPresenter.BenefitPassIdView, View.OnClickListener, DismissListener {
 
     private InputFieldNoFloatLable inputField;
 
@@ -201,7 +201,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void y() {
+    public void onDismissed() {
         closeFragment();
     }
 }

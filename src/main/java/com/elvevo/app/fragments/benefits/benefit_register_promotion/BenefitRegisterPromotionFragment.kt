@@ -83,7 +83,7 @@ class BenefitRegisterPromotionFragment : BaseFragment() {
             // button.
             screen?.button?.name.let {
                 if (!it.isNullOrEmpty()) {
-                    text = it
+                    setText(it)
                     setOnClickListener(::onPrimaryButtonClick)
 
                     // The link button is only set up when the primary button is shown
@@ -142,7 +142,7 @@ class BenefitRegisterPromotionFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun onRefresh() {}
+    fun onRefresh() {}
 
     companion object Factory {
         @JvmStatic

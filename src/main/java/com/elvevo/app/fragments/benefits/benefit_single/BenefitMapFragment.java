@@ -76,7 +76,7 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
         // check for that.
         try {
             mapFragment = (SupportMapFragment) getChildFragmentManager()
-                    .k0(R.id.map_);
+                    .findFragmentById(R.id.map_);
             mapFragment.getMapAsync(this);
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -124,7 +124,7 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
     @Override
     public void Fa() {
         super.Fa();
-        if(mapFragment!=null) mapFragment.Fa();
+        if(mapFragment!=null) mapFragment.onPause();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
     @Override
     public void onActiveChanged(boolean isActive) {
         super.onActiveChanged(isActive);
-        if(mapFragment!=null) mapFragment.Ka();
+        if(mapFragment!=null) mapFragment.onResume();
     }
 
     @Override
@@ -196,6 +196,6 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
     @Override
     public void wa() {
         super.wa();
-        if(mapFragment!=null) mapFragment.ua();
+        if(mapFragment!=null) mapFragment.onDestroy();
     }
 }

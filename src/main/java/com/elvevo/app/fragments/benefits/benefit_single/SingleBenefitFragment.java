@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.Ne.h;
+import com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog;
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -277,7 +278,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         // branchAdapter exists only when setupBranchList ran, which needs at least two branches at
         // bind time.
         if (AppUtils.isAccessibilityEnabled(App.getAppContext()) && branchAdapter != null) {
-            branchAdapter.s(0);
+            branchAdapter.notifyItemChanged(0);
         }
     }
 
@@ -365,8 +366,8 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         } else if (permissionString.equals("android.permission.ACCESS_FINE_LOCATION")) {
 
             com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = true;
-            Location loc = com.raltevo.android.vhbuildertools.Be.d.l().k();
-            com.raltevo.android.vhbuildertools.Be.d.l().m(loc);
+            Location loc = com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().getLastLocation();
+            com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().handleNewLocation(loc);
 
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().loadNearbyBenefits(0, 0);
@@ -383,7 +384,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
     @Override
     public void openLocationSettings() {
-        com.raltevo.android.vhbuildertools.Be.d.l().O6();
+        com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().promptLocationEnable(getActivity());
     }
 
     /**
@@ -839,7 +840,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                 special.setText(benefit.getBen().getSpecialText());
 
                 if (benefit.getBen().isClub())
-                    special.setBackgroundColor(com.raltevo.android.vhbuildertools.N.h.d(getResources(), R.color.benefits_clubs_background_color, null));
+                    special.setBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.benefits_clubs_background_color, null));
             }
 
             // Marks 1 to 4 are favorite, label, call and share. Each has an underscored twin that
@@ -1023,8 +1024,8 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
             if ((benefit.getBen().getImageUrl() != null) && (!benefit.getBen().getImageUrl().equals(""))) {
                 Picasso.get()
                         .load(benefit.getBen().getImageUrl())
-                        .c(R.drawable.benefit_error_placeholder)
-                        .j(R.drawable.benefit_placeholder)
+                        .error(R.drawable.benefit_error_placeholder)
+                        .placeholder(R.drawable.benefit_placeholder)
                         .into(largeImage);
 
             }
@@ -1411,21 +1412,21 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
         }
         else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            com.raltevo.android.vhbuildertools.Be.d.l().f(getActivity());
+            com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().promptLocationEnable(getActivity());
         } else {
             if (getMainActivity().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                 com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog lp = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
-                lp.ic(this);
+                lp.setApproveListener(this::openLocationSettings);
                 lp.show(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
             } else {
                 if (DataSecure.getInstance().getBooleanPref("ASK_LOACTION_PERMISSION_BEFORE")) {
                     com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog lp = LocationPermissionDialog.newInstance("");
-                    lp.ic(this);
+                    lp.setApproveListener(this::openLocationSettings);
                     lp.show(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
                 } else {
 
                     com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog lp = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
-                    lp.ic(this);
+                    lp.setApproveListener(this::openLocationSettings);
                     lp.show(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
                 }
             }
@@ -1749,13 +1750,13 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     private void showCallDialog(String msg, final String phone) {
         AlertDialog.Builder popupBuilder = new AlertDialog.Builder(getActivity());
 
-        popupBuilder.h(msg).d(false).n(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
+        popupBuilder.setMessage(msg).setCancelable(false).setPositiveButton(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 getActivity().startActivity(callIntent);
             }
-        }).j(getString(R.string.call_popup_no),
+        }).setNegativeButton(getString(R.string.call_popup_no),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1763,7 +1764,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                     }
                 });
 
-        AlertDialog dialog = popupBuilder.a();
+        AlertDialog dialog = popupBuilder.create();
 
         dialog.show();
     }
@@ -1946,7 +1947,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     private void showInsuranceDialog() {
-        EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_clicked), getString(R.string.insurance_action_nahal_clicked), getString(R.string.insurance_label_nahal_clicked) + ProfileCardInfoControllerFragment.entrySource);
+        EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_clicked), getString(R.string.insurance_action_nahal_clicked), getString(R.string.insurance_label_nahal_clicked) + ProfileCardInfoControllerFragment.labelText);
         com.raltevo.android.vhbuildertools.agreement.AgreementFragment.newInstance(agreementListener).show(getParentFragmentManager(), null);
     }
 
@@ -1973,7 +1974,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     private void trackInsuranceScreen() {
 
         if (ProfileCardInfoControllerFragment.openedFromActions) {
-            ProfileCardInfoControllerFragment.entrySource = "פעולות";
+            ProfileCardInfoControllerFragment.labelText = "פעולות";
         }
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_action_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_label_nahal_agreement_screen_not_appear_not_registered));
@@ -1985,7 +1986,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && benefit != null && benefit.getBen() != null && benefit.getBen().isInsurance() && benefit.isInsuranceAgree()) {
             insuranceLoaded = true;
-            EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_load), getString(R.string.insurance_action_nahal_load), getString(R.string.insurance_label_nahal_load) + ProfileCardInfoControllerFragment.entrySource);
+            EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_load), getString(R.string.insurance_action_nahal_load), getString(R.string.insurance_label_nahal_load) + ProfileCardInfoControllerFragment.labelText);
         }
 
     }
@@ -2087,7 +2088,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_my_cancel_success));
 
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response().e(cancelBenefitResponse.getData().getHistory());
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response().setData(cancelBenefitResponse.getData().getHistory());
 
 
         GenericSuccessPopup.show(getParentFragmentManager(), getString(R.string.single_benefit_cancel_success), "", null);

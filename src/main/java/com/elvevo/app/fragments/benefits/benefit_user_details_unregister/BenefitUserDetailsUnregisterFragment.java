@@ -238,7 +238,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 
 		if (!termsToggle.isChecked()) {
-			com.raltevo.android.vhbuildertools.q7.e.jc(getFragmentManager(), getString(R.string.benefits_order_terms_approval_title), getString(R.string.benefits_order_terms_approval_message));
+			com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog.show(getFragmentManager(), getString(R.string.benefits_order_terms_approval_message), getString(R.string.benefits_order_terms_approval_title));
 			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben),
 					getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.benefits_order_terms_approval_message));
 			fieldsValidated = false;
@@ -313,7 +313,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		// First and last name are not part of it.
 		if (creditCardField.getCardNumber().trim().equals("") || phoneField.getText().trim().equals("") || creditCardField.getDate().trim().equals("") ||
 				idField.getText().trim().equals("") || emailField.getText().trim().equals("")) {
-			com.raltevo.android.vhbuildertools.q7.e.jc(getFragmentManager(), "", getString(R.string.benefit_buy_unregister_all_string));
+			com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog.show(getFragmentManager(), getString(R.string.benefit_buy_unregister_all_string), "");
 		}
 
 

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.benefits10.RequestDetails;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
-import com.elvevo.app.fragments.FragmentNavigation;
+import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.models.response.Interface111Response;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class BenefitsCategoryFragment extends PermissionFragment implements Bene
         bundle.putString("title", title);
         bundle.putBoolean("isKosher", isKosher);
         bundle.putBoolean("showFilter", showFilter);
-        openFragment(FragmentNavigation.ScreenType.BENEFITS_CATEGORY_LIST, bundle);
+        openFragment(DrillDownFragment.ScreenType.BENEFITS_CATEGORY_LIST, bundle);
     }
 
     @Override

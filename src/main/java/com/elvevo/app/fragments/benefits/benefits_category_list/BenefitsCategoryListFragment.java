@@ -42,7 +42,7 @@ import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.activities.main.MainActivityToolBar;
-import com.elvevo.app.fragments.FragmentNavigation;
+import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.models.response.Interface111Response;
 import com.elvevo.app.utils.DataSecure;
 
@@ -210,7 +210,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
                 }
                 break;
         }
-        recyclerView.E1(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     /**
@@ -270,7 +270,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void onPermissionApproved(boolean isDisAllowed, int requestCode, String permission, int grantStatus) {
+    public void onPermissionGranted(boolean isDisAllowed, int requestCode, String permission, int grantStatus) {
         // isDisAllowed clears locationPending, so later sorts fall back to prompting.
         if (isDisAllowed) {
             AppConfig.locationPending = false;
@@ -302,7 +302,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public void onNavigate() {
-        openFragment(FragmentNavigation.ScreenType.BENEFIT_SEARCH, null);
+        openFragment(DrillDownFragment.ScreenType.BENEFIT_SEARCH, null);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void onLocationPermissionAction() {
+    public void onPermissionApproved() {
         LocationHelper.getInstance().onLocationPermissionAction();
 
         // With no filter applied yet, the full list is sorted, in place.

@@ -66,7 +66,7 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
 
     public void loadBenefits(BenefitsCallback listener) {
         this.listener = listener;
-        if (this.isViewAttached()) {
+        if (this.l()) {
             this.getView().C6();
         }
 

@@ -105,7 +105,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         Activity host = getActivity();
 
         // Kf.a.C().o3(false) runs on every view creation, before any tab is selected.
-        com.raltevo.android.vhbuildertools.Kf.a.C().o3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFilterActive(false);
 
         // "benefits_push": 2 opens the my-benefits tab, 1 opens the clubs tab
         if (args != null && args.getInt("benefits_push", 0) == 2) {
@@ -514,7 +514,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reset on each new view so the first my-benefits selection always fetches.
         myBenefitsLoaded = false;
-        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.BENEFITS, false);
+        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.menu.MenuSection.BENEFITS, false);
         rootView = inflater.inflate(R.layout.fragment_benefits, container, false);
         setupViews(rootView);
         return rootView;

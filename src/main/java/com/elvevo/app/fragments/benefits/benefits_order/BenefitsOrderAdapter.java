@@ -36,7 +36,7 @@ import java.util.List;
  * changes the same quota. Quantity changes made in one row therefore change what the plus buttons
  * of other rows allow.
  */
-public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
+public class BenefitsOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * o() maps g() values 0..3 onto these constants. SECTION is 1 and ITEM is 2, so the
      * declaration order is not the numeric order. Keep C(), A() and o() in step if a value
@@ -91,7 +91,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
      * An unknown view type, which o() reports as -1, falls through to a null return.
      */
     @Override
-    public RecyclerView.G C(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case VIEW_TYPE_HEADER:
                 View headerView = LayoutInflater.from(parent.getContext())
@@ -121,8 +121,8 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
      * An unknown type binds nothing.
      */
     @Override
-    public void A(RecyclerView.G holder, int position) {
-        int itemViewType = o(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int itemViewType = getItemViewType(position);
 
         switch (itemViewType) {
             case VIEW_TYPE_HEADER:
@@ -222,9 +222,9 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                 // Picasso shows benefit_placeholder while loading and benefit_error_placeholder if
                 // the load fails.
                 Picasso.get().load(benefit.getImageUrlAlt())
-                        .c(R.drawable.benefit_error_placeholder)
-                        .j(R.drawable.benefit_placeholder)
-                        .h(holder.getVenueImage());
+                        .error(R.drawable.benefit_error_placeholder)
+                        .placeholder(R.drawable.benefit_placeholder)
+                        .into(holder.getVenueImage());
 
                 if (benefitDetails.getTitle() != null) {
                     holder.getTitleView().setText(benefitDetails.getTitle().trim());
@@ -352,7 +352,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                                     }
 
                                     benefit.setDisplayOrder(benefit.getDisplayOrder() - 1);
-                                    s(b() - 1);
+                                    notifyItemChanged(getItemCount() - 1);
                                 }
                             } else {
                                 // Other indicators return 1 per unit. Nothing changes once the
@@ -363,7 +363,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                                     remainingQuota += 1;
 
                                     benefit.setDisplayOrder(benefit.getDisplayOrder() - 1);
-                                    s(b() - 1);
+                                    notifyItemChanged(getItemCount() - 1);
                                 }
                             }
 
@@ -402,7 +402,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                                     remainingQuota -= 1;
 
                                     benefit.setDisplayOrder(benefit.getDisplayOrder() + 1);
-                                    s(b() - 1);
+                                    notifyItemChanged(getItemCount() - 1);
                                 } else {
                                     // The message depends on which limit was hit. Being at
                                     // maxBenefitItems with quota left gives more_max. An empty
@@ -447,7 +447,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                                     remainingQuota -= 2;
 
                                     benefit.setDisplayOrder(benefit.getDisplayOrder() + 1);
-                                    s(b() - 1);
+                                    notifyItemChanged(getItemCount() - 1);
                                 } else {
                                     // The message is chosen by the parity of maxBenefitItems: 2
                                     // gives tr_10 and 1 gives max_mega.
@@ -478,7 +478,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                                     remainingQuota -= 1;
 
                                     benefit.setDisplayOrder(benefit.getDisplayOrder() + 1);
-                                    s(b() - 1);
+                                    notifyItemChanged(getItemCount() - 1);
                                 } else {
                                     validationString = holder.getPlusButton().getContext().getString(R.string.benefits_order_more_in_stock);
                                     if (listener != null) {
@@ -591,12 +591,12 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
      * Every item is a row, including the header, section and footer rows.
      */
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int o(int position) {
+    public int getItemViewType(int position) {
         switch (getBenefitIndex(position)) {
             case 0:
                 return VIEW_TYPE_HEADER;
@@ -612,7 +612,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
         }
     }
 
-    public class HeaderViewHolder extends RecyclerView.G {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         private View rootLayout;
         private ImageView venueImage;
@@ -647,7 +647,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
         }
     }
 
-    public class RegularItemViewHolder extends RecyclerView.G {
+    public class RegularItemViewHolder extends RecyclerView.ViewHolder {
 
         private TextView benefitsTitleView;
         private TextView expDateView;
@@ -715,7 +715,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
         }
     }
 
-    public class SectionHeaderViewHolder extends RecyclerView.G {
+    public class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
 
         private TextView sectionTitleView;
         private TextView eligibilityView;
@@ -741,7 +741,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
         }
     }
 
-    public class FooterViewHolder extends RecyclerView.G {
+    public class FooterViewHolder extends RecyclerView.ViewHolder {
 
         private TextView amountView;
         private TextView termsOfView;

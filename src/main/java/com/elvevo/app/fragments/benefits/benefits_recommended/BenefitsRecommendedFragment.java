@@ -139,7 +139,7 @@ public class BenefitsRecommendedFragment extends PermissionFragment implements B
                 // The same count is passed to every category lookup.
                 int[] ids = rec.getBRecCat().getCIds();
                 int count = rec.getBRecCat().getRCBC();
-                List<Interface111Response.DLCat> categories = interface111Response.getDO().getCategoryInfo().getCategories();
+                List<Interface111Response.DLCat> categories = interface111Response.getDO().getCat().getDLCat();
                 // A null id array produces no category sections.
                 if (ids != null) {
                     // Sections follow the order of the ids, not the order of the category list. An

@@ -30,7 +30,6 @@ import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.popups.FailDialog;
-import com.raltevo.android.vhbuildertools.popups.TextPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.redirect.RedirectPopup;
 import com.raltevo.android.vhbuildertools.redirect.RedirectPopupData;
@@ -132,7 +131,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         // The image is requested only for a non-empty URL; otherwise the layout's own image stays.
         if ((strURL != null) && (!strURL.equals(""))) {
-            Picasso.get().load(strURL).c(R.drawable.benefit_error_placeholder).j(R.drawable.benefit_placeholder).into(localImageView);
+            Picasso.get().load(strURL).error(R.drawable.benefit_error_placeholder).placeholder(R.drawable.benefit_placeholder).into(localImageView);
         }
 
         if (this.benefitCell.getBen().getTt() != null) {
@@ -510,7 +509,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                         // Unused request fields are sent as empty strings. The e-mail is "" when
                         // the field was never set up.
-                        qc().sendCouponRequest(benefitCell.getBen().getBenefitId(), "", getEmailText(), "", "",
+                        qc().sendCouponRequest(benefitCell.getBen().getDtsCatNum(), "", getEmailText(), "", "",
                                 couponCell.getData().getCCheck().getPayIndic(), sendingMailPref, quanPicker.getSelected(), "");
                     } else {
                         // Guests send no request here; the cells and the selected quantity go to
@@ -526,8 +525,8 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
             case R.id.coupon_buy_text_condition:
                 if (benefitCell.getBen().getConditions() != null) {
-                    TextPopupDialog
-                            .show(getFragmentManager(), null, benefitCell.getBen().getConditions(),
+                    ToolTipPopupDialog
+                            .showWithListener(getFragmentManager(), null, benefitCell.getBen().getConditions(),
                                     getString(R.string.coupon_buy_condition));
                 }
                 break;

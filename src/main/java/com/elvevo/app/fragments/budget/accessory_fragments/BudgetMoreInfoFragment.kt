@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler
 import com.raltevo.android.vhbuildertools.panels2.UiPanelData
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
-import com.raltevo.android.vhbuildertools.util.FragmentLauncher
+import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.fragments.DrillDownFragment
@@ -91,7 +91,7 @@ class BudgetMoreInfoFragment : com.raltevo.android.vhbuildertools.Qf.c() {
                     setImageResource(panel.iconRes)
                 }
                 findViewById<TextView>(R.id.cell_text).apply {
-                    text = FragmentLauncher.buildText(
+                    text = BudgetTextFormatter.highlightPatterns(
                         panel.text, panel.highlightPatterns, ContextCompat.getColor(context,
                             R.color.Link2)
                     )
@@ -184,12 +184,12 @@ class BudgetMoreInfoFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         )
     }
 
-    private fun createNotificationCallback(): GenericResponseCache.ResultCallback<Interface375Response_new> =
-        GenericResponseCache.ResultCallback { response, _ ->
+    private fun createNotificationCallback(): GenericResponseCache.GenericResultCallback<Interface375Response_new> =
+        GenericResponseCache.GenericResultCallback { response, _ ->
             LoadingIndicator.dismiss()
             val data = Bundle()
             // Forwarded under the BundlePush key to the drill-down notification screen.
-            data.putSerializable("BundlePush", response.dO)
+            data.putSerializable("BundlePush", response.getDO())
             openFragment(
                 DrillDownFragment.ScreenType.NOTIFICATION_GENERAL2, data
             )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.util.CategoryRegistry
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
-import com.raltevo.android.vhbuildertools.R5.V1
+import com.raltevo.android.vhbuildertools.bindings.BudgetCategoriesBinding
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
@@ -23,7 +23,7 @@ import com.elvevo.app.models.response.Interface457Response
  */
 class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
-    companion object {
+    companion object Factory {
 
         /**
          * Mocked category rows
@@ -87,7 +87,7 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
         // Without a month nothing is requested
         val request = data?.categoryList?.get(position)?.let {
-            Interface457Request(month ?: return, it.categoryId2, it.currency)
+            Interface457Request(month ?: return, it.categoryId, it.currency)
         }
         sc().sendRequest(
             request,
@@ -126,10 +126,10 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         val adapter = BudgetCategoriesAdapter()
         // The position indexes data.categoryList, the same list handed to the adapter below, so
         // clicks map to the right row.
-        adapter.setOnItemClickListener { position: Int ->
+        adapter.onItemClickListener = { position: Int ->
                 Log.d(
                     "BudgetCategoriesFrag",
-                    "Category ${data?.categoryList?.get(position)?.categoryId2?.let { CategoryRegistry.getCategoryById(it).name }} clicked"
+                    "Category ${data?.categoryList?.get(position)?.categoryId?.let { CategoryRegistry.getCategoryById(it).name }} clicked"
                 )
                 requestCategoryDetails(position)
             }
@@ -142,7 +142,7 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         }
 
         // A null data or category list shows an empty list.
-        adapter.setCategoryList(data?.categoryList ?: emptyList())
+        adapter.mCategoryList = data?.categoryList ?: emptyList()
     }
 
     override fun Oa(view: View, savedInstanceState: Bundle?) {
@@ -154,20 +154,20 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
         getMainActivity().applyToolBarFlags(4)
         // data may be null here. binding is null if ta has not run.
-        binding?.q0(data)
+        binding?.setCategoriesViewModel(data)
         setupRecycler()
     }
 
     override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
-    private var binding: V1? = null
+    private var binding: BudgetCategoriesBinding? = null
 
     override fun ta(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = V1.o0(inflater, container, false)
+        binding = BudgetCategoriesBinding.inflate(inflater, container, false)
         return binding?.getRoot()
     }
 }

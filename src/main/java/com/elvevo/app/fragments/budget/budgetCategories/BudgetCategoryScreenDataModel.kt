@@ -27,6 +27,11 @@ data class BudgetCategoryScreenDataModel(
         val transactionsSum: String
     ) :
         Parcelable {
+        /** The cell's texts and icon under the names the budget category cell binding reads. */
+        fun getSubtitle(): String = transactionAmount
+        fun getAmount(): String = transactionsSum
+        fun getIconRes(): Int = imageRes
+
         /**
          * A null currency becomes Currency.NONE and a null category falls back to OTHERS, so every
          * cell has an id and an icon.

@@ -125,7 +125,7 @@ class BudgetCategoryDetailsFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_budget_purchases))
 
-        val mainActivity: MainActivity = requireMainActivity()
+        val mainActivity: MainActivity = getMainActivity()
         mainActivity.applyToolBarFlags(4)
         mainActivity.setTitle(
             AppUtils.wrapLtrMark(
@@ -134,10 +134,10 @@ class BudgetCategoryDetailsFragment : BaseFragment2() {
         )
 
         val adapter = TransactionCategoryAdapter(
-            listener = rowListener,
-            isCustomerAgent = false,
-            isCategoryDetails = false,
-            isShowSortImage = false
+            rowListener,
+            false,
+            false,
+            false
         )
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.transaction_recycler)
@@ -159,10 +159,10 @@ class BudgetCategoryDetailsFragment : BaseFragment2() {
         }
 
         adapter.setItems(
-            items = buildRows(
+            buildRows(
                 screen?.trans!!
             ),
-            isBankAgent = false
+            false
         )
     }
 
@@ -175,5 +175,5 @@ class BudgetCategoryDetailsFragment : BaseFragment2() {
         return inflater.inflate(R.layout.fragment_budget_category_details, container, false)
     }
 
-    override fun getToolbarConfig(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    fun getToolbarConfig(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 }

@@ -100,7 +100,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         )
     )
 
-    override fun getScreenType() = ScreenFactory.Screen.GENERIC_MODULE
+    override fun A2() = ScreenFactory.Screen.GENERIC_MODULE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_budget_main_container, container, false)
@@ -111,7 +111,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         // Reading the adapter first forces its lazy creation. With no month data, the adapter gets
         // no months and no animation runs.
         val months = monthItems ?: return
-        adapter.setMonths(months)
+        adapter.setItems(months)
         showEntranceAnimations()
     }
 
@@ -122,7 +122,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
         val activity = getMainActivity()
-        budgetData = activity.cardsController.getBudgetScreenData()
+        budgetData = activity.cardsController.getBudgetData()
         // toMutableList copies the list, so this screen's months are separate from the list held
         // in budgetData.
         monthItems = budgetData?.months?.toMutableList()
@@ -160,7 +160,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         // Starts on the first month so requests work before any swipe. The page listener keeps it
         // in step after that.
         selectedMonthKey = monthItems?.first()?.monthCode
-        detailsBtn?.text = budgetData?.detailsButtonText
+        detailsBtn?.text = budgetData?.detailsBtntext
 
         // Setup ViewPager listener to animate wave on page selection
         viewPager.addOnPageChangeListener(MonthPageListener(view, this))
@@ -184,6 +184,13 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private val detailsAction: (View) -> Unit = { _: View -> onDetailsClicked() }
 
+    /**
+     * After a login the screen continues with the last chosen action.
+     */
+    override fun q0() {
+        executePendingAction()
+    }
+
     private fun onDetailsClicked() {
         mode = BudgetViewMode.DETAILS
         executePendingAction()
@@ -203,7 +210,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
      * Mode is never reset after an action, so every call repeats the last chosen action. While it
      * is NONE, nothing happens.
      */
-    override fun executePendingAction() {
+    fun executePendingAction() {
         when (mode) {
             BudgetViewMode.DETAILS -> requestCategories()
             BudgetViewMode.INFO -> requestMoreInfo()
@@ -271,7 +278,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
         openFragment(
             DrillDownFragment.ScreenType.BUDGET_MORE_INFO,
-            BudgetMoreInfoFragment.factory.toBundle(response!!)
+            BudgetMoreInfoFragment.Factory.toBundle(response!!)
         )
     }
 
@@ -287,7 +294,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     }
 
     private fun onSettingsResponse(response: Interface373Response) {
-        val status = response.getResult().getCode()
+        val status = response.getHeader().getReturnCode()
         // A null or non-zero code does nothing at all. No dialog is shown and no screen is opened.
         if (status != null && status == 0) {
             EventTracker.getInstance().logEvent(
@@ -305,7 +312,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
             // The `!!` throws if the budget data or its slider screen is missing.
             openFragment(
                 DrillDownFragment.ScreenType.BUDGET_SETTING,
-                BudgetSettingFragment.FACTORY.createArgsWithFlow(
+                BudgetSettingFragment.Factory.createArgs(
                     budgetData?.sliderScreen!!,
                     BudgetSettingFragment.Source.BUDGET_MAIN
                 )
@@ -367,7 +374,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
                 fragment.capPercent(fragment.monthItems!![position].usagePercent),
                 duration = 500
             )
-            fragment.pagerAdapter.setCurrentPosition(position)
+            fragment.pagerAdapter.currentPosition = position
 
             fragment.selectedMonthKey = fragment.monthItems!![position].monthCode
 

@@ -92,8 +92,8 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
     }
 
     private void initViews(View view) {
-        setSelectedTab(4);
-        setTitle(R.string.contact_service_form);
+        setToolbarStyle(4);
+        setTitleRes(R.string.contact_service_form);
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_contact_service_form));
         phoneEdit = view.findViewById(R.id.contact_service_form_phone_edittext);
         phoneEdit.setOnFocusChangeListener(this);
@@ -165,7 +165,6 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
         return ScreenFactory.Screen.CONTACT_SERVICE_FORM;
     }
 
-    @Override
     public void onRefresh() {
         //Not applicable in this fragment
     }
@@ -224,7 +223,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
             popup.setPopupType(101);
             popup.setTexts(data.getGen().getTitle(), data.getGen().getDescription());
             // Confirming the success popup goes back from this screen.
-            popup.setActionListener(backListener);
+            popup.setActionListener(backListener::onAction);
             popup.show(getActivity().getSupportFragmentManager(), TAG);
         }
     }

@@ -72,7 +72,7 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
         // If no form screen is found under the screen-type name, the chosen topic is dropped, but
         // the screen still goes back.
         ContactServiceFormFragment contactServiceFormFragment = (ContactServiceFormFragment) getFragmentManager()
-                .l0(DrillDownFragment.ScreenType.CONTACT_SERVICE_FORM.name());
+                .findFragmentByTag(DrillDownFragment.ScreenType.CONTACT_SERVICE_FORM.name());
         if (contactServiceFormFragment != null) {
             contactServiceFormFragment.setSubject(this.topicNames[position], this.topicIds[position]);
         }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spannable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -27,11 +28,11 @@ import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
-import com.raltevo.android.vhbuildertools.r7.c;
+import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
-import com.elvevo.app.fragments.Screens;
+import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.DO305;
 import com.elvevo.app.models.response.DO372;
@@ -48,10 +49,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements c, CardSelectorAdapter.CardClickListener,
+public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements DismissListener, CardSelectorAdapter.CardClickListener,
 		ConvertPointsPresenter.ConvertPointsView, View.OnClickListener, View.OnTouchListener, FailWithApproveDialog.FailApproveOkListener {
 
-	private com.raltevo.android.vhbuildertools.d6.a listener;
+	private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
 	private TextView youGotTitle;
 	private TextView conversionRateTitle;
 	private TextView errorText;
@@ -96,7 +97,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public void onCardClick(int position, DO305.DLCards cards) {
+	public void onCardClicked(int position, DO305.DLCards cards) {
 
 	}
 
@@ -387,7 +388,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			setProgressVisible(false);
 
 			if (listener != null) {
-				listener.P0(null, getArguments().getString("msg"), getArguments().getString("phone"),
+				listener.showAnalyticsPopup(null, getArguments().getString("msg"), getArguments().getString("phone"),
 						-1);
 			}
 		}
@@ -408,7 +409,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 		if (ppi != null) {
 			View showEnUser = view.findViewById(R.id.convert_points_show_en_user);
 			showEnUser.setVisibility(View.VISIBLE);
-			SpannableString ss =
+			Spannable ss =
 					BudgetTextFormatter.format(ppiInfo.getUserName().getText(), ppiInfo.getUserName().getHighlight());
 
 			TextView userName = (TextView) view.findViewById(R.id.convert_points_conversion_user_name);
@@ -763,7 +764,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			// Only the first agreement is passed on, so a successful response must carry at least
 			// one.
 			bundle.putSerializable("BundleProfileTakanon", (Serializable) response.getDO().getAgreements().get(0));
-			openFragment(Screens.ScreenType.PROFILE_TAKANON, bundle);
+			openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
 		}
 	}
 
@@ -780,11 +781,11 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			// listener. Otherwise a plain message is shown.
 			if (gen.getResultCode() == 11) {
 				if (listener != null) {
-					listener.P0(null, gen.getMessage(), gen.getCcPhone(), -1);
+					listener.showAnalyticsPopup(null, gen.getMessage(), gen.getCcPhone(), -1);
 				}
 			} else if (gen.getCcPhone() != null && !"".equals(gen.getCcPhone())) {
 				if (listener != null) {
-					listener.P0(null, gen.getMessage(), gen.getCcPhone(), -1);
+					listener.showAnalyticsPopup(null, gen.getMessage(), gen.getCcPhone(), -1);
 				}
 			} else {
 				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
@@ -833,7 +834,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			}
 
 			EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_convert_points_success));
-			com.raltevo.android.vhbuildertools.q7.l.kc(getParentFragmentManager(), getTag(), payload.getGen().getReturnCode());
+			com.raltevo.android.vhbuildertools.popups.ConvertPointsSuccessPopup.show(getParentFragmentManager(), getTag(), payload.getGen().getReturnCode());
 		}
 	}
 
@@ -861,7 +862,13 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public void onProgress(int progress) {
+	public void onCardSelected(int progress) {
+	}
+
+	/** The success popup was closed without its button: leave the screen, as the button does. */
+	@Override
+	public void onDismissed() {
+		closeFragment();
 	}
 
 	@Override
@@ -869,7 +876,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 		try {
 			// The host context must implement the listener type, or attaching fails with a
 			// ClassCastException.
-			listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+			listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
 		} catch (ClassCastException ex) {
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}

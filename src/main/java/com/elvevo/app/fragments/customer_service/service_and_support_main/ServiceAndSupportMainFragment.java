@@ -279,11 +279,11 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     private void showWhatsappDialog() {
         if(whatsappUrl != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.d(false).h("השירות ללקוחות בחו\"ל ניתן באמצעות אפליקציית WhatsApp. לעבור?").i(R.string.call_popup_no, new DialogInterface.OnClickListener() {
+            builder.setCancelable(false).setMessage("השירות ללקוחות בחו\"ל ניתן באמצעות אפליקציית WhatsApp. לעבור?").setNegativeButton(R.string.call_popup_no, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
-            }).m(R.string.call_popup_yes, new DialogInterface.OnClickListener() {
+            }).setPositiveButton(R.string.call_popup_yes, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int p2) {
                     dialog.dismiss();
                     EventTracker.getInstance().logEvent(ServiceAndSupportMainFragment.this.getString(R.string.analytics_category_service_and_support),
@@ -291,11 +291,11 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
                             getString(R.string.analytics_label_customer_service_service_and_support_whatsapp));
                     Intent shareIntent = new Intent(Intent.ACTION_VIEW);
                     shareIntent.setData(Uri.parse(whatsappUrl));
-                    ServiceAndSupportMainFragment.this.Lb(shareIntent);
+                    ServiceAndSupportMainFragment.this.startActivity(shareIntent);
                 }
             });
 
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -303,9 +303,9 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
 
         AlertDialog.Builder  builder = new AlertDialog.Builder(this.getActivity());
 
-        builder.h(getString(R.string.call_popup_customer_service_facebook))
-                .d(false)
-                .n(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.call_popup_customer_service_facebook))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -327,14 +327,14 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
                         dialog.dismiss();
                     }
                 })
-                .j(getString(R.string.call_popup_no), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.call_popup_no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         dialog.show();
     }
@@ -428,9 +428,9 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     {
         AlertDialog.Builder  builder = new AlertDialog.Builder(getActivity());
 
-        builder.h(dialogMessage)
-                .d(false)
-                .n(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
+        builder.setMessage(dialogMessage)
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
 
@@ -459,14 +459,14 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
                         getActivity().startActivity(intent);
                     }
                 })
-                .j(getString(R.string.call_popup_no), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.call_popup_no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         dialog.show();
     }

@@ -69,13 +69,13 @@ class ServiceAndSupportNewFragment : BaseFragment() {
         alertDialog.show()
     }
 
-    override fun onViewReady(newViewCreated: Boolean) {
-        super.onViewReady(newViewCreated)
+    override fun onActiveChanged(newViewCreated: Boolean) {
+        super.onActiveChanged(newViewCreated)
         setHeaderVisibility(View.INVISIBLE)
         setHeaderTitle(screenData.screenTitle)
     }
 
-    override fun onDataRefresh() {
+    fun onDataRefresh() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -72,7 +72,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onSubmit() {
+    override fun q0() {
     }
 
     private fun bindListeners() {
@@ -93,7 +93,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
     }
 
     private fun onCloseClick(v: View?) {
-        getMainActivity().closeCurrentFlow(1)
+        getMainActivity().popFragments(1)
     }
 
     private fun onCardDetailsClick(v: View?) {
@@ -102,7 +102,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         if (endScreen?.button1?.action == 391) {
             NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity())
         } else {
-            getMainActivity().closeCurrentFlow(1)
+            getMainActivity().popFragments(1)
         }
     }
 
@@ -110,12 +110,12 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         // Cleared before closing so a later back press falls through to super instead of closing
         // the flow again with code 3.
         shouldHandleBack = false
-        getMainActivity().closeCurrentFlow(1)
+        getMainActivity().popFragments(1)
 
         EventTracker.getInstance().logEvent(
-            category =  getString(R.string.digital_card_category_view_card_details),
-            action =  getString(R.string.digital_card_action_finish_screen),
-            label = getString(R.string.digital_card_label_click_show_again)
+            getString(R.string.digital_card_category_view_card_details),
+            getString(R.string.digital_card_action_finish_screen),
+            getString(R.string.digital_card_label_click_show_again)
         )
     }
 
@@ -124,7 +124,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         // the default handling.
         return if (shouldHandleBack) {
             shouldHandleBack = false
-            getMainActivity().closeCurrentFlow(3)
+            getMainActivity().popFragments(3)
             true
         } else super.shouldInterceptBack()
     }

@@ -79,7 +79,7 @@ class DigitalCardOTPFragment : BaseFragment() {
             if (showLoadingIndicator) {
                 // Without a host activity the indicator is not shown; dismissing on false still
                 // runs.
-                LoadingIndicator.show(getHostActivity() ?: return@observe)
+                LoadingIndicator.show(activity ?: return@observe)
             } else {
                 LoadingIndicator.dismiss()
             }
@@ -96,12 +96,12 @@ class DigitalCardOTPFragment : BaseFragment() {
 
     private fun setupViews() {
         setToolbarTitle(this.screen?.screenTitle)
-        setToolbarType(1)
+        setToolbarStyle(1)
 
         binding.screen = screen
 
         binding.executePendingBindings()
-        binding.otpView.initialize()
+        binding.otpView.focusAndShowKeyboard()
 
         FragmentLauncher.setupButtonWrapper(binding.buttonWrapper)
 
@@ -113,15 +113,15 @@ class DigitalCardOTPFragment : BaseFragment() {
     }
 
     private fun onVerifyClick(v: View?) {
-        if (binding.otpView.isValid()) {
-            onSubmit()
+        if (binding.otpView.validateOtp()) {
+            q0()
         }
     }
 
     private fun onOtpReceived(otp: String?) {
         // The listener must deliver a non-null code; null throws NullPointerException here.
         binding.otpView.setOTP(otp!!)
-        onSubmit()
+        q0()
     }
 
     private fun navigateHome() {
@@ -176,8 +176,8 @@ class DigitalCardOTPFragment : BaseFragment() {
         setupViews()
     }
 
-    override fun onSubmit() {
-        val otp = binding.otpView.otp
+    override fun q0() {
+        val otp = binding.otpView.getOtp()
 
         // A null code shows the generic error and sends no verification request.
         if (otp != null) {

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.EcoBillChooseCardBinding
 import com.raltevo.android.vhbuildertools.googlepay2.CardListAdapter
-import com.raltevo.android.vhbuildertools.decoration.CardsItemDecoration
+import com.raltevo.android.vhbuildertools.decoration.CardItemDecoration
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.popups.FailPopup
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -106,10 +106,10 @@ class EcoBillChooseCardFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun onReset() { }
+    override fun q0() { }
 
     private fun setupViews() {
-        setScreenState(4)
+        setToolbarTitleRes(4)
 
         setTitle(screen.screenTitle)
         binding.detailText.text = screen.title
@@ -117,7 +117,7 @@ class EcoBillChooseCardFragment : BaseFragment() {
         binding.cardsLabel.text = screen.cards?.title
         binding.balanceText.text = screen.heartAsterisk
 
-        val decoration = CardsItemDecoration()
+        val decoration = CardItemDecoration()
         binding.cardsList.apply {
             addItemDecoration(decoration)
             adapter = cardsAdapter

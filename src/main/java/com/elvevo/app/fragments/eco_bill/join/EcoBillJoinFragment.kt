@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.raltevo.android.vhbuildertools.C7.i
+import com.raltevo.android.vhbuildertools.payment.PaymentMethodViewModel
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.EcoBillJoinBinding
 import com.raltevo.android.vhbuildertools.popups.FailPopup
@@ -19,7 +19,7 @@ import com.elvevo.app.models.response.Interface609Response
 class EcoBillJoinFragment : c() {
 
     private var binding: EcoBillJoinBinding? = null
-    private val viewModel: i by viewModels()
+    private val viewModel: PaymentMethodViewModel by viewModels()
     /**
      * Throws if used before onCreateView assigns the binding or after wa() clears it.
      */
@@ -58,8 +58,8 @@ class EcoBillJoinFragment : c() {
         // both screen fields unset.
         this.arguments?.run {
             (getSerializable("response609") as? Interface609Response)?.let {
-                mainScreenData = it.DO.ecoBillJoinMainScreen
-                detailsScreenData = it.DO.ecoBillJoinDetailsScreen
+                mainScreenData = it.dO.ecoBillJoinMainScreen
+                detailsScreenData = it.dO.ecoBillJoinDetailsScreen
             }
         }
 
@@ -104,22 +104,22 @@ class EcoBillJoinFragment : c() {
             titleText.text = mainScreenData.button.name
             titleText.setOnClickListener {
                 trackEvent(R.string.eco_bill_label_click_to_join)
-                viewModel.i()
+                viewModel.fetchPaymentMethods()
             }
 
-            viewModel.h().observe(this@EcoBillJoinFragment) { inProgress: Boolean ->
+            viewModel.loading.observe(this@EcoBillJoinFragment) { inProgress: Boolean ->
                 if (inProgress) {
                     com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
                 } else com.raltevo.android.vhbuildertools.Ve.b.ic()
             }
-            viewModel.f().observe(this@EcoBillJoinFragment) { failed: Boolean ->
+            viewModel.error.observe(this@EcoBillJoinFragment) { failed: Boolean ->
                 if (failed) {
                     // If the fragment has no context, a null message is passed.
-                    s.lc(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
+                    FailPopup.showPopupWithAnalytics(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
                 }
             }
 
-            viewModel.g().observe(this@EcoBillJoinFragment) {
+            viewModel.responseData.observe(this@EcoBillJoinFragment) {
                 val bundle = Bundle()
                 bundle.putSerializable("response611", it)
                 openFragment(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, bundle)

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.raltevo.android.vhbuildertools.D7.g
+import com.raltevo.android.vhbuildertools.payment.PaymentMethodViewModel
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.EcoBillPaymentMethodBinding
-import com.raltevo.android.vhbuildertools.R5.t1
+import com.raltevo.android.vhbuildertools.bindings.RecyclerCardItemBinding
 import com.raltevo.android.vhbuildertools.Ve.b
 import com.raltevo.android.vhbuildertools.popups.FailPopup
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -29,7 +29,7 @@ class EcoBillPaymentMethodFragment : c() {
     private val binding: EcoBillPaymentMethodBinding
         get() = _binding!!
 
-    private val viewModel: g by viewModels()
+    private val viewModel: PaymentMethodViewModel by viewModels()
 
     private lateinit var detailsScreenData: EcoBillJoinDetailsScreen
 
@@ -62,19 +62,19 @@ class EcoBillPaymentMethodFragment : c() {
         setTitleText(detailsScreenData.ecoBillTitles.title)
         binding.amountText.text = detailsScreenData.ecoBillTitles.description
         binding.subtitleText.text = detailsScreenData.ecoBillTitles.subtitle
-        binding.titleText.text = detailsScreenData.button.text
+        binding.titleText.text = detailsScreenData.button.name
         binding.titleText.setOnClickListener {
             trackEvent(R.string.eco_bill_label_click_to_join)
-            viewModel.i()
+            viewModel.fetchPaymentMethods()
         }
         updatePanels()
-        viewModel.h().observe(this) {
+        viewModel.loading.observe(this) {
             if (it) b.jc(getActivity()) else b.ic()
         }
-        viewModel.f().observe(this) {
-            if (it) s.lc(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
+        viewModel.error.observe(this) {
+            if (it) FailPopup.showPopupWithAnalytics(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
         }
-        viewModel.g().observe(this) {
+        viewModel.responseData.observe(this) {
             openFragment(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, Bundle().apply { putSerializable("response611", it) })
         }
     }
@@ -83,32 +83,32 @@ class EcoBillPaymentMethodFragment : c() {
         // With no items, both panels and the separator are hidden, and the early return keeps the
         // index-0 access below from throwing.
         if (detailsScreenData.ecoBillIconAndBullets.isEmpty()) {
-            binding.topPanel.panelContainer.visibility = View.GONE
-            binding.bottomPanel.panelContainer.visibility = View.GONE
-            binding.methodSelector.orPanelContainer.visibility = View.GONE
+            binding.headerInclude.cardContainer.visibility = View.GONE
+            binding.footerInclude.cardContainer.visibility = View.GONE
+            binding.methodSelector.frame.visibility = View.GONE
             return
         }
 
         // the first item always fills the top panel
-        bindPanel(binding.topPanel, detailsScreenData.ecoBillIconAndBullets[0])
+        bindPanel(binding.headerInclude, detailsScreenData.ecoBillIconAndBullets[0])
 
         // the bottom panel and the "or" separator are shown only when there is a second item
         detailsScreenData.ecoBillIconAndBullets.getOrNull(1)?.let {
-            binding.methodSelector.j0.text = detailsScreenData.orString
-            bindPanel(binding.bottomPanel, it)
+            binding.methodSelector.text.text = detailsScreenData.orString
+            bindPanel(binding.footerInclude, it)
         } ?: run {
-            binding.bottomPanel.panelContainer.visibility = View.GONE
-            binding.methodSelector.orPanelContainer.visibility = View.GONE
+            binding.footerInclude.cardContainer.visibility = View.GONE
+            binding.methodSelector.frame.visibility = View.GONE
         }
     }
 
-    private fun bindPanel(panel: t1, data: EcoBillIconAndBullet) {
+    private fun bindPanel(panel: RecyclerCardItemBinding, data: EcoBillIconAndBullet) {
         // When iconDrawable is null, no image resource is set and the view keeps whatever the
         // layout gave it.
-        data.icon.iconDrawable?.toInt()?.let { panel.j0.setImageResource(it) }
-        panel.l0.text = data.iconSubtitle
-        val adapter = com.raltevo.android.vhbuildertools.D7.a(data.bullets)
-        panel.i0.setAdapter(adapter)
+        data.icon.iconDrawable?.toInt()?.let { panel.iconImage.setImageResource(it) }
+        panel.titleText.text = data.iconSubtitle
+        val adapter = com.raltevo.android.vhbuildertools.payment.StringListAdapter(data.bullets)
+        panel.recyclerView.setAdapter(adapter)
         // Spacing is given in dp and converted to pixels with the system display metrics. For
         // example, at density 2.0, 20dp becomes 40px and 17dp becomes 34px; toInt truncates any
         // fraction.
@@ -116,7 +116,7 @@ class EcoBillPaymentMethodFragment : c() {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics).toInt(),
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17f, Resources.getSystem().displayMetrics).toInt(),
         )
-        panel.i0.j(decoration)
+        panel.recyclerView.addItemDecoration(decoration)
     }
 
     private fun trackEvent(actionLabel: Int) {

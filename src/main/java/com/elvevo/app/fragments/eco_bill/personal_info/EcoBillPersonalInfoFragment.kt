@@ -67,7 +67,7 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
             phoneText.text = screen.prepTitle
             phoneLabel.text = screen.text
             statusText.text = screen.toggleText.txt
-            joinButton.text = screen.button.text
+            joinButton.text = screen.button.name
             // Starts in step with the toggle's current state; the listener below keeps it in step
             // afterwards.
             joinButton.setJoinButtonState(switchToggle.isChecked)
@@ -213,7 +213,7 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
      * Deferred navigation, so the call is safe to make from popup and result callbacks.
      */
     private fun navigateToHome() {
-        requireMainActivity().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE)
+        getMainActivity().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE)
     }
 
     private fun showClientPopUp(clientPopUp: ClientPopUp) {
@@ -282,7 +282,7 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
     /**
      * This screen needs no injected dependencies.
      */
-    override fun injectDependencies() = Unit
+    fun injectDependencies() = Unit
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -306,7 +306,7 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
                 arguments.getSerializable("response611") as? Interface611Response
             response?.let { interface611Response ->
                 screen = interface611Response.data.screen
-                do372 = interface611Response.data.detail
+                do372 = interface611Response.data.dO372
             }
         }
         // Runs on every onCreate, so a recreated fragment logs the load event again.

@@ -15,6 +15,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.util.SsoNavigator
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
+import com.elvevo.app.activities.interceptor.InterceptorService.getSsoObject
 import com.elvevo.app.fragments.DrillDownFragment
 import com.elvevo.app.fragments.freelancers.freelancers_first_screen.FreelancersFirstScreen
 import com.elvevo.app.models.requests.Interface604Request

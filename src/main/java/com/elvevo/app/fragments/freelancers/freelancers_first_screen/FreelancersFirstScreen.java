@@ -32,6 +32,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.base.BaseFragment;
+import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
 import com.raltevo.android.vhbuildertools.constants.ActivityRequestCode;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.contacts.ContactInfo;
@@ -60,7 +61,7 @@ import com.elvevo.app.views.freelancers_selector.FreelancersSelector;
 public class FreelancersFirstScreen extends BaseFragment implements View.OnClickListener,
         View.OnFocusChangeListener,
         GenericResponseCache.GenericResponseListener,
-        ProfileActionListener, FreelancersSelector.SelectionListener {
+        ProfileActionListener, FreelancersSelector.SelectionListener, ContactPermissionListener {
 
     public ScreenState screenState = ScreenState.None;
     private Interface604Response response604 = null;
@@ -92,7 +93,6 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
 
     }
 
-    @Override
     public ScreenFactory.Screen getScreenType() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
@@ -183,7 +183,7 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onPermissionApproved() {
+    public void onContactPermissionApproved() {
 
         EventTracker.getInstance().logEvent(getString(R.string.freelancers_first_screen_category),
                 getString(R.string.freelancers_first_screen_permissions_action),
@@ -228,7 +228,7 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
 
     @Override
     public GenericResponseCache getResponseCache() {
-        return (GenericResponseCache) getModule();
+        return (GenericResponseCache) getRequestCache();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
         // Clears any loader left from the request that produced the response shown here.
         LoadingIndicator.dismiss();
 
-        setTitleText(response604.getDO().getFirstScreen().getTitle());
+        setTitleText(response604.getDO().getFirstScreen().getScreenTitle());
         setToolbarTitleRes(4);
 
         ScrollView scroller = view.findViewById(R.id.send_money_scroller);
@@ -356,7 +356,7 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
                 .getSections().get(sectionsSize - 1));
 
         CustomTextView sendMoneyButton = view.findViewById(R.id.freelancers_send_money_button);
-        sendMoneyButton.setText(response604.getDO().getFirstScreen().getButton().getText());
+        sendMoneyButton.setText(response604.getDO().getFirstScreen().getButton().getName());
         // mutate() keeps the colour filter on this button's own drawable, so other views sharing
         // the same background are not tinted.
         sendMoneyButton.getBackground().mutate()
@@ -835,9 +835,9 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
 
         LoadingIndicator.show(getActivity());
 
-        getRequestCache().addRequestCache(new Interface604Request(name, phone, amount.doubleValue(), payments, comment, formId),
+        getRequestCache().sendRequest(new Interface604Request(name, phone, amount.doubleValue(), payments, comment, formId),
                 InterfaceId.INTERFACE_604, Interface604Response.class,
-                new GenericResponseCache.ResultCallback<Interface604Response>() {
+                new GenericResponseCache.GenericResultCallback<Interface604Response>() {
                     @Override
                     public void onResult(Interface604Response response, InterfaceId interfaceId) {
                         // Only a success status opens the next step, passing the whole response

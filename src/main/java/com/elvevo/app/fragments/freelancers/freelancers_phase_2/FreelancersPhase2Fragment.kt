@@ -43,8 +43,8 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
         // Without a "response_604" entry, the views are not populated and no touch listeners are
         // attached, so no request can be sent.
         if (getArguments() != null) {
-            if (tb().get("response_604") != null) {
-                interface604 = tb().get("response_604") as Interface604Response
+            if (requireArguments().get("response_604") != null) {
+                interface604 = requireArguments().get("response_604") as Interface604Response
                 populateViews()
 
                 // Track freelancers second screen show analytics
@@ -56,7 +56,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     }
 
     fun populateViews() {
-        setTitleText(interface604.dO.secondScreen.title)
+        setTitleText(interface604.dO.secondScreen.screenTitle)
         setToolbarTitleRes(4)
         com.raltevo.android.vhbuildertools.Ve.b.ic()
         binding.thirdActionButton.setOnTouchListener(this)
@@ -117,8 +117,8 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
                 trackSendRequest()
                 submit603Request(summarySection.name,
                         summarySection.phone,
-                        interface604.dO.secondScreen.sum,
-                        interface604.dO.secondScreen.payments,
+                        interface604.dO.secondScreen.sumTo603,
+                        interface604.dO.secondScreen.paymentsTo603,
                         summarySection.comment,
                         selectedOption)
             }
@@ -129,7 +129,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
         return false
     }
 
-    private fun submit603Request(customerName: String, customerPhone: String, sum: Double, payments: Int, comment: String?, type: Int) {
+    private fun submit603Request(customerName: String, customerPhone: String, sum: Double, payments: Int, comment: String, type: Int) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
 
         sc().sendRequest(
@@ -181,7 +181,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
                 // The URL comes from the 603 response and is opened with whatever app handles
                 // ACTION_VIEW for it.
                 intent.data = Uri.parse(response603.dO.url)
-                Lb(intent)
+                startActivity(intent)
             }
             if (selectedOption == contactOptionSection.manualCardButton.id) {
                 // Open the returned link

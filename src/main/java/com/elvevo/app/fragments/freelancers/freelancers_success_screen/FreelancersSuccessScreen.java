@@ -69,7 +69,7 @@ public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools
                          bundle.putSerializable("interface_604_response", mResult);
                          // The 604 response travels to the next screen under
                          // "interface_604_response".
-                         getMainActivity().i8(MainActivity.Screen.FREELANCERS_PHASE_1, bundle);
+                         getMainActivity().navigateTo(MainActivity.Screen.FREELANCERS_PHASE_1, bundle);
                      } else if(mResult.getDO().getResult().getStatusCode() == ResponseStatus.FAIL.getValue()){
                          // b.jc(getActivity()) is called again on failure, just as before the request.
                          b.jc(getActivity());
@@ -116,7 +116,7 @@ public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools
 
             binding.setScreen(this);
             binding.setSuccessModel(model);
-            binding.r();
+            binding.executePendingBindings();
 
         }
 
@@ -132,7 +132,7 @@ public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools
 
     @Override
     public boolean shouldInterceptBack() {
-        getMainActivity().h8(MainActivity.Screen.HOME_PAGE);
+        getMainActivity().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
         return super.shouldInterceptBack();
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.googlepay2.CardScreen
-import com.raltevo.android.vhbuildertools.cards.GooglePayCardsAdapter
+import com.raltevo.android.vhbuildertools.googlepay2.CardListAdapter as GooglePayCardsAdapter
 import com.raltevo.android.vhbuildertools.googlepay2.GooglePayCardsData
 import com.raltevo.android.vhbuildertools.bindings.GooglePayCardsBinding
 import com.raltevo.android.vhbuildertools.decoration.CardItemDecoration
@@ -21,15 +21,15 @@ import com.raltevo.android.vhbuildertools.googlepay.PayCallback
 import com.raltevo.android.vhbuildertools.googlepay.ProvisioningListener
 import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
-import com.raltevo.android.vhbuildertools.navigation.NavigationHelper
-import com.raltevo.android.vhbuildertools.network.RequestType
+import com.raltevo.android.vhbuildertools.util.NavigationHelper
+import com.raltevo.android.vhbuildertools.api.InterfaceId as RequestType
 import com.raltevo.android.vhbuildertools.googlepaypopup.PopupListener
 import com.raltevo.android.vhbuildertools.provisioning.ProvisionRequest
 import com.raltevo.android.vhbuildertools.provisioning.TokenRequest
 import com.raltevo.android.vhbuildertools.viewmodel.GooglePayCardsViewModel
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.interceptor.PushClickReceiver
-import com.elvevo.app.fragments.FragmentFactory
+import com.elvevo.app.fragments.DrillDownFragment as FragmentFactory
 import com.elvevo.app.fragments.google_pay.google_pay_info.GooglePayInfoFragment
 import com.elvevo.app.fragments.google_pay.success_popup.GooglePaySuccessPopup
 import com.elvevo.app.models.app.PushObject
@@ -83,7 +83,7 @@ class GooglePayCardsFragment : com.raltevo.android.vhbuildertools.Qf.c() {
             // a RequestType. Any other order or type makes these casts throw.
             val code = it[0] as BaseResponse.CR
             val baseResponse = it[1] as RequestType
-            super.handleResponseError(code, baseResponse)
+            onErrorResponse(code, baseResponse)
         })
         model.createWalletEvent().observe(viewLifecycleOwner, Observer {
             createWallet()
@@ -460,6 +460,11 @@ class GooglePayCardsFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         mainActivity.sendBroadcast(intent)
     }
 
+    /** Opens the screen inside the drill-down container that holds this one. */
+    private fun navigateTo(screenType: FragmentFactory.ScreenType, args: Bundle) {
+        openFragment(screenType, args)
+    }
+
     private fun openFailScreen(failScreen: Interface563Response.DO.FailScreen) {
         val args = Bundle()
         args.putSerializable("DATA563_FAIL_SCREEN", failScreen)
@@ -576,13 +581,19 @@ class GooglePayCardsFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         }
     }
 
+    /** The main button (bound in the layout): acts on the selected card. */
+    fun onMainButtonClick() = performAction()
+
+    /** The link button (bound in the layout) with its action value. */
+    fun onLinkButtonClick(action: String) = handleAction(action)
+
     fun performAction() {
         // Returns silently when no card has been tapped yet.
         val card = selectedCard ?: return
         when (screenType) {
             CardScreen.DEFAULT_CARD -> {
                 val cardType = CardTypeMapper.toProvisionType(card.type)
-                val cwToken = card.cWToken
+                val cwToken = card.cwToken
                 // Sends the card's provision type together with its stored CW token. On success,
                 // updateDefaultCards refreshes the list.
                 requestDefaultToken(cardType, cwToken)

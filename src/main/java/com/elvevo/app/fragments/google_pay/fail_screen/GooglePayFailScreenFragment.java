@@ -39,7 +39,7 @@ public class GooglePayFailScreenFragment extends com.raltevo.android.vhbuilderto
     public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GooglePayFailScreenBinding.inflate(inflater, container, false);
 
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override
@@ -61,9 +61,9 @@ public class GooglePayFailScreenFragment extends com.raltevo.android.vhbuilderto
             failScreen = (Interface563Response.DO.FailScreen) getArguments().getSerializable("DATA563_FAIL_SCREEN");
         if (failScreen != null) {
             FailScreenModel model = new FailScreenModel(failScreen);
-            binding.setModel(model);
+            binding.setPresenter(model);
             binding.setFragment(this);
-            binding.r();
+            binding.executePendingBindings();
         }
     }
 

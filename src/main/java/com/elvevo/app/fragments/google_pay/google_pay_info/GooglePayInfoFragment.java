@@ -24,6 +24,8 @@ public class GooglePayInfoFragment extends com.raltevo.android.vhbuildertools.Qf
      * final, so reassigning it changes the key read.
      */
     public static String dataKey = "DATA_581";
+    /** The key callers put the Interface581Response under: the one setupContent reads. */
+    public static final String ARG_INFO_RESPONSE = dataKey;
     private Interface581Response response;
     private FragmentGooglePayInfoBinding binding;
 
@@ -66,7 +68,7 @@ public class GooglePayInfoFragment extends com.raltevo.android.vhbuildertools.Qf
                    Bundle savedInstanceState) {
         binding = FragmentGooglePayInfoBinding.inflate(inflater, container, false);
 
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override
@@ -78,7 +80,7 @@ public class GooglePayInfoFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     private void setupContent(View view) {
-        setToolbarVisibility(this,8);
+        setToolbarVisibility(8);
         setTitleText(" ");
 
         // With no entry, response keeps its previous value, which is null on a new instance. The
@@ -89,9 +91,9 @@ public class GooglePayInfoFragment extends com.raltevo.android.vhbuildertools.Qf
 
         if (response != null) {
             OfferButtonInfo info = new OfferButtonInfo(response);
-            binding.setModel(info);
+            binding.setItemViewModel(info);
             binding.setFragment(this);
-            binding.r();
+            binding.executePendingBindings();
         }
 
         trackInfoLoaded();

@@ -97,10 +97,10 @@ public class GooglePaySuccessPopup extends DialogFragment {
             CardPopupData data = new CardPopupData(popupData);
             binding.setPopupData(data);
             binding.setPopup(this);
-            binding.r();
+            binding.executePendingBindings();
         }
         binding.animationView.setRepeatCount(5);
-        binding.animationView.w();
+        binding.animationView.playAnimation();
 
     }
 
@@ -119,7 +119,7 @@ public class GooglePaySuccessPopup extends DialogFragment {
 
         binding = GooglePaySuccessPopupBinding.inflate(inflater, container, false);
 
-        return binding.x();
+        return binding.getRoot();
     }
 
     /**

@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.GooglePaySuccessScreenBinding;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.navigation.HomeNavigator;
+import com.raltevo.android.vhbuildertools.utils.NavigationUtils;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.interceptor.PushClickReceiver;
@@ -95,7 +95,7 @@ public class GooglePaySuccessScreenFragment extends com.raltevo.android.vhbuilde
         if (screenModel != null) {
             binding.setViewModel(screenModel);
             binding.setFragment(GooglePaySuccessScreenFragment.this);
-            binding.r();
+            binding.executePendingBindings();
         }
     }
 
@@ -402,7 +402,7 @@ public class GooglePaySuccessScreenFragment extends com.raltevo.android.vhbuilde
     }
 
     private void goHome() {
-        HomeNavigator.getInstance().navigateHome(getParentFragment(), getMainActivity());
+        NavigationUtils.getInstance().navigateToHome(getParentFragment(), getMainActivity());
     }
 
 

@@ -119,7 +119,7 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
     private HomePageFragment findHomePageFragment() {
         HomePageFragment fragment = null;
         if (getMainController() != null)
-            fragment = (HomePageFragment) getMainController().getChildFragmentManager().l0("HOME_PAGE");
+            fragment = (HomePageFragment) getMainController().getChildFragmentManager().findFragmentByTag("HOME_PAGE");
         return fragment;
     }
 
@@ -182,6 +182,20 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
                             container.setVisibility(View.VISIBLE);
                         }
                     });
+        }
+    }
+
+    /**
+     * Shows (VISIBLE) or hides (any other value) the bar of the live fragment; dropped when no
+     * instance exists.
+     */
+    public static void setNavigationBarVisibility(int visibility) {
+        if (instance != null) {
+            if (visibility == View.VISIBLE) {
+                instance.showNavigationBar();
+            } else {
+                instance.hideNavigationBar();
+            }
         }
     }
 
@@ -509,7 +523,7 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
     private void showInformationTab() {
         HomePageFragment fragment = findHomePageFragment();
         if (fragment != null) {
-            fragment.refreshHomeOrDetail();
+            fragment.refreshCurrentScreen();
         }
         // False keeps tab selection from starting another home navigation.
         selectSectionMenu(MenuSection.INFORMATION, false);
@@ -551,14 +565,14 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Bundle bundle = new Bundle();
-        Ab(bundle);
+        setArguments(bundle);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = NavigationLayoutBinding.inflate(inflater, container, false);
-        return binding.x();
+        return binding.getRoot();
     }
 
     private void trackNavigationEvent(String label, String action) {
@@ -632,7 +646,7 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
         } else if(AppSession.getInstance().isCheckLocationPending()) {
             AppSession.getInstance().setCheckLocationPending(false);
             LocationHelper.getInstance().checkLocationEnabled(getActivity());
-        } else if (AppSession.getInstance().getInterface391Response() != null && AppSession.getInstance().getInterface391Response().getData() != null && AppSession.getInstance().getInterface391Response().getData().getBenefits() != null && AppSession.getInstance().getInterface391Response().getData().getBenefits().getLevel() == DataSecure.getInstance().getIntPref(AppConfig.benefitsLevelKey)) {
+        } else if (AppSession.getInstance().getInterface391Response() != null && AppSession.getInstance().getInterface391Response().getDO() != null && AppSession.getInstance().getInterface391Response().getDO().getBenefits() != null && AppSession.getInstance().getInterface391Response().getDO().getBenefits().getLevel() == DataSecure.getInstance().getIntPref(AppConfig.benefitsLevelKey)) {
             AppSession.getInstance().setUserLevel(ProfileEventType.Benefits);
             getMainActivity().navigateTo(MainActivity.Screen.BENEFITS, null);
         } else {
@@ -683,7 +697,7 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
 
 
     @Override
-    public void onBenefitsSelected() {
+    public void onPermissionCanceled() {
         selectSectionMenu(MenuSection.BENEFITS, true);
     }
 
@@ -707,10 +721,10 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
         // ActivityNotFoundException is caught, so with no app for the URL just a stack trace is
         // printed.
         try {
-            if (AppSession.getInstance().getInterface369Response().getData() != null
-                    && AppSession.getInstance().getInterface369Response().getData().getAddCardLink() != null
-                    && AppSession.getInstance().getInterface369Response().getData().getAddCardLink().getUrl() != null) {
-                String link = AppSession.getInstance().getInterface369Response().getData().getAddCardLink().getUrl();
+            if (AppSession.getInstance().getInterface369Response().getDO() != null
+                    && AppSession.getInstance().getInterface369Response().getDO().getAddCardLink() != null
+                    && AppSession.getInstance().getInterface369Response().getDO().getAddCardLink().getUrl() != null) {
+                String link = AppSession.getInstance().getInterface369Response().getDO().getAddCardLink().getUrl();
 
                 Intent urlIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                 startActivity(urlIntent);

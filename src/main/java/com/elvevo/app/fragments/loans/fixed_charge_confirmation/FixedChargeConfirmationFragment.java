@@ -272,7 +272,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
     }
 
     private void showTooltip(View view, String title, String text) {
-        ToolTipPopupDialog.showWithListener(getView(), null, title, text);
+        ToolTipPopupDialog.showWithListener(getParentFragmentManager(), null, title, text);
     }
 
     @Override

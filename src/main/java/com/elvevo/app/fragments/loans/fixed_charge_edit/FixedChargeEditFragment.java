@@ -24,13 +24,14 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.da.d;
 import com.raltevo.android.vhbuildertools.da.e;
-import com.raltevo.android.vhbuildertools.creditlaw.q;
-import com.raltevo.android.vhbuildertools.creditlaw.s;
-import com.raltevo.android.vhbuildertools.creditlaw.t;
+import com.raltevo.android.vhbuildertools.creditlaw.BaseCreditLawFragment;
+import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDataModel;
+import com.raltevo.android.vhbuildertools.creditlaw.ApproveConditionsListener;
+import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDialogFragment;
 import com.raltevo.android.vhbuildertools.popups.LoanSumDialog;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.FixedChargeCancellationDialog;
-import com.raltevo.android.vhbuildertools.r7.i;
+import com.raltevo.android.vhbuildertools.listeners.LoanSumListener;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -62,7 +63,7 @@ import java.util.Locale;
  * cancel leads to requestInterface417. The chosen card, sum and purpose travel to later screens in
  * bundles.
  */
-public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.Qf.c implements FixedChargeCancellationDialog.CancelConfirmListener, com.raltevo.android.vhbuildertools.a6.a, FixedChargeEditPresenter.FixedChargeEditView, CardSelectorAdapter.CardClickListener, i, d, View.OnClickListener, View.OnTouchListener, e, com.raltevo.android.vhbuildertools.Qf.c.b {
+public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.Qf.c implements FixedChargeCancellationDialog.CancelConfirmListener, com.raltevo.android.vhbuildertools.a6.a, FixedChargeEditPresenter.FixedChargeEditView, CardSelectorAdapter.CardClickListener, LoanSumListener, d, View.OnClickListener, View.OnTouchListener, e, com.raltevo.android.vhbuildertools.Qf.SessionFlowListener {
 
     /**
      * Becomes true when the matched debit has no usable range or an empty or "0" title. Once true,
@@ -137,7 +138,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     private View scrollView;
     private View mainLayout;
     private TextView amountTitle;
-    s approvalListener;
+    ApproveConditionsListener approvalListener;
 
     /**
      * Each value equals a ViewFlipper child position: 0 is the edit texts and 1 is the new-charge
@@ -153,7 +154,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             _value = value;
         }
 
-        public static p fromInt(int value) {
+        public static ResponseStatus fromInt(int value) {
             for(ResponseStatus status : ResponseStatus.values()) {
                 if(status.getValue() == value) {
                     return status;
@@ -184,21 +185,21 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         // Both approve choices send AGREE for approvalId, and every other choice sends REFUSE.
         // After that, APPROVE asks for approval with the card index and sum as strings.
         // APPROVE_SHORT_TERM and DISAPPROVE call Ve.b.ic() and jc() instead.
-        approvalListener = new s() {
+        approvalListener = new ApproveConditionsListener() {
             @Override
-            public void j4(@NonNull q.a choice, @NonNull String approvalId) {
+            public void approveConditions(@NonNull BaseCreditLawFragment.ApproveChoice choice, @NonNull String approvalId) {
                 com.raltevo.android.vhbuildertools.Ve.b.jc(FixedChargeEditFragment.this.getActivity());
-                q.a approve = q.a.APPROVE;
-                Interface455Request.Type type = choice != approve && choice != q.a.APPROVE_SHORT_TERM
+                BaseCreditLawFragment.ApproveChoice approve = BaseCreditLawFragment.ApproveChoice.APPROVE;
+                Interface455Request.Type type = choice != approve && choice != BaseCreditLawFragment.ApproveChoice.APPROVE_SHORT_TERM
                         ? Interface455Request.Type.REFUSE : Interface455Request.Type.AGREE;
                 FixedChargeEditFragment.this.qc().requestInterface455(approvalId, type);
-                if (choice != q.a.APPROVE_SHORT_TERM && choice != q.a.DISAPPROVE) {
+                if (choice != BaseCreditLawFragment.ApproveChoice.APPROVE_SHORT_TERM && choice != BaseCreditLawFragment.ApproveChoice.DISAPPROVE) {
                     if (choice == approve) {
-                        FixedChargeEditFragment.this.qc().requestApproval("" + selectedCard.getIndex(), "" + selectedSum);
+                        FixedChargeEditFragment.this.qc().requestDebit("" + selectedCard.getIndex(), "" + selectedSum);
                     }
                 } else {
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
-                    FixedChargeEditFragment.this.jc();
+                    FixedChargeEditFragment.this.closeScreen();
                 }
             }
         };
@@ -692,7 +693,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 //find the card by index
                 DO305.DLCards theCard = findCardById(availableCardsFilterAccoringToInterface695Request, cardSelector.getSelectedCard().getIndex());
                 if(theCard != null) {
-                    onCardSelected(cardSelector.getSelectedCard().getIndex(), theCard);
+                    onCardClicked(cardSelector.getSelectedCard().getIndex(), theCard);
                 }
             }
         }
@@ -840,7 +841,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * becomes 1230.
      */
     @Override
-    public void P5(int value, boolean nudge) {
+    public void onLoanSumSelected(int value, boolean nudge) {
         int roundedValue = value - (value % 10);
         sumSeekBar.setValue( roundedValue );
 
@@ -868,7 +869,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * labels are rebuilt.
      */
     @Override
-    public void f2(int index) {
+    public void onCardSelected(int index) {
 
         this.changedIndex = index;
 
@@ -900,7 +901,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * cleared so that selectDebit alone decides it from the new debit.
      */
     @Override
-    public void onCardSelected(int cardIndex, DO305.DLCards card) {
+    public void onCardClicked(int cardIndex, DO305.DLCards card) {
 
         if (cardSelectedOnce){
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_hiuv_kavua_card_selected),
@@ -974,7 +975,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * it.
      */
     @Override
-    public void N7() {
+    public void onCancelConfirmed() {
         cancelPending = true;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestInterface417(selectedCard.getIndex());
@@ -1124,7 +1125,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         if (response.getPayload().getResult().getCode() == 0) {
             if (response.getPayload().getApprovalOffer() != null) {
-                t.Bd(getChildFragmentManager(), new com.raltevo.android.vhbuildertools.k7.a(response.getPayload().getApprovalOffer()), approvalListener);
+                CreditLawDialogFragment.show(getChildFragmentManager(), new CreditLawDataModel(response.getPayload().getApprovalOffer()), approvalListener);
             } else if (response.getPayload().getCreditLaw() != null) {
                 Bundle bundle = buildResultBundle();
                 LoansCreditLawFragment.openWithArguments(
@@ -1215,7 +1216,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * keyboard is hidden 100 ms later.
      */
     @Override
-    public void o3() {
+    public void onLoanSumDismissed() {
         new Handler( Looper.myLooper() ).postDelayed(this::hideKeyboard, 100);
     }
 

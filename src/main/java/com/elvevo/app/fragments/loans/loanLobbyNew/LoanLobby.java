@@ -108,7 +108,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
         @Override
         public void onErrorResponse(BaseResponse.CR result, InterfaceId interfaceId) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            LoanLobby.this.q(result, interfaceId);
+            LoanLobby.this.onErrorResponse(result, interfaceId);
         }
     };
 
@@ -160,7 +160,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
         }
 
 
-        performSelectedAction();
+        q0();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
     }
 
     @Override
-    public void performSelectedAction() {
+    public void q0() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Non has no case and takes no action.
         switch (selectedPanel) {

@@ -39,10 +39,10 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
         // Expects a serialized Interface412Response.DO under "INTERFACE412"; if the entry is
         // absent, payload is null and the next line throws.
         Interface412Response.DO payload = (Interface412Response.DO) getArguments().getSerializable("INTERFACE412");
-        List<Interface412Response.LoanRepayments> repayments = payload.getRepaymentsData().getRepayments();
+        List<Interface412Response.LoanRepayments> repayments = payload.getLoanRep().getRepayments();
 
         TextView title = view.findViewById(R.id.loans_payments_board_title);
-        title.setText(String.format(payload.getRepaymentsData().getTitle()));
+        title.setText(String.format(payload.getLoanRep().getTitle()));
 
         list = view.findViewById(R.id.loans_payments_board_list);
 

@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
-import com.raltevo.android.vhbuildertools.requestcache.RequestCallbacks;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
@@ -52,7 +52,7 @@ import com.elvevo.app.models.response.Interface458Response;
  * fixed-charge edit) and, on continue, sends that flow's request. Its inputs come from the
  * session's bundle one, not from its fragment arguments.
  */
-public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RequestCallbacks.GenericResponseListener, FailWithApproveDialog.FailApproveOkListener, CreditLawRowBuilder.CreditLawListener {
+public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener, FailWithApproveDialog.FailApproveOkListener, CreditLawRowBuilder.CreditLawListener {
 
     private String tag = getClass().getSimpleName();
     private LoansCreditLawBinding binding;
@@ -180,25 +180,25 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
         // analyticsLabel is empty in fixed-charge flows, because setupAnalyticsLabel skips them.
         EventTracker.getInstance().logEvent(analyticsLabel, getString(R.string.analytics_action_notif_screen),
                 getString(R.string.analytics_label_loans_credit_law_payment_schedule));
-        sc().sendRequest(new Interface458Request(), InterfaceId.INTERFACE_458, Interface458Response.class, new RequestCallbacks.GenericResultCallback<Interface458Response>() {
+        sc().sendRequest(new Interface458Request(), InterfaceId.INTERFACE_458, Interface458Response.class, new GenericResponseCache.GenericResultCallback<Interface458Response>() {
             @Override
             public void onResult(Interface458Response result, InterfaceId interfaceId) {
                 handlePaymentSchedule(result);
             }
-        }, new RequestCallbacks.GenericResponseListener() {
+        }, new GenericResponseCache.GenericResponseListener() {
             // Completion needs no work here. Errors are forwarded to this fragment's own handlers.
             @Override
-            public void onRequestComplete() {
+            public void onPrepare() {
             }
 
             @Override
-            public void onServiceError(VolleyError error, InterfaceId interfaceId) {
-                LoansCreditLawFragment.this.onServiceError(error, interfaceId);
+            public void onDataReady(VolleyError error, InterfaceId interfaceId) {
+                LoansCreditLawFragment.this.onDataReady(error, interfaceId);
             }
 
             @Override
-            public void onResponseError(BaseResponse.CR cr, InterfaceId interfaceId) {
-                LoansCreditLawFragment.this.onResponseError(cr, interfaceId);
+            public void onErrorResponse(BaseResponse.CR cr, InterfaceId interfaceId) {
+                LoansCreditLawFragment.this.onErrorResponse(cr, interfaceId);
             }
         });
     }
@@ -257,7 +257,7 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
         LoadingIndicator.show(getMainActivity());
         // Passes this fragment as the listener, so its own onRequestComplete and error handlers
         // run, unlike the anonymous forwarders used by the other requests.
-        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_399, Interface399Response.class, new RequestCallbacks.GenericResultCallback<Interface399Response>() {
+        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_399, Interface399Response.class, new GenericResponseCache.GenericResultCallback<Interface399Response>() {
             @Override
             public void onResult(Interface399Response result, InterfaceId interfaceId) {
                 handleLoanCheck(result);
@@ -318,24 +318,24 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
         // cardIndex, fixedDebit and reasonIndex come from loadArguments. getInt yields 0 for a
         // missing key, so the -1 field defaults never reach this request.
         sc().sendRequest(new Interface416Request(cardIndex, fixedDebit, reasonIndex),
-                InterfaceId.INTERFACE_416, Interface416Response.class, new RequestCallbacks.GenericResultCallback<Interface416Response>() {
+                InterfaceId.INTERFACE_416, Interface416Response.class, new GenericResponseCache.GenericResultCallback<Interface416Response>() {
                     @Override
                     public void onResult(Interface416Response result, InterfaceId interfaceId) {
                         handleFixedChargeApproval(result, isRegisteredToFixedCharge, isFromFixedCharge);
                     }
-                }, new RequestCallbacks.GenericResponseListener() {
+                }, new GenericResponseCache.GenericResponseListener() {
                     @Override
-                    public void onRequestComplete() {
+                    public void onPrepare() {
                     }
 
                     @Override
-                    public void onServiceError(VolleyError error, InterfaceId interfaceId) {
-                        LoansCreditLawFragment.this.onServiceError(error, interfaceId);
+                    public void onDataReady(VolleyError error, InterfaceId interfaceId) {
+                        LoansCreditLawFragment.this.onDataReady(error, interfaceId);
                     }
 
                     @Override
-                    public void onResponseError(BaseResponse.CR cr, InterfaceId interfaceId) {
-                        LoansCreditLawFragment.this.onResponseError(cr, interfaceId);
+                    public void onErrorResponse(BaseResponse.CR cr, InterfaceId interfaceId) {
+                        LoansCreditLawFragment.this.onErrorResponse(cr, interfaceId);
                     }
                 });
     }
@@ -374,24 +374,24 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
 
     private void requestLoanWizard() {
         LoadingIndicator.show(getMainActivity());
-        sc().sendRequest(new Interface414Request(), InterfaceId.INTERFACE_414, Interface414Response.class, new RequestCallbacks.GenericResultCallback<Interface414Response>() {
+        sc().sendRequest(new Interface414Request(), InterfaceId.INTERFACE_414, Interface414Response.class, new GenericResponseCache.GenericResultCallback<Interface414Response>() {
             @Override
             public void onResult(Interface414Response result, InterfaceId interfaceId) {
                 handleLoanWizard(result);
             }
-        }, new RequestCallbacks.GenericResponseListener() {
+        }, new GenericResponseCache.GenericResponseListener() {
             @Override
-            public void onRequestComplete() {
+            public void onPrepare() {
             }
 
             @Override
-            public void onServiceError(VolleyError error, InterfaceId interfaceId) {
-                LoansCreditLawFragment.this.onServiceError(error, interfaceId);
+            public void onDataReady(VolleyError error, InterfaceId interfaceId) {
+                LoansCreditLawFragment.this.onDataReady(error, interfaceId);
             }
 
             @Override
-            public void onResponseError(BaseResponse.CR cr, InterfaceId interfaceId) {
-                LoansCreditLawFragment.this.onResponseError(cr, interfaceId);
+            public void onErrorResponse(BaseResponse.CR cr, InterfaceId interfaceId) {
+                LoansCreditLawFragment.this.onErrorResponse(cr, interfaceId);
             }
         });
     }
@@ -419,7 +419,7 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
                 if (response.getPayload().getResult().getStatusCode() != 12) {
                     DialogManager.getInstance().showToast(response.getPayload().getResult().getErrorMessage());
                 } else {
-                    FailWithApproveDialog.showWithErrorIcon(getActivity(), getHostFragmentManager(),
+                    FailWithApproveDialog.showWithErrorIcon(getHostFragmentManager(), getTag(),
                             null, response.getPayload().getResult().getErrorMessage(), null, response.getPayload().getResult().getStatusCode(),
                             getString(R.string.loans_wizard_02_error_rc_12_btn), true);
                 }
@@ -492,7 +492,7 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
             Intent intent = new Intent(getContext(), PushClickReceiver.class);
             intent.setAction("broadcast_action_click_push_main_new");
             intent.putExtra("args_key_push_object", pushObject);
-            requireHostContext().sendBroadcast(intent);
+            requireContext().sendBroadcast(intent);
         }
     }
 

@@ -17,12 +17,13 @@ import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.da.d;
 import com.raltevo.android.vhbuildertools.da.e;
-import com.raltevo.android.vhbuildertools.creditlaw.q;
-import com.raltevo.android.vhbuildertools.creditlaw.s;
-import com.raltevo.android.vhbuildertools.creditlaw.t;
+import com.raltevo.android.vhbuildertools.creditlaw.BaseCreditLawFragment;
+import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDataModel;
+import com.raltevo.android.vhbuildertools.creditlaw.ApproveConditionsListener;
+import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDialogFragment;
 import com.raltevo.android.vhbuildertools.popups.LoanSumDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
-import com.raltevo.android.vhbuildertools.r7.i;
+import com.raltevo.android.vhbuildertools.listeners.LoanSumListener;
 import com.google.gson.Gson;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -49,7 +50,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 
 public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.View2, View.OnClickListener, CardSelectorAdapter.CardClickListener,
-        d, i, e, DelayPicker.DelayChangeListener, FailWithApproveDialog.FailApproveOkListener {
+        d, LoanSumListener, e, DelayPicker.DelayChangeListener, FailWithApproveDialog.FailApproveOkListener {
 
     private View cachedView;
     private TextView paymentText;
@@ -157,15 +158,15 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
      * every case. Short-term approval and disapproval also call Ve.b.ic() and jc() after
      * submitting.
      */
-    s agreementListener = new s() {
+    ApproveConditionsListener agreementListener = new ApproveConditionsListener() {
         @Override
-        public void j4(@NotNull q.a action, @NotNull String signature) {
-            Interface413Request.AgreeType agree = (action == q.a.APPROVE || action == q.a.APPROVE_SHORT_TERM) ? Interface413Request.AgreeType.OK : Interface413Request.AgreeType.NOT_OK;
+        public void approveConditions(@NotNull BaseCreditLawFragment.ApproveChoice action, @NotNull String signature) {
+            Interface413Request.AgreeType agree = (action == BaseCreditLawFragment.ApproveChoice.APPROVE || action == BaseCreditLawFragment.ApproveChoice.APPROVE_SHORT_TERM) ? Interface413Request.AgreeType.OK : Interface413Request.AgreeType.NOT_OK;
             submitLoan(agree, signature);
 
-            if (action == q.a.APPROVE_SHORT_TERM || action == q.a.DISAPPROVE) {
+            if (action == BaseCreditLawFragment.ApproveChoice.APPROVE_SHORT_TERM || action == BaseCreditLawFragment.ApproveChoice.DISAPPROVE) {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                jc();
+                closeScreen();
             }
         }
     };
@@ -320,7 +321,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void f2(int step) {
+    public void onCardSelected(int step) {
 
     }
 
@@ -424,7 +425,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
                 // directly so the loan, pickers and payment text are filled in.
                 if (!cardList.isEmpty() && cardList.get(0) != null) {
                     cardSelector.setSelectedCard(0);
-                    onCardChanged(loanIds.get(0), cardList.get(0));
+                    onCardClicked(loanIds.get(0), cardList.get(0));
                 }
             }
 
@@ -479,8 +480,8 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         // A credit-law response takes precedence and opens the agreement screen, whose answer
         // comes back through agreementListener. Only without it does an offer move on to
         // LOANS_WIZARD_02. With neither, nothing happens.
-        if (data.getCreditLaw() != null) {
-            t.Bd(getChildFragmentManager(), new com.raltevo.android.vhbuildertools.k7.a(data.getCreditLaw()), agreementListener);
+        if (data.getDO454() != null) {
+            CreditLawDialogFragment.show(getChildFragmentManager(), new CreditLawDataModel(data.getDO454()), agreementListener);
         } else if (data.getOffer() != null) {
             int delay = 0;
             if (delayPicker != null) {
@@ -541,7 +542,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                jc();
+                closeScreen();
             }
         });
         dialog.show();
@@ -577,7 +578,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void onCardChanged(int loanIndex, DO305.DLCards card) {
+    public void onCardClicked(int loanIndex, DO305.DLCards card) {
         // initViews resets cardChanged, so the first call made from initViews is not reported as a
         // user card change. Every later call is reported.
         if (cardChanged) {
@@ -606,7 +607,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void P5(int value, boolean isPayment) {
+    public void onLoanSumSelected(int value, boolean isPayment) {
         if (isPayment) {
             loanPayment = value;
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
@@ -680,7 +681,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void o3() {
+    public void onLoanSumDismissed() {
         Handler h = new Handler(Looper.myLooper());
         h.postDelayed(LoansWizard01Fragment.this::hideKeyboard, 100);
     }

@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.loans.loans_wizard_02;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.C;
+import com.raltevo.android.vhbuildertools.debit.DebitType;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface412Request;
 import com.elvevo.app.models.requests.Interface414Request;
@@ -143,7 +143,7 @@ public class LoansWizard02Presenter extends b {
 			getView().C6();
 	    // The product type is always the Loan value. Serial and product id come from the caller,
 	    // and the response is parsed as Interface453Response.
-	    getController().j(new Interface453Request(interfaceSerial, productId, C.Loan.getValue()),
+	    getController().j(new Interface453Request(interfaceSerial, productId, DebitType.Loan.getValue()),
 		    com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_453, Interface453Response.class);
 	}
 }

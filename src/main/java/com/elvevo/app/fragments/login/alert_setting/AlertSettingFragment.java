@@ -85,7 +85,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
 
 
     private void setupView(View v) {
-        oc(this, 8);
+        setToolbarStyle(8);
         setTitleRes(R.string.AlertSetting);
         TextView continueBtn = (TextView) v.findViewById(R.id.alert_setting_continue_btn);
         continueBtn.setOnClickListener(this);
@@ -158,8 +158,8 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         // The news row is shown only on success with news available. On failure it is hidden for
         // email-indicated or AccountCompleteRegister users; otherwise it keeps its current
         // visibility and just gets the listener.
-        if (response.getData().getNewsInfo().getResultCode() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
-            if (response.getData().getNewsInfo().isNewsAvailable()) {
+        if (response.getDO().getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
+            if (response.getDO().getGen().getEmailAndSMSIndication()) {
                 newsLayout.setVisibility(View.VISIBLE);
                 newsToggle.setOnCheckedChangeListener(this);
             } else {
@@ -296,8 +296,8 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
 
 
     @Override
-    public void uc() {
-        super.uc();
+    public void closeScreen() {
+        super.closeScreen();
         popBackStackTo(4);
     }
 

@@ -51,7 +51,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     private String phoneNumberToView = "", servicePhoneNumber = "", technicalSupportPhoneNumber = "";
     private boolean isDemographic = false;
     private InputField inputField;
-    private com.raltevo.android.vhbuildertools.d6.a listener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
 
     public static CompleteRegisterValidationCodeFragment newInstance(Bundle args) {
         CompleteRegisterValidationCodeFragment fragment = new CompleteRegisterValidationCodeFragment();
@@ -286,7 +286,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, data);
         } else {
             if (listener != null) {
-                listener.P0(null, gen.getMsg(), null, 0);
+                listener.showAnalyticsPopup(null, gen.getMsg(), null, 0);
             }
         }
     }
@@ -301,7 +301,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, data);
         } else {
             if (listener != null) {
-                listener.P0(null, gen.getMsg(), gen.getDetails(), 0);
+                listener.showAnalyticsPopup(null, gen.getMsg(), gen.getDetails(), 0);
             }
         }
     }
@@ -311,7 +311,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
         try {
             // The failed cast is rethrown with the context's text, so the missing interface shows
             // in the error.
-            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement Listener");
@@ -324,25 +324,25 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     /**
      * Callback of the validation code dialog.
      */
-    private com.raltevo.android.vhbuildertools.r7.d dialogCallback = new com.raltevo.android.vhbuildertools.r7.d() {
+    private com.raltevo.android.vhbuildertools.listeners.ValidationCodeListener dialogCallback = new com.raltevo.android.vhbuildertools.listeners.ValidationCodeListener() {
         @Override
-        public void y() {
+        public void onClose() {
         }
 
         @Override
-        public void T0() {
+        public void onResendCode() {
             b.jc(getActivity());
             // o1() is sent as the request's hasBiometric flag.
             qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric());
         }
 
         @Override
-        public void T6() {
+        public void onCallCustomerService() {
             AppUtils.dialNumberFromApp(servicePhoneNumber);
         }
 
         @Override
-        public void g3(String fieldValue) {
+        public void onCallNumber(String fieldValue) {
             // Demographic users get a 421 request when K0() is true and a 423 request otherwise.
             // Both use the USER_REGISTRATION_COMPLITE_DATA source. The other path sends a 404
             // request and skips b.jc, yet onAppUpdatePhoneResult still calls b.ic.

@@ -297,7 +297,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                             getString(R.string.analytics_category_register),
                             getString(R.string.analytics_action_quick_data_approval),
                             getString(R.string.analytics_label_remind_me_later));
-                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().B()) {
+                } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isInfoWithoutLoginShown()) {
                     getMainActivity().onBackPressed();
                 } else if (!getArguments().getBoolean(ProfileMainFragment.FAST_INFO_REGISTER_FLOW_KEY) &&
                         (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() == null ||
@@ -363,7 +363,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         }
 
         // This runs for every response status, so L2(true) is set here even when the login failed.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().B()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isInfoWithoutLoginShown()) {
             b.ic();
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(true);
             getMainActivity().onBackPressed();
@@ -468,7 +468,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
 
     @Override
     public void onAgreeCancelled() {
-        getMainActivity().T6().h1();
+        getMainActivity().getActivityController().hideAll();
     }
 
     @Override
@@ -486,8 +486,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         // k3(false) applies only to the two register flows and is set before super.ma runs. J0
         // sets k3(true) again.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
-                .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a
-                .C().r0().equals(AccountEvent.AccountCompleteRegister)))
+                .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)))
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
         else {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
@@ -499,7 +498,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     public void onOkResult(int requestId, int resultId) {
         // Only resultId 14 triggers h9(); every other result is ignored.
         if (resultId == 14) {
-            getMainActivity().h9();
+            getMainActivity().startRecovery();
         }
     }
 }

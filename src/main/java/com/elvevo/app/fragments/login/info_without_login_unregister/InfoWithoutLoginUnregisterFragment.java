@@ -24,7 +24,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
         implements InfoWithoutLoginUnregisterPresenter.InfoWithoutLoginUnregisterView, View.OnClickListener {
 
     private TextView approveButton;
-    private com.raltevo.android.vhbuildertools.d6.a listener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
 
     /**
      * Creates a new instance of {@link InfoWithoutLoginUnregisterFragment}
@@ -102,7 +102,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
         try {
             // The cast fails unless the context implements d6.a. The exception is rethrown with
             // the context's text, and super.ma is reached only after a successful cast.
-            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement Listener");
@@ -139,7 +139,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
             // instead of failing. The server message is passed with null and 0 for the other
             // arguments.
             if (listener != null) {
-                listener.P0(null, data.getMsg(), null, 0);
+                listener.showAnalyticsPopup(null, data.getMsg(), null, 0);
             }
         }
     }

@@ -201,7 +201,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onForgotPasswordRequested() {
-        getMainActivity().getActivityController().h1();
+        getMainActivity().getActivityController().hideAll();
         getMainActivity().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
 
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().onSessionTimeout(false);
@@ -301,7 +301,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onAgreeCancelled() {
-        getMainActivity().getActivityController().h1();
+        getMainActivity().getActivityController().hideAll();
     }
 
     @Override

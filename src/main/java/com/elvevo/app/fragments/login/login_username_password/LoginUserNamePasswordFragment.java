@@ -125,7 +125,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 	}
 
 	@Override
-	public void onRegistrationRequested() {
+	public void onPrimaryClicked() {
 		LoadingIndicator.show(requireActivity());
 		// With biometrics set, the 421 update-phone request is sent. Otherwise the 423 validate
 		// request is sent. Both use the registration-complete data source, and each response
@@ -408,7 +408,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 			// Flag 12 opens the new-password popup. The 150 ms delayed handler below still runs
 			// for every -1 result, flag 12 or not.
 			if (response.getResult().getFlag() == 12)
-				NewPasswordPopup.showPopup(getActivity(), getDialogTitle());
+				NewPasswordPopup.showPopup(getFragmentManager(), getTag());
 			// Inside the anonymous Runnable below, "this" would mean the Runnable, so the fragment
 			// is captured here for the delayed call.
 			LoginUserNamePasswordFragment fragment = this;
@@ -416,7 +416,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					NavigationManager.getExistingInstance().handleInterface335Response(fragment, response.getResult());
+					NavigationManager.getExistingInstance().handleInterface335Response(fragment, response.getGen());
 				}
 			}, 150);
 		}
@@ -540,8 +540,8 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 
 	public void showBenefitDialog(String url) {
 		FailWithApproveUrlDialog.showUrlDialogWithListener(
-				getActivity(),
-				getDialogTitle(),
+				getFragmentManager(),
+				getTag(),
 				null, url,
 				getString(R.string.single_benefit_enter3),
 				null,

@@ -280,7 +280,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public void onAgreeCancelled() {
-		getMainActivity().getActivityController().navigateBack();
+		getMainActivity().getActivityController().hideAll();
 	}
 
 	@Override

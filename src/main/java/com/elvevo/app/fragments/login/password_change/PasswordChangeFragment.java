@@ -196,7 +196,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     @Override
     public void onPasswordChanged(Interface701Response.DO payload) {
         b.ic();
-        int genRes = payload.getGen().d();
+        int genRes = payload.getGen().getStatus();
         if (genRes == 0) {
             PasswordChangeSuccessPopup.newInstance(dialogListener).show(getParentFragmentManager(), null);
             // Stores the trimmed text still in the field, so the field must hold the value that
@@ -204,7 +204,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(newPasswordField.getText().toString().trim());
             if (payload.getBio() != null) {
                 com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(
-                        payload.getBio().a(), payload.getBio().b(), true);
+                        payload.getBio().getExponent(), payload.getBio().getModulus(), true);
             }
         } else if (genRes == -1) {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleInterface701Response(this, payload.getGen());
@@ -214,7 +214,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     @Override
     public void onOkResult(int reqCode, int resCode) {
         if (resCode == 14) {
-            getMainActivity().h9();
+            getMainActivity().startRecovery();
         }
     }
 }

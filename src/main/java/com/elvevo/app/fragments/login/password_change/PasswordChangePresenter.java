@@ -47,7 +47,7 @@ public class PasswordChangePresenter extends b {
         if (l()) {
             pendingResponse = null;
             if (!response.isSystemError() && !response.isRedirect())
-                getView().onPasswordChanged(response.getPayload());
+                getView().onPasswordChanged(response.getDO());
             else if (response.isSystemError())
                 ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationOtpBinding;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
-import com.raltevo.android.vhbuildertools.qa.a;
+import com.raltevo.android.vhbuildertools.registration.ContentDetails;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -65,8 +65,8 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public c qc() {
-        return (c) rc();
+    public GenericResponseCache qc() {
+        return (GenericResponseCache) rc();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
 
         setToolbarTitleRes(4);
 
-        a presenter = new a(screen, getArguments().
+        ContentDetails presenter = new ContentDetails(screen, getArguments().
                 getString("PRELIMINARY_REGISTRATION_OTP_PHONE_NUMBER"));
         binding.setPresenter(presenter);
 

@@ -106,18 +106,18 @@ public class PrePaidRecoverFragment extends BaseFragment implements View.OnClick
                     public void onResult(@Nullable Interface556Response result, @NonNull InterfaceId interfaceId) {
                         // The indicator is dismissed first, so it closes on every outcome below.
                         LoadingIndicator.dismiss();
-                        if(result.getResult() != null) {
-                            Interface556Response.Gen gen = result.getResult().getGen();
+                        if(result.getDO() != null) {
+                            Interface556Response.Gen gen = result.getDO().getGen();
 
                             if (gen == null || gen.getStatus() != ResponseStatus.SUCCESS.getValue()) {
                                 LoadingIndicator.dismiss();
 
                                 // Code 15 gets the approve dialog. Other failures show a toast
                                 // when the description is empty, and a message dialog otherwise.
-                                if (result.getResult().getGen().getCode() == 15) {
-                                    FailWithApproveDialog.showSimple(getContext(), getParentFragmentManager(), null, gen.getMsg(), gen.getDescription(), gen.getCode());
+                                if ("15".equals(result.getDO().getGen().getCode())) {
+                                    FailWithApproveDialog.showSimple(getParentFragmentManager(), getTag(), null, gen.getMsg(), gen.getDescription(), 15);
                                 } else {
-                                    if (result.getResult().getGen().getDescription() == null || "".equals(result.getResult().getGen().getDescription())) {
+                                    if (result.getDO().getGen().getDescription() == null || "".equals(result.getDO().getGen().getDescription())) {
                                         DialogManager.getInstance().showToast(gen.getMsg());
                                     } else {
                                         DialogManager.getInstance().showMessage(null,
@@ -127,14 +127,14 @@ public class PrePaidRecoverFragment extends BaseFragment implements View.OnClick
                                 }
                             } else {
                                 Bundle localBundle = new Bundle();
-                                localBundle.putString(phoneKey, result.getResult().getPhone());
+                                localBundle.putString(phoneKey, result.getDO().getPhone());
                                 // The customer phone comes from the gen description, not from the
                                 // result phone.
                                 localBundle.putString(customerPhoneKey, gen.getDescription());
                                 // The question keys are only written when the server returns
                                 // questions. Otherwise they are absent from the bundle.
-                                if (result.getResult().getQuestions() != null) {
-                                    Interface556Response.Questions questions = result.getResult().getQuestions();
+                                if (result.getDO().getQuestions() != null) {
+                                    Interface556Response.Questions questions = result.getDO().getQuestions();
                                     localBundle.putString(quest1Key, questions.getQuestion1());
                                     localBundle.putBoolean(quest1DateKey, questions.isQuestion1Date());
                                     localBundle.putString(quest2Key, questions.getQuestion2());

@@ -41,7 +41,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * hash, then routes by the returned account type. Error codes open dialogs whose choices return
  * here through the listener callbacks this class implements.
  */
-public class PreliminaryRegistrationFragment extends BaseFragment implements View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener, FailWithApproveDialog.FailApproveOkListener, FailedApproveDialogFragment.Listener {
+public class PreliminaryRegistrationFragment extends BaseFragment implements View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener, FailWithApproveDialog.FailApproveOkListener, FailedApproveDialogFragment.FailedApproveDialogEvents {
 
     private PreliminaryRegistrationBinding2 binding;
 
@@ -60,7 +60,6 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
         initViews(v);
     }
 
-    @Override
     public ScreenFactory.Screen getModule() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
@@ -69,7 +68,6 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
     public void refreshData() {
     }
 
-    @Override
     public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
@@ -97,15 +95,15 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
                     @Override
                     public void onResult(@Nullable Interface507Response result, @NonNull InterfaceId interfaceId) {
                         LoadingIndicator.dismiss();
-                        if (result.getResult().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                        if (result.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                             navigateByUserType(result);
                         } else {
 
 
                             // The account type is stored in the session even on failure, before
                             // any dialog is shown.
-                            if(result.getResult() != null && result.getResult().getAccount() != null) {
-                                AccountType accountType = AccountType.fromInt(result.getResult().getAccount().getType());
+                            if(result.getDO() != null && result.getDO().getAccount() != null) {
+                                AccountType accountType = AccountType.fromInt(result.getDO().getAccount().getType());
                                 AppSession.getInstance().setAccountType(accountType);
                             }
 
@@ -115,20 +113,20 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
 
                             // Codes 10 and 17 both show the dialog with code 10. That is the
                             // resultCode onOkResult checks before resending with approval.
-                            if ((result.getResult().getGen().getCode() == 10)
-                                    || (result.getResult().getGen().getCode() == 17)) {
-                                FailWithApproveDialog.showSimple(getContext(), getParentFragmentManager(), null, result.getResult().getGen().getMessage(), null, 10);
-                            } else if (result.getResult().getGen().getCode() == 16 ||
-                                    (result.getResult().getGen().getCode() == 18)) {
+                            if ((result.getDO().getGen().getCode() == 10)
+                                    || (result.getDO().getGen().getCode() == 17)) {
+                                FailWithApproveDialog.showSimple(getContext(), getParentFragmentManager(), null, result.getDO().getGen().getMessage(), null, 10);
+                            } else if (result.getDO().getGen().getCode() == 16 ||
+                                    (result.getDO().getGen().getCode() == 18)) {
                                 // Codes 16 and 18 hand the failed result and this fragment to
                                 // FailedApproveDialogFragment. The user's choice comes back
                                 // through onFailedApproveResult.
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("FAILED_DATA", result.getResult());
+                                bundle.putSerializable("FAILED_DATA", result.getDO());
                                 bundle.putSerializable("FAILD_APPROVDE_EVENTS", PreliminaryRegistrationFragment.this);
                                 FailedApproveDialogFragment.newInstance(bundle).show(getChildFragmentManager(), null);
                             } else {
-                                FailPopup.showPopupWithAnalytics(getActivity(), null, result.getResult().getGen().getMessage(), null, 0);
+                                FailPopup.showPopupWithAnalytics(getActivity(), null, result.getDO().getGen().getMessage(), null, 0);
                             }
 
                             LoadingIndicator.dismiss();
@@ -261,13 +259,12 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
         }
     }
 
-    @Override
     public void onDialogClosed() {
         LoadingIndicator.dismiss();
     }
 
     @Override
-    public void onFailedApproveResult(int requestCode, FailedApproveDialogFragment.UserType buttonId) {
+    public void onApprove(int requestCode, FailedApproveDialogFragment.PrePaidCardType buttonId) {
 
         // For request 305, both pre-paid choices cancel registration and go back. Other buttons do
         // nothing.
@@ -321,13 +318,13 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
      */
     private void navigateByUserType(Interface507Response result) {
 
-        if (result == null || result.getResult() == null || (result.getResult().getGen().getCode() != 0 && result.getResult().getGen().getCode() != 11)) {
+        if (result == null || result.getDO() == null || (result.getDO().getGen().getCode() != 0 && result.getDO().getGen().getCode() != 11)) {
             return;
         }
 
         AccountType accountType = null;
-        if(result.getResult() != null && result.getResult().getAccount() != null) {
-            accountType = AccountType.fromInt(result.getResult().getAccount().getType());
+        if(result.getDO() != null && result.getDO().getAccount() != null) {
+            accountType = AccountType.fromInt(result.getDO().getAccount().getType());
             AppSession.getInstance().setAccountType(accountType);
         }
 
@@ -369,7 +366,7 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
                 bundle.putSerializable("ID_TYPE", binding.idNumberField.getType());
                 bundle.putString("ID_NUMBER", binding.idNumberField.getText());
                 bundle.putString("PHONE_NUMBER", binding.phoneNumberField.getText());
-                bundle.putSerializable("PRELIMINARY_REGISTRATION_OTP_SCREEN", result.getResult().getAccount().getOtpScreen());
+                bundle.putSerializable("PRELIMINARY_REGISTRATION_OTP_SCREEN", result.getDO().getAccount().getOtpScreen());
                 openFragment(DrillDownFragment.ScreenType.PRE_PAID_USER_REGISTRATION_FRAGMENT_OTP, bundle);
 
                 AppSession.getInstance().setScreenMode(AccountEvent.AccountRegister);
@@ -381,7 +378,7 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
                 bundle.putSerializable("ID_TYPE", binding.idNumberField.getType());
                 bundle.putString("ID_NUMBER", binding.idNumberField.getText());
                 bundle.putString("PHONE_NUMBER", binding.phoneNumberField.getText());
-                bundle.putSerializable("PRELIMINARY_REGISTRATION_OTP_SCREEN", result.getResult().getAccount().getOtpScreen());
+                bundle.putSerializable("PRELIMINARY_REGISTRATION_OTP_SCREEN", result.getDO().getAccount().getOtpScreen());
                 // Only the gift-card path also passes the phone under the OTP phone key.
                 bundle.putString("PRELIMINARY_REGISTRATION_OTP_PHONE_NUMBER", binding.phoneNumberField.getText().toString());
                 openFragment(DrillDownFragment.ScreenType.PRELIMINARY_REGISTRATION_FRAGMENT_OTP, bundle);
@@ -401,23 +398,23 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
      * when the result or gen is missing.
      */
     private void showErrorDialog(Interface507Response result) {
-        if (result == null || result.getResult() == null || result.getResult().getGen() == null) {
+        if (result == null || result.getDO() == null || result.getDO().getGen() == null) {
             return;
         }
 
-        if (result.getResult().getGen().getCode() == 10) {
+        if (result.getDO().getGen().getCode() == 10) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_error_register_10_appear)
                     , getString(R.string.mvp_action_error_register_10_appear)
                     , getString(R.string.mvp_label_error_register_10_appear));
-        } else if (result.getResult().getGen().getCode() == 12) {
+        } else if (result.getDO().getGen().getCode() == 12) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_error_register_12)
                     , getString(R.string.mvp_action_error_register_12)
                     , getString(R.string.mvp_label_error_register_12));
-        } else if (result.getResult().getGen().getCode() == 13) {
+        } else if (result.getDO().getGen().getCode() == 13) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_error_register_13)
                     , getString(R.string.mvp_action_error_register_13)
                     , getString(R.string.mvp_label_error_register_13));
-        } else if (result.getResult().getGen().getCode() == 14) {
+        } else if (result.getDO().getGen().getCode() == 14) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_error_register_14)
                     , getString(R.string.mvp_action_error_register_14)
                     , getString(R.string.mvp_label_error_register_14));

@@ -105,11 +105,11 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public boolean handleNotLoggedIn() {
+    public boolean shouldInterceptBack() {
         // Returns true when the exit-registration popup was shown because session data is not
         // loaded. Returns false to leave the case to normal handling.
         if (!AppSession.getInstance().isDataLoaded()) {
-            ExitRegistrationPopup.showRegistrationPopup(getRootActivity(), getCurrentTag(), null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         } else {
             return false;
@@ -119,7 +119,7 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
     public void onExitConfirmed() {
         // Leaving registration flags a refresh and empties the back stack.
         AppSession.getInstance().setRefreshNeeded(true);
-        clearBackStack();
+        popBackStackAll();
     }
     @Override
     public void onClick(View v) {
@@ -201,7 +201,7 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
 
     @Override
     public GenericResponseCache qc() {
-        return (GenericResponseCache) getRequestHandler();
+        return (GenericResponseCache) rc();
     }
 
     @Override

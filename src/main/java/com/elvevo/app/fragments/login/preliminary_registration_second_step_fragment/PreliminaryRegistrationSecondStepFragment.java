@@ -79,9 +79,9 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
     }
 
     @Override
-    public boolean handleNotLoggedIn() {
+    public boolean shouldInterceptBack() {
         if (!AppSession.getInstance().isDataLoaded()) {
-            ExitRegistrationPopup.showRegistrationPopup(getRootActivity(), getCurrentTag(), null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         } else {
             return false;
@@ -91,7 +91,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
     @Override
     public void onExitConfirmed() {
         AppSession.getInstance().setRefreshNeeded(true);
-        clearBackStack();
+        popBackStackAll();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
 
         if (binding.phoneField.getText().equals("")) {
             binding.phoneField.setError(getString(R.string.IputFieldError));
-            binding.phoneField.resetErrorState();
+            binding.phoneField.showError();
             isValid = false;
         }
         if (binding.passwordField.getText().equals("")) {
             binding.passwordField.setError(getString(R.string.IputFieldError));
-            binding.passwordField.resetErrorState();
+            binding.passwordField.showError();
             isValid = false;
         }
         // An empty email gets the same structure error as a malformed one.
@@ -191,18 +191,18 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
         // When the current tag is not the home page, navigates there with the success popup flag
         // and object. Otherwise it only flags a refresh and clears the back stack, and that bundle
         // is not passed on.
-        if (!getActivityBridge().getCurrentTag().equals(MainActivity.Screen.HOME_PAGE.name())) {
+        if (!MainActivity.Screen.HOME_PAGE.name().equals(getMainActivity().getMainFragment().getTag())) {
             getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, bundle);
         } else {
             AppSession.getInstance().setRefreshNeeded(true);
-            clearBackStack();
+            popBackStackAll();
         }
     }
 
 
     @Override
     public GenericResponseCache qc() {
-        return (GenericResponseCache) getRequestHandler();
+        return (GenericResponseCache) rc();
     }
 
     @Override

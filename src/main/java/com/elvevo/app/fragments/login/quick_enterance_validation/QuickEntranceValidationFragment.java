@@ -52,7 +52,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	public static String flowKey = "quick_entrance_flow";
 	private String flowName = "";
 
-	private com.raltevo.android.vhbuildertools.d6.a listener;
+	private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
 
 	/**
 	 * A null argument bundle is swapped for an empty one, so the fragment always gets a bundle to
@@ -189,9 +189,9 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 			} else {
 				if (gen.getErrorDescription() != null && !"".equals(gen.getErrorDescription())) {
 					// A local copy is used because xa can set the field to null.
-					com.raltevo.android.vhbuildertools.d6.a listener = this.listener;
+					com.raltevo.android.vhbuildertools.host.FragmentHost listener = this.listener;
 					if (listener != null) {
-						listener.P0(null, gen.getErrorMessage(), gen.getErrorDescription(), 0);
+						listener.showAnalyticsPopup(null, gen.getErrorMessage(), gen.getErrorDescription(), 0);
 					}
 				} else {
 					com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getErrorMessage());
@@ -201,7 +201,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public void Z(int choice) {
+	public void onValidationCodeChoice(int choice) {
 		// Choice 0 calls the support number. Choice 1 asks for a new code with id "0". Choice 2
 		// calls h9 on getMainActivity().
 		switch (choice) {
@@ -220,7 +220,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 				break;
 
 			case 2:
-				getMainActivity().h9();
+				getMainActivity().startRecovery();
 				break;
 		}
 	}
@@ -339,7 +339,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 		try {
 			// The host activity must implement d6.a. A failed cast is rethrown with a message that
 			// names the context.
-			this.listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+			this.listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}
@@ -427,7 +427,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 		super.onActiveChanged(visible);
 		NewCreditCardField field = creditCardField;
 		if (field != null) {
-			field.refreshState();
+			field.resetFlipper();
 		}
 	}
 
@@ -453,10 +453,10 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 			case 41:
 			case 42:
 			case 43:
-				getMainActivity().h9();
+				getMainActivity().startRecovery();
 				break;
 			case 45:
-				getMainActivity().h9();
+				getMainActivity().startRecovery();
 				break;
 			case 46:
 				com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().startRegistration(this, null);

@@ -125,14 +125,14 @@ public class QuickEntranceValidationPresenter extends b {
 					ProfileCardInfoControllerFragment.cardsLoaded = true;
 					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getData().getPaymentHomeResponse());
 				}
-				if (response.getData() != null && response.getData().getInterface682Data() != null) {
-					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getData().getInterface682Data());
+				if (response.getData() != null && response.getData().getCardMenuResponse() != null) {
+					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getData().getCardMenuResponse());
 				}
-				if (response.getData() != null && response.getData().getUserData() != null) {
-					if (response.getData().getUserData().getIdentification() != null){
+				if (response.getData() != null && response.getData().getUserProfile() != null) {
+					if (response.getData().getUserProfile().getIdentification() != null){
 					    // The SMS identification analytics event is sent only for identification
 					    // type 0.
-					    if (response.getData().getUserData().getIdentification().getType() == 0) {
+					    if (response.getData().getUserProfile().getIdentification().getType() == 0) {
                             EventTracker.getInstance().logEvent(
                                     App.getAppContext().getString(R.string.analytics_category_app_indentification),
                                     App.getAppContext().getString(R.string.analytics_action_identi),
@@ -141,7 +141,7 @@ public class QuickEntranceValidationPresenter extends b {
                         }
                     }
 					// User data is saved before onSuccess, which relies on it to navigate.
-					com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getData().getUserData(), null);
+					com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getData().getUserProfile(), null);
 				}
 				getView().onSuccess(response.getData());
 

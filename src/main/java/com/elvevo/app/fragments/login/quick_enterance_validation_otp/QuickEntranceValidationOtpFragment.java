@@ -52,7 +52,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     private InputFieldNewStyle lastDigitsField;
     private InputFieldNewStyle accountField;
     private InputFieldNewStyle otpField;
-    private com.raltevo.android.vhbuildertools.d6.a hostListener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost hostListener;
 
 
     private InputMethodManager inputMethodManager;
@@ -374,7 +374,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public void onInputAction(int inputTypeInt) {
+    public void onInputActivated(int inputTypeInt) {
         selectEntranceType(inputTypeInt);
     }
 
@@ -386,7 +386,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     @Override
     public void ma(Context context) {
         try {
-            hostListener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            hostListener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
@@ -490,7 +490,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
 
             } else if (response.getDetails() != null && !"".equals(response.getDetails())) {
                 if (hostListener != null) {
-                    hostListener.P0(null, response.getMsg(), response.getDetails(), 0);
+                    hostListener.showAnalyticsPopup(null, response.getMsg(), response.getDetails(), 0);
                 }
             } else {
                 com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
@@ -503,7 +503,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
      * values do nothing.
      */
     @Override
-    public void Z(int options) {
+    public void onValidationCodeChoice(int options) {
         switch (options) {
             case 0:
                 AppUtils.dialNumberFromApp(getString(R.string.valodation_code_customer_support_phone));
@@ -559,8 +559,8 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
         AppUtils.hideKeyboard(getView());
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        if (data != null && data.getData() != null && data.getData().getUserDetails() != null && data.getData().getUserDetails().getIdNumber() != null) {
-            com.raltevo.android.vhbuildertools.xe.b.n().h(data.getData().getUserDetails().getIdNumber());
+        if (data != null && data.getUserProfile() != null && data.getUserProfile().getUserInfo() != null && data.getUserProfile().getUserInfo().getIdNumber() != null) {
+            com.raltevo.android.vhbuildertools.xe.b.n().h(data.getUserProfile().getUserInfo().getIdNumber());
         }
 
         if (data == null) {

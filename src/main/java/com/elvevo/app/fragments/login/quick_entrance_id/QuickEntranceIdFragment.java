@@ -34,7 +34,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
 
     private String quickEntranceValue = "";
     private InputField inputField;
-    private com.raltevo.android.vhbuildertools.d6.a listener ;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost listener ;
 
     @Override
     public void C6() {
@@ -137,7 +137,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
                 // The listener is null after xa, so a titled error that arrives after that is not
                 // shown.
                 if (listener != null) {
-                    listener.P0(null,
+                    listener.showAnalyticsPopup(null,
                             gen.getMsg(),
                             gen.getTitle() , 0);
                 }
@@ -151,14 +151,14 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
 
     @Override
     public void onOkResult(int requestCode, int resultId) {
-        // Only results 11, 12 and 13 call getMainActivity().h9(). These match the codes onIdResponse shows in
+        // Only results 11, 12 and 13 call getMainActivity().startRecovery(). These match the codes onIdResponse shows in
         // the popup, so the two lists must change together.
         switch (resultId) {
             case 11:
             case 12:
             case 13:
             {
-                getMainActivity().h9();
+                getMainActivity().startRecovery();
                 break;
             }
         }
@@ -196,7 +196,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
         try {
             // The hosting context must implement this interface. Otherwise attaching fails with a
             // ClassCastException that names the context.
-            this.listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            this.listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement Listener");

@@ -67,9 +67,9 @@ public class MultiUserAdapter extends RecyclerView.Adapter<MultiUserAdapter.User
      * The RecyclerView is kept so updateCheckedState can walk its attached children.
      */
     @Override
-    public void z(@NonNull RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        super.z(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MultiUserAdapter extends RecyclerView.Adapter<MultiUserAdapter.User
     private void updateCheckedState(int position, UserViewHolder holder) {
         for (int i = 0; i < users.size(); i++) {
             final View current = recyclerView.getChildAt(i);
-            UserViewHolder currentHolder = (UserViewHolder) recyclerView.n0(current);
+            UserViewHolder currentHolder = (UserViewHolder) recyclerView.getChildViewHolder(current);
             currentHolder.getCheckBox()
                 .setChecked(false);
         }

@@ -97,8 +97,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
         titleText = view.findViewById(R.id.recover_new_password_title);
         String userName = getArguments()
             .getString(USER_NAME_KEY);
-        com.raltevo.android.vhbuildertools.Kf.a.C()
-            .w3(getArguments().getBoolean(SHOW_VALIDATION_CODE_SCREEN_KEY));
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRecoverValidationCodeShown(getArguments().getBoolean(SHOW_VALIDATION_CODE_SCREEN_KEY));
         titleText.setText(userName);
         multiUserErrorText = view.findViewById(R.id.recover_multi_user_error_text);
         dummySpace = view.findViewById(R.id.dummy_space);
@@ -305,7 +304,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void onForgotPasswordRequested() {
         getMainActivity().getActivityController()
-            .h1();
+            .hideAll();
         getMainActivity().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
             .onSessionTimeout(false);
@@ -454,7 +453,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     public void onSetPasswordResult(Interface335Response.DO data) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        if (data.getStatusData()
+        if (data.getGen()
             .getStatus() == 0) {
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
 
@@ -467,18 +466,18 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance()
                     .store(data.getSecureData().getKey(), data.getSecureData().getValue(), true);
             }
-        } else if (data.getStatusData()
+        } else if (data.getGen()
             .getStatus() == -1) {
             NewPasswordPopup.showPopup(getFragmentManager(), getTag());
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
-                .handleInterface335Response(RecoverNewPasswordFragment.this, data.getStatusData());
+                .handleInterface335Response(RecoverNewPasswordFragment.this, data.getGen());
         }
     }
 
     @Override
     public void onAgreeCancelled() {
         getMainActivity().getActivityController()
-            .h1();
+            .hideAll();
     }
 
     @Override
@@ -554,11 +553,11 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 Bundle bundle = new Bundle();
 
                 if (response.getData()
-                    .getTermsData() != null) {
+                    .getAgreementsResponse() != null) {
                     bundle.putSerializable(RegisterTermsOfUseFragment.termsObjectKey,
                         (Serializable) response.getData()
-                            .getTermsData()
-                            .getTerms());
+                            .getAgreementsResponse()
+                            .getAgreements());
                 }
 
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()

@@ -266,9 +266,9 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
                 }
                 break;
             case R.id.recover_user_details_digital_card_btn:
-                if ((com.raltevo.android.vhbuildertools.Kf.a.C().t0() != null)) {
+                if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDigitalCardUrl() != null)) {
                     AppUtils.openBrowserUrl(getContext(),
-                            com.raltevo.android.vhbuildertools.Kf.a.C().t0());
+                            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDigitalCardUrl());
                 }
                 break;
         }
@@ -380,7 +380,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
                     creditCardField.setCvvFieldText("");
                     creditCardField.setCreditCardFieldText("");
                     creditCardField.setFourDigitsFieldText("");
-                    creditCardField.resetFields();
+                    creditCardField.resetFlipper();
                 }
 
                 // x4 never sets CREDIT_CARD_FROM_BENEFIT_DATE, so the date is restored only when
@@ -398,7 +398,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
                     // Types are compared by getValue(). Only Passport is selected explicitly; any
                     // other type leaves the field's current type.
                     if (((DocumentType) getArguments().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == DocumentType.Passport.getValue()) {
-                        idField.selectType(DocumentType.Passport);
+                        idField.setType(DocumentType.Passport);
                     }
                 }
 

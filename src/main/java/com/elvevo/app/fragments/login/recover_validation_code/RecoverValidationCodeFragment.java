@@ -30,7 +30,7 @@ import com.elvevo.app.views.input_fields.InputField;
 import java.io.Serializable;
 
 public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RecoverValidationCodePresenter.RecoverValidationCodeView,
-		View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.a, FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
+		View.OnClickListener, com.raltevo.android.vhbuildertools.recovery.RecoverDialogListener, FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
 	
 	/**
 	 * These key strings serve both to read this screen's arguments in restoreArguments and to
@@ -58,7 +58,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	private String phoneNumber = "";
 	private String customerPhoneNumber = "";
 	private String touchIdSource = "";
-	private com.raltevo.android.vhbuildertools.Ne.a navigationListener;
+	private com.raltevo.android.vhbuildertools.recovery.RecoverDialogListener navigationListener;
 	
 	/**
 	 * A null argument is replaced by an empty Bundle, so restoreArguments gets a bundle to read
@@ -208,7 +208,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public void s2(int requestCode) {
+	public void onRecoverOptionSelected(int requestCode) {
 		Bundle bundle;
 		switch (requestCode) {
 			case 113:

@@ -71,7 +71,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     }
 
     private void setupViews(final View v) {
-        oc(this, 1);
+        setToolbarStyle(1);
         setTitleText(getActivity().getString(R.string.Login));
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_phone_number));
         this.inputField = (InputField) v.findViewById(R.id.register_phone_number_inputfield);
@@ -214,8 +214,8 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void uc() {
-        super.uc();
+    public void closeScreen() {
+        super.closeScreen();
         popBackStackTo(2);
     }
 

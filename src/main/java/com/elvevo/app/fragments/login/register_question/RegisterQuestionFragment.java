@@ -199,7 +199,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     private void initViews(View view) {
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        oc(this, 8);
+        setToolbarStyle(8);
 
         setTitleText(getString(R.string.register_question));
         com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_question));
@@ -602,7 +602,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onQuestionsResponse(Interface372Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (response.getDO().b().b() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
+        if (response.getDO().getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
 
             Bundle bundle = new Bundle();
@@ -618,11 +618,11 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
 
 
             // The terms object is put into the bundle under RegisterTermsOfUseFragment's own key.
-            bundle.putSerializable(RegisterTermsOfUseFragment.termsObjectKey, (Serializable) response.getDO().a());
+            bundle.putSerializable(RegisterTermsOfUseFragment.termsObjectKey, (Serializable) response.getDO().getAgreements());
 
             openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().b().a());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getGen().getMsg());
         }
     }
 
@@ -732,8 +732,8 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void uc() {
-        super.uc();
+    public void closeScreen() {
+        super.closeScreen();
         popBackStackTo(3);
     }
 

@@ -122,7 +122,7 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
             }
         } else {
             ProfileQuestionUpdateFragment fragment = (ProfileQuestionUpdateFragment) getFragmentManager()
-                    .l0(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE.name());
+                    .findFragmentByTag(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE.name());
             if (fragment != null) {
                 Bundle args = getArguments();
                 if (args != null) {

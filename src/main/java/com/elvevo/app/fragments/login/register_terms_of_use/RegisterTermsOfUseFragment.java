@@ -287,7 +287,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
         // server message.
         if (generalRegistrationData.getStatus() == 0) {
 
-            com.raltevo.android.vhbuildertools.Kf.a.C().Z1(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLoginPending(true);
             com.raltevo.android.vhbuildertools.xe.b.n().k();
             com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager.getInstance().logEvent2(getContext(), "af_complete_registraion","");
 
@@ -324,8 +324,8 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
                 // and getMainActivity() and its presenter exist.
                 if(!"".equals(DataSecure.getInstance().getStringPref("RegistrationId"))){
                     if(getMainActivity()!= null) {
-                        if(getMainActivity().getMainPresenter() != null)
-                            getMainActivity().getMainPresenter().updateRegistrationId(DataSecure.getInstance().getStringPref("RegistrationId"));
+                        if(getMainActivity().presenter() != null)
+                            getMainActivity().presenter().handleInterface103Request(DataSecure.getInstance().getStringPref("RegistrationId"));
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.elvevo.App;
-import com.elvevo.app.fragments.FragmentFactory;
+import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface327Response;
 import com.elvevo.app.views.credit_card_field_2.NewCreditCardField;
@@ -32,7 +32,7 @@ import com.elvevo.app.views.input_fields.InputField;
  */
 public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, RegisterUserDetailsPresenter.RegisterUserDetailsView, View.OnTouchListener, b.a, FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
 
-    private com.raltevo.android.vhbuildertools.d6.a listener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
     private TextView descriptionText;
     private InputField emailField;
     private InputField idField;
@@ -66,7 +66,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
         // The cast is rethrown with the context's name so a host that does not implement d6.a
         // fails with a readable message.
         try {
-            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
@@ -185,7 +185,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                 // Card popups are hidden on every scroll so they do not stay behind as the fields
                 // move.
                 if (isActive())
-                    creditCardField.hidePopups();
+                    creditCardField.hideOpenCvv();
             }
         });
 
@@ -216,7 +216,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
         // leaves the field's default type.
         if (getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null
                 && ((DocumentType) getArguments().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == DocumentType.Passport.getValue()) {
-            idField.selectType(DocumentType.Passport);
+            idField.setType(DocumentType.Passport);
         }
 
         digitalCardButton = view.findViewById(com.renletix.leumicard.R.id.recover_user_details_digital_card_btn);
@@ -239,7 +239,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
             creditCardField.setCreditCardFieldText("");
             creditCardField.setFourDigitsFieldText("");
 
-            creditCardField.resetFields();
+            creditCardField.resetFlipper();
         }
 
         clearSavedInput();
@@ -273,20 +273,20 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                 break;
 
             case com.renletix.leumicard.R.id.recover_user_details_digital_card_btn:
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().t0() != null)
-                    AppUtils.openBrowserUrl(getContext(), com.raltevo.android.vhbuildertools.Kf.a.C().t0());
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDigitalCardUrl() != null)
+                    AppUtils.openBrowserUrl(getContext(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDigitalCardUrl());
                 break;
         }
 
         // Runs after either button is clicked. It also runs for ids that match no case.
-        creditCardField.hidePopups();
+        creditCardField.hideOpenCvv();
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
         if (isActive())
-            creditCardField.hidePopups();
+            creditCardField.hideOpenCvv();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -455,7 +455,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     @Override
     public void H7(Bundle bundle) {
         saveInput();
-        openFragment(FragmentFactory.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
+        openFragment(DrillDownFragment.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
             bundle.putString(customerServicePhoneNumberKey, response.getCustomerServicePhone());
             bundle.putString(technicalSupportPhoneNumberKey, response.getTechnicalSupportPhone());
 
-            openFragment(FragmentFactory.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
+            openFragment(DrillDownFragment.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
         } else {
 
             if (response.getErrorCode() == 4)
@@ -563,7 +563,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                         case 12:
                         case 13:
                             if (null != listener)
-                                listener.P0(null,
+                                listener.showAnalyticsPopup(null,
                                         response.getMsg(),
                                         response.getCustomerServicePhone(),
                                         0);
@@ -576,7 +576,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                 com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
             } else {
                 if (null != listener)
-                    listener.P0(null,
+                    listener.showAnalyticsPopup(null,
                             response.getMsg(),
                             response.getCustomerServicePhone(),
                             0);
@@ -600,7 +600,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                 bundle.putString(customerServicePhoneNumberKey, customerServicePhoneNumber);
                 bundle.putString(technicalSupportPhoneNumberKey, technicalSupportPhoneNumber);
 
-                openFragment(FragmentFactory.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
+                openFragment(DrillDownFragment.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
                 break;
 
             // User already exists: continue to recovering the user details
@@ -617,7 +617,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                     bundle.putString("ID_FROM_BENEFIT", idField.getText());
                 }
 
-                openFragment(FragmentFactory.ScreenType.RECOVER_USER_DETAILS, bundle);
+                openFragment(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, bundle);
 
                 // Input is cleared after navigating, including the presenter's copy, so returning
                 // here shows empty fields.

@@ -162,7 +162,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
      * @param view - main layout
      */
     private void setupViews(final View view) {
-        setupHeader(this, 8);
+        setHeaderVisibility(8);
         setHeaderTitle(getActivity().getString(com.renletix.leumicard.R.string.Login));
         EventTracker.getInstance().trackScreen(getString(com.renletix.leumicard.R.string.analytics_login_register_username_password));
         I = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_user_name_inputfield); // user name
@@ -314,7 +314,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
 
 
     @Override
-    public boolean resignFragment() {
+    public boolean shouldInterceptBack() {
         // Before data is loaded, leaving shows the exit popup and returns true; otherwise it
         // returns false.
         if (!AppSession.getInstance().isDataLoaded()) {
@@ -327,8 +327,8 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void onPageShown(final boolean firedFromResignFragment) {
-        super.onPageShown(firedFromResignFragment);
+    public void onActiveChanged(final boolean firedFromResignFragment) {
+        super.onActiveChanged(firedFromResignFragment);
         final RegisterUserNamePwdAM properties = qc().getRequestModel();
         String current = properties.getUsername();
         // Refills from the request model, so values typed before navigating away come back. An
@@ -440,8 +440,8 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void onBack() {
-        super.onBack();
+    public void closeScreen() {
+        super.closeScreen();
         popBackStackTo(2);
     }
 

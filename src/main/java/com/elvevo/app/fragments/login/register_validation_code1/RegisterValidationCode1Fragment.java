@@ -94,8 +94,8 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
      * @param view The main fragment view.
      */
     private void setupViews(final View view) {
-        setHeaderVisibility(this, View.GONE);
-        setHeaderTitle(R.string.Login);
+        setHeaderVisibility(View.GONE);
+        setHeaderTitle(getString(R.string.Login));
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_validation_code1));
 
         /* Button Continue */
@@ -250,11 +250,11 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
             // Marked completed before closing. onAttach resets the flag to false on the next
             // entry.
             AppSession.getInstance().setFlowCompleted(true);
-            closeFlow();
+            popBackStackAll();
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean shouldInterceptBack() {
         // While session data is not loaded, back is consumed and the exit confirmation popup is
         // shown instead. Returning false lets default back handling proceed.
         if(!AppSession.getInstance().isDataLoaded()) {
@@ -266,8 +266,8 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public void onNavigationBack() {
-        super.onNavigationBack();
+    public void closeScreen() {
+        super.closeScreen();
         requireActivity().onBackPressed();
     }
 
@@ -316,9 +316,9 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
             AppUtils.openBrowserUrl(getContext(), response.getDO().getGen().getUrl());
             AppSession.getInstance().setFlowCompleted(true);
             if (AppUtils.isSessionActive()) {
-                exitFlow(2);
+                popBackStackTo(2);
             } else {
-                exitFlow(1);
+                popBackStackTo(1);
             }
         } else if (response.DO.getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             DialogManager.getInstance().showToast(response.DO.getGen().getMsg());

@@ -27,7 +27,7 @@ import com.elvevo.app.views.input_fields.InputField;
  */
 public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuildertools.Qf.c implements
 		RegisterValidationCode2Presenter.RegisterValidationCode2View, View.OnTouchListener, View.OnClickListener,
-		com.raltevo.android.vhbuildertools.Ne.a {
+		com.raltevo.android.vhbuildertools.recovery.RecoverDialogListener {
 	private final int validationRequestCode = 251;
 	private final int incorrectCodeRequestCode = 252;
 
@@ -125,13 +125,13 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		if (inputField.getText().trim().equals("")) {
 			isValid = false;
 			inputField.setError(getString(R.string.egister_validation_code2_error));
-			inputField.l(true);
+			inputField.showError(true);
 		}
 		// The isValid guard keeps this message from replacing the "empty" message set above.
 		if (isValid && !AppUtils.isNumericWithinLength(inputField.getText().toString(), 4)) {
 			isValid = false;
 			inputField.setError(getString(R.string.register_validation_code2_validation_error));
-			inputField.l(true);
+			inputField.showError(true);
 		}
 		return isValid;
 	}
@@ -142,16 +142,16 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public void onErrorResponse(BaseResponse.CR cr) {
-		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.c());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
 	}
 
 	@Override
 	public void onVerifyResponse(Interface345Response.Gen response) {
 		b.ic();
 		// 0 shows nothing here, -1 shows response.a() as a message, and any other code is ignored.
-		if (response.d() != 0) {
-			if (response.d() == -1) {
-				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.a());
+		if (response.getStatus() != 0) {
+			if (response.getStatus() == -1) {
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
 			}
 		}
 	}
@@ -161,15 +161,15 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		b.ic();
 		// When a() is non-empty, the dialog shows both b() and a(). Otherwise only b() is shown as
 		// a plain message.
-		if (response.c() == -1) {
+		if (response.getStatus() == -1) {
 			// show error
-			if (response.a() != null && !"".equals(response.a())) {
+			if (response.getMsg() != null && !"".equals(response.getMsg())) {
 				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null,
-                        response.b(),
-						response.a(),
+                        response.getTitle(),
+						response.getMsg(),
 						0);
 			} else {
-					com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.b());
+					com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getTitle());
 			}
 		}
 	}
@@ -201,23 +201,23 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 			break;
 		}
 	}
-	private com.raltevo.android.vhbuildertools.r7.e linkCodeListener = new com.raltevo.android.vhbuildertools.r7.e() {
+	private com.raltevo.android.vhbuildertools.listeners.ValidationCodeListener2 linkCodeListener = new com.raltevo.android.vhbuildertools.listeners.ValidationCodeListener2() {
 
 		@Override
-		public void T0() {
+		public void onSendCodeAgain() {
 			// Asks for a new code, the same request the incorrect-code dialog sends in s2.
 			b.jc(getActivity());
 			qc().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
 		}
 
 		@Override
-		public void t1() {
+		public void onSendCodeToAnotherPhone() {
 			getActivity().onBackPressed();
 		}
 
 		// This popup choice needs no action.
 		@Override
-		public void y() {
+		public void onDismissed() {
 
 		}
 	};
@@ -238,7 +238,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 	 * (252) resends the code and logs an analytics event.
 	 */
 	@Override
-	public void s2(int requestCode) {
+	public void onRecoverOptionSelected(int requestCode) {
 		switch (requestCode) {
 		case 111:
 			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(getString(R.string.valodation_code_technical_title),

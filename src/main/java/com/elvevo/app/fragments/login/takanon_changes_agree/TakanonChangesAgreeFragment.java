@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
-import com.raltevo.android.vhbuildertools.Ef.b;
+import com.raltevo.android.vhbuildertools.webclient.TermsWebViewClient;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -116,7 +116,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
                     R.drawable.primary_button));
             agreeButton.setOnClickListener(this);
         } else {
-            termsWebView.setWebViewClient(new b(this, termsWebView, null, url));
+            termsWebView.setWebViewClient(new TermsWebViewClient(this, termsWebView, null, url));
             termsWebView.getSettings().setJavaScriptEnabled(true);
             Map<String, String> header = new HashMap<String, String>();
             header.put("Set-Cookie", com.raltevo.android.vhbuildertools.config.AppConfig.cookie);
@@ -211,7 +211,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
                 terms.get(0).getId() == 2 &&
                 isCancelButton) {
             getMainActivity().T6().Z0();
-            getMainActivity().T6().h1();
+            getMainActivity().getActivityController().hideAll();
         }
         if (!isStartingApp) {
             // From HOME_PAGE, PROFILE_MAIN, or a screen whose first child is
@@ -219,9 +219,9 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
             if (getParentFragment().getTag().equals(MainActivity.Screen.HOME_PAGE.name()) ||
                     getParentFragment().getTag().equals(MainActivity.Screen.PROFILE_MAIN.name()) ||
                     (getParentFragment() != null && getParentFragment().getChildFragmentManager() != null &&
-                            getParentFragment().getChildFragmentManager().y0() != null &&
-                            getParentFragment().getChildFragmentManager().y0().get(0) != null &&
-                            ((Fragment)getParentFragment().getChildFragmentManager().y0().get(0)).getTag()
+                            getParentFragment().getChildFragmentManager().getFragments() != null &&
+                            getParentFragment().getChildFragmentManager().getFragments().get(0) != null &&
+                            ((Fragment)getParentFragment().getChildFragmentManager().getFragments().get(0)).getTag()
                                     .equals(MainActivity.Screen.PERUT_HIYUVIM_SELECT_CARD.name()))) {
                 closeFragment();
             } else {
@@ -233,12 +233,12 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
 
             Interface300Response pp = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse();
             // Either branch clears f() through e(null) and stores the response back with o2.
-            if (pp.d().f().b().size() > 1) {
-                pp.d().f().e(null);
+            if (pp.d().f().getAgreements().size() > 1) {
+                pp.d().f().setAgreements(null);
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplashResponse(pp);
 
             } else {
-                pp.d().f().e(null);
+                pp.d().f().setAgreements(null);
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplashResponse(pp);
             }
 
@@ -248,16 +248,16 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public void onErrorResponse(BaseResponse.CR cr) {
-        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.c());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
     }
 
     @Override
     public void onAgreeResponse(Interface336Response.Gen response) {
         // On -1 the click listener is restored so the user can tap agree again, since onClick
         // removed it.
-        if (response.b() == -1) {
+        if (response.getStatus() == -1) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.a());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
             agreeButton.setOnClickListener(this);
         } else {
             agreed = true;

@@ -19,6 +19,7 @@ import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
+import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
@@ -58,7 +59,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   private String customerPhoneNumberKey = "COSTUMER_PHONE_NUMBER";
   private String customerServicePhoneNumberKey = "COSTUMER_SERVICE_PHONE_NUMBER";
 
-  private com.raltevo.android.vhbuildertools.d6.a fragmentListener;
+  private com.raltevo.android.vhbuildertools.host.FragmentHost fragmentListener;
   private SwitchCompat touchIdSwitch;
   private TextView agreeButton, termsAgreeText;
   private ViewSwitcher infoSwitcher;
@@ -88,7 +89,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   }
 
   private void setupViews(View view) {
-    oc(this, 4);
+    setToolbarStyle(4);
     setTitleRes(R.string.touch_id_add_title);
     offeredTouchIdRegistration = getArguments().getBoolean(OFFER_REGISTRATION_TO_TOUCH_ID_KEY);
     schemeTouchIdFlow = getArguments().getBoolean(SCHEME_TOUCH_ID_FLOW_KEY);
@@ -272,7 +273,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     // The host activity must implement the listener. Any other host fails the attach with a
     // ClassCastException naming the context.
     try {
-      fragmentListener = (com.raltevo.android.vhbuildertools.d6.a) context;
+      fragmentListener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
     } catch (ClassCastException e) {
       throw new ClassCastException(context.toString() + " must implement Listener");
     }
@@ -291,7 +292,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       case R.id.touch_id_add_agree_button:
         // This value is stored on every agree click, including clicks that are rejected further
         // down.
-        com.raltevo.android.vhbuildertools.Kf.a.C().D3(touchIdAgreed);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setTermsAccepted(touchIdAgreed);
         if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
             .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
             .getScreenMode().equals(AccountEvent.AccountCompleteRegister))) {
@@ -319,8 +320,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             return;
           }
 
-          if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.Kf.a.C()
-              .R0()) {
+          if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedOut()) {
             // The switcher flips to the password entry view and the handler stops here. The 305
             // success callback clicks the agree button again to continue.
             infoSwitcher.showNext();
@@ -370,7 +370,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
           } else {
             // In the recover flow, 345 is used instead of 338 only when j1() is false. Its last
             // argument mirrors touchIdAgreed.
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().j1()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRecoverValidationCodeShown()) {
               qc().requestInterface338(touchIdAgreed);
             } else {
               if (touchIdAgreed) {
@@ -401,7 +401,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if (!recoverFlow) {
           qc().requestInterface338(false);
         } else {
-          if (com.raltevo.android.vhbuildertools.Kf.a.C().j1()) {
+          if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRecoverValidationCodeShown()) {
             qc().requestInterface338(false);
           } else {
             qc().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.False);
@@ -505,6 +505,12 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
   }
 
+  /** A redirect answer to one of this screen's requests is handled as its other failed results. */
+  @Override
+  public void onRedirect(BaseResponse.CR result) {
+    handleBaseError(result);
+  }
+
   @Override
   public void onInterface372Success(Interface372Response response) {
     b.ic();
@@ -519,7 +525,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     } else {
       if (fragmentListener != null) {
         fragmentListener
-            .P0(null, response.getDO().getStatusInfo().getErrorMessage(), null, 0);
+            .showAnalyticsPopup(null, response.getDO().getStatusInfo().getErrorMessage(), null, 0);
       }
     }
   }

@@ -48,7 +48,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	private void setupViews(View view) {
-		oc(this, 4);
+		setToolbarStyle(4);
 		setTitleRes(R.string.touch_id_remove_title);
 
 		CustomTextView mBtnRemove = view.findViewById(R.id.touch_id_remove_agree_button);

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.SuccessWithApprovalDialog;
-import com.raltevo.android.vhbuildertools.r7.f;
+import com.raltevo.android.vhbuildertools.listeners.SuccessActionListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment.ScreenType;
@@ -26,13 +26,13 @@ import com.elvevo.app.models.response.MobileInfo;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
 import com.elvevo.app.views.input_fields.InputField;
 
-public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbuildertools.Qf.c implements UpdatePhoneNumberApprovedPresenter.UpdatePhoneNumberApprovedView, View.OnClickListener, f {
+public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbuildertools.Qf.c implements UpdatePhoneNumberApprovedPresenter.UpdatePhoneNumberApprovedView, View.OnClickListener, SuccessActionListener {
 
 	public static String ARG_CURRENT_MOBILE_INFO = "update_phone_current_mobile_info";
 	public static String ARG_PPREF = "update_phone_ppref";
 	public static String ARG_FLOW = "update_phone_flow";
 	public static String ARG_SHOW_VALIDATION_SCREEN = "IS_SHOW_VALIDATION_SCREEN";
-	private com.raltevo.android.vhbuildertools.d6.a listener;
+	private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
 	private InputField mobileInputField;
 	private String[] prefixes;
 	private String keyCustomerPhoneNumber = "COSTUMER_PHONE_NUMBER";
@@ -129,7 +129,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 
 		Interface422Response.Gen gen = response.getData().getGen();
 
-		if(gen.getStatusCode() == ResponseStatus.SUCCESS.getValue()){
+		if(gen.getStatus() == ResponseStatus.SUCCESS.getValue()){
 			EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_update_phone_approval_success));
 			// When the stage is USER_DATA, the popup gets an empty button label and true for the
 			// following flag.
@@ -147,12 +147,12 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 				accountInfo.getUserInfo().setPhoneDetails(response.getData().getPhoneDetails());
 				accountInfo.getUserInfo().setPhoneUpdated(true);
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(accountInfo);
-				com.raltevo.android.vhbuildertools.Kf.a.C().G1(response.getData().getPhoneDetails());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setPhoneNumber(response.getData().getPhoneDetails());
 			}
 		} else {
 			// listener is null after xa(); in that case the failure message is dropped.
 			if(listener != null) {
-				listener.P0(null, gen.getMsg(), null, 0);
+				listener.showAnalyticsPopup(null, gen.getMsg(), null, 0);
 			}
 		}
 	}
@@ -164,14 +164,14 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 	@Override public void onInterface338Success(Interface338Response.Gen gen) {
 		b.ic();
 
-		if(gen.getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+		if(gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle extras = new Bundle();
 			extras.putString(keyCustomerServicePhoneNumber, gen.getCustomerServicePhoneNumber());
             extras.putString(keyCustomerPhoneNumber, gen.getCustomerPhoneNumber());
 			extras.putString(keyTechnicalSupportPhoneNumber, gen.getTechnicalSupportPhoneNumber());
 			extras.putBoolean(keyIsDemographic, gen.isDemographic());
 			openFragment(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, extras);
-		} else if(gen.getStatusCode() == ResponseStatus.FAIL.getValue()){
+		} else if(gen.getStatus() == ResponseStatus.FAIL.getValue()){
 			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMsg());
 		}
 	}
@@ -180,7 +180,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		try {
 			// The host context must implement d6.a. If it does not, the cast fails and is rethrown
 			// with the context's name.
-			this.listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+			this.listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}
@@ -243,7 +243,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 	}
 
 	@Override
-	public void S3(int buttonId) {
+	public void onButtonAction(int buttonId) {
 		// This is cleared first so that a later back press no longer treats this screen as reached
 		// from validation.
 		fromValidationScreen = false;
@@ -263,13 +263,13 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 			} else if(flowType == com.raltevo.android.vhbuildertools.enums.VerificationType.VALIDATION_CODE.getValue()){
 				b.jc(getActivity());
 				// The validation-code flow passes n1() where the login flow passes false.
-				qc().requestInterface338(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getRequestGuid());
+				qc().requestInterface338(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isTermsAccepted());
 			}
 		}
 	}
 
 	@Override
-	public void y() {
+	public void onDismissed() {
 		if (fromValidationScreen) {
 			showValidationScreen = false;
 		}

@@ -85,6 +85,8 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
      * keys used to read arguments from the arguments bundle
      */
     public static String REPAYMENT_FLOW = "REPAYMENT_FLOW", RECOVER_PASSWORD_FLOW = "RECOVER_PASSWORD_FLOW";
+    /** Keys the update-phone screen reads: it was opened from this validation screen, or returned to it. */
+    public static String ARG_FROM_VALIDATION_SCREEN = "FROM_VALIDATION_SCREEN", ARG_BACK_FROM_VALIDATION_SCREEN = "BACK_FROM_VALIDATION_SCREEN";
 
     /**
      * indicates if the this fragment loaded from repayment flow
@@ -366,7 +368,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
         if (repaymentFlow) {
             backHandled = true;
             // Repayment flow ends this screen with result 2 instead of the default back handling.
-            finishWithResult(2);
+            finishWithCode(2);
         } else {
             return super.shouldInterceptBack();
         }

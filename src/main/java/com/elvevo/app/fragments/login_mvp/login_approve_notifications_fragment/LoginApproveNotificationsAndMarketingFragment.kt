@@ -27,7 +27,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
     private fun bindScreenData() {
         setToolbarTitleRes(1)
         setTitleText("")
-        binding.q0(approvalData)
+        binding.setApprovalModel(approvalData)
         approvalData?.screenData?.pushText?.let {
             binding.denyToggle.setToggleText(it)
         }
@@ -72,12 +72,12 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         when (com.raltevo.android.vhbuildertools.messages.ApiMessageType.fromScreenId(screenData.screenId)) {
             com.raltevo.android.vhbuildertools.messages.ApiMessageType.QUICK_INFO -> bundle.putSerializable(
                 "QUICK_INFO_SCREEN_DATA",
-                screenData.screens.b()?.quickInfoScreenData
+                screenData.screens.quickInfo?.quickInfoScreenData
             )
 
             com.raltevo.android.vhbuildertools.messages.ApiMessageType.FINISH -> bundle.putSerializable(
                 "do673key",
-                screenData.screens.c()
+                screenData.screens.interface673
             )
 
             else -> {}
@@ -87,11 +87,11 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
 
     private fun submitPreferences() {
         sendAnalytics(getString(R.string.confirm_label))
-        if(binding.denyToggle.G())
+        if(binding.denyToggle.isToggleChecked)
         {
             sendAnalytics(getString(R.string.notifications_on_label))
         }
-        if(binding.approveToggle.G())
+        if(binding.approveToggle.isToggleChecked)
         {
             sendAnalytics(getString(R.string.marketing_on_label))
         }
@@ -100,8 +100,8 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         // The toggles are read again when the request is sent, so the request and the analytics
         // above both reflect the state at the moment of the tap.
         viewModel?.approveNotifications(
-            binding.denyToggle.G(),
-            binding.approveToggle.G()
+            binding.denyToggle.isToggleChecked,
+            binding.approveToggle.isToggleChecked
         )
     }
 

@@ -57,12 +57,12 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
             handleError(result)
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            handleLoading(loading)
+            handleLoading(loading == true)
         }
-        viewModel.popup.observe(viewLifecycleOwner) { popup ->
+        viewModel.popupEvent.observe(viewLifecycleOwner) { popup ->
             showPopup(popup)
         }
-        viewModel.message.observe(viewLifecycleOwner) { message ->
+        viewModel.messageEvent.observe(viewLifecycleOwner) { message ->
             showError(message)
         }
     }
@@ -80,7 +80,7 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
 
     private fun handleButtonClick(clientButton: ClientButton) {
         // Popup button action codes
-        when (clientButton.getAction()) {
+        when (clientButton.action) {
             1020 -> popBackStackAll()
             1030 -> navigateToHome()
         }
@@ -130,18 +130,18 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
             binding.setCardIdentification(it)
         }
 
-        FragmentLauncher.show(binding.buttonWrapper)
+        FragmentLauncher.setupButtonWrapper(binding.buttonWrapper)
         // Keyboard "next" runs ID number, then date, then CVV. The tertiary field fills the date
         // and the secondary fills the CVV.
-        cardScreenData?.getPrimaryField()?.let {
+        cardScreenData?.primaryField?.let {
             binding.idNumberField.setInputFieldData(it)
             binding.idNumberField.setNextAction(binding.date)
         }
-        cardScreenData?.getTertiaryField()?.let {
+        cardScreenData?.tertiaryField?.let {
             binding.date.setInputFieldData(it)
             binding.date.setNextAction(binding.cvv)
         }
-        cardScreenData?.getSecondaryField()?.let {
+        cardScreenData?.secondaryField?.let {
             binding.cvv.setInputFieldData(it)
         }
 

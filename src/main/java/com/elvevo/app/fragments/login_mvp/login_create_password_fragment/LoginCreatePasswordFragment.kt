@@ -97,7 +97,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
         }else{
             trackButton(getString(R.string.biometric_identification_show_label))
         }
-        binding.submitButton.text = screenState?.d()?.text
+        binding.submitButton.setText(screenState?.d()?.text)
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
     }
 
@@ -170,15 +170,15 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
 
     private fun onSubmitClick(view: View) {
         if (validateInputs()) {
-            if(binding.toggle.G()){
+            if(binding.toggle.isToggleChecked){
                 trackButton(getString(R.string.biometric_identification_on_1_label))
             }
             trackButton(getString(R.string.continue_label))
             viewModel.createPassword(
-                binding.hintField.text,
-                binding.confirmPasswordField.text,
-                binding.passwordField.text,
-                if (hasBiometricText()) binding.toggle.G() else null
+                binding.hintField.getText(),
+                binding.confirmPasswordField.getText(),
+                binding.passwordField.getText(),
+                if (hasBiometricText()) binding.toggle.isToggleChecked else null
             )
         }
     }
@@ -198,18 +198,18 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
 
         // Validate every field once before computing the result
         if (isUsernameRequired) {
-            binding.hintField.Y()
+            binding.hintField.isValid()
         }
         // The return expression below stops at the first failure, so these calls make every field
         // show its own error.
-        binding.confirmPasswordField.Y()
-        binding.confirmPasswordField.W(binding.hintField.text)
-        binding.passwordField.T(binding.confirmPasswordField.text)
+        binding.confirmPasswordField.isValid()
+        binding.confirmPasswordField.validateNewPassword(binding.hintField.getText())
+        binding.passwordField.validatePassword(binding.confirmPasswordField.getText())
 
-        return (screenState?.g()?.usernameField?.isRequired == false || binding.hintField.Y()) &&
-            binding.confirmPasswordField.Y() &&
-            binding.confirmPasswordField.W(binding.hintField.text) &&
-            binding.passwordField.T(binding.confirmPasswordField.text)
+        return (screenState?.g()?.usernameField?.isRequired == false || binding.hintField.isValid()) &&
+            binding.confirmPasswordField.isValid() &&
+            binding.confirmPasswordField.validateNewPassword(binding.hintField.getText()) &&
+            binding.passwordField.validatePassword(binding.confirmPasswordField.getText())
     }
 
     private fun goHome(){
@@ -219,7 +219,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
     private fun handleLoginScreen(screenData665: Interface665Response.DO) {
         // The password is saved only when the response asks for it.
         if (screenData665.shouldStorePassword) {
-            SecureSessionManager.getInstance().setPayload(binding.confirmPasswordField.text)
+            SecureSessionManager.getInstance().setPayload(binding.confirmPasswordField.getText())
         }
 
         SecureSessionManager.getInstance().store(
@@ -260,7 +260,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
         val bundle = Bundle()
         bundle.putSerializable(
             "BundleProfileTakanon",
-            do372.items[0]
+            do372.agreements[0]
         )
         openFragment(screenType, bundle)
     }

@@ -24,6 +24,8 @@ class LoginExistUserFragment : BaseFragment() {
     private lateinit var binding: LoginExistUserFragmentBinding
     private var screenState: LoginExistUserModel? = null
     private var viewModel: LoginExistUserViewModel? = null
+    // The loading overlay this screen holds; dropped once the loading event has dismissed it.
+    private var loading: android.app.Dialog? = null
 
     companion object {
         @JvmStatic
@@ -58,13 +60,13 @@ class LoginExistUserFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun refresh() {
+    override fun refreshScreen() {
         viewModel?.cancel()
     }
 
     private fun initViews() {
-        title = ""
-        toolbarTitle = 8
+        setTitleText("")
+        setToolbarTitleRes(8)
         binding.model = screenState
         // The indicator stays up until the navigate or loading observer dismisses it.
         binding.loginButton.setOnClickListener { LoadingIndicator.show(activity);viewModel?.cancel() }

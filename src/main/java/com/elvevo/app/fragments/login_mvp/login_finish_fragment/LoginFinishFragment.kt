@@ -37,6 +37,8 @@ class LoginFinishFragment : BaseFragment(), ExitRegistrationPopupFragment.ExitRe
     private var screenState: LoginFinishViewModel? = null
     private var finishData: Interface673Response.DO? = null
     private var viewModel: FinishViewModel? = null
+    // The loading overlay this screen holds; dropped once the loading event has dismissed it.
+    private var loading: android.app.Dialog? = null
 
     companion object {
         @JvmStatic
@@ -73,8 +75,8 @@ class LoginFinishFragment : BaseFragment(), ExitRegistrationPopupFragment.ExitRe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        title = ""
-        toolbarTitle = 8
+        setTitleText("")
+        setToolbarTitleRes(8)
         initViews()
         super.onViewCreated(view, savedInstanceState)
     }
@@ -106,12 +108,12 @@ class LoginFinishFragment : BaseFragment(), ExitRegistrationPopupFragment.ExitRe
         )
     }
 
-    override fun refresh() {
+    override fun refreshScreen() {
     }
 
     private fun initViews() {
         // The layout is bound before applyFinishData pushes the finish data into the session.
-        binding.screenState = screenState
+        binding.viewModel = screenState
         applyFinishData()
         binding.actionButton.setOnClickListener {
             goToHomeScreen()
@@ -156,7 +158,7 @@ class LoginFinishFragment : BaseFragment(), ExitRegistrationPopupFragment.ExitRe
                 // Use Handler to post the action to the main thread's message queue
                 Handler(Looper.getMainLooper()).postDelayed({
                     val fragment = CurrentFragmentHolder.getInstance().fragment
-                    if (fragment != null) fragment.refresh()
+                    if (fragment != null) fragment.refreshScreen()
                 }, 100) // 100ms delay
             }
         } else {
@@ -236,7 +238,7 @@ class LoginFinishFragment : BaseFragment(), ExitRegistrationPopupFragment.ExitRe
         // From here on shouldInterceptBack stops showing the exit popup.
         AppSession.getInstance().setDataLoaded(true)
         GlassboxEventReporter.getInstance().reportUsername()
-        AppsFlyerManager.getInstance().logEvent(
+        AppsFlyerManager.getInstance().logEvent2(
             context,
             "af_complete_registraion",
             ""
@@ -244,8 +246,8 @@ class LoginFinishFragment : BaseFragment(), ExitRegistrationPopupFragment.ExitRe
 
         // The registration id is forwarded only when it is non-empty and both mainActivity and its
         // registrationHandler exist.
-        if ("" != DataSecure.getInstance().getString("RegistrationId") && mainActivity != null && mainActivity.registrationHandler != null) {
-            mainActivity.registrationHandler.updateRegistrationId(DataSecure.getInstance().getString("RegistrationId"))
+        if ("" != DataSecure.getInstance().getString("RegistrationId") && mainActivity != null && mainActivity.presenter() != null) {
+            mainActivity.presenter().handleInterface103Request(DataSecure.getInstance().getString("RegistrationId"))
         }
     }
 }

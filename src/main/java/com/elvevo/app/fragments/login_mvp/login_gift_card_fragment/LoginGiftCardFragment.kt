@@ -23,9 +23,9 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
     com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.ExitRegistrationPopupListener {
 
     private lateinit var binding: FragmentLoginGiftCardBinding
-    private var viewModel: com.raltevo.android.vhbuildertools.db.b? = null
+    private var viewModel: com.raltevo.android.vhbuildertools.db.LoginGiftCardViewModel? = null
 
-    private var cardData: com.raltevo.android.vhbuildertools.cb.a? = null
+    private var cardData: com.raltevo.android.vhbuildertools.giftcard.LoginGiftCardModel? = null
     /**
      * This stays empty when the arguments carry no pKey.
      */
@@ -80,7 +80,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
                     DataSecure.saveFingerprint(key)
                 }
                 it.gcScreenData?.let { data ->
-                    cardData = com.raltevo.android.vhbuildertools.cb.a(data)
+                    cardData = com.raltevo.android.vhbuildertools.giftcard.LoginGiftCardModel(data)
                 }
             }
         }
@@ -115,9 +115,9 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
      */
     private fun setupViews() {
         setToolbarTitleRes(1)
-        setTitleText(cardData?.c())
-        binding.q0(cardData)
-        cardData?.b()?.let { binding.inputField.setInputFieldData(it) }
+        setTitleText(cardData?.screenTitle)
+        binding.bindModel(cardData)
+        cardData?.inputField?.let { binding.inputField.setInputFieldData(it) }
 
         com.raltevo.android.vhbuildertools.Qe.i.b(binding.root)
 
@@ -170,7 +170,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         // The view model is scoped to the activity, so it outlives this fragment and is shared
         // with other fragments of the same activity.
         viewModel = activity?.let {
-            ViewModelProvider(it)[com.raltevo.android.vhbuildertools.db.b::class.java]
+            ViewModelProvider(it)[com.raltevo.android.vhbuildertools.db.LoginGiftCardViewModel::class.java]
         }
 
         viewModel?.g()?.observe(viewLifecycleOwner) { result: Interface677Response.DO? ->

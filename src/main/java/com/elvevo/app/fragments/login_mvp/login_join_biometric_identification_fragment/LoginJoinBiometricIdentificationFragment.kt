@@ -18,9 +18,9 @@ import com.elvevo.app.models.response.Interface671Response
 import com.elvevo.app.models.response.login_screens.JoinBiometricIdentificationScreenData
 
 class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment.ExitRegistrationPopupListener {
-    private var viewModel: com.raltevo.android.vhbuildertools.ib.c? = null
+    private var viewModel: com.raltevo.android.vhbuildertools.biometric.JoinBiometricViewModel? = null
     private lateinit var binding: LoginBiometricBinding
-    private var screenModel: com.raltevo.android.vhbuildertools.hb.a? = null
+    private var screenModel: com.raltevo.android.vhbuildertools.login.LoginJoinBiometricIdentificationDataObject? = null
     private fun trackEvent(action: String) {
         EventTracker.getInstance().logEvent(
             getString(R.string.register_app_category),
@@ -32,7 +32,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         // The title is set to an empty string on this screen.
         setTitleText("")
         setToolbarTitleRes(1)
-        binding.q0(screenModel)
+        binding.setState(screenModel)
         binding.confirmButton.setOnClickListener { onConfirm() }
         binding.cancelLink.setOnClickListener { onSkip() }
         binding.termsCheckBox.setLinkClickListener { onClose() }
@@ -95,7 +95,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
     private fun onConfirm() {
         // Confirm goes ahead only when i0.G() is true. Otherwise K(true) is called on i0 and the
         // view model is not contacted.
-        if (binding.termsCheckBox.G()) {
+        if (binding.termsCheckBox.isCheckBoxChecked()) {
             trackEvent(getString(R.string.confirm_label))
             // Each request opens jc(activity), and each observer in observeViewModel calls ic()
             // before handling the result.
@@ -104,7 +104,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
             // onSkip.
             viewModel?.m(true)
         } else {
-            binding.termsCheckBox.K(true)
+            binding.termsCheckBox.setErrorVisible(true)
         }
     }
 
@@ -116,7 +116,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
 
     private fun onClose() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
-        viewModel?.k()
+        viewModel?.k(screenModel?.options?.value)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,7 +129,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
                 it.getSerializable("JOIN_BIOMETRIC_IDENTIFICATION_SCREEN_DATA")
             }) as JoinBiometricIdentificationScreenData?
             data?.let {
-                screenModel = com.raltevo.android.vhbuildertools.hb.a(it)
+                screenModel = com.raltevo.android.vhbuildertools.login.LoginJoinBiometricIdentificationDataObject(it)
             }
         }
         super.onCreate(savedInstanceState)
@@ -157,7 +157,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
     private fun observeViewModel() {
         // The ViewModel comes from the activity's provider. It is therefore shared with other
         // fragments of that activity and outlives this fragment's view.
-        viewModel = activity?.let { ViewModelProvider(it).get(com.raltevo.android.vhbuildertools.ib.c::class.java) }
+        viewModel = activity?.let { ViewModelProvider(it).get(com.raltevo.android.vhbuildertools.biometric.JoinBiometricViewModel::class.java) }
         // Observers are bound to the view lifecycle, so results arriving after the view is
         // destroyed are not delivered here.
         viewModel?.i()?.observe(viewLifecycleOwner) {

@@ -158,14 +158,14 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
     private fun setupViews() {
         setTitleText(screenData?.screenData?.title)
         setToolbarTitleRes(1)
-        binding.q0(screenData)
+        binding.setListener(screenData)
         binding.executePendingBindings()
-        binding.otpView.initView()
+        binding.otpView.focusAndShowKeyboard()
         i.b(binding.container)
 
         binding.submitButton.setOnClickListener { handleContinueClick(it) }
         SmsRetrieverHelper.getInstance().startListening(context)
-        SmsRetrieverHelper.getInstance().setSmsCodeListener { sms ->
+        SmsRetrieverHelper.getInstance().setListener { sms ->
             handleSmsRetrieved(sms)
         }
     }
@@ -264,7 +264,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         }
         // This runs after the arguments are read, so it gets the passed flag, or false when the
         // key is missing.
-        a.h(recoverForRegister)
+        ProfileNavigator.recoverForRegister = recoverForRegister
         ProfileNavigator.setFlowType(com.raltevo.android.vhbuildertools.identification.FlowType.RECOVER_REGISTERED_USER)
 
         val showLabel = getString(R.string.show_label)
@@ -273,7 +273,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
 
     override fun q0() {
         // With no code entered, showError(null) is shown and nothing is sent to the view model.
-        val otpCode = binding.otpView.otp ?: run {
+        val otpCode = binding.otpView.getOtp() ?: run {
             showError(null)
             return
         }

@@ -80,7 +80,7 @@ class LoginQuickInfoFragment : BaseFragment(), ExitRegistrationPopupFragment.Exi
     }
 
     private fun setupButtons() {
-        setToolBarTitle("")
+        setToolbarTitle("")
         // 8 equals View.GONE.
         setToolbarVisibility(8)
         binding.presenter = dataObject
@@ -152,7 +152,7 @@ class LoginQuickInfoFragment : BaseFragment(), ExitRegistrationPopupFragment.Exi
         LoadingIndicator.dismiss()
         // A null popup only dismisses the loader.
         popupData?.let {
-            LoginPopupDialogFragment.factory.show(
+            LoginPopupDialogFragment.show(
                 popupData,
                 parentFragmentManager
             ) { 
@@ -168,12 +168,12 @@ class LoginQuickInfoFragment : BaseFragment(), ExitRegistrationPopupFragment.Exi
     private fun onFailure(aBoolean: Boolean) {
         LoadingIndicator.dismiss()
         // The failure value is not read. Every failure shows the general error.
-        showGeneralError(null)
+        showError(null)
     }
 
     // Shows the exit popup and consumes the action while session data is not loaded
-    override val isBurgerNeeded: Boolean
-        get() {
+    override fun shouldInterceptBack(): Boolean
+        {
             // Returning true consumes the burger action, so the exit popup replaces the menu.
             if (!AppSession.getInstance().isDataLoaded()) {
                 ExitRegistrationPopupFragment.show(parentFragmentManager, getTag(), null)
@@ -189,7 +189,7 @@ class LoginQuickInfoFragment : BaseFragment(), ExitRegistrationPopupFragment.Exi
         mainActivity.navigateTo(MainActivity.Screen.HOME_PAGE, extras)
     }
 
-    override fun onExitCancelled() {}
+    override fun onExitCanceled() {}
 
     companion object {
         @JvmStatic

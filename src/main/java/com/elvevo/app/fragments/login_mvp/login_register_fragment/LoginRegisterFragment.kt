@@ -167,8 +167,8 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private fun submitProfileId() {
         registerData?.checkBox?.let { item ->
             // only a checkbox link of code 372 carries an agreement id
-            if (item.c() == 372) {
-                item.b()?.toIntOrNull()?.let { id ->
+            if (item.code == 372) {
+                item.value.toIntOrNull()?.let { id ->
                     viewModel?.requestAgreement(id)
                     // Returning skips the fallback. Reaching showError(null) means there is no item, its
                     // code is not 372, or its id is not an integer.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.activityresult.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.base.BaseFragment
@@ -35,7 +35,7 @@ import com.elvevo.app.models.response.Interface674Response
 import com.elvevo.app.models.response.login_screens.LoginPopupData
 import com.elvevo.app.models.response.login_screens.ScanovateScreenData
 
-class LoginScanovateIdentificationFragment : BaseFragment() {
+class LoginScanovateIdentificationFragment : BaseFragment(), com.raltevo.android.vhbuildertools.popups.FailPopup.FailPopupListener {
 
     private lateinit var binding: ScanovateIdentificationBinding
 
@@ -67,7 +67,7 @@ class LoginScanovateIdentificationFragment : BaseFragment() {
 
             // The scan uses whichever document option was last selected.
             viewModel?.startScan(documentType.value)
-            App.show("All permissions granted")
+            App.showDevToast("All permissions granted")
         }
     }
 
@@ -121,7 +121,7 @@ class LoginScanovateIdentificationFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        setToolbarType(4)
+        setToolbarStyle(4)
 
         setTitleText(screenData?.title)
         binding.setScanovateState(screenData)
@@ -237,7 +237,7 @@ class LoginScanovateIdentificationFragment : BaseFragment() {
         viewModel?.errorReset?.observe(viewLifecycleOwner) { clearError() }
         viewModel?.interface674Response?.observe(viewLifecycleOwner) { navigateToWebview(it) }
         viewModel?.loading?.observe(viewLifecycleOwner) { setLoading(it) }
-        viewModel?.responseError?.observe(viewLifecycleOwner) { handleResponseError(it) }
+        viewModel?.responseError?.observe(viewLifecycleOwner) { handleBaseError(it) }
         viewModel?.loginPopup?.observe(viewLifecycleOwner) { showPopup(it) }
         viewModel?.errorMessage?.observe(viewLifecycleOwner) { showError(it) }
     }
@@ -328,7 +328,7 @@ class LoginScanovateIdentificationFragment : BaseFragment() {
     }
 
     private fun clearError() {
-        setErrorMessage(null)
+        binding.selectionError.visibility = View.GONE
     }
 
     /**

@@ -141,7 +141,7 @@ class LoginStartFragment : c() {
 
     override fun onActiveChanged(newViewCreated: Boolean) {
         // When a_5.a() is null, nothing happens here, and super.ac is skipped too.
-        if (com.raltevo.android.vhbuildertools.xb.a.a_5.a() != null) {
+        if (com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.instance != null) {
             if (parentFragment?.tag != "LOGIN_START_FRAGMENT") {
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
                     getMainActivity().onBackPressed()

@@ -132,7 +132,7 @@ class LoginUsernamePasswordFragment : BaseFragment() {
 
     private fun setupViews() {
 
-        toolbarTitleRes = 4
+        setToolbarTitleRes(4)
 
         setTitleText(screenModel?.heading)
 
@@ -194,7 +194,7 @@ class LoginUsernamePasswordFragment : BaseFragment() {
         }
 
         val buttonWrapper = getBinding().buttonWrapper
-        FragmentLauncher.hideView(buttonWrapper)
+        FragmentLauncher.setupButtonWrapper(buttonWrapper)
     }
 
     private fun isFormValid(): Boolean {
@@ -292,10 +292,10 @@ class LoginUsernamePasswordFragment : BaseFragment() {
     }
 
     private fun submitLogin(overrideRegistration: Boolean) = getViewModel().login(
-        code = getBinding().codeField.text,
-        password = getBinding().passwordField.text,
+        code = getBinding().codeField.getText(),
+        password = getBinding().passwordField.getText(),
         idNumber = if (getViewModel().idNumberVisibility().value == true)
-            getBinding().idNumber.text else null,
+            getBinding().idNumber.getText() else null,
         authType = if (isFromLogin)
             ApiMessageType.USERNAME_PASSWORD_FROM_LOGIN else
             ApiMessageType.USERNAME_PASSWORD,

@@ -35,7 +35,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.RawResourceParser;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
-import com.elvevo.app.fragments.FragmentFactory;
+import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.requests.Interface305Request;
 import com.elvevo.app.models.requests.Interface464Request;
@@ -170,7 +170,7 @@ public class BampyardRecognizeFragment extends com.raltevo.android.vhbuildertool
         // and logs in without SMS. 522 logs in with SMS and does not store the payload.
         switch (id) {
             case 222:
-                openFragment(FragmentFactory.FragmentId.MAXPAY_QUICK_ENTRANCE_ID, null);
+                openFragment(DrillDownFragment.ScreenType.MAXPAY_QUICK_ENTRANCE_ID, null);
                 break;
             case 122:
                 smsRequired = false;

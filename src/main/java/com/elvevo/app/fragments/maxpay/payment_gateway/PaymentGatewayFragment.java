@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, j, GenericPopup.ButtonListener,
+public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, com.raltevo.android.vhbuildertools.login.LoginPasswordListener, GenericPopup.ButtonListener,
         CardSelectorAdapter.CardClickListener, MaxPayCardPopup.ConfirmListener, AdapterView.OnItemSelectedListener {
 
     /**
@@ -53,11 +53,11 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
      */
     public static int selectedInstallments = 1;
     private boolean firstClick = true;
-    private com.raltevo.android.vhbuildertools.d6.a listener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
 
     private GenericPopup.ButtonListener paymentCallback;
-    private d dialogCallback;
-    private j cardCallback;
+    private com.raltevo.android.vhbuildertools.base.BaseFragment2 dialogCallback;
+    private com.raltevo.android.vhbuildertools.login.LoginPasswordListener cardCallback;
 
     private MaxPayCardPopup.ConfirmListener confirmListener;
 
@@ -109,7 +109,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
                         // f6.a.W; otherwise the error popup is shown. Flags 3 and 4 restart the
                         // app, and case 4 falls through to the empty default.
                         if (!"".equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY))) {
-                            listener.D0(cardCallback, getString(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
+                            listener.showPasswordPopup(cardCallback, getString(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
                         } else {
                             showErrorPopup();
                         }
@@ -145,7 +145,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
                             // The same S0() flag picks the push or scheme label in setupViews.
                             // When it is false a dialog is shown; when it is true the success
                             // screen opens with the screen texts.
-                            if (!com.raltevo.android.vhbuildertools.Kf.a.C().S0()) {
+                            if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isHandlingPushAction()) {
                                 AppUtils.handlePaymentGatewayRedirect((MainActivity) getActivity(), result.getData().getResult().getValue(), dialogCallback, result.getData().getExtraData());
 
                             } else {
@@ -308,7 +308,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
         binding.actionCard1Subtitle.setText(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData()
                 .getScreen().getBtns().get(1).getText());
 
-        int maxpayScreenLabel = com.raltevo.android.vhbuildertools.Kf.a.C().S0() ? R.string.pay_with_max_card_screen_label_push
+        int maxpayScreenLabel = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isHandlingPushAction() ? R.string.pay_with_max_card_screen_label_push
                 : R.string.pay_with_max_card_screen_label_scheme;
 
         String maxpayLabel = getString(maxpayScreenLabel);
@@ -415,15 +415,15 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails() != null) {
                 // These five codes from j().c().a() block the payment with the error popup. When
                 // j() is null the confirm does nothing.
-                if (!(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 17
-                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 10
-                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 13
-                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 15
-                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 16)) {
+                if (!(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().getGen().getDataSize() == 17
+                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().getGen().getDataSize() == 10
+                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().getGen().getDataSize() == 13
+                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().getGen().getDataSize() == 15
+                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().getGen().getDataSize() == 16)) {
                     // The continue step through listener is reached only when the selected card
                     // passes the digital-app check.
                     if (checkCardAndShowDialog()) {
-                        listener.D0(cardCallback, getString(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
+                        listener.showPasswordPopup(cardCallback, getString(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
                     }
                 } else {
                     showErrorPopup();
@@ -603,7 +603,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
                 1) {
             // With a single card it is selected and recorded at once. The digital-app check then
             // runs immediately and may open the transfer dialog before any click.
-            binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards(),
+            binding.creditCardSelector.setSelectableAdapter(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards(),
                     getFragmentManager(), getTag());
             binding.creditCardSelector.setSelectedCard(0);
             selectedCardId = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen()
@@ -620,7 +620,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
                 // selectedCardId is not set on this path and stays -1 until a card click records
                 // one.
                 List<DO305.DLCards> sortedList = sortCardsFirst(card.getNumber(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards());
-                binding.creditCardSelector.d(sortedList,
+                binding.creditCardSelector.setSelectableAdapter(sortedList,
                         getFragmentManager(), getTag());
                 binding.creditCardSelector.setSelectedCard(0);
 
@@ -632,16 +632,16 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
                     // The adapter gets the unsorted list. sortedList only supplies the last-used
                     // card, whose getIndex value goes to setSelectedCard, while b() receives its
                     // position in the unsorted list from indexOfCard.
-                    binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards(),
+                    binding.creditCardSelector.setSelectableAdapter(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards(),
                             getFragmentManager(), getTag());
                     int activeCard = sortedList.get(0).getIndex();
                     selectedCardId = activeCard;
                     lastSelectedCardId = activeCard;
                     binding.creditCardSelector.setSelectedCard(activeCard);
-                    binding.creditCardSelector.b(indexOfCard(lastUsed, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen()
+                    binding.creditCardSelector.setSelection(indexOfCard(lastUsed, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen()
                             .getCards()));
                 } else {
-                    binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards(),
+                    binding.creditCardSelector.setSelectableAdapter(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards(),
                             getFragmentManager(), getTag());
                 }
             }
@@ -680,9 +680,9 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
         if (!isDigitalInstalled && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getTransferDigitalData() != null) {
             TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.PaymentMethod.PWM,
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getTransferDigitalData(),
-                    selectedCardId, new com.raltevo.android.vhbuildertools.md.d() {
+                    selectedCardId, new com.raltevo.android.vhbuildertools.md.CardsCallback() {
                         @Override
-                        public void a(List<DO305.DLCards> cards) {
+                        public void onCardsReceived(List<DO305.DLCards> cards) {
                             for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards()) {
                                 if (selectedCardId == card.getIndex()) {
                                     card.setIsDigCardApp(true);
@@ -749,7 +749,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
      * entrance screen with the current selectedCardId.
      */
     @Override
-    public void handleActionResult(int requestCode, String auth) {
+    public void onPasswordResult(int requestCode, String auth) {
         switch (requestCode) {
             case 122: {
                 biometricMode = false;
@@ -778,7 +778,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void f2(int action) {
+    public void onCardSelected(int action) {
 
     }
 
@@ -787,7 +787,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
         try {
             // The context must implement d6.a; the rethrown exception names the context in its
             // message.
-            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException exception) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
-import com.elvevo.app.fragments.FragmentFactory;
+import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.login.quick_entrance_id.QuickEntranceIdPresenter;
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
 import com.elvevo.app.models.requests.Interface360Request;
@@ -30,7 +30,7 @@ import com.elvevo.app.views.input_fields.InputField;
 public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, View.OnTouchListener,
         com.raltevo.android.vhbuildertools.popup.GenericPopup.ButtonListener {
 
-    private com.raltevo.android.vhbuildertools.d6.a activityListener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost activityListener;
     private InputField idInputField;
     /**
      * Key under which the phone number from the response is passed on to the validation screen.
@@ -131,7 +131,7 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
         try {
             // Fails fast at attach when the host does not implement d6.a, rethrowing with the
             // host's name in the message.
-            this.activityListener = (com.raltevo.android.vhbuildertools.d6.a) activity;
+            this.activityListener = (com.raltevo.android.vhbuildertools.host.FragmentHost) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement Listener");
         }
@@ -171,7 +171,7 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
                                     bundle.putInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE,
                                             getArguments().getInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE, -1));
                                 }
-                                openFragment(FragmentFactory.FragmentType.MAXPAY_QUICK_ENTRANCE_VALIDATION, bundle);
+                                openFragment(DrillDownFragment.ScreenType.MAXPAY_QUICK_ENTRANCE_VALIDATION, bundle);
                             } else if (response.getDataObject().getResult().getStatus() == -1) {
                                 showErrorPopup();
                             }

@@ -48,13 +48,15 @@ import com.elvevo.app.views.input_fields.InputField;
  */
 public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, View.OnTouchListener, ResendCodeDialogFragment.ResendCodeListener, com.raltevo.android.vhbuildertools.popup.GenericPopup.ButtonListener {
     public static String cardIndexKey = "card_index";
+    /** How the user reached the quick entrance; MaxPayQuickEntranceIdFragment forwards it to this screen. */
+    public static String ARG_ENTRY_TYPE = "entry_type";
     private int cardIndex;
     private NewCreditCardField creditCardField;
-    private d baseFragment;
+    private com.raltevo.android.vhbuildertools.base.BaseFragment2 baseFragment;
     private TextView continueButton;
     private com.raltevo.android.vhbuildertools.popup.GenericPopup.ButtonListener errorListener;
     private GenericPopupObject genericPopup;
-    private com.raltevo.android.vhbuildertools.d6.a hostListener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost hostListener;
     private String phoneNumberKey = "PhoneNumber";
     private ScrollView scrollView;
     private InputField validationCodeInput;
@@ -95,7 +97,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
             @Override
             public void onResult(Interface360Response interface360Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
-                if (interface360Response.getResult().getStatus().getReturnCode() != 0 && interface360Response.getResult().getStatus().getReturnCode() == -1) {
+                if (interface360Response.getDataObject().getResult().getReturnCode() != 0 && interface360Response.getDataObject().getResult().getReturnCode() == -1) {
                     com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
                 }
             }
@@ -113,7 +115,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
                 b.ic();
                 // Only SUCCESS and FAIL are handled; any other status code ends silently after the
                 // loader is dismissed.
-                if (interface361Response.getResult().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                if (interface361Response.getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     // User data is stored before the next request is sent, so both follow-up
                     // requests run after it.
                     NavigationManager.getInstance().saveGenData(interface361Response.getResult().getUserData());
@@ -127,7 +129,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
                         return;
                     }
                 }
-                if (interface361Response.getResult().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
+                if (interface361Response.getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
                     com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(MaxPayQuickEntranceValidationFragment.this.getContext(), R.string.fragment_maxpay_otp_error_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
                 }
             }
@@ -139,14 +141,14 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
             @Override
             public void onResult(Interface464Response interface464Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
-                if (interface464Response.getResult().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                if (interface464Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     b.ic();
                     MaxPayQuickEntranceValidationFragment.this.getMainActivity().navigateToScreenDeferred(MainActivity.Screen.MAXPAY_BAMPYARD_SUCCESS);
-                } else if (interface464Response.getResult().getStatus().getCode() == ResponseStatus.FAIL.getValue() && interface464Response.getResult().getStatus().getMessage() != null) {
+                } else if (interface464Response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue() && interface464Response.getData().getStatus().getMessage() != null) {
                     // The popup template is loaded from a raw resource, and only its message is
                     // replaced with the server text.
                     GenericPopupObject genericPopupObject = com.raltevo.android.vhbuildertools.util.RawResourceParser.parse(R.raw.bampyard_generic_popup, GenericPopupObject.class);
-                    genericPopupObject.getPopup().setMessage(interface464Response.getResult().getStatus().getMessage());
+                    genericPopupObject.getPopup().setMessage(interface464Response.getData().getStatus().getMessage());
                     com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getParentFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, genericPopupObject);
                 }
             }
@@ -160,23 +162,23 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
             @Override
             public void onResult(Interface468Response interface468Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
-                if (interface468Response.getResult().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                if (interface468Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     // The flag decides between showing the success texts in the app and opening
                     // the redirect URL; with an empty URL nothing is opened.
-                    if (com.raltevo.android.vhbuildertools.Kf.a.C().S0()) {
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isHandlingPushAction()) {
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable(PaymentGatewaySuccessFragment.ARG_PAYMENT_GATEWAY_STXTS, interface468Response.getResult().getSuccessTexts());
+                        bundle.putSerializable(PaymentGatewaySuccessFragment.ARG_PAYMENT_GATEWAY_STXTS, interface468Response.getData().getScreenTexts());
                         MaxPayQuickEntranceValidationFragment.this.openFragment(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, bundle);
                     } else {
-                        if (interface468Response.getResult() != null && interface468Response.getResult().getRedirect() != null && !"".equals(interface468Response.getResult().getRedirect().getUrl())) {
-                            AppUtils.handlePaymentGatewayRedirect((MainActivity) MaxPayQuickEntranceValidationFragment.this.getActivity(), interface468Response.getResult().getRedirect().getUrl(), MaxPayQuickEntranceValidationFragment.this.baseFragment, interface468Response.getResult().getPaymentDetails());
+                        if (interface468Response.getData() != null && interface468Response.getData().getResult() != null && !"".equals(interface468Response.getData().getResult().getValue())) {
+                            AppUtils.handlePaymentGatewayRedirect((MainActivity) MaxPayQuickEntranceValidationFragment.this.getActivity(), interface468Response.getData().getResult().getValue(), MaxPayQuickEntranceValidationFragment.this.baseFragment, interface468Response.getData().getExtraData());
                         }
                     }
                     // The analytics event is sent on every success, whichever branch ran above.
                     com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEventWithSteps(MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_category), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_action), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_label_otp), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_wd), "2", "2", "1");
                     return;
                 }
-                if (interface468Response.getResult().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
+                if (interface468Response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                     MaxPayQuickEntranceValidationFragment.this.showError305Popup();
                 }
             }
@@ -321,7 +323,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         // The hosting context must implement d6.a. Otherwise attaching fails with a
         // ClassCastException that names the context.
         try {
-            this.hostListener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            this.hostListener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException unused) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }

@@ -55,8 +55,8 @@ import java.util.List;
  * "phoneList", "sum" and "mark".
  */
 public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.ContactClickListener,
-        LastContactsPopupFragment.LastContactsPopupListener, com.raltevo.android.vhbuildertools.Ne.c, View.OnTouchListener, com.raltevo.android.vhbuildertools.Ne.b,
-        View.OnClickListener, AskForMoneyFragment2.AskForMoneyView, c.b, com.raltevo.android.vhbuildertools.Tc.b.b_2 {
+        LastContactsPopupFragment.LastContactsPopupListener, com.raltevo.android.vhbuildertools.Ne.c, View.OnTouchListener, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener,
+        View.OnClickListener, AskForMoneyFragment2.AskForMoneyView, com.raltevo.android.vhbuildertools.Qf.SessionFlowListener, com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.DismissListener {
 
     private ContactsScroller contactsScroller;
     private LinearLayout recipientsLayout;
@@ -178,7 +178,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             view.findViewById(com.renletix.leumicard.R.id.ask_for_money_money_last_contact).setVisibility(View.INVISIBLE);
         }
 
-        ArrayList<com.raltevo.android.vhbuildertools.cf.a> attachments = new ArrayList<>();
+        ArrayList<com.raltevo.android.vhbuildertools.attachment.Attachment> attachments = new ArrayList<>();
 
         // A saved "phoneList" takes precedence over the single "phone" argument. When it is
         // present, the scroller opens with that list and the contact count check below is skipped.
@@ -262,11 +262,11 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                         if (!checkContactExists(phoneInputText)) {
                             // Adding is refused when the contact count equals the configured
                             // limit.
-                            if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
+                            if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings().getMaxContactsLimit()) {
                                 DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
                                 contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phoneInputText));
-                                contactsScroller.v1(contactsScroller.getContacts().size() - 1);
+                                contactsScroller.scrollToPosition(contactsScroller.getContacts().size() - 1);
 
                                 recipientsLayout.setVisibility(View.VISIBLE);
                                 contactsScroller.open();
@@ -416,7 +416,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
     private void requestClientPopUp() {
         DO369.ClientPopUp popup = new DO369.ClientPopUp();
-        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, popup);
+        com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.show(getParentFragmentManager(), this, popup);
     }
 
     /**
@@ -502,7 +502,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public void N1() {
+    public void onPopupDismissed() {
         getMainActivity().onBackPressed();
     }
 
@@ -529,10 +529,10 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 }
                 break;
             case com.renletix.leumicard.R.id.ask_for_money_money_last_contact:
-                List<com.raltevo.android.vhbuildertools.cf.a> attachments = contactsScroller.getContacts();
+                List<com.raltevo.android.vhbuildertools.attachment.Attachment> attachments = contactsScroller.getContacts();
                 ArrayList<String> attachmentLabels = new ArrayList<>();
-                for (com.raltevo.android.vhbuildertools.cf.a attachment : attachments) {
-                    attachmentLabels.add(attachment.b());
+                for (com.raltevo.android.vhbuildertools.attachment.Attachment attachment : attachments) {
+                    attachmentLabels.add(attachment.getLabel());
                 }
                 LastContactsPopupFragment.newInstance(this, true, attachmentLabels).show(getChildFragmentManager(), null);
                 break;
@@ -548,11 +548,11 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                         }
                         // Don't allow creating contacts if a contact with the same phone number already exists
                         if (!checkContactExists(phoneInputText)) {
-                            if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
+                            if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings().getMaxContactsLimit()) {
                                 DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
                                 contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phoneInputText));
-                                contactsScroller.v1(contactsScroller.getContacts().size() - 1);
+                                contactsScroller.scrollToPosition(contactsScroller.getContacts().size() - 1);
 
                                 recipientsLayout.setVisibility(View.VISIBLE);
                                 contactsScroller.open();
@@ -618,12 +618,12 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     phone = phone.replace(" ", "").replace("-", "").replace("+", "");
                     // When the limit chain is unavailable, the contact is added without a limit
                     // check.
-                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b() != null) {
-                        if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings() != null) {
+                        if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings().getMaxContactsLimit()) {
                             DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                         } else {
                             contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phone));
-                            contactsScroller.v1(contactsScroller.getContacts().size() - 1);
+                            contactsScroller.scrollToPosition(contactsScroller.getContacts().size() - 1);
 
                             recipientsLayout.setVisibility(View.VISIBLE);
                             phoneInput.getEditText().setText("");
@@ -633,7 +633,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                         }
                     } else {
                         contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phone));
-                        contactsScroller.v1(contactsScroller.getContacts().size() - 1);
+                        contactsScroller.scrollToPosition(contactsScroller.getContacts().size() - 1);
 
                         recipientsLayout.setVisibility(View.VISIBLE);
                         phoneInput.getEditText().setText("");
@@ -655,7 +655,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     // While the sum field has focus, its error is cleared. The over-4000 check
                     // waits until focus leaves the field.
                     if (sumInput.getEditText().hasFocus()) {
-                        sumInput.setError(false);
+                        sumInput.setErrorVisible(false);
                         sumInput.setFocused(true);
                     } else {
                         if (Integer.parseInt(sumInput.getText().toString()) > 4000) {
@@ -768,10 +768,10 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         if(!"".equals(sumInput.getText().toString())) {
             sum = Integer.parseInt(sumInput.getText().toString());
             mark = marksInput.getText().toString();
-            List<com.raltevo.android.vhbuildertools.cf.a> attachments = contactsScroller.getContacts();
+            List<com.raltevo.android.vhbuildertools.attachment.Attachment> attachments = contactsScroller.getContacts();
             ArrayList<String> attachmentLabels = new ArrayList<>();
-            for (com.raltevo.android.vhbuildertools.cf.a attachment : attachments) {
-                attachmentLabels.add(attachment.b());
+            for (com.raltevo.android.vhbuildertools.attachment.Attachment attachment : attachments) {
+                attachmentLabels.add(attachment.getLabel());
             }
 
             getArguments().putStringArrayList("phoneList",  attachmentLabels);
@@ -823,9 +823,9 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                                 // The add is allowed when any part of the limit chain is null or
                                 // the count differs from the limit. Otherwise the limit message is
                                 // shown.
-                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b() == null || contactsScroller.getContacts().size() != com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings() == null || contactsScroller.getContacts().size() != com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings().getMaxContactsLimit()) {
                                     contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phone));
-                                    contactsScroller.v1(contactsScroller.getContacts().size() - 1);
+                                    contactsScroller.scrollToPosition(contactsScroller.getContacts().size() - 1);
 
                                     phoneInput.setText("");
                                     phoneInput.setError("");
@@ -866,12 +866,12 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         mark = "";
         if(!"".equals(sumInput.getText().toString())) {
             sum = Integer.parseInt(sumInput.getText().toString());
-            List<com.raltevo.android.vhbuildertools.cf.a> attachments = contactsScroller.getContacts();
+            List<com.raltevo.android.vhbuildertools.attachment.Attachment> attachments = contactsScroller.getContacts();
             phoneList = new ArrayList<>();
 
 
-            for (com.raltevo.android.vhbuildertools.cf.a attachment : attachments) {
-                phoneList.add(attachment.b());
+            for (com.raltevo.android.vhbuildertools.attachment.Attachment attachment : attachments) {
+                phoneList.add(attachment.getLabel());
             }
 
             mark = marksInput.getText().toString();
@@ -898,9 +898,9 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      * first match, the message is shown and true is returned.
      */
     private boolean checkContactExists(String phone) {
-        List<com.raltevo.android.vhbuildertools.cf.a> attachments = contactsScroller.getContacts();
-        for (com.raltevo.android.vhbuildertools.cf.a attachment : attachments) {
-            if (phone.equals(attachment.b())) {
+        List<com.raltevo.android.vhbuildertools.attachment.Attachment> attachments = contactsScroller.getContacts();
+        for (com.raltevo.android.vhbuildertools.attachment.Attachment attachment : attachments) {
+            if (phone.equals(attachment.getLabel())) {
                 DialogManager.getInstance().showMessage(null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
                 FailPopup.showPopupWithAnalytics(getActivity(), null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
                 return true;
@@ -922,7 +922,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public void A4() {
+    public void onContactIconClick() {
         // With READ_CONTACTS already granted, the picker opens straight away. Otherwise all three
         // branches show the same dialog and log the same analytics event.
         if (App.hasPermission(Manifest.permission.READ_CONTACTS)) {
@@ -933,18 +933,18 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             if ((getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))){
                 EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                 ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance("המשך");
-                dialog.ic(this);
+                dialog.setListener(this);
                 dialog.show(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
             } else {
                 if (DataSecure.getInstance().getBoolean("ASK_CONTACT_PERMISSION_BEFORE")) {
                     EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                     ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance("המשך");
-                    dialog.ic(this);
+                    dialog.setListener(this);
                     dialog.show(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 } else {
                     EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                     ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance("המשך");
-                    dialog.ic(this);
+                    dialog.setListener(this);
                     dialog.show(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 }
             }
@@ -952,7 +952,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public void Q0() {
+    public void onContactPermissionApproved() {
         EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_open));
         // If the rationale can still be shown, permission is requested again.
         if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
@@ -1002,13 +1002,13 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     public void onContactsSelected(List<String> contacts) {
         int length = contacts.size();
         int totalLength = contactsScroller.getContacts().size() + length;
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b() != null) {
-            if (totalLength > com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings() != null) {
+            if (totalLength > com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings().getMaxContactsLimit()) {
                 DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                 return;
             }
         }
-        List<com.raltevo.android.vhbuildertools.cf.a> attachments = contactsScroller.getContacts();
+        List<com.raltevo.android.vhbuildertools.attachment.Attachment> attachments = contactsScroller.getContacts();
         DO363 dl363Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl363Response();
         if (dl363Response != null && dl363Response.getContacts() != null && dl363Response.getContacts().size() > 0) {
             List<DO363.DLCont> contactListArray = dl363Response.getContacts();
@@ -1016,15 +1016,15 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             // selection is applied. The loop walks backwards so that, if removeContact shrinks the
             // same list, indexes not yet visited stay valid.
             for (int i = attachments.size() - 1; i >= 0; i--) {
-                com.raltevo.android.vhbuildertools.cf.a contact = attachments.get(i);
+                com.raltevo.android.vhbuildertools.attachment.Attachment contact = attachments.get(i);
                 for (DO363.DLCont lastContact : contactListArray) {
-                    if (contact.b().equals(lastContact.getPhone())) {
-                        contactsScroller.removeContact(contact.b());
+                    if (contact.getLabel().equals(lastContact.getPhone())) {
+                        contactsScroller.removeContact(contact.getLabel());
                     }
                 }
             }
         }
-        List<com.raltevo.android.vhbuildertools.cf.a> phoneNumbers = new ArrayList<>();
+        List<com.raltevo.android.vhbuildertools.attachment.Attachment> phoneNumbers = new ArrayList<>();
         for (String currentContact : contacts) {
             phoneNumbers.add(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(currentContact));
         }
@@ -1036,7 +1036,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         // sum.
         refreshContacts(true);
 
-        contactsScroller.v1(contactsScroller.getContacts().size() - 1);
+        contactsScroller.scrollToPosition(contactsScroller.getContacts().size() - 1);
     }
 
     @Override

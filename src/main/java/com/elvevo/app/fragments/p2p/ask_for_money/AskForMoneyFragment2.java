@@ -19,6 +19,8 @@ public class AskForMoneyFragment2 extends com.raltevo.android.vhbuildertools.Sf.
 	}
 
 	public static interface AskForMoneyView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+		/** Starts the session check before the request is sent. */
+		void e5();
 	}
 
 	@Override

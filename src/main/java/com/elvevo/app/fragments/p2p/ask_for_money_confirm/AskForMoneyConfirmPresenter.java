@@ -21,11 +21,11 @@ public class AskForMoneyConfirmPresenter extends com.raltevo.android.vhbuilderto
 	}
 
 	protected AskForMoneyConfirmView getView() {
-		return (AskForMoneyConfirmView) getViewInstance();
+		return (AskForMoneyConfirmView) k();
 	}
 
 	protected AskForMoneyConfirmModel getModel() {
-		return (AskForMoneyConfirmModel) getModelInstance();
+		return (AskForMoneyConfirmModel) h();
 	}
 
 	private Interface366Response pendingResponse = null;

@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.confirm.ContactsListDialog;
 import com.raltevo.android.vhbuildertools.attachment.Attachment;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.navigation.MainFlowHandler;
+import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -195,7 +195,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 		RecoverFinishPopupFD d = RecoverFinishPopupFD.newInstance();
 		d.setPopupType(100);
 		d.setText3(getString(R.string.p2p_decline_popup_success));
-		d.hc(getActivity().getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
+		d.show(getActivity().getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
 	}
 
 	private void readArguments(Bundle bundle) {
@@ -260,7 +260,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 				}
 			}else{
 				showSuccessDialog();
-				MainFlowHandler.getInstance().handle(getParentFragment(),getMainActivity());
+				NavigationHelper.getInstance().navigateBack(getParentFragment(),getMainActivity());
 			}
 		}else if(g.getStatus()==-1){
 			DialogManager.getInstance().showToast(g.getMsg());

@@ -80,7 +80,7 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
                     // When a "phoneList" is present, the whole argument bundle is also passed on
                     // through adapter.t().
                     if (getArguments().getStringArrayList("phoneList") != null)
-                        adapter.t().Ab(getArguments());
+                        adapter.t().setArguments(getArguments());
                     // Jumps to the starting page without animation. This happens before the
                     // listener below is added, so the initial jump is not reported as a page
                     // change.
@@ -92,12 +92,12 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
                         }
 
                         @Override
-                        public void c(int i) {
+                        public void onPageScrollStateChanged(int i) {
 
                         }
 
                         @Override
-                        public void d(int i) {
+                        public void onPageSelected(int i) {
                             // Keeps currentPage in step with swipes. Any page other than 0 is
                             // treated as the send page.
                             currentPage = i;

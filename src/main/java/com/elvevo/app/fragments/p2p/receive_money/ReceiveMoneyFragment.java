@@ -68,7 +68,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     private InputFieldP2P amountInput;
     private InputFieldP2P marksInput;
     private TextView moneyError;
-    private com.raltevo.android.vhbuildertools.d6.a listener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
     private ImageView senderImage;
     private int paymentId;
     private boolean fromPayment =false;
@@ -163,7 +163,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
                 public void onClick(View v) {
                     final Activity activity = getActivity();
                     if (activity != null && !activity.isFinishing() && listener != null)
-                        listener.P0(null,
+                        listener.showAnalyticsPopup(null,
                                 getString(R.string.receive_money_no_credit_card),
                                 null,
                                 0);
@@ -176,7 +176,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         // alive and listener is set.
         final Activity activity = getActivity();
         if (activeCards != null && activeCards.isEmpty() && activity != null && !activity.isFinishing() && listener != null)
-            listener.P0(null,
+            listener.showAnalyticsPopup(null,
                     getString(R.string.receive_money_no_credit_card),
                     null,
                     0);
@@ -190,7 +190,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         senderImage = (ImageView) rootView.findViewById(R.id.p2p_receive_money_sender);
         // A null URI is passed when the contact has none, so default_avatar is shown as both
         // placeholder and error image.
-        Picasso.get().load(contact.getUri() != null ? contact.getUri().toString() : null).j(R.drawable.default_avatar).c(R.drawable.default_avatar).into(senderImage);
+        Picasso.get().load(contact.getUri() != null ? contact.getUri().toString() : null).placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar).into(senderImage);
     }
 
     private void validateAndSubmit() {
@@ -299,12 +299,12 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
            if(cards != null && cards.size() > 1)
            selectedCardId = cardSelector.getSelectedCard().getIndex();
 
-       if (response != null && response.getDoBlock() != null) {
+       if (response != null && response.getDO() != null) {
            // When the digital transfer flow reports back, the locally held card with
            // selectedCardId is flagged, and the returned list is handed to Kf.a.C().R1.
-           TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.PaymentMethod.P2P, response.getDoBlock(), selectedCardId, new com.raltevo.android.vhbuildertools.md.d() {
+           TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.PaymentMethod.P2P, response.getDO(), selectedCardId, new com.raltevo.android.vhbuildertools.md.CardsCallback() {
                @Override
-               public void a(List<DO305.DLCards> cards) {
+               public void onCardsReceived(List<DO305.DLCards> cards) {
                    // Loops over the fragment's own cards field, not the callback's cards
                    // parameter, which shadows it inside this method.
                    for(DO305.DLCards  card : ReceiveMoneyFragment.this.cards){
@@ -394,7 +394,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().updateCardSelection(cardSelector.getSelectedCard().getIndex(), ServiceType.ZoozPayments);
         } else {
             if (listener != null) {
-                listener.P0(null,
+                listener.showAnalyticsPopup(null,
                         response.getDO().getGen().getMsg(),
                         null, 0);
             }
@@ -408,7 +408,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         try {
             // The host context must implement d6.a. Otherwise attaching fails with a
             // ClassCastException that names the context.
-            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement Listener");

@@ -226,6 +226,9 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
          * @param response server response
          */
         void showInterface524(Interface524Response response);
+
+        /** The user asked to try the failed step again. */
+        void onRetry();
     }
 
 }

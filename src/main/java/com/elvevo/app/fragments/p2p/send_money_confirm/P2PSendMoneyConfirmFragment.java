@@ -310,13 +310,13 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
 
                 if (loanLevel.equals(ProfileEventType.fromPushOrSso)) {
                     getActivity().onBackPressed();
-                    getMainActivity().navigateToScreen(MainActivity.MainScreen.P2P_MAIN);
+                    getMainActivity().navigateToScreen(MainActivity.Screen.P2P_MAIN);
                 } else if (loanLevel.equals(ProfileEventType.P2PAddContact) ||
                         loanLevel.equals(ProfileEventType.P2PSpecificContact)
                         || loanLevel.equals(ProfileEventType.P2PAskAction)) {
 
                     showSuccessPopup();
-                    getMainActivity().openScreen(MainActivity.MainScreen.HOME_PAGE, null);
+                    getMainActivity().openScreen(MainActivity.Screen.HOME_PAGE, null);
                 } else {
                     showSuccessPopup();
                     finishFlow();
@@ -331,6 +331,29 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
         } else if (gen.getStatus() == -1) {
             DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMsg(), 0);
         }
+    }
+
+    /** The presenter this screen was built with. */
+    private Object getPresenter() {
+        return rc();
+    }
+
+    /** The manager that holds this screen, where the confirm popup finds it by its tag. */
+    private androidx.fragment.app.FragmentManager getPopupParent() {
+        return getParentFragmentManager();
+    }
+
+    /** The tag the confirm popup reports its confirm back to: this screen's own tag. */
+    private String getConfirmMessage() {
+        return getTag();
+    }
+
+    private android.content.Context getActivityContext() {
+        return getActivity();
+    }
+
+    private String getStringResource(int resId) {
+        return getString(resId);
     }
 
     private void showSuccessPopup() {

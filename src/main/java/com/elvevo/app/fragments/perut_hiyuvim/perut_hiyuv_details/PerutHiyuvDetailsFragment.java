@@ -24,11 +24,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.docscanner.DocumentScanner;
-import com.raltevo.android.vhbuildertools.docscanner.ScanInfo;
-import com.raltevo.android.vhbuildertools.docscanner.ScannedDocument;
+import com.raltevo.android.vhbuildertools.Bh.c;
+import com.raltevo.android.vhbuildertools.Bh.j;
+import com.raltevo.android.vhbuildertools.Bh.i;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.scannersetup.ScannerSetup;
+import com.raltevo.android.vhbuildertools.Ch.a;
 import com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -98,7 +98,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
     private TextView                 addressView;
     private TextView                 vendorNameView;
     private View                     locationButton;
-    private DocumentScanner documentScanner = null;
+    private c documentScanner = null;
     private ImageView                callButton;
     private View                     shareButton;
     private View                     rootView;
@@ -508,16 +508,16 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
 
     public void startDocumentScanner() {
         // The scanner setup is initialised before a scanner is built.
-        ScannerSetup.init(App.getAppContext());
+        a.a(App.getAppContext());
         initDocumentScanner();
     }
 
     private void initDocumentScanner() {
-        documentScanner = new DocumentScanner.Builder(App.getAppContext())
-              .setGalleryImport(false)
-              .setMultiPage(true)
-              .build();
-        documentScanner.start(this);
+        documentScanner = c.b(App.getAppContext())
+              .c(false)
+              .a(true)
+              .b();
+        documentScanner.i(this);
     }
 
     public void checkCameraPermission() {
@@ -534,7 +534,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
             // treated as permanently denied and the popup is shown instead of a system prompt.
             if (DataSecure.getInstance().getBooleanPref("ASK_CAMERA_PERMISSION_BEFORE")) {
                 final DocumentsPermissionDeniedPopup permissionStoragePopup = DocumentsPermissionDeniedPopup.newInstance();
-                permissionStoragePopup.setListener(this);
+                permissionStoragePopup.setListener(this::openAppSettings);
                 permissionStoragePopup.show(getParentFragmentManager(), DocumentsPermissionDeniedPopup.TAG);
 
             } else {
@@ -582,11 +582,11 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
         super.onActivityResult(requestCode, resultCode, data);
         // Results go to the scanner only when one was started from this fragment instance.
         if (documentScanner != null) {
-            documentScanner.handleResult(requestCode, resultCode, data, getMainActivity(), new DocumentScanner.ScanCallback() {
-                @Override public void onStart(@NonNull ScanInfo scanInfo) {
+            documentScanner.c(requestCode, resultCode, data, getMainActivity(), new c.c() {
+                @Override public void a(@NonNull j scanInfo) {
                 }
 
-                @Override public void onSuccess(@NonNull ScannedDocument[] scannedDocuments, @NonNull ScanInfo scanInfo) {
+                @Override public void c(@NonNull i[] scannedDocuments, @NonNull j scanInfo) {
                     // Only the first scanned page is forwarded, although multi-page scanning is
                     // on. SCREEN_TYPE 1 is the value used for a fresh scan, and 2 for a fetched
                     // document.
@@ -595,7 +595,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
                         args.putParcelable("DOCUMENT_TRANSFER", scannedDocuments[0]);
                         args.putSerializable("TRAN_ROW_DATA", transactionRow.getDoc());
                         args.putSerializable("TRAN_ROW", transactionRow);
-                        args.putString("DOCUMENT_TYPE", scannedDocuments[0].getFile().getName());
+                        args.putString("DOCUMENT_TYPE", scannedDocuments[0].a().getName());
                         args.putString("TRAN_ID", transactionRow.getTransactionId());
 
                         args.putInt("SCREEN_TYPE", 1);
@@ -603,7 +603,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
                     }
                 }
 
-                @Override public void onError(@NonNull Throwable throwable, @NonNull ScanInfo scanInfo) {
+                @Override public void b(@NonNull Throwable throwable, @NonNull j scanInfo) {
                 }
             });
         }
@@ -1238,7 +1238,6 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
             + ", requestCode= " + ans);
     }
 
-    @Override
     public void openAppSettings() {
         // Opens this app's system settings page, where a permanently denied permission can be
         // granted.

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.HiyuvDetailsBinding
-import com.raltevo.android.vhbuildertools.R5.T4
+import com.raltevo.android.vhbuildertools.bindings.HiyuvDetailsInfoRowBinding
 import com.raltevo.android.vhbuildertools.panels.A
 import com.renletix.leumicard.R
 import com.elvevo.App
@@ -103,14 +103,14 @@ class PerutHiyuvDetailsNewFragment : c() {
     override fun onActiveChanged(newViewCreated: Boolean) {
         super.onActiveChanged(newViewCreated)
         // Must run before renderScreen so every bind step sees the current cached screen.
-        refreshScreen()
+        refreshScreenData()
         renderScreen()
     }
 
     override fun q0() {
     }
 
-    private fun refreshScreen() {
+    private fun refreshScreenData() {
         screen = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface656Do().screen
     }
 
@@ -283,15 +283,15 @@ class PerutHiyuvDetailsNewFragment : c() {
         // at the row count.
         binding.contentContainer.removeAllViews()
         screen.infoPanel.infoList.take(size).forEach { item ->
-            val row = T4.o0(
+            val row = HiyuvDetailsInfoRowBinding.inflate(
                 LayoutInflater.from(context),
                 null,
                 false
             )
-            row.i0.text = item.title
-            row.j0.text = item.value
+            row.labelText.text = item.title
+            row.valueText.text = item.value
             if (item.showIcon)
-                row.j0.setCompoundDrawablesWithIntrinsicBounds(
+                row.valueText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.perut_hiyuv_info_row_icon, 0, 0, 0
                 )
             binding.contentContainer.addView(row.getRoot())
@@ -530,7 +530,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         }
         val dialog = com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.newInstance(args, object : com.raltevo.android.vhbuildertools.tagging.CustomTagEvents {
             override fun onCustomTagEntered(tagName: String) {
-                Ka()
+                onResume()
                 // The label is updated with the chosen name right away, before any server
                 // response.
                 bindTagLabel(tagName)

@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.e;
 import com.raltevo.android.vhbuildertools.bindings.DisputeTipBinding;
-import com.raltevo.android.vhbuildertools.R5.b1;
+import com.raltevo.android.vhbuildertools.bindings.DisputeTipTitleBinding;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface658Response;
 
@@ -63,9 +63,9 @@ public class DisputeBoxBuilder {
 
     private void addBoxesToContainer() {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        b1 titleBinding = b1.o0(inflater, null, false);
-        titleBinding.q0(title);
-        container.addView(titleBinding.x());
+        DisputeTipTitleBinding titleBinding = DisputeTipTitleBinding.inflate(inflater, null, false);
+        titleBinding.setTitle(title);
+        container.addView(titleBinding.getRoot());
         // An empty list produces only the title row.
         for (Interface658Response.ScreenData.NotRecognizedSection.NotRecognizedBox.BoxText text : boxTexts) {
             DisputeTipBinding disputeTip = DisputeTipBinding.inflate(inflater, null, false);

@@ -131,7 +131,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
 
                     @Override
                     public void onErrorResponse(BaseResponse.CR result, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
-                        PerutHiyuvDisputeFragment.this.q(result, interfaceId);
+                        PerutHiyuvDisputeFragment.this.onErrorResponse(result, interfaceId);
                     }
                 });
     }
@@ -167,11 +167,11 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         // The request is queued with this fragment as both callbacks. D.D0 runs right away,
         // without waiting for the response.
         qc().sendRequest(new Interface406Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_406, Interface406Response.class, this, this);
-        AppUtils.sendSms(s, Tb());
+        AppUtils.sendSms(s, requireActivity());
     }
 
     @Override
-    public void O(BaseResponse result, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
+    public void onResult(BaseResponse result, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
         com.raltevo.android.vhbuildertools.api.InterfaceId cachedInterface = com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_111;
     }
 
@@ -226,13 +226,13 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         if (disputeData.getData().getScreenData().getDateSection() != null && !disputeData.getData().getScreenData().getDateSection().getItems().isEmpty()) {
             new TransactionsSectionController(binding.footerContainer, binding,
                     disputeData.getData().getScreenData().getDateSection(),
-                    TransactionsSectionController.SectionType.DATE);
+                    TransactionsSectionController.TransactionType.DATE);
         }
 
         if (disputeData.getData().getScreenData().getBusinessSection() != null && !disputeData.getData().getScreenData().getBusinessSection().getItems().isEmpty()) {
             new TransactionsSectionController(binding.actionsContainer, binding,
                     disputeData.getData().getScreenData().getBusinessSection(),
-                    TransactionsSectionController.SectionType.BUSINESS);
+                    TransactionsSectionController.TransactionType.BUSINESS);
         }
 
         if (disputeData.getData().getScreenData().getNotRecognizedSection() != null) {

@@ -140,7 +140,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         adapter = new TransactionCategoryAdapter(this);
         RecyclerView transactionsRv = view.findViewById(R.id.perut_hiyuvim_category_transaction_recycler_view);
         transactionsRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        transactionsRv.j(new f(getContext()));
+        transactionsRv.addItemDecoration(new f(getContext()));
         transactionsRv.setItemAnimator(new DefaultItemAnimator());
         // Tells the RecyclerView that adapter changes never change its own size, so those changes
         // need no relayout of the list itself.
@@ -239,9 +239,15 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         return categoryList;
     }
 
-    @Override
     public void o4() {
         qc().loadTransactions();
+    }
+
+    /** A redirect answer (details or summary): the loader goes and the login navigation it asks for runs. */
+    @Override
+    public void showError(com.elvevo.app.models.response.BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
     @Override

@@ -404,7 +404,7 @@ public class TransactionCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
         String approxNameText = App.getAppContext().getString(R.string.cards_section_category_item_name);
         holder.nameText.setText(approxNameText);
 
-        holder.icon.setImageDrawable(ColorCompat
+        holder.icon.setImageDrawable(ContextCompat
                 .getDrawable(App.getAppContext(), R.drawable.ic_category_purchases_medium_primary));
     }
 

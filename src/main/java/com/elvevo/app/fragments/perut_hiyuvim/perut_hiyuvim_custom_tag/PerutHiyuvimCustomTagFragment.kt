@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.tags.SearchTagsModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper
-import com.raltevo.android.vhbuildertools.view.ViewSupport
+import androidx.core.view.ViewCompat
 import com.google.android.material.snackbar.Snackbar
 import com.renletix.leumicard.R
 import com.elvevo.app.models.requests.Interface516Request
@@ -49,7 +49,7 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
             screen = it.getSerializable(ARG_DATA) as Interface515Response.Screen?
             transactionRow = it.getSerializable(ARG_ROW) as Interface382Response.TransactionRow?
         }
-        SoftInputModeHelper.applyAdjustResize(requireActivity())
+        SoftInputModeHelper.applyAdjustResize(requireActivity() as com.raltevo.android.vhbuildertools.base.BaseActivity)
         super.onCreate(savedInstanceState)
     }
 
@@ -74,8 +74,8 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
         }
         screen?.let {
             setSubtitle(it.sTt)
-            binding.fragment = this
-            binding.model = SearchTagsModel(it)
+            binding.setFragment(this)
+            binding.setModel(SearchTagsModel(it))
             binding.executePendingBindings()
 
             // The adapter works on the screen's own list, not on a copy
@@ -260,7 +260,7 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
 
     private fun saveTag(transactionId: String, tag: Interface515Response.Tag) {
         LoadingIndicator.show(requireActivity())
-        requestCache().sendRequest(
+        responseCache.sendRequest(
             Interface516Request(transactionId, tag.isDefault, tag.id, tag.name),
             InterfaceId.INTERFACE_516,
             Interface516Response::class.java,
@@ -296,7 +296,7 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
 
     private fun sendTagDeleteRequest(tag: Interface515Response.Tag) {
         LoadingIndicator.show(requireActivity())
-        requestCache().sendRequest(
+        responseCache.sendRequest(
             Interface523Request(tag.id),
             InterfaceId.INTERFACE_523,
             Interface523Response::class.java,
@@ -330,8 +330,8 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
             "התיוג יימחק",
             2000
         ).setAction("ביטול", ::onUndoClick)
-            .r0(ContextCompat.getColor(requireActivity(), R.color.white))
-            .p0(ContextCompat.getColor(requireActivity(), R.color.aqua_marine))
+            .setActionTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+            .setTextColor(ContextCompat.getColor(requireActivity(), R.color.aqua_marine))
             .addCallback(object : Snackbar.Callback() {
 
                 override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
@@ -343,8 +343,8 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
                     }
                 }
             })
-        ViewSupport.setLayoutDirection(snackbar.H(), 0)
-        snackbar.X()
+        ViewCompat.setLayoutDirection(snackbar.view, 0)
+        snackbar.show()
     }
 
     private fun onUndoClick(view: View) {

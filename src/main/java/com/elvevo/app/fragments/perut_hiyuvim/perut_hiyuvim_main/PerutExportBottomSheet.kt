@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.ExportPdfExcelPopupBinding
-import com.raltevo.android.vhbuildertools.shape.RoundedShapeDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -126,7 +126,7 @@ class PerutExportBottomSheet : BottomSheetDialogFragment(), Serializable {
         bottomSheet?.setPadding(0, 8, 0, 0)
         val behavior =  BottomSheetBehavior.from(bottomSheet!!)
         // White sheet background with rounded top corners
-        val shapeDrawable = RoundedShapeDrawable()
+        val shapeDrawable = MaterialShapeDrawable()
         val shapeAppearanceModel = shapeDrawable.shapeAppearanceModel
             .toBuilder()
             .setTopLeftCornerSize(resources.getDimension(R.dimen.input_field_float_text_size_id))

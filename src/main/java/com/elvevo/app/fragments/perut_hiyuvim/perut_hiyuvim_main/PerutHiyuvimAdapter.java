@@ -235,7 +235,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * action is used unchecked here.
      */
     private void onUpsaleClicked(Interface382Response.GeneralUpsale generalUpsale, List<Interface382Response.USPanel.Tag> tags, View ignored) {
-        listener.onBannerAction(generalUpsale.getPanelEvent().getId(), generalUpsale.getPanelEvent().getType());
+        listener.onBannerAction(generalUpsale.getPanelEvent().getType(), generalUpsale.getPanelEvent().getData());
 
         // Index 1 of the general upsale tags is the click event and index 0 is the display event.
         // The list needs at least two entries for this call.
@@ -355,7 +355,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         holder.lottie.setAnimationFromUrl(generalUpsale.getAnimationUrl());
-        holder.lottie.w();
+        holder.lottie.playAnimation();
         // The failure listener logs the load error instead of leaving it to Lottie's default
         // handling.
         holder.lottie.setFailureListener(Throwable::printStackTrace);
@@ -662,15 +662,25 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View tagAndDocsSection;
 
         public void bindUpsaleTexts() {
-            Interface382Response.TransactionRow row = rows.get(j());
+            Interface382Response.TransactionRow row = rows.get(getBindingAdapterPosition());
             upsaleTitle.setText(row.getUpSale().getFollowUpTitle());
             upsaleSubTitle.setText(row.getUpSale().getFollowUpSubTitle());
         }
 
         public void bindUpsaleAltTexts() {
-            Interface382Response.TransactionRow row = rows.get(j());
+            Interface382Response.TransactionRow row = rows.get(getBindingAdapterPosition());
             upsaleTitle.setText(row.getUpSale().getAltTitle());
             upsaleSubTitle.setText(row.getUpSale().getAltSubTitle());
+        }
+
+        /** The upsell request (354) succeeded: the row shows the upsale's follow-up texts. */
+        public void onUpsellSucceeded() {
+            bindUpsaleTexts();
+        }
+
+        /** The upsell request failed: the row shows the upsale's alternative texts. */
+        public void onUpsellFailed() {
+            bindUpsaleAltTexts();
         }
 
         public TransactionViewHolder(View view) {
@@ -1413,8 +1423,8 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void z(@NonNull RecyclerView recyclerView) {
-        super.z(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 

@@ -179,7 +179,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            int position = parent.l0(view);
+            int position = parent.getChildLayoutPosition(view);
 
             // The top offset is always 0, so all spacing between rows comes from the row above.
             outRect.top = 0;
@@ -200,8 +200,8 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             } else {
                 // The next-row check keeps the last row from reading past the item count, so the
                 // last row gets the item gap.
-                if ((parent.l0(view) + 1) < adapter.getItemCount()
-                        && parent.getAdapter().getItemViewType(parent.l0(view) + 1) == 6) {
+                if ((parent.getChildLayoutPosition(view) + 1) < adapter.getItemCount()
+                        && parent.getAdapter().getItemViewType(parent.getChildLayoutPosition(view) + 1) == 6) {
                     outRect.bottom = 0;
                 } else {
                     outRect.bottom = itemSpacing;
@@ -334,12 +334,12 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         if (errorArea.getVisibility() == View.GONE) {
             cardsDropDown.performClick();
 
-            cardsIndexes = cardSelectionAdapter.getSelectedIndexes();
+            cardsIndexes = cardSelectionAdapter.getSelectedCardIndexes();
 
             //start loader
             LoadingIndicator.show(getActivity());
 
-            qc().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
+            qc().requestInterface382WithFlag(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
             EventTracker.getInstance().logEvent(getString(R.string.detail_dropdown_category), getString(R.string.detail_dropdown_action), cardSelectionAdapter.getAnalyticsLabel());
         }
     }
@@ -472,7 +472,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         if (selectedCardsList.size() == 1) {
             Interface382Response.Card card = findCard(cards, selectedCardsList.get(0));
             if (card != null) {
-                Picasso.get().load(card.getImageUrl()).c(resId).into(dropDownIcon);
+                Picasso.get().load(card.getImageUrl()).error(resId).into(dropDownIcon);
                 dropDownTitle.setText(card.getName());
             }
         }
@@ -557,7 +557,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         } else {
             pendingDetailsBundle = arguments;
             LoadingIndicator.show(getActivity());
-            qc().loadChargeFee(row.getTransactionId());
+            qc().requestInterface470(row.getTransactionId());
         }
     }
 
@@ -768,12 +768,12 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
             @Override
             public boolean isItemVisible(int itemPosition) {
-                return layoutManager.z2() <= itemPosition && layoutManager.C2() >= itemPosition;
+                return layoutManager.findFirstCompletelyVisibleItemPosition() <= itemPosition && layoutManager.findLastCompletelyVisibleItemPosition() >= itemPosition;
             }
 
         });
-        recyclerView.j(headersDecor);
-        recyclerView.j(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(headersDecor);
+        recyclerView.addItemDecoration(new SpacingItemDecoration());
 
         StickyHeaderTouchListener touchListener = new StickyHeaderTouchListener(recyclerView, headersDecor);
         touchListener.setOnHeaderClickListener(new StickyHeaderTouchListener.OnHeaderClickListener() {
@@ -783,11 +783,11 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 adapter.toggleExpanded(id, position);
             }
         });
-        recyclerView.m(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.VISIBLE);
 
-        adapter.I(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 // onChanged fires on notifyDataSetChanged, which is how this screen refreshes.
@@ -831,7 +831,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             // The card list height is capped at 370 dp.
             cardsRecycler.setMaxHeight(AppUtils.dpToPx(370));
             cardsRecycler.setItemAnimator(null);
-            cardsRecycler.j(dividerItemDecoration);
+            cardsRecycler.addItemDecoration(dividerItemDecoration);
         }
 
         scrollTarget = -1;
@@ -845,7 +845,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             scrollTarget = 1;
             //start loader
             LoadingIndicator.show(getActivity());
-            qc().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
+            qc().requestInterface382WithFlag(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
         }
     }
 
@@ -872,7 +872,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 sortOrder = SortType.DATE;
                 //start loader
                 LoadingIndicator.show(getActivity());
-                qc().loadTransactions(AppUtils.formatExpiry(monthsList.get(selectedTabIndex), yearsList.get(selectedTabIndex)), sortOrder.getValue(), cardsIndexes, true);
+                qc().requestInterface382WithFlag(AppUtils.formatExpiry(monthsList.get(selectedTabIndex), yearsList.get(selectedTabIndex)), sortOrder.getValue(), cardsIndexes, true);
             }
         }
     };
@@ -880,19 +880,19 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     private void openDetailsWithShare(String transactionId, String date) {
         //start loader
         LoadingIndicator.show(getActivity());
-        qc().loadTransactionDetails(transactionId, date);
+        qc().requestInterface656(transactionId, date);
     }
 
     public void resetTag(String tId) {
         //start loader
         LoadingIndicator.show(getActivity());
-        qc().resetTag(tId);
+        qc().requestInterface517(tId);
     }
 
     public void loadCustomTags(String tId) {
         //start loader
         LoadingIndicator.show(getActivity());
-        qc().loadCustomTags(tId);
+        qc().requestInterface515(tId);
     }
 
     /**
@@ -1142,19 +1142,19 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void onExportDataRequested() {
-        qc().loadExportData();
+    public void onDataRefreshed() {
+        qc().requestInterface406();
     }
 
     @Override
-    public void onPermissionsDenied(boolean denied, int code, String message, int showSystemSettingsTextId) {
+    public void onPermissionDenied(boolean denied, int code, String message, int showSystemSettingsTextId) {
         if (denied) {
             App.logWarning("READ_EXTERNAL_STORAGE denied, finishing");
         }
     }
 
     @Override
-    public void onPermissionsGranted(boolean animationEnded, int requestCode, String resultJson, int responseCode) {
+    public void onPermissionGranted(boolean animationEnded, int requestCode, String resultJson, int responseCode) {
         // Sharing starts only when the first flag is true; shareView was captured in
         // onShareRequested.
         if (animationEnded) {
@@ -1182,7 +1182,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         // Split status 3 requests a deployment approval for the card matching cardNumber. Other
         // statuses go to SSO or to the retro-deployment flow.
         if (transactionRow.getSplitStatus() == 3) {
-            qc().requestDeploymentApproval(51, findSelectedCardIndex(),
+            qc().requestInterface434Detailed(51, findSelectedCardIndex(),
                     transactionRow.getTransactionId());
             EventTracker.getInstance().logEventFromResources(getContext(),
                     R.string.perut_split_payments_category_transaction_details,
@@ -1203,7 +1203,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
     public void openRetroDeployment(String transactionId) {
         LoadingIndicator.show(getActivity());
-        qc().loadRetroDeployment(transactionId);
+        qc().requestInterface401(transactionId);
     }
 
     /**
@@ -1304,7 +1304,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             identificationPending = true;
             identificationMessage = data.getStatus().getMessage();
             AppSession.getInstance().setIdentificationToken(data.getToken());
-            qc().sendIdentificationRequest(data.getNextRequest().getParams().getId(), 0, "-1");
+            qc().requestInterface382(data.getNextRequest().getParams().getId(), 0, "-1");
         } else if (data.getStatus() != null && data.getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
             LoadingIndicator.dismiss();
             FailPopup.showRetryPopup(getActivity(), data.getStatus().getMessage(), null, this);
@@ -1439,7 +1439,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void onSearchClicked() {
+    public void onNavigate() {
         Bundle bundle = new Bundle();
         bundle.putInt("perut_hiyuvim_search_initial_month", initialMonthIndex);
         bundle.putBoolean("mSingleCard", singleCard);
@@ -1452,7 +1452,6 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 getString(R.string.analytics_label_perut_search));
     }
 
-    @Override
     public void onCategoryClicked() {
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_perut),
                 getString(R.string.analytics_action_perut_action),
@@ -1481,7 +1480,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
     public void deleteTransactionTag(String transactionId) {
         LoadingIndicator.show(getActivity());
-        qc().deleteTag(transactionId);
+        qc().requestInterface517(transactionId);
     }
 
     private synchronized void showTaggingSnackbar(Interface382Response.TransactionRow transactionRow) {
@@ -1493,9 +1492,9 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                             2000)
                     .setAction(tagging.getRPanel().getAction().getTitle(),
                             this::onTaggingDeleteCancel)
-                    .r0(ContextCompat.getColor(getMainActivity(), R.color.white))
-                    .p0(ContextCompat.getColor(getMainActivity(), R.color.aqua_marine))
-                    .s(new Snackbar.Callback() {
+                    .setActionTextColor(ContextCompat.getColor(getMainActivity(), R.color.white))
+                    .setTextColor(ContextCompat.getColor(getMainActivity(), R.color.aqua_marine))
+                    .addCallback(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar snackbar, int event) {
                             // Only a timeout deletes the tag. Dismissal by the action button, a
@@ -1506,11 +1505,11 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                             }
                         }
                     });
-            ViewCompat.setLayoutDirection(snackbar.H(), View.LAYOUT_DIRECTION_LTR);
+            ViewCompat.setLayoutDirection(snackbar.getView(), View.LAYOUT_DIRECTION_LTR);
             EventTracker.getInstance().logEvent(getString(R.string.analytics_category_tagging),
                     getString(R.string.analytics_action_tagging_main_tagged_delete),
                     getString(R.string.analytics_label_tagging_delete_tag_present));
-            snackbar.X();
+            snackbar.show();
         }
     }
 
@@ -1592,9 +1591,9 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 action = jsonObject.getInt("action");
                 String data = jsonObject.optString("data", "");
                 if (!data.isEmpty()) {
-                    qc().performActionWithData(action, data);
+                    qc().requestInterface434ByText(action, data);
                 } else {
-                    qc().performAction(action);
+                    qc().requestInterface434(action);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1611,9 +1610,9 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             // month is sent as MMYYYY
             int month = selectedMonth + 1;
             String date = (month >= 10 ? "" : "0") + String.valueOf(month) + selectedYear;
-            qc().performMonthlyAction(action, cardsIndexes, date);
+            qc().requestInterface434Full(action, cardsIndexes, date);
         } else {
-            qc().performAction(action);
+            qc().requestInterface434(action);
         }
     }
 
@@ -1637,7 +1636,6 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 R.string.analytics_label_tagging_other_tagged);
     }
 
-    @Override
     public void onCustomTagDismissed() {
     }
 
@@ -1698,7 +1696,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         // A URL containing sso=true goes to action 42 whatever the type. Type 1 opens a non-empty
         // URL in the browser, and type 2 is replayed as a push click. The URL must be non-null.
         if (appClass.contains("sso=true")) {
-            qc().performActionWithData(42, appClass);
+            qc().requestInterface434ByText(42, appClass);
         } else if (type == 1 && !appClass.equals("")) {
             AppUtils.openBrowserUrl(this.getContext(), appClass);
         } else if (type == 2) {
@@ -1728,7 +1726,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             if (newVersionPopUp != null && ShowRateChecker.shouldShow(AppConfig.NEW_VERSION_POPUP_RATE_KEY,
                     new ShowRate(newVersionPopUp.showRate.getCount(),
                             newVersionPopUp.showRate.getDays()))) {
-                NewVersionPopup.showPopup(getParentFragmentManager(), newVersionPopUp, NewVersionPopup.PopupScreenType.PERUT);
+                NewVersionPopup.show(getParentFragmentManager(), newVersionPopUp, NewVersionPopup.PopupScreenType.PERUT);
                 return true;
             }
         }
@@ -1851,12 +1849,12 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             scrollTarget = 1;
             //start loader
             LoadingIndicator.show(getActivity());
-            qc().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
+            qc().requestInterface382WithFlag(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
         }
     }
 
     private void scrollToTab(int tabIndex, int commonIndex) {
-        recyclerView.v1(tabIndex);
+        recyclerView.scrollToPosition(tabIndex);
     }
 
     @Override
@@ -1864,7 +1862,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         LoadingIndicator.show(getActivity());
         // The holder is kept so the upsell result can be reported back to it.
         this.upsellCallback = upsellCallback;
-        qc().requestUpsell(row.getCardTypeData().getCardType());
+        qc().requestInterface354(row.getCardTypeData().getCardType());
     }
 
     @Override

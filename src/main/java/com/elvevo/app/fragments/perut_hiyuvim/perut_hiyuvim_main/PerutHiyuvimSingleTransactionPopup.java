@@ -804,7 +804,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                 // permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + transactionRow.getPhone()));
-                Lb(intent);
+                startActivity(intent);
 
                 EventTracker.getInstance().logEvent(
                         getString(R.string.analytics_category_perut),
@@ -1071,8 +1071,8 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
         mapImageView.setTag(coordinates);
         String url = buildStaticMapUrl(coordinates.latitude, coordinates.longitude);
         Picasso picasso = Picasso.get();
-        picasso.k(url)
-                .i(mapImageView, new Callback() {
+        picasso.load(url)
+                .into(mapImageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         // On Image loaded, animate the height to full height

@@ -22,7 +22,6 @@ import com.raltevo.android.vhbuildertools.util.CategoryRegistry;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.Z.W;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.google.android.material.snackbar.Snackbar;
@@ -144,7 +143,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
                 for (int i = 0; i < slices.size(); i++) {
                     // Pie slices are wrapped as type-200 rows, which keeps them apart from the
                     // type-0 transaction rows kept by loadRows.
-                    rows.add(new TransactionRow(200, slices.get(i).getName(), slices.get(i).getValue()));
+                    rows.add(new TransactionRow(200, slices.get(i).getName(), slices.get(i).getId()));
                 }
             }
         }
@@ -405,9 +404,9 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
                             onUndoTagClick(v);
                         }
                     })
-                    .r0(androidx.core.content.ContextCompat.getColor(getMainActivity(), R.color.white))
-                    .p0(androidx.core.content.ContextCompat.getColor(getMainActivity(), R.color.aqua_marine))
-                    .s(new Snackbar.Callback() {
+                    .setActionTextColor(androidx.core.content.ContextCompat.getColor(getMainActivity(), R.color.white))
+                    .setTextColor(androidx.core.content.ContextCompat.getColor(getMainActivity(), R.color.aqua_marine))
+                    .addCallback(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar transientBottomBar, int event) {
                             // Only a timeout removes the tag. Dismissing through the action (undo)
@@ -419,10 +418,10 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
                             }
                         }
                     });
-            View snackbarView = bar.H();
-            W.C0(snackbarView, 0);
+            View snackbarView = bar.getView();
+            androidx.core.view.ViewCompat.setLayoutDirection(snackbarView, 0);
             EventTracker.getInstance().logEvent(getString(R.string.analytics_category_tagging), getString(R.string.analytics_action_tagging_main_tagged_delete), getString(R.string.analytics_label_tagging_delete_tag_present));
-            bar.X();
+            bar.show();
         }
     }
 

@@ -350,7 +350,7 @@ public class SearchResultsAdapter extends BaseAdapter {
 
                 transactionViewHolder.receipt.setVisibility(row.getReceiptPdf() != null ? View.VISIBLE : View.GONE);
                 // Shown only when a digital document exists and its status is 2.
-                transactionViewHolder.document.setVisibility(row.getDigitalDocument() != null && row.getDigitalDocument().getStatus() == 2 ? View.VISIBLE : View.GONE);
+                transactionViewHolder.document.setVisibility(row.getDoc() != null && row.getDoc().getStatus() == 2 ? View.VISIBLE : View.GONE);
 
                 // Hidden only when the row has no details, no extra details and is not plan type
                 // 1. This matches the three blocks that fill the section.
@@ -411,6 +411,11 @@ public class SearchResultsAdapter extends BaseAdapter {
         return VIEW_TYPE_COUNT;
     }
 
+    /** The tag of a 516 answer goes onto the rows with its transaction id (applyRowUpdate). */
+    public void applyTag(Interface516Response.DO data) {
+        applyRowUpdate(data);
+    }
+
     /**
      * Clears the tag, tag type and digital document on every visible row whose id matches.
      * transactionId must not be null. allRows holds the same row objects, so the change also
@@ -420,8 +425,8 @@ public class SearchResultsAdapter extends BaseAdapter {
         if (visibleRows != null) {
             for (Interface382Response.TransactionRow r : visibleRows) {
                 if (r != null && transactionId.equals(r.getTransactionId())) {
-                    r.clearTag();
-                    r.clearTagType();
+                    r.clearTagLabel();
+                    r.clearTagId();
                     r.setDigitalDocument(null);
 
                     notifyDataSetChanged();
@@ -590,9 +595,9 @@ public class SearchResultsAdapter extends BaseAdapter {
         if (this.visibleRows != null) {
             for (Interface382Response.TransactionRow r : this.visibleRows) {
                 if (r != null && singleTaggingResponseDO.getTransactionId().equals(r.getTransactionId())) {
-                    r.setTag(singleTaggingResponseDO.getTag());
-                    r.setTagType(singleTaggingResponseDO.getTagType());
-                    r.setDigitalDocument(singleTaggingResponseDO.getDigitalDocument());
+                    r.setTagLabel(singleTaggingResponseDO.getTagLabel());
+                    r.setTagId(singleTaggingResponseDO.getTagId());
+                    r.setTagDetails(singleTaggingResponseDO.getTagDetails());
                     notifyDataSetChanged();
                 }
             }
@@ -613,6 +618,10 @@ public class SearchResultsAdapter extends BaseAdapter {
         void onShareClick(Interface382Response.TransactionRow row);
 
         void removeTag(Interface382Response.TransactionRow transactionRow);
+
+        void onTagsCleared();
+
+        void onSearchDismissed();
 
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
-import com.raltevo.android.vhbuildertools.Oe.C;
+import com.raltevo.android.vhbuildertools.debit.DebitType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -61,7 +61,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     public void Oa(View view, Bundle savedInstanceState) {
         super.Oa(view, savedInstanceState);
 
-        // Must run before binding.q0, which reads approvedData; the arguments must hold
+        // Must run before binding.closeIcon, which reads approvedData; the arguments must hold
         // "SPLIT_PAY_DATA".
         readArguments();
 
@@ -72,12 +72,12 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
 
         binding.setData(approvedData.getDO());
 
-        binding.n0.setOnClickListener(spreadTransactionClickListener);
-        binding.q0.setOnClickListener(firstTooltipClickListener);
-        binding.r0.setOnClickListener(secondTooltipClickListener);
-        binding.s0.setOnClickListener(thirdTooltipClickListener);
-        binding.p0.setOnClickListener(onPaymentListClickListener);
-        binding.o0.setOnClickListener(editClickListener);
+        binding.splitPaymentApprovedAvPayStatus.setOnClickListener(spreadTransactionClickListener);
+        binding.closeIcon.setOnClickListener(firstTooltipClickListener);
+        binding.shareIcon.setOnClickListener(secondTooltipClickListener);
+        binding.backIcon.setOnClickListener(thirdTooltipClickListener);
+        binding.bottomBar.setOnClickListener(onPaymentListClickListener);
+        binding.icon.setOnClickListener(editClickListener);
     }
 
     private View.OnClickListener spreadTransactionClickListener = new View.OnClickListener() {
@@ -151,7 +151,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     private void requestSpreadTransaction() {
         b.jc(getMainActivity());
         // Only the operation type is filled in; both leading fields are sent as empty strings.
-        sc().sendRequest(new Interface453Request("", "", C.SpreadTransaction.getValue()), InterfaceId.INTERFACE_453, Interface453Response.class, new GenericResponseCache.GenericResultCallback<Interface453Response>() {
+        sc().sendRequest(new Interface453Request("", "", DebitType.SpreadTransaction.getValue()), InterfaceId.INTERFACE_453, Interface453Response.class, new GenericResponseCache.GenericResultCallback<Interface453Response>() {
             @Override
             public void onResult(Interface453Response result, InterfaceId interfaceId) {
                 onSpreadTransactionResponse(result);

@@ -194,7 +194,6 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
         });
     }
 
-    @Override
     public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }

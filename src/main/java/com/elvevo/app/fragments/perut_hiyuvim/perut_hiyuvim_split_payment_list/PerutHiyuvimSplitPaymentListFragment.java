@@ -86,7 +86,6 @@ public class PerutHiyuvimSplitPaymentListFragment extends BaseFragment2 implemen
         new PanelsInflater(binding.container, listData.getDO());
     }
 
-    @Override
     public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }

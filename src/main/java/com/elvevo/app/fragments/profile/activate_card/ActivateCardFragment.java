@@ -339,7 +339,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void onCardSelected(int index, DO305.DLCards card) {
+    public void onCardClicked(int index, DO305.DLCards card) {
 
     }
 
@@ -490,7 +490,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void onProgress(int pct) {
+    public void onCardSelected(int pct) {
 
     }
 

@@ -106,8 +106,8 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
             String version = packageInfo.versionName;
             // A non-empty value is appended in parentheses, so version name V with value S reads
             // "V(S)".
-            if (!com.raltevo.android.vhbuildertools.Kf.a.C().w().isEmpty())
-                version += "(" + com.raltevo.android.vhbuildertools.Kf.a.C().w() + ")";
+            if (!com.raltevo.android.vhbuildertools.config.AppConfig.wsVersion.isEmpty())
+                version += "(" + com.raltevo.android.vhbuildertools.config.AppConfig.wsVersion + ")";
             appVersionText.setText(version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -451,9 +451,9 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void bindEncouragement(EncouragementViewHolder holder, final int position) {
         final DO369.DLCPanel panel = getPanel(position);
         // log the analytics event while the shared flag is still set
-        if (panel.getStatus() == 1 && com.raltevo.android.vhbuildertools.Kf.a.C().E0) {
+        if (panel.getStatus() == 1 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().dataStored) {
             // clear the flag so the event is logged once
-            com.raltevo.android.vhbuildertools.Kf.a.C().E0 = false;
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().dataStored = false;
             // log the event
             EventTracker.getInstance().logEvent(holder.itemView.getContext().getString(R.string.analytics_category_profile_card_info),
                     holder.itemView.getContext().getString(R.string.analytics_action_profile_card_info),
@@ -485,7 +485,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Later binds jump to the last frame until setData brings new panels.
             if (!panel.isAnimationPlayed()) {
                 panel.setAnimationPlayed(true);
-                ArrowViewHolder.getLottieView(holder).w();
+                ArrowViewHolder.getLottieView(holder).playAnimation();
             } else {
                 ArrowViewHolder.getLottieView(holder).setProgress(1);
             }
@@ -513,7 +513,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void scrollToTop(boolean shouldScroll) {
         if (shouldScroll) {
-            recyclerView.E1(0); // scroll to the top
+            recyclerView.smoothScrollToPosition(0); // scroll to the top
         }
     }
 

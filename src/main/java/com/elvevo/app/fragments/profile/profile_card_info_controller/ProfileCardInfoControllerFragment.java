@@ -38,7 +38,7 @@ import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.budget2.r;
+import com.raltevo.android.vhbuildertools.budget2.BudgetScreenData;
 import com.raltevo.android.vhbuildertools.popups.V;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
@@ -143,8 +143,8 @@ public class ProfileCardInfoControllerFragment
         GiftCardGenericPopup.PopupNavigator,
         ProfileGenericDialog.DialogListener,
         MoneyPlusSsoPopup.PopupActionListener,
-        com.raltevo.android.vhbuildertools.Tc.b.b_2,
-        com.raltevo.android.vhbuildertools.d9.a.a_2 {
+        com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.DismissListener,
+        com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment.OnPopupActionCallback {
     /**
      * Shared across instances. It holds the selected card number while another screen is open, and
      * loadHomeData reads it only when restoreSelectedCard is true, then resets it to "".
@@ -156,6 +156,11 @@ public class ProfileCardInfoControllerFragment
      */
     private static boolean refreshOnResume = false;
     public static String labelText = "הטבות";
+    /**
+     * True while the screen was reached from the card actions: the insurance screens then report
+     * the actions as their entry source (labelText).
+     */
+    public static boolean openedFromActions = false;
     /**
      * Paired with pendingCardNumber. Cleared only when loadHomeData consumes a non-empty number.
      */
@@ -179,7 +184,7 @@ public class ProfileCardInfoControllerFragment
     private int sectionKey;
     private int panelIndex;
     private boolean isCarouselEvent;
-    private com.raltevo.android.vhbuildertools.d6.a listener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
     private View blockedContainer;
     private View rootView;
     private View dataContainer;
@@ -497,7 +502,7 @@ public class ProfileCardInfoControllerFragment
             }
             topPanel = mainData.getDO().getCTopPanel();
             defaultCardId = mainData.getDO().getSelectedCard();
-            cardViewMap = mainData.getDO().getDLCardView();
+            cardViewMap = mainData.getDO().getCardViews();
             panelMap = mainData.getDO().getPanels();
             asTxtList = mainData.getDO().getDLAsTxt();
             giftCardPopup = mainData.getDO().getAGiftCard();
@@ -996,7 +1001,7 @@ public class ProfileCardInfoControllerFragment
         if (cardFrameData != null) {
             // Scroll to the section of the card frame
             int itemIndex = adapter.getSectionIndex(cardFrameData.getSectionId());
-            recyclerView.E1(itemIndex);
+            recyclerView.smoothScrollToPosition(itemIndex);
             // Scroll only once
             bnd.remove("SELECTED_SECTION");
         }
@@ -1004,7 +1009,7 @@ public class ProfileCardInfoControllerFragment
 
     private void scrollToSection() {
         int itemIndex = adapter.findSectionIndex((SelectedSection) getArguments().getSerializable("SELECTED_SECTION"));
-        recyclerView.E1(itemIndex);
+        recyclerView.smoothScrollToPosition(itemIndex);
         getArguments().remove("SELECTED_SECTION");
     }
 
@@ -1174,16 +1179,16 @@ public class ProfileCardInfoControllerFragment
      * 11.
      */
     private Unit onErrorAction(com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData markersResponse) {
-        if (markersResponse.b() != null) {
-            switch (markersResponse.b().a()) {
+        if (markersResponse.getButton() != null) {
+            switch (markersResponse.getButton().getAction()) {
                 case 371:
                     com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                     qc().requestServiceAndSupport();
                     break;
                 case 434:
                     try {
-                        int cardIndex = Integer.parseInt(markersResponse.b().c());
-                        qc().requestDrawerAction(cardIndex, markersResponse.b().d());
+                        int cardIndex = Integer.parseInt(markersResponse.getButton().getActionParams());
+                        qc().requestDrawerAction(cardIndex, markersResponse.getButton().getActionValue());
                     } catch (NumberFormatException e) {
                         getMainActivity().showErrorToast(getString(R.string.serviceError));
                         e.printStackTrace();
@@ -1313,7 +1318,7 @@ public class ProfileCardInfoControllerFragment
             switch (args.getScreen().getRegistrationState()) {
                 case NOT_REIGISTERED: {
                     Bundle bnd =
-                            BudgetSettingFragment.FACTORY.create(new com.raltevo.android.vhbuildertools.i7.u(args.getScreen().getExpenseLimit()
+                            BudgetSettingFragment.Factory.createArgs(new com.raltevo.android.vhbuildertools.expenselimit.ExpenseLimitViewModel(args.getScreen().getExpenseLimit()
                                     ), BudgetSettingFragment.Source.BUDGET_MAIN);
                     bnd.putBoolean(homePageUnRegisterFlowKey, true);
 
@@ -1322,14 +1327,14 @@ public class ProfileCardInfoControllerFragment
                 }
                 case NONE:
                 case CANT_REGISTER: {
-                    Bundle bnd = BudgetRegistrationBlockedFragment.Factory.create(args);
+                    Bundle bnd = BudgetRegistrationBlockedFragment.Companion.createArguments(args);
                     getMainActivity().navigateTo(MainActivity.Screen.BUDGET_REGISTARION_BLOCKED,
                             bnd);
                     break;
                 }
                 case REGISTERED: {
-                    getMainActivity().budgetState
-                            .b(new r(args.getScreen().getBudgetData()));
+                    getMainActivity().cardsController
+                            .setBudgetData(new BudgetScreenData(args.getScreen().getBudgetData()));
                     Bundle bnd = new Bundle();
                     openFragment(DrillDownFragment.ScreenType.BUDGET_REGISTERED, bnd);
                     break;
@@ -1353,8 +1358,8 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
         // A popup attached to the selected panel can take over the tap. When Q7.e.Dc returns true,
         // nothing else runs, but pendingAction keeps the new value.
-        if (getSelectedPanel() != null && getSelectedPanel().getPopup() != null) {
-            if (com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.show(getParentFragmentManager(), getSelectedPanel().getPopup())) {
+        if (getSelectedPanel() != null && getSelectedPanel().getGlobalPopup() != null) {
+            if (com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.show(getParentFragmentManager(), getSelectedPanel().getGlobalPopup())) {
                 return;
             }
         }
@@ -1481,7 +1486,7 @@ public class ProfileCardInfoControllerFragment
     private void showGeneralPopup(GeneralPopupObj carInsurancePopup) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (carInsurancePopup != null) {
-            com.raltevo.android.vhbuildertools.d9.a.b0.a(getParentFragmentManager(), carInsurancePopup, this);
+            com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment.Companion.show(getParentFragmentManager(), carInsurancePopup, this);
         }
     }
 
@@ -1585,7 +1590,7 @@ public class ProfileCardInfoControllerFragment
                 showCardPanels(dataContainer, selectedCard);
                 EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_my_cards_withro_block));
                 if (listener != null) {
-                    listener.g0(getString(R.string.p_title), getString(R.string.p_message), "", null);
+                    listener.showDismissablePopup(getString(R.string.p_title), getString(R.string.p_message), "", null);
                 }
 
                 break;
@@ -1825,7 +1830,7 @@ public class ProfileCardInfoControllerFragment
         refreshOnResume = true;
         args.putSerializable("BENEFIT_CELL", benefitsDetailsResponse.getData());
         if (cardsFragment != null && !(cardsFragment instanceof HomePageFragment)) {
-            ((com.raltevo.android.vhbuildertools.base.PermissionFragment) cardsFragment).Rb(DrillDownFragment.ScreenType.SINGLE_BENEFIT, args);
+            ((com.raltevo.android.vhbuildertools.base.PermissionFragment) cardsFragment).openFragment(DrillDownFragment.ScreenType.SINGLE_BENEFIT, args);
         } else {
             getMainActivity().navigateTo(MainActivity.Screen.SINGLE_BENEFIT, args);
         }
@@ -1914,7 +1919,7 @@ public class ProfileCardInfoControllerFragment
      * reads selectedCardIndex.
      */
     @Override
-    public void onCardSelected(int position, DO305.DLCards selectedCard) {
+    public void onCardClicked(int position, DO305.DLCards selectedCard) {
         selectedCardIndex = selectedCard.getIndex();
         try {
             onCardBlockCodeSelected(selectedCard);
@@ -1929,7 +1934,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void J1(DrillDownFragment.ScreenType screenType, Bundle bnd) {
+    public void navigateTo(DrillDownFragment.ScreenType screenType, Bundle bnd) {
         openFragment(screenType, bnd);
     }
 
@@ -1937,7 +1942,7 @@ public class ProfileCardInfoControllerFragment
      * The card is reselected without scrolling to the top.
      */
     @Override
-    public void onPasswordInfoReturn(int actionCode) {
+    public void onReturnWebView() {
         shouldRefreshData = false;
         selectCard(selectedCardIndex);
     }
@@ -2031,9 +2036,9 @@ public class ProfileCardInfoControllerFragment
         if (getData.getPayload().getDO305().getUserInfo().getStatus() == 0) {
             EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_navigation, R.string.analytics_action_navigation_loan, R.string.analytics_action_navigation_card_info_controller);
             openFragment(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
-            com.raltevo.android.vhbuildertools.Kf.a.C().U1(getData.getPayload().getDO305().getUserInfo().getLoanAccount(), getData.getPayload().getDO305().getUserInfo().getLoanLimit());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setTexts(getData.getPayload().getDO305().getUserInfo().getLoanAccount(), getData.getPayload().getDO305().getUserInfo().getLoanLimit());
         } else if (getData.getPayload().getDO305().getUserInfo().getStatus() == -1) {
-            if (getData.getPayload().getDO305().getUserInfo().getCode() == 10) {
+            if ("10".equals(getData.getPayload().getDO305().getUserInfo().getCode())) {
                 openFragment(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
             } else {
                 com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getPayload().getDO305().getUserInfo().getMessage());
@@ -2042,7 +2047,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void N1() {
+    public void onPopupDismissed() {
         switch (pendingAction) {
             case ZoozP2PGetHistory:
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -2190,7 +2195,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void Q0() {
+    public void onPopupClosed() {
     }
 
     @Override
@@ -2382,7 +2387,7 @@ public class ProfileCardInfoControllerFragment
      * Opens the URL only when every link in the chain is present and the URL is not empty.
      */
     @Override
-    public void b4() {
+    public void onAlternate() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl())) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_click_actions), getString(R.string.mvp_action_upcell_click_actions), getString(R.string.mvp_label_upcell_click_actions));
             String action = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl();
@@ -2527,14 +2532,14 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void f2(int fee) {
+    public void onCardSelected(int fee) {
     }
 
     /**
      * Action type 18 sends its value back as a request. Any other type opens the action URL.
      */
     @Override
-    public void h2(GeneralPopupObj getData) {
+    public void onPopupAction(GeneralPopupObj getData) {
         if (getData != null && getData.getAction().getActionType() == 18) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().requestPopupAction(getData.getAction().getValue());
@@ -2705,7 +2710,7 @@ public class ProfileCardInfoControllerFragment
             if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bnd = new Bundle();
                 bnd.putString("source_of_origin", getString(R.string.google_pay_profile_cards));
-                bnd.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.ADD_CARD);
+                bnd.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.googlepay2.CardScreen.ADD_CARD);
                 bnd.putSerializable("google_cards_screen_data", getData.getDO());
                 getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bnd);
             } else {
@@ -2751,7 +2756,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void onAttach(Context context) {
         try {
-            this.listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            this.listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
@@ -2826,7 +2831,7 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle bnd = new Bundle();
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface614Response(getData.getDO());
-        getMainActivity().screenBackStack.add(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER);
+        getMainActivity().screenHistory.add(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER);
         getMainActivity().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_MAIN, bnd);
     }
 
@@ -3041,10 +3046,10 @@ public class ProfileCardInfoControllerFragment
                         break;
                     }
                     case ZoozP2PGetHistory:
-                        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getEndOfServiceData());
+                        com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.show(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getEndOfServiceData());
                         break;
                     case ZoozP2PSend:
-                        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getEndOfServiceData());
+                        com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.show(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getEndOfServiceData());
                         break;
                     case ZoozP2PRequest: {
                         refreshOnResume = true;
@@ -3359,7 +3364,7 @@ public class ProfileCardInfoControllerFragment
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.ACTIONS, false);
+        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.menu.MenuSection.ACTIONS, false);
         getMainActivity().removeScreenFragment(MainActivity.currentScreen2);
         MainActivity.currentScreen2 = MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER;
         com.raltevo.android.vhbuildertools.c8.g cardsViewModel = new ViewModelProvider(requireActivity()).get(com.raltevo.android.vhbuildertools.c8.g.class);
@@ -3409,7 +3414,7 @@ public class ProfileCardInfoControllerFragment
                 }
                 topPanel = cardScreensResponse.getDO().getCTopPanel();
                 defaultCardId = cardScreensResponse.getDO().getSelectedCard();
-                cardViewMap = cardScreensResponse.getDO().getDLCardView();
+                cardViewMap = cardScreensResponse.getDO().getCardViews();
                 panelMap = cardScreensResponse.getDO().getPanels();
                 asTxtList = cardScreensResponse.getDO().getDLAsTxt();
                 giftCardPopup = cardScreensResponse.getDO().getAGiftCard();

@@ -1436,4 +1436,173 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         getRequestApi().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_678, Interface678Response.class);
     }
 
+    /*
+     * The card screen asks for its actions by what they do; each is one of the interface requests
+     * above (the stand-in backend and the fragment's handler for the reply name the interface).
+     */
+
+    /** The card's benefit details (114). */
+    public void requestBenefitDetails(int cardId, double amount, double value, int benefitId, int panIndex,
+                                      String token, Fragment fragmentManager, DO115.BenefitHistory benefitHistory) {
+        requestBenefitInfo(cardId, amount, value, benefitId, panIndex, token, fragmentManager, benefitHistory);
+    }
+
+    /** Payments abroad on or off for the card (125). */
+    public void requestAbroadPayments(int cardIndex, boolean enabled) {
+        requestCardStatusUpdate(cardIndex, enabled);
+    }
+
+    /** Points of the card, for converting them (313). */
+    public void requestConvertPoints(int cardIndex) {
+        requestCardTransactions(cardIndex);
+    }
+
+    /** The P2P history (318). */
+    public void requestP2PHistory() {
+        requestCardSummary();
+    }
+
+    /** The service and support centre (371). */
+    public void requestServiceAndSupport() {
+        requestCardSettings();
+    }
+
+    /** The budget state (395). */
+    public void requestBudget() {
+        requestCardInfo();
+    }
+
+    /** The legacy fixed debit, shown in the loans screen (410). */
+    public void requestFixedDebit() {
+        requestCardFees();
+    }
+
+    /** The fixed monthly charge, for editing it (415). */
+    public void requestFixedChargeEdit() {
+        requestCardBalance();
+    }
+
+    /** The same request as requestFixedChargeEdit (415). */
+    public void requestEditFixedCharge() {
+        requestCardBalance();
+    }
+
+    /** An action link (434) by its action code alone. */
+    public void requestAction(int actionCode) {
+        requestCardAddress(actionCode);
+    }
+
+    /** An action link (434) for an action code and a card. */
+    public void requestActionLink(int actionCode, int cardIndex) {
+        requestCardAddressByIds(actionCode, cardIndex);
+    }
+
+    /** An action link (434) for an action code and a card, with the action's data. */
+    public void requestActionLinkWithData(int actionCode, int cardIndex, String data) {
+        requestCardAddressWithText(actionCode, cardIndex, data);
+    }
+
+    /** The action link (434) an error drawer's button names: the card and the button's data. */
+    public void requestDrawerAction(int cardIndex, String data) {
+        requestCardAddressByText(cardIndex, data);
+    }
+
+    /** A new billing date for the card (435). */
+    public void requestChangeBillingDate(int cardIndex) {
+        requestCardContactChange(cardIndex);
+    }
+
+    /** The card's deals that can be repaid (442). */
+    public void requestTransactionsRepay(int cardIndex, int action) {
+        requestCardLock(cardIndex, action);
+    }
+
+    /** The gift card's load screen (446). */
+    public void requestLoadGiftCard(int cardIndex) {
+        requestCardLockAction(cardIndex);
+    }
+
+    /** The lost or stolen card screen (451). */
+    public void requestStolenCard(int cardIndex) {
+        requestCardAlertAction(cardIndex);
+    }
+
+    /** Loads a gift card from another card (472). */
+    public void requestGiftCardLoading(int giftCardIndex, int cardIndex) {
+        requestCardRewardAction(giftCardIndex, cardIndex);
+    }
+
+    /** Tap-to-pay in the wallet (490). */
+    public void requestTapWallet() {
+        requestCardOffers();
+    }
+
+    /** Using a gift card (511). */
+    public void requestGiftCardUse(Long cardId) {
+        requestCardAccount(cardId);
+    }
+
+    /** The SSO link of the ez-count product (550). */
+    public void requestEzCountSsoLink(int actionCode) {
+        requestCardLimit(actionCode);
+    }
+
+    /** The link a popup's action (type 18) names (552). */
+    public void requestPopupAction(String value) {
+        requestCardNickname(value);
+    }
+
+    /** Adding the card to Google Pay (582). */
+    public void requestGooglePayRegistration(int cardIndex) {
+        requestCardImage(cardIndex);
+    }
+
+    /** The link of a panel of the card (586). */
+    public void requestPanelData(String panelData) {
+        requestCardProfile(panelData);
+    }
+
+    /** Joining digital ("eco") bills (609). */
+    public void requestEcoBillRegistration() {
+        requestCardPreferences();
+    }
+
+    /** The digital bills web page (610). */
+    public void requestEcoBillWeb() {
+        requestCardUnlock();
+    }
+
+    /** The travel lobby (614). */
+    public void requestTravelLobby() {
+        requestCardReissue();
+    }
+
+    /** The insurance link (616). */
+    public void requestInsuranceLink(int linkId) {
+        requestCardActivation(linkId);
+    }
+
+    /** The digital card details (652). */
+    public void requestDigitalCard(int cardId) {
+        requestCardPinStatus(cardId);
+    }
+
+    /** The summary of the trip, back home (654). */
+    public void requestTravelLobbyBackHome() {
+        requestCardSecurityInfo();
+    }
+
+    /** The car-loan lead (678). */
+    public void requestCarLead() {
+        requestCardTypes();
+    }
+
+    /**
+     * The user leaves for another app: replies are held as while paused, and delivered when the
+     * screen is started again.
+     */
+    public void onOpenExternalUri() {
+        c(true);
+    }
+
 }

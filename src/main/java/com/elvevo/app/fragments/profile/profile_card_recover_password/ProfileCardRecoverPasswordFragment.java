@@ -44,7 +44,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     private DO305.DLCards selectedCard;
     private InputFieldBlackStyle passwordInput;
     private CreditCardSelectorDL cardSelector;
-    private com.raltevo.android.vhbuildertools.d6.a host;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost host;
     /**
      * The argument key under which the selected card arrives.
      */
@@ -204,7 +204,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
             bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, responseDO.getPpref());
             bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.enums.VerificationType.VALIDATION_CODE.getValue());
             bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
-            bundle.putBoolean(UpdatePhoneNumberValidateFragment.backFromValidationScreen, true);
+            bundle.putBoolean(UpdatePhoneNumberValidateFragment.ARG_BACK_FROM_VALIDATION_SCREEN, true);
 
             // K0 is read again when the response arrives, so its value then decides the
             // destination.
@@ -216,7 +216,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         } else {
             // With no host attached, a failure shows nothing.
             if (host != null) {
-                host.P0(null, responseDO.getMsg(), null, 0);
+                host.showAnalyticsPopup(null, responseDO.getMsg(), null, 0);
             }
         }
     }
@@ -230,12 +230,12 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         if (responseDO.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
-            bundle.putBoolean(UpdatePhoneNumberValidateFragment.backFromValidationScreen, true);
+            bundle.putBoolean(UpdatePhoneNumberValidateFragment.ARG_BACK_FROM_VALIDATION_SCREEN, true);
 
             openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
         } else {
             if (host != null) {
-                host.P0(null,responseDO.getMsg(), responseDO.getDescription(), 0);
+                host.showAnalyticsPopup(null,responseDO.getMsg(), responseDO.getDescription(), 0);
             }
         }
     }
@@ -319,7 +319,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     @Override
     public void ma(Context context) {
         try {
-            host = (com.raltevo.android.vhbuildertools.d6.a) context;
+            host = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }

@@ -129,7 +129,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
     private View.OnClickListener finishClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            viewModel.message.setText("");
+            viewModel.message.set("");
             countDownTimer.cancel();
             // This extra event is logged only when the screen was reached right after card
             // activation.
@@ -172,7 +172,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
         // Opening the tab is best effort; a failure is printed and the screen stays as it is.
         if (isAdded() && getMainActivity() != null) {
             try {
-                getMainActivity().openTab(3);
+                getMainActivity().openTabFromScreen(3);
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -207,13 +207,13 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
     private void startCountDown(int duration) {
         countDownTimer = new CountDownTimer(1000L * duration, 1000L) {
             public void onTick(long millisUntilFinished) {
-                viewModel.isLoading.update(millisUntilFinished);
+                viewModel.isLoading.set(millisUntilFinished);
                 Log.d(tag, "onTick: millis untill finished= " + millisUntilFinished);
             }
 
             // When the time runs out, the code is cleared and the timer end screen opens.
             public void onFinish() {
-                viewModel.message.setText("");
+                viewModel.message.set("");
                 Bundle args = new Bundle();
                 args.putSerializable("END_SCREEN", cardDetails.getTimerEndScr());
                 openFragment(DrillDownFragment.ScreenType.SECRET_CODE_END_SCREEN, args);
@@ -281,7 +281,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
         binding.setItem(viewModel);
         successUrl = getArguments().getString("SUCCESS_URL");
         String code = getArguments().getString("PIN_NUM");
-        viewModel.message.setText(code);
+        viewModel.message.set(code);
         binding.titleText.setOnClickListener(finishClickListener);
         startCountDown(viewModel.getSecretCode().getDurationSeconds());
         // The second text line is marked sensitive with Glassbox.

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.callbacks.ActionCallback;
+import com.raltevo.android.vhbuildertools.listeners.ActionCallback;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.cards3.CardFilter;
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
@@ -95,7 +95,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
                                         getString(R.string.recover_card_password_action_technical_error),
                                         getString(R.string.recover_card_password_label_show));
 
-                                RecoverPasswordFailDialog.INSTANCE.show(getMainActivity(), result.getDO438().getFailPopUp(), new RecoverPasswordFailDialog.RecoverPasswordCallback() {
+                                RecoverPasswordFailDialog.Companion.show(getMainActivity(), result.getDO438().getFailPopUp(), new RecoverPasswordFailDialog.RecoverPasswordCallback() {
                                     @Override
                                     public void onPositiveAction() {
                                         // Positive closes this flow by popping back two screens;
@@ -294,6 +294,11 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
         super.onAttach(context);
     }
 
+    /** Writes a click on this screen's button to the log. */
+    private void logClick(String screenName) {
+        Log.d(tag, "click: " + screenName);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -327,7 +332,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void onActionCompleted() {
+    public void onCardsReady() {
         // The password request is sent only from here, after the card load reports back; it needs
         // cryptoHelper, which setupView creates.
         requestPasswordInfo();
@@ -342,7 +347,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
         // request.
         pinCodeHelper.loadCards(this);
 
-        AppsFlyerManager.getInstance().logEvent(getContext(), "PinCode_View", "");
+        AppsFlyerManager.getInstance().logEvent2(getContext(), "PinCode_View", "");
 
         if (afterActivation) {
             EventTracker.getInstance().logEventWithSteps(

@@ -38,7 +38,7 @@ class RecoverPasswordFailDialog : DialogFragment() {
       bundle.putSerializable("FAIL_POPUP", failPopUp)
       dialog.arguments = bundle
       dialog.setCallback(callback)
-      (activity as com.raltevo.android.vhbuildertools.d6.a).k(dialog, "RecoverPasswordFailPopup")
+      (activity as com.raltevo.android.vhbuildertools.host.FragmentHost).showDialog(dialog, "RecoverPasswordFailPopup")
     }
   }
 

@@ -81,7 +81,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
         setToolbarTitleRes(4);
 
         binding.setModel(recoverPasswordData);
-        binding.i0.setOnClickListener(new View.OnClickListener() {
+        binding.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The request is sent only when both checks in validateOtpInput pass.
@@ -103,19 +103,19 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
         boolean isValid = true;
 
         // Whitespace-only input counts as empty here.
-        if (binding.j0.getText().trim().equals("")) {
+        if (binding.otpInput.getText().trim().equals("")) {
             isValid = false;
-            binding.j0.setError(getString(R.string.complete_register_validation_code_error));
-            binding.j0.l(true);
+            binding.otpInput.setError(getString(R.string.complete_register_validation_code_error));
+            binding.otpInput.showError(true);
 
         }
 
         // Runs even after the empty check failed, so when both fail this second message is the one
         // set last.
-        if (!AppUtils.alwaysValid(binding.j0.getText().toString())) {
+        if (!AppUtils.alwaysValid(binding.otpInput.getText().toString())) {
             isValid = false;
-            binding.j0.setError(getString(R.string.register_validation_code2_validation_error));
-            binding.j0.l(true);
+            binding.otpInput.setError(getString(R.string.register_validation_code2_validation_error));
+            binding.otpInput.showError(true);
         }
 
         return isValid;
@@ -137,7 +137,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
         b.jc(getMainActivity());
         // Numbers go out as decimal strings: cardIndex 2 becomes "2", and a missing value becomes
         // "-1".
-        sc().sendRequest(new Interface124Request(""+cardIndex, ""+birthDate, binding.j0.getText()), InterfaceId.INTERFACE_124, Interface124Response.class, new GenericResponseCache.GenericResultCallback<Interface124Response>() {
+        sc().sendRequest(new Interface124Request(""+cardIndex, ""+birthDate, binding.otpInput.getText()), InterfaceId.INTERFACE_124, Interface124Response.class, new GenericResponseCache.GenericResultCallback<Interface124Response>() {
             @Override
             public void onResult(Interface124Response response, InterfaceId id) {
                 // The progress indicator is dismissed for every response before its content is
@@ -169,7 +169,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
 
             @Override
             public void onErrorResponse(BaseResponse.CR cr, InterfaceId id) {
-                ProfileCardRecoverPasswordOTPFragment.this.q(cr, id);
+                ProfileCardRecoverPasswordOTPFragment.this.onErrorResponse(cr, id);
             }
         });
     }

@@ -107,7 +107,7 @@ class SecretCodeEndScreenFragment : c() {
   }
 
   private fun shareScreen() {
-    com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(requireActivity(), getMainActivity())
+    com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(requireParentFragment(), getMainActivity())
   }
 
   private fun trackScreenView() {

@@ -35,7 +35,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     private LinearLayout sameFrameLayout;
     private View sameFrameHeader;
     private TextView creditLimitTitle;
-    private com.raltevo.android.vhbuildertools.d6.a listener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
     private CreditCardItem selectedCard;
 
     public static ProfileCardsFragment newInstance() {
@@ -175,7 +175,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
         } else {
             // listener is null after detach, because xa clears it.
             if (listener != null) {
-                listener.P0(null, response.getDO().getGen().getMsg() ,null,0);
+                listener.showAnalyticsPopup(null, response.getDO().getGen().getMsg() ,null,0);
             }
         }
     }
@@ -188,7 +188,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     @Override
     public void ma(Context context) {
         try {
-            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }

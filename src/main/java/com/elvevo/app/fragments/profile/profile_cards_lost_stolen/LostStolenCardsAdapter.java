@@ -797,7 +797,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         {
             Integer labelResource = null;
             // Called only with an option chosen (1-3). invalidOptionIndex-1 is the list index.
-            switch (bankBlockingData.getDetailsValidation().getInvalidOptions().get(invalidOptionIndex-1).getType())
+            switch (bankBlockingData.getDetailsValidation().getInvalidOptions().get(invalidOptionIndex-1).getInvalidOptionType())
             {
                 case INVALID_PHONE:
                     labelResource = R.string.analytics_label_block_leumi_card_details_not_correct_phone_click;
@@ -1894,7 +1894,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Integer selected = invalidOptionIndex;
                         // invalidOptionIndex is 1-based, so option 2 reads list index 1. With no
                         // option chosen (-1) this would read index -2.
-                        switch (bankBlockingData.getDetailsValidation().getInvalidOptions().get(selected-1).getType())
+                        switch (bankBlockingData.getDetailsValidation().getInvalidOptions().get(selected-1).getInvalidOptionType())
                         {
                             case INVALID_PHONE:
                                 addressOption = false;

@@ -297,10 +297,10 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
                 // firstPopUp only changes which stored value is passed as pinCode to the popup.
                 if (firstPopUp) {
-                    pinCode = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().d() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getCBDevPerDNBC();
+                    pinCode = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag() ? com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface682Do().getPayload().getCardBlockedDeliveryPersonDoNotBankCard() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getCBDevPerDNBC();
                     SenderPopUpFragment.showPopUp(getParentFragmentManager(), pinCode, senderPopUpListener, interface426Request);
                 } else {
-                    pinCode = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().e() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getCBDevPerBC();
+                    pinCode = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag() ? com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface682Do().getPayload().getCardBlockedDeliveryPersonBankCard() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getCBDevPerBC();
                     SenderPopUpFragment.showPopUp(getParentFragmentManager(), pinCode, senderPopUpListener, interface426Request);
                 }
             }
@@ -341,7 +341,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
     @Override
     public void onCancelled() {
-        lostStolenList.v1(1);
+        lostStolenList.scrollToPosition(1);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
     @Override
     public void showNoSelection() {
-        com.raltevo.android.vhbuildertools.q7.e.jc(getParentFragmentManager(),
+        com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog.showTitled(getParentFragmentManager(),
                 getString(R.string.profile_lost_stolen_card_terms_approval_title),
                 getString(R.string.profile_lost_stolen_card_terms_approval_message));
 

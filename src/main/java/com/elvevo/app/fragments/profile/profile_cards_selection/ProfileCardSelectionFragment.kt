@@ -103,7 +103,7 @@ class ProfileCardSelectionFragment : AbstractCardActionFragment() {
     binding.cardSelector.setData(screen?.cards?: emptyList())
 
     val submitButton = screen?.button?.name
-    binding.submitButton.text = submitButton
+    binding.submitButton.setText(submitButton)
 
     binding.submitButton.setOnClickListener {
       // Tracked before validation, so taps with no card selected are counted too.
@@ -127,10 +127,10 @@ class ProfileCardSelectionFragment : AbstractCardActionFragment() {
         if (popup != null) {
           AbstractCardActionFragment.getSelectedAction()?.actionPopup = popup
           // a popup button with action 434 also replaces the card action
-          if (popup.b()?.a() == 434) {
+          if (popup.button?.action == 434) {
             // The replaced action stays in the field, so later continueFlow() calls use it even after
             // another card is chosen.
-            action = CardAction.findByAction(popup.b()!!.a())
+            action = CardAction.findByAction(popup.button!!.action)
           }
           popup.handleCardAction()
         } else {

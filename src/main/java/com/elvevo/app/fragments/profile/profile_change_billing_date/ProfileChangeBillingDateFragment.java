@@ -273,7 +273,7 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void onBackPressed() {
+    public void onDismiss() {
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }

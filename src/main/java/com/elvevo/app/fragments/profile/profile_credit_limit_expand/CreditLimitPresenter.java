@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.views.AbstractView;
+import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.response.BaseResponse;
 
@@ -42,7 +42,7 @@ public class CreditLimitPresenter extends BasePresenter
         ((CreditLimitRequestHandler) getOwner()).handleResponse((BaseResponse) data, interfaceId);
     }
 
-    protected AbstractView getOwner()
+    protected b getOwner()
     {
         return getView();
     }

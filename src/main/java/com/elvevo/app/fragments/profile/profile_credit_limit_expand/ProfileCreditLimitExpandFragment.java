@@ -102,6 +102,13 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
                 // onSuccess/onFail are not called for this request.
                 qc().sendRequest(request, InterfaceId.INTERFACE_441, Interface441Response.class, new CreditLimitRequestHandler.ResponseCallback()
                 {
+                    /** The loader before the request goes out (it is already showing). */
+                    @Override
+                    public void C6()
+                    {
+                        LoadingIndicator.show(getMainActivity());
+                    }
+
                     @Override
                     public void onSuccess(BaseResponse baseResponse, InterfaceId interfaceId)
                     {

@@ -323,7 +323,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void onCardChanged(int actionCode)
+    public void onCardSelected(int actionCode)
     {
 
     }
@@ -334,14 +334,13 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     }
 
-    @Override
     public void onPopupCancel()
     {
 
     }
 
     @Override
-    public void onPopupDismissed()
+    public void onDismiss()
     {
         // Dismissing the success popup leaves this screen, but only when both checks pass.
         if (isActive() && getMainActivity() != null)

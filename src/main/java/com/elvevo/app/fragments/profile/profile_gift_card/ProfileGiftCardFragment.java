@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.ProfileGiftCardRechargeBinding;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardPopupBinding;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Uc.a;
+import com.raltevo.android.vhbuildertools.Uc.PopUpData;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.S;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
@@ -105,8 +105,8 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
         return binding.getRoot();
     }
 
-    @Override public c qc() {
-        return (c) rc();
+    @Override public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
 
@@ -198,7 +198,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
 		binding.amountInputLayout.setBackgroundResource(R.drawable.frame_border_error);
 		binding.confirmButton.setVisibility(View.VISIBLE);
 		
-		showResultDialog(new a(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), BudgetTextFormatter.format(maxAmount, BudgetTextFormatter.Format.TWO_DECIMAL_RESOLUTION))), null, null);
+		showResultDialog(new PopUpData(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), BudgetTextFormatter.format(maxAmount, BudgetTextFormatter.Format.TWO_DECIMAL_RESOLUTION))), null, null);
 	}
 
 
@@ -222,7 +222,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
 
         @Override public void a()
         {
-            showResultDialog(new a(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), BudgetTextFormatter.format(maxAmount, BudgetTextFormatter.Format.TWO_DECIMAL_RESOLUTION))), null, null);
+            showResultDialog(new PopUpData(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), BudgetTextFormatter.format(maxAmount, BudgetTextFormatter.Format.TWO_DECIMAL_RESOLUTION))), null, null);
         }
     };
 
@@ -316,19 +316,19 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
      * On dismiss, only a SUCCESS popup pushes the non-null paymentHome and cardMenu and then
      * leaves the screen when isActive() holds. Failure popups only close.
      */
-    private void showResultDialog(a data, final DO369 paymentHome, final CardMenuResponse cardMenu)
+    private void showResultDialog(PopUpData data, final DO369 paymentHome, final CardMenuResponse cardMenu)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         GiftCardPopupBinding binding = GiftCardPopupBinding.inflate(getActivity().getLayoutInflater(), null, false);
         binding.setGiftCardModel(data);
 
         builder.setView(binding.getRoot());
-        final a popUpData = data;
+        final PopUpData popUpData = data;
         Dialog dialog = builder.create();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                if(popUpData.b() == PopUpImg.SUCCESS) {
+                if(popUpData.getImage() == PopUpImg.SUCCESS) {
                     if (paymentHome != null) {
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(paymentHome);
                     }
@@ -394,7 +394,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
 
     private void handleLoadResponse(Interface447Response response){
         Log.d(logTag, "handleGiftCardLoadingResponse: " + response);
-        showResultDialog(new a(response.getDO().getPopUp()), response.getDO().getPaymentHome(), response.getDO().getCardMenu());
+        showResultDialog(new PopUpData(response.getDO().getPopUp()), response.getDO().getPaymentHome(), response.getDO().getCardMenu());
         loadEnabled = true;
     }
 

@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment;
 import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.i7.u;
+import com.raltevo.android.vhbuildertools.expenselimit.ExpenseLimitViewModel;
 import com.raltevo.android.vhbuildertools.popups.LoginMultipleAccountsDialog;
 import com.raltevo.android.vhbuildertools.popups.ProfileReplaceAccountDialog;
 import com.raltevo.android.vhbuildertools.popups.ContactPermissionDeniedDialog;
@@ -71,10 +71,14 @@ import java.util.List;
  * Profile settings screen. It builds a list of items according to session state and handles the
  * presenter's responses, permission results and popup callbacks.
  */
-public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileMainPresenter.ProfileMainView, LoginMultipleAccountsDialog.LoginMultipleAccountsListener, ProfileReplaceAccountDialog.ProfileReplaceUserAccountListener, View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.l, com.raltevo.android.vhbuildertools.Ne.b, com.raltevo.android.vhbuildertools.sf.a.a_2, ProfileGenericDialog.DialogListener {
+public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileMainPresenter.ProfileMainView, LoginMultipleAccountsDialog.LoginMultipleAccountsListener, ProfileReplaceAccountDialog.ProfileReplaceUserAccountListener, View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.l, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener, com.raltevo.android.vhbuildertools.imaging.ImageCropper.Callback, ProfileGenericDialog.DialogListener {
 
     public static String CHECK_BILL_MAIL_DATA_KEY = "CHECK_BILL_MAIL_REGISTRATION_DATA";
     public static String SETTING_PANELS_KEY = "SETTING_PANELS";
+    public static String DET_BUNDLE_KEY = "DET_BUNDLE_KEY";
+    public static String ALL_CARDS_BUNDLE_KEY = "ALL_CARDS_BUNDLE_KEY";
+    public static String ARG_PROFILE_DATA = "ARG_PROFILE_DATA";
+    public static String ARG_PROFILE_OPTIONS = "ARG_PROFILE_OPTIONS";
     public static String FAST_INFO_REGISTER_FLOW_KEY = "FAST_INFO_REGISTER_PROFILE_FLOW";
     /**
      * Crop output name passed to sf.a.e in L1.
@@ -105,7 +109,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
      * Set only by L3, so Q0 can tell the gallery flow from the camera flow.
      */
     private boolean storagePermissionRequested;
-    private com.raltevo.android.vhbuildertools.d6.a popupListener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost popupListener;
 
     DO429.Tap tapPanel;
     DO429.Consents consentsPanel;
@@ -246,7 +250,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Set before launch so D2 does not start a second capture while this one is open.
         cameraIntentPending = true;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        String imageDirectory = com.raltevo.android.vhbuildertools.sf.a.c;
+        String imageDirectory = com.raltevo.android.vhbuildertools.imaging.ImageCropper.imageDirectory;
         File mediaStorageDir = new File(imageDirectory);
 
         // Create the storage directory if it does not exist
@@ -276,25 +280,25 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             v act = v.values()[requestCode];
             switch (act) {
                 case MAIN_PROFILE_CAMERA: {
-                    com.raltevo.android.vhbuildertools.sf.a.n(this);
+                    com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(this);
                     // EXTRA_OUTPUT was given, so the photo is read back from the fixed temp file.
                     // The returned Intent may carry no data.
-                    Uri uri = Uri.fromFile(new File(com.raltevo.android.vhbuildertools.sf.a.c, TEMP_FILE_NAME));
-                    com.raltevo.android.vhbuildertools.sf.a.k(uri, true);
+                    Uri uri = Uri.fromFile(new File(com.raltevo.android.vhbuildertools.imaging.ImageCropper.imageDirectory, TEMP_FILE_NAME));
+                    com.raltevo.android.vhbuildertools.imaging.ImageCropper.saveImage(uri, true);
                     com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_take_pic_now));
                 }
                 break;
 
                 case MAIN_PROFILE_GALLERY_PHOTO: {
-                    com.raltevo.android.vhbuildertools.sf.a.n(this);
+                    com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(this);
                     // A gallery pick returns its content Uri in data.
-                    com.raltevo.android.vhbuildertools.sf.a.k(data.getData(), false);
+                    com.raltevo.android.vhbuildertools.imaging.ImageCropper.saveImage(data.getData(), false);
                     com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_pictures_gallery));
                 }
                 break;
 
                 case MAIN_PROFILE_CROP:
-                    String outputFile = com.raltevo.android.vhbuildertools.sf.a.g().getAbsolutePath();
+                    String outputFile = com.raltevo.android.vhbuildertools.imaging.ImageCropper.getOutputFile().getAbsolutePath();
                     // decodeFile returns null for a missing or undecodable file. saveProfilePhoto
                     // then skips the image but still stores the path.
                     Bitmap bitmap = BitmapFactory.decodeFile(outputFile);
@@ -308,7 +312,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void Q0() {
+    public void onContactPermissionApproved() {
         // Only L3 sets this flag before showing its dialog, so true means the gallery flow. l4
         // leaves it false and lands in the camera branch. Clearing it keeps a later camera flow
         // from taking this branch.
@@ -494,7 +498,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         } else {
             // popupListener is null after detach, so a failure arriving then shows nothing.
             if (popupListener != null) {
-                popupListener.P0(null, response.getDO().getGen().getMsg(), null, 0);
+                popupListener.showAnalyticsPopup(null, response.getDO().getGen().getMsg(), null, 0);
             }
         }
 
@@ -513,7 +517,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void b4() {
+    public void onAlternate() {
         // Every link in the chain is null-checked and an empty action value is ignored, so nothing
         // opens without a target.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
@@ -541,12 +545,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
      */
     public void resetLoginFlags() {
         loginInProgress = false;
-        com.raltevo.android.vhbuildertools.Kf.a.C().Z1(false);
-        com.raltevo.android.vhbuildertools.Kf.a.C().A3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLoginPending(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setProfileLoginPending(false);
     }
 
     @Override
-    public void c(Interface338Response.Gen data) {
+    public void showInterface338(Interface338Response.Gen data) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // -1 marks an error. Any other code continues, passing the three phone numbers under this
         // screen's keys.
@@ -568,8 +572,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
             LoginMultipleAccountsDialog.showPopup(getFragmentManager(), getTag());
 
-            com.raltevo.android.vhbuildertools.Kf.a.C().Z1(true);
-            com.raltevo.android.vhbuildertools.Kf.a.C().A3(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLoginPending(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setProfileLoginPending(true);
         }
     }
 
@@ -616,11 +620,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void L1(Uri imageUri) {
+    public void onImageReady(Uri imageUri) {
         // The crop result returns to ka as MAIN_PROFILE_CROP. ka calls sf.a.n(this) before handing
         // over an image, and this call clears it with null once the crop has started.
-        com.raltevo.android.vhbuildertools.sf.a.e(getActivity(), imageUri, FILE_NAME, v.MAIN_PROFILE_CROP.ordinal());
-        com.raltevo.android.vhbuildertools.sf.a.n(null);
+        com.raltevo.android.vhbuildertools.imaging.ImageCropper.startCrop(getActivity(), imageUri, FILE_NAME, v.MAIN_PROFILE_CROP.ordinal());
+        com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(null);
     }
 
     @Override
@@ -654,7 +658,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     ContactPermissionDeniedDialog.newInstanceWithText("המשך",
                             "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
                             "צילום תמונה");
-            twoButtonPermissionDeniedDialog.ic(this);
+            twoButtonPermissionDeniedDialog.setListener(this);
             twoButtonPermissionDeniedDialog.show(getFragmentManager()
                     , getTag());
         }
@@ -676,7 +680,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     ContactPermissionDeniedDialog.newInstanceWithText("המשך",
                             "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
                             "צילום תמונה");
-            twoButtonPermissionDeniedDialog.ic(this);
+            twoButtonPermissionDeniedDialog.setListener(this);
             twoButtonPermissionDeniedDialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
         }
     }
@@ -737,7 +741,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         try {
             // The host must implement d6.a. The cast runs before super.ma, so a wrong host fails
             // at attach with a readable message.
-            popupListener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            popupListener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException ex) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
@@ -823,8 +827,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // is Weak. With j() or c() null the count test is false and only the Weak check can hide
         // the view. For example, a count of 2 on a non-Weak session keeps the view visible.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails() != null &&
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c() != null &&
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().c() <= 1 ||
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().getGen() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().getGen().getUserCount() <= 1 ||
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak))
             changeUserView.setVisibility(View.GONE);
 
@@ -1752,7 +1756,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() &&
                             !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo().isPhoneVerified()) {
                         if (popupListener != null) {
-                            popupListener.g0(null,
+                            popupListener.showDismissablePopup(null,
                                     getString(R.string.hce_phone_number_error), "035550100",
                                     null);
                         }
@@ -1841,7 +1845,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 int viewId = budgetEndOfMonth ? R.layout.layout_dialog_budget_not_exist : R.layout.layout_dialog_budget_optout_confirm;
 
                 View view = LayoutInflater.from(getContext()).inflate(viewId, null);
-                builder.q(view);
+                builder.setView(view);
                 view.findViewById(R.id.btn_approve_opt_out)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1868,7 +1872,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         });
                 // Assigned after the listeners are set. The listeners only run once the dialog is
                 // shown, so the field is set by then.
-                optOutDialog = builder.a();
+                optOutDialog = builder.create();
                 if (optOutDialog != null) {
                     optOutDialog.show();
                 }
@@ -1886,7 +1890,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             switch (budgetData.getScreen().getRegistrationState()) {
 
                 case NOT_REIGISTERED:
-                    Bundle args3 = BudgetSettingFragment.FACTORY.newArgs(new u(budgetData.getScreen().getBudgetDetails()),
+                    Bundle args3 = BudgetSettingFragment.Factory.createArgsWithFlow(new ExpenseLimitViewModel(budgetData.getScreen().getBudgetDetails()),
                             BudgetSettingFragment.Source.HOME_PAGE, true);
 
                     openFragment(DrillDownFragment.ScreenType.BUDGET_SETTING, args3);
@@ -1894,7 +1898,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                 case CANT_REGISTER:
                 case NONE:
-                    Bundle bundle = BudgetRegistrationBlockedFragment.Factory.newArgs(budgetData);
+                    Bundle bundle = BudgetRegistrationBlockedFragment.Companion.createArguments(budgetData);
                     openFragment(DrillDownFragment.ScreenType.BUDGET_REGISTRATION_BLOCKED, bundle);
                     break;
 

@@ -32,6 +32,17 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
         popup.handleAction(buttonID);
     }
 
+    /** The secondary button carries its action id as text; one that is not a number matches no Action. */
+    static void dispatchAction(CurrencyPopup popup, String buttonID) {
+        int actionId;
+        try {
+            actionId = Integer.parseInt(buttonID);
+        } catch (NumberFormatException e) {
+            actionId = -1;
+        }
+        popup.handleAction(actionId);
+    }
+
 
     /**
      * Every path ends in dismiss(). That includes ids that match no Action, such as 7, for which
@@ -82,7 +93,7 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
      * ta().
      */
     private void bindButtons(View mainView) {
-        ClientButton primaryButton = popupData.getPrimaryButton();
+        GeneralPopupObj.PrimaryButton primaryButton = popupData.getPrimaryButton();
 
 
         // A missing button is hidden. A present one is visible only if its visible flag is true.

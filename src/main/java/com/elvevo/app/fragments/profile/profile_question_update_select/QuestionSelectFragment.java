@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
-import com.raltevo.android.vhbuildertools.Xc.a;
+import com.raltevo.android.vhbuildertools.questions.QuestionSelectAdapter;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -22,7 +22,7 @@ import java.util.List;
 public class QuestionSelectFragment extends PermissionFragment implements AdapterView.OnItemClickListener {
     private TextView questionTitle;
     private ListView questionList;
-    private a adapter;
+    private QuestionSelectAdapter adapter;
     private List<DLQues> questions;
     private int questionNumber;
     private boolean isLoginFlow;
@@ -57,7 +57,7 @@ public class QuestionSelectFragment extends PermissionFragment implements Adapte
         questionTitle.setText(String.format(getString(R.string.register_question_title_format), questionNumber));
         questionList = (ListView) v.findViewById(R.id.register_question_select_list);
         questionList.setOnItemClickListener(this);
-        adapter = new a(questions);
+        adapter = new QuestionSelectAdapter(questions);
         questionList.setAdapter(adapter);
     }
 

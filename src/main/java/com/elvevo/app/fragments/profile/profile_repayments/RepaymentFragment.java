@@ -30,7 +30,7 @@ import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.creditlaw.q;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
-import com.elvevo.app.fragments.Screens;
+import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.login.update_phone_number_approved.UpdatePhoneNumberApprovedFragment;
 import com.elvevo.app.fragments.login.update_phone_number_validate.UpdatePhoneNumberValidateFragment;
 import com.elvevo.app.models.requests.BaseRequest;
@@ -54,7 +54,7 @@ import kotlin.jvm.functions.Function0;
 
 public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RepaymentSelectionManager.SelectionListener {
 
-    private com.raltevo.android.vhbuildertools.d6.a parentListener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost parentListener;
     private LayoutRepaymentBinding binding;
     private RepaymentSelectionManager dealsAdapter;
 
@@ -103,7 +103,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                             // Steps that already ran, such as adding items, stay applied.
                             Interface442Response.RepaymentTransactionData dataModel = interfaceData.getDO().getTdd().getRepaymentTransactionData();
 
-                            List<com.raltevo.android.vhbuildertools.Yc.a> dealItems = toDealItems(dataModel.getTransactions());
+                            List<com.raltevo.android.vhbuildertools.repayment.RepaymentDealItem> dealItems = toDealItems(dataModel.getTransactions());
                             dealsAdapter.addItems(dealItems);
 
                             // Stored so the next repay-all click sends the option this response
@@ -188,7 +188,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
                 @Override
                 public void onErrorResponse(BaseResponse.CR response, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
-                    RepaymentFragment.this.q(response , sourceTag);
+                    RepaymentFragment.this.onErrorResponse(response , sourceTag);
                 }
             });
 
@@ -213,7 +213,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
         @Override
         public void onErrorResponse(BaseResponse.CR response, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
-            RepaymentFragment.this.q(response,sourceTag);
+            RepaymentFragment.this.onErrorResponse(response,sourceTag);
         }
     };
 
@@ -262,11 +262,11 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
      * One item per transaction, in the same order. An empty list gives an empty list, and a null
      * list throws in the for-each.
      */
-    private List<com.raltevo.android.vhbuildertools.Yc.a> toDealItems(ArrayList<Interface442Response.RepaymentTransaction> dealModels) {
-        List<com.raltevo.android.vhbuildertools.Yc.a> items = new ArrayList<>();
+    private List<com.raltevo.android.vhbuildertools.repayment.RepaymentDealItem> toDealItems(ArrayList<Interface442Response.RepaymentTransaction> dealModels) {
+        List<com.raltevo.android.vhbuildertools.repayment.RepaymentDealItem> items = new ArrayList<>();
 
         for (Interface442Response.RepaymentTransaction deal : dealModels) {
-            items.add(new com.raltevo.android.vhbuildertools.Yc.a(deal));
+            items.add(new com.raltevo.android.vhbuildertools.repayment.RepaymentDealItem(deal));
         }
 
         return items;
@@ -325,8 +325,8 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public c qc() {
-        return (c) rc();
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
     /**
@@ -339,7 +339,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
     @Override
     @SuppressLint("StringFormatMatches")
-    public void onSelectionChanged(int count , float sum, com.raltevo.android.vhbuildertools.Yc.a changedItem) {
+    public void onSelectionChanged(int count , float sum, com.raltevo.android.vhbuildertools.repayment.RepaymentDealItem changedItem) {
         Log.d(logTag, "updateSelectedSum: " + sum);
 
         if (count > maxDeals) {
@@ -368,7 +368,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     @Override
     public void onAttach(Context context) {
         try {
-            parentListener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            parentListener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
@@ -501,13 +501,13 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_repayemnt_success));
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         SuccessStagePopupBinding popupBinding = SuccessStagePopupBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        builder.q(popupBinding.getRoot());
+        builder.setView(popupBinding.getRoot());
         popupBinding.setPopup(popUP);
 
         // Reset each time the dialog is built, since the field outlives any earlier dialog.
         suppressBack = false;
 
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         popupBinding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
         popupBinding.titleText.setText(BudgetTextFormatter.setClickableSpan(popUP.getText(), popUP.getLinkText(), new ClickableSpan() {
@@ -554,14 +554,14 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_repayemnt_summarize_popup));
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         SecondStagePopupBinding popupBinding = SecondStagePopupBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        builder.q(popupBinding.getRoot());
+        builder.setView(popupBinding.getRoot());
 
         popupBinding.setPopup(popUP);
 
-        builder.d(false);
+        builder.setCancelable(false);
 
         // Kept in a field so both button listeners can dismiss it.
-        summaryDialog = builder.a();
+        summaryDialog = builder.create();
 
         popupBinding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -610,17 +610,17 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                         bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, interfaceData.getData().getGen().getReference());
                         bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.enums.VerificationType.VALIDATION_CODE.getValue());
                         bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
-                        bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
+                        bundle.putBoolean(UpdatePhoneNumberValidateFragment.ARG_FROM_VALIDATION_SCREEN, true);
                         // K0() is read again when the response arrives, so if it changed since the
                         // request, the flow goes to PROFILE_UPDATE_EMAIL instead.
                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
-                            openFragment(Screens.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
+                            openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
                         } else {
-                            openFragment(Screens.ScreenType.PROFILE_UPDATE_EMAIL, bundle);
+                            openFragment(DrillDownFragment.ScreenType.PROFILE_UPDATE_EMAIL, bundle);
                         }
 
                     } else if (parentListener != null) {
-                        parentListener.P0( null, interfaceData.getData().getGen().getMsg(), null, 0);
+                        parentListener.showAnalyticsPopup( null, interfaceData.getData().getGen().getMsg(), null, 0);
 
                     }
 
@@ -636,10 +636,10 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                         if (interfaceData.getData().getGen().getResult() == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
-                        bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
-                        openFragment(Screens.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
+                        bundle.putBoolean(UpdatePhoneNumberValidateFragment.ARG_FROM_VALIDATION_SCREEN, true);
+                        openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
                         } else if (parentListener != null) {
-                            parentListener.P0(null, interfaceData.getData().getGen().getMsg(), interfaceData.getData().getGen().getDetails(), 0);
+                            parentListener.showAnalyticsPopup(null, interfaceData.getData().getGen().getMsg(), interfaceData.getData().getGen().getDetails(), 0);
                         }
                     }
                 }, errorCallback);

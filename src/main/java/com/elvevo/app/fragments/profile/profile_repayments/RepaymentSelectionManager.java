@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.raltevo.android.vhbuildertools.bindings.ItemRepaymentDealBinding;
-import com.raltevo.android.vhbuildertools.Yc.a;
+import com.raltevo.android.vhbuildertools.repayment.RepaymentDealItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.List;
 public class RepaymentSelectionManager implements View.OnClickListener {
     private String logTag = getClass().getSimpleName();
     LinearLayout container;
-    private HashMap<View, a> itemViews;
+    private HashMap<View, RepaymentDealItem> itemViews;
     private SelectionListener listener;
     private int selectedCount = 0;
     private float selectedAmount;
@@ -34,19 +34,19 @@ public class RepaymentSelectionManager implements View.OnClickListener {
      * Totals change only when the flag was set, so a repeated call does not subtract the price
      * twice.
      */
-    private void unselectItem(a item) {
-        if(item.j.get()){
-            item.j.set(false);
-            selectedAmount -= item.f();
+    private void unselectItem(RepaymentDealItem item) {
+        if(item.selected.get()){
+            item.selected.set(false);
+            selectedAmount -= item.getPrice();
             selectedCount--;
         }
     }
 
     public ArrayList<Integer> getSelectedIds() {
         ArrayList<Integer> ids = new ArrayList<>();
-        for (a item : itemViews.values()) {
-            if (item.j.get())
-                ids.add(item.d());
+        for (RepaymentDealItem item : itemViews.values()) {
+            if (item.selected.get())
+                ids.add(item.getId());
         }
         return ids;
     }
@@ -57,27 +57,27 @@ public class RepaymentSelectionManager implements View.OnClickListener {
      */
     public View getSelectedView() {
         for (View v : itemViews.keySet()) {
-            if (itemViews.get(v).h())
+            if (itemViews.get(v).isPreselected())
                 return v;
         }
 
         return null;
     }
 
-    public void addItems(List<a> items) {
-        for (a item : items) {
+    public void addItems(List<RepaymentDealItem> items) {
+        for (RepaymentDealItem item : items) {
             ItemRepaymentDealBinding binding = ItemRepaymentDealBinding.inflate(LayoutInflater.from(container.getContext()));
             binding.setRepaymentDeal(item);
             itemViews.put(binding.getRoot(), item);
             binding.getRoot().setOnClickListener(this);
             container.addView(binding.getRoot());
             container.invalidate();
-            totalAmount += item.f();
+            totalAmount += item.getPrice();
 
             // Items that arrive already flagged are counted straight away, with one callback for
             // each such item.
-            if (item.j.get()) {
-                selectedAmount += item.f();
+            if (item.selected.get()) {
+                selectedAmount += item.getPrice();
                 selectedCount++;
 
                 listener.onSelectionChanged(selectedCount, selectedAmount, item);
@@ -88,12 +88,12 @@ public class RepaymentSelectionManager implements View.OnClickListener {
     }
 
     public void selectByIds(ArrayList<Integer> ids) {
-        a item = null;
-        for (a current : itemViews.values()) {
+        RepaymentDealItem item = null;
+        for (RepaymentDealItem current : itemViews.values()) {
             // Items whose k is already set are skipped, so an item is processed at most once
             // across calls.
-            if (ids.contains(current.d()) && !current.k.get()) {
-                current.k.set(true);
+            if (ids.contains(current.getId()) && !current.disabled.get()) {
+                current.disabled.set(true);
                 unselectItem(current);
             }
             item = current;
@@ -104,22 +104,22 @@ public class RepaymentSelectionManager implements View.OnClickListener {
         listener.onSelectionChanged(selectedCount, selectedAmount, item);
     }
 
-    public void deselectItem(a item) {
-        if (item != null && item.j.get()) {
-            item.j.set(false);
+    public void deselectItem(RepaymentDealItem item) {
+        if (item != null && item.selected.get()) {
+            item.selected.set(false);
             selectedCount--;
-            selectedAmount -= item.f();
+            selectedAmount -= item.getPrice();
         }
     }
 
     @Override
     public void onClick(View v) {
         // Only row views registered in addItems carry this listener.
-        a item = itemViews.get(v);
-        float price = item.f();
-        item.j.set(!item.j.get());
+        RepaymentDealItem item = itemViews.get(v);
+        float price = item.getPrice();
+        item.selected.set(!item.selected.get());
 
-        if (item.j.get()) {
+        if (item.selected.get()) {
             selectedAmount += price;
             selectedCount++;
         }else {
@@ -133,6 +133,6 @@ public class RepaymentSelectionManager implements View.OnClickListener {
     public interface SelectionListener {
         void onTotalChanged(float totalAmount);
 
-        void onSelectionChanged(int items, float totalAmount, a item);
+        void onSelectionChanged(int items, float totalAmount, RepaymentDealItem item);
     }
 }

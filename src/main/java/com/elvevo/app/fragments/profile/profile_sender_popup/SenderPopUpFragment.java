@@ -135,7 +135,7 @@ public class SenderPopUpFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSenderPopUpBinding.inflate(inflater, container, false);
-        return binding.x();
+        return binding.getRoot();
     }
 
     public interface SenderPopUpListener {

@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
-        implements SwallowedAtmCardPresenter.SwallowedAtmCardView, View.OnClickListener, CardSelectorAdapter.CardClickListener, com.raltevo.android.vhbuildertools.Jc.b.c, SenderPopUpFragment.SenderPopUpListener {
+        implements SwallowedAtmCardPresenter.SwallowedAtmCardView, View.OnClickListener, CardSelectorAdapter.CardClickListener, com.raltevo.android.vhbuildertools.profilepopup.ProfileCardPopupFragment.ProfileCardPopupListener, SenderPopUpFragment.SenderPopUpListener {
 
     private boolean israelSelected = false;
     private boolean abroadSelected = false;
@@ -160,7 +160,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
                 // reads list index 1. This must not run with -1; validateInput blocks submit while
                 // details are incorrect and no option is chosen.
                 DO369.InvalidOption selectedOption = blockingData.getDetailsValidation().getInvalidOptions().get(selectedInvalidOption - 1);
-                switch (selectedOption.getType()) {
+                switch (selectedOption.getInvalidOptionType()) {
                     case INVALID_PHONE:
                         return "2";
                     case INVALID_ADDRESS:
@@ -178,15 +178,15 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         DO369.ClientPopUp popUpContent = null;
         if (dlCard.getIssuerID() == 0) {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag().booleanValue()) {
-                popUpContent = com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().d();
+                popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface682Do().getPayload().getCardBlockedDeliveryPersonDoNotBankCard();
             } else {
-                popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().z();
+                popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getCBDevPerDNBC();
             }
         } else {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag().booleanValue()) {
-                popUpContent = com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().e();
+                popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface682Do().getPayload().getCardBlockedDeliveryPersonBankCard();
             } else {
-                popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().A();
+                popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getCBDevPerBC();
             }
         }
         SenderPopUpFragment.showPopUp(getFragmentManager(), popUpContent, popUpListener, null);
@@ -223,7 +223,6 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         deliveryPerson.setOnClickListener(v -> onDeliveryPersonSelected(israelPost, deliveryPerson, v));
     }
 
-    @Override
     public void onSenderPopUpClosed() {
         //Nothing to do
     }
@@ -356,7 +355,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void f2(int errorCode) {
+    public void onCardSelected(int errorCode) {
     }
 
     private void onIsraelPostSelected(ImageView iPost, ImageView deliveryPerson, View view) {
@@ -386,7 +385,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void p() {
+    public void onDismiss() {
         getMainActivity().onBackPressed();
     }
 
@@ -476,7 +475,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         // Terms are checked last, so the approval dialog appears only once everything else is
         // filled in.
         if (!this.termsSwitch.isChecked()) {
-            showDialog(com.raltevo.android.vhbuildertools.q7.e.ic(getString(R.string.profile_swallowed_atm_card_terms_approval_title), getString(R.string.profile_swallowed_atm_card_terms_approval_message)), com.raltevo.android.vhbuildertools.q7.e.Y);
+            showDialog(com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog.newInstance(getString(R.string.profile_swallowed_atm_card_terms_approval_title), getString(R.string.profile_swallowed_atm_card_terms_approval_message)), com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog.TAG);
             EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_swallowed_atm_card_terms_approval_message));
             return false;
         }
@@ -520,7 +519,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     private void trackInvalidOption() {
         DO369.InvalidOption selectedOption = blockingData.getDetailsValidation().getInvalidOptions().get(selectedInvalidOption - 1);
         Integer label = null;
-        switch (selectedOption.getType()) {
+        switch (selectedOption.getInvalidOptionType()) {
             case INVALID_PHONE:
                 label = R.string.analytics_label_block_leumi_card_details_not_correct_phone_click;
                 break;
@@ -549,7 +548,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         // The dialog is skipped when the fragment has no activity or the activity is finishing.
         // Otherwise the activity must implement d6.a, or the cast fails.
         if (activity != null && !activity.isFinishing()) {
-            ((com.raltevo.android.vhbuildertools.d6.a) activity).k(dialog, tag);
+            ((com.raltevo.android.vhbuildertools.host.FragmentHost) activity).showDialog(dialog, tag);
         }
     }
 
@@ -559,7 +558,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         // blockingData is read once at creation, before any view exists. The missing-details event
         // is sent only when that data is present.
         if (getArguments() != null) {
-            blockingData = (DO369.LeumiCardBlockingData) getArguments().getSerializable(ProfileCardsLostStolenFragment.CARD_BLOCKING_DATA);
+            blockingData = (DO369.LeumiCardBlockingData) getArguments().getSerializable(ProfileCardsLostStolenFragment.CARD_BLOCKING_DATA_KEY);
         }
         if (blockingData != null) {
             trackMissingDetails(getContext());
@@ -645,7 +644,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("PROFILE_CARD_MESSAGE", response.getCardMessage());
-        showDialog(com.raltevo.android.vhbuildertools.Jc.b.kc(this, bundle), com.raltevo.android.vhbuildertools.Jc.b.c0);
+        showDialog(com.raltevo.android.vhbuildertools.profilepopup.ProfileCardPopupFragment.newInstance(this, bundle), com.raltevo.android.vhbuildertools.profilepopup.ProfileCardPopupFragment.TAG);
         String string = getString(R.string.analytics_screen_analytics_screen_profile_swallowed_card_action_success);
 
         EventTracker.getInstance().trackScreen(String.format(string, getLocallyCardText()));

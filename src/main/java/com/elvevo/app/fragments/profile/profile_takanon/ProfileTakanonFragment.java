@@ -177,7 +177,7 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
         ClickableSpan clickable = new ClickableSpan() {
             public void onClick(View view) {
                 String url = span.getURL();
-                AppUtils.openUrl(ProfileTakanonFragment.this.getHostActivity(), url);
+                AppUtils.openUrl(ProfileTakanonFragment.this.getMainActivity(), url);
             }
 
             @Override

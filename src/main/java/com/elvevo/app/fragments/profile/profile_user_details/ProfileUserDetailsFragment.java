@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
-import com.raltevo.android.vhbuildertools.Ne.b;
+import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
 import com.raltevo.android.vhbuildertools.Ne.l;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Oe.M;
@@ -57,9 +57,24 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
-public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements com.raltevo.android.vhbuildertools.sf.a.a_2, ProfileUserDetailsPresenter.ProfileUserDetailsView, View.OnClickListener, l, b, ProfileGenericDialog.DialogListener {
+public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements com.raltevo.android.vhbuildertools.imaging.ImageCropper.Callback, ProfileUserDetailsPresenter.ProfileUserDetailsView, View.OnClickListener, l, ContactPermissionListener, ProfileGenericDialog.DialogListener {
 
 	public static String ADDRESS_DATA_KEY = "CHECK_USER_ADDRESS_DATA";
+	public static String CLIENT_DETAILS_BUNDLE = "CLIENT_DETAILS_BUNDLE";
+	public static String AUTHENTICATION_DATA_BUNDLE = "AUTHENTICATION_DATA_BUNDLE";
+	public static String LIABILITIES_BUNDLE = "LIABILITIES_BUNDLE";
+	public static String OCCUPATION_DETAILS_BUNDLE = "OCCUPATION_DETAILS_BUNDLE";
+	public static String ASSETS_BUNDLE = "ASSETS_BUNDLE";
+	public static String INSURANCE_BUNDLE = "INSURANCE_BUNDLE";
+	public static String USER_DETAILS_BUNDLE = "USER_DETAILS_BUNDLE";
+	public static String TAX_INFO_BUNDLE = "TAX_INFO_BUNDLE";
+	public static String ARG_USER_DETAILS = "ARG_USER_DETAILS";
+	public static String ARG_USER_DETAILS_CONFIG = "ARG_USER_DETAILS_CONFIG";
+	public static String ARG_CONTACT_DETAILS = "ARG_CONTACT_DETAILS";
+	public static String ARG_ADDRESS_DETAILS = "ARG_ADDRESS_DETAILS";
+	public static String ARG_EMAIL_DETAILS = "ARG_EMAIL_DETAILS";
+	public static String ARG_PHONE_DETAILS = "ARG_PHONE_DETAILS";
+	public static String ARG_PREFERENCES = "ARG_PREFERENCES";
 	public static String BANK_ACCOUNT_DATA_KEY = "CHECK_BANK_ACCOUNT_DATA";
 	public static String ACCESSIBILITY_PANEL_KEY = "ACCESSABILITY_PANEL";
 	public static String DEL_REG_DATA_PANEL_KEY = "DELREGDATAPANEL_PANEL";
@@ -75,7 +90,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	private TextView delRegDataView;
 	private View openBankingLayout;
 	private l clickListener;
-	private com.raltevo.android.vhbuildertools.d6.a errorHandler;
+	private com.raltevo.android.vhbuildertools.host.FragmentHost errorHandler;
 	private boolean storagePermissionRequested;
 	private boolean isPhoneUpdateFlow = false;
 	private boolean cameraLaunched;
@@ -232,7 +247,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 		// starting registration.
 		if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo().hasPhoneNumber()) {
 			if (errorHandler != null) {
-				errorHandler.g0(null, getString(R.string.hce_phone_number_error), "035550123", null);
+				errorHandler.showDismissablePopup(null, getString(R.string.hce_phone_number_error), "035550123", null);
 			}
 		} else {
 			openFragment(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
@@ -255,7 +270,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			@Override
 			public void run() {
 				com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
-				getMainActivity().x0(ssoObject);
+				getMainActivity().onSsoObject(ssoObject);
 
 			}
 		});
@@ -346,7 +361,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void onInterface384Response(Interface384Response response) {
+	public void showInterface384(Interface384Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 		if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			// F3(true) is applied before the result's key and value are stored.
@@ -358,7 +373,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			}
 		} else {
 			if (errorHandler != null) {
-				errorHandler.P0(null, response.getDO().getGen().getMsg(), null, 0);
+				errorHandler.showAnalyticsPopup(null, response.getDO().getGen().getMsg(), null, 0);
 			}
 		}
 
@@ -411,11 +426,11 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	public void launchCamera() {
 		cameraLaunched = true;
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		File dir = new File(com.raltevo.android.vhbuildertools.sf.a.c);
+		File dir = new File(com.raltevo.android.vhbuildertools.imaging.ImageCropper.imageDirectory);
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
-		File f = new File(com.raltevo.android.vhbuildertools.sf.a.c, "cameratemp.jpg");
+		File f = new File(com.raltevo.android.vhbuildertools.imaging.ImageCropper.imageDirectory, "cameratemp.jpg");
 		// Removing an older capture leaves the output file holding only this shot. delete on a
 		// missing file just returns false.
 		f.delete();
@@ -424,10 +439,10 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void L1(Uri uri) {
+	public void onImageReady(Uri uri) {
 		// The crop result comes back to ka under PROFILE_CROP.
-		com.raltevo.android.vhbuildertools.sf.a.e(getActivity(), uri, "cameratemp-crop.jpg", v.PROFILE_CROP.ordinal());
-		com.raltevo.android.vhbuildertools.sf.a.n(null);
+		com.raltevo.android.vhbuildertools.imaging.ImageCropper.startCrop(getActivity(), uri, "cameratemp-crop.jpg", v.PROFILE_CROP.ordinal());
+		com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(null);
 	}
 
 	@Override
@@ -454,7 +469,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				if (DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
 					storagePermissionRequested = true;
 					ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstanceWithText("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
-					dialog.ic(this);
+					dialog.setListener(this);
 					dialog.show(getFragmentManager(), getTag());
 				} else {
 					requestGalleryPermission();
@@ -494,7 +509,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * will not appear, so the app's settings page is opened instead.
 	 */
 	@Override
-	public void Q0() {
+	public void onContactPermissionApproved() {
 		// Only L3 sets storagePermissionRequested, just before its dialog. While it is set this
 		// method takes the gallery branch, and it clears the flag.
 		if (!storagePermissionRequested) {
@@ -546,7 +561,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * are cleared before the restart, so the next launch starts without them.
 	 */
 	@Override
-	public void onInterface650Response(Interface650Response response) {
+	public void showInterface650(Interface650Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 		if (response != null && response.getDO() != null && response.getDO().getResult() != null && response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY, null);
@@ -584,7 +599,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			restartApp();
 
 		} else {
-			errorHandler.P0(null, response.getDO().getResult().getMessage(), null, 0);
+			errorHandler.showAnalyticsPopup(null, response.getDO().getResult().getMessage(), null, 0);
 		}
 	}
 
@@ -594,7 +609,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void onInterface372Response(Interface372Response response) {
+	public void showInterface372(Interface372Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 		if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			// Only the first agreement is used, so a success response must carry at least one.
@@ -604,7 +619,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
 		} else {
 			if (errorHandler != null) {
-				errorHandler.P0(null, response.getDO().getGen().getMsg(), null, 0);
+				errorHandler.showAnalyticsPopup(null, response.getDO().getGen().getMsg(), null, 0);
 			}
 		}
 
@@ -612,7 +627,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void b4() {
+	public void onAlternate() {
 
 	}
 
@@ -621,7 +636,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * but the popup URL is opened regardless.
 	 */
 	@Override
-	public void onInterface434Response(Interface434Response.DO data) {
+	public void showInterface434(Interface434Response.DO data) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 
 		if (pendingActionCode == 3) {
@@ -642,7 +657,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * decides which screen follows.
 	 */
 	@Override
-	public void onInterface421Response(Interface421Response response) {
+	public void showInterface421(Interface421Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 		Interface421Response.Gen gen = response.getData().getGen();
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
@@ -658,14 +673,14 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				openFragment(DrillDownFragment.ScreenType.PROFILE_UPDATE_EMAIL, b);
 		} else {
 			if (errorHandler != null) {
-				errorHandler.P0(null, gen.getMsg(), null, 0);
+				errorHandler.showAnalyticsPopup(null, gen.getMsg(), null, 0);
 			}
 		}
 
 	}
 
 	@Override
-	public void onInterface423Response(Interface423Response response) {
+	public void showInterface423(Interface423Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 		Interface423Response.Gen gen = response.getData().getGen();
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
@@ -674,7 +689,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, b);
 		} else {
 			if (errorHandler != null) {
-				errorHandler.P0(null, gen.getMsg(), gen.getTitle(), 0);
+				errorHandler.showAnalyticsPopup(null, gen.getMsg(), gen.getTitle(), 0);
 			}
 		}
 	}
@@ -695,21 +710,21 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				case PROFILE_CAMERA:
 					// n(this) comes before k here, and L1 passes null to n after starting the
 					// crop, so keep the two calls paired.
-					com.raltevo.android.vhbuildertools.sf.a.n(this);
+					com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(this);
 					// This must name the same directory and file that launchCamera passed as
 					// EXTRA_OUTPUT, because the camera returns the image only in that file.
-					com.raltevo.android.vhbuildertools.sf.a.k(Uri.fromFile(new File(com.raltevo.android.vhbuildertools.sf.a.c, "cameratemp.jpg")), true);
+					com.raltevo.android.vhbuildertools.imaging.ImageCropper.saveImage(Uri.fromFile(new File(com.raltevo.android.vhbuildertools.imaging.ImageCropper.imageDirectory, "cameratemp.jpg")), true);
 					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_take_pic_now));
 					break;
 				case PROFILE_GALLERY_PHOTO:
-					com.raltevo.android.vhbuildertools.sf.a.n(this);
-					com.raltevo.android.vhbuildertools.sf.a.k(data.getData(), false);
+					com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(this);
+					com.raltevo.android.vhbuildertools.imaging.ImageCropper.saveImage(data.getData(), false);
 					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_pictures_gallery));
 					break;
 				case PROFILE_CROP:
 					// saveProfileImage stores this path, and initViews decodes it again the next
 					// time the screen is built.
-					final String path = com.raltevo.android.vhbuildertools.sf.a.g().getAbsolutePath();
+					final String path = com.raltevo.android.vhbuildertools.imaging.ImageCropper.getOutputFile().getAbsolutePath();
 					photo = BitmapFactory.decodeFile(path);
 					saveProfileImage(photo, path);
 					break;
@@ -735,7 +750,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			} else {
 				if (DataSecure.getInstance().getBoolean("ASK_CAMERA_PERMISSION_BEFORE") || DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
 					ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstanceWithText("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
-					dialog.ic(this);
+					dialog.setListener(this);
 					dialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
 				} else {
 					requestCameraPermissions();
@@ -753,7 +768,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void ma(Context context) {
 		try {
-			errorHandler = (com.raltevo.android.vhbuildertools.d6.a) context;
+			errorHandler = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}
@@ -861,14 +876,14 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 
 	@Override
-	public void onInterface367Response(Interface367Response response) {
+	public void showInterface367(Interface367Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 		if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle args = new Bundle();
 			args.putSerializable("BundleUpdateQuestions", response.getData());
 			openFragment(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE, args);
 		} else {
-			errorHandler.P0(null, response.getData().getResult().getMessage(), null, 0);
+			errorHandler.showAnalyticsPopup(null, response.getData().getResult().getMessage(), null, 0);
 		}
 
 	}

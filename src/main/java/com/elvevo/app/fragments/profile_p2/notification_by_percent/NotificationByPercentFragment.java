@@ -49,7 +49,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
      * Set in ma and cleared in xa. Every use checks it for null, so messages are dropped while it
      * is cleared.
      */
-    private com.raltevo.android.vhbuildertools.d6.a listener;
+    private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
 
     public static NotificationByPercentFragment newInstance(Bundle bundle) {
         NotificationByPercentFragment notificationPercent = new NotificationByPercentFragment();
@@ -290,7 +290,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     public void showError(BaseResponse.CR errorResponse) {
         b.ic();
         if (listener != null)
-            listener.P0(null, getString(R.string.serviceError), null, 0);
+            listener.showAnalyticsPopup(null, getString(R.string.serviceError), null, 0);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
         // The host context must implement d6.a. Otherwise attach fails with a ClassCastException
         // naming the context.
         try {
-            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+            listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement Listener");
@@ -323,13 +323,13 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
             // happens in either case.
             final NotificationGeneralFragment2 fragment = (NotificationGeneralFragment2) getFragmentManager().findFragmentByTag(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL.name());
             if (fragment != null && response.getDO().getSettings() != null) {
-                fragment.qc().updateSettings(response.getDO().getSettings());
+                fragment.qc().setSettings(response.getDO().getSettings());
             }
             getActivity().onBackPressed();
 
         } else {
             if (listener != null)
-                listener.P0(null, response.getDO().getStatus().getMessage(), null, 0);
+                listener.showAnalyticsPopup(null, response.getDO().getStatus().getMessage(), null, 0);
         }
 
     }

@@ -46,7 +46,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	private boolean persentEnabled;
 	private boolean sumEnabled;
 	private boolean outOfIsraelEnabled;
-	private com.raltevo.android.vhbuildertools.d6.a listener;
+	private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
 
 	public static NotificationGeneralFragment2 newInstance(Bundle args) {
 		NotificationGeneralFragment2 fragment = new NotificationGeneralFragment2();
@@ -216,7 +216,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 			refreshUi();
 			if (listener == null)
 				return;
-			listener.P0(null, response.getDO().getStatus().getErrorMessage(), null, 0);
+			listener.showAnalyticsPopup(null, response.getDO().getStatus().getErrorMessage(), null, 0);
 			return;
 		}
 		// A success without settings leaves the views as the user set them.
@@ -242,7 +242,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 		try {
 			// The host context must implement this listener, or attaching fails with a
 			// ClassCastException.
-			listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+			listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}

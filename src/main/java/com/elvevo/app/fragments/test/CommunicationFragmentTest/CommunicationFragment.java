@@ -143,7 +143,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void showSearchResult() {
+    public void onInterface103Success() {
         b.ic();
         App.showDevToast( "Success 103");
     }
@@ -154,58 +154,58 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void showAddressUpdated() {
+    public void onInterface334Success() {
         b.ic();
         App.showDevToast( "Success 334");
 
     }
 
     @Override
-    public void showSessionStarted() {
+    public void onInterface362Success() {
         b.ic();
         App.showDevToast( "Success 362");
 
     }
 
     @Override
-    public void showStatus() {
+    public void onInterface338Success() {
 
         b.ic();
         App.showDevToast( "Success 338");
     }
 
     @Override
-    public void showCardCheckPassed() {
+    public void onInterface327Success() {
         b.ic();
         App.showDevToast( "Success 327");
     }
 
     @Override
-    public void showCredentialsUpdated() {
+    public void onInterface335Success() {
         b.ic();
         App.showDevToast( "Success 335");
     }
 
     @Override
-    public void showPinCheckPassed() {
+    public void onInterface328Success() {
         b.ic();
         App.showDevToast( "Success 328");
     }
 
     @Override
-    public void showClosed() {
+    public void onInterface319Success() {
         b.ic();
         App.showDevToast( "Success 319");
     }
 
     @Override
-    public void showDeviceInfo() {
+    public void onInterface364Success() {
         b.ic();
         App.showDevToast( "Success 364");
     }
 
     @Override
-    public void showSettingsSaved() {
+    public void onInterface300Success() {
 
         b.ic();
         App.showDevToast( "Success 300");
@@ -213,7 +213,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void showAccountInfo() {
+    public void onInterface318Success() {
         // This is the only success callback that also calls Rb, passing P2P_MAIN. It does so after
         // the toast.
         b.ic();
@@ -222,7 +222,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void showFees() {
+    public void onInterface370Success() {
         b.ic();
         App.showDevToast( "Success 370");
 
@@ -234,39 +234,39 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
      * on together with this fragment.
      */
     @Override
-    public void handleBaseError(BaseResponse.CR result) {
+    public void showError(BaseResponse.CR result) {
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
 
     }
 
     @Override
-    public void showTestDataLoaded() {
+    public void onInterface333Success() {
         b.ic();
         App.showDevToast( "Success 333");
 
     }
  @Override
-    public void showStatement() {
+    public void onInterface371Success() {
         b.ic();
         App.showDevToast( "Success 371");
 
     }
 
     @Override
-    public void showReceipt() {
+    public void onInterface372Success() {
         b.ic();
         App.showDevToast( "Success 372");
 
     }
 
     @Override
-    public void showNotification() {
+    public void onInterface365Success() {
         b.ic();
         App.showDevToast( "Success 365");
     }
 
     @Override
-    public void showProfile(Interface363Response interface363Response) {
+    public void onInterface363Success(Interface363Response interface363Response) {
         b.ic();
         App.showDevToast( "Success 363");
 
@@ -274,7 +274,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void showUpdated() {
+    public void onInterface305Success() {
         b.ic();
         App.showDevToast( "Success 305");
 
@@ -282,7 +282,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void showRefreshed() {
+    public void onInterface301Success() {
         b.ic();
         App.showDevToast( "Success 301");
     }
@@ -293,7 +293,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
         // case here, such as most of the _get buttons, fall through to default and do nothing.
         switch(v.getId()) {
             case R.id.hezi_frag_Interface300:
-                qc().sendTestingRequest();
+                qc().sendInterface300Request();
                 break;          
                 case R.id.hezi_frag_Interface300_get:
                 // The _get cases send no request. They walk a chain of calls from Kf.a.C() and
@@ -307,18 +307,18 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
             case R.id.hezi_frag_Interface318_get:
                 DO318 paymentList = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response();
                 ((DO318.DLPay) paymentList.getPays().get(0)).getId();
-                App.showDevToast( ">>" + paymentList.getResult().b() + "<<status " + 318);
+                App.showDevToast( ">>" + paymentList.getResult().getStatus() + "<<status " + 318);
                 break;
             case R.id.hezi_frag_Interface318:
                 // Only this case and Interface103 call b.jc before sending. Every success callback
                 // calls b.ic whether or not jc was called first.
                 b.jc(getActivity());
-                qc().sendAccountRequest();
+                qc().sendInterface318Request();
 
                 break;
         
             case R.id.hezi_frag_Interface319:
-                qc().sendCloseRequest();
+                qc().sendInterface319Request();
                 break;
 
             // The buttons in this group send nothing here. They only toast a hint pointing to the
@@ -332,7 +332,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
 
             case R.id.hezi_frag_Interface320_get:
-                App.showDevToast(  ">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface320Response().d().b().d() + "<<status " + 320);
+                App.showDevToast(  ">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface320Response().getData().getGen().getStatus() + "<<status " + 320);
                 break;
             case R.id.hezi_frag_Interface320:
                 App.showDevToast(  "try from Receive money please");
@@ -343,7 +343,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
 
             case R.id.hezi_frag_Interface367_get:
-                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface367Response().d().a().b() + "<<status " + 367);
+                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface367Response().getDO().getGen().getStatus() + "<<status " + 367);
                 break;
             case R.id.hezi_frag_Interface367:
                 App.showDevToast(  "try Profile user detaile please");
@@ -354,25 +354,25 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
 
             case R.id.hezi_frag_Interface301:
-                qc().sendRefreshRequest();
+                qc().sendInterface301Request();
                 break;
 
 
             case R.id.hezi_frag_Interface305:
-                qc().sendUpdateRequest();
+                qc().sendInterface305Request();
                 break;
 
 
             case R.id.hezi_frag_Interface327:
-                qc().sendCardCheckRequest();
+                qc().sendInterface327Request();
                 break;
 
             case R.id.hezi_frag_Interface328:
-                qc().sendPinCheckRequest();
+                qc().sendInterface328Request();
                 break;
 
             case R.id.hezi_frag_Interface329:
-                qc().sendLinkAccountRequest("", "", false);
+                qc().sendInterface329Request("", "", false);
                 break;
 
 
@@ -380,81 +380,81 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
             case R.id.hezi_frag_Interface330:
                 // The request is sent with fixed sample values: empty strings, zero amounts, false
                 // flags and 123.
-                qc().sendPaymentSetupRequest(AccountEvent.AccountRegister, "", "", 0, 0, false, false, false, 123);
+                qc().sendInterface330Request(AccountEvent.AccountRegister, "", "", 0, 0, false, false, false, 123);
                 break;
 
             case R.id.hezi_frag_Interface331:
                 // The literal strings stand in for card fields, and the request is sent with them
                 // as they are.
-                qc().sendTransferRequest(0, "cNum", "cvv", "cardExpDate", DocumentType.IdNumber, 0);
+                qc().sendInterface331Request(0, "cNum", "cvv", "cardExpDate", DocumentType.IdNumber, 0);
                 break;
 
             case R.id.hezi_frag_Interface332:
-                qc().sendBeneficiaryRequest("confCode", J.Sms, "answer1", "answer2");
+                qc().sendInterface332Request("confCode", J.Sms, "answer1", "answer2");
                 break;
 
             case R.id.hezi_frag_Interface333:
-                qc().sendTestDataRequest();
+                qc().sendInterface333Request();
                 break;
 
             case R.id.hezi_frag_Interface334:
-                qc().sendAddressRequest(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
+                qc().sendInterface334Request(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
                 break;
 
             case R.id.hezi_frag_Interface335:
-                qc().sendCredentialsRequest();
+                qc().sendInterface335Request();
                 break;
             case R.id.hezi_frag_Interface335_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface335Response().d().b().d() + "<<status " + 335);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface335Response().getData().getGen().getStatus() + "<<status " + 335);
                 break;
 
             case R.id.hezi_frag_Interface345:
-                qc().sendLimitsRequest("sms", AccountEvent.AccountRegister);
+                qc().sendInterface345Request("sms", AccountEvent.AccountRegister);
                 break;
 
             case R.id.hezi_frag_Interface360:
                 App.showDevToast("try Quick Entrance id please");
                 break;
             case R.id.hezi_frag_Interface360_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface360Response().d().a().e() + "<<status " + 360);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface360Response().getData().getGen().getStatus() + "<<status " + 360);
                 break;
 
             case R.id.hezi_frag_Interface361:
                 App.showDevToast("try Quick Entrance validation please");
                 break;
             case R.id.hezi_frag_Interface361_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface361Response().d().d().d() + "<<status " + 361);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface361Response().getData().getGen().getStatus() + "<<status " + 361);
                 break;
 
             case R.id.hezi_frag_Interface362_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface362Response().d().b().b() + "<<status " + 362);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface362Response().getData().getGen().getStatus() + "<<status " + 362);
                 break;
             case R.id.hezi_frag_Interface362:
-                qc().sendSessionRequest();
+                qc().sendInterface362Request();
                 break;
 
             case R.id.hezi_frag_Interface364_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface364Response().d().b().c() + "<<status " + 364);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface364Response().getData().getGen().getStatus() + "<<status " + 364);
                 break;
             case R.id.hezi_frag_Interface364:
-                qc().sendDeviceRequest();
+                qc().sendInterface364Request();
                 break;
 
 
             case R.id.hezi_frag_Interface365_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface365Response().d().b().c() + "<<status " + 365);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface365Response().getDO().getGen().getStatus() + "<<status " + 365);
                 break;
             case R.id.hezi_frag_Interface365:
-                qc().sendNotificationRequest();
+                qc().sendInterface365Request();
                 break;
 
 
             case R.id.hezi_frag_Interface370_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface370Response().d().a().a() + "<<status " + 370);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface370Response().getDO().getGen().getStatus() + "<<status " + 370);
                 break;
             case R.id.hezi_frag_Interface370:
                 // Both arguments are the fixed value -1.
-                qc().sendFeesRequest(-1, -1);
+                qc().sendInterface370Request(-1, -1);
                 break;
 
 
@@ -466,21 +466,21 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
             case R.id.hezi_frag_Interface371:
                 // The request is sent with the fixed text "hello" and both flags false.
-                qc().sendStatementRequest("hello", false, false);
+                qc().sendInterface371Request("hello", false, false);
                 break;
 
             case R.id.hezi_frag_Interface372_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface372Response().a().g() + "<<RS " + 372);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface372Response().getDO().getGen().getStatus() + "<<RS " + 372);
                 break;
             case R.id.hezi_frag_Interface372:
                 // The request is sent with the fixed number 123456789.
-                qc().sendReceiptRequest(123456789);
+                qc().sendInterface372Request(123456789);
                 break;
 
 
             case R.id.hezi_frag_Interface103:
                 b.jc(getActivity());
-                qc().sendSearch("12345454");
+                qc().sendInterface103Request("12345454");
                 break;
 
                 case R.id.hezi_frag_Interface_crash:
@@ -508,7 +508,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void showTransferDone() {
+    public void onInterface331Success() {
         b.ic();
         App.showDevToast( "Success 331");
     }
@@ -524,7 +524,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void showLimits() {
+    public void onInterface345Success() {
 
         b.ic();
         App.showDevToast( "Success 345");
@@ -532,7 +532,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
 
     @Override
-    public void showBeneficiaryAdded() {
+    public void onInterface332Success() {
 
         b.ic();
         App.showDevToast( "Success 332");
@@ -540,13 +540,13 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
 
     @Override
-    public void showAccountLinked() {
+    public void onInterface329Success() {
         b.ic();
         App.showDevToast( "Success 329");
     }
 
     @Override
-    public void showPaymentSetup() {
+    public void onInterface330Success() {
         b.ic();
         App.showDevToast( "Success 330");
     }

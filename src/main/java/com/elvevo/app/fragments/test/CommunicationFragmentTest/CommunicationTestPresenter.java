@@ -1,12 +1,12 @@
 package com.elvevo.app.fragments.test.CommunicationFragmentTest;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.model.AccountEvent;
-import com.raltevo.android.vhbuildertools.model.ActionRequestId;
-import com.raltevo.android.vhbuildertools.model.Address;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
+import com.raltevo.android.vhbuildertools.Oe.J;
+import com.raltevo.android.vhbuildertools.enums.RegisterType;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.screen.ScreenInfo.Screen;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
 import com.elvevo.app.models.requests.Interface103Request;
 import com.elvevo.app.models.requests.Interface300Request;
 import com.elvevo.app.models.requests.Interface301Request;
@@ -71,8 +71,8 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
      * If that override ever returns another type, every send method fails here with a
      * ClassCastException.
      */
-    protected com.raltevo.android.vhbuildertools.communication.CommunicationTestRequestManager getRequestManager() {
-        return (com.raltevo.android.vhbuildertools.communication.CommunicationTestRequestManager) getBaseRequestManager();
+    protected com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter getRequestManager() {
+        return (com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter) h();
     }
 
     /**
@@ -84,8 +84,8 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.communication.CommunicationTestRequestManager o() {
-        return new com.raltevo.android.vhbuildertools.communication.CommunicationTestRequestManager(this);
+    protected com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter o() {
+        return new com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter(this);
     }
 
     /**
@@ -151,7 +151,10 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
          * Called only for responses that are redirects without a system error. System errors go to
          * ErrorDialogHandler instead.
          */
-        void showError(BaseResponse.ResultCode result);
+        void showError(BaseResponse.CR result);
+
+        /** A step of the test flow was passed over without a request. */
+        void onStepSkipped();
     }
 
     /**
@@ -236,7 +239,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
                 // The data is stored before the success callback so the view sees it in
                 // AppSession. handleInterface364Response writes the same session slot, so
                 // whichever of the two responses is handled last wins.
-                AppSession.getInstance().setDl318Response(response.getData());
+                AppSession.getInstance().setDl318Response(response.getDO());
                 getView().onInterface318Success();
             } else {
                 if (response.isSystemError()) {
@@ -575,7 +578,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // The device info is passed through as given.
-        getRequestManager().sendInterface103Request(new Interface103Request(deviceInfo));
+        getRequestManager().requestInterface103(new Interface103Request(deviceInfo));
     }
 
     /********************** DL 300 START *********************/
@@ -585,7 +588,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // All three arguments are fixed, so every call sends an identical request.
-        getRequestManager().sendInterface300Request(new Interface300Request(false, "testing", false));
+        getRequestManager().requestInterface300(new Interface300Request(false, "testing", false));
     }
 
     /********************** DL 301 START *********************/
@@ -594,7 +597,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         if (l()) {
             getView().C6();
         }
-        getRequestManager().sendInterface301Request(new Interface301Request());
+        getRequestManager().requestInterface301(new Interface301Request());
     }
 
     /********************** DL 305 START *********************/
@@ -604,7 +607,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // All six arguments are fixed literals. No caller input reaches this request.
-        getRequestManager().sendInterface305Request(new Interface305Request("", "", 0, false, false, false));
+        getRequestManager().requestInterface305(new Interface305Request("", "", 0, false, false, false));
     }
 
     /********************** DL 318 START *********************/
@@ -614,7 +617,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // Both arguments are fixed at 0.
-        getRequestManager().sendInterface318Request(new Interface318Request(0, 0));
+        getRequestManager().requestInterface318(new Interface318Request(0, 0));
     }
 
     /********************** DL 319 START *********************/
@@ -623,7 +626,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         if (l()) {
             getView().C6();
         }
-        getRequestManager().sendInterface319Request(new Interface319Request());
+        getRequestManager().requestInterface319(new Interface319Request());
     }
 
     /********************** DL327 START **********************/
@@ -634,7 +637,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         }
         // Every field is a fixed literal, including the numeric document value. Each call sends
         // the same request.
-        getRequestManager().sendInterface327Request(new Interface327Request(DocumentType.IdNumber, 123456789, "eMail", "cNum", "cardExpDate", "cvv"));
+        getRequestManager().requestInterface327(new Interface327Request(DocumentType.IdNumber, 123456789, "eMail", "cNum", "cardExpDate", "cvv"));
     }
 
     /********************** DL328 START **********************/
@@ -644,7 +647,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // The single argument is a fixed literal.
-        getRequestManager().sendInterface328Request(new Interface328Request("1234"));
+        getRequestManager().requestInterface328(new Interface328Request("1234"));
     }
 
     /********************** DL329 START **********************/
@@ -655,7 +658,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         }
         // The date strings and the ignore flag are passed through unchanged. Any check on their
         // order or format happens outside this method.
-        getRequestManager().sendInterface329Request(new Interface329Request(dateOfBirth, dateOfDeathError, ignoreDodIsBeforeDobError));
+        getRequestManager().requestInterface329(new Interface329Request(dateOfBirth, dateOfDeathError, ignoreDodIsBeforeDobError));
     }
 
     /********************** DL330 START **********************/
@@ -667,7 +670,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         // The first eight values come from the caller in the same order as the parameters, and
         // walletActionId goes last. The ninth constructor argument is fixed at false and cannot be
         // set by callers.
-        getRequestManager().sendInterface330Request(new Interface330Request(accountEvent, value, paymentReference, paymentValue, requestAmount, saveAccount, autoRenewal, cachedWallet, false, walletActionId));
+        getRequestManager().requestInterface330(new Interface330Request(accountEvent, value, paymentReference, paymentValue, requestAmount, saveAccount, autoRenewal, cachedWallet, false, walletActionId));
     }
 
     /********************** DL331 START **********************/
@@ -676,17 +679,17 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         if (l()) {
             getView().C6();
         }
-        getRequestManager().sendInterface331Request(new Interface331Request(cardHolderName, creditCardNumber, expDate, cardType, walletActionId, false));
+        getRequestManager().requestInterface331(new Interface331Request(cardHolderName, creditCardNumber, expDate, cardType, walletActionId, false));
     }
 
     /********************** DL332 START **********************/
 
-    public void sendInterface332Request(String cardType, ActionRequestId lastActionRequestId, String cardHolderName, String creditCardNumber) {
+    public void sendInterface332Request(String cardType, J lastActionRequestId, String cardHolderName, String creditCardNumber) {
         if (l()) {
             getView().C6();
         }
         // All four arguments are forwarded in parameter order.
-        getRequestManager().sendInterface332Request(new Interface332Request(cardType, lastActionRequestId, cardHolderName, creditCardNumber));
+        getRequestManager().requestInterface332(new Interface332Request(cardType, lastActionRequestId, cardHolderName, creditCardNumber));
     }
 
     /********************** DL333 START **********************/
@@ -696,17 +699,17 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // Both arguments are fixed.
-        getRequestManager().sendInterface333Request(new Interface333Request("test", true));
+        getRequestManager().requestInterface333(new Interface333Request("test", true));
     }
 
     /********************** DL334 START **********************/
 
-    public void sendInterface334Request(Address address) {
+    public void sendInterface334Request(RegisterType address) {
         if (l()) {
             getView().C6();
         }
         // The address is forwarded as given.
-        getRequestManager().sendInterface334Request(new Interface334Request(address));
+        getRequestManager().requestInterface334(new Interface334Request(address));
     }
 
     /********************** DL335 START **********************/
@@ -716,7 +719,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // Both arguments are fixed literals.
-        getRequestManager().sendInterface335Request(new Interface335Request("pas", "pas2"));
+        getRequestManager().requestInterface335(new Interface335Request("pas", "pas2"));
     }
 
     /********************** DL345 START **********************/
@@ -727,7 +730,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         }
         // The third constructor argument is fixed at 0. Only the payment reference and the account
         // event come from the caller.
-        getRequestManager().sendInterface345Request(new Interface345Request(paymentref, accountEvent, 0));
+        getRequestManager().requestInterface345(new Interface345Request(paymentref, accountEvent, 0));
     }
 
     /********************** DL362 START **********************/
@@ -737,7 +740,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // The numeric argument is fixed, so every call sends the same request.
-        getRequestManager().sendInterface362Request(new Interface362Request(38));
+        getRequestManager().requestInterface362(new Interface362Request(38));
     }
 
     /********************** DL364 START **********************/
@@ -747,7 +750,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // The argument is fixed at 0.
-        getRequestManager().sendInterface364Request(new Interface364Request(0));
+        getRequestManager().requestInterface364(new Interface364Request(0));
     }
 
     /********************** DL365 START **********************/
@@ -757,7 +760,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // The argument is fixed at 0.
-        getRequestManager().sendInterface365Request(new Interface365Request(0));
+        getRequestManager().requestInterface365(new Interface365Request(0));
     }
 
     /********************** DL370 START **********************/
@@ -767,7 +770,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // Both ints are forwarded in parameter order: item id first, then due amount.
-        getRequestManager().sendInterface370Request(new Interface370Request(walletActionItemId, dueAmount));
+        getRequestManager().requestInterface370(new Interface370Request(walletActionItemId, dueAmount));
     }
 
     /********************** DL371 START **********************/
@@ -776,7 +779,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         if (l()) {
             getView().C6();
         }
-        getRequestManager().sendInterface371Request(new Interface371Request());
+        getRequestManager().requestInterface371(new Interface371Request());
     }
 
     /********************** DL372 START **********************/
@@ -786,7 +789,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
             getView().C6();
         }
         // The type value is forwarded without range checks.
-        getRequestManager().sendInterface372Request(new Interface372Request(type));
+        getRequestManager().requestInterface372(new Interface372Request(type));
     }
 
     @Override

@@ -53,19 +53,19 @@ class TravelExternalSsoFragment : BaseFragment() {
         }
     }
 
-    override fun isLottieVisible(): Boolean {
+    fun isLottieVisible(): Boolean {
         return getBinding.lottieContainer.isVisible
     }
 
-    override fun onVisibilityChanged(newViewCreated: Boolean) {
-        super.onVisibilityChanged(newViewCreated)
+    override fun onActiveChanged(newViewCreated: Boolean) {
+        super.onActiveChanged(newViewCreated)
         // A screen received after the lottie sends its show tags again on every return
         if (tagsSent) {
             screen?.tags?.trackFirstOfType(Tag.TagType.SHOW)
         }
         setHeaderVisibility(View.GONE)
         // Update the screen title
-        setScreenTitle(screen?.screenTitle)
+        setTitleText(screen?.screenTitle)
     }
 
     /**
@@ -94,7 +94,7 @@ class TravelExternalSsoFragment : BaseFragment() {
         screen = onBoardingScreen ?: cancelScreen
     }
 
-    override fun loadScreen() {
+    fun loadScreen() {
         val guid = arguments?.getString("TRAVEL_EXTERNAL_SSO_ON_BOARDING_GUID")
         // A null or empty guid shows the error dialog without fetching.
         if (!guid.isNullOrEmpty()) {
@@ -121,7 +121,7 @@ class TravelExternalSsoFragment : BaseFragment() {
                 response.dO.screen.tags?.trackFirstOfType(Tag.TagType.SHOW)
                 getBinding.apply {
                     contentContainer.visibility = View.GONE
-                    setScreenTitle("")
+                    setTitleText("")
                     lottieContainer.visibility = View.VISIBLE
                     lottieView.setAnimationFromUrl(response.dO.screen.lottieUrl)
                     lottieView.playAnimation()
@@ -209,7 +209,7 @@ class TravelExternalSsoFragment : BaseFragment() {
         }
         // Hide the header
         setHeaderVisibility(View.GONE)
-        setScreenTitle(screen?.screenTitle)
+        setTitleText(screen?.screenTitle)
         getBinding.apply {
             // Gradient background color
             val topGradientColor = screen?.topGradientColor
@@ -240,7 +240,7 @@ class TravelExternalSsoFragment : BaseFragment() {
             // The secondary button is only considered when the primary one has a name. Without it,
             // only the primary button is hidden.
             if (!primaryButtonName.isNullOrEmpty()) {
-                primaryButton.text = screen?.button1?.name
+                primaryButton.setText(screen?.button1?.name)
                 primaryButton.setOnClickListener {
                     screen?.tags?.trackFirstOfType(Tag.TagType.CLICK_PRIMARY_BUTTON)
                     // The click tag is sent even when the action matches no branch.

@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.config.AppConfig
 import com.raltevo.android.vhbuildertools.listeners.ClearableListener
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler
 import com.raltevo.android.vhbuildertools.lobby.LobbyDataObject
-import com.raltevo.android.vhbuildertools.adapters.HomeTravelAdapter
+import com.raltevo.android.vhbuildertools.panels4.PanelsAdapter
 import com.raltevo.android.vhbuildertools.decoration4.ItemSpacingDecoration
 import com.raltevo.android.vhbuildertools.results.ResultListener
 import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel
@@ -146,7 +146,7 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
         }
 
         val travelPanelsRecycler = binding.list
-        val adapter = HomeTravelAdapter().also { panelsAdapter ->
+        val adapter = PanelsAdapter().also { panelsAdapter ->
             panels?.let { panelsAdapter.submitPanels(it) }
         }
         travelPanelsRecycler.adapter = adapter
@@ -159,7 +159,7 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
         when(getTabType()){
             1  ->
             {
-                EventTracker.instance.logEvent(
+                EventTracker.getInstance().logEvent(
                     if (tag == "MyVacationTravelFragment")
                         getString(R.string.lobby_hul_towards_vacation_category)
                     else
@@ -171,7 +171,7 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
             }
             2 ->
             {
-                EventTracker.instance.logEvent(
+                EventTracker.getInstance().logEvent(
                     if (tag == "MyVacationTravelFragment")
                         getString(R.string.lobby_hul_towards_vacation_category)
                     else
@@ -183,7 +183,7 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
             }
             0  ->
             {
-                EventTracker.instance.logEvent(
+                EventTracker.getInstance().logEvent(
                     getString(R.string.lobbi_before_vacation_category),
                     getString(R.string.lobbi_before_vacation_action_main), getString(R.string.lobbi_before_vacation_label_load))
             }
@@ -204,7 +204,7 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
                 if (index != -1) {
                     it.removeAt(index)
                     // This cast needs setupViews to have installed the adapter.
-                    val adapter = binding.list.adapter as HomeTravelAdapter
+                    val adapter = binding.list.adapter as PanelsAdapter
                     adapter.removePanel(index)
                 }
             }
@@ -218,7 +218,7 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
     private fun onPanelClicked(panel: Interface614Response.Panels) {
         removePanel(panel)
         // The panel is removed first, then its id is stored and its error text shown.
-        DataSecure.instance.putIntPref(AppConfig.PANEL_ID_KEY, panel.id)
+        DataSecure.getInstance().putIntPref(AppConfig.PANEL_ID_KEY, panel.id)
         showSnackbar(panel.errorText)
     }
 

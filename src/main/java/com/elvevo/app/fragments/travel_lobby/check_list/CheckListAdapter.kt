@@ -8,9 +8,9 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.RecyclerView
-import com.raltevo.android.vhbuildertools.R5.Rb
-import com.raltevo.android.vhbuildertools.R5.fc
-import com.raltevo.android.vhbuildertools.R5.jc
+import com.raltevo.android.vhbuildertools.bindings.TravelLobbyAddChecklistItemBinding
+import com.raltevo.android.vhbuildertools.bindings.TravelLobbyChecklistItemBinding
+import com.raltevo.android.vhbuildertools.bindings.TravelLobbyChecklistTitleItemBinding
 import com.raltevo.android.vhbuildertools.checklist2.ChecklistItemModel
 import com.raltevo.android.vhbuildertools.ge.b
 import com.renletix.leumicard.R
@@ -34,7 +34,7 @@ class CheckListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                val binding = jc.o0(
+                val binding = TravelLobbyChecklistTitleItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -42,7 +42,7 @@ class CheckListAdapter(
                 TitleViewHolder(binding)
             }
             2 -> {
-                val binding = fc.o0(
+                val binding = TravelLobbyChecklistItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -50,7 +50,7 @@ class CheckListAdapter(
                 ItemViewHolder(binding)
             }
             3 -> {
-                val binding = Rb.o0(
+                val binding = TravelLobbyAddChecklistItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -92,28 +92,28 @@ class CheckListAdapter(
         fun onAddButtonClicked(buttonText: String)
     }
 
-    private inner class TitleViewHolder(private val binding: jc) :
+    private inner class TitleViewHolder(private val binding: TravelLobbyChecklistTitleItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(titleItem: ChecklistItemModel.Title) {
-            binding.i0.text = titleItem.text
-            binding.j0.setBackgroundResource(titleItem.background)
+            binding.titleText.text = titleItem.text
+            binding.itemContainer.setBackgroundResource(titleItem.background)
         }
     }
 
-    inner class ItemViewHolder(private val binding: fc) :
+    inner class ItemViewHolder(private val binding: TravelLobbyChecklistItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bind(item: ChecklistItemModel.Item) {
             // m() is shown only when u() is true and z() is false. Otherwise the title is t().
-            binding.n0.text = if (item.isChecked && !item.isPersonal) {
+            binding.nameText.text = if (item.isChecked && !item.isPersonal) {
                 item.checkedTitle
             } else {
                 item.title
             }
-            bindSubtitle(binding.l0, item)
-            bindCtaButton(binding.j0, item)
-            bindCheckBox(binding.i0, item)
-            bindMenuSpinner(binding.k0, item)
+            bindSubtitle(binding.statusText, item)
+            bindCtaButton(binding.amountText, item)
+            bindCheckBox(binding.checkBox, item)
+            bindMenuSpinner(binding.spinner, item)
         }
 
         private fun bindCheckBox(checkBox: CheckBox, item: ChecklistItemModel.Item) {
@@ -247,11 +247,11 @@ class CheckListAdapter(
         }
     }
 
-    private inner class AddButtonViewHolder(private val binding: Rb) :
+    private inner class AddButtonViewHolder(private val binding: TravelLobbyAddChecklistItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(item: ChecklistItemModel.AddButton) {
-            binding.i0.text = item.title
-            binding.i0.setOnClickListener {
+            binding.itemText.text = item.title
+            binding.itemText.setOnClickListener {
                 callback.onAddButtonClicked(item.title)
             }
         }

@@ -203,8 +203,8 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
     }
 
     private fun updateProgress(total: Int, completed: Int, text: String) {
-        binding.arcIndicator.setSize(total)
-        binding.arcIndicator.setPosition(completed)
+        binding.arcIndicator.size = total
+        binding.arcIndicator.position = completed
 
         // Only "{X}" is replaced, and always with the total. For example, total 8 turns "{X}
         // tasks" into "8 tasks". completed only moves the position and never appears in the text.
@@ -386,12 +386,12 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
                     getString(R.string.lobby_hul_show_label)
                 )
 
-                val popup = com.raltevo.android.vhbuildertools.d9.a.b0
+                val popup = com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment.Companion
 
-                popup.a(
+                popup.show(
                     parentFragmentManager, checkListItem.buttonPopup ?: GeneralPopupObj(),
-                    object : com.raltevo.android.vhbuildertools.d9.a.a {
-                        override fun h2(popupObj: GeneralPopupObj) {
+                    object : com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment.OnPopupActionCallback {
+                        override fun onPopupAction(popupObj: GeneralPopupObj) {
                             EventTracker.getInstance().logEvent(
                                 getString(R.string.check_list_hul_tab_category),
                                 getString(R.string.popup_hul_insurance_action),
@@ -524,7 +524,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
 //
     private fun onRemoveChecklistClicked(rawId: Int) {
         b.jc(activity)
-        viewModel?.T(rawId, googlepay.g(), googlepay.f())
+        viewModel?.sendInterface626(rawId, googlepay.g(), googlepay.f())
     }
 
     companion object {

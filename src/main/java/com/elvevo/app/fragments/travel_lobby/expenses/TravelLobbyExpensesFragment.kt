@@ -266,7 +266,7 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
         // Seeds the screen from the response passed in the arguments; without one, the error
         // layout is shown until a retry succeeds.
         if (dataObject?.response628 != null) {
-            viewModel?.vacationDetails?.postValue(dataObject?.response628?.details())
+            viewModel?.vacationDetails?.postValue(dataObject?.response628?.details)
         } else {
             viewModel?.loadError?.postValue(true)
         }

@@ -1,6 +1,7 @@
 package com.elvevo.app.models.response.login_screens
 
 import com.google.gson.annotations.SerializedName
+import com.elvevo.app.models.response.ClientButton
 import java.io.Serializable
 
 /**
@@ -15,5 +16,13 @@ data class ScanovateScreenData(
     @SerializedName("Highlights")
     val highlights: List<String>? = null,
     @SerializedName("PermissionsPopup")
-    val permissionsPopup: LoginPopupData? = null
+    val permissionsPopup: LoginPopupData? = null,
+    @SerializedName("IdButton")
+    val idButton: Button? = null,
+    @SerializedName("LicenseButton")
+    val licenseButton: Button? = null,
+    @SerializedName("Error")
+    val error: String? = null,
+    @SerializedName("Button")
+    val button: ClientButton? = null
 ) : Serializable

@@ -181,7 +181,7 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Hb(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -208,6 +208,6 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
     @Override
     public BenefitsScreen qc() {
         // The cast fails unless the base view is a BenefitsScreen.
-        return (BenefitsScreen) getBaseView();
+        return (BenefitsScreen) rc();
     }
 }

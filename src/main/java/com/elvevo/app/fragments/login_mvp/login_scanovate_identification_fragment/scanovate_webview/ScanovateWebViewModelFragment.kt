@@ -108,9 +108,9 @@ class ScanovateWebViewModelFragment : com.raltevo.android.vhbuildertools.Qf.c() 
                 redirectUrl = webData.webViewData.endUrl
                 backUrl = webData.webViewData.closeWVUrl
                 buttonData = TimeOutData(
-                    title = webData.timeoutPopup.title,
-                    message = webData.timeoutPopup.text,
-                    buttonLabel = webData.timeoutPopup.button,
+                    tt = webData.timeoutPopup.Tt,
+                    txt = webData.timeoutPopup.Txt,
+                    btn = webData.timeoutPopup.btn,
                     timeout = webData.webViewData.timeOut
                 )
                 pageType = webData.webViewData.navButtonAction
@@ -244,7 +244,7 @@ class ScanovateWebViewModelFragment : com.raltevo.android.vhbuildertools.Qf.c() 
     private fun requestInterface675() {
         LoadingIndicator.show(getMainActivity())
         val request = Interface675Request(
-            token = token
+            data = token
         )
         serviceClient?.sendRequest(
             request,

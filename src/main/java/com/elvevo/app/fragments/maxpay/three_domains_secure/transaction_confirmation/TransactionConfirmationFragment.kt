@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.popups.FailPopup
 import com.raltevo.android.vhbuildertools.transactionconfirm.TransactionConfirmationViewModel
 import com.raltevo.android.vhbuildertools.util.AppUtils
-import com.raltevo.android.vhbuildertools.util.createTypefaceSpan
+import com.raltevo.android.vhbuildertools.util.FragmentLauncher.createTypefaceSpan
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.interceptor.InterceptorService
 import com.elvevo.app.activities.main.MainActivity
@@ -71,7 +71,7 @@ class TransactionConfirmationFragment : BaseFragment() {
         trackEvent(R.string.three_ds_label_click_home)
         AppConfig.isPaymentFlowActive = false
         InterceptorService.setInitiatedByScheme(false)
-        mainActivity.finishWithError(Exception("walletApp back pressed"))
+        mainActivity.restartAfterError(Exception("walletApp back pressed"))
         return true
     }
 
@@ -81,10 +81,10 @@ class TransactionConfirmationFragment : BaseFragment() {
     private fun requireBinding(): TransactionConfirmationBinding = binding!!
 
     private fun populateViews() {
-        setBackButtonVisibility(if (purchaseScreen?.isShowBackButton == true) View.INVISIBLE else View.GONE)
+        setNavBarIconVisibility(if (purchaseScreen?.isShowBackButton == true) View.INVISIBLE else View.GONE)
         setTitleText(purchaseScreen?.screenTitle)
-        requireBinding().totalText.text = purchaseScreen?.title
-        requireBinding().referenceText.text = purchaseScreen?.subtitle
+        requireBinding().title.text = purchaseScreen?.title
+        requireBinding().subtitle.text = purchaseScreen?.subtitle
 
         // With no purchase screen, every label and button below is hidden.
         val purchaseDetails = purchaseScreen?.purchaseDetails
@@ -94,7 +94,7 @@ class TransactionConfirmationFragment : BaseFragment() {
         bindLabel(requireBinding().coin, purchaseDetails?.coin)
         bindLabel(requireBinding().card, purchaseDetails?.creditCard)
 
-        requireBinding().dateText.text = purchaseScreen?.asterisk
+        requireBinding().infoText.text = purchaseScreen?.asterisk
         bindButton(requireBinding().approveButton, purchaseScreen?.approveButton, true)
         bindButton(requireBinding().rejectButton, purchaseScreen?.rejectButton, false)
 
@@ -110,7 +110,7 @@ class TransactionConfirmationFragment : BaseFragment() {
         if (isLoading) {
             LoadingIndicator.show(fragment.requireActivity())
         } else {
-            LoadingIndicator.hide()
+            LoadingIndicator.dismiss()
         }
     }
 
@@ -141,11 +141,11 @@ class TransactionConfirmationFragment : BaseFragment() {
     }
 
     private fun showServiceError() {
-        FailPopup.show(requireActivity(), null, context?.getString(R.string.serviceError), null, -1)
+        FailPopup.showPopupWithAnalytics(requireActivity(), null, context?.getString(R.string.serviceError), null, -1)
     }
 
     private fun navigateToTransactionResult(screen: Screen) {
-        mainActivity.navigateTo(MainActivity.FragmentType.TRANSACTION_RESULT, Bundle().apply {
+        mainActivity.navigateTo(MainActivity.Screen.TRANSACTION_RESULT, Bundle().apply {
             putBoolean("navigateFromConfirmationScreenKey", true)
             // This is the same key onCreate reads, so a result screen received in the arguments
             // can be forwarded unchanged.
@@ -213,7 +213,7 @@ class TransactionConfirmationFragment : BaseFragment() {
                     FingerprintHelper.getInstance().authenticate(fragment.listener)
                 } else {
                     fragment.trackEvent(R.string.three_ds_label_click_rejection)
-                    fragment.viewModel.submitDecision(fragment.token, false)
+                    fragment.viewModel.setState(fragment.token, false)
                 }
             }
         }

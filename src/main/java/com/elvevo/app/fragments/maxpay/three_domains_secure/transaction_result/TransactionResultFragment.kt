@@ -185,7 +185,7 @@ class TransactionResultFragment : c() {
 
         com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = false
         InterceptorService.setInitiatedByScheme(false)
-        getMainActivity().Q3(Exception("maxPay back pressed"))
+        getMainActivity().restartAfterError(Exception("maxPay back pressed"))
         return true
     }
 

@@ -149,7 +149,7 @@ class ActivateCardSuccessFragment : BaseFragment() {
                 )
             }
         }
-        primaryButton.text = screenData?.button1?.name
+        primaryButton.setText(screenData?.button1?.name)
         primaryButton.setOnClickListener { button ->
             val action = screenData?.button1?.action
             when (action) {
@@ -325,7 +325,7 @@ class ActivateCardSuccessFragment : BaseFragment() {
             if (errorMessage == null) {
                 showError(null)
             } else {
-                showError(errorMessage)
+                showError(errorMessage.messageText)
             }
         }
         viewModel.loading.observe(viewLifecycleOwner) {

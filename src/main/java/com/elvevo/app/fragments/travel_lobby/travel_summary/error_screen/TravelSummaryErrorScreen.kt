@@ -53,7 +53,7 @@ class TravelSummaryErrorScreen : BaseFragment() {
         }
     }
 
-    override fun onBaseCallback() {}
+    fun onBaseCallback() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = TravelSummaryErrorScreenBinding.inflate(inflater, container, false)

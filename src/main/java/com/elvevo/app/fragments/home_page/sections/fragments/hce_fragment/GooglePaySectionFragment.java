@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.Oe.V;
+import com.raltevo.android.vhbuildertools.types.GooglePayBannerType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.R5.L4;
-import com.raltevo.android.vhbuildertools.homepage.g;
-import com.raltevo.android.vhbuildertools.home.a;
+import com.raltevo.android.vhbuildertools.bindings.HomePageHceBinding;
+import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
+import com.raltevo.android.vhbuildertools.home.HomeSectionViewModel;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
 import com.raltevo.android.vhbuildertools.googlepay.PayCallback;
@@ -54,9 +54,9 @@ import org.jetbrains.annotations.NotNull;
 public class GooglePaySectionFragment extends c implements com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener {
 
     private String logTag = getClass().getSimpleName();
-    private a sectionViewModel;
+    private HomeSectionViewModel sectionViewModel;
     private int requestCodeValue = 876;
-    private L4 layoutBinding;
+    private HomePageHceBinding layoutBinding;
     private HomePageLayout.HomePageListener fragmentListener;
     private int wrapperCode = 19921;
     private String analyticsSource = "HCE_NFC";
@@ -73,7 +73,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     /**
      * Set only when a banner is chosen; q0 acts on it.
      */
-    V currentAction = V.NONE;
+    GooglePayBannerType currentAction = GooglePayBannerType.NONE;
 
     Interface300Response.GooglePay registrationPay = null;
     Interface300Response.GooglePay defaultCardPay = null;
@@ -105,7 +105,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     @Override
     public void handleBaseError(BaseResponse.CR cr) {
-        if (cr.shouldShowError()) {
+        if (!cr.hasNavigation()) {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(cr, false);
         } else {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getStatus());
@@ -116,7 +116,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        layoutBinding.p0.setOnClickListener(new View.OnClickListener() {
+        layoutBinding.countText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // only act once the Google Pay configuration is loaded
@@ -129,11 +129,11 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             }
         });
 
-        layoutBinding.j0.setOnClickListener(new View.OnClickListener() {
+        layoutBinding.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (fragmentListener != null) {
-                    fragmentListener.setSectionVisible(false);
+                    setSectionVisible(false);
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setGooglePayBannerClosed(true);
                     // Setting this pref moves canShowBanner from always showing to the day and
                     // count limits.
@@ -157,11 +157,11 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        g model = new ViewModelProvider(requireActivity()).get(g.class);
-        model.p().observe(getViewLifecycleOwner(), error -> onDataUpdated(error));
+        HomePageViewModel model = new ViewModelProvider(requireActivity()).get(HomePageViewModel.class);
+        model.getConnectionError().observe(getViewLifecycleOwner(), error -> onDataUpdated(error));
         // The listener arrives through this observer. Until then every use is null-guarded, so
         // section visibility is not changed.
-        model.r().observe(getViewLifecycleOwner(), this::setFragmentListener);
+        model.getPageChanged().observe(getViewLifecycleOwner(), this::setFragmentListener);
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -180,9 +180,9 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sectionViewModel = new ViewModelProvider(getMainActivity()).get(a.class);
-        layoutBinding = L4.o0(inflater, container, false);
-        return layoutBinding.x();
+        sectionViewModel = new ViewModelProvider(getMainActivity()).get(HomeSectionViewModel.class);
+        layoutBinding = HomePageHceBinding.inflate(inflater, container, false);
+        return layoutBinding.getRoot();
     }
 
     @Override
@@ -258,8 +258,8 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     private void initView(View view) {
         // Calls e() on the section view model only when h() is true.
-        if (sectionViewModel.h()) {
-            sectionViewModel.e();
+        if (sectionViewModel.getInitial()) {
+            sectionViewModel.markInitialDone();
         }
 
         // Every load starts with the info panel and progress indicator hidden; the banner is
@@ -346,7 +346,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                 || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().o() == null
         ) {
             // Without the configuration list no banner can be chosen, so the section is hidden.
-            if (fragmentListener != null) fragmentListener.setSectionVisible(false);
+            if (fragmentListener != null) setSectionVisible(false);
             return;
         }
         // only the first of registration / card issuance found in the list counts
@@ -356,7 +356,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // DEFAULT_CARD entry each wins. The two flags only record which of the first two types
         // appears first in the list.
         for (Interface300Response.GooglePay el : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().o()) {
-            V type = V.fromInt(el.getType());
+            GooglePayBannerType type = GooglePayBannerType.fromInt(el.getType());
             switch (type) {
                 case REGISTRATION:
                     registrationPay = el;
@@ -451,31 +451,31 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // A type-one card without a type-one default is checked first. The type-zero branch also
         // requires that no type-one card is the default, so a default type-one card suppresses it.
         if (hasOneTypeCard && !hasOneTypeDefault && defaultCardPay != null) {
-            currentAction = V.DEFAULT_CARD;
+            currentAction = GooglePayBannerType.DEFAULT_CARD;
             trackTags(defaultCardPay.getTags());
             showDefaultCard(defaultCardPay);
             return;
         }
         if (hasZeroTypeCard && !hasZeroTypeDefault && !hasOneTypeDefault && defaultCardPay != null) {
-            currentAction = V.DEFAULT_CARD;
+            currentAction = GooglePayBannerType.DEFAULT_CARD;
             trackTags(defaultCardPay.getTags());
             showDefaultCard(defaultCardPay);
             return;
         }
-        if (fragmentListener != null) fragmentListener.setSectionVisible(false);
+        if (fragmentListener != null) setSectionVisible(false);
     }
 
     private boolean tryRegistrationBanner() {
         // Registration is offered only when no active card is linked, at least one active card of
         // type 0 or 1 is not linked, and a REGISTRATION entry exists.
         if (!hasZeroTypeCard && !hasOneTypeCard && hasOneTypeNotLinked && registrationPay != null) {
-            currentAction = V.REGISTRATION;
+            currentAction = GooglePayBannerType.REGISTRATION;
             trackTags(registrationPay.getTags());
             showRegistrationBanner(registrationPay);
             return true;
         }
         if (!hasZeroTypeCard && !hasOneTypeCard && hasZeroTypeNotLinked && registrationPay != null) {
-            currentAction = V.REGISTRATION;
+            currentAction = GooglePayBannerType.REGISTRATION;
             trackTags(registrationPay.getTags());
             showRegistrationBanner(registrationPay);
             return true;
@@ -493,15 +493,15 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private void showCardIssuanceAction() {
-        currentAction = V.CARD_ISSUANCE;
+        currentAction = GooglePayBannerType.CARD_ISSUANCE;
         trackTags(cardIssuancePay.getTags());
         showCardBanner(cardIssuancePay);
     }
 
     private void showCardBanner(Interface300Response.GooglePay gpay) {
-        layoutBinding.p0.setText(BudgetTextFormatter.format(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
-        layoutBinding.j0.setVisibility(View.GONE);
-        if (fragmentListener != null) fragmentListener.setSectionVisible(true);
+        layoutBinding.countText.setText(BudgetTextFormatter.format(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
+        layoutBinding.icon.setVisibility(View.GONE);
+        if (fragmentListener != null) setSectionVisible(true);
     }
 
     private void showRegistrationBanner(Interface300Response.GooglePay gpay) {
@@ -513,31 +513,31 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                     getString(com.renletix.leumicard.R.string.analytics_category_google_pay_actions_baner),
                     getString(com.renletix.leumicard.R.string.analytics_category_google_pay_label_show_baner));
         }
-        layoutBinding.p0.setText(BudgetTextFormatter.format(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
+        layoutBinding.countText.setText(BudgetTextFormatter.format(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
 
-        layoutBinding.j0.setVisibility(View.GONE);
-        if (fragmentListener != null) fragmentListener.setSectionVisible(true);
+        layoutBinding.icon.setVisibility(View.GONE);
+        if (fragmentListener != null) setSectionVisible(true);
 
     }
 
     private void showDefaultCard(Interface300Response.GooglePay gpay) {
         // When N0() is true the section is hidden before canShowBanner runs, so no display is
         // counted.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().N0()) {
-            if (fragmentListener != null) fragmentListener.setSectionVisible(false);
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isGooglePayBannerClosed()) {
+            if (fragmentListener != null) setSectionVisible(false);
             return;
         }
         if (canShowBanner(gpay)) {
-            layoutBinding.p0.setText(BudgetTextFormatter.format(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
+            layoutBinding.countText.setText(BudgetTextFormatter.format(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
             // Only the default-card banner shows the close button; the registration and
             // card-issuance banners hide it.
-            layoutBinding.j0.setVisibility(View.VISIBLE);
+            layoutBinding.icon.setVisibility(View.VISIBLE);
             EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_registration),
                     getString(com.renletix.leumicard.R.string.analytics_action_google_pay_registration),
                     getString(com.renletix.leumicard.R.string.analytics_label_google_pay_registration_show));
-            if (fragmentListener != null) fragmentListener.setSectionVisible(true);
+            if (fragmentListener != null) setSectionVisible(true);
         } else {
-            if (fragmentListener != null) fragmentListener.setSectionVisible(false);
+            if (fragmentListener != null) setSectionVisible(false);
         }
     }
 
@@ -608,7 +608,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // The check is >= against the count before incrementing. With getMaxDisplayCount() of 2
         // the banner shows at stored counts 0, 1 and 2, and stops once the count reaches 3. A
         // stored -1 is treated as 0, so the first write is 1.
-        if (gpay != null && gpay.getMaxDisplayCount() >= currentDisplays) {
+        if (gpay != null && gpay.getMaxShowCount() >= currentDisplays) {
             if (currentDisplays == -1) currentDisplays = 0;
             DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.GPAY_PROMPT_COUNT, currentDisplays + 1);
             return true;
@@ -618,22 +618,22 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     private void setInfoVisible(boolean visible) {
         if (visible) {
-            layoutBinding.l0.setOnClickListener(v -> onResetButtonClicked(v));
-            layoutBinding.m0.setVisibility(View.VISIBLE);
-            layoutBinding.i0.setVisibility(View.GONE);
+            layoutBinding.subtitleText.setOnClickListener(v -> onResetButtonClicked(v));
+            layoutBinding.card.setVisibility(View.VISIBLE);
+            layoutBinding.root.setVisibility(View.GONE);
         } else {
-            layoutBinding.m0.setVisibility(View.GONE);
-            layoutBinding.i0.setVisibility(View.VISIBLE);
+            layoutBinding.card.setVisibility(View.GONE);
+            layoutBinding.root.setVisibility(View.VISIBLE);
         }
     }
 
     private void setProgressVisible(Boolean visible) {
         if (visible) {
-            layoutBinding.o0.w();
-            layoutBinding.o0.setVisibility(View.VISIBLE);
+            layoutBinding.animation.playAnimation();
+            layoutBinding.animation.setVisibility(View.VISIBLE);
         } else {
-            layoutBinding.o0.k();
-            layoutBinding.o0.setVisibility(View.GONE);
+            layoutBinding.animation.cancelAnimation();
+            layoutBinding.animation.setVisibility(View.GONE);
         }
     }
 
@@ -699,7 +699,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
         Bundle bundle = new Bundle();
         bundle.putString("source_of_origin", getString(com.renletix.leumicard.R.string.google_pay_home));
-        bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.DEFAULT_CARD);
+        bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.googlepay2.CardScreen.DEFAULT_CARD);
         bundle.putSerializable("google_cards_screen_data", resp.getData());
         getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
     }
@@ -728,7 +728,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         }
         Bundle bundle = new Bundle();
         bundle.putString("source_of_origin", getString(com.renletix.leumicard.R.string.google_pay_home));
-        bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.ADD_CARD);
+        bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.googlepay2.CardScreen.ADD_CARD);
         bundle.putSerializable("google_cards_screen_data", resp.getData());
         getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
     }
@@ -739,4 +739,10 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         return fragment;
     }
 
+    /** The section shows or hides its own view. */
+    private void setSectionVisible(boolean visible) {
+        if (getView() != null) {
+            getView().setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -14,8 +14,8 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageQuickInformationMvpBinding;
-import com.raltevo.android.vhbuildertools.homepage.g;
-import com.raltevo.android.vhbuildertools.screen.a;
+import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
+import com.raltevo.android.vhbuildertools.screen.ScreenModel;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.home_page.HomePageLayout;
@@ -27,14 +27,14 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
 
     private HomePageLayout.HomePageListener homePageCallback;
 
-    private a buildQuickInfo() {
+    private ScreenModel buildQuickInfo() {
         // Each link of the chain is checked in order, and any null link returns null. The chain is
         // re-read on every call rather than cached.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().C() == null) {
             return null;
         }
 
-        return new a(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().C());
+        return new ScreenModel(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().C());
     }
 
     private void setupView(View v) {
@@ -46,7 +46,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
         }
         // The float bound here is u.a.a() minus AppUtils.dpToPx(56).
         binding.setQuickInfoRate( (float)(ScreenPercent.ScreenMetrics.getScreenHeight() - AppUtils.dpToPx(56)));
-        binding.r();
+        binding.executePendingBindings();
         // This analytics event is sent on every view creation, with category, action and label
         // strings taken from resources.
         EventTracker.getInstance().logEvent(getString(R.string.mvp_category_fast_info_appear),
@@ -102,9 +102,9 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState){
-        g shared = new ViewModelProvider( requireActivity() ).get(g.class);
-        shared.C().observe(getViewLifecycleOwner(), isUpdate -> handleUpdateFlag(isUpdate));
-        shared.r().observe(getViewLifecycleOwner(), homePageListener -> setHomePageCallback(homePageListener));
+        HomePageViewModel shared = new ViewModelProvider( requireActivity() ).get(HomePageViewModel.class);
+        shared.getLoadingVisible().observe(getViewLifecycleOwner(), isUpdate -> handleUpdateFlag(isUpdate));
+        shared.getPageChanged().observe(getViewLifecycleOwner(), homePageListener -> setHomePageCallback(homePageListener));
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -116,7 +116,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
     public void onCreate(Bundle savedInstanceState) {
         // Ab is called with a fresh empty Bundle on every onCreate, after newInstance already
         // passed the caller's bundle to Ab.
-        Ab(new Bundle());
+        setArguments(new Bundle());
         super.onCreate(savedInstanceState);
     }
 

@@ -109,7 +109,7 @@ public class MoneyPlusSsoPopup extends DialogFragment  {
         // either way.
         binding.setClientPopUp(clientPopup);
         binding.setSsoPopup(this);
-        binding.r();
+        binding.executePendingBindings();
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -7,7 +7,7 @@ import com.elvevo.app.models.response.Interface606Response
 /**
  * Data object for the pocket item
  */
-data class CurrencyPocketItemDataObject(
+data class CurrencyPocketItem(
 	var pocketTitle: String = "",
 	var pocketNotActiveText: String = "",
 	var status: Int = 0
@@ -43,12 +43,12 @@ data class CurrencyPocketItemDataObject(
 		return 0
 	}
 
-	companion object CREATOR : Parcelable.Creator<CurrencyPocketItemDataObject> {
-		override fun createFromParcel(parcel: Parcel): CurrencyPocketItemDataObject {
-			return CurrencyPocketItemDataObject(parcel)
+	companion object CREATOR : Parcelable.Creator<CurrencyPocketItem> {
+		override fun createFromParcel(parcel: Parcel): CurrencyPocketItem {
+			return CurrencyPocketItem(parcel)
 		}
 
-		override fun newArray(size: Int): Array<CurrencyPocketItemDataObject?> {
+		override fun newArray(size: Int): Array<CurrencyPocketItem?> {
 			return arrayOfNulls(size)
 		}
 	}

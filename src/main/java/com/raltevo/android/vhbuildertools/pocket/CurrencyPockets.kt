@@ -8,7 +8,7 @@ import com.elvevo.app.models.response.Interface606Response
 /**
  * Data object for a panel of currency pockets
  */
-data class CurrencyPocketsDataObject(
+data class CurrencyPockets(
 	var panelTitle: String = "",
 	var cardText: String = "",
 
@@ -65,6 +65,32 @@ data class CurrencyPocketsDataObject(
 	val buttonText: String
 		get() = this.button.name
 
+	// Views of the fields above under the names PocketsPanelBinding reads.
+	val title: String
+		get() = panelTitle
+	val subtitle: String
+		get() = tooltip
+	val currency: String
+		get() = multiCardsTitle
+	val details: String
+		get() = multiCardsDescription
+	val note: String
+		get() = multiCardsNote
+	val balance: String
+		get() = cardText
+	val balanceLabel: String
+		get() = pocketWithMinusText
+	val footerText: String
+		get() = tooltipNote
+	val isFooterHidden: Boolean
+		get() = tooltipNote.isEmpty()
+	val isExpanded: Boolean
+		get() = isSummaryPanel
+	val isDividerHidden: Boolean
+		get() = !isMultiPockets
+	val isCompact: Boolean
+		get() = isMultiPockets
+
 	/**
 	 * Field order must match writeToParcel exactly. Booleans travel as 1 or 0 ints and button as a
 	 * Serializable.
@@ -108,12 +134,12 @@ data class CurrencyPocketsDataObject(
 		return 0
 	}
 
-	companion object CREATOR : Parcelable.Creator<CurrencyPocketsDataObject> {
-		override fun createFromParcel(parcel: Parcel): CurrencyPocketsDataObject {
-			return CurrencyPocketsDataObject(parcel)
+	companion object CREATOR : Parcelable.Creator<CurrencyPockets> {
+		override fun createFromParcel(parcel: Parcel): CurrencyPockets {
+			return CurrencyPockets(parcel)
 		}
 
-		override fun newArray(size: Int): Array<CurrencyPocketsDataObject?> {
+		override fun newArray(size: Int): Array<CurrencyPockets?> {
 			return arrayOfNulls(size)
 		}
 	}

@@ -1,0 +1,10 @@
+package com.raltevo.android.vhbuildertools.Ne;
+
+/**
+ * Listener of the contacts scroller (ContactsScroller): told after the user removed a contact, so
+ * that the screen can put its initial contact back.
+ */
+public interface c {
+
+    void A8();
+}
