@@ -5390,6 +5390,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     /**
+     * The lost/stolen result's call link was used (the number is already dialled): the flow is
+     * over, so the app goes to the home page, as goToHomePage.
+     */
+    public void p5() {
+        goToHomePage();
+    }
+
+    /**
      * Decodes a bit mask into toolbar state: 0x1 cancel, 0x4 back, 0x10 search, 0x20 expanded,
      * 0x40 animate on scroll, 0x80 info, 0x100 edit, 0x200 profile, 0x400 notification. For
      * example, 0x15 (0x1|0x4|0x10) shows cancel, back and search, collapsed. Bits 0x2 and 0x8 are

@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
-import com.raltevo.android.vhbuildertools.content.ContentDetails;
+import com.raltevo.android.vhbuildertools.registration.ContentDetails;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.environment.Environment2;
 import com.renletix.leumicard.R;
@@ -45,7 +45,6 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 
-    @Override
     public GenericResponseCache getPresenter() {
         return (GenericResponseCache) rc();
     }

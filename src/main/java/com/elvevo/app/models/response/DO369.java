@@ -1365,13 +1365,14 @@ public class DO369 implements Serializable {
             return blockText;
         }
 
-        public static class BlockText implements Serializable {
-
-            @SerializedName("Text")
-            private String text;
+        /**
+         * An asterisk text (Txt, Event) like CancelText: the lost/stolen footer binds it as one
+         * and reads its text through getText.
+         */
+        public static class BlockText extends AsteriksText {
 
             public String getText() {
-                return text;
+                return getTxt();
             }
         }
 
@@ -1382,13 +1383,14 @@ public class DO369 implements Serializable {
             return deliveryText;
         }
 
-        public static class DeliveryText implements Serializable {
-
-            @SerializedName("Text")
-            private String text;
+        /**
+         * An asterisk text (Txt, Event) like CancelText: the lost/stolen footer binds it as one
+         * and reads its text through getText.
+         */
+        public static class DeliveryText extends AsteriksText {
 
             public String getText() {
-                return text;
+                return getTxt();
             }
         }
     }

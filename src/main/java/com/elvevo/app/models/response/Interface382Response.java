@@ -2039,6 +2039,11 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return PurchaseDate;
         }
 
+        /** The date a transaction row shows in the list: its purchase date, as the category list shows it. */
+        public String getDate() {
+            return PurchaseDate;
+        }
+
         public String getPurchaseTime() {
             return PurchaseTime;
         }

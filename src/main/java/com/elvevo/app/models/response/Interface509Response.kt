@@ -15,6 +15,15 @@ data class Interface509Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
         @SerializedName("DO497") val do497: Interface497Response.DO = Interface497Response.DO()
     ) : Serializable {
 
+        /**
+         * The new account's cards and debits, stored as the session's 388 response. Key chosen
+         * like its neighbours (DO301, DO497); Gson fills this body property by reflection.
+         */
+        @SerializedName("DO388") var do388: Interface388Response? = null
+            private set
+
+        fun getAccountDetails(): Interface388Response? = do388
+
         /** The status block ("Gen"). */
         fun getResult(): Gen = gen
 

@@ -25,6 +25,14 @@ data class Interface603Response(
             val qrPopup: QRPopup = QRPopup()
     ) : Serializable {
 
+        /** The QR-code block of a QR-code request (key chosen); its code stays empty for the other contact options. */
+        @SerializedName("QRDetails")
+        var qrDetails: QRDetails = QRDetails()
+
+        data class QRDetails(
+                @SerializedName("QRCode") var qrCode: String = ""
+        ) : Serializable
+
         /**
          * A missing Image key leaves -1 here, whereas FailScreen defaults to 0.
          */

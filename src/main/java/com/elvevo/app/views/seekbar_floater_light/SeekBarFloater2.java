@@ -226,4 +226,22 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
     public void setListener(a listener) {
         this.commitListener = listener;
     }
+
+    /**
+     * The commit listener under its readable type (lostandstolen.ResultListener, the lost/stolen
+     * days picker): a drag that ends gives its value to onCodeReceived, a tap calls onFinished.
+     */
+    public void setListener(final com.raltevo.android.vhbuildertools.lostandstolen.ResultListener listener) {
+        setListener(new a() {
+            @Override
+            public void e(int value) {
+                listener.onCodeReceived(value);
+            }
+
+            @Override
+            public void f() {
+                listener.onFinished();
+            }
+        });
+    }
 }

@@ -299,4 +299,17 @@ public abstract class c extends BaseFragment2 {
         }
         super.onDestroy();
     }
+
+    /** The loader this screen's request showed goes: the same as hideLoader. */
+    public void hideLoading() {
+        hideLoader();
+    }
+
+    /**
+     * The toolbar state of this screen, under the name the com-admin screen uses: the same as
+     * setToolbarStyle (the bit mask MainActivity.applyToolBarFlags decodes).
+     */
+    public void setSelectedTab(int tab) {
+        setToolbarStyle(tab);
+    }
 }

@@ -121,6 +121,13 @@ public class EventTracker {
     }
 
 
+    /**
+     * A tag whose label is a number (the card page's panel tags): logged as its decimal text.
+     */
+    public void logEventWithValue(String category, String action, int label, String value) {
+        logEventWithValue(category, action, String.valueOf(label), value);
+    }
+
     public void logEventWithSteps(String category, String action, String label, String workflowName, String workflowStep, String TotalSteps, String value) {
         try {
             trackEvent("Event", DataSecure.getInstance().getGuid(), "", category, action, label, "null", workflowName, workflowStep, TotalSteps, value);

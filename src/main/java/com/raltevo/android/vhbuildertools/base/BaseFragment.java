@@ -51,4 +51,27 @@ public class BaseFragment extends BaseFragment2 {
     public String getCurrentFragmentTag() {
         return getScreenTag();
     }
+
+    /**
+     * The ScreenFactory screen this fragment stands for (as Qf.c.A2): a screen without a presenter
+     * of its own sends through the generic module.
+     */
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.GENERIC_MODULE;
+    }
+
+    /** The screen's request sender as the generic module's cache (as Qf.c.sc): getRequestCache. */
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getGenericRequestCache() {
+        return getRequestCache();
+    }
+
+    /** The view a presenter talks to and the error listener of the screen (as Qf.c.R1): itself. */
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return this;
+    }
+
+    /** "Try again" after a failed request: the screen loads what it shows again. */
+    public void onRetry() {
+        refreshData();
+    }
 }

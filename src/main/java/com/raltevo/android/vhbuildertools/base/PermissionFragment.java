@@ -556,4 +556,11 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     public MainActivity mainActivity() {
         return getMainActivity();
     }
+
+    /**
+     * Where a screen keeps the values its user has entered so far; a screen with entries of its
+     * own overrides this. The base screen holds no entries.
+     */
+    public void saveEntries() {
+    }
 }

@@ -14,10 +14,15 @@ public abstract class AnimationOnlyBinding extends androidx.databinding.ViewData
    @NonNull
    public final LottieAnimationView animationView;
 
+   /** animationView under the name the pinukim section reads. */
+   @NonNull
+   public final LottieAnimationView loadingView;
+
    protected AnimationOnlyBinding(Object _bindingComponent, View root_, int _localFieldCount,
          LottieAnimationView animationView
    ) {
       super(_bindingComponent, root_, _localFieldCount);
       this.animationView = animationView;
+      this.loadingView = animationView;
    }
 }

@@ -93,6 +93,7 @@ public class DebitsErrorBinding extends TextConstraintItemBinding implements Ind
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[2]
             , (ConstraintLayout) bindings[0]
+            , (LinearLayout) bindings[1]
             );
         this.contentLayout.setTag(null);
         this.container = (LinearLayout) bindings[1];

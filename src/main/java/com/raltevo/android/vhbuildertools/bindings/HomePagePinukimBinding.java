@@ -165,7 +165,7 @@ public class HomePagePinukimBinding extends PinukimFragmentBinding {
     private HomePagePinukimBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // There are two local fields, one per include. Slot 2 feeds titleText and slot 3 feeds
         // subtitleText.
-        super(dataBindingComponent, view, 2, (android.widget.TextView) bindings[6], (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextConstraintListBinding) bindings[5], (AnimationOnlyBinding) bindings[4]);
+        super(dataBindingComponent, view, 2, (ImageView) bindings[6], (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextConstraintListBinding) bindings[5], (AnimationOnlyBinding) bindings[4]);
         // Every bit is marked dirty here, but invalidateAll at the end replaces this value with 8.
         this.dirtyFlags = -1;
         this.containerLayout.setTag(null);

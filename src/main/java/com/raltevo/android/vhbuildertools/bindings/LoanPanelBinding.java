@@ -21,6 +21,8 @@ public abstract class LoanPanelBinding extends androidx.databinding.ViewDataBind
         this.titleText = titleText;
         this.panelLayout = panelLayout;
         this.itemsLayout = itemsLayout;
+        this.errorLayout = panelLayout;
+        this.retryButton = itemsLayout;
     }
 
     @NonNull
@@ -32,12 +34,24 @@ public abstract class LoanPanelBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final android.widget.LinearLayout itemsLayout;
 
+    /** panelLayout and itemsLayout under the names the points section reads (the error layout and its retry button). */
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout errorLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout retryButton;
+
     /**
      * Abstract, so how panels reach titleText is left to the subclass.
      */
     public abstract void setPanels(Interface300Response.DLPanels panels);
 
     protected Interface300Response.DLPanels panels;
+
+    /** Shows the error texts of the given splash panel; the same as setPanels. */
+    public void bindError(Interface300Response.DLPanels panel) {
+        setPanels(panel);
+    }
 
     public Interface300Response.DLPanels getPanels() {
         return panels;

@@ -14,11 +14,16 @@ public abstract class LottieAnimationBinding3 extends androidx.databinding.ViewD
     @NonNull
     public final LottieAnimationView animation;
 
+    /** animation under the name the freelancers cube reads (its footer loader). */
+    @NonNull
+    public final LottieAnimationView loader;
+
     protected LottieAnimationBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , LottieAnimationView animation
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animation = animation;
+        this.loader = animation;
     }
 
     /**

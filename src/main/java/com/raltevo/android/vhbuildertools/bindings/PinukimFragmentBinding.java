@@ -15,31 +15,37 @@ import com.renletix.leumicard.R;
 
 /**
  * Abstract binding that HomePagePinukimBinding fills in. Written by the bindings helper from that class: the view
- * fields follow the order of its super(...) call; variables come from its setters.
+ * fields follow the order of its super(...) call (slot 2 is the title, slot 3 the subtitle, as its comments say);
+ * variables come from its setters.
  */
 public abstract class PinukimFragmentBinding extends ViewDataBinding {
+    /** The background image (id homepage_pinukim_background, slot 6) the section loads its picture into. */
     @NonNull
-    public final android.widget.TextView titleText;
+    public final ImageView iconImage;
     @NonNull
     public final RelativeLayout containerLayout;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final TextView view2;
+    public final TextView titleText;
+    /**
+     * The two includes under the names PinukimSectionView reads: progressBinding is the error/retry item
+     * (home_page_pinukim_error_item, slot 5), errorBinding the loading animation (home_page_pinukim_init_item, slot 4).
+     */
     @NonNull
-    public final TextConstraintListBinding errorBinding;
+    public final AnimationOnlyBinding errorBinding;
     @NonNull
-    public final AnimationOnlyBinding progressBinding;
+    public final TextConstraintListBinding progressBinding;
 
     @Nullable
     protected BenefitSummary presenter;
 
-    protected PinukimFragmentBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView titleText, RelativeLayout containerLayout, TextView subtitleText, TextView view2, TextConstraintListBinding errorBinding, AnimationOnlyBinding progressBinding) {
+    protected PinukimFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, RelativeLayout containerLayout, TextView subtitleText, TextView titleText, TextConstraintListBinding progressBinding, AnimationOnlyBinding errorBinding) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.iconImage = iconImage;
         this.containerLayout = containerLayout;
         this.subtitleText = subtitleText;
-        this.view2 = view2;
+        this.titleText = titleText;
         this.errorBinding = errorBinding;
         this.progressBinding = progressBinding;
     }

@@ -1,6 +1,7 @@
 package com.raltevo.android.vhbuildertools.bindings;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,6 +22,12 @@ public abstract class TextConstraintItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
 
+    /**
+     * The row inside the item (the LinearLayout at binding slot 1) that screens show or hide.
+     */
+    @NonNull
+    public final LinearLayout summaryList;
+
     protected Refreshable viewModel;
 
     /**
@@ -31,13 +38,20 @@ public abstract class TextConstraintItemBinding extends ViewDataBinding {
             View view,
             int i,
             AppCompatTextView titleText,
-            ConstraintLayout contentLayout) {
+            ConstraintLayout contentLayout,
+            LinearLayout summaryList) {
         super(obj, view, i);
         this.titleText = titleText;
         this.contentLayout = contentLayout;
+        this.summaryList = summaryList;
     }
 
     public abstract void setViewModel(Refreshable refreshable);
+
+    /** Sets the callback the item refreshes on a click; the same as setViewModel. */
+    public void setCallback(Refreshable refreshable) {
+        setViewModel(refreshable);
+    }
 
     public Refreshable getViewModel() {
         return viewModel;

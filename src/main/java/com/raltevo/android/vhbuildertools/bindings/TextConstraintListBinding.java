@@ -23,6 +23,13 @@ public abstract class TextConstraintListBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout listLayout;
 
+    /** contentLayout and listLayout under the names the pinukim section reads (the error container and its retry button). */
+    @NonNull
+    public final ConstraintLayout errorContainer;
+
+    @NonNull
+    public final LinearLayout retryButton;
+
     /**
      * Each view is final and set only in this constructor.
      */
@@ -37,5 +44,7 @@ public abstract class TextConstraintListBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.listLayout = listLayout;
+        this.errorContainer = contentLayout;
+        this.retryButton = listLayout;
     }
 }

@@ -24,6 +24,10 @@ public abstract class TextLinearConstraintBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    /** rootLayout under the name the freelancers cube reads (its error container). */
+    @NonNull
+    public final ConstraintLayout errorContainer;
+
     protected TextLinearConstraintBinding(
             Object component,
             View root,
@@ -36,5 +40,6 @@ public abstract class TextLinearConstraintBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.rootLayout = rootLayout;
+        this.errorContainer = rootLayout;
     }
 }

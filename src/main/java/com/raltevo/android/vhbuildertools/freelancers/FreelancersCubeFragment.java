@@ -18,6 +18,7 @@ import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.home_page.HomePageLayout.HomePageListener;
+import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface589Response;
 
 /**
@@ -78,11 +79,11 @@ public class FreelancersCubeFragment extends BaseCardView implements View.OnClic
 
     private void setProgressVisible(Boolean bool) {
         if (bool.booleanValue()) {
-            this.binding.footerBinding.loader.play();
+            this.binding.footerBinding.loader.playAnimation();
             this.binding.footerBinding.loader.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.footerBinding.loader.stop();
+        this.binding.footerBinding.loader.cancelAnimation();
         this.binding.footerBinding.loader.setVisibility(View.GONE);
     }
 
@@ -158,7 +159,7 @@ public class FreelancersCubeFragment extends BaseCardView implements View.OnClic
     private void handleCubeResponse(Interface589Response interface589Response) {
         this.cubeData = new CubeData(interface589Response);
         // Assumes content, details and items are all non-null.
-        if (interface589Response.getContent().getDetails().getItems().size() > 0) {
+        if (interface589Response.getContent().getPanels().getBalancePanel().size() > 0) {
             HomePageListener homePageListener = this.homePageCallback;
             if (homePageListener != null) {
                 homePageListener.onSessionExpired();
@@ -167,6 +168,14 @@ public class FreelancersCubeFragment extends BaseCardView implements View.OnClic
             return;
         }
         this.binding.rootLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * A failed 434 or 589 request is shown in the home page's error dialog (BaseCardView.onFailure);
+     * confirming it runs performPendingAction.
+     */
+    private void handleApiError(BaseResponse.CR cr) {
+        onFailure(cr);
     }
 
     private void setLoading(Boolean bool) {

@@ -268,10 +268,10 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
 
         // startLoading and stopLoading are paired with the matching visibility change.
         if (visible) {
-            binding.errorBinding.loadingView.startLoading();
+            binding.errorBinding.loadingView.playAnimation();
             binding.errorBinding.loadingView.setVisibility(VISIBLE);
         } else {
-            binding.errorBinding.loadingView.stopLoading();
+            binding.errorBinding.loadingView.cancelAnimation();
             binding.errorBinding.loadingView.setVisibility(GONE);
         }
 

@@ -16,6 +16,22 @@ public class ContentDetails {
         this.phoneNumber = phoneNumber;
     }
 
+    /**
+     * Texts given directly, with no 507 screen (the com-admin OTP step): the title is the given
+     * text, and the button text is kept for getButtonText.
+     */
+    public ContentDetails(String titleText, String buttonText) {
+        this((Interface507Response.DO.Data.Screen) null, titleText);
+        this.buttonText = buttonText;
+    }
+
+    private String buttonText;
+
+    /** The button text given with the direct texts; null for a 507 screen. */
+    public String getButtonText() {
+        return buttonText;
+    }
+
     public String getTitleText() {
         if (screen == null) {
             return phoneNumber;

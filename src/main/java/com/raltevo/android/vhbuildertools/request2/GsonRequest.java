@@ -210,7 +210,7 @@ public class GsonRequest<T> extends Request<T> {
     }
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         // Without a body, the superclass body is used.
         if (body == null) {
             return super.getBody();
@@ -241,7 +241,7 @@ public class GsonRequest<T> extends Request<T> {
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         // Headers set by setHeaders replace the defaults entirely rather than merging. Null keeps
         // the defaults.
         return headers == null ? super.getHeaders() : headers;

@@ -1352,6 +1352,18 @@ public class AppSession {
         return accountInfo != null && accountInfo.getUserInfo() != null && accountInfo.getUserInfo().isUAuth();
     }
 
+    /**
+     * Strict authentication: while set, most card-page actions ask for a login first and the
+     * card secret code is recovered through the global login (ProfileCardInfoController) and
+     * the SMS code screen (ProfileCardRecoverPassword). Cleared when the user's data is removed
+     * from the device (deregistration, user deletion).
+     */
+    private boolean strictAuthMode;
+
+    public boolean isStrictAuthMode() { return strictAuthMode; }
+
+    public void setStrictAuthMode(boolean value) { this.strictAuthMode = value; }
+
     /** Shown once per launch: set when the all-cards popup opens (home page or the link path). */
     private boolean allCardsPopupShown;
     /** The app was started cold by the link interceptor (no activity was registered yet). */

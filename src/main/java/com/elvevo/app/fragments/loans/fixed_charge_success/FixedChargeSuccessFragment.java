@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.raltevo.android.vhbuildertools.util.AssetManager2;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.creditlaw.q;
+import com.raltevo.android.vhbuildertools.creditlaw.CreditLawNotice;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -487,8 +487,8 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 			case R.id.fixed_charge_success_approval_button:
 				// Both branches make the same k.b().c call. When q.id() is true, that call runs
 				// inside the callback passed to q.wd instead of immediately.
-				if(q.id()){
-					q.wd(getChildFragmentManager(),new Function0<Unit>() {
+				if(CreditLawNotice.isRequired()){
+					CreditLawNotice.show(getChildFragmentManager(),new Function0<Unit>() {
 						@Override
 						public Unit invoke() {
 							NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());

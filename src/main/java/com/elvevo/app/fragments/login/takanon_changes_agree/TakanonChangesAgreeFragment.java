@@ -210,7 +210,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
                 terms.get(0) != null &&
                 terms.get(0).getId() == 2 &&
                 isCancelButton) {
-            getMainActivity().T6().Z0();
+            getMainActivity().getActivityController().clearSession();
             getMainActivity().getActivityController().hideAll();
         }
         if (!isStartingApp) {

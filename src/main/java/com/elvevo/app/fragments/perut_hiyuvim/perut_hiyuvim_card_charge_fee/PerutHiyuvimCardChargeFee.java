@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCardChargeFeeBinding;
 import com.raltevo.android.vhbuildertools.Sf.b;
-import com.raltevo.android.vhbuildertools.dc.a;
+import com.raltevo.android.vhbuildertools.chargefee.ChargeFeeDetails;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -72,12 +72,12 @@ public class PerutHiyuvimCardChargeFee extends com.raltevo.android.vhbuildertool
         // left unset.
         Interface470Response.DO mChargeFeeResponse = (Interface470Response.DO) bundle.getSerializable(EXTRA_CHARGE_FEE_DATA);
 
-        a activateCardPresenter = null;
+        ChargeFeeDetails activateCardPresenter = null;
         EventTracker.getInstance().trackScreen(getString(R.string.perut_hiyuvim_card_fee_event));
         if (mChargeFeeResponse != null) {
 
             setTitleText(mChargeFeeResponse.getData().getTitle());
-            activateCardPresenter = new a(mChargeFeeResponse);
+            activateCardPresenter = new ChargeFeeDetails(mChargeFeeResponse);
             // OR-ing keeps the view's existing paint flags and only adds strike-through.
             binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             binding.setCharge(activateCardPresenter);
@@ -89,12 +89,12 @@ public class PerutHiyuvimCardChargeFee extends com.raltevo.android.vhbuildertool
 
         if (activateCardPresenter != null) {
 
-            if (activateCardPresenter.c() != null){
-                setHtmlText(binding.valueText, activateCardPresenter.c());
+            if (activateCardPresenter.getFeeInfo() != null){
+                setHtmlText(binding.valueText, activateCardPresenter.getFeeInfo());
             }
 
-            if (activateCardPresenter.g() != null){
-                setHtmlText( binding.titleText, activateCardPresenter.f());
+            if (activateCardPresenter.getAdditionalInfo() != null){
+                setHtmlText( binding.titleText, activateCardPresenter.getDaysSum());
             }
         }
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_charge_fee),

@@ -369,9 +369,9 @@ public class TransactionCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private void bindApprovalsTitle(ApprovalsTitleViewHolder holder, int position) {
         // Both the tooltip trigger and the anchor open the same tooltip.
-        holder.showTooltipView.setOnClickListener(TooltipHelper::showTooltip);
+        holder.showTooltipView.setOnClickListener(v -> TooltipHelper.showTooltip(v, java.util.Objects.toString(v.getContentDescription(), null)));
 
-        holder.tooltipAnchor.setOnClickListener(TooltipHelper::showTooltip);
+        holder.tooltipAnchor.setOnClickListener(v -> TooltipHelper.showTooltip(v, java.util.Objects.toString(v.getContentDescription(), null)));
     }
 
 

@@ -23,7 +23,7 @@ import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.raltevo.android.vhbuildertools.tagging.TagEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.R5.P8;
+import com.raltevo.android.vhbuildertools.bindings.SalesZoneBinding;
 import com.raltevo.android.vhbuildertools.dialogs.w;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.xf.c;
@@ -271,7 +271,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onTooltipClicked(View view) {
-        com.raltevo.android.vhbuildertools.tooltip.TooltipHelper.showTooltip(view);
+        com.raltevo.android.vhbuildertools.tooltip.TooltipHelper.showTooltip(view, java.util.Objects.toString(view.getContentDescription(), null));
         EventTracker.getInstance().logEventFromResources(App.getAppContext(),
                 R.string.analytics_perut_approved_tooltip_category,
                 R.string.analytics_perut_approved_tooltip_action,
@@ -477,29 +477,29 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindPanels(PanelsViewHolder holder, int position) {
         if (upsalePanels != null && upsalePanels.size() == 1) {
-            holder.binding.i0.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            holder.binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
-        holder.binding.i0.setAdapter(holder.panelAdapter);
+        holder.binding.recyclerView.setAdapter(holder.panelAdapter);
         if (upsalePanels != null)
             holder.panelAdapter.P(upsalePanels);
     }
 
     private class PanelsViewHolder extends RecyclerView.ViewHolder {
         private final w panelAdapter;
-        private final P8 binding;
+        private final SalesZoneBinding binding;
 
-        public PanelsViewHolder(@NonNull P8 binding) {
-            super(binding.x());
+        public PanelsViewHolder(@NonNull SalesZoneBinding binding) {
+            super(binding.getRoot());
             panelAdapter = new w(this::onPanelClicked);
 
             this.binding = binding;
 
-            binding.i0.setHasFixedSize(true);
+            binding.recyclerView.setHasFixedSize(true);
             int spacing = AppUtils.dpToPx(8);
-            binding.i0.j(new com.raltevo.android.vhbuildertools.Ve.e(spacing, 0, 0));
+            binding.recyclerView.addItemDecoration(new com.raltevo.android.vhbuildertools.Ve.e(spacing, 0, 0));
             // 1 is View.LAYOUT_DIRECTION_RTL, so the panels run right to left.
-            binding.i0.setLayoutDirection(1);
-            new com.raltevo.android.vhbuildertools.Df.a(Gravity.START, false, null).b(binding.i0);
+            binding.recyclerView.setLayoutDirection(1);
+            new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START, false, null).attachToRecyclerView(binding.recyclerView);
         }
 
 
@@ -809,7 +809,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void bindTransactionRow(TransactionViewHolder holder, int position) {
         Interface382Response.TransactionRow row = rows.get(position);
         holder.nameText.setText(row.getName());
-        holder.dateText.setText(row.getPaymentDate());
+        holder.dateText.setText(row.getDate());
         holder.position = position;
         holder.amountText.setText(row.getAmount());
 
@@ -963,7 +963,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // For an upsale with an action type, the press event and onUpsaleAction fire
                     // only on the first press, because pressed is set afterwards. Later presses do
                     // nothing here.
-                    if (row.getUpSale().getActionType() != 0 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g().i())) {
+                    if (row.getUpSale().getActionType() != 0 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo().getMobNum())) {
 
                         if (!row.getUpSale().isPressed()) {
                             EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_upsell, R.string.analytics_action_upsell, R.string.analytics_label_upsell_press);
@@ -1147,7 +1147,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             case 14: {
-                P8 binding = P8.o0(LayoutInflater.from(parent.getContext()), parent, false);
+                SalesZoneBinding binding = SalesZoneBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 vh = new PanelsViewHolder(binding);
                 break;
             }

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.SplitPaymentApprovedBinding;
-import com.raltevo.android.vhbuildertools.bindings.SplitPaymentRowBinding;
+import com.raltevo.android.vhbuildertools.bindings.ColorCircleDetailsBinding;
 import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -68,11 +68,11 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
      * Fills one transaction row. The card number is set only when the map has a non-null number
      * for the card index; the calls in this class pass null, so that field keeps its layout text.
      */
-    public void bindTransactionRow(SplitPaymentRowBinding rowBinding, final Interface382Response.TransactionRow transaction,
+    public void bindTransactionRow(ColorCircleDetailsBinding rowBinding, final Interface382Response.TransactionRow transaction,
                                    Map<Integer, DO305.DLCards> map) {
-        rowBinding.seventhLabel.setText(transaction.getMerchantDescription());
-        rowBinding.thirdLabel.setText(transaction.getPurchaseDate());
-        rowBinding.tenthLabel.setText(transaction.getActualPayment());
+        rowBinding.noteText.setText(transaction.getMerchantDescription());
+        rowBinding.amountLabelText.setText(transaction.getPurchaseDate());
+        rowBinding.footerTitleText.setText(transaction.getActualPayment());
         rowBinding.colorCircle.setColor(ContextCompat.getColor(rowBinding.colorCircle.getContext(),
                 CategoryRegistry.getCategoryById(transaction.getCategoryId()).getColor()));
         rowBinding.actionButton.setText(transaction.getQuickSpreadPayBtnText());
@@ -92,23 +92,23 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
         });
 
         if(map != null && map.get(transaction.getCardIndex()) != null && map.get(transaction.getCardIndex()).getNumber() != null) {
-            rowBinding.firstValue.setText(map.get(transaction.getCardIndex()).getNumber());
+            rowBinding.subtitleText.setText(map.get(transaction.getCardIndex()).getNumber());
         }
         if(!TextUtils.isEmpty(transaction.getDiscKey())) {
-            rowBinding.fourthLabel.setText(transaction.getDiscKey());
-            rowBinding.fourthLabel.setVisibility(View.VISIBLE);
+            rowBinding.dateLabelText.setText(transaction.getDiscKey());
+            rowBinding.dateLabelText.setVisibility(View.VISIBLE);
         } else {
-            rowBinding.fourthLabel.setVisibility(View.GONE);
+            rowBinding.dateLabelText.setVisibility(View.GONE);
         }
 
         // The original amount shows only when it is present and differs from the actual payment,
         // ignoring case, so "100.00" against "100.00" hides it.
         if(!TextUtils.isEmpty(transaction.getOriginalAmount()) && !transaction.getOriginalAmount().equalsIgnoreCase(transaction.getActualPayment())) {
             String format = App.getAppContext().getString(R.string.hiyuv_item_original_amount_format);
-            rowBinding.eleventhLabel.setText(String.format(format, transaction.getOriginalAmount()));
-            rowBinding.eleventhLabel.setVisibility(View.VISIBLE);
+            rowBinding.footerSubtitleText.setText(String.format(format, transaction.getOriginalAmount()));
+            rowBinding.footerSubtitleText.setVisibility(View.VISIBLE);
         } else {
-            rowBinding.eleventhLabel.setVisibility(View.GONE);
+            rowBinding.footerSubtitleText.setVisibility(View.GONE);
         }
 
         // This block must stay after the original-amount block, because it overrides it. With a
@@ -117,40 +117,40 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
         if(!TextUtils.isEmpty(transaction.getPromotionAmount())) {
             String text = String.format(App.getAppContext().getString(R.string.hiyuv_item_discount_format),
                     transaction.getPromotionClub());
-            rowBinding.fourthValue.setText(text);
-            rowBinding.fifthLabel.setText(transaction.getPromotionAmount());
-            rowBinding.fifthRow.setVisibility(View.VISIBLE);
-            rowBinding.fifthValue.setVisibility(View.VISIBLE);
-            rowBinding.fifthValue.setText(transaction.getActualPayment());
-            rowBinding.tenthLabel.setText(transaction.getOriginalAmount());
-            rowBinding.eleventhLabel.setVisibility(View.GONE);
+            rowBinding.dateValueText.setText(text);
+            rowBinding.statusLabelText.setText(transaction.getPromotionAmount());
+            rowBinding.statusLayout.setVisibility(View.VISIBLE);
+            rowBinding.statusValueText.setVisibility(View.VISIBLE);
+            rowBinding.statusValueText.setText(transaction.getActualPayment());
+            rowBinding.footerTitleText.setText(transaction.getOriginalAmount());
+            rowBinding.footerSubtitleText.setVisibility(View.GONE);
         } else {
-            rowBinding.fifthRow.setVisibility(View.GONE);
+            rowBinding.statusLayout.setVisibility(View.GONE);
             // fifthValue becomes INVISIBLE rather than GONE, so it still takes space, while the
             // whole fifth row is removed.
-            rowBinding.fifthValue.setVisibility(View.INVISIBLE);
+            rowBinding.statusValueText.setVisibility(View.INVISIBLE);
         }
 
         if(!TextUtils.isEmpty(transaction.getComments())) {
-            rowBinding.thirdValue.setText(transaction.getComments());
-            rowBinding.thirdValue.setVisibility(View.VISIBLE);
+            rowBinding.amountValueText.setText(transaction.getComments());
+            rowBinding.amountValueText.setVisibility(View.VISIBLE);
         } else {
-            rowBinding.thirdValue.setVisibility(View.GONE);
+            rowBinding.amountValueText.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(transaction.getSendRecieveMoney())) {
-            rowBinding.ninthLabel.setText(transaction.getSendRecieveMoney());
-            rowBinding.ninthLabel.setVisibility(View.VISIBLE);
+            rowBinding.disclaimerText.setText(transaction.getSendRecieveMoney());
+            rowBinding.disclaimerText.setVisibility(View.VISIBLE);
         } else {
-            rowBinding.ninthLabel.setVisibility(View.GONE);
+            rowBinding.disclaimerText.setVisibility(View.GONE);
         }
 
         // The plan description shows only when the plan type indicator is exactly 1.
         if(transaction.getPlanTypeInd() == 1) {
-            rowBinding.eighthLabel.setText(transaction.getPlanDesc());
-            rowBinding.eighthLabel.setVisibility(View.VISIBLE);
+            rowBinding.linkText.setText(transaction.getPlanDesc());
+            rowBinding.linkText.setVisibility(View.VISIBLE);
         } else {
-            rowBinding.eighthLabel.setVisibility(View.GONE);
+            rowBinding.linkText.setVisibility(View.GONE);
         }
     }
 
@@ -171,7 +171,7 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
                 && interface399Response.getDO().getDetails().getTransactions() != null
                 && interface399Response.getDO().getDetails().getTransactions().size() > 0) {
 
-            binding.primaryView.seventhDivider.setVisibility(View.GONE);
+            binding.primaryView.bottomDivider.setVisibility(View.GONE);
             bindTransactionRow(binding.primaryView,
                     interface399Response.getDO().getDetails().getTransactions().get(0), null);
 

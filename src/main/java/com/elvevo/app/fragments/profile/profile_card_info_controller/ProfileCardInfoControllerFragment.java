@@ -142,6 +142,7 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.Hc.b,
         GiftCardGenericPopup.PopupNavigator,
         ProfileGenericDialog.DialogListener,
+        LoginGlobalNetworkApi.GlobalLoginListener,
         MoneyPlusSsoPopup.PopupActionListener,
         com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.DismissListener,
         com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment.OnPopupActionCallback {
@@ -1371,7 +1372,7 @@ public class ProfileCardInfoControllerFragment
             // true and the action is not NavigateToLogIn. Every other case is redirected to the
             // login screen at the bottom.
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak) || (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn))) {
-                if (!com.raltevo.android.vhbuildertools.Kf.a.C().q1()) {
+                if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isStrictAuthMode()) {
                     // With q1() false, the listed actions, or any action while p1() is true, run
                     // at once after Ec(369). Any other action only gets Jc(369) and is not
                     // dispatched here.
@@ -1993,7 +1994,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void L2() {
+    public void onConfirm() {
     }
 
     /**
@@ -2677,7 +2678,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void l1() {
+    public void onPopupAction() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         String cardNumber = panelMap.get(sectionKey).get(panelIndex).getData();
         qc().requestPanelData(cardNumber);

@@ -26,7 +26,7 @@ import com.elvevo.app.models.response.Interface405Response;
  */
 public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         ProfileCardInfoControllerWebViewDataModule.ProfileCardInfoControllerWebViewDataListener,
-        com.raltevo.android.vhbuildertools.Ef.a.d, FailWithApproveDialog.FailApproveOkListener {
+        com.raltevo.android.vhbuildertools.webclient.CardActionWebViewClient.Listener, FailWithApproveDialog.FailApproveOkListener {
 
     /**
      * Any request and result code leads back, so callers cannot branch on them here.
@@ -159,7 +159,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
 
         webView = (WebView) view.findViewById(R.id.profile_card_info_controller_webview);
         // The client gets this fragment as its listener, so it can report back through v1.
-        webView.setWebViewClient(new com.raltevo.android.vhbuildertools.Ef.a(this, webView, foundResponse, this));
+        webView.setWebViewClient(new com.raltevo.android.vhbuildertools.webclient.CardActionWebViewClient(this, webView, foundResponse, this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);

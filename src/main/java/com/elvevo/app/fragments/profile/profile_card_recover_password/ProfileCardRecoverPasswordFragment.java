@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.r7.h;
+import com.raltevo.android.vhbuildertools.listeners.SuccessListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -38,7 +38,7 @@ import java.util.Calendar;
  */
 public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         ProfileCardRecoverPasswordDataModule.ProfileCardRecoverPasswordDataListener,
-        View.OnClickListener, h {
+        View.OnClickListener, SuccessListener {
 
     private View rootView;
     private DO305.DLCards selectedCard;
@@ -156,7 +156,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
             Interface124Response.Gen responseGenerator = response.getData().getGen();
             if (responseGenerator != null) {
                 if (responseGenerator.getStatus() == ResponseStatus.SUCCESS.getValue()) { // Success
-                    if (!com.raltevo.android.vhbuildertools.Kf.a.C().q1()) {
+                    if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isStrictAuthMode()) {
                         Bundle recoverPasswordArguments = ProfileRecoverPasswordInfo.createArguments(response.getData(), selectedCard.getIndex());
                         recoverPasswordArguments.putBoolean("AFTER_ACTIVATION", afterActivation);
                         openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, recoverPasswordArguments);
@@ -181,7 +181,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
      * skipBack is set first so the back signal this flow triggers through y() is ignored once.
      */
     @Override
-    public void L6() {
+    public void onUpdatePhoneNumber() {
         skipBack = true;
         b.jc(getActivity());
 
@@ -294,7 +294,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
      * reset happens.
      */
     @Override
-    public void y() {
+    public void onDismiss() {
         if (getActivity() != null && !skipBack) {
             getActivity().onBackPressed();
         } else {

@@ -123,7 +123,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
         // The credit limit title uses the balance of the first joint bank account card. With none,
         // the title keeps its earlier text.
         for (final DO305.DLCards entry : othersCards) {
-            if (entry.getCardType() == h.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
+            if (entry.getLimitType() == h.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
                 creditLimitTitle.setText(entry.getBalance());
                 break;
             }
@@ -140,7 +140,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
                 mainCardView.bind(entry, this);
                 mainCardView.setOnClickListener(this);
                 com.raltevo.android.vhbuildertools.util.AssetManager2.getInstance().addListener(mainCardView);
-            } else if (entry.getCardType() == h.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
+            } else if (entry.getLimitType() == h.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
                 final CreditCardItem item = new CreditCardItem(getContext());
                 item.bind(entry, this);
                 // Same-frame cards hide their own limit, because it is shown once in the section

@@ -144,6 +144,9 @@ public class LostStolenRadioControler extends LinearLayout implements View.OnCli
 
     public interface RadioSelectionListener {
         void onOptionSelected(RadioOption option);
+
+        /** No option is chosen: the counterpart of onOptionSelected. */
+        void onNothingSelected();
     }
 
     public enum RadioOption {

@@ -71,7 +71,7 @@ import java.util.List;
  * Profile settings screen. It builds a list of items according to session state and handles the
  * presenter's responses, permission results and popup callbacks.
  */
-public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileMainPresenter.ProfileMainView, LoginMultipleAccountsDialog.LoginMultipleAccountsListener, ProfileReplaceAccountDialog.ProfileReplaceUserAccountListener, View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.l, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener, com.raltevo.android.vhbuildertools.imaging.ImageCropper.Callback, ProfileGenericDialog.DialogListener {
+public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileMainPresenter.ProfileMainView, LoginMultipleAccountsDialog.LoginMultipleAccountsListener, ProfileReplaceAccountDialog.ProfileReplaceUserAccountListener, View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.l, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener, com.raltevo.android.vhbuildertools.imaging.ImageCropper.Callback, ProfileGenericDialog.DialogListener, LoginGlobalNetworkApi.LoginListener {
 
     public static String CHECK_BILL_MAIL_DATA_KEY = "CHECK_BILL_MAIL_REGISTRATION_DATA";
     public static String SETTING_PANELS_KEY = "SETTING_PANELS";
@@ -686,7 +686,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void L2() {
+    public void onConfirm() {
         DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY, null);
         DataSecure.getInstance().putStringPref("DeviceIMEI", "");
         Context appContext = App.getAppContext();
@@ -698,7 +698,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         editor.commit();
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(null);
 
-        com.raltevo.android.vhbuildertools.Kf.a.C().I3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setStrictAuthMode(false);
         navigateToSplash();
     }
 

@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.bindings.SuccessStagePopupBinding;
 import com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.creditlaw.q;
+import com.raltevo.android.vhbuildertools.creditlaw.CreditLawNotice;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -527,8 +527,8 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (!suppressBack) {
-                    if (q.id()) {
-                        q.wd(getChildFragmentManager(), new Function0<Unit>() {
+                    if (CreditLawNotice.isRequired()) {
+                        CreditLawNotice.show(getChildFragmentManager(), new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 getMainActivity().onBackPressed();

@@ -584,7 +584,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			editor.clear().commit();
 
 			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(null);
-			com.raltevo.android.vhbuildertools.Kf.a.C().I3(false);
+			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setStrictAuthMode(false);
 			com.raltevo.android.vhbuildertools.session.AppSession.getInstance();
 			com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
 			FingerprintHelper.getInstance();

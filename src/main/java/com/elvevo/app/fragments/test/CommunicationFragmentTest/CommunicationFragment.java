@@ -485,7 +485,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
                 case R.id.hezi_frag_Interface_crash:
                 // This button has no _get partner. It passes three fixed strings to n2.
-                getMainActivity().T6().n2("52","stack tac tic", "crash");
+                getMainActivity().getActivityController().reportCrashOrder("52","stack tac tic", "crash");
                 break;
 
             case R.id.hezi_frag_Interface338:
