@@ -113,6 +113,9 @@ public class BackendServer {
                 answer = envelope(RS_SYSTEM_ERROR, number, "Service error", null);
             }
         }
+        if (Boolean.getBoolean("backend.log")) {
+            System.out.println("stand-in backend: " + exchange.getRequestURI().getPath() + " -> " + answer);
+        }
         byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);

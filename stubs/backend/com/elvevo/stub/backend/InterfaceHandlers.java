@@ -361,6 +361,8 @@ public class InterfaceHandlers {
         JsonObject cv = new JsonObject();
         cv.addProperty("X", upToDate ? 0 : 1);
         cv.addProperty("Y", latest ? 0 : 1);
+        cv.addProperty("PopupInterval", intOf(cfg, "updatePopupInterval", 3));
+        cv.addProperty("MaxPopupCount", intOf(cfg, "updatePopupMaxCount", 2));
         d.add("ClientVersion", cv);
         d.addProperty("IsUpToDate", upToDate);
 

@@ -2236,20 +2236,8 @@ public class Interface300Response extends BaseResponse {
         }
     }
 
-    @SerializedName("Header")
-    private Interface300Response.Header header;
-
-    public Interface300Response.Header getHeader() {
-        return header;
-    }
-
-    public static class Header implements Serializable {
-
-        @SerializedName("Status")
-        private Integer status;
-
-        public Integer getStatus() {
-            return status;
-        }
+    /** The answer's result block: its status is the RS code (0 success, 11 go on to the app). */
+    public BaseResponse.CR getHeader() {
+        return getResult();
     }
 }
