@@ -2456,7 +2456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for travel_lobby_coin_spinner_preview is invalid. Received: " + tag);
             case 348:
                 if ("layout/travel_lobby_collapsible_agreement_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.AgreementButtonBinding(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AgreementBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_collapsible_agreement is invalid. Received: " + tag);

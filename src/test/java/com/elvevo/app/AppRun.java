@@ -47,8 +47,12 @@ public final class AppRun {
 
     /** Starts the app from its launcher and returns the splash, after its config request was answered. */
     public static SplashActivity1 startSplash() {
+        // A new process: Robolectric keeps the app's singletons from one test to the next.
+        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
+        com.elvevo.app.activities.interceptor.InterceptorService.clearInitiator();
         // The host starts the providers that the manifest declares before the first activity.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.renletix.leumicard.firebaseinitprovider");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.renletix.leumicard.com.squareup.picasso");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashActivity1.class, launch).setup().get();
     }
@@ -61,10 +65,130 @@ public final class AppRun {
         return main;
     }
 
+    /**
+     * Opens the user name and password login screen as the guest home page does (its title's click),
+     * types the user and password into its fields and presses its login button. Returns the screen.
+     */
+    public static androidx.fragment.app.Fragment submitLogin(MainActivity main, String user, String password) {
+        android.view.ViewGroup guest = findView(main.getWindow().getDecorView(),
+                com.raltevo.android.vhbuildertools.guestsection.GuestSectionView.class);
+        if (guest == null) {
+            throw new AssertionError("no guest home page: " + texts(main));
+        }
+        ((com.raltevo.android.vhbuildertools.bindings.HomePageGuestBinding) androidx.databinding.DataBindingUtil
+                .getBinding(guest.getChildAt(0))).titleText.performClick();
+        androidx.fragment.app.Fragment[] screen = new androidx.fragment.app.Fragment[1];
+        idle(() -> (screen[0] = findFragment(main.getSupportFragmentManager(),
+                com.elvevo.app.fragments.login.login_username_password.LoginUserNamePasswordFragment.class)) != null
+                && screen[0].getView() != null);
+        if (screen[0] == null || screen[0].getView() == null) {
+            throw new AssertionError("the login screen did not open: " + texts(main));
+        }
+        android.view.View view = screen[0].getView();
+        ((com.elvevo.app.views.input_fields.InputField) view.findViewById(com.renletix.leumicard.R.id.login_username_password_username_field))
+                .getEditText().setText(user);
+        ((com.elvevo.app.views.input_fields.InputField) view.findViewById(com.renletix.leumicard.R.id.login_username_password_field))
+                .getEditText().setText(password);
+        view.findViewById(com.renletix.leumicard.R.id.login_username_password_button).performClick();
+        return screen[0];
+    }
+
+    /** Logs the user in through the login screen (see submitLogin) and idles until the home page is back. */
+    public static void login(MainActivity main, String user, String password) {
+        submitLogin(main, user, password);
+        if (!idle(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()
+                && findView(main.getWindow().getDecorView(), com.raltevo.android.vhbuildertools.guestsection.GuestSectionView.class) == null)) {
+            throw new AssertionError("no logged-in home page after login: " + main.getCurrentScreen() + " " + texts(main));
+        }
+    }
+
+    private static boolean idle(java.util.function.BooleanSupplier condition) {
+        try {
+            return idleUntil(condition);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first fragment of the given type among the manager's fragments and their children. */
+    public static <T extends androidx.fragment.app.Fragment> T findFragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? findFragment(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of the given type under the given one. */
+    public static <T extends android.view.View> T findView(android.view.View view, Class<T> type) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findView(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks the nth (from 0) shown TextView whose text is the given one, or, when it has no click
+     * listener, the nearest enclosing view that has one (a list row).
+     */
+    public static void clickText(Activity activity, String text, int nth) {
+        java.util.List<android.widget.TextView> found = new java.util.ArrayList<>();
+        withText(activity.getWindow().getDecorView(), text, found);
+        if (found.size() <= nth) {
+            throw new AssertionError("no shown \"" + text + "\" #" + nth + " in " + texts(activity));
+        }
+        android.view.View target = found.get(nth);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) {
+            target = (android.view.View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    private static void withText(android.view.View view, String text, java.util.List<android.widget.TextView> out) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            out.add((android.widget.TextView) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                withText(((android.view.ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+    }
+
     /** The texts that the activity shows, in view order. */
     public static java.util.List<String> texts(Activity activity) {
         java.util.List<String> out = new java.util.ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The texts that the view (e.g. a popup's) shows, in view order. */
+    public static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view != null) {
+            collect(view, out);
+        }
         return out;
     }
 

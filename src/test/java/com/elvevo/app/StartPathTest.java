@@ -2,6 +2,7 @@ package com.elvevo.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -42,6 +43,7 @@ public class StartPathTest {
         MainActivity main = AppRun.startMain();
         java.util.List<String> texts = AppRun.texts(main);
         System.out.println("Home page: " + String.join(" | ", texts));
-        assertNotNull(main);
+        // The guest card shows the seed's guest texts, which the stand-in's 300 answer carries.
+        assertTrue(texts.toString(), texts.contains("Log in to see your cards") && texts.contains("Welcome"));
     }
 }

@@ -167,7 +167,15 @@ public class BackendServer {
         cr.addProperty("Fl", 0);
         JsonObject answer = new JsonObject();
         answer.add("CR", cr);
-        if (payload != null) answer.add("DO", payload);
+        if (payload != null) {
+            for (String key : new java.util.ArrayList<>(payload.keySet())) {
+                if (key.startsWith(TOP_LEVEL)) answer.add(key.substring(TOP_LEVEL.length()), payload.remove(key));
+            }
+            answer.add("DO", payload);
+        }
         return answer;
     }
+
+    /** A payload key with this prefix goes beside CR and DO (e.g. 373's Header), without the prefix. */
+    static final String TOP_LEVEL = "^";
 }

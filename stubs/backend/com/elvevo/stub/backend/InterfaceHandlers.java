@@ -128,8 +128,14 @@ public class InterfaceHandlers {
             case 666: return login666(c);
             case 673: return login673(c);
             case 391: return home391(c);
+            case 544: return counts544(c);
             case 429: return profile429(c);
             case 497: return header497(c);
+            case 331: return recover331(c);
+            case 332: return recover332(c);
+            case 333: return recover333(c);
+            case 495: return cards495(c);
+            case 496: return proposals496(c);
             case 682: return actions682(c);
             case 434: return link434(c);
             case 555: return baseData555(c);
@@ -143,7 +149,11 @@ public class InterfaceHandlers {
             case 114: return benefit114(c);
             case 115: return myBenefits115(c);
             case 118: return couponCheck118(c);
-            case 119: return couponBuy119(c);
+            case 119: return withStatus119(couponBuy119(c));
+            case 369: return cardScreens369(c);
+            case 421: return mobileInfo421(c);
+            case 445: return personalDetails445(c);
+            case 433: return email433(c);
             case 426: return block426(c);
             case 428: return unblock428(c);
             case 451: return recentDeals451(c);
@@ -155,6 +165,7 @@ public class InterfaceHandlers {
             case 436: return billingDate436(c);
             case 313: return points313(c);
             case 314: return convert314(c);
+            case 325: return contactForm325(c);
             case 326: return contact326(c);
             case 561: return contactUs561(c);
             case 354: return lead354(c);
@@ -183,6 +194,9 @@ public class InterfaceHandlers {
             case 524: return p2pScreen524(c);
             case 397: return budgetSet397(c);
             case 398: return budgetScreen398(c);
+            case 395: return budgetState395(c);
+            case 373: return budgetSettings373(c);
+            case 456: return budgetCategories456(c);
             case 392: return gen(STATUS_SUCCESS, 0, "");
             default: return null;
         }
@@ -241,6 +255,12 @@ public class InterfaceHandlers {
                 : dbl(card, "limit", 0) - state.spentInMonth(customer, YearMonth.now(), intOf(card, "index", -1));
         o.addProperty("Balance", money(balance));
         o.addProperty("IsAllowedToCancelCard", usable(card));
+        // listed on the card page (369) and among the cards to choose from
+        o.addProperty("IsShown", true);
+        o.addProperty("IsEnabled", true);
+        o.addProperty("IsDisplayable", true);
+        o.addProperty("IsEligible", true);
+        o.addProperty("IsActive", usable(card));
         return o;
     }
 
@@ -292,6 +312,10 @@ public class InterfaceHandlers {
         d.addProperty("UserOnlyGC", onlyGift);
         d.add("CardsAndPropertiesActions", actions(customer));
         d.add("DLAgr", new JsonArray());
+        // Whether the customer takes the transactions pushes (seed "notifications"); a guest does not.
+        JsonObject notifications = new JsonObject();
+        notifications.addProperty("Enabled", bool(customer, "notifications"));
+        d.add("Notifications", notifications);
         return d;
     }
 
@@ -378,10 +402,23 @@ public class InterfaceHandlers {
         b2.addProperty("Action", 327);
         guest.add("FirstButton", b1);
         guest.add("SecondButton", b2);
+        guest.addProperty("BottomBackgroundColor", str(cfg, "guestBottomColor"));
+        guest.addProperty("TopBackgroundColor", str(cfg, "guestTopColor"));
         d.add("HomePageUnregisteredScreen2024", guest);
+        // The home page's guest card (GuestSectionView) shows UserInfo: Email is its tappable title
+        // (it opens the login), DisplayName the line under it. A guest gets the seed's guest texts,
+        // a session with a customer that customer's name and e-mail address.
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("DisplayName", session.customer != null
+                ? str(session.customer, "firstName") + " " + str(session.customer, "lastName") : str(cfg, "guestTitle"));
+        userInfo.addProperty("Email", str(session.customer != null ? session.customer : cfg,
+                session.customer != null ? "email" : "guestAltTitle"));
+        d.add("UserInfo", userInfo);
 
         JsonObject appConfig = new JsonObject();
         appConfig.addProperty("IsNewLoginEnabled", bool(cfg, "newLoginEnabled"));
+        // the app reads the switch of the new login and registration flow here (DO.isNewLoginEnabled)
+        d.addProperty("Is2024RegistrationEnabled", bool(cfg, "newLoginEnabled"));
         d.add("AppConfig", appConfig);
         JsonObject route = new JsonObject();
         route.addProperty("RouteId", session.customer != null ? 1 : 17);
@@ -393,6 +430,16 @@ public class InterfaceHandlers {
         d.add("DO301", do301(session.customer));
         d.addProperty("IsCardsActions2024Version", true);
         d.addProperty("FPSDK", false);
+        // The home page's panels (HomePageLayout.addPanel ids), in the seed's order.
+        JsonArray panels = new JsonArray();
+        for (JsonElement e : cfg.getAsJsonArray("homePanels")) {
+            JsonObject panel = new JsonObject();
+            panel.addProperty("Id", intOf(e.getAsJsonObject(), "id", 0));
+            panel.addProperty("Name", str(e.getAsJsonObject(), "name"));
+            panel.addProperty("Show", true);
+            panels.add(panel);
+        }
+        d.add("Panels", panels);
         return d;
     }
 
@@ -486,6 +533,14 @@ public class InterfaceHandlers {
         screen.addProperty("Text", "");
         screen.add("Username", inputField("User name"));
         screen.add("Password", inputField("Password"));
+        // the terms check box that the screen validates before it sends 661
+        JsonObject terms = new JsonObject();
+        terms.addProperty("Txt", "I agree to the terms of use");
+        terms.addProperty("Ptrn", "terms of use");
+        terms.addProperty("ErrorText", "Please agree to the terms of use");
+        terms.addProperty("EventType", 0);
+        terms.addProperty("Event", "");
+        screen.add("CheckBox", terms);
         screen.add("ForgotPassword", button("Forgot password", SCREEN_START));
         screen.add("Button1", button(str(state.config(), "loginButton"), SCREEN_REGISTER));
         return screenAnswer(STATUS_SUCCESS, SCREEN_USERNAME_PASSWORD, screen);
@@ -554,7 +609,7 @@ public class InterfaceHandlers {
 
     private JsonObject home391(Call c) {
         JsonObject customer = c.customer();
-        if (customer == null) return notLoggedIn();
+        if (customer == null) return guestHome391();
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonArray pcards = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) {
@@ -628,6 +683,202 @@ public class InterfaceHandlers {
             notifs.add(n);
         }
         d.add("DLNotif", notifs);
+        return d;
+    }
+
+    /**
+     * 391 of a guest: the home page of a guest shows no cards, so the answer carries only what the
+     * page reads for everyone: the card-action sections open to a guest, the account details
+     * (DO301, which a push or widget click reads) and the client data
+     * (RecUDWbSite false: a guest has no site account).
+     */
+    // ---- 331-333: password recovery (ID and card details, the SMS code, the new password) ----------
+
+    private JsonObject recoverGen(int status, int rc, String msg) {
+        JsonObject d = gen(status, rc, msg);
+        d.getAsJsonObject("Gen").addProperty("ErrorCode", rc);
+        d.getAsJsonObject("Gen").addProperty("CustomerPhone", str(state.config(), "serviceCenterPhone"));
+        return d;
+    }
+
+    private synchronized JsonObject recover331(Call c) {
+        JsonObject customer = state.customerByIdNumber(c.var("id"));
+        String number = digits(c.var("creditNumber"));
+        String[] date = String.valueOf(c.var("date")).split("/");
+        JsonObject match = null;
+        for (JsonObject card : customer == null ? new ArrayList<JsonObject>() : objects(customer, "cards")) {
+            String[] exp = str(card, "expDate").split("/");
+            boolean dateOk = date.length == 2 && exp.length == 2 && date[0].equals(exp[0]) && date[1].endsWith(exp[1]);
+            if (number.length() >= 4 && digits(str(card, "number")).endsWith(number) && dateOk
+                    && str(card, "cvv").equals(c.var("cvv"))) {
+                match = card;
+            }
+        }
+        if (match == null) {
+            return recoverGen(-1, 1, "The details do not match our records."); // 331 and 332 mark a failure with -1
+        }
+        c.session.pendingCustomer = customer;
+        c.session.pendingOtp = state.newOtp().substring(2);
+        c.session.recoveringCustomer = null;
+        System.out.println("stand-in backend: recovery code for " + str(customer, "userName") + " is " + c.session.pendingOtp);
+        JsonObject d = recoverGen(STATUS_SUCCESS, 0, "");
+        String phone = str(customer, "phone");
+        d.getAsJsonObject("Gen").addProperty("Phone", "***" + phone.substring(Math.max(0, phone.length() - 3)));
+        return d;
+    }
+
+    private synchronized JsonObject recover332(Call c) {
+        JsonObject g;
+        if (c.session.pendingCustomer == null || c.session.pendingOtp == null || !c.session.pendingOtp.equals(c.var("code"))) {
+            g = recoverGen(-1, 12, "The code is wrong.").getAsJsonObject("Gen");
+            g.addProperty("Code", -1);
+        } else {
+            c.session.recoveringCustomer = c.session.pendingCustomer;
+            c.session.pendingCustomer = null;
+            c.session.pendingOtp = null;
+            g = recoverGen(STATUS_SUCCESS, 0, "").getAsJsonObject("Gen");
+            g.addProperty("Code", STATUS_SUCCESS);
+            g.addProperty("UserName", str(c.session.recoveringCustomer, "userName"));
+            g.addProperty("UName", str(c.session.recoveringCustomer, "userName"));
+        }
+        JsonObject d = new JsonObject();
+        d.add("Gen", g);
+        return d;
+    }
+
+    private synchronized JsonObject recover333(Call c) {
+        JsonObject customer = c.session.recoveringCustomer;
+        String password = c.var("password");
+        if (customer == null) return recoverGen(STATUS_FAIL, 2, "Please identify yourself first.");
+        if (password == null || password.length() < 8) return recoverGen(STATUS_FAIL, 3, "The password is too short.");
+        customer.addProperty("password", password);
+        c.session.recoveringCustomer = null;
+        return recoverGen(STATUS_SUCCESS, 0, "");
+    }
+
+    // ---- 495/496: the home page's card carousel (MyInfoPresenter through DebitsViewModel) --------
+
+    private JsonObject cards495(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        String holder = str(customer, "firstName") + " " + str(customer, "lastName");
+        double nextDebit = state.spentInMonth(customer, YearMonth.now());
+        JsonArray cards = new JsonArray();
+        JsonArray charges = new JsonArray();
+        StringBuilder indexes = new StringBuilder();
+        for (JsonObject card : objects(customer, "cards")) {
+            JsonObject o = cardJson(customer, card);
+            int index = intOf(card, "index", 0);
+            o.addProperty("PnlId", 3);
+            // the card the item opens the transactions of (MyInfoPresenter sends it as 382 data)
+            o.addProperty("CardLabel", o.get("Number").getAsString());
+            o.addProperty("DisplayName", o.get("Number").getAsString());
+            int acStatus = intOf(card, "acStatus", AC_STATUS_ACTIVE);
+            o.addProperty("SecondaryText", acStatus == AC_STATUS_ACTIVE ? "Available " + o.get("Balance").getAsString()
+                    : acStatus == AC_STATUS_NOT_ACTIVATED ? "Awaiting activation" : "Blocked");
+            o.addProperty("DescriptionText", "Valid until " + str(card, "expDate"));
+            o.addProperty("HasDetails", usable(card));
+            o.addProperty("IsMyMax", false);
+            cards.add(o);
+            JsonObject ch = new JsonObject();
+            ch.addProperty("CIndex", index);
+            ch.addProperty("BankAccount", str(card, "bankAccount"));
+            JsonObject details = new JsonObject();
+            details.addProperty("UserName", holder);
+            details.addProperty("UserPhone", str(customer, "phone"));
+            details.addProperty("AccountId", str(card, "bankAccount"));
+            ch.add("Details", details);
+            JsonObject limit = new JsonObject();
+            double cardLimit = dbl(card, "limit", 0);
+            limit.addProperty("Txt", bool(card, "giftCard") ? "Balance " + o.get("Balance").getAsString() : "Limit " + money(cardLimit));
+            limit.addProperty("Value", cardLimit <= 0 ? 0
+                    : (int) Math.round(100 * state.spentInMonth(customer, YearMonth.now(), index) / cardLimit));
+            limit.addProperty("BalanceLabel", o.get("Balance").getAsString());
+            ch.add("Limit", limit);
+            charges.add(ch);
+            indexes.append(indexes.length() == 0 ? "" : ",").append(index);
+        }
+        JsonObject title = new JsonObject();
+        title.addProperty("Txt", "My cards");
+        JsonObject regular = new JsonObject();
+        regular.add("Title", title);
+        regular.addProperty("CardIndexes", indexes.toString());
+        regular.add("ChargesCards", charges);
+        JsonObject aPnl = new JsonObject();
+        aPnl.addProperty("Tt", "Next charge");
+        aPnl.addProperty("Txt", money(nextDebit));
+        JsonObject pnl = new JsonObject();
+        pnl.add("Title", title);
+        pnl.add("APnl", aPnl);
+        pnl.add("Cards", cards);
+        pnl.add("RegularChargesCards", regular);
+        d.add("Pnl", pnl);
+        JsonObject debit = new JsonObject();
+        debit.addProperty("MaxNextDebit", money(nextDebit));
+        debit.addProperty("MinNextDebit", money(nextDebit));
+        debit.addProperty("AccountId", objects(customer, "cards").isEmpty() ? "" : str(objects(customer, "cards").get(0), "bankAccount"));
+        d.add("CardsDebit", debit);
+        return d;
+    }
+
+    /**
+     * One proposal per card (its Info and Tags: the carousel's row reads the tags of every card); a card
+     * that awaits activation is offered its activation (420).
+     */
+    private JsonObject proposals496(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonArray proposals = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            int index = intOf(card, "index", 0);
+            JsonObject p = new JsonObject();
+            p.addProperty("Index", index);
+            JsonObject info = new JsonObject();
+            info.addProperty("Id", "P" + index);
+            info.addProperty("Index", index);
+            info.addProperty("Label", str(card, "name"));
+            info.addProperty("Alias", "");
+            p.add("Info", info);
+            p.add("Tags", new JsonArray());
+            if (intOf(card, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_NOT_ACTIVATED) {
+                p.addProperty("Text", "Activate your new card");
+                p.add("Btn", button("Activate", 420));
+            }
+            proposals.add(p);
+        }
+        d.add("Proposals", proposals);
+        return d;
+    }
+
+    private JsonObject guestHome391() {
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("CardsAndPropertiesActions", actions(null));
+        d.add("DO301", do301(null));
+        JsonObject client = new JsonObject();
+        client.addProperty("RecUDWbSite", false);
+        d.add("ClientData", client);
+        return d;
+    }
+
+    /** 544: the counts of letters (LData) and messages (MData) of the home page's header; UNum unread. */
+    private JsonObject counts544(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int unread = 0;
+        for (JsonObject m : objects(customer, "messages")) if (!bool(m, "read")) unread++;
+        JsonObject messages = new JsonObject();
+        messages.addProperty("Num", objects(customer, "messages").size());
+        messages.addProperty("UNum", unread);
+        JsonObject letters = new JsonObject();
+        letters.addProperty("Num", 0);
+        letters.addProperty("UNum", 0);
+        JsonObject data = new JsonObject();
+        data.add("LData", letters);
+        data.add("MData", messages);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Data", data);
         return d;
     }
 
@@ -789,9 +1040,15 @@ public class InterfaceHandlers {
             o.addProperty("Id", intOf(e.getAsJsonObject(), "id", 0));
             o.addProperty("Name", str(e.getAsJsonObject(), "name"));
             o.addProperty("ShowFilter", true);
+            JsonArray ids = new JsonArray();
+            for (JsonObject b : benefits) {
+                if (intOf(b, "categoryId", 0) == intOf(e.getAsJsonObject(), "id", 0)) ids.add(intOf(b, "id", 0));
+            }
+            o.add("BIds", ids);
             cats.add(o);
         }
         cat.add("DLCat", cats);
+        cat.addProperty("FilterId", -1); // how many of a category's benefits its row shows: -1 all
         d.add("Cat", cat);
         d.getAsJsonObject("Gen").addProperty("Hash", state.array("benefits").toString().hashCode());
         return d;
@@ -813,6 +1070,8 @@ public class InterfaceHandlers {
         ben.addProperty("Desc", (intOf(b, "pricePoints", 0) > 0 ? intOf(b, "pricePoints", 0) + " points or " : "")
                 + money(dbl(b, "priceMoney", 0)) + " (" + intOf(b, "stock", 0) + " left)");
         ben.addProperty("NOV", String.valueOf(intOf(b, "stock", 0)));
+        ben.addProperty("Type", 4); // a coupon to buy: the app checks it with 118 under OrderUrl
+        ben.addProperty("OrderUrl", str(b, "catalogNumber"));
         d.add("Ben", ben);
         return d;
     }
@@ -827,6 +1086,7 @@ public class InterfaceHandlers {
             JsonObject b = state.benefit(intOf(mb, "benefitId", -1));
             JsonObject o = new JsonObject();
             o.addProperty("BName", b == null ? "" : str(b, "title"));
+            o.addProperty("Title", b == null ? "" : str(b, "title"));
             o.addProperty("DTSCatNum", b == null ? "" : str(b, "catalogNumber"));
             o.addProperty("CCode", str(mb, "coupon"));
             o.addProperty("OrDate", str(mb, "date"));
@@ -839,12 +1099,21 @@ public class InterfaceHandlers {
                 LocalDate valid = LocalDateTime.parse(str(mb, "date"), DATE_TIME).toLocalDate()
                         .plusDays(intOf(b, "validDays", 30));
                 o.addProperty("ValDate", valid.format(DAY));
+                o.addProperty("Date", valid.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))); // valid until, as the list reads it
+                o.addProperty("BenefitId", String.valueOf(intOf(b, "id", 0)));
             }
             o.addProperty("status", bool(mb, "used") ? 2 : 1);
             (bool(mb, "used") ? used : ordered).add(o);
         }
         d.add("DLOrd", ordered);
         d.add("DLUs", used);
+        JsonObject units = new JsonObject(); // the list's header: coupons left to use and used
+        units.addProperty("BRmNum", ordered.size());
+        units.addProperty("BUsNum", used.size());
+        units.addProperty("TopTitle", "My benefits");
+        units.addProperty("Tt", ordered.size() + " coupons to use");
+        units.addProperty("STt", used.size() + " used");
+        d.add("BUs", units);
         d.add("DLCan", new JsonArray());
         d.addProperty("XDays", 365);
         return d;
@@ -864,7 +1133,11 @@ public class InterfaceHandlers {
         int points = c.customer() == null ? 0 : intOf(c.customer(), "points", 0);
         d.addProperty("BUsageNum", points);
         d.addProperty("BUsage", String.valueOf(points));
-        d.addProperty("Email", c.customer() != null && !str(c.customer(), "email").isEmpty());
+        // Email: the screen asks for an address (none on file); MEMailInd: one is on file
+        boolean hasMail = c.customer() != null && !str(c.customer(), "email").isEmpty();
+        d.addProperty("Email", c.customer() != null && !hasMail);
+        d.addProperty("MEMailInd", hasMail);
+        d.addProperty("MEMailIndTxt", hasMail ? "The coupons are also sent to " + str(c.customer(), "email") : "");
         return d;
     }
 
@@ -877,7 +1150,8 @@ public class InterfaceHandlers {
         if (customer == null) return notLoggedIn();
         JsonObject b = state.benefitByCatalog(c.var("dtsCatNum", "dtsCutNum"));
         if (b == null) return gen(STATUS_FAIL, 0, "The benefit was not found.");
-        int quantity = Math.max(1, c.intVar(1, "amount"));
+        int quantity = c.intVar(0, "amount");
+        if (quantity < 1) return gen(STATUS_FAIL, 2, "Choose how many coupons to buy.");
         if (intOf(b, "stock", 0) < quantity) return gen(STATUS_FAIL, 3, "Not enough coupons left.");
         boolean byPoints = c.intVar(0, "pInd") == 1 && intOf(b, "pricePoints", 0) > 0;
         int pointsCost = intOf(b, "pricePoints", 0) * quantity;
@@ -917,6 +1191,17 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /** 119's outcome as the app reads it: Status.ReturnCode 0 or -1, AppCode and Message from Gen. */
+    private static JsonObject withStatus119(JsonObject d) {
+        JsonObject g = d.getAsJsonObject("Gen");
+        JsonObject st = new JsonObject();
+        st.addProperty("ReturnCode", g.get("Status").getAsInt() == STATUS_SUCCESS ? 0 : -1);
+        st.addProperty("AppCode", g.get("RC").getAsInt());
+        st.addProperty("Message", g.get("Msg").getAsString());
+        d.add("Status", st);
+        return d;
+    }
+
     /** A card by index, or by its last digits / full number. */
     private JsonObject findCard(JsonObject customer, String ref) {
         if (ref == null || ref.trim().isEmpty()) return null;
@@ -950,9 +1235,11 @@ public class InterfaceHandlers {
         if (customer == null) return notLoggedIn();
         JsonObject card = cardFromVars(c);
         if (card == null) return gen(STATUS_FAIL, 1, "The card was not found.");
-        boolean permanent = c.boolVar("isPermanent");
+        // a full block (hoursType BLOCK: the card is cancelled and a new one ordered) is permanent too
+        boolean permanent = c.boolVar("isPermanent") || "BLOCK".equals(c.var("hoursType"));
         card.addProperty("acStatus", AC_STATUS_BLOCKED);
-        card.addProperty("blockCode", permanent ? "L" : "B");
+        // the app's block codes: G a general (permanent) block, Y a temporary one (returned by 428)
+        card.addProperty("blockCode", permanent ? "G" : "Y");
         card.addProperty("blockedAt", LocalDateTime.now().withNano(0).format(DATE_TIME));
         // hoursType is the request's HoursType enum, sent by name (PERIOD_11 ...); timeSelection a number
         int hours = c.intVar(0, "timeSelection");
@@ -972,6 +1259,100 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /** 445: the personal-details screen's data: Gen and the profile (DO429, as 429 answers it). */
+    private JsonObject personalDetails445(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO429", profile429(c));
+        return d;
+    }
+
+    /** 421: the phone and e-mail on file (MobileInfo), before they are changed. */
+    private JsonObject mobileInfo421(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        String phone = str(customer, "phone");
+        d.getAsJsonObject("Gen").addProperty("PPref", phone.length() >= 3 ? phone.substring(0, 3) : phone);
+        JsonObject info = new JsonObject();
+        info.addProperty("PhoneNum", phone);
+        info.addProperty("IsMarkSms", bool(customer, "smsMarketing"));
+        info.addProperty("IsInfoSMS", true);
+        info.addProperty("MarkEmail", str(customer, "email"));
+        info.addProperty("IsMarkEmail", !str(customer, "email").isEmpty());
+        d.add("MobileInfo", info);
+        return d;
+    }
+
+    /** 433: a new e-mail (vars.newEmail; empty = only the marketing-mail consent, vars.markEmail). */
+    private synchronized JsonObject email433(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String email = c.var("newEmail") == null ? "" : c.var("newEmail").trim();
+        if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return gen(STATUS_FAIL, 1, "The e-mail address is not valid.");
+        }
+        if (!email.isEmpty()) customer.addProperty("email", email);
+        customer.addProperty("emailMarketing", c.boolVar("markEmail"));
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    private static JsonObject panel(int type, String title, int action) {
+        JsonObject p = new JsonObject();
+        p.addProperty("Type", type);
+        p.addProperty("Title", title);
+        p.addProperty("Action", action);
+        return p;
+    }
+
+    /**
+     * 369: the card page (DO369): per card (DLCardView, CIndex) its panels: its name and number
+     * (Type 3), the limit and what is
+     * used of it this month (Type 4, Value = percent used), the status (Type 3) and the actions
+     * (Type 1, Action = the app's panel action: 4 lost/stolen, 5 billing date, 11 activate).
+     * selectedCard is the requested vars.cardIndex, else the main card.
+     */
+    private JsonObject cardScreens369(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonArray views = new JsonArray();
+        int selected = -1;
+        for (JsonObject card : objects(customer, "cards")) {
+            int index = intOf(card, "index", 0);
+            if (bool(card, "isMain") && selected == -1) selected = index;
+            JsonArray panels = new JsonArray();
+            panels.add(panel(3, str(card, "name") + " ending " + last4(str(card, "number")), -1));
+            String code = str(card, "blockCode").trim();
+            int acStatus = intOf(card, "acStatus", AC_STATUS_ACTIVE);
+            if (bool(card, "giftCard")) {
+                panels.add(panel(4, "Balance " + money(dbl(card, "balance", 0)), -1));
+            } else {
+                double limit = dbl(card, "limit", 0);
+                double used = state.spentInMonth(customer, YearMonth.now(), index);
+                JsonObject frame = panel(4, "Credit limit " + money(limit) + ", used " + money(used), -1);
+                frame.addProperty("Value", limit <= 0 ? 0 : (int) Math.min(100, Math.round(used * 100 / limit)));
+                panels.add(frame);
+            }
+            String status = acStatus == AC_STATUS_NOT_ACTIVATED ? "Not activated"
+                    : "G".equals(code) ? "Blocked" : "Y".equals(code) ? "Temporarily blocked" : "Active";
+            panels.add(panel(3, "Card status: " + status, -1));
+            if (acStatus == AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Activate the card", 11));
+            if (usable(card) && code.isEmpty()) panels.add(panel(1, "Block a lost or stolen card", 4));
+            if (!bool(card, "giftCard") && acStatus != AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Change the billing date", 5));
+            JsonObject view = new JsonObject();
+            view.addProperty("CIndex", index);
+            view.addProperty("CardType", 0);
+            view.addProperty("SectionId", 0);
+            view.addProperty("BlockText", "Y".equals(code) ? "The card ending " + last4(str(card, "number")) + " is blocked for now." : "");
+            view.add("DLCPanels", panels);
+            views.add(view);
+        }
+        d.add("DLCardView", views);
+        d.addProperty("selectedCard", c.intVar(selected, "cardIndex"));
+        return d;
+    }
+
     /**
      * 428 (CardTemporaryBlocked): returns a temporarily blocked card to use. Its vars
      * (swallowedStatus, deliveryAddress, returnReason) name no card, so it is the card of the
@@ -983,7 +1364,7 @@ public class InterfaceHandlers {
         JsonObject card = cardFromVars(c);
         if (card == null) return gen(STATUS_FAIL, 1, "The card was not found.");
         if (intOf(card, "acStatus", 0) != AC_STATUS_BLOCKED) return gen(STATUS_FAIL, 3, "The card is not blocked.");
-        if ("L".equals(str(card, "blockCode"))) return gen(STATUS_FAIL, 2, "A lost card cannot be returned to use.");
+        if ("G".equals(str(card, "blockCode"))) return gen(STATUS_FAIL, 2, "A lost card cannot be returned to use.");
         card.addProperty("acStatus", AC_STATUS_ACTIVE);
         card.addProperty("blockCode", " ");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
@@ -999,9 +1380,13 @@ public class InterfaceHandlers {
         r.addProperty("CategoryName", state.categoryName(intOf(t, "categoryId", 0)));
         r.addProperty("MerchantDescription", str(t, "merchant"));
         r.addProperty("CName", str(t, "merchant"));
+        // the list row's name and the amount charged in the row's month (TransactionRow Name, Amount)
+        r.addProperty("Name", str(t, "merchant"));
+        r.addProperty("Amount", money(dbl(t, "amount", 0) / Math.max(1, intOf(t, "installments", 1))));
         r.addProperty("MerchantCity", str(t, "city"));
         r.addProperty("PaymentDate", str(t, "date"));
         r.addProperty("PurchaseDate", LocalDateTime.parse(str(t, "date"), DATE_TIME).format(DAY));
+        r.addProperty("DateText", LocalDateTime.parse(str(t, "date"), DATE_TIME).format(DAY));
         int installments = Math.max(1, intOf(t, "installments", 1));
         double amount = dbl(t, "amount", 0);
         r.addProperty("OriginalAmount", money(amount));
@@ -1011,6 +1396,9 @@ public class InterfaceHandlers {
         r.addProperty("PaymentCurrency", 376);
         r.addProperty("Comments", str(t, "comment"));
         if (!str(t, "tagName").isEmpty()) r.addProperty("Tag", str(t, "tagName"));
+        // the list row shows its tag from TaggingLabel (IsTagged: no tagging promo on it)
+        if (!str(t, "tagName").isEmpty()) r.addProperty("TaggingLabel", str(t, "tagName"));
+        r.addProperty("IsTagged", !str(t, "tagName").isEmpty());
         JsonObject card = state.card(customer, intOf(t, "card", -1));
         r.addProperty("CNum", card == null ? "" : last4(str(card, "number")));
         return r;
@@ -1192,7 +1580,13 @@ public class InterfaceHandlers {
         if (customer == null) return notLoggedIn();
         YearMonth month = parseMonth(c.var("id"));
         if (month == null) month = YearMonth.now();
-        List<Integer> cards = indexes(c.var("data"));
+        List<Integer> cards = new ArrayList<>();
+        for (int i : indexes(c.var("data"))) {
+            // data names cards by index or by number (the home carousel's CardLabel); -1 is all cards
+            for (JsonObject card : objects(customer, "cards")) {
+                if (i == intOf(card, "index", -2) || String.valueOf(i).equals(last4(str(card, "number")))) cards.add(intOf(card, "index", 0));
+            }
+        }
         int category = c.intVar(-1, "catId");
 
         List<JsonObject> rows = new ArrayList<>();
@@ -1216,6 +1610,8 @@ public class InterfaceHandlers {
             }
             o.addProperty("DisplayName", str(card, "name") + " " + last4(str(card, "number")));
             o.addProperty("BankAccount", str(card, "bankAccount"));
+            // the card's picture in the screen's card drop-down (loaded by URL; an empty one is refused)
+            o.addProperty("ImageUrl", "https://images.cards.example/type" + intOf(card, "type", 1) + ".png");
             cardList.add(o);
             if (cards.isEmpty() || cards.contains(intOf(card, "index", -1))) {
                 if (idx.length() > 0) idx.append(',');
@@ -1223,14 +1619,35 @@ public class InterfaceHandlers {
             }
         }
         d.add("Cards", cardList);
+        // the texts of the screen's card drop-down (Interface382Response.DropdownSettings)
+        JsonObject dropdown = new JsonObject();
+        dropdown.addProperty("AllCardsTitle", "All cards");
+        dropdown.addProperty("ClosedStateAllText", "All cards");
+        dropdown.addProperty("SelectedCountFormat", "X cards");
+        dropdown.addProperty("OpenStateTitle", "Choose cards");
+        dropdown.addProperty("ButtonOneText", "Show the card");
+        dropdown.addProperty("ButtonMultiText", "Show the cards");
+        dropdown.addProperty("ErrorText", "Choose at least one card");
+        d.add("DropdownSettings", dropdown);
         d.addProperty("CardIndexes", idx.toString());
+        d.addProperty("CardsIndexes", idx.toString());
+        d.addProperty("IsSingleCard", cards.size() == 1);
+        d.addProperty("CardNumber", cards.size() == 1 ? last4(str(state.card(customer, cards.get(0)), "number")) : "-1");
         d.addProperty("Month", month.format(DateTimeFormatter.ofPattern("MM/yyyy")));
+        // the month tabs: from this month back (FromDate), the answered month selected (ToDate), as MMyyyy
+        JsonObject debit = new JsonObject();
+        debit.addProperty("FromDate", YearMonth.now().format(DateTimeFormatter.ofPattern("MMyyyy")));
+        debit.addProperty("ToDate", month.format(DateTimeFormatter.ofPattern("MMyyyy")));
+        debit.addProperty("Date", month.format(DateTimeFormatter.ofPattern("MMyyyy")));
+        d.add("Debit", debit);
 
         JsonArray list = new JsonArray();
         Map<Integer, Double> byCategory = new LinkedHashMap<>();
         double total = 0;
+        double charged = 0;
         for (JsonObject t : rows) {
             list.add(transactionRow(customer, t));
+            charged += dbl(t, "amount", 0) / Math.max(1, intOf(t, "installments", 1));
             byCategory.merge(intOf(t, "categoryId", 0), dbl(t, "amount", 0), Double::sum);
             total += dbl(t, "amount", 0);
         }
@@ -1238,7 +1655,11 @@ public class InterfaceHandlers {
         trans.add("ListCycleDate", list);
         trans.add("ListImmediate", new JsonArray());
         trans.add("ListForeign", new JsonArray());
+        // the main screen reads the lists under Sections (each list present), the search screen under Trans
+        for (String k : new String[]{"ListInformative", "ListApprovals", "ListMoneyPockets"}) trans.add(k, new JsonArray());
+        trans.add("CurrentRows", list);
         d.add("Trans", trans);
+        d.add("Sections", trans);
 
         JsonObject totals = new JsonObject();
         JsonArray pie = new JsonArray();
@@ -1257,6 +1678,9 @@ public class InterfaceHandlers {
         totals.addProperty("PieTotal", money(total));
         totals.addProperty("PieTotalVal", total);
         totals.addProperty("ChargesAmounts", money(total));
+        // the list's header row: the month's title and total (MonthTotalsItem Total, Amount)
+        totals.addProperty("Total", "Charges of " + month.format(DateTimeFormatter.ofPattern("MM/yyyy")));
+        totals.addProperty("Amount", money(charged));
         d.add("MonthTotals", totals);
         return d;
     }
@@ -1280,6 +1704,16 @@ public class InterfaceHandlers {
         o.addProperty(out ? "SenComm" : "RecComm", str(p, "comment"));
         o.addProperty("CreateTime", str(p, "date"));
         o.addProperty("UpdateTime", str(p, "date"));
+        // the names the P2P history adapter reads (DO318.DLPay): giver = sender, Direction as Type
+        o.addProperty("PaymentId", intOf(p, "id", 0));
+        o.addProperty("NotificationId", intOf(p, "id", 0));
+        o.addProperty("Direction", out ? 1 : 2);
+        o.addProperty("Sum", intOf(p, "amount", 0));
+        o.addProperty("GiverName", o.get("SenFName").getAsString());
+        o.addProperty("GiverPhone", o.get("SenPhone").getAsString());
+        o.addProperty("ReceiverName", o.get("RecFName").getAsString());
+        o.addProperty("ReceiverPhone", o.get("RecPhone").getAsString());
+        o.addProperty("Remark", str(p, "comment"));
         return o;
     }
 
@@ -1304,6 +1738,15 @@ public class InterfaceHandlers {
             o.addProperty("ReqComm", str(r, "comment"));
             o.addProperty("CreateTime", str(r, "date"));
             o.addProperty("UpdateTime", str(r, "date"));
+            // the names the P2P history adapter reads (DO318.DLReq): the requester asks the payer
+            o.addProperty("NotificationId", intOf(r, "id", 0));
+            o.addProperty("Direction", "out".equals(str(r, "direction")) ? 1 : 2);
+            o.addProperty("Sum", intOf(r, "amount", 0));
+            o.addProperty("RequesterName", str(r, "fromName"));
+            o.addProperty("RequesterPhone", str(r, "fromPhone"));
+            o.addProperty("PayerName", str(r, "toName"));
+            o.addProperty("PayerPhone", str(r, "toPhone"));
+            o.addProperty("Remark", str(r, "comment"));
             reqs.add(o);
         }
         d.add("DLReq", reqs);
@@ -1329,7 +1772,8 @@ public class InterfaceHandlers {
         if (!usable(card)) return gen(STATUS_FAIL, 3, "The card is blocked.");
         String name = c.var("recName");
         JsonObject recipient = state.customerByPhone(phone);
-        if ((name == null || name.isEmpty()) && recipient != null) {
+        // the app sends the contact's label, which is the number itself for a number not in the contacts
+        if ((name == null || name.isEmpty() || digits(name).equals(digits(phone))) && recipient != null) {
             name = str(recipient, "firstName") + " " + str(recipient, "lastName");
         }
         String now = LocalDateTime.now().withNano(0).format(DATE_TIME);
@@ -1591,6 +2035,150 @@ public class InterfaceHandlers {
         }
         popup.addProperty("Txt", "Spent this month: " + money(state.spentInMonth(customer, YearMonth.now())));
         d.add("PopUp", popup);
+        // the budget screen the app opens next is built from this (Interface397Response.DO395)
+        d.add("DO395", do395(customer));
+        return d;
+    }
+
+    private static final DateTimeFormatter MONTH_CODE = DateTimeFormatter.ofPattern("yyyyMM");
+    private static final DateTimeFormatter MONTH_NAME = DateTimeFormatter.ofPattern("MM/yyyy");
+
+    /** The budget slider (MyBudgetSliderScreen): 0 to the cards' limits, starting at the budget or this month's spend. */
+    private JsonObject budgetSlider(JsonObject customer, double start) {
+        double frame = 0;
+        for (JsonObject card : objects(customer, "cards")) {
+            if (!bool(card, "giftCard") && usable(card)) frame += dbl(card, "limit", 0);
+        }
+        int step = 100;
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", "Monthly budget");
+        screen.addProperty("Tt", "How much do you want to spend a month?");
+        String spent = money(state.spentInMonth(customer, YearMonth.now()));
+        screen.addProperty("Txt", "You spent " + spent + " this month");
+        JsonArray bold = new JsonArray();
+        bold.add(spent);
+        screen.add("TxtBPatt", bold);
+        screen.addProperty("STxt", "We will tell you when you get close to it");
+        screen.add("STxtBPatt", new JsonArray());
+        JsonObject slider = new JsonObject();
+        slider.addProperty("Frame", (int) frame);
+        slider.addProperty("ATrans", (int) (Math.round(start / step) * step));
+        slider.addProperty("Steep", step);
+        screen.add("Slider", slider);
+        screen.addProperty("BTxt", "Approve");
+        return screen;
+    }
+
+    /**
+     * Interface395Response.DO: SType 1 (not registered) with the slider (NRegContent), or 3 with the
+     * budget's months, this one first (RegContent: Tt spent of budget, Perc, CPrm yyyyMM for 456).
+     */
+    private JsonObject do395(JsonObject customer) {
+        JsonObject b = budgetObject(customer);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        YearMonth now = YearMonth.now();
+        if (b == null) {
+            screen.addProperty("SType", "1");
+            screen.add("NRegContent", budgetSlider(customer, state.spentInMonth(customer, now)));
+        } else {
+            double amount = dbl(b, "amount", 0);
+            screen.addProperty("SType", "3");
+            JsonObject reg = new JsonObject();
+            reg.addProperty("MTt", "Budget " + money(amount));
+            JsonArray months = new JsonArray();
+            for (int i = 0; i < 3; i++) {
+                YearMonth m = now.minusMonths(i);
+                double spent = state.spentInMonth(customer, m);
+                JsonObject month = new JsonObject();
+                month.addProperty("Status", true);
+                month.addProperty("Month", m.format(MONTH_NAME));
+                month.addProperty("Tt", "Spent " + money(spent) + " of " + money(amount));
+                JsonArray bold = new JsonArray();
+                bold.add(money(spent));
+                month.add("TtBoldPatt", bold);
+                month.addProperty("Perc", amount > 0 ? (int) Math.round(100 * spent / amount) : 0);
+                month.addProperty("Txt", "Left: " + money(amount - spent));
+                month.addProperty("CPrm", m.format(MONTH_CODE));
+                months.add(month);
+            }
+            reg.add("DLBScreen", months);
+            reg.addProperty("BTxt", "Spending by category");
+            JsonObject content = new JsonObject();
+            content.add("RegScreen", reg);
+            content.add("ScreenSlider", budgetSlider(customer, amount));
+            screen.add("RegContent", content);
+        }
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 395: the budget state. */
+    private JsonObject budgetState395(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        return do395(customer);
+    }
+
+    /** 373: may the budget settings be changed now (top-level Header.ReturnCode 0 for a set budget). */
+    private JsonObject budgetSettings373(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        boolean set = budgetObject(customer) != null;
+        JsonObject d = gen(set ? STATUS_SUCCESS : STATUS_FAIL, set ? 0 : 1, set ? "" : "No budget is set.");
+        JsonObject g = d.getAsJsonObject("Gen");
+        g.addProperty("Process", c.var("process") == null ? "" : c.var("process"));
+        g.addProperty("IsSuccess", set);
+        JsonObject header = new JsonObject();
+        header.addProperty("ReturnCode", set ? 0 : 1);
+        d.add(BackendServer.TOP_LEVEL + "Header", header);
+        return d;
+    }
+
+    /** The app's budget categories (Interface456Response.CategoryType) of the seed's category ids. */
+    private static int budgetCategoryId(int categoryId) {
+        switch (categoryId) {
+            case 1: return 7;   // food
+            case 2: return 2;   // fuel
+            case 3: return 3;   // clothing
+            case 4: return 5;   // travel
+            case 5: return 4;   // home
+            default: return 14; // others
+        }
+    }
+
+    /** 456: spending by category in a month (vars month yyyyMM, this month when absent). */
+    private JsonObject budgetCategories456(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String code = c.var("month") != null ? c.var("month") : c.var("date");
+        YearMonth month = YearMonth.now();
+        if (code != null && code.matches("\\d{6}")) month = YearMonth.parse(code, MONTH_CODE);
+        Map<Integer, double[]> byCategory = new LinkedHashMap<>();
+        for (JsonObject t : objects(customer, "transactions")) {
+            if (!YearMonth.from(LocalDateTime.parse(str(t, "date"), DATE_TIME)).equals(month)) continue;
+            double[] sum = byCategory.computeIfAbsent(intOf(t, "categoryId", 0), k -> new double[2]);
+            sum[0] += dbl(t, "amount", 0);
+            sum[1]++;
+        }
+        JsonArray categories = new JsonArray();
+        for (Map.Entry<Integer, double[]> e : byCategory.entrySet()) {
+            JsonObject pie = new JsonObject();
+            pie.addProperty("ID", String.valueOf(budgetCategoryId(e.getKey())));
+            pie.addProperty("Name", state.categoryName(e.getKey()));
+            pie.addProperty("Sum", money(e.getValue()[0]));
+            pie.addProperty("ILSSum", e.getValue()[0]);
+            pie.addProperty("RoundSum", String.valueOf(Math.round(e.getValue()[0])));
+            pie.addProperty("IsShown", true);
+            pie.addProperty("TCount", String.valueOf((int) e.getValue()[1]));
+            categories.add(pie);
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", "Spending in " + month.format(MONTH_NAME));
+        screen.add("Categories", categories);
+        screen.addProperty("Txt", categories.size() == 0 ? "No spending this month" : "");
+        d.add("Screen", screen);
         return d;
     }
 
@@ -1643,7 +2231,10 @@ public class InterfaceHandlers {
         }
         String code = c.var("cvv");
         String exp = c.var("expDate");
-        boolean expOk = exp == null || exp.isEmpty() || digits(exp).equals(digits(str(card, "expDate")));
+        // the app sends the expiry as MM/20YY, the card holds MM/YY
+        String sent = digits(exp == null ? "" : exp);
+        if (sent.length() == 6) sent = sent.substring(0, 2) + sent.substring(4);
+        boolean expOk = sent.isEmpty() || sent.equals(digits(str(card, "expDate")));
         if (code == null || !digits(code).equals(str(card, "activationCode")) || !expOk) {
             int fails = intOf(card, "activationFails", 0) + 1;
             card.addProperty("activationFails", fails);
@@ -1709,6 +2300,28 @@ public class InterfaceHandlers {
         panel.add("Btn", button("Change the billing date", 436));
         JsonArray panels = new JsonArray();
         panels.add(panel);
+        // the change screen reads panel 1 as the day options (CPanels, Type = the day) and panel 2 as its note
+        JsonObject choice = new JsonObject();
+        choice.addProperty("Tt", "Choose a billing day");
+        JsonArray days = new JsonArray();
+        for (int option : billingDays()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Type", option);
+            JsonArray label = new JsonArray();
+            label.add(dlTxt(0, "The " + option + (option == day ? " (now)" : "")));
+            o.add("DLTxt", label);
+            days.add(o);
+        }
+        choice.add("CPanels", days);
+        panels.add(choice);
+        JsonObject note = new JsonObject();
+        JsonObject asTxt = new JsonObject();
+        asTxt.addProperty("Tt", "Good to know");
+        JsonObject noteTxt = new JsonObject();
+        noteTxt.addProperty("Txt", "The new day applies from the next charge.");
+        asTxt.add("Txt", noteTxt);
+        note.add("AsTxt", asTxt);
+        panels.add(note);
         d.add("DLPanels", panels);
         return d;
     }
@@ -1757,6 +2370,14 @@ public class InterfaceHandlers {
         JsonObject ppi = new JsonObject();
         ppi.addProperty("Txt", balance + " points");
         ppi.addProperty("Info", rate + " points make one flight point");
+        JsonObject ppiName = new JsonObject(); // the flyer's name in English and member number fields
+        ppiName.addProperty("Text", "Name in English as on the flyer card");
+        ppiName.addProperty("Highlight", "in English");
+        ppi.add("UserName", ppiName);
+        JsonObject ppiNumber = new JsonObject();
+        ppiNumber.addProperty("Label", "Frequent flyer number");
+        ppiNumber.addProperty("Text", "The number on the flyer card");
+        ppi.add("UserNumber", ppiNumber);
         d.add("PPI", ppi);
         JsonObject atxt = new JsonObject();
         atxt.addProperty("Txt", "Converted so far: " + objects(customer, "conversions").size() + " times");
@@ -1786,6 +2407,7 @@ public class InterfaceHandlers {
         customer.getAsJsonArray("conversions").add(conv);
         JsonObject d = gen(STATUS_SUCCESS, 0, points / pointsRate() + " flight points were sent to " + num.trim());
         d.getAsJsonObject("Gen").addProperty("Points", balance - points);
+        d.getAsJsonObject("Gen").addProperty("RC", points / pointsRate()); // the success popup shows RC as the flight points gained
         d.getAsJsonObject("Gen").addProperty("Index", c.intVar(0, "index"));
         return d;
     }
@@ -1806,9 +2428,9 @@ public class InterfaceHandlers {
         String message = c.var("message");
         String phone = c.var("phone");
         String email = c.var("email");
-        if (message == null || message.trim().isEmpty()) return gen(STATUS_FAIL, 1, "Write your request.");
+        if (message == null || message.trim().isEmpty()) return contactFail(1, "Write your request.");
         if ((phone == null || digits(phone).isEmpty()) && (email == null || !email.contains("@"))) {
-            return gen(STATUS_FAIL, 2, "Leave a phone number or an e-mail address.");
+            return contactFail(2, "Leave a phone number or an e-mail address.");
         }
         JsonObject r = new JsonObject();
         r.addProperty("message", message.trim());
@@ -1822,8 +2444,44 @@ public class InterfaceHandlers {
         JsonObject g = d.getAsJsonObject("Gen");
         g.addProperty("ReqNum", str(r, "id"));
         g.addProperty("ContactDays", String.valueOf(days));
-        g.addProperty("Title", "Request " + str(r, "id") + " was received");
-        g.addProperty("Description", "We will get back to you within " + days + " business days.");
+        // The form's success popup puts Title and Description into its own sentences (the
+        // request number, the days until the answer).
+        g.addProperty("Title", str(r, "id"));
+        g.addProperty("Description", String.valueOf(days));
+        g.addProperty("StatusCode", 0);
+        return d;
+    }
+
+    /** A refused contact form: the form shows Gen.Msg when Gen.StatusCode is -1. */
+    private JsonObject contactFail(int rc, String msg) {
+        JsonObject d = gen(STATUS_FAIL, rc, msg);
+        d.getAsJsonObject("Gen").addProperty("StatusCode", -1);
+        return d;
+    }
+
+    /**
+     * 325: what the contact form starts with: the topics (config.contactTopics) as two lists joined
+     * by ';' that line up item by item (EventsIDs, EventsVals), and the customer's phone and e-mail
+     * (empty for a guest).
+     */
+    private JsonObject contactForm325(Call c) {
+        JsonObject customer = c.customer();
+        StringBuilder ids = new StringBuilder();
+        StringBuilder names = new StringBuilder();
+        for (JsonObject topic : objects(state.config(), "contactTopics")) {
+            if (ids.length() > 0) {
+                ids.append(';');
+                names.append(';');
+            }
+            ids.append(intOf(topic, "id", 0));
+            names.append(str(topic, "name"));
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        g.addProperty("EventsIDs", ids.toString());
+        g.addProperty("EventsVals", names.toString());
+        g.addProperty("Phone", customer == null ? "" : str(customer, "phone"));
+        g.addProperty("Email", customer == null ? "" : str(customer, "email"));
         return d;
     }
 
@@ -1923,16 +2581,56 @@ public class InterfaceHandlers {
             data.add("LExp", exp);
             JsonArray types = new JsonArray();
             types.add(data);
+            // the wizard's option (Interface411Response.LoanData): Sum and Payments ranges, Rate, LExp
+            JsonObject option = new JsonObject();
+            option.addProperty("Id", 0);
+            option.addProperty("Rate", rate);
+            option.add("Sum", range(1000, max, max / 2 / 1000 * 1000, 1000));
+            option.add("Payments", range(minMonths, maxMonths, months, 1));
+            JsonObject lexp = exp.deepCopy();
+            lexp.addProperty("CardName", str(card, "name") + " " + last4(str(card, "number")));
+            lexp.addProperty("InterestRate", String.format(Locale.ROOT, "%.2f%%", rate));
+            option.add("LExp", lexp);
+            JsonArray options = new JsonArray();
+            options.add(option);
             JsonObject loan = new JsonObject();
             loan.addProperty("CIndex", intOf(card, "index", 0));
-            loan.addProperty("LoanId", 1);
+            // the wizard matches LoanId to the card's index
+            loan.addProperty("LoanId", intOf(card, "index", 0));
             loan.addProperty("DefMonths", String.valueOf(months));
+            loan.addProperty("PaymentOptions", "");
             loan.add("DLTLoan", types);
+            loan.add("LoanData", options);
             loans.add(loan);
         }
         if (loans.size() == 0) return gen(STATUS_FAIL, 2, "None of your cards can receive a loan.");
         d.add("DLLoan", loans);
+        d.addProperty("TitleText", str(offer, "title"));
+        d.addProperty("ContinueText", "Continue");
+        d.addProperty("SuggestionText", str(offer, "text"));
+        d.addProperty("LoanDetails", "Up to " + money(max) + ", " + minMonths + "-" + maxMonths + " payments");
+        d.addProperty("FailMessage", "This card cannot receive a loan.");
+        JsonArray purposes = new JsonArray();
+        String[] reasons = {"Other", "Vacation", "Car"};
+        for (int i = 0; i < reasons.length; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("Code", i + 1);
+            r.addProperty("Id", String.valueOf(i + 1));
+            r.addProperty("Text", reasons[i]);
+            r.addProperty("Description", reasons[i]);
+            purposes.add(r);
+        }
+        d.add("Purposes", purposes);
         return d;
+    }
+
+    private static JsonObject range(int min, int max, int value, int jump) {
+        JsonObject r = new JsonObject();
+        r.addProperty("Min", min);
+        r.addProperty("Max", max);
+        r.addProperty("Value", value);
+        r.addProperty("Jump", jump);
+        return r;
     }
 
     private static JsonObject loanRow(int type, String text1, String val1) {
@@ -1990,7 +2688,33 @@ public class InterfaceHandlers {
         loan.addProperty("packageId", c.intVar(1, "loanPackageId"));
         c.session.pendingLoan = loan;
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
-        d.add("LSum", loanSummary(customer, loan));
+        JsonObject lsum = loanSummary(customer, loan);
+        d.add("LSum", lsum);
+        // the wizard's keys (Interface413Response.DO): Result, Offer, LoanSummary with the monthly payment
+        JsonObject result = new JsonObject();
+        result.addProperty("Flag", 0);
+        result.addProperty("StatusCode", STATUS_SUCCESS);
+        result.addProperty("ErrorMessage", "");
+        d.add("Result", result);
+        d.addProperty("Offer", "Loan of " + money(sum) + " in " + months + " payments");
+        JsonObject summary = new JsonObject();
+        summary.addProperty("LoanAmount", money(sum));
+        summary.addProperty("CreditText", "Monthly payment " + str(lsum, "KochMish"));
+        summary.addProperty("CreditText2", "");
+        JsonArray descriptions = new JsonArray();
+        for (JsonElement e : lsum.getAsJsonArray("DLLRows")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Type", 1);
+            row.addProperty("Title", str(e.getAsJsonObject(), "Text1"));
+            row.addProperty("Value", str(e.getAsJsonObject(), "Val1"));
+            descriptions.add(row);
+        }
+        summary.add("Descriptions", descriptions);
+        summary.addProperty("LegalText", "Total to repay " + str(lsum, "LoanCredit"));
+        d.add("LoanSummary", summary);
+        JsonObject approval = new JsonObject();
+        approval.addProperty("IsApprovalRequired", false);
+        d.add("ApprovalInfo", approval);
         return d;
     }
 
@@ -2084,6 +2808,26 @@ public class InterfaceHandlers {
         result.addProperty("StatusCode", STATUS_SUCCESS);
         result.addProperty("Flag", 0);
         d.add("Result", result);
+        // the wizard's keys (Interface414Response.DO): Status, Data, LSum's LoanAmount (with the
+        // shekel sign the last screen sizes), Descriptions, FlagText, LegalText
+        JsonObject status = new JsonObject();
+        status.addProperty("Code", STATUS_SUCCESS);
+        status.addProperty("ReturnCode", 0);
+        status.addProperty("Message", "");
+        d.add("Status", status);
+        d.addProperty("Data", str(taken, "id"));
+        lsum.addProperty("LoanAmount", "\u20aa" + money(dbl(taken, "sum", 0)));
+        JsonArray descriptions = new JsonArray();
+        for (JsonElement e : lsum.getAsJsonArray("DLLRows")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Type", 1);
+            row.addProperty("Text", str(e.getAsJsonObject(), "Text1"));
+            row.addProperty("Value", str(e.getAsJsonObject(), "Val1"));
+            descriptions.add(row);
+        }
+        lsum.add("Descriptions", descriptions);
+        lsum.addProperty("FlagText", "The loan request was submitted");
+        lsum.addProperty("LegalText", "Total to repay " + str(lsum, "LoanCredit"));
         return d;
     }
 
@@ -2130,8 +2874,8 @@ public class InterfaceHandlers {
     /** 467: the payment a link (vars.token) asks for, the cards that can pay it and the payment plans. */
     private JsonObject payLink467(Call c) {
         JsonObject link = paymentLink(c.var("token"));
-        if (link == null) return gen(STATUS_FAIL, 1, "The payment link is not valid.");
-        if (bool(link, "paid")) return gen(STATUS_FAIL, 2, "This payment was already made.");
+        if (link == null) return payLinkFail(1, "The payment link is not valid.");
+        if (bool(link, "paid")) return payLinkFail(2, "This payment was already made.");
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         double amount = dbl(link, "amount", 0);
@@ -2150,7 +2894,12 @@ public class InterfaceHandlers {
         screen.add("Transaction", tr);
         JsonArray cards = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) {
-            if (!bool(card, "giftCard") && usable(card)) cards.add(cardJson(customer, card));
+            if (!bool(card, "giftCard") && usable(card)) {
+                JsonObject j = cardJson(customer, card);
+                // Whether the card may pay in the app (a card's seed "digitalCardApp": false says no).
+                j.addProperty("IsDigCardApp", !card.has("digitalCardApp") || bool(card, "digitalCardApp"));
+                cards.add(j);
+            }
         }
         screen.add("Cards", cards);
         screen.addProperty("DCIndex", cards.size() == 0 ? -1 : cards.get(0).getAsJsonObject().get("Index").getAsInt());
@@ -2160,6 +2909,11 @@ public class InterfaceHandlers {
         pay.addProperty("Name", "Pay " + money(amount));
         pay.addProperty("Type", "1");
         btns.add(pay);
+        JsonObject choose = new JsonObject();
+        choose.addProperty("Action", "");
+        choose.addProperty("Name", "Choose the card to pay with");
+        choose.addProperty("Type", "2");
+        btns.add(choose);
         screen.add("Btn", btns);
         JsonObject payments = new JsonObject();
         payments.addProperty("PType", maxPays > 1 ? 2 : 1);
@@ -2183,6 +2937,14 @@ public class InterfaceHandlers {
                 + (str(customer, "address").isEmpty() ? "" : ", " + str(customer, "address")));
         screen.add("BillingAddress", address);
         d.add("Screen", screen);
+        return d;
+    }
+
+    /** A link that cannot be paid: the splash reads Gen.Code (1 = fail) and Gen.Message. */
+    private static JsonObject payLinkFail(int rc, String msg) {
+        JsonObject d = gen(STATUS_FAIL, rc, msg);
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_FAIL);
+        d.getAsJsonObject("Gen").addProperty("Message", msg);
         return d;
     }
 
@@ -2217,6 +2979,11 @@ public class InterfaceHandlers {
             return payResult(STATUS_FAIL, "", "Payment failed", "Too many payments for this purchase.");
         }
         double amount = dbl(link, "amount", 0);
+        double available = dbl(card, "limit", 0) - state.spentInMonth(customer, YearMonth.now(), intOf(card, "index", -1));
+        if (amount > available) {
+            return payResult(STATUS_FAIL, "", "Payment declined", "The card ending " + last4(str(card, "number"))
+                    + " has " + money(available) + " left, less than " + money(amount) + ".");
+        }
         JsonObject t = state.addTransaction(customer, intOf(card, "index", 0), str(link, "merchant"),
                 intOf(link, "categoryId", 0), amount);
         if (pays > 1) t.addProperty("installments", pays);

@@ -1504,6 +1504,19 @@ public class MainPresenter extends b
 	}
 
 	/**
+	 * Asks for the contact form (325); the answer opens it from the fragment current in the given
+	 * fragment manager.
+	 */
+	public void handleInterface325Request(FragmentManager transaction)
+	{
+		if (l())
+		{
+			view().C6();
+		}
+		requests().sendInterface325(new com.elvevo.app.models.requests.Interface325Request(), transaction);
+	}
+
+	/**
 	 * The transaction is stored next to the response when it is not handled now, and both are
 	 * cleared together when it is.
 	 */

@@ -149,7 +149,7 @@ public class SplashPresenter extends b {
         AppSession.getInstance().setSplashResponse(response);
         // Opened from a maxpay link: the link's interface answers before MainActivity opens.
         SsoObject link = InterceptorService.getSsoObject();
-        if (link != null && link.getSchemetitle() != null
+        if (InterceptorService.isInitiatedByScheme() && link != null && link.getSchemetitle() != null
                 && ("MaxPay".equals(link.getSchemetitle()) || "maxpay".equals(link.getSchemetitle()))) {
             sendPaymentLink(link);
         } else {
@@ -162,11 +162,15 @@ public class SplashPresenter extends b {
      * (605); a token is the payment link (467); any other maxpay link asks 521.
      */
     private void sendPaymentLink(SsoObject link) {
+        // MainActivity then opens the link's screen instead of the home page (NavigationManager).
+        com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = true;
         if (link.getScreen() == 4 && link.getToken() != null) {
             requests().requestInterface637(new Interface637Request());
         } else if (link.getGuid() != null && !link.getGuid().isEmpty()) {
             requests().requestInterface605(new Interface605Request(link.getGuid()));
         } else if (link.getToken() != null && !link.getToken().isEmpty()) {
+            // The payment screen pays the link with this token (468, AppSession.getGuid()).
+            AppSession.getInstance().setLinkGuid(link.getToken());
             requests().requestInterface467(new Interface467Request(link.getToken(), false));
         } else {
             requests().requestInterface521(new Interface521Request());

@@ -1437,8 +1437,9 @@ public class DO369 implements Serializable {
     @SerializedName("Panels")
     private Map<Integer,List<DO369.DLCPanel>> panels;
 
+    /** The panels by card index, as the card-info screen reads them: the card views' panels (getCardPanelsMap). */
     public Map<Integer,List<DO369.DLCPanel>> getPanels() {
-        return panels;
+        return panels == null && DLCardView != null ? getCardPanelsMap() : panels;
     }
 
     @SerializedName("PhoenixCarInsurancePopup")

@@ -2646,8 +2646,9 @@ public class Interface382Response extends BaseResponse implements Serializable {
         @SerializedName("Title")
         private String title;
 
+        /** The row's title: the server's Title, else the one the (type, title) constructors set (TotalTitle). */
         public String getTitle() {
-            return title;
+            return title != null ? title : TotalTitle;
         }
 
         @SerializedName("TransactionType")

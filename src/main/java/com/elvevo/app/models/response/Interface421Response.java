@@ -21,11 +21,9 @@ public class Interface421Response extends BaseResponse {
             return MobileInfo;
         }
 
-        @SerializedName("CurrentMobileInfo")
-        private String currentMobileInfo;
-
-        public String getCurrentMobileInfo() {
-            return currentMobileInfo;
+        /** The same object as getMobileInfo: the phone and e-mail on file, handed to the update screens. */
+        public MobileInfo getCurrentMobileInfo() {
+            return MobileInfo;
         }
 
     }

@@ -117,11 +117,9 @@ public class Interface435Response extends BaseResponse {
             return Gen;
         }
 
-        @SerializedName("BillingPanel")
-        private String billingPanel;
-
-        public String getBillingPanel() {
-            return billingPanel;
+        /** The same list as getDLPanels, under the name the card page hands to the change screen. */
+        public List<DLPanels> getBillingPanel() {
+            return DLPanels;
         }
 
     }

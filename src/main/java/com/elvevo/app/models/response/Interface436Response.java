@@ -79,18 +79,14 @@ public class Interface436Response extends BaseResponse {
             return Txt;
         }
 
-        @SerializedName("BoldWords")
-        private List<String> boldWords;
-
+        /** The same list as getBPatterns: the words the popup shows bold. */
         public List<String> getBoldWords() {
-            return boldWords;
+            return BPatterns;
         }
 
-        @SerializedName("Msg")
-        private String msg;
-
+        /** The same text as getTxt: the popup's message. */
         public String getMsg() {
-            return msg;
+            return Txt;
         }
     }
 }

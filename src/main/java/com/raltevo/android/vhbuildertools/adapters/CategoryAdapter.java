@@ -80,9 +80,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             snap.setListener(listener);
             snap.setTitle(category.getMessage());
             // The category flags were stored by the fragment as: visible = isKosher, loaded =
-            // isShowFilter, expanded = isSRecB and position = the category id.
+            // isShowFilter, expanded = isSRecB and position = the category id; the "all" link carries the
+            // category's benefit ids, which the category list looks up.
             snap.setSubtitle(snap.getContext().getString(R.string.benefits_category_all),
-                    new int[]{category.getPosition()}, category.isVisible(), category.getPosition(), category.isLoaded());
+                    category.getBenefitIds(), category.isVisible(), category.getPosition(), category.isLoaded());
             if (category.getBenefits() != null) {
                 snap.loadBenefits(category.getBenefits(), category.isExpanded(), category.isActive(), category.isSelected(), -1);
             }

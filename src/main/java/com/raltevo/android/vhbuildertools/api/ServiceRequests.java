@@ -932,6 +932,21 @@ public class ServiceRequests {
     }
 
 	/**
+	 * INTERFACE_325 (the contact form's topics and the customer's details). The fragment manager
+	 * travels with the request and comes back as the param that handleResponse casts for 325.
+	 */
+	public static GsonRequest requestInterface325(String deviceId, Screen screen, com.elvevo.app.models.requests.Interface325Request request, androidx.fragment.app.FragmentManager fragmentManager) {
+		InterfaceId interfaceId = InterfaceId.INTERFACE_325;
+		String url = UrlBuilder.buildUrl(interfaceId.getValue() + "");
+		return new GsonRequest<com.elvevo.app.models.response.Interface325Response>(1, url, deviceId, screen, interfaceId, fragmentManager)
+				.setHeaders(defaultHeaders())
+				.setContentType("application/json")
+				.setBody(toJson(request))
+				.setParseType(GsonRequest.ParseType.OBJECT)
+				.setResponseClass(com.elvevo.app.models.response.Interface325Response.class);
+	}
+
+	/**
 	 * Same endpoint, request type and response class as requestInterface371; the only addition is
 	 * args passed to the GsonRequest constructor. A change to either method belongs in both.
 	 */

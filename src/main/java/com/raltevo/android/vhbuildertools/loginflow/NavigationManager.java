@@ -355,6 +355,18 @@ public class NavigationManager {
 
         // The custom flow returns early, which also skips incrementLoginCount and the guest event
         // at the end.
+        // Opened from a maxpay payment link: the splash stored the link's payment (467).
+        if (AppConfig.isPaymentFlowActive && AppSession.getInstance().getInterface467Response() != null) {
+            activity.navigateToScreen(MainActivity.Screen.MAXPAY_PAYMENT);
+            return;
+        }
+        // A link that cannot be paid: its failure screen with the server's message.
+        if (AppConfig.isPaymentFlowActive && AppSession.getInstance().getInterface467Error() != null) {
+            Bundle failure = new Bundle();
+            failure.putString(com.elvevo.app.fragments.maxpay.payment_gateway.PaymentGatewayFailureFragment.ARG_FAILURE_MSG, AppSession.getInstance().getInterface467Error());
+            activity.navigateToScreenWithBundle(MainActivity.Screen.MAXPAY_PAYMENT_GATEWAY_FAILURE, failure);
+            return;
+        }
         if (AppConfig.IS_CUSTOM_FLOW)
         {
             CustomFlowManager.getInstance().startFlow(activity);

@@ -429,6 +429,13 @@ public class InterfaceRequestPresenter extends BasePresenter
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_693);
     }
 
+    public void sendInterface325(com.elvevo.app.models.requests.Interface325Request request, FragmentManager fragmentManager)
+    {
+        // The fragment manager comes back as the param that INTERFACE_325 casts in handleResponse.
+        GsonRequest gsonRequest = ServiceRequests.requestInterface325(getRequestTag(), getScreen(), request, fragmentManager);
+        RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_325);
+    }
+
     public void sendInterface402(Interface402Request request)
     {
         GsonRequest gsonRequest = ServiceRequests.requestInterface402(getRequestTag(), getScreen(), request);

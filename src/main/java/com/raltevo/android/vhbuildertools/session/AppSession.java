@@ -1337,6 +1337,8 @@ public class AppSession {
 
     public void setInterface467Error(String message) { this.interface467Error = message; }
 
+    public String getInterface467Error() { return interface467Error; }
+
     public void setInterface521Error(String message) { this.interface521Error = message; }
 
     public void setInterface605Error(String message) { this.interface605Error = message; }

@@ -902,6 +902,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 	public void onResume() {
+		super.onResume();
 		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 		try {
 			// The balance is refreshed for the selected card on every resume. Failures, such as

@@ -94,7 +94,7 @@ public class LoansWizard01Presenter extends b {
 	}
 
 
-	public void submitLoanRequestWithAgreement(int loanSum, int loanTime, int loanPackageId, int selectedCard, int nid, Interface413Request.AgreeType as, String card) {
+	public void submitLoanRequestWithAgreement(int selectedCard, int loanSum, int loanTime, int loanPackageId, int nid, Interface413Request.AgreeType as, String card) {
         if (l())
             getView().C6();
 		// The request is sent whether or not l() holds; only the C6 call depends on it.
@@ -102,7 +102,7 @@ public class LoansWizard01Presenter extends b {
 	}
 
 
-	public void submitLoanRequest(int loanSum, int loanTime, int loanPackageId, int selectedCard, int selectedIndex) {
+	public void submitLoanRequest(int selectedCard, int loanSum, int loanTime, int loanPackageId, int selectedIndex) {
 		if (l())
             getView().C6();
 		getController().j(new Interface413Request(loanSum, loanTime,loanPackageId, selectedCard, selectedIndex));

@@ -1,0 +1,101 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.elvevo.app.activities.interceptor.InterceptorActivity;
+import com.elvevo.app.activities.interceptor.InterceptorService;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.models.app.PushObject;
+import com.elvevo.app.widget.MaxSmallWidget;
+import com.elvevo.stub.backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** The app's outside entries: a deep link, a push click and a widget click land on the screen of their action code. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Each test starts the app as a new process would: no session, no deep link or push being handled. */
+    @Before
+    public void newProcess() {
+        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
+        InterceptorService.clearInitiator();
+    }
+
+    /** leumicardch://?screen=24 through InterceptorActivity and the service it starts opens service and support (24). */
+    @Test
+    public void deepLinkOpensItsScreen() throws Exception {
+        MainActivity main = AppRun.startMain();
+        Robolectric.buildActivity(InterceptorActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("leumicardch://?screen=24"))).setup();
+        Intent service = shadowOf(main.getApplication()).getNextStartedService();
+        Robolectric.buildService(InterceptorService.class, service).create().startCommand(0, 1);
+        assertShown(main, MainActivity.Screen.SERVICE_AND_SUPPORT_MAIN);
+    }
+
+    /** A guest's push click (action 69, benefits category) through PushClickReceiver opens benefits with the 111 categories. */
+    @Test
+    public void pushClickOpensItsScreen() throws Exception {
+        MainActivity main = AppRun.startMain();
+        main.sendBroadcast(new Intent("broadcast_action_click_push_main_new").setPackage(main.getPackageName())
+                .putExtra("args_key_push_object", new PushObject(null, 69, "7001", null)));
+        assertShown(main, MainActivity.Screen.BENEFITS);
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("Restaurants"));
+    }
+
+    /** A click on the small widget opens the logged-in customer's transactions (52) through InterceptorActivity. */
+    @Test
+    public void widgetClickOpensTransactions() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.sendBroadcast(new Intent(main, MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
+        AppRun.idleUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(InterceptorActivity.class, shadowOf(main.getApplication()).getNextStartedActivity()).setup();
+        assertShown(main, MainActivity.Screen.PERUT_HIYUVIM_MAIN);
+    }
+
+    /** The same click by a guest asks for a login first: the app opens its login screen. */
+    @Test
+    public void widgetClickOfGuestOpensLogin() throws Exception {
+        MainActivity main = AppRun.startMain();
+        main.sendBroadcast(new Intent(main, MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
+        AppRun.idleUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(InterceptorActivity.class, shadowOf(main.getApplication()).getNextStartedActivity()).setup();
+        assertShown(main, MainActivity.Screen.LOGIN_USERNAME_PASSWORD);
+    }
+
+    /** Idles (the clock moving on, for the app's delayed navigation) until the screen is shown. */
+    private static void assertShown(MainActivity main, MainActivity.Screen screen) throws InterruptedException {
+        AppRun.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return main.getCurrentScreen() == screen;
+        });
+        assertEquals(AppRun.texts(main).toString(), screen, main.getCurrentScreen());
+    }
+}

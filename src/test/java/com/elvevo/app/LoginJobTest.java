@@ -1,0 +1,162 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.login.recover_new_password.RecoverNewPasswordFragment;
+import com.elvevo.app.fragments.login.recover_user_details.RecoverUserDetailsFragment;
+import com.elvevo.app.fragments.login.recover_validation_code.RecoverValidationCodeFragment;
+import com.elvevo.app.fragments.login_mvp.login_finish_fragment.LoginFinishFragment;
+import com.elvevo.app.fragments.login_mvp.login_otp_fragment.LoginOTPFragment;
+import com.elvevo.app.fragments.login_mvp.login_start_fragment.LoginStartFragment;
+import com.elvevo.app.fragments.login_mvp.login_username_password_frgment.LoginUsernamePasswordFragment;
+import com.raltevo.android.vhbuildertools.bindings.LoginFinishBinding;
+import com.raltevo.android.vhbuildertools.bindings.LoginFormBinding;
+import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding;
+import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding;
+import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding2;
+import com.elvevo.app.views.input_fields.InputField;
+import com.renletix.leumicard.R;
+import com.elvevo.stub.backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 9 against the stand-in: the user name and password login that the guest home page opens (empty field, wrong
+ * password, the seeded customer's home page), the new login, and password recovery followed by a login.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app's session outlives a test: a-c share it, the login last
+public class LoginJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void c_seededUserLogsInToHomePage() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        // The header greets the customer (497) and the carousel shows the first of her cards (495/496).
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")
+                && AppRun.texts(main).stream().anyMatch(t -> t.endsWith(" 1234"))));
+    }
+
+    @Test
+    public void b_wrongPasswordShowsError() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.submitLogin(main, "danalevi", "Wrong999");
+        java.util.List<String>[] popup = new java.util.List[1];
+        AppRun.idleUntil(() -> (popup[0] = AppRun.texts(popupView(main))).contains("The user name or password is wrong."));
+        assertTrue(String.valueOf(popup[0]), popup[0].contains("The user name or password is wrong."));
+    }
+
+    @Test
+    public void a_emptyPasswordShowsValidation() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.submitLogin(main, "danalevi", "");
+        AppRun.idleUntil(() -> false);
+        // The screen's own check marks the empty field and sends nothing.
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(main.getString(R.string.IputFieldError)));
+        assertEquals(null, AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.FailPopup.class));
+    }
+
+    /** The new login, when the 300 answer switches it on: user name and password (660/661), the SMS code (666), the finish screen, home. */
+    @Test
+    public void d_newLoginReachesHomePage() throws Exception {
+        backend.state().config().addProperty("newLoginEnabled", true);
+        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance(); // a new process
+        try {
+            MainActivity main = AppRun.startMain();
+            android.view.ViewGroup home = AppRun.findView(main.getWindow().getDecorView(), com.raltevo.android.vhbuildertools.O8.m.class);
+            ((LoginStartBinding) DataBindingUtil.getBinding(home.getChildAt(0))).linkButton.performClick();
+            ((LoginStartBinding2) binding(main, LoginStartFragment.class)).linkButton.performClick();
+            LoginFormBinding form = binding(main, LoginUsernamePasswordFragment.class);
+            AppRun.findView(form.codeField, EditText.class).setText("danalevi");
+            AppRun.findView(form.passwordField, EditText.class).setText("Pass1234");
+            AppRun.findView(form.rememberCheckBox, android.widget.CheckBox.class).performClick();
+            press(form.submitButton);
+            LoginOtpBinding otp = binding(main, LoginOTPFragment.class);
+            AppRun.findView(otp.otpView, EditText.class).setText(backend.state().pendingOtpFor("danalevi"));
+            press(otp.submitButton);
+            press(((LoginFinishBinding) binding(main, LoginFinishFragment.class)).actionButton);
+            assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")));
+        } finally {
+            backend.state().config().addProperty("newLoginEnabled", false);
+        }
+    }
+
+    /** Password recovery from the login screen's link: ID and card details (331), the SMS code (332), a new password (333), then a login with it. */
+    @Test
+    public void e_recoverPasswordThenLogIn() throws Exception {
+        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance(); // a new process
+        MainActivity main = AppRun.startMain();
+        AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details).performClick();
+        View details = screen(main, RecoverUserDetailsFragment.class).getView();
+        type(details, R.id.recover_user_details_id, "123456782");
+        ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580123412341234");
+        ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("09/28");
+        ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("123");
+        details.findViewById(R.id.recover_user_details_continue_button).performClick();
+        View code = screen(main, RecoverValidationCodeFragment.class).getView();
+        type(code, R.id.recover_validation_code_input_field, backend.state().pendingOtpFor("danalevi"));
+        code.findViewById(R.id.recover_validation_code_continue_button).performClick();
+        View password = screen(main, RecoverNewPasswordFragment.class).getView();
+        type(password, R.id.recover_new_password_password_instructed_inputfield, "NewPass5678");
+        type(password, R.id.recover_new_password_password_not_instructed_inputfield, "NewPass5678");
+        password.findViewById(R.id.recover_new_password_finish_button).performClick();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Welcome"))); // the guest home page again
+        AppRun.login(main, "danalevi", "NewPass5678");
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")));
+    }
+
+    private static void type(View screen, int inputFieldId, String text) {
+        ((InputField) screen.findViewById(inputFieldId)).getEditText().setText(text);
+    }
+
+    /** The screen of the given type, once the app has opened it. */
+    private static Fragment screen(MainActivity main, Class<? extends Fragment> type) throws Exception {
+        Fragment[] f = new Fragment[1];
+        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
+        return f[0];
+    }
+
+    /** The data binding of the screen of the given type, once the app has opened it. */
+    @SuppressWarnings("unchecked")
+    private static <B extends ViewDataBinding> B binding(MainActivity main, Class<? extends Fragment> type) throws Exception {
+        return (B) DataBindingUtil.getBinding(screen(main, type).getView());
+    }
+
+    /** Presses a design-system button (its click listener sits on the inner button). */
+    private static void press(android.view.View primaryButton) {
+        primaryButton.findViewById(R.id.primary_button_layout_button).performClick();
+    }
+
+    private static View popupView(MainActivity main) {
+        Fragment popup = AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.FailPopup.class);
+        return popup == null ? null : popup.getView();
+    }
+}

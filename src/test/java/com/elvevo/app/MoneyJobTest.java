@@ -1,0 +1,198 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.views.input_fields.InputFieldP2P;
+import com.elvevo.app.views.input_fields.InputFieldWithContactsP2P;
+import com.elvevo.stub.backend.BackendServer;
+import com.onoapps.hanan.verticalseekbar.VerticalSeekBar;
+import com.raltevo.android.vhbuildertools.bindings.ManageExpenseLimitBinding;
+import com.renletix.leumicard.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+
+/** Money jobs from the app's start, logged in: send money to a contact, the monthly budget, the loan wizard. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyJobTest {
+
+    private static final String CONTACT_PHONE = "0527654321"; // Yoni Cohen, in dana's contacts
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static View find(MainActivity main, int id) {
+        return main.getWindow().getDecorView().findViewById(id);
+    }
+
+    private static boolean shows(MainActivity main, String... parts) {
+        for (String text : AppRun.texts(main)) {
+            boolean all = true;
+            for (String part : parts) {
+                all &= text.contains(part);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Logged in, from the P2P hub's send button to the send-money form with the phone and sum typed in. */
+    private static MainActivity openSendMoney(String phone, String sum) throws Exception {
+        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.navigateTo(MainActivity.Screen.P2P_MAIN, null);
+        AppRun.idleUntil(() -> find(main, R.id.p2p_main_send_button) != null);
+        find(main, R.id.p2p_main_send_button).performClick();
+        AppRun.idleUntil(() -> find(main, R.id.ask_for_money_phone_input) != null);
+        ((InputFieldWithContactsP2P) find(main, R.id.ask_for_money_phone_input)).getEditText().setText(phone);
+        ((InputFieldP2P) find(main, R.id.ask_for_money_input)).setText(sum);
+        find(main, R.id.ask_for_money_button).performClick();
+        return main;
+    }
+
+    @Test
+    public void sendMoneyToContactShowsConfirmationThenHistory() throws Exception {
+        MainActivity main = openSendMoney(CONTACT_PHONE, "100");
+        assertTrue(AppRun.idleUntil(() -> find(main, R.id.p2p_send_money_confirm_send_btn) != null));
+        String confirmSum = main.getString(R.string.p2p_send_money_confirm_ask_for_sum_of_one_format, "100");
+        assertTrue("confirmation: " + AppRun.texts(main), shows(main, confirmSum) && shows(main, CONTACT_PHONE));
+
+        find(main, R.id.p2p_send_money_confirm_send_btn).performClick();
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.ask_send_confirm_button).performClick();
+
+        // the P2P hub's history: the payment out to the contact (named by the stand-in) with its sum
+        String row = main.getString(R.string.p2p_main_pay_out, "Yoni Cohen");
+        String sum = main.getString(R.string.p2p_main_general_details_format_2, main.getString(R.string.p2p_main_i_transferred), 100);
+        assertTrue("P2P history: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, row) && shows(main, sum)));
+    }
+
+    @Test
+    public void sendingZeroOrToNoOneShowsTheFormsMessage() throws Exception {
+        MainActivity main = openSendMoney("", "100");
+        AppRun.idleUntil(() -> false);
+        assertTrue(AppRun.texts(main).toString(), shows(main, main.getString(R.string.send_money_phone_error_text)));
+
+        ((InputFieldWithContactsP2P) find(main, R.id.ask_for_money_phone_input)).getEditText().setText(CONTACT_PHONE);
+        ((InputFieldP2P) find(main, R.id.ask_for_money_input)).setText("0");
+        find(main, R.id.ask_for_money_button).performClick();
+        AppRun.idleUntil(() -> false);
+        assertTrue(AppRun.texts(main).toString(), shows(main, main.getString(R.string.send_money_no_sum_shekels_text)));
+        assertEquals(null, find(main, R.id.p2p_send_money_confirm_send_btn));
+    }
+
+    /** Types the amount into the budget screen's own amount dialog (a tap on the slider's label) and approves it. */
+    private static void setBudget(MainActivity main, String amount) throws Exception {
+        AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), VerticalSeekBar.class) != null);
+        VerticalSeekBar seekBar = AppRun.findView(main.getWindow().getDecorView(), VerticalSeekBar.class);
+        float x = seekBar.getWidth() + 100f;
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10f, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10f, 0));
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.loan_sum_popup_input) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.loan_sum_popup_input)).setText(amount);
+        dialog.findViewById(R.id.loan_sum_popup__button).performClick();
+        ManageExpenseLimitBinding binding = androidx.databinding.DataBindingUtil.findBinding(seekBar);
+        binding.title.performClick();
+        // the screen's success dialog (popup_title: the stand-in's "Your monthly budget is ...")
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.popup_title) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        // the screen moves on 300 ms after the dialog closed
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+    }
+
+    @Test
+    public void setBudgetThenChangeIt() throws Exception {
+        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "yonicohen", "Secret99");
+        main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
+        AppRun.idleUntil(() -> find(main, R.id.profile_main_layout_budget) != null);
+        find(main, R.id.profile_main_layout_budget).performClick();
+        setBudget(main, "3000");
+        assertTrue("budget screen: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Budget 3,000.00")));
+
+        AppRun.clickText(main, "Edit", 0);
+        setBudget(main, "2500");
+        assertTrue("budget screen: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Budget 2,500.00")));
+
+        // spending by category: this month's charges of the stand-in (yoni's are all food)
+        AppRun.clickText(main, "Spending by category", 0);
+        double spent = backend.state().spentInMonth(backend.state().customerByUserName("yonicohen"), java.time.YearMonth.now());
+        String total = String.format(java.util.Locale.ROOT, "%,.2f", spent);
+        assertTrue("categories: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Food") && shows(main, total)));
+    }
+
+    /** Types a value into the app's own amount dialog (loan_sum_popup) and confirms it. */
+    private static void typeInAmountDialog(String value) throws Exception {
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.loan_sum_popup_input) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the dialog raises the keyboard 100 ms after it opens, before a person types
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        ((EditText) dialog.findViewById(R.id.loan_sum_popup_input)).setText(value);
+        dialog.findViewById(R.id.loan_sum_popup__button).performClick();
+        AppRun.idleUntil(() -> !dialog.isShowing());
+    }
+
+    /** On the wizard's first screen: the sum and the payments through their edit buttons, a purpose, continue. */
+    private static void chooseLoan(MainActivity main, int sum, int payments) throws Exception {
+        AppRun.idleUntil(() -> find(main, R.id.loans_wizard_suggestion_sum_picker) != null);
+        find(main, R.id.loans_wizard_suggestion_sum_picker).findViewById(R.id.loans_progress_bar_floater_edit).performClick();
+        typeInAmountDialog(String.valueOf(sum));
+        find(main, R.id.loans_wizard_suggestion_payments_picker).findViewById(R.id.loans_progress_bar_floater_edit).performClick();
+        typeInAmountDialog(String.valueOf(payments));
+        AppRun.clickText(main, "Car", 0);
+        find(main, R.id.loans_wizard_suggestion_button_continue).performClick();
+    }
+
+    /** The annuity of the stand-in's offer (5.9% a year) as the stand-in shows money. */
+    private static String monthly(int sum, int payments) {
+        double r = 5.9 / 12 / 100;
+        return String.format(java.util.Locale.ROOT, "%,.2f", sum * r / (1 - Math.pow(1 + r, -payments)));
+    }
+
+    @Test
+    public void loanWizardForTwoAmountsAndTerms() throws Exception {
+        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.dispatchPushAction(82, null, null); // the loan wizard's action
+        chooseLoan(main, 10000, 12);
+        assertTrue("wizard 2: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Monthly payment " + monthly(10000, 12))));
+
+        main.onBackPressed();
+        chooseLoan(main, 24000, 36);
+        assertTrue("wizard 2: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Monthly payment " + monthly(24000, 36))));
+
+        find(main, R.id.loans_wizard_02_loan_approval_button).performClick();
+        assertTrue("wizard 3: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "The loan request was submitted")));
+        com.google.gson.JsonObject dana = backend.state().customerByUserName("danalevi");
+        assertEquals(24000, dana.getAsJsonArray("loans").get(0).getAsJsonObject().get("sum").getAsInt());
+    }
+}

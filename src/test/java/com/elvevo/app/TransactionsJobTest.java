@@ -1,0 +1,190 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimMainFragment;
+import com.elvevo.stub.backend.BackendServer;
+import com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter;
+import com.renletix.leumicard.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Transactions ("perut hiyuvim"): a card's charges by month, another card's, search by merchant. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionsJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Opens the transactions of the home carousel's card at the given place (382). */
+    private static PerutHiyuvimMainFragment openTransactions(MainActivity main, int card) throws Exception {
+        RecyclerView[] carousel = new RecyclerView[1];
+        assertTrue("no card carousel: " + AppRun.texts(main), AppRun.idleUntil(() -> {
+            MyInfoPresenter cards = AppRun.findView(main.getWindow().getDecorView(), MyInfoPresenter.class);
+            carousel[0] = cards == null ? null : AppRun.findView(cards, RecyclerView.class);
+            if (carousel[0] == null) return false;
+            carousel[0].scrollToPosition(card);
+            return carousel[0].findViewHolderForAdapterPosition(card) != null;
+        }));
+        // the card's own layout (binding_1, the item's first child) opens its transactions
+        ((android.view.ViewGroup) carousel[0].findViewHolderForAdapterPosition(card).itemView).getChildAt(0).performClick();
+        PerutHiyuvimMainFragment[] page = new PerutHiyuvimMainFragment[1];
+        assertTrue("no transactions screen: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (page[0] = AppRun.findFragment(main.getSupportFragmentManager(), PerutHiyuvimMainFragment.class)) != null
+                        && page[0].getView() != null && page[0].isResumed()));
+        return page[0];
+    }
+
+    /** Clicks the month tab at the given place (0 = this month, 1 = the month before) and waits for its list. */
+    private static void chooseMonth(MainActivity main, PerutHiyuvimMainFragment page, int tab, String shows) throws Exception {
+        android.view.ViewGroup strip = page.getView().findViewById(R.id.perut_hiyuvim_main_tab_strip);
+        java.util.List<android.widget.TextView> tabs = new java.util.ArrayList<>();
+        collectTabs(strip, tabs);
+        tabs.get(tab).performClick();
+        assertTrue("month tab " + tab + ": " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains(shows)));
+    }
+
+    private static void collectTabs(View view, java.util.List<android.widget.TextView> out) {
+        if (view instanceof android.widget.TextView) {
+            out.add((android.widget.TextView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTabs(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Card A this month and the month before, then card B: each lists its own charges and total (382). */
+    @Test
+    public void cardTransactionsByMonth() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        // the carousel's first item is the all-cards header; then the Gold card (A) and the Online card (B)
+        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Fuel Station 7")));
+        java.util.List<String> thisMonth = AppRun.texts(main);
+        assertTrue(thisMonth.toString(), thisMonth.containsAll(java.util.Arrays.asList("Corner Grocery", "182.40", "260.00", "442.40")));
+        assertFalse(thisMonth.toString(), thisMonth.contains("Air Travel Co") || thisMonth.contains("Web Fashion Ltd"));
+
+        chooseMonth(main, page, 1, "Air Travel Co");
+        java.util.List<String> lastMonth = AppRun.texts(main);
+        // 1,890.00 in 3 payments: 630.00 this month; the month's total 240.10 + 630.00
+        assertTrue(lastMonth.toString(), lastMonth.containsAll(java.util.Arrays.asList("Corner Grocery", "240.10", "630.00", "870.10")));
+        assertFalse(lastMonth.toString(), lastMonth.contains("Fuel Station 7") || lastMonth.contains("Home Center"));
+
+        main.onBackPressed();
+        AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
+        openTransactions(main, 2);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Web Fashion Ltd")));
+        java.util.List<String> cardB = AppRun.texts(main);
+        assertTrue(cardB.toString(), cardB.contains("399.90"));
+        assertFalse(cardB.toString(), cardB.contains("Corner Grocery") || cardB.contains("Fuel Station 7"));
+    }
+
+    /** The search (from the screen's toolbar): a merchant finds only its charges; no match gets the screen's message. */
+    @Test
+    public void searchByMerchant() throws Exception {
+        MainActivity main = AppRun.startMain();
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            AppRun.login(main, "danalevi", "Pass1234");
+        }
+        openTransactions(main, 1);
+        main.findViewById(R.id.toolbar_search).performClick();
+        com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment[] search =
+                new com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment[1];
+        assertTrue("no search screen: " + AppRun.texts(main), AppRun.idleUntil(() -> (search[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment.class)) != null && search[0].getView() != null));
+        android.widget.EditText field = search[0].getView().findViewById(R.id.perut_hiyuvim_search_edit);
+        View notFound = search[0].getView().findViewById(R.id.not_found_text);
+
+        field.setText("fuel");
+        AppRun.idleUntil(() -> AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
+        java.util.List<String> found = AppRun.texts(search[0].getView());
+        assertTrue(found.toString(), found.contains("Fuel Station 7") && found.contains("260.00"));
+        assertFalse(found.toString(), found.contains("Corner Grocery"));
+
+        // an empty field lists nothing and shows no message; a search that matches nothing gets the screen's message
+        field.setText("");
+        AppRun.idleUntil(() -> !AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
+        assertFalse(AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
+        assertTrue(notFound.getVisibility() != View.VISIBLE);
+        field.setText("zzz");
+        AppRun.idleUntil(() -> notFound.getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.texts(search[0].getView()).toString(), AppRun.texts(search[0].getView()).contains("No charges match the search"));
+    }
+
+    /** Tags a charge from the list (515 choices, 516): the tag shows when the list is opened again (382). */
+    @Test
+    public void tagTransaction() throws Exception {
+        MainActivity main = AppRun.startMain();
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            AppRun.login(main, "danalevi", "Pass1234");
+        }
+        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        assertTrue(AppRun.idleUntil(() -> row(page, "Fuel Station 7") != null));
+        row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other).performClick();
+        com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[1];
+        assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.class)) != null
+                && dialog[0].getView() != null && AppRun.texts(dialog[0].getView()).contains("Vacation")));
+        View tag = textView(dialog[0].getView(), "Vacation");
+        while (!tag.hasOnClickListeners()) {
+            tag = (View) tag.getParent();
+        }
+        tag.performClick();
+        // the stand-in now holds the tag on that charge (seed id 1002)
+        assertTrue(AppRun.idleUntil(() -> tagOf(1002).equals("Vacation")));
+
+        main.onBackPressed();
+        AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
+        PerutHiyuvimMainFragment again = openTransactions(main, 1);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> row(again, "Fuel Station 7") != null
+                && AppRun.texts(row(again, "Fuel Station 7")).contains("Vacation")));
+    }
+
+    private static String tagOf(int id) {
+        for (com.google.gson.JsonElement t : backend.state().customerByUserName("danalevi").getAsJsonArray("transactions")) {
+            if (t.getAsJsonObject().get("id").getAsInt() == id && t.getAsJsonObject().has("tagName")) return t.getAsJsonObject().get("tagName").getAsString();
+        }
+        return "";
+    }
+
+    /** The shown row of the transactions list that names the given merchant. */
+    private static View row(PerutHiyuvimMainFragment page, String merchant) {
+        RecyclerView list = page.getView().findViewById(R.id.perut_hiyuvim_main_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains(merchant)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
