@@ -134,6 +134,8 @@ public class InterfaceHandlers {
             case 331: return recover331(c);
             case 332: return recover332(c);
             case 333: return recover333(c);
+            case 360: return quick360(c);
+            case 361: return quick361(c);
             case 495: return cards495(c);
             case 496: return proposals496(c);
             case 682: return actions682(c);
@@ -173,12 +175,17 @@ public class InterfaceHandlers {
             case 412: return loan412(c);
             case 413: return loan413(c);
             case 414: return loan414(c);
-            case 453: return details453(c);
+            case 453: return c.intVar(0, "prod") == SPREAD_TRANSACTION ? split453(c) : details453(c);
+            case 401: return split401(c);
+            case 400: return split400(c);
+            case 399: return split399(c);
             case 364: return p2pCard(c, false);
             case 365: return p2pCard(c, true);
             case 467: return payLink467(c);
             case 468: return payLink468(c);
             case 612: return addFlight612(c);
+            case 618: return addVacationScreen618(c);
+            case 620: return addVacation620(c);
             case 613: return travelBenefits613(c);
             case 371: return services371(c);
             case 390: return service390(c);
@@ -754,6 +761,52 @@ public class InterfaceHandlers {
         customer.addProperty("password", password);
         c.session.recoveringCustomer = null;
         return recoverGen(STATUS_SUCCESS, 0, "");
+    }
+
+    // ---- 360/361: quick entrance (ID, then the SMS code with the card's last 8 digits or the account) --
+
+    /** 360: the ID of a customer gets an SMS code (Status 0, the masked PhoneNumber); an unknown ID fails with -1 and ErrorCode 11. */
+    private synchronized JsonObject quick360(Call c) {
+        JsonObject customer = state.customerByIdNumber(c.var("id"));
+        if (customer == null) {
+            JsonObject d = gen(-1, 11, "The ID number is not registered.");
+            d.getAsJsonObject("Gen").addProperty("ErrorCode", 11);
+            d.getAsJsonObject("Gen").addProperty("ResultCode", -1);
+            return d;
+        }
+        c.session.pendingCustomer = customer;
+        c.session.pendingOtp = state.newOtp();
+        System.out.println("stand-in backend: quick entrance code for " + str(customer, "userName") + " is " + c.session.pendingOtp);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        String phone = str(customer, "phone");
+        d.getAsJsonObject("Gen").addProperty("PhoneNumber", "***" + phone.substring(Math.max(0, phone.length() - 3)));
+        return d;
+    }
+
+    /**
+     * 361: the code 360 sent plus the last 8 digits of one of the customer's cards (creditNumber) or her bank
+     * account (screenNumber, as the screen sends it) log her in: Gen with IdNumber, DO305 (with the new
+     * session) and "Data"/"UserData", which the quick entrance screens test for the user's data (the user name).
+     */
+    private synchronized JsonObject quick361(Call c) {
+        JsonObject customer = c.session.pendingCustomer;
+        boolean detailsOk = false;
+        String last8 = digits(c.var("creditNumber")), account = digits(c.var("screenNumber"));
+        for (JsonObject card : customer == null ? new ArrayList<JsonObject>() : objects(customer, "cards")) {
+            detailsOk |= last8.length() == 8 && digits(str(card, "number")).endsWith(last8)
+                    || !account.isEmpty() && account.equals(digits(str(card, "bankAccount")));
+        }
+        if (customer == null || c.session.pendingOtp == null || !c.session.pendingOtp.equals(c.var("smsCode")) || !detailsOk) {
+            return gen(STATUS_FAIL, 1, "The code or the details are wrong.");
+        }
+        String newSid = state.login(c.session, customer);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("IdNumber", str(customer, "idNumber"));
+        d.getAsJsonObject("Gen").addProperty("UserId", str(customer, "idNumber"));
+        d.add("DO305", do305(customer, newSid));
+        d.addProperty("Data", str(customer, "userName"));
+        d.addProperty("UserData", str(customer, "userName"));
+        return d;
     }
 
     // ---- 495/496: the home page's card carousel (MyInfoPresenter through DebitsViewModel) --------
@@ -1391,9 +1444,13 @@ public class InterfaceHandlers {
         double amount = dbl(t, "amount", 0);
         r.addProperty("OriginalAmount", money(amount));
         r.addProperty("ActualPayment", money(amount / installments));
-        r.addProperty("PlanTypeInd", installments > 1 ? 2 : 0);
+        // 1: a charge in payments; the lists then show its PlanDesc (every adapter tests == 1)
+        r.addProperty("PlanTypeInd", installments > 1 ? 1 : 0);
         r.addProperty("PlanDesc", installments > 1 ? installments + " payments" : "");
         r.addProperty("PaymentCurrency", 376);
+        // a single-payment charge that can still be split into payments (401-399)
+        r.addProperty("IsSplitPaymentEnabled", splitMax(t) >= SPLIT_MIN);
+        r.addProperty("SplitPaymentText", splitMax(t) >= SPLIT_MIN ? "Split into payments" : "");
         r.addProperty("Comments", str(t, "comment"));
         if (!str(t, "tagName").isEmpty()) r.addProperty("Tag", str(t, "tagName"));
         // the list row shows its tag from TaggingLabel (IsTagged: no tagging promo on it)
@@ -1685,6 +1742,133 @@ public class InterfaceHandlers {
         return d;
     }
 
+    // ---- splitting a charge into payments (401, 400, 453 with prod 3, 399) ---------------------
+
+    /** DebitType.SpreadTransaction: 453's prod for the split's credit details. */
+    static final int SPREAD_TRANSACTION = 3;
+    static final int SPLIT_MIN = 2;
+    /** Each payment of a split is at least this much; at most 12 payments. */
+    static final double SPLIT_MIN_PAYMENT = 50;
+
+    /** The most payments the charge can be split into (0 for one already in payments). */
+    static int splitMax(JsonObject t) {
+        if (intOf(t, "installments", 1) > 1) return 0;
+        return (int) Math.min(12, Math.floor(dbl(t, "amount", 0) / SPLIT_MIN_PAYMENT));
+    }
+
+    private static JsonObject splitStatus(JsonObject d, int status, String msg) {
+        // the split screens read Gen's Code and Message (the loan check 399 reads Status)
+        JsonObject g = d.getAsJsonObject("Gen");
+        g.addProperty("Code", status);
+        g.addProperty("Message", msg);
+        return d;
+    }
+
+    private static JsonObject titled(String title, String value, String desc) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Tt", title);
+        o.addProperty("Value", value);
+        if (desc != null) o.addProperty("Desc", desc);
+        return o;
+    }
+
+    /** 401: the charge to split (vars tId): its amount and the range of payments. */
+    private synchronized JsonObject split401(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "tId"));
+        if (t == null || splitMax(t) < SPLIT_MIN) {
+            return splitStatus(gen(STATUS_FAIL, 1, "This charge cannot be split."), STATUS_FAIL, "This charge cannot be split.");
+        }
+        c.session.pendingSplit = t;
+        c.session.pendingSplitPayments = 0;
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", "Split a charge");
+        screen.addProperty("Tt", str(t, "merchant"));
+        screen.addProperty("TAmount", money(dbl(t, "amount", 0)));
+        screen.addProperty("Txt", "Number of payments");
+        screen.addProperty("CBTopTxt", SPLIT_MIN + " to " + splitMax(t) + " payments");
+        screen.addProperty("MinPay", SPLIT_MIN);
+        screen.addProperty("MaxPay", splitMax(t));
+        screen.addProperty("BtnTxt", "Continue");
+        JsonObject d = splitStatus(gen(STATUS_SUCCESS, 0, ""), STATUS_SUCCESS, "");
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 400: the chosen number of payments (vars pay) for the charge of 401: what each payment is. */
+    private synchronized JsonObject split400(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = c.session.pendingSplit;
+        int pay = c.intVar(0, "pay");
+        if (t == null) return splitStatus(gen(STATUS_FAIL, 1, "Choose the charge first."), STATUS_FAIL, "Choose the charge first.");
+        if (pay < SPLIT_MIN || pay > splitMax(t)) {
+            String msg = "Choose " + SPLIT_MIN + " to " + splitMax(t) + " payments.";
+            return splitStatus(gen(STATUS_FAIL, 2, msg), STATUS_FAIL, msg);
+        }
+        c.session.pendingSplitPayments = pay;
+        double amount = dbl(t, "amount", 0);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", str(t, "merchant"));
+        screen.addProperty("Tt", pay + " payments");
+        screen.addProperty("STt", money(amount) + " in " + pay + " payments");
+        screen.add("AvPayAmount", titled("Each payment", money(amount / pay), null));
+        screen.add("AmountBefDep", titled("Before the split", money(amount), null));
+        screen.add("AmountAftDep", titled("After the split", money(amount), null));
+        screen.add("PersDet", titled("Credit details", "0.00%", "The split adds no interest."));
+        screen.add("PersNom", titled("Nominal interest", "0.00%", "No interest is charged on the payments."));
+        screen.add("PersAnn", titled("Annual interest", "0.00%", "No interest is charged on the payments."));
+        screen.addProperty("PersDetTt", "The payments");
+        screen.addProperty("PayTabDet", "The first payment is charged on your next statement.");
+        screen.addProperty("ATxt", "Approve the split");
+        screen.addProperty("BtnTxt", "Approve");
+        JsonObject d = splitStatus(gen(STATUS_SUCCESS, 0, ""), STATUS_SUCCESS, "");
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 453 with prod 3: the credit details of the split chosen on 400, shown before it is made. */
+    private JsonObject split453(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = c.session.pendingSplit;
+        int pay = c.session.pendingSplitPayments;
+        if (t == null || pay < SPLIT_MIN) return splitStatus(gen(STATUS_FAIL, 1, "Choose the payments first."), STATUS_FAIL, "Choose the payments first.");
+        double amount = dbl(t, "amount", 0);
+        JsonArray rows = new JsonArray();
+        rows.add(detailRow("Charge", str(t, "merchant")));
+        rows.add(detailRow("Amount", money(amount)));
+        rows.add(detailRow("Payments", String.valueOf(pay)));
+        rows.add(detailRow("Each payment", money(amount / pay)));
+        JsonArray summary = new JsonArray();
+        summary.add(detailRow("Total to repay", money(amount)));
+        JsonObject d = splitStatus(gen(STATUS_SUCCESS, 0, ""), STATUS_SUCCESS, "");
+        // the credit-law screen's continue button
+        d.getAsJsonObject("Gen").addProperty("BBtnName", "Split the charge");
+        d.add("Rows", rows);
+        d.add("Summary", summary);
+        return d;
+    }
+
+    /** 399: makes the split chosen on 401/400: the charge is then paid in that many payments. */
+    private synchronized JsonObject split399(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = c.session.pendingSplit;
+        int pay = c.session.pendingSplitPayments;
+        if (t == null || pay < SPLIT_MIN || splitMax(t) < pay) return gen(STATUS_FAIL, 1, "Choose the payments first.");
+        t.addProperty("installments", pay);
+        c.session.pendingSplit = null;
+        c.session.pendingSplitPayments = 0;
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "The charge of " + str(t, "merchant") + " is now in " + pay + " payments");
+        popup.addProperty("Txt", "");
+        d.add("SPopUp", popup);
+        return d;
+    }
+
     // ---- P2P ----------------------------------------------------------------------------------
 
     private JsonObject payJson(JsonObject customer, JsonObject p) {
@@ -1961,7 +2145,23 @@ public class InterfaceHandlers {
             d.addProperty("State", 0);
             JsonObject screen = new JsonObject();
             screen.addProperty("NavBarTitle", "Travel");
-            screen.add("TravelLobbyTabs", new JsonArray());
+            // one tab ("Home") with the add-vacation banner (panel 604); its ButtonPanel title is the link text
+            JsonObject home = new JsonObject();
+            home.addProperty("TabName", "Home");
+            JsonArray homePanels = new JsonArray();
+            JsonObject add = new JsonObject();
+            add.addProperty("Id", 604);
+            add.addProperty("Name", "Add a vacation");
+            add.addProperty("Show", true);
+            homePanels.add(add);
+            home.add("Panels", homePanels);
+            JsonObject buttonPanel = new JsonObject();
+            buttonPanel.addProperty("ButtonTitle", "Add your next trip");
+            buttonPanel.add("Button", button("Add a vacation", 618));
+            home.add("ButtonPanel", buttonPanel);
+            JsonArray beforeTabs = new JsonArray();
+            beforeTabs.add(home);
+            screen.add("TravelLobbyTabs", beforeTabs);
             d.add("BeforeTravelScreen", screen);
             return d;
         }
@@ -3026,6 +3226,67 @@ public class InterfaceHandlers {
                 + LocalDate.now().plusDays(intOf(travel, "fromOffsetDays", 0)).format(DAY));
         d.addProperty("SnackbarText", "The flight was added to your trip");
         d.addProperty("SnackbarColor", "#2E7D32");
+        return d;
+    }
+
+    /** 618: the add-vacation form; its country list is the seed's "countries". */
+    private JsonObject addVacationScreen618(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "Add a vacation");
+        screen.add("Button", button("Take off", 620));
+        JsonObject input = new JsonObject();
+        input.addProperty("AddCountryPlaceholder", "Destination country");
+        input.addProperty("ErrorText", "Choose a country from the list");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.array("countries")) {
+            JsonObject country = new JsonObject();
+            country.addProperty("CountryIsoCode", intOf(e.getAsJsonObject(), "iso", 0));
+            country.addProperty("CountryName", str(e.getAsJsonObject(), "name"));
+            list.add(country);
+        }
+        input.add("CountriesList", list);
+        screen.add("AddCountryInput", input);
+        screen.addProperty("AddCountryButtonText", "Add a country");
+        screen.addProperty("FromDatePlaceholder", "Departure");
+        screen.addProperty("ToDatePlaceholder", "Return");
+        screen.addProperty("FromDateErrorText", "Choose a departure date");
+        screen.addProperty("ToDateErrorText", "Choose a return date");
+        d.add("AddVacationScreen", screen);
+        return d;
+    }
+
+    /** 620: saves the vacation (dd/MM/yyyy dates, ISO codes "a,b") as the trip; DO614 is the new lobby. */
+    private synchronized JsonObject addVacation620(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        LocalDate from, to;
+        try {
+            from = LocalDate.parse(c.var("startDate"), f);
+            to = LocalDate.parse(c.var("endDate"), f);
+        } catch (RuntimeException ex) {
+            return gen(STATUS_FAIL, 1, "Choose the dates of the vacation");
+        }
+        List<String> names = new java.util.ArrayList<>();
+        for (String code : String.valueOf(c.var("countriesIsoCodes")).split(",")) {
+            for (JsonElement e : state.array("countries")) {
+                if (String.valueOf(intOf(e.getAsJsonObject(), "iso", -1)).equals(code.trim())) names.add(str(e.getAsJsonObject(), "name"));
+            }
+        }
+        if (names.isEmpty() || to.isBefore(from)) return gen(STATUS_FAIL, 1, "Choose a destination and valid dates");
+        JsonObject travel = new JsonObject();
+        travel.addProperty("destination", String.join(", ", names));
+        travel.addProperty("fromOffsetDays", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), from));
+        travel.addProperty("toOffsetDays", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), to));
+        travel.addProperty("flight", "");
+        travel.addProperty("insurance", false);
+        travel.addProperty("whatsApp", c.boolVar("whatsAppInd"));
+        travel.addProperty("id", c.intVar(state.nextId(), "vacationId"));
+        customer.add("travel", travel);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO614", travel614(c));
         return d;
     }
 

@@ -1,0 +1,69 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.login.quick_enterance_validation_otp.QuickEntranceValidationOtpFragment;
+import com.elvevo.app.fragments.login.quick_entrance_id.QuickEntranceIdFragment;
+import com.elvevo.app.views.input_fields.InputField;
+import com.elvevo.app.views.input_fields.InputFieldNewStyle;
+import com.elvevo.stub.backend.BackendServer;
+import com.raltevo.android.vhbuildertools.popups.LoginPasswordPopup;
+import com.renletix.leumicard.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 9, the quick entrance: a returning customer asked to log in (the login popup) takes the fast entry by
+ * ID (360), types the SMS code and her card's last 8 digits (361) and reaches her home page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickEntranceJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void quickEntranceReachesHomePage() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234"); // her user name is now stored
+        // Her session ends on the server and the app asks her to log in again: the login popup offers the fast entry by ID.
+        backend.state().endSessionsOf("danalevi");
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
+        screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        View id = screen(main, QuickEntranceIdFragment.class).getView();
+        ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
+        id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
+        View otp = screen(main, QuickEntranceValidationOtpFragment.class).getView();
+        ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
+        ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
+        otp.findViewById(R.id.register_user_details_continue_button).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")
+                && AppRun.texts(main).stream().anyMatch(t -> t.endsWith(" 1234")))); // her cards: 495 answers the new session only
+    }
+
+    /** The screen of the given type, once the app has opened it. */
+    private static Fragment screen(MainActivity main, Class<? extends Fragment> type) throws Exception {
+        Fragment[] f = new Fragment[1];
+        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
+        return f[0];
+    }
+}
