@@ -42,11 +42,6 @@ public class BenefitsJobTest {
         backend.stop();
     }
 
-    /** Each test is a new start of the app: the last test's process-wide session is gone. */
-    @Before
-    public void newProcess() {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
-    }
 
     /** As a guest: the lobby's categories tab, then two categories' "all" links, each listing its own benefits. */
     @Test

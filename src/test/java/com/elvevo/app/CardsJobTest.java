@@ -89,7 +89,6 @@ public class CardsJobTest {
 
     @Test
     public void b_cardPageShowsEachCardsNumberLimitAndStatus() throws Exception {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 0, "Gold card ending 1234");
@@ -104,7 +103,6 @@ public class CardsJobTest {
 
     @Test
     public void c_blockLostCardThenItShowsBlocked() throws Exception {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 1, "Online card ending 4321");
@@ -140,7 +138,6 @@ public class CardsJobTest {
 
     @Test
     public void d_changeBillingDate() throws Exception {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 0, "Gold card ending 1234");
@@ -159,7 +156,6 @@ public class CardsJobTest {
 
     @Test
     public void e_activateCardWrongCodeOnceThenRightCode() throws Exception {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         RecyclerView carousel = page.getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
@@ -181,7 +177,6 @@ public class CardsJobTest {
 
     @Test
     public void a0_updateEmailOnceEmpty() throws Exception {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         main.dispatchPushAction(81, null, null);

@@ -41,12 +41,6 @@ public class HomeJobTest {
         backend.stop();
     }
 
-    /** Each test starts the app as a new process would: no session, no deep link or push being handled. */
-    @Before
-    public void newProcess() {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
-        InterceptorService.clearInitiator();
-    }
 
     /** leumicardch://?screen=24 through InterceptorActivity and the service it starts opens service and support (24). */
     @Test

@@ -87,7 +87,6 @@ public class LoginJobTest {
     @Test
     public void d_newLoginReachesHomePage() throws Exception {
         backend.state().config().addProperty("newLoginEnabled", true);
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance(); // a new process
         try {
             MainActivity main = AppRun.startMain();
             android.view.ViewGroup home = AppRun.findView(main.getWindow().getDecorView(), com.raltevo.android.vhbuildertools.O8.m.class);
@@ -111,7 +110,6 @@ public class LoginJobTest {
     /** Password recovery from the login screen's link: ID and card details (331), the SMS code (332), a new password (333), then a login with it. */
     @Test
     public void e_recoverPasswordThenLogIn() throws Exception {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance(); // a new process
         MainActivity main = AppRun.startMain();
         AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details).performClick();
         View details = screen(main, RecoverUserDetailsFragment.class).getView();

@@ -61,7 +61,6 @@ public class MoneyJobTest {
 
     /** Logged in, from the P2P hub's send button to the send-money form with the phone and sum typed in. */
     private static MainActivity openSendMoney(String phone, String sum) throws Exception {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         main.navigateTo(MainActivity.Screen.P2P_MAIN, null);
@@ -128,7 +127,6 @@ public class MoneyJobTest {
 
     @Test
     public void setBudgetThenChangeIt() throws Exception {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "yonicohen", "Secret99");
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
@@ -179,7 +177,6 @@ public class MoneyJobTest {
 
     @Test
     public void loanWizardForTwoAmountsAndTerms() throws Exception {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         main.dispatchPushAction(82, null, null); // the loan wizard's action

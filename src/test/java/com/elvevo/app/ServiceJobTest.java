@@ -73,12 +73,10 @@ public class ServiceJobTest {
         return form[0].getView();
     }
 
-    /** Each test is a new start of the app's process: its static session is gone. */
+    /** No payment flow left over from the last test (AppRun clears the session itself). */
     @Before
     public void newProcess() {
-        com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = false;
-        com.elvevo.app.activities.interceptor.InterceptorService.clearInitiator();
     }
 
     @Test
