@@ -706,7 +706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 51:
                 if ("layout/dispute_tip_title_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.TitleViewBinding(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DisputeTipTitleBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dispute_tip_title is invalid. Received: " + tag);
             case 52:

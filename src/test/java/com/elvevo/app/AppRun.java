@@ -50,6 +50,15 @@ public final class AppRun {
         // A new process: Robolectric keeps the app's singletons from one test to the next.
         com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         com.elvevo.app.activities.interceptor.InterceptorService.clearInitiator();
+        // an error popup or loading indicator left showing by the last test would block this run's
+        com.raltevo.android.vhbuildertools.popups.FailPopup.isShowing = false;
+        try {
+            java.lang.reflect.Field loading = com.raltevo.android.vhbuildertools.Ve.LoadingIndicator.class.getDeclaredField("instance");
+            loading.setAccessible(true);
+            loading.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // The host starts the providers that the manifest declares before the first activity.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.renletix.leumicard.firebaseinitprovider");
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.renletix.leumicard.com.squareup.picasso");
@@ -207,6 +216,38 @@ public final class AppRun {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /**
+     * A device with a fingerprint sensor and an enrolled finger (Robolectric resets this for each
+     * test), and a new process's biometric singletons (Robolectric keeps the app's statics).
+     */
+    public static void fingerprintDevice() {
+        com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.resetInstance();
+        com.raltevo.android.vhbuildertools.biometric.FingerprintHelper.resetInstance();
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.FINGERPRINT_SERVICE));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    /**
+     * On a fingerprintDevice the login (submitLogin) goes on to offer fingerprint login
+     * (TouchIdAddFragment): turns its switch on and agrees (384). Returns once the app has stored
+     * the password, encrypted with the key that 384 answered.
+     */
+    public static void enableFingerprintLogin(MainActivity main, String user, String password) {
+        submitLogin(main, user, password);
+        com.elvevo.app.fragments.login.touch_id_add.TouchIdAddFragment[] screen = new com.elvevo.app.fragments.login.touch_id_add.TouchIdAddFragment[1];
+        if (!idle(() -> (screen[0] = findFragment(main.getSupportFragmentManager(),
+                com.elvevo.app.fragments.login.touch_id_add.TouchIdAddFragment.class)) != null && screen[0].getView() != null)) {
+            throw new AssertionError("no fingerprint login offer after login: " + main.getCurrentScreen() + " " + texts(main));
+        }
+        screen[0].getView().findViewById(com.renletix.leumicard.R.id.touch_id_add_switch).performClick();
+        screen[0].getView().findViewById(com.renletix.leumicard.R.id.touch_id_add_agree_button).performClick();
+        if (!idle(() -> com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().hasStoredKey())) {
+            throw new AssertionError("fingerprint login not stored: " + main.getCurrentScreen() + " " + texts(main));
         }
     }
 }

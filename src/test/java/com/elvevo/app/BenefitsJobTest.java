@@ -133,6 +133,36 @@ public class BenefitsJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(after));
     }
 
+    /**
+     * Logged in: My benefits' transfer button opens the pass screen; a phone of no customer needs the
+     * recipient's ID (the pass ID screen), then the pass is recorded and the success popup names the number.
+     */
+    @Test
+    public void passBenefitsToANumberWithTheRecipientsId() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
+        AppRun.clickText(main, "My benefits", 0);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("1 used"))); // the transfer needs a used coupon (seeded)
+        main.findViewById(R.id.my_benefits_transfer).performClick();
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefit_pass_pass) != null));
+        ((com.elvevo.app.views.input_fields.InputFieldWithContactsP2P) main.findViewById(R.id.benefit_pass_phone_input)).getEditText().setText("0541112222");
+        ((CompoundButton) main.findViewById(R.id.benefit_pass_takanon_toggel)).setChecked(true);
+        main.findViewById(R.id.benefit_pass_pass).performClick();
+
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.benefit_pass_id_pass) != null));
+        ((com.elvevo.app.views.input_fields.InputFieldNoFloatLable) main.findViewById(R.id.benefit_pass_id_input)).getEditText().setText("039337423");
+        main.findViewById(R.id.benefit_pass_id_pass).performClick();
+        assertTrue(AppRun.idleUntil(() -> dana().has("benefitPasses")));
+        JsonObject pass = dana().getAsJsonArray("benefitPasses").get(0).getAsJsonObject();
+        assertEquals("0541112222", pass.get("phone").getAsString());
+        assertEquals("039337423", pass.get("id").getAsString());
+        String popup = main.getString(R.string.benefit_pass_popup_1, "0541112222"); // a number not in the device's contacts
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(popup)));
+    }
+
     /** Logs dana in, opens the lobby, the first benefit, and its coupon buy screen. */
     private static MainActivity openCouponBuy() throws Exception {
         MainActivity main = AppRun.startMain();

@@ -24,7 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Cards (issue 10), logged in as the seeded customer against the stand-in: the e-mail update (once empty), the
  * card page of two cards (369: number, limit, status), blocking one as lost (451, 426) after which its page shows
- * the app's block notice, the billing date (435/436), activating a card with a wrong code once (420).
+ * the app's block notice, the billing date (435/436), activating a card with a wrong code once (420); then
+ * returning a temporarily blocked card to use, a wrong code once (428), replacing a damaged card (425) and
+ * one swallowed by an ATM (427), the home page's credit-limit offer (496, 373, 440/441), paying charges early
+ * (442-444), the PIN code after the birth year (124, 438), loading (472-474) and activating (471) a gift card, the security
+ * questions (367/368) and blocking a card for a day (426).
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -44,7 +48,14 @@ public class CardsJobTest {
 
     /** Logs the seeded customer in and opens the card page as the app does (369, then the screen). */
     private static ProfileCardInfoControllerFragment openCardPage(MainActivity main) throws Exception {
-        AppRun.login(main, "danalevi", "Pass1234");
+        return openCardPage(main, "danalevi", "Pass1234");
+    }
+
+    private static ProfileCardInfoControllerFragment openCardPage(MainActivity main, String user, String password) throws Exception {
+        // the guest home page, whose title opens the login
+        assertTrue(AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(),
+                com.raltevo.android.vhbuildertools.guestsection.GuestSectionView.class) != null));
+        AppRun.login(main, user, password);
         main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
         ProfileCardInfoControllerFragment[] page = new ProfileCardInfoControllerFragment[1];
         assertTrue("no card page: " + AppRun.texts(main), AppRun.idleUntil(() ->
@@ -68,7 +79,15 @@ public class CardsJobTest {
     }
 
     /** The item of the list that shows the given text. */
-    private static View item(RecyclerView list, String text) {
+    private static View item(RecyclerView list, String text) throws Exception {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            View at = row(list, p);
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            collect(at, texts);
+            if (texts.contains(text)) {
+                return at;
+            }
+        }
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             java.util.List<String> texts = new java.util.ArrayList<>();
@@ -173,6 +192,9 @@ public class CardsJobTest {
         ((android.widget.EditText) main.findViewById(R.id.credit_card_elemet_two_cvv)).setText("432");
         main.findViewById(R.id.activate_button).performClick();
         assertTrue(AppRun.idleUntil(() -> backend.state().card(backend.state().customerByUserName("danalevi"), 3).get("acStatus").getAsInt() == 1));
+        // the app takes the answer in (its success popup), so no answer is left for the next test's run
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.activatecard.ActivateCardPopUp.class) != null));
     }
 
     @Test
@@ -192,5 +214,276 @@ public class CardsJobTest {
         field.setText("dana.levi@example.com");
         main.findViewById(R.id.update_email_approved_continue_button).performClick();
         assertTrue(AppRun.idleUntil(() -> "dana.levi@example.com".equals(backend.state().customerByUserName("danalevi").get("email").getAsString())));
+    }
+
+    @Test
+    public void f_returnTemporarilyBlockedCardWrongCodeOnce() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main, "yonicohen", "Secret99");
+        chooseCard(main, page, 2, "The card ending 5555 is blocked for now.");
+        main.findViewById(R.id.return_card_button).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_return_card_button) != null));
+        ((android.widget.EditText) main.findViewById(R.id.credit_card_element_two_date)).setText("08/28");
+        ((android.widget.EditText) main.findViewById(R.id.credit_card_elemet_two_cvv)).setText("111");
+        main.findViewById(R.id.profile_return_card_button).performClick();
+        // a wrong code: the screen shows the answer's message and the card stays blocked
+        assertTrue(AppRun.idleUntil(() -> "The card details are wrong. Please try again.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("Y", backend.state().card(backend.state().customerByUserName("yonicohen"), 2).get("blockCode").getAsString());
+        ((android.widget.EditText) main.findViewById(R.id.credit_card_elemet_two_cvv)).setText("246");
+        main.findViewById(R.id.profile_return_card_button).performClick();
+        String done = String.format(main.getString(R.string.return_card_to_activity_success_text), "5555");
+        com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[] popup = new com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[1];
+        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class)) != null && popup[0].getView() != null));
+        assertTrue(AppRun.texts(popup[0].getView()).toString(), AppRun.texts(popup[0].getView()).contains(done));
+        assertEquals(1, backend.state().card(backend.state().customerByUserName("yonicohen"), 2).get("acStatus").getAsInt());
+    }
+
+    /** The popup (ProfileCardPopupFragment) that a replacement order shows, once its texts are in. */
+    private static java.util.List<String> replacementPopup(MainActivity main) throws Exception {
+        com.raltevo.android.vhbuildertools.profilepopup.ProfileCardPopupFragment[] popup = new com.raltevo.android.vhbuildertools.profilepopup.ProfileCardPopupFragment[1];
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.profilepopup.ProfileCardPopupFragment.class)) != null && popup[0].getView() != null));
+        return AppRun.texts(popup[0].getView());
+    }
+
+    @Test
+    public void g_replaceDamagedCardAfterChoosingNoReason() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main);
+        chooseCard(main, page, 0, "Gold card ending 1234");
+        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Replace a damaged card").performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_damaged_card_button) != null));
+        // no reason chosen: the screen's own error, and nothing is ordered
+        main.findViewById(R.id.profile_damaged_card_button).performClick();
+        assertTrue(AppRun.texts(main).contains(main.getString(R.string.profile_damaged_card_selector_error)));
+        main.findViewById(R.id.profile_damaged_card_broken).performClick();
+        ((android.widget.CompoundButton) main.findViewById(R.id.profile_damaged_card_terms_switch)).setChecked(true);
+        main.findViewById(R.id.profile_damaged_card_button).performClick();
+        java.util.List<String> popup = replacementPopup(main);
+        assertTrue(popup.toString(), popup.contains("In place of the card ending 1234"));
+        assertEquals("damaged: peeled or broken", backend.state().card(backend.state().customerByUserName("danalevi"), 0)
+                .getAsJsonObject("replacement").get("reason").getAsString());
+    }
+
+    @Test
+    public void h_reportCardSwallowedByAtm() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main, "yonicohen", "Secret99");
+        chooseCard(main, page, 0, "Classic card ending 7777");
+        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Report a card swallowed by an ATM").performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_swallowed_atm_card_button) != null));
+        main.findViewById(R.id.profile_swallowed_atm_card_israel).performClick();
+        ((android.widget.CompoundButton) main.findViewById(R.id.profile_swallowed_atm_card_terms_switch)).setChecked(true);
+        main.findViewById(R.id.profile_swallowed_atm_card_button).performClick();
+        java.util.List<String> popup = replacementPopup(main);
+        assertTrue(popup.toString(), popup.contains("In place of the card ending 7777"));
+        assertEquals("swallowed by an ATM in Israel, by post", backend.state().card(backend.state().customerByUserName("yonicohen"), 0)
+                .getAsJsonObject("replacement").get("reason").getAsString());
+    }
+
+    /** Clicks the home page card carousel's proposal button (MyInfoPresenter) that shows the text. */
+    private static void clickProposal(MainActivity main, String text) throws Exception {
+        assertTrue("no proposal " + text + ": " + AppRun.texts(main), AppRun.idleUntil(() -> {
+            com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter cards = AppRun.findView(main.getWindow().getDecorView(),
+                    com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class);
+            RecyclerView carousel = cards == null ? null : AppRun.findView(cards, RecyclerView.class);
+            if (carousel == null || carousel.getAdapter() == null) return false;
+            for (int i = 0; i < carousel.getAdapter().getItemCount(); i++) {
+                carousel.scrollToPosition(i);
+                RecyclerView.ViewHolder holder = carousel.findViewHolderForAdapterPosition(i);
+                if (holder != null && AppRun.texts(holder.itemView).contains(text)) return true;
+            }
+            return false;
+        }));
+        AppRun.clickText(main, text, 0);
+    }
+
+    @Test
+    public void i_acceptCreditLimitOfferFromHomePage() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        clickProposal(main, "Raise the limit to 30,000.00");
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.btn_increase_credit) != null));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("30,000.00"));
+        main.findViewById(R.id.btn_increase_credit).performClick();
+        com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[] popup = new com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[1];
+        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class)) != null && popup[0].getView() != null));
+        assertTrue(AppRun.texts(popup[0].getView()).toString(),
+                AppRun.texts(popup[0].getView()).contains("The card ending 1234 now has a limit of 30,000.00."));
+        assertEquals(30000.0, backend.state().card(backend.state().customerByUserName("danalevi"), 0).get("limit").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void j_payChosenChargesEarly() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main);
+        chooseCard(main, page, 0, "Gold card ending 1234");
+        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Pay charges early").performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Fuel Station 7")));
+        AppRun.clickText(main, "Fuel Station 7", 0);
+        com.elvevo.app.fragments.profile.profile_repayments.RepaymentFragment screen = AppRun.findFragment(main.getSupportFragmentManager(),
+                com.elvevo.app.fragments.profile.profile_repayments.RepaymentFragment.class);
+        ((com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBinding) androidx.databinding.DataBindingUtil.getBinding(screen.getView()))
+                .titleText.performClick();
+        String paid = "260.00 of the card ending 1234 was paid, and its credit is free again.";
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().toString(), AppRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).contains(paid))));
+        // only the chosen charge is paid
+        for (com.google.gson.JsonElement t : backend.state().customerByUserName("danalevi").getAsJsonArray("transactions")) {
+            int id = t.getAsJsonObject().get("id").getAsInt();
+            assertEquals("charge " + id, id == 1002, t.getAsJsonObject().has("repaid"));
+        }
+    }
+
+    @Test
+    public void k_showPinCodeAfterBirthYear() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main);
+        chooseCard(main, page, 0, "Gold card ending 1234");
+        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Show the PIN code").performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_recover_password_continue_button) != null));
+        com.elvevo.app.views.input_fields.InputFieldBlackStyle year = main.findViewById(R.id.profile_recover_password_input);
+        // a year out of the range the screen accepts: its own error, and nothing is sent
+        year.getEditText().setText("1850");
+        main.findViewById(R.id.profile_recover_password_continue_button).performClick();
+        int now = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        String error = String.format(main.getString(R.string.profile_recover_password_year_error2), "" + (now - 110), "" + (now - 14));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(error));
+        year.getEditText().setText("1988");
+        main.findViewById(R.id.profile_recover_password_continue_button).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_recover_password_info_continue_button) != null
+                && AppRun.texts(main).contains("Before the code of the card ending 1234")));
+        main.findViewById(R.id.profile_recover_password_info_continue_button).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("4821")));
+        assertTrue(AppRun.texts(main).contains("The PIN code of the card ending 1234"));
+    }
+
+    /** The shown view under root that shows the text (a TextView). */
+    private static View shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void l_loadGiftCardAfterTooLargeAmount() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main);
+        chooseCard(main, page, 2, "Gift card ending 3333");
+        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Load the gift card").performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.gift_card_calc_btn) != null));
+        android.widget.EditText amount = AppRun.findView(main.findViewById(R.id.gift_card_loading_amount), android.widget.EditText.class);
+        // more than the card takes: the screen's own error, and nothing is asked
+        amount.setText("2000");
+        main.findViewById(R.id.gift_card_calc_btn).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(main.getString(R.string.amount_out_of_range) + " 1 to 1000"));
+        amount.setText("200");
+        main.findViewById(R.id.gift_card_calc_btn).performClick();
+        com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[] popup = new com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[1];
+        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                com.elvevo.app.fragments.gift_card.GiftCardGenericPopup.class)) != null && popup[0].getView() != null));
+        assertTrue(AppRun.texts(popup[0].getView()).toString(), AppRun.texts(popup[0].getView()).contains("The card ending 1234 will be charged 200.00."));
+        shown(popup[0].getView(), "Load").performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("The gift card ending 3333 now holds 550.00.")));
+        assertEquals(550.0, backend.state().card(backend.state().customerByUserName("danalevi"), 2).get("balance").getAsDouble(), 0.001);
+    }
+
+    /** Taps the question row of the given slot on the security-question screen and picks the question at the given place. */
+    private static void chooseQuestion(MainActivity main, int slot, int position) throws Exception {
+        View row = main.findViewById(slot == 1 ? R.id.profile_question_update_question1 : R.id.profile_question_update_question2);
+        row.findViewById(R.id.input_field_question_main_layout).performClick();
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.register_question_select_list) != null));
+        android.widget.ListView list = main.findViewById(R.id.register_question_select_list);
+        list.performItemClick(null, position, position);
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.register_question_select_list) == null
+                && main.findViewById(R.id.profile_question_update_continue_and_save_btn) != null));
+    }
+
+    @Test
+    public void m_changeSecurityQuestionsAfterTheSameOneTwice() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.dispatchPushAction(81, null, null);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_user_details_questions_change) != null));
+        main.findViewById(R.id.profile_user_details_questions_change).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_question_update_continue_and_save_btn) != null));
+        chooseQuestion(main, 1, 3);
+        ((com.elvevo.app.views.input_fields.InputField) main.findViewById(R.id.profile_question_update_question1_input_text)).getEditText().setText("Fiat");
+        chooseQuestion(main, 2, 3);
+        ((com.elvevo.app.views.input_fields.InputField) main.findViewById(R.id.profile_question_update_question2_input_text)).getEditText().setText("Fiat");
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("What was your first car?"));
+        // the same question twice: the screen's own error, and nothing is sent
+        main.findViewById(R.id.profile_question_update_continue_and_save_btn).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(main.getString(R.string.register_question_equals_questions)));
+        chooseQuestion(main, 2, 1);
+        ((com.elvevo.app.views.input_fields.InputField) main.findViewById(R.id.profile_question_update_question2_input_text)).getEditText().setText("Nazareth");
+        main.findViewById(R.id.profile_question_update_continue_and_save_btn).performClick();
+        assertTrue(AppRun.idleUntil(() -> backend.state().customerByUserName("danalevi").getAsJsonArray("securityQuestions").toString()
+                .equals("[{\"id\":4,\"answer\":\"Fiat\"},{\"id\":2,\"answer\":\"Nazareth\"}]")));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.popups.ProfileQuestionUpdateSuccessPopup.class) != null));
+    }
+
+    @Test
+    public void n_blockCardForADay() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main, "yonicohen", "Secret99");
+        chooseCard(main, page, 0, "Classic card ending 7777");
+        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Block a lost or stolen card").performClick();
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.profile_cards_lost) != null));
+        main.findViewById(R.id.profile_cards_lost).performClick();
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.lost_stolen_list) != null));
+        RecyclerView form = main.findViewById(R.id.lost_stolen_list);
+        row(form, 3).findViewById(R.id.profile_lost_stolen_israel).performClick();
+        row(form, 4).findViewById(R.id.profile_cards_lost_stolen_temporary_24).performClick();
+        AppRun.idleUntil(() -> false);
+        // for a while, and the card is kept (not cancelled)
+        row(form, 4).findViewById(R.id.lost_stolen_redio_controler_radio1_layout).performClick();
+        AppRun.idleUntil(() -> false);
+        View footer = row(form, form.getAdapter().getItemCount() - 1);
+        ((android.widget.CompoundButton) footer.findViewById(R.id.profile_lost_stolen_card_terms_switch)).setChecked(true);
+        footer.findViewById(R.id.profile_lost_stolen_card_block_button).performClick();
+        assertTrue(AppRun.idleUntil(() -> "Y".equals(backend.state().card(backend.state().customerByUserName("yonicohen"), 0).get("blockCode").getAsString())));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.lostandstolen.LostStolenPopupDialog.class) != null));
+        assertEquals(24, backend.state().card(backend.state().customerByUserName("yonicohen"), 0).get("blockHours").getAsInt());
+    }
+
+    /** The shown gift card popup (GiftCardGenericPopup) whose texts include the given one, or null. */
+    private static View giftPopup(MainActivity main, String text) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.elvevo.app.fragments.gift_card.GiftCardGenericPopup && f.getView() != null
+                    && AppRun.texts(f.getView()).contains(text)) return f.getView();
+        }
+        ProfileCardInfoControllerFragment page = AppRun.findFragment(main.getSupportFragmentManager(), ProfileCardInfoControllerFragment.class);
+        for (androidx.fragment.app.Fragment f : page == null ? new java.util.ArrayList<androidx.fragment.app.Fragment>() : page.getParentFragmentManager().getFragments()) {
+            if (f instanceof com.elvevo.app.fragments.gift_card.GiftCardGenericPopup && f.getView() != null
+                    && AppRun.texts(f.getView()).contains(text)) return f.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void o_activateGiftCard() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main, "yonicohen", "Secret99");
+        RecyclerView carousel = page.getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
+        row(carousel, 3);
+        chooseCard(main, page, 3, "New gift card ending 4444");
+        assertTrue(AppRun.texts(main).contains("Card status: Not activated"));
+        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Activate the gift card").performClick();
+        View[] popup = new View[1];
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> (popup[0] = giftPopup(main, "Activate the gift card")) != null));
+        shown(popup[0], "Activate").performClick();
+        assertTrue(AppRun.idleUntil(() -> giftPopup(main, "The gift card ending 4444 is active") != null));
+        assertEquals(1, backend.state().card(backend.state().customerByUserName("yonicohen"), 3).get("acStatus").getAsInt());
     }
 }

@@ -105,6 +105,96 @@ public class MoneyJobTest {
         assertEquals(null, find(main, R.id.p2p_send_money_confirm_send_btn));
     }
 
+    /**
+     * Logged in, from the P2P hub's request button: the app covers the ask-for-money form with its
+     * end-of-service popup (the app's own: the transfer service has ended); closing it leads back
+     * to the hub, and no request reaches the stand-in.
+     */
+    @Test
+    public void askForMoneyShowsTheEndOfServicePopup() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.navigateTo(MainActivity.Screen.P2P_MAIN, null);
+        AppRun.idleUntil(() -> find(main, R.id.p2p_main_request_button) != null);
+        find(main, R.id.p2p_main_request_button).performClick();
+        Class<com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment> type =
+                com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.class;
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), type) != null
+                && find(main, R.id.ask_for_money_phone_input) != null));
+        com.raltevo.android.vhbuildertools.bindings.EndOfServicePopupBinding popup = androidx.databinding.DataBindingUtil
+                .getBinding(AppRun.findFragment(main.getSupportFragmentManager(), type).getView());
+        assertEquals(popup.getClientPopUp().getMessage(), popup.bodyText.getText().toString());
+
+        popup.titleText.performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> find(main, R.id.ask_for_money_phone_input) == null
+                && find(main, R.id.p2p_main_request_button) != null));
+        assertEquals(0, backend.state().customerByUserName("danalevi").getAsJsonArray("p2pRequests").size());
+    }
+
+    /**
+     * Logged in: Yoni's waiting 80 (seeded) opened in the receive form as the app opens it (the
+     * history row's bundle: paymentId, sum, givePhone); its button puts it on a card, and the hub
+     * then lists it as accepted.
+     */
+    @Test
+    public void receiveWaitingMoneyOntoCard() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        android.os.Bundle pay = new android.os.Bundle();
+        pay.putInt("sum", 80);
+        pay.putInt("paymentId", 7003);
+        pay.putString("givePhone", "Yoni Cohen");
+        main.navigateTo(MainActivity.Screen.RECEIVE_MONEY, pay);
+        assertTrue(AppRun.idleUntil(() -> find(main, R.id.receive_money_button) != null));
+        assertTrue(AppRun.texts(main).toString(), shows(main, "Yoni Cohen") && shows(main, "80"));
+        find(main, R.id.receive_money_button).performClick(); // the form's first tap takes the chosen card
+        AppRun.idleUntil(() -> false);
+        find(main, R.id.receive_money_button).performClick();
+
+        com.google.gson.JsonObject waiting = backend.state().customerByUserName("danalevi").getAsJsonArray("p2p").get(1).getAsJsonObject();
+        assertTrue(waiting.toString(), AppRun.idleUntil(() -> waiting.get("status").getAsInt() == 2));
+        // the form's own success popup, and the form closes
+        assertTrue(AppRun.idleUntil(() -> find(main, R.id.receive_money_button) == null && AppRun.findFragment(main.getSupportFragmentManager(),
+                com.elvevo.app.fragments.dialogs.RecoverFinishPopupFD.class) != null));
+        main.navigateTo(MainActivity.Screen.P2P_MAIN, null);
+        String row = main.getString(R.string.p2p_main_pay_in, "Yoni Cohen");
+        String accepted = main.getString(R.string.status_accepted);
+        assertTrue("P2P hub: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, row) && shows(main, accepted)));
+    }
+
+    /**
+     * Logged in: the fixed-charge screen (the app's action 83, 415) for the main card: a purpose and 1,500
+     * through the sum's edit dialog, confirm: the success screen shows it (655) and the card holds it; the
+     * screen then opens in edit mode, and its cancel (417) removes the charge.
+     */
+    @Test
+    public void setThenCancelFixedMonthlyCharge() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.dispatchPushAction(83, null, null);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> find(main, R.id.fixed_charge_edit_button_confirm) != null
+                && AppRun.texts(main).contains("Car")));
+        AppRun.clickText(main, "Car", 0);
+        find(main, R.id.fixed_charge_edit_seekbar).findViewById(R.id.loans_progress_bar_floater_edit).performClick();
+        typeInAmountDialog("1500");
+        find(main, R.id.fixed_charge_edit_button_confirm).performClick();
+        String charge = main.getString(R.string.fixed_charge_success_monthly_charge, "1,500");
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> shows(main, charge)));
+        com.google.gson.JsonObject card = backend.state().card(backend.state().customerByUserName("danalevi"), 0);
+        assertEquals(1500, card.get("fixedCharge").getAsInt());
+
+        main.dispatchPushAction(83, null, null);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> find(main, R.id.fixed_charge_edit_chargeback_button_cancel) != null
+                && find(main, R.id.fixed_charge_edit_chargeback_button_cancel).isShown()));
+        find(main, R.id.fixed_charge_edit_chargeback_button_cancel).performClick();
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fixed_charge_cancellation_popup_cancel_button) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.fixed_charge_cancellation_popup_cancel_button).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> find(main, R.id.fixed_charge_cancel_approval_button) != null
+                && AppRun.texts(main).stream().anyMatch(t -> t.contains("FCC-"))));
+        assertEquals(null, card.get("fixedCharge"));
+    }
+
     /** Types the amount into the budget screen's own amount dialog (a tap on the slider's label) and approves it. */
     private static void setBudget(MainActivity main, String amount) throws Exception {
         AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), VerticalSeekBar.class) != null);

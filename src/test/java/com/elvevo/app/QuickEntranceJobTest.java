@@ -59,6 +59,35 @@ public class QuickEntranceJobTest {
                 && AppRun.texts(main).stream().anyMatch(t -> t.endsWith(" 1234")))); // her cards: 495 answers the new session only
     }
 
+    /**
+     * A fresh start on the phone she logged in from before: the stand-in knows the device (300 answers
+     * route 12, not 17), so the app keeps her user name; the widget's transactions ask her to log in,
+     * and the login popup's fast entry by ID and SMS code (360, 361) lead on to her transactions.
+     */
+    @Test
+    public void quickEntranceAfterFreshStartOnKnownDevice() throws Exception {
+        AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
+        MainActivity main = AppRun.startMain(); // the app starts again (a new process) on the same phone
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Log in to see your cards")));
+        main.sendBroadcast(new android.content.Intent(main, com.elvevo.app.widget.MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
+        AppRun.idleUntil(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
+                org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()).setup();
+        screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        View id = screen(main, QuickEntranceIdFragment.class).getView();
+        ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
+        id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
+        View otp = screen(main, QuickEntranceValidationOtpFragment.class).getView();
+        ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
+        ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
+        otp.findViewById(R.id.register_user_details_continue_button).performClick();
+        // logged in, the app goes on to what the widget asked for: her transactions (382)
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return main.getCurrentScreen() == MainActivity.Screen.PERUT_HIYUVIM_MAIN && AppRun.texts(main).contains("Fuel Station 7");
+        }));
+    }
+
     /** The screen of the given type, once the app has opened it. */
     private static Fragment screen(MainActivity main, Class<? extends Fragment> type) throws Exception {
         Fragment[] f = new Fragment[1];

@@ -32,7 +32,11 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Customer service: the contact form (325 opens it with its topics, 326 sends it). */
+/**
+ * Customer service and online payments: the contact form (325 opens it with its topics, 326 sends it), the service
+ * centre (371) and partner services (558/610), payment links (467/468, the address form 554/559, the quick entrance
+ * 360/361), payer recognition (605/301/464) and strict identification (521).
+ */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ServiceJobTest {
@@ -112,9 +116,13 @@ public class ServiceJobTest {
      * and MainActivity opens the payment screen.
      */
     private static MainActivity openPaymentLink(String token) throws Exception {
-        MainActivity main = AppRun.startMain();
-        AppRun.login(main, "danalevi", "Pass1234");
-        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("maxpay://?token=" + token));
+        AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
+        return openLink("token=" + token);
+    }
+
+    /** Opens a maxpay:// link with the given query from the running app (see openPaymentLink). */
+    private static MainActivity openLink(String query) throws Exception {
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("maxpay://?" + query));
         com.elvevo.app.activities.interceptor.InterceptorActivity link =
                 org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class, view).setup().get();
         android.content.Intent svc;
@@ -132,6 +140,13 @@ public class ServiceJobTest {
 
     /** On the payment screen of the link: chooses the card at the given place, confirms and types the password. */
     private static void pay(MainActivity main, int card) throws Exception {
+        PasswordPopup password = chooseCard(main, card);
+        ((InputField) password.getView().findViewById(R.id.login_password_popup_password)).getEditText().setText("Pass1234");
+        password.getView().findViewById(R.id.login_password_popup_continue_btn).performClick();
+    }
+
+    /** On the payment screen of the link: chooses the card at the given place and confirms; gives the password popup. */
+    private static PasswordPopup chooseCard(MainActivity main, int card) throws Exception {
         PaymentGatewayFragment screen = AppRun.findFragment(main.getSupportFragmentManager(), PaymentGatewayFragment.class);
         assertTrue("no payment screen: " + AppRun.texts(main), screen != null && screen.getView() != null);
         ((CreditCardSelectorDL) screen.getView().findViewById(R.id.fragment_bampyard_payment_CraditCardSelector))
@@ -140,19 +155,23 @@ public class ServiceJobTest {
         PasswordPopup[] password = new PasswordPopup[1];
         assertTrue("no password popup", AppRun.idleUntil(() ->
                 (password[0] = AppRun.findFragment(main.getSupportFragmentManager(), PasswordPopup.class)) != null && password[0].getView() != null));
-        ((InputField) password[0].getView().findViewById(R.id.login_password_popup_password)).getEditText().setText("Pass1234");
-        password[0].getView().findViewById(R.id.login_password_popup_continue_btn).performClick();
+        return password[0];
+    }
+
+    /** The success screen of the payment, once the app has opened it. */
+    private static PaymentGatewaySuccessFragment successScreen(MainActivity main) throws Exception {
+        PaymentGatewaySuccessFragment[] success = new PaymentGatewaySuccessFragment[1];
+        assertTrue("no success screen: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (success[0] = AppRun.findFragment(main.getSupportFragmentManager(), PaymentGatewaySuccessFragment.class)) != null
+                        && success[0].getView() != null));
+        return success[0];
     }
 
     @Test
     public void c_paymentLinkIsPaidWithASeededCard() throws Exception {
         MainActivity main = openPaymentLink("PL-1001");
         pay(main, 1);
-        PaymentGatewaySuccessFragment[] success = new PaymentGatewaySuccessFragment[1];
-        assertTrue("no success screen: " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (success[0] = AppRun.findFragment(main.getSupportFragmentManager(), PaymentGatewaySuccessFragment.class)) != null
-                        && success[0].getView() != null));
-        assertTrue(AppRun.texts(success[0].getView()).contains("600.00 to Online Shop with the card ending 4321"));
+        assertTrue(AppRun.texts(successScreen(main).getView()).contains("600.00 to Online Shop with the card ending 4321"));
         assertTrue(backend.state().array("paymentLinks").get(0).getAsJsonObject().get("paid").getAsBoolean());
     }
 
@@ -173,5 +192,156 @@ public class ServiceJobTest {
         assertTrue("no failure screen: " + main.getCurrentScreen() + " " + AppRun.texts(main), AppRun.idleUntil(() ->
                 AppRun.findFragment(main.getSupportFragmentManager(), PaymentGatewayFailureFragment.class) != null
                         && AppRun.texts(main).contains("This payment was already made.")));
+    }
+
+    /** A wrong SMS code on the payment link's quick entrance (361 fails) gets the screen's error popup, and the link stays unpaid. */
+    @Test
+    public void ea_wrongSmsCodeGetsTheQuickEntranceError() throws Exception {
+        AppRun.startMain();
+        MainActivity main = openLink("token=PL-1003");
+        chooseCard(main, 1).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        identify(main, "00000", "43214321"); // the stand-in sends 6 digits
+        com.raltevo.android.vhbuildertools.popup.GenericPopup[] error = new com.raltevo.android.vhbuildertools.popup.GenericPopup[1];
+        assertTrue("no error popup: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (error[0] = AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popup.GenericPopup.class)) != null && error[0].getView() != null));
+        assertTrue(AppRun.texts(error[0].getView()).contains(main.getString(R.string.fragment_maxpay_error_msg)));
+        assertFalse(backend.state().array("paymentLinks").get(2).getAsJsonObject().has("paid"));
+    }
+
+    /**
+     * A guest opens the link the merchant made for her (PL-1003, payer dana): she chooses her card, takes the
+     * fast entry by ID from the password popup (360), types the SMS code and the card's last 8 digits (361),
+     * and the link is paid with that card (468).
+     */
+    @Test
+    public void f_guestIdentifiesByIdAndCodeAndPays() throws Exception {
+        AppRun.startMain();
+        MainActivity main = openLink("token=PL-1003");
+        chooseCard(main, 1).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        identify(main, null, "43214321");
+        assertTrue(AppRun.texts(successScreen(main).getView()).contains("180.00 to Flower Shop with the card ending 4321"));
+        assertTrue(backend.state().array("paymentLinks").get(2).getAsJsonObject().get("paid").getAsBoolean());
+    }
+
+    /**
+     * On the payment screen the billing address's update link opens the address form (PAY_WITH_MAX_DETAILS, with
+     * the stand-in's cities and streets, 554); a new street and house number are saved (559) and the payment
+     * screen shows the new address.
+     */
+    @Test
+    public void j_billingAddressIsUpdatedFromThePaymentScreen() throws Exception {
+        MainActivity main = openPaymentLink("PL-1002");
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("Dana Levi, Dizengoff 10/4, Tel Aviv"));
+        main.findViewById(R.id.tvUpdateInfo).performClick();
+        View form = screen(main, com.elvevo.app.fragments.pay_with_max.PayWithMaxDetailsFragment.class).getView();
+        assertEquals("Tel Aviv", ((EditText) form.findViewById(R.id.etCity)).getText().toString());
+        ((EditText) form.findViewById(R.id.etStreet)).setText("Allenby");
+        ((EditText) form.findViewById(R.id.etHouseNum)).setText("25");
+        form.findViewById(R.id.btnApprove).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Dana Levi, Allenby 25/4, Tel Aviv")));
+        assertEquals("102", backend.state().customerByUserName("danalevi").getAsJsonObject("billingAddress").get("street").getAsString());
+    }
+
+    /**
+     * A guest opens a merchant's payer-recognition link (a guid, 605): the recognition screen's first button
+     * (301) asks for the password, she takes the fast entry by ID instead (360/361) and the recognition is
+     * confirmed (464): the success screen, and the stand-in holds her as recognized.
+     */
+    @Test
+    public void i_guestIsRecognizedByIdAndCode() throws Exception {
+        AppRun.startMain();
+        MainActivity main = openLink("guid=RG-3001");
+        View recognize = screen(main, com.elvevo.app.fragments.maxpay.bampyard.BampyardRecognizeFragment.class).getView();
+        assertTrue(AppRun.texts(recognize).toString(), AppRun.texts(recognize).contains("Online Shop asks to recognize you as our customer"));
+        recognize.findViewById(R.id.recognize_first_button).performClick();
+        PasswordPopup[] password = new PasswordPopup[1];
+        assertTrue("no password popup", AppRun.idleUntil(() ->
+                (password[0] = AppRun.findFragment(main.getSupportFragmentManager(), PasswordPopup.class)) != null && password[0].getView() != null));
+        password[0].getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        identify(main, null, "12341234");
+        screen(main, com.elvevo.app.fragments.maxpay.bampyard.BampyardSuccessScreen.class);
+        assertTrue(backend.state().array("payerRecognitions").get(0).getAsJsonObject().get("recognized").getAsBoolean());
+    }
+
+    /**
+     * The service centre from the profile page's help item (371): it shows the stand-in's channels, and its
+     * technical support card offers the call and dials the stand-in's number.
+     */
+    @Test
+    public void g_serviceCentreShowsItsChannelsAndCallsTechnicalSupport() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new Bundle());
+        View centre = openFromProfile(main, R.id.profile_main_help_screen,
+                com.elvevo.app.fragments.customer_service.service_and_support_new.ServiceAndSupportNewFragment.class);
+        assertTrue(AppRun.texts(centre).toString(), AppRun.texts(centre).containsAll(java.util.Arrays.asList(
+                "Hello Dana, how can we help?", "Customer service is open: Sun-Thu 08:00-20:00", "Technical support *0001")));
+        centre.findViewById(R.id.tech_call_button_container).performClick();
+        AppRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.content.Intent dial = AppRun.nextStarted(main);
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:*0001", dial.getDataString());
+    }
+
+    /** Partner services from the profile page (558): the stand-in's digital bills, whose Manage opens the partner's page (610). */
+    @Test
+    public void h_partnerServiceOpensThePartnersPage() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new Bundle());
+        View services = openFromProfile(main, R.id.profile_external_services,
+                com.elvevo.app.fragments.external_services.ExternalServicesFragment.class);
+        assertTrue(AppRun.texts(services).toString(), AppRun.idleUntil(() ->
+                AppRun.texts(services).containsAll(java.util.Arrays.asList("Digital bills", "Your bills come by e-mail"))));
+        AppRun.clickText(main, "Manage", 0);
+        android.content.Intent page = AppRun.nextStarted(main);
+        assertEquals("https://bills.example.com/manage?customer=123456782", page.getDataString());
+    }
+
+    /** Clicks the profile page's item with the given id and gives the view of the screen of the given type it opens. */
+    private static View openFromProfile(MainActivity main, int item, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
+        View[] v = new View[1];
+        AppRun.idleUntil(() -> (v[0] = main.findViewById(item)) != null);
+        assertTrue("no item on the profile page: " + AppRun.texts(main), v[0] != null);
+        v[0].performClick();
+        return screen(main, type).getView();
+    }
+
+    /**
+     * A logged-in customer opens a maxpay link that asks for strict identification (neither token nor guid:
+     * 521): its screen, and its button leads to the identification's success screen with the stand-in's text.
+     */
+    @Test
+    public void k_loggedInPayerPassesStrictIdentification() throws Exception {
+        AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
+        MainActivity main = openLink("screen=5");
+        View strict = screen(main, com.elvevo.app.fragments.maxpay.strict_identification.StrictIdentificationFragment.class).getView();
+        assertTrue(AppRun.texts(strict).toString(), AppRun.texts(strict).contains("The store asks to make sure that you are the payer"));
+        AppRun.clickText(main, "Identify me", 0);
+        View done = screen(main, com.elvevo.app.fragments.maxpay.strict_identification.StrictIdentificationSuccessFragment.class).getView();
+        assertTrue(AppRun.texts(done).toString(), AppRun.texts(done).contains("You were identified as Dana Levi. Go back to the store to finish."));
+        assertEquals(1, backend.state().customerByUserName("danalevi").getAsJsonArray("strictIdentifications").size());
+    }
+
+    /** On the payment link's quick entrance: dana's ID (360), then the given SMS code (null: the one sent) and last 8 digits of a card (361). */
+    private static void identify(MainActivity main, String code, String last8) throws Exception {
+        View id = screen(main, com.elvevo.app.fragments.maxpay.quick_entrance.MaxPayQuickEntranceIdFragment.class).getView();
+        ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
+        id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
+        View form = screen(main, com.elvevo.app.fragments.maxpay.quick_entrance.MaxPayQuickEntranceValidationFragment.class).getView();
+        ((InputField) form.findViewById(R.id.quick_entrance_validation_validation_code_input)).getEditText()
+                .setText(code != null ? code : backend.state().pendingOtpFor("danalevi"));
+        ((EditText) form.findViewById(R.id.credit_card_element_one_credit_card_no)).setText(last8);
+        form.findViewById(R.id.quick_entrence_validation_continue_button).performClick();
+    }
+
+    /** The screen of the given type, once the app has opened it. */
+    private static androidx.fragment.app.Fragment screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
+        androidx.fragment.app.Fragment[] f = new androidx.fragment.app.Fragment[1];
+        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
+        return f[0];
     }
 }

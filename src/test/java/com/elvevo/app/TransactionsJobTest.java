@@ -161,6 +161,77 @@ public class TransactionsJobTest {
                 && AppRun.texts(row(again, "Fuel Station 7")).contains("Vacation")));
     }
 
+    /**
+     * D2 and D6: a charge's row opens its details (656: merchant and amount); their "don't recognize"
+     * action opens the dispute screen (658) whose "I don't recognize this charge" sends the dispute
+     * (449): the stand-in records it and the app opens the case's page; a second request on the same
+     * charge gets the stand-in's message (the app's error toast) and is not recorded again.
+     */
+    @Test
+    public void disputeTransaction() throws Exception {
+        MainActivity main = AppRun.startMain();
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            AppRun.login(main, "danalevi", "Pass1234");
+        }
+        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        assertTrue(AppRun.idleUntil(() -> row(page, "Fuel Station 7") != null));
+        row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout).performClick();
+        View details = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details_new.PerutHiyuvDetailsNewFragment.class);
+        assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).containsAll(
+                java.util.Arrays.asList("Fuel Station 7", "260.00", "Don't recognize this charge?"))));
+        AppRun.clickText(main, "Don't recognize this charge?", 0);
+        View dispute = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_dispute.PerutHiyuvDisputeFragment.class);
+        assertTrue(AppRun.texts(dispute).toString(), AppRun.idleUntil(() -> AppRun.texts(dispute).contains("Other charges at Fuel Station 7")));
+        clickable(dispute, "I don't recognize this charge").performClick();
+        android.content.Intent page449 = AppRun.nextStarted(main);
+        assertTrue(String.valueOf(page449), page449 != null && String.valueOf(page449.getData()).startsWith("http://127.0.0.1/dispute?case="));
+        com.google.gson.JsonObject recorded = backend.state().customerByUserName("danalevi").getAsJsonArray("disputes").get(0).getAsJsonObject();
+        assertTrue(recorded.toString(), recorded.get("transactionId").getAsInt() == 1002
+                && page449.getData().toString().endsWith("=" + recorded.get("case").getAsInt()));
+
+        clickable(dispute, "I don't recognize this charge").performClick();
+        assertTrue(AppRun.idleUntil(() -> ("A request about this charge is already open (case " + recorded.get("case").getAsInt() + ").")
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(backend.state().customerByUserName("danalevi").getAsJsonArray("disputes").size() == 1);
+    }
+
+    /** D7: a charge with a fee (seed 1005, last month) opens the charge-fee screen (470) with its fee. */
+    @Test
+    public void chargeFee() throws Exception {
+        MainActivity main = AppRun.startMain();
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            AppRun.login(main, "danalevi", "Pass1234");
+        }
+        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        chooseMonth(main, page, 1, "Air Travel Co");
+        assertTrue(AppRun.idleUntil(() -> row(page, "Air Travel Co") != null));
+        row(page, "Air Travel Co").findViewById(R.id.hiyuv_item_main_layout).performClick();
+        View fee = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_card_charge_fee.PerutHiyuvimCardChargeFee.class);
+        assertTrue(AppRun.texts(fee).toString(), AppRun.idleUntil(() -> AppRun.texts(fee).containsAll(
+                java.util.Arrays.asList("Air Travel Co", "Fee for the payments", "1% of 1,890.00", "18.90"))));
+    }
+
+    /** The screen of the given type, once the app has opened it and it has its view. */
+    private static View screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
+        androidx.fragment.app.Fragment[] f = new androidx.fragment.app.Fragment[1];
+        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null && f[0].isResumed()));
+        return f[0].getView();
+    }
+
+    /** The shown view with the given text that has a click listener. */
+    private static View clickable(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static String tagOf(int id) {
         for (com.google.gson.JsonElement t : backend.state().customerByUserName("danalevi").getAsJsonArray("transactions")) {
             if (t.getAsJsonObject().get("id").getAsInt() == id && t.getAsJsonObject().has("tagName")) return t.getAsJsonObject().get("tagName").getAsString();

@@ -7,11 +7,21 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.elvevo.app.activities.main.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.elvevo.app.views.InstantAutoComplete;
 import com.elvevo.app.views.sliding_button.SlideToActView;
 import com.elvevo.stub.backend.BackendServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.renletix.leumicard.R;
 import com.raltevo.android.vhbuildertools.travel.AddVacationFragment;
 
 import org.junit.AfterClass;
@@ -21,9 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
-/** Issue 14, travel: add a vacation (flight) from the travel lobby; the lobby then shows the trip. */
+/**
+ * Issue 14, travel: add a vacation or a booked flight (the lobby then shows the trip, its travel
+ * benefits and its checklist), the trip's expenses, and the summary of a finished trip.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TravelJobTest {
 
@@ -55,6 +69,105 @@ public class TravelJobTest {
         slide(AppRun.findView(root, SlideToActView.class)); // 620 -> lobby with the trip
         assertTrue("lobby shows no trip: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Greece")
                 && AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class) == null));
+    }
+
+    @Test
+    public void bookedFlightShowsInLobbyAndItsChecklistKeepsTicks() throws Exception {
+        // the server lists the home page's travel banner (panel 114) for this run: the seed does not,
+        // because a new login straight from the OTP to the finish screen leaves no banner priority
+        JsonObject banner = new JsonObject();
+        banner.addProperty("id", 114);
+        backend.state().config().getAsJsonArray("homePanels").add(banner);
+        try {
+            MainActivity main = AppRun.startMain();
+            // noamperetz paid a flight to Paris with his card: the home page's travel banner (612) offers it
+            AppRun.login(main, "noamperetz", "Fly4ever1");
+            assertTrue("no flight banner", AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class) != null
+                    && "Trip to Paris".contentEquals(AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class).getText())));
+            slide(AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class)); // 614 -> TRAVEL_LOBBY_MAIN
+            assertTrue("lobby shows no flight: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).toString().contains("flight XY777")));
+            assertTrue("no travel benefits panel: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("All benefits"))); // 600 <- 613
+            assertTrue("no adventure: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("A Seine dinner cruise"))); // 614 <- 640
+            assertTrue("no insurance: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Travel insurance"))); // 615 <- 643
+            // the trip's checklist (621): a ticked item stays ticked (622)
+            TabLayout tabs = AppRun.findView(main.getWindow().getDecorView(), TabLayout.class);
+            long t = SystemClock.uptimeMillis();
+            tabs.getTabAt(0).view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            assertTrue("no checklist: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Buy travel insurance")));
+            CheckBox box = rowCheckBox(main.getWindow().getDecorView(), "Buy travel insurance");
+            box.performClick(); // 622
+            assertTrue("not ticked", AppRun.idleUntil(() -> backend.state().customerByUserName("noamperetz")
+                    .getAsJsonObject("travel").getAsJsonArray("checked").contains(new JsonPrimitive(701))
+                    && rowCheckBox(main.getWindow().getDecorView(), "Buy travel insurance").isChecked()));
+        } finally {
+            backend.state().config().getAsJsonArray("homePanels").remove(banner);
+        }
+    }
+
+    @Test
+    public void tripSummaryShowsTheTripsExpenses() throws Exception {
+        MainActivity main = AppRun.startMain();
+        // yonicohen came back from Italy (seed pastTrips) and paid there with his card
+        AppRun.login(main, "yonicohen", "Secret99");
+        main.dispatchPushAction(330, null, null); // the summary push -> 654 -> TRAVEL_LOBBY_SUMMARY
+        assertTrue("no summary: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Your trip to Italy")));
+        ViewPager2 pages = AppRun.findView(main.getWindow().getDecorView(), ViewPager2.class);
+        pages.setCurrentItem(2, false); // swiped to the expenses page
+        assertTrue("summary shows no expense: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).toString().contains("Trattoria Roma 412.00 (104.50 EUR)")));
+    }
+
+    @Test
+    public void tripExpensesShowTheTripsChargesAndOneAddedByHand() throws Exception {
+        MainActivity main = AppRun.startMain();
+        // danalevi is in Rome since the 15th of last month (seed travel)
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.refreshHome(); // 614 -> TRAVEL_LOBBY_MAIN, travelling
+        assertTrue("no lobby: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Expenses")));
+        assertTrue("no trip total: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Spent on the trip 3,272.30"))); // 611 <- 632
+        TabLayout tabs = AppRun.findView(main.getWindow().getDecorView(), TabLayout.class);
+        long t = SystemClock.uptimeMillis();
+        tabs.getTabAt(0).view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0)); // 628
+        assertTrue("no trip expense: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Air Travel Co")));
+        // an expense paid in cash, added by hand (633)
+        AppRun.clickText(main, "Add an expense", 0);
+        assertTrue("no add-expense form", AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.expense_total) != null));
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.expense_description)).setText("Taxi to the hotel");
+        ((EditText) form.findViewById(R.id.expense_total)).setText("35");
+        ((Spinner) form.findViewById(R.id.coin_chooser)).setSelection(1); // EUR
+        pickDate(form, R.id.date, 0);
+        ArrayList<View> save = new ArrayList<>();
+        form.findViewsWithText(save, "Save", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+        RecyclerView list = main.findViewById(R.id.expenses_recycler);
+        assertTrue("no added expense: " + AppRun.texts(main), AppRun.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1); // scrolled to the list's end
+            return AppRun.texts(main).contains("Taxi to the hotel");
+        }));
+        assertTrue(AppRun.texts(main).contains("35.00 EUR"));
+    }
+
+    @Test
+    public void tripSummaryWithoutFinishedTripShowsErrorScreen() throws Exception {
+        MainActivity main = AppRun.startMain();
+        // danalevi's only trip (Rome) has not ended yet
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.dispatchPushAction(330, null, null);
+        assertTrue("no error screen: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("No trip to sum up yet")));
+    }
+
+    /** The check box of the checklist row that shows the given title. */
+    private static CheckBox rowCheckBox(View root, String title) {
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        root.findViewsWithText(out, title, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : out) {
+            for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+                CheckBox box = AppRun.findView(p, CheckBox.class);
+                if (box != null) return box;
+            }
+        }
+        throw new AssertionError("no check box by " + title);
     }
 
     private static void pickDate(View root, int id, int daysAhead) throws Exception {

@@ -116,12 +116,19 @@ public class InterfaceHandlers {
         }
     }
 
+    /** The call being answered on this thread (DO301's PIds depend on its device). */
+    private final ThreadLocal<Call> current = new ThreadLocal<>();
+
     public JsonObject handle(int number, JsonObject body) {
         String sid = str(body, "SId");
         Call c = new Call(number, body, state.session(sid.isEmpty() ? str(body, "DId") : sid));
+        if (!str(body, "DId").isEmpty()) c.session.deviceId = str(body, "DId");
+        current.set(c);
         switch (number) {
             case 300: return config(c);
             case 305: return login305(c);
+            case 384: return biometric384(c);
+            case 362: return unregister362(c);
             case 659: return login659(c);
             case 660: return login660(c);
             case 661: return login661(c);
@@ -143,8 +150,19 @@ public class InterfaceHandlers {
             case 555: return baseData555(c);
             case 582: return walletCards582(c);
             case 684: return registration684(c);
-            case 604: return section(c);
+            case 604: return freelance604(c);
+            case 603: return freelance603(c);
+            case 585: return moneyPlus585(c);
+            case 586: return moneyPlusLink586(c);
+            case 607: return webDone607(c);
+            case 601: return servicePage601(c);
+            case 647: return paymentsPage647(c);
+            case 602: return webProcess602(c);
             case 503: return loans503(c);
+            case 415: return fixedCharge415(c);
+            case 695: return fixedChargeCard695(c);
+            case 655: return fixedChargeSet655(c);
+            case 417: return fixedChargeCancel417(c);
             case 537: return messages537(c);
             case 614: return travel614(c);
             case 111: return benefits111(c);
@@ -152,16 +170,34 @@ public class InterfaceHandlers {
             case 115: return myBenefits115(c);
             case 118: return couponCheck118(c);
             case 119: return withStatus119(couponBuy119(c));
+            case 121: return benefitPass121(c);
             case 369: return cardScreens369(c);
             case 421: return mobileInfo421(c);
             case 445: return personalDetails445(c);
             case 433: return email433(c);
             case 426: return block426(c);
             case 428: return unblock428(c);
+            case 425: return replaceDamaged425(c);
+            case 440: return creditOffer440(c);
+            case 442: return repayable442(c);
+            case 124: return pinCheck124(c);
+            case 472: return giftLoad472(c);
+            case 471: return giftActivate471(c);
+            case 367: return questions367(c);
+            case 368: return questionsSet368(c);
+            case 473: return giftQuote473(c);
+            case 474: return giftLoadDone474(c);
+            case 438: return pin438(c);
+            case 443: return repayChoose443(c);
+            case 444: return repayConfirm444(c);
+            case 441: return creditAccept441(c);
+            case 427: return swallowed427(c);
             case 451: return recentDeals451(c);
             case 452: return transaction452(c);
             case 470: return chargeFee470(c);
             case 656: return transaction656(c);
+            case 658: return dispute658(c);
+            case 449: return dispute449(c);
             case 420: return activate420(c);
             case 435: return billingDate435(c);
             case 436: return billingDate436(c);
@@ -183,13 +219,41 @@ public class InterfaceHandlers {
             case 365: return p2pCard(c, true);
             case 467: return payLink467(c);
             case 468: return payLink468(c);
+            case 605: return recognize605(c);
+            case 521: return strict521(c);
+            case 554: return locations554(c);
+            case 559: return billingAddress559(c);
+            case 301: return account301(c);
+            case 464: return recognize464(c);
+            case 637: return threeDs637(c);
+            case 638: return threeDs638(c);
+            case 641: return threeDs641(c);
+            case 575: return comAdmin575(c);
+            case 576: return comAdmin576(c);
             case 612: return addFlight612(c);
             case 618: return addVacationScreen618(c);
             case 620: return addVacation620(c);
             case 613: return travelBenefits613(c);
+            case 654: return travelSummary654(c);
+            case 628: return tripExpenses628(c);
+            case 632: return tripTotal632(c);
+            case 640: return adventures640(c);
+            case 643: return travelInsurance643(c);
+            case 642: return removeTripCharge642(c);
+            case 633: return addTripExpense633(c);
+            case 635: return removeTripExpense635(c);
+            case 621: return checklist621(c);
+            case 622: return checkItem622(c);
             case 371: return services371(c);
+            case 406: return serviceChat406(c);
+            case 690: return whatsAppAgreement690(c);
+            case 558: return partnerServices558(c);
+            case 610: return ecoBillManage610(c);
             case 390: return service390(c);
             case 569: return mailing569(c);
+            case 701: return changePassword701(c);
+            case 645: return whatsApp645(c);
+            case 646: return whatsApp646(c);
             case 630: return chooseCard630(c);
             case 515: return tags515(c);
             case 516: return tag516(c);
@@ -198,6 +262,7 @@ public class InterfaceHandlers {
             case 318: return p2pList318(c);
             case 319: return p2pSend319(c);
             case 366: return p2pAsk366(c);
+            case 320: return p2pReceive320(c);
             case 524: return p2pScreen524(c);
             case 397: return budgetSet397(c);
             case 398: return budgetScreen398(c);
@@ -205,6 +270,14 @@ public class InterfaceHandlers {
             case 373: return budgetSettings373(c);
             case 456: return budgetCategories456(c);
             case 392: return gen(STATUS_SUCCESS, 0, "");
+            case 593: return savings593(c);
+            case 527: return savings527(c);
+            case 528: return savingsCreate528(c);
+            case 541: return transferAbroad541(c);
+            case 546: return ezCount546(c);
+            case 550: return ezCountLink550(c);
+            case 513: return loansMain513(c);
+            case 512: return maxWorld512(c);
             default: return null;
         }
     }
@@ -256,12 +329,16 @@ public class InterfaceHandlers {
         o.addProperty("IsPrePaidCard", bool(card, "giftCard"));
         o.addProperty("BinNumber", digits(str(card, "number")).length() >= 6 ? digits(str(card, "number")).substring(0, 6) : "");
         o.addProperty("FCardId", "F" + intOf(card, "index", 0) + last4(str(card, "number")));
+        // the card's id that screens send back (428 swallowedStatus, 442/443 card)
+        o.addProperty("CardId", intOf(card, "index", 0));
         o.addProperty("ImageUrl", "");
         o.addProperty("IssuerID", 1);
         double balance = bool(card, "giftCard") ? dbl(card, "balance", 0)
                 : dbl(card, "limit", 0) - state.spentInMonth(customer, YearMonth.now(), intOf(card, "index", -1));
         o.addProperty("Balance", money(balance));
         o.addProperty("IsAllowedToCancelCard", usable(card));
+        // whether the card may take P2P money in the app (the receive form checks it; seed "digitalCardApp": false says no)
+        o.addProperty("IsDigCardApp", !card.has("digitalCardApp") || bool(card, "digitalCardApp"));
         // listed on the card page (369) and among the cards to choose from
         o.addProperty("IsShown", true);
         o.addProperty("IsEnabled", true);
@@ -314,6 +391,9 @@ public class InterfaceHandlers {
         g.addProperty("HasMaxCards", hasCards);
         g.addProperty("UserOnlyGC", onlyGift);
         g.addProperty("GInf", true);
+        // PIds: the services on for this customer on the calling device; 39 = fingerprint login (384)
+        Call call = current.get();
+        if (call != null && state.biometricOn(customer, call.session.deviceId)) g.addProperty("PIds", "39");
         d.add("Gen", g);
         d.addProperty("HasMaxCards", hasCards);
         d.addProperty("UserOnlyGC", onlyGift);
@@ -426,9 +506,17 @@ public class InterfaceHandlers {
         appConfig.addProperty("IsNewLoginEnabled", bool(cfg, "newLoginEnabled"));
         // the app reads the switch of the new login and registration flow here (DO.isNewLoginEnabled)
         d.addProperty("Is2024RegistrationEnabled", bool(cfg, "newLoginEnabled"));
+        // the new transaction details screen (656): IsNewDetailsEnabled with its DetailsSettings;
+        // NTransDetails is the same switch as the search screen reads it
+        d.addProperty("IsNewDetailsEnabled", bool(cfg, "newDetailsEnabled"));
+        d.addProperty("NTransDetails", bool(cfg, "newDetailsEnabled"));
+        d.addProperty("DetailsSettings", str(cfg, "detailsSettings"));
         d.add("AppConfig", appConfig);
         JsonObject route = new JsonObject();
-        route.addProperty("RouteId", session.customer != null ? 1 : 17);
+        // 17: a device that no customer has logged in from (the app then forgets its stored user
+        // name); 12: a customer's known device, not logged in now (the app keeps her user name)
+        boolean knownDevice = session.customer == null && state.customerByDevice(str(c.body, "DId")) != null;
+        route.addProperty("RouteId", session.customer != null ? 1 : knownDevice ? 12 : 17);
         route.addProperty("IsLoggedIn", session.customer != null);
         JsonObject routing = new JsonObject();
         routing.add("Route", route);
@@ -437,6 +525,35 @@ public class InterfaceHandlers {
         d.add("DO301", do301(session.customer));
         d.addProperty("IsCardsActions2024Version", true);
         d.addProperty("FPSDK", false);
+        // which home banner wins when both are due (HomePageLayout: "105" Google Pay, "114" travel)
+        d.addProperty("PanelPriority", str(cfg, "panelPriority"));
+        // CCMMScreen (config.mailingCampaign, off in the seed): the marketing-mail consent screen that the
+        // home page opens (X = how many times, Y = days between), offered on a customer's known device
+        // while she has not joined; approving it sends 569
+        JsonObject campaign = cfg.has("mailingCampaign") && cfg.get("mailingCampaign").isJsonObject() ? cfg.getAsJsonObject("mailingCampaign") : null;
+        JsonObject deviceOwner = session.customer != null ? session.customer : state.customerByDevice(str(c.body, "DId"));
+        if (campaign != null && deviceOwner != null && !bool(deviceOwner, "marketingMail")) {
+            JsonObject ccmm = new JsonObject();
+            ccmm.addProperty("Tt", str(campaign, "title"));
+            ccmm.addProperty("Txt", str(campaign, "text"));
+            ccmm.addProperty("X", intOf(campaign, "maxShows", 1));
+            ccmm.addProperty("Y", intOf(campaign, "daysBetween", 0));
+            JsonObject mail = new JsonObject();
+            mail.addProperty("PH", str(deviceOwner, "email"));
+            ccmm.add("Mail", mail);
+            JsonObject approve = new JsonObject();
+            approve.addProperty("Name", str(campaign, "approve"));
+            approve.addProperty("Action", 569);
+            ccmm.add("Btn1", approve);
+            JsonObject decline = new JsonObject();
+            decline.addProperty("Name", str(campaign, "decline"));
+            ccmm.add("Btn2", decline);
+            d.add("CCMMScreen", ccmm);
+        }
+        // Features.PrimaryEnabled (config.loansFlutter): loans open in the Flutter module (513)
+        JsonObject features = new JsonObject();
+        features.addProperty("PrimaryEnabled", bool(state.config(), "loansFlutter"));
+        d.add("Features", features);
         // The home page's panels (HomePageLayout.addPanel ids), in the seed's order.
         JsonArray panels = new JsonArray();
         for (JsonElement e : cfg.getAsJsonArray("homePanels")) {
@@ -457,6 +574,12 @@ public class InterfaceHandlers {
         String userName = c.var("uName");
         String password = c.var("pass");
         String id = c.var("uId");
+        // eP: the password the device stored at 384, RSA-encrypted with the biometric key; it
+        // counts only on a device with fingerprint login on for that customer
+        if (c.boolVar("eP")) {
+            JsonObject owner = userName != null && !userName.isEmpty() ? state.customerByUserName(userName) : null;
+            password = state.biometricOn(owner, c.session.deviceId) ? state.bioDecrypt(password) : null;
+        }
         JsonObject customer = userName != null && !userName.isEmpty()
                 ? state.customerByUserName(userName)
                 : state.customerByIdNumber(id);
@@ -476,6 +599,34 @@ public class InterfaceHandlers {
         }
         String newSid = state.login(c.session, customer);
         return do305(customer, newSid);
+    }
+
+    /**
+     * 384 (vars.type): turns fingerprint login on for the logged-in customer on the calling device;
+     * Gen.Key / Gen.Value = the public exponent / modulus (Base64) that the app encrypts the password with.
+     */
+    private JsonObject biometric384(Call c) {
+        if (c.customer() == null || c.session.deviceId == null) return gen(STATUS_FAIL, 1, "Log in to turn on fingerprint login.");
+        state.setBiometricDevice(c.customer(), c.session.deviceId, true);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        g.addProperty("Key", state.bioExponent());
+        g.addProperty("Value", state.bioModulus());
+        g.addProperty("BioPKeyExponent", state.bioExponent());
+        g.addProperty("BioPKeyModulus", state.bioModulus());
+        return d;
+    }
+
+    /** 362 (vars.serviceType 39): turns fingerprint login off on the calling device; DO301 without it. */
+    private JsonObject unregister362(Call c) {
+        JsonObject customer = c.customer() != null ? c.customer() : state.customerByDevice(c.session.deviceId);
+        JsonObject d = customer == null ? gen(STATUS_FAIL, 1, "Log in to turn off fingerprint login.") : gen(STATUS_SUCCESS, 0, "");
+        // the removal screen reads Gen.StatusCode, the others Gen.Status
+        d.getAsJsonObject("Gen").addProperty("StatusCode", customer == null ? STATUS_FAIL : STATUS_SUCCESS);
+        if (customer == null) return d;
+        if (c.intVar(39, "serviceType") == 39) state.setBiometricDevice(customer, c.session.deviceId, false);
+        d.add("DO301", do301(c.customer()));
+        return d;
     }
 
     private JsonObject loginFail(int rc, String msg) {
@@ -609,6 +760,7 @@ public class InterfaceHandlers {
         JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, screen);
         d.add("DO497", header497(c));
         d.add("CardsAndPropertiesActions", actions(c.customer()));
+        d.addProperty("PanelPriority", str(state.config(), "panelPriority")); // the finish data replaces the splash's
         return d;
     }
 
@@ -690,6 +842,13 @@ public class InterfaceHandlers {
             notifs.add(n);
         }
         d.add("DLNotif", notifs);
+        // the ask-for-money screen's limits (Settings.P2pSettings)
+        JsonObject p2pSettings = new JsonObject();
+        p2pSettings.addProperty("MaxContactsLimit", intOf(state.config(), "p2pMaxContacts", 0));
+        p2pSettings.addProperty("LastContactsLimit", intOf(state.config(), "p2pLastContacts", 0));
+        JsonObject settings = new JsonObject();
+        settings.add("P2pSettings", p2pSettings);
+        d.add("Settings", settings);
         return d;
     }
 
@@ -763,6 +922,18 @@ public class InterfaceHandlers {
         return recoverGen(STATUS_SUCCESS, 0, "");
     }
 
+    /** 701: the logged-in customer's password change (vars currPass, nPass); a wrong current password is Status -1. */
+    private synchronized JsonObject changePassword701(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String current = c.var("currPass");
+        String next = c.var("nPass");
+        if (current == null || !current.equals(str(customer, "password"))) return gen(-1, 1, "The current password is wrong.");
+        if (next == null || next.length() < 8 || next.equals(current)) return gen(-1, 2, "Choose a new password of 8 to 14 characters.");
+        customer.addProperty("password", next);
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
     // ---- 360/361: quick entrance (ID, then the SMS code with the card's last 8 digits or the account) --
 
     /** 360: the ID of a customer gets an SMS code (Status 0, the masked PhoneNumber); an unknown ID fails with -1 and ErrorCode 11. */
@@ -774,6 +945,7 @@ public class InterfaceHandlers {
             d.getAsJsonObject("Gen").addProperty("ResultCode", -1);
             return d;
         }
+        state.dropPendingOtps(str(customer, "userName"));
         c.session.pendingCustomer = customer;
         c.session.pendingOtp = state.newOtp();
         System.out.println("stand-in backend: quick entrance code for " + str(customer, "userName") + " is " + c.session.pendingOtp);
@@ -890,7 +1062,10 @@ public class InterfaceHandlers {
             p.addProperty("Index", index);
             JsonObject info = new JsonObject();
             info.addProperty("Id", "P" + index);
-            info.addProperty("Index", index);
+            // Info.Index is the proposal's action (the app's ProposalAction: 11 activate, 440 a
+            // higher credit limit that the card's limitOffer holds), -1 none
+            boolean limitOffer = usable(card) && dbl(card, "limitOffer", 0) > dbl(card, "limit", 0);
+            info.addProperty("Index", intOf(card, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_NOT_ACTIVATED ? 11 : limitOffer ? 440 : -1);
             info.addProperty("Label", str(card, "name"));
             info.addProperty("Alias", "");
             p.add("Info", info);
@@ -898,6 +1073,10 @@ public class InterfaceHandlers {
             if (intOf(card, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_NOT_ACTIVATED) {
                 p.addProperty("Text", "Activate your new card");
                 p.add("Btn", button("Activate", 420));
+            }
+            if (limitOffer) {
+                p.addProperty("Text", "A higher credit limit is waiting for you");
+                p.add("Btn", button("Raise the limit to " + money(dbl(card, "limitOffer", 0)), 440));
             }
             proposals.add(p);
         }
@@ -1038,6 +1217,330 @@ public class InterfaceHandlers {
         if (data == null || !data.isJsonObject()) return gen(STATUS_FAIL, 0, "");
         JsonObject d = data.getAsJsonObject().deepCopy();
         d.add("Gen", gen(STATUS_SUCCESS, 0, "").get("Gen"));
+        return d;
+    }
+
+    // ---- freelancers: payment requests (604 form, 603 send) -----------------------------------
+
+    static final String FREELANCE_PAY_PAGE = "https://pay.example.com/r/";
+
+    private static JsonObject flSection(int type, String title, String floating, String placeHolder, String error) {
+        JsonObject s = new JsonObject();
+        s.addProperty("Type", type);
+        s.addProperty("Title", title);
+        s.addProperty("FloatingText", floating);
+        s.addProperty("PlaceHolder", placeHolder);
+        s.addProperty("InputErrorText", error);
+        s.addProperty("InputMissingText", error);
+        return s;
+    }
+
+    /** Why a payment request's details are refused (the app's own checks on its form), or null. */
+    private static String freelanceInvalid(String name, String phone, double sum, int payments) {
+        if (name == null || name.trim().isEmpty()) return "Type the customer's name.";
+        if (phone == null || !digits(phone).matches("05\\d{8}")) return "Type a valid mobile number.";
+        if (sum < 1 || sum > 50000) return "Type an amount between 1 and 50,000 \u20aa.";
+        if (payments < 1 || payments > 3) return "Choose 1 to 3 payments.";
+        return null;
+    }
+
+    /**
+     * 604: a freelancer's payment request form. vars screen 1: the form (FirstScreen: to, phone,
+     * amount, payments, reason); screen 2: the typed details (customerName, customerPhone, sum,
+     * payments, comment) checked and summed up (SecondScreen, with the contact options and the Sum
+     * and Payments that 603 sends back).
+     */
+    private JsonObject freelance604(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        if (c.intVar(1, "screen") != 2) {
+            JsonObject first = new JsonObject();
+            first.addProperty("ScreenTitle", "Request a payment");
+            JsonArray sections = new JsonArray();
+            JsonObject to = flSection(1, "Who pays you?", "Customer name", "Customer name", "Type the customer's name");
+            to.addProperty("ButtonText", "Choose from contacts");
+            to.addProperty("SubTitle", "Type the name or choose a contact");
+            sections.add(to);
+            sections.add(flSection(2, "", "Mobile phone", "05X-XXXXXXX", "Type a valid mobile number"));
+            sections.add(flSection(3, "How much?", "Amount", "\u20aa 0", "Type an amount between 1 and 50,000 \u20aa"));
+            JsonObject pay = flSection(4, "In how many payments?", "", "", "");
+            pay.addProperty("ToolTipText", "The customer can pay in up to 3 payments");
+            pay.addProperty("MaxRadioOption", 3);
+            sections.add(pay);
+            JsonObject reason = flSection(5, "What for?", "Reason", "For example: a lesson", "");
+            reason.addProperty("MaxInput", 35);
+            sections.add(reason);
+            first.add("Sections", sections);
+            first.add("Button", button("Continue", 1));
+            d.add("FirstScreen", first);
+            return d;
+        }
+        String name = c.var("customerName");
+        String phone = c.var("customerPhone");
+        double sum = c.dblVar(0, "sum");
+        int payments = c.intVar(1, "payments");
+        String invalid = freelanceInvalid(name, phone, sum, payments);
+        if (invalid != null) return gen(STATUS_FAIL, 1, invalid);
+        String comment = c.var("comment") == null ? "" : c.var("comment");
+        JsonObject summary = new JsonObject();
+        summary.addProperty("Title", "The request");
+        summary.addProperty("RecipientLabel", "To");
+        summary.addProperty("Name", name.trim());
+        summary.addProperty("Phone", digits(phone));
+        summary.addProperty("CommentLabel", "For");
+        summary.addProperty("Comment", comment);
+        summary.addProperty("SumLabel", "Amount");
+        summary.addProperty("Sum", "\u20aa " + money(sum));
+        summary.addProperty("Payments", payments == 1 ? "One payment" : payments + " payments");
+        JsonObject options = new JsonObject();
+        options.addProperty("Title", "How should the request reach the customer?");
+        options.add("SMSButton", button("SMS", 1));
+        options.add("WhatsAppButton", button("WhatsApp", 2));
+        options.add("ManualCardButton", button("Type card details", 3));
+        options.add("QRCodeButton", button("QR code", 4));
+        JsonObject second = new JsonObject();
+        second.addProperty("ScreenTitle", "Request a payment");
+        second.add("SummerySection", summary);
+        second.add("ContactOptionSection", options);
+        second.addProperty("Payments", payments);
+        second.addProperty("Sum", sum);
+        d.add("SecondScreen", second);
+        return d;
+    }
+
+    /**
+     * 603: sends the payment request by the chosen option (type 1 SMS, 2 WhatsApp, 3 card details
+     * typed by the freelancer, 4 QR code) and records it in the customer's freelanceRequests. The
+     * same request (phone, amount, reason) while the first is still open fails with FailScreen.
+     */
+    private synchronized JsonObject freelance603(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String name = c.var("customerName");
+        String phone = c.var("customerPhone");
+        double sum = c.dblVar(0, "sum");
+        int payments = c.intVar(1, "payments");
+        int type = c.intVar(0, "type");
+        String comment = c.var("comment") == null ? "" : c.var("comment");
+        String invalid = freelanceInvalid(name, phone, sum, payments);
+        if (invalid == null && (type < 1 || type > 4)) invalid = "Choose how to send the request.";
+        if (invalid == null) {
+            for (JsonObject r : objects(customer, "freelanceRequests")) {
+                if (str(r, "phone").equals(digits(phone)) && dbl(r, "sum", 0) == sum
+                        && str(r, "comment").equals(comment) && "open".equals(str(r, "status"))) {
+                    invalid = "A request for \u20aa " + money(sum) + " was already sent to " + digits(phone) + ".";
+                }
+            }
+        }
+        if (invalid != null) {
+            JsonObject d = gen(STATUS_FAIL, 1, invalid);
+            JsonObject fail = new JsonObject();
+            fail.addProperty("Title", "The request was not sent");
+            fail.addProperty("Text", invalid);
+            fail.add("Button1", button("Back", 1));
+            d.add("FailScreen", fail);
+            return d;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("name", name.trim());
+        r.addProperty("phone", digits(phone));
+        r.addProperty("sum", sum);
+        r.addProperty("payments", payments);
+        r.addProperty("comment", comment);
+        r.addProperty("type", type);
+        r.addProperty("status", "open");
+        storeRequest(customer, "freelanceRequests", r);
+        String link = FREELANCE_PAY_PAGE + str(r, "id");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        String[] by = {"", "by SMS", "on WhatsApp", "", "as a QR code"};
+        JsonObject success = new JsonObject();
+        success.addProperty("Title", "The payment request was sent");
+        success.addProperty("Text", type == 3 ? "Type the customer's card details on the payment page"
+                : "A request for \u20aa " + money(sum) + " went to " + name.trim() + " " + by[type]);
+        success.add("Button1", button("Request another payment", 1));
+        success.add("Button2", button("Back to the home page", 2));
+        d.add("SuccessScreen", success);
+        d.addProperty("URL", type == 2 ? "https://wa.me/972" + digits(phone).substring(1) + "?text=" + link : link);
+        if (type == 4) {
+            JsonObject qr = new JsonObject();
+            qr.addProperty("QRCode", link);
+            d.add("QRDetails", qr);
+            JsonObject popup = new JsonObject();
+            popup.addProperty("Tt", "Show the customer this code");
+            popup.addProperty("Txt", "\u20aa " + money(sum));
+            popup.add("Btn", button("Done", 1));
+            d.add("QRPopUp", popup);
+        }
+        return d;
+    }
+
+    // ---- Money Plus (585 section, 586 SSO link) and the web views' refresh (607) ----------------
+
+    /** The customer's Money Plus policy (seed "moneyPlus"), or null. */
+    private static JsonObject moneyPlus(JsonObject customer) {
+        JsonElement mp = customer == null ? null : customer.get("moneyPlus");
+        return mp != null && mp.isJsonObject() ? mp.getAsJsonObject() : null;
+    }
+
+    /**
+     * 585: the home page's savings section: the customer's Money Plus panel (balance, monthly
+     * deposit, what can be withdrawn; its button Type 586 opens the SSO popup) and the SSOPopUp
+     * whose first button (Action 586) asks 586 for the signed-in link. No policy: no panels.
+     */
+    private JsonObject moneyPlus585(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject panels = new JsonObject();
+        panels.addProperty("Tt", "My savings");
+        JsonArray list = new JsonArray();
+        JsonObject mp = moneyPlus(customer);
+        if (mp != null) {
+            JsonObject p = new JsonObject();
+            p.addProperty("SavingTitle", str(mp, "title"));
+            p.addProperty("MonthlyDepositText", "Monthly deposit \u20aa " + money(dbl(mp, "monthlyDeposit", 0)));
+            p.addProperty("BalanceText", "Balance");
+            p.addProperty("Balance", "\u20aa " + money(dbl(mp, "balance", 0)));
+            p.addProperty("WithdrawText", "Can be withdrawn");
+            p.addProperty("WithdrawSum", "\u20aa " + money(dbl(mp, "withdrawable", 0)));
+            p.addProperty("PolicyNumber", str(mp, "policy"));
+            JsonObject btn = button("To " + str(mp, "title"), 586);
+            btn.addProperty("Type", 586);
+            p.add("Btn", btn);
+            list.add(p);
+            JsonObject popup = new JsonObject();
+            popup.addProperty("Txt", "You are moving to the " + str(mp, "title") + " site, signed in as " + str(customer, "firstName"));
+            JsonObject go = button("Continue", 586);
+            go.addProperty("ActionValue", str(mp, "policy"));
+            popup.add("Btn", go);
+            popup.add("Btn2", button("Stay here", 4));
+            panels.add("SSOPopUp", popup);
+        }
+        panels.add("MoneyPlusPanels", list);
+        d.add("Panels", panels);
+        return d;
+    }
+
+    /**
+     * 586: the signed-in link to the Money Plus site for the policy named by vars id (its number or
+     * its title): config moneyPlusUrl with the policy and a new one-time token, which is kept as
+     * the policy's ssoToken (plus Start, End, TimeOut and TimeOutPopUp for a module that opens it
+     * inside the app). Another policy: Gen Status 1 with Msg.
+     */
+    private synchronized JsonObject moneyPlusLink586(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject mp = moneyPlus(customer);
+        String id = c.var("id");
+        if (mp == null || id == null || !(id.equals(str(mp, "policy")) || id.equals(str(mp, "title")))) {
+            return gen(STATUS_FAIL, 1, "There is no such savings policy.");
+        }
+        String token = "MPT-" + state.nextId();
+        mp.addProperty("ssoToken", token);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("SSOLink", str(state.config(), "moneyPlusUrl") + "?policy=" + str(mp, "policy") + "&token=" + token);
+        // What a module that shows the site inside the app (openMoneyPlusWeb) passes on: the
+        // site's paths that mark its start and its end, and the wait for the start with its popup.
+        d.addProperty("Start", "/moneyplus/home");
+        d.addProperty("End", "/moneyplus/exit");
+        d.addProperty("TimeOut", 60);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "The site is not answering");
+        popup.addProperty("Txt", "Try again in a few minutes");
+        popup.add("Btn", button("Close", 1));
+        d.add("TimeOutPopUp", popup);
+        return d;
+    }
+
+    /**
+     * 601: a service page named by a link (vars data = the link's ssourl, a key of config
+     * webServices): its address with a new sign-in token (kept in the customer's webSessions)
+     * and whether the app opens it inside (OpenInWebView). Unknown page: Gen Status/Code 1 with
+     * Message.
+     */
+    private synchronized JsonObject servicePage601(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String key = c.var("data");
+        for (JsonElement e : state.config().getAsJsonArray("webServices")) {
+            JsonObject page = e.getAsJsonObject();
+            if (!str(page, "key").equalsIgnoreCase(key == null ? "" : key.trim())) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("service", str(page, "key"));
+            r.addProperty("token", "WS-" + state.nextId());
+            storeRequest(customer, "webSessions", r);
+            JsonObject d = gen(STATUS_SUCCESS, 0, "");
+            d.addProperty("Url", str(page, "url") + "?token=" + str(r, "token"));
+            d.addProperty("OpenInWebView", bool(page, "inApp"));
+            return d;
+        }
+        JsonObject d = gen(STATUS_FAIL, 1, "This page is not available.");
+        d.getAsJsonObject("Gen").addProperty("Code", 1);
+        d.getAsJsonObject("Gen").addProperty("Message", "This page is not available.");
+        return d;
+    }
+
+    /** 647: the payments page: the web process it runs (ProcessId 1, the bill), Status 0. */
+    private JsonObject paymentsPage647(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("ProcessId", 1);
+        return d;
+    }
+
+    /**
+     * 602: the web page of a process (vars processId, a processId of config webProcesses):
+     * WebViewData with the page's SSOUrl (+ a new token, kept in customer.webSessions), the paths
+     * that mark its start (StartURL) and end (EndURL, then back: EndUrlAction 7), and the
+     * TimeoutPopup. Unknown process: Status 1 + Msg.
+     */
+    private synchronized JsonObject webProcess602(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int processId = c.intVar(-1, "processId");
+        for (JsonElement e : state.config().getAsJsonArray("webProcesses")) {
+            JsonObject page = e.getAsJsonObject();
+            if (intOf(page, "processId", -2) != processId) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("service", "process-" + processId);
+            r.addProperty("token", "WP-" + state.nextId());
+            storeRequest(customer, "webSessions", r);
+            JsonObject web = new JsonObject();
+            web.addProperty("OpenInWebView", bool(page, "inApp"));
+            web.addProperty("SSOUrl", str(page, "url") + "?token=" + str(r, "token"));
+            web.addProperty("StartURL", str(page, "start"));
+            web.addProperty("EndURL", str(page, "end"));
+            web.addProperty("CloseWVUrl", "");
+            web.addProperty("NavTitle", str(page, "name"));
+            web.addProperty("NavButtonText", "Close");
+            web.addProperty("NavButtonAction", 7);
+            web.addProperty("EndUrlAction", 7);
+            web.addProperty("TimeOut", 60);
+            JsonObject popup = new JsonObject();
+            popup.addProperty("Tt", "The page is not answering");
+            popup.addProperty("Txt", "Try again in a few minutes");
+            popup.add("Btn", button("Close", 1));
+            JsonObject d = gen(STATUS_SUCCESS, 0, "");
+            d.add("WebViewData", web);
+            d.add("TimeoutPopup", popup);
+            return d;
+        }
+        return gen(STATUS_FAIL, 1, "This service is not available.");
+    }
+
+    /**
+     * 607: after a web process (vars processId) the app refreshes the account details: DO301 as
+     * the login gives it. The process is kept in the customer's webProcesses.
+     */
+    private synchronized JsonObject webDone607(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject r = new JsonObject();
+        r.addProperty("processId", c.intVar(-1, "processId"));
+        storeRequest(customer, "webProcesses", r);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO301", do301(customer));
+        d.add("HomePagePanelActionTypesToReload", new JsonArray());
         return d;
     }
 
@@ -1198,6 +1701,54 @@ public class InterfaceHandlers {
      * Buys a coupon: pInd 1 pays with points, otherwise the card of cNum (an index or the last
      * digits) is charged. Stock goes down and the coupons join "my benefits".
      */
+    /**
+     * 121: passes the customer's benefits to someone by phone (vars rPhone, rName, rId, rIdType). A phone of
+     * no customer needs the recipient's ID first (Gen.Code 20: the app asks for it); a pass is recorded in
+     * the customer's "benefitPasses" (and the recipient's "benefitsPassedToMe") with its PassNumber.
+     */
+    private synchronized JsonObject benefitPass121(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String phone = c.var("rPhone") == null ? "" : digits(c.var("rPhone"));
+        String id = c.var("rId") == null ? "" : c.var("rId").trim();
+        JsonObject recipient = phone.isEmpty() ? null : state.customerByPhone(phone);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        JsonObject result = new JsonObject();
+        d.add("Result", result);
+        if (phone.length() != 10 || recipient == customer) {
+            g.addProperty("ResultCode", -1);
+            g.addProperty("Msg", "Enter the phone number of someone else.");
+            result.addProperty("Flag", -1);
+            result.addProperty("ErrorMessage", g.get("Msg").getAsString());
+            return d;
+        }
+        if (recipient == null && id.isEmpty()) {
+            g.addProperty("Code", 20);
+            return d;
+        }
+        JsonObject pass = new JsonObject();
+        pass.addProperty("passNumber", "BP-" + state.nextId());
+        pass.addProperty("phone", phone);
+        pass.addProperty("name", c.var("rName") == null ? "" : c.var("rName"));
+        pass.addProperty("id", recipient != null ? str(recipient, "idNumber") : id);
+        pass.addProperty("idType", c.var("rIdType") == null ? "" : c.var("rIdType"));
+        pass.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        if (!customer.has("benefitPasses")) customer.add("benefitPasses", new JsonArray());
+        customer.getAsJsonArray("benefitPasses").add(pass);
+        if (recipient != null) {
+            if (!recipient.has("benefitsPassedToMe")) recipient.add("benefitsPassedToMe", new JsonArray());
+            JsonObject mine = pass.deepCopy();
+            mine.addProperty("phone", str(customer, "phone"));
+            mine.addProperty("name", str(customer, "firstName") + " " + str(customer, "lastName"));
+            recipient.getAsJsonArray("benefitsPassedToMe").add(mine);
+        }
+        g.addProperty("Code", 0);
+        result.addProperty("Flag", 0);
+        d.addProperty("PassNumber", pass.get("passNumber").getAsString());
+        return d;
+    }
+
     private synchronized JsonObject couponBuy119(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -1312,6 +1863,499 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /**
+     * Records a replacement card ordered for a card (425 damaged: vars type = the card's index,
+     * reason 0 peeled/broken, 1 not working, 2 contactless; 427 swallowed by an ATM: vars
+     * cardActivityStatus = the card's index, isBlockCard = in Israel, blockReason 1 courier / 2 post).
+     * The answer's SMsg is the popup the screens show; a card that is not in use, or one with a
+     * replacement already on its way, fails with Gen.Msg (427: Error.Code/Message).
+     */
+    private JsonObject orderReplacement(Call c, JsonObject card, String why) {
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        String ending = card == null ? "" : last4(str(card, "number"));
+        String fail = card == null ? "The card was not found."
+                : !usable(card) || !str(card, "blockCode").trim().isEmpty() ? "The card ending " + ending + " is not in use."
+                : card.has("replacement") ? "A new card for the card ending " + ending + " is already on its way." : null;
+        if (fail != null) {
+            d = gen(STATUS_FAIL, 1, fail);
+            JsonObject error = new JsonObject();
+            error.addProperty("Code", 1);
+            error.addProperty("Message", fail);
+            d.add("Error", error);
+            return d;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("reason", why);
+        order.addProperty("orderedAt", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        card.add("replacement", order);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("Tt", "A new card is on its way");
+        msg.addProperty("STt", "In place of the card ending " + ending);
+        JsonObject text = new JsonObject();
+        text.addProperty("Msg", "It will reach " + str(c.customer(), "firstName") + " within " + intOf(state.config(), "replacementDays", 5) + " working days.");
+        msg.add("StMsg", text);
+        d.add("SMsg", msg);
+        return d;
+    }
+
+    /** 425: a replacement for a damaged card (see orderReplacement). */
+    private synchronized JsonObject replaceDamaged425(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        String[] reasons = {"peeled or broken", "not working", "contactless"};
+        int reason = c.intVar(-1, "reason");
+        return orderReplacement(c, state.card(c.customer(), c.intVar(-1, "type")),
+                reason >= 0 && reason < reasons.length ? "damaged: " + reasons[reason] : "damaged");
+    }
+
+    /** 427: a replacement for a card swallowed by an ATM (see orderReplacement). */
+    private synchronized JsonObject swallowed427(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        String where = c.boolVar("isBlockCard") ? "in Israel" : "abroad";
+        String delivery = "1".equals(c.var("blockReason")) ? ", by courier" : "2".equals(c.var("blockReason")) ? ", by post" : "";
+        return orderReplacement(c, state.card(c.customer(), c.intVar(-1, "cardActivityStatus")), "swallowed by an ATM " + where + delivery);
+    }
+
+    /**
+     * 440: the credit-limit offer of a card (vars cardIndex; its limitOffer): SData with the limit
+     * used now (UsagePercent, BalanceText) and the offered limit. A card without an offer fails
+     * (Gen.StatusCode/Code 1, Msg).
+     */
+    private JsonObject creditOffer440(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cardIndex"));
+        double limit = card == null ? 0 : dbl(card, "limit", 0);
+        double offer = card == null ? 0 : dbl(card, "limitOffer", 0);
+        boolean ok = card != null && usable(card) && offer > limit;
+        JsonObject d = gen(ok ? STATUS_SUCCESS : STATUS_FAIL, ok ? 0 : 1, ok ? "" : "There is no credit-limit offer for this card.");
+        d.getAsJsonObject("Gen").addProperty("StatusCode", ok ? 0 : 1);
+        d.getAsJsonObject("Gen").addProperty("Code", ok ? 0 : 1);
+        if (!ok) return d;
+        double used = state.spentInMonth(customer, YearMonth.now(), intOf(card, "index", -1));
+        JsonObject data = new JsonObject();
+        data.addProperty("UsagePercent", limit <= 0 ? 0 : (int) Math.min(100, Math.round(used * 100 / limit)));
+        data.addProperty("BalanceText", "Used " + money(used) + " of " + money(limit));
+        data.addProperty("NewLimitTitle", "Your new credit limit");
+        data.addProperty("NewLimit", money(offer));
+        data.addProperty("AsTxt", "The new limit applies from today.");
+        data.addProperty("ButtonText", "Raise my limit");
+        d.add("SData", data);
+        return d;
+    }
+
+    /** 441: accepts the card's credit-limit offer (vars cardIndex): its limit becomes the offer. */
+    private synchronized JsonObject creditAccept441(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cardIndex"));
+        if (card == null || !usable(card) || dbl(card, "limitOffer", 0) <= dbl(card, "limit", 0)) {
+            JsonObject d = gen(STATUS_FAIL, 1, "There is no credit-limit offer for this card.");
+            d.getAsJsonObject("Gen").addProperty("Code", 1);
+            d.getAsJsonObject("Gen").addProperty("Message", "There is no credit-limit offer for this card.");
+            return d;
+        }
+        card.addProperty("limit", dbl(card, "limitOffer", 0));
+        card.remove("limitOffer");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "Your credit limit was raised");
+        popup.addProperty("Txt", "The card ending " + last4(str(card, "number")) + " now has a limit of " + money(dbl(card, "limit", 0)) + ".");
+        d.add("SPopUp", popup);
+        return d;
+    }
+
+    /** This month's charges of a card that are not yet paid early, oldest first. */
+    private List<JsonObject> repayable(JsonObject customer, JsonObject card) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : objects(customer, "transactions")) {
+            if (intOf(t, "card", -1) == intOf(card, "index", -2) && !bool(t, "repaid")
+                    && YearMonth.from(LocalDateTime.parse(str(t, "date"), DATE_TIME)).equals(YearMonth.now())) rows.add(t);
+        }
+        rows.sort((a, b) -> str(a, "date").compareTo(str(b, "date")));
+        return rows;
+    }
+
+    /**
+     * 442: the charges of a card (vars cardIndex = its index or CardId) that can be paid early to
+     * free its credit (TDD.RTSPanel.DLTrans: Id, BName, TDT, TAmount, Balance; a transactionId
+     * comes preselected, Sel), with the limit used (Limits: Progress, ProgressText, MaxDeals).
+     */
+    private JsonObject repayable442(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cardIndex"));
+        List<JsonObject> rows = card == null || !usable(card) ? new ArrayList<>() : repayable(customer, card);
+        if (rows.isEmpty()) {
+            JsonObject d = gen(STATUS_FAIL, 1, "This card has no charges to pay early this month.");
+            d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+            return d;
+        }
+        JsonArray items = new JsonArray();
+        for (JsonObject t : rows) {
+            JsonObject it = new JsonObject();
+            it.addProperty("Id", intOf(t, "id", 0));
+            it.addProperty("BName", str(t, "merchant"));
+            it.addProperty("TType", "Regular charge");
+            it.addProperty("TDT", LocalDateTime.parse(str(t, "date"), DATE_TIME).format(DAY));
+            it.addProperty("TAmount", money(dbl(t, "amount", 0)));
+            it.addProperty("Balance", money(dbl(t, "amount", 0)));
+            it.addProperty("DBalance", "To pay " + money(dbl(t, "amount", 0)));
+            it.addProperty("Sel", str(t, "id").equals(c.var("transactionId")));
+            items.add(it);
+        }
+        double limit = dbl(card, "limit", 0);
+        double used = state.spentInMonth(customer, YearMonth.now(), intOf(card, "index", -1));
+        JsonObject data = new JsonObject();
+        data.addProperty("Tt", "Charges of the card ending " + last4(str(card, "number")));
+        data.add("DLTrans", items);
+        data.addProperty("RepaymentOption", 0);
+        JsonObject limits = new JsonObject();
+        limits.addProperty("MaxDeals", 5);
+        limits.addProperty("IsAmountLimited", true);
+        limits.addProperty("Progress", limit <= 0 ? 0 : (int) Math.min(100, Math.round(used * 100 / limit)));
+        limits.addProperty("ProgressText", "Used " + money(used) + " of " + money(limit));
+        JsonObject tdd = new JsonObject();
+        tdd.add("RTSPanel", data);
+        tdd.add("Limits", limits);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("TDD", tdd);
+        return d;
+    }
+
+    /** 443: the charges chosen to pay early (vars ids, cardId), kept for 444; Status.Result 0 or 1 with Message. */
+    private synchronized JsonObject repayChoose443(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cardId"));
+        List<JsonObject> open = card == null ? new ArrayList<>() : repayable(customer, card);
+        JsonArray ids = c.vars.has("ids") && c.vars.get("ids").isJsonArray() ? c.vars.getAsJsonArray("ids") : new JsonArray();
+        JsonArray chosen = new JsonArray();
+        for (JsonElement id : ids) {
+            for (JsonObject t : open) if (intOf(t, "id", -1) == id.getAsInt()) chosen.add(id.getAsInt());
+        }
+        boolean ok = chosen.size() > 0 && chosen.size() == ids.size();
+        JsonObject d = gen(ok ? STATUS_SUCCESS : STATUS_FAIL, ok ? 0 : 1, "");
+        JsonObject status = new JsonObject();
+        status.addProperty("Result", ok ? 0 : 1);
+        status.addProperty("ErrorCode", ok ? 0 : 10);
+        status.addProperty("Message", ok ? "" : "Some of the chosen charges cannot be paid early.");
+        status.add("DealIds", chosen);
+        d.add("Status", status);
+        if (ok) {
+            JsonObject pending = new JsonObject();
+            pending.addProperty("card", intOf(card, "index", -1));
+            pending.add("ids", chosen);
+            c.session.pendingRepayment = pending;
+        }
+        return d;
+    }
+
+    /** 444: pays the charges chosen on 443 (their transactions are marked repaid); Gen.Code 0 and the SPopUp. */
+    private synchronized JsonObject repayConfirm444(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject pending = c.session.pendingRepayment;
+        if (pending == null) {
+            JsonObject d = gen(STATUS_FAIL, 1, "No charges were chosen.");
+            d.getAsJsonObject("Gen").addProperty("Code", 1);
+            return d;
+        }
+        c.session.pendingRepayment = null;
+        double sum = 0;
+        for (JsonElement id : pending.getAsJsonArray("ids")) {
+            JsonObject t = transactionById(customer, id.getAsInt());
+            if (t == null || bool(t, "repaid")) continue;
+            t.addProperty("repaid", true);
+            t.addProperty("repaidAt", LocalDateTime.now().withNano(0).format(DATE_TIME));
+            sum += dbl(t, "amount", 0);
+        }
+        JsonObject card = state.card(customer, intOf(pending, "card", -1));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "Paid early");
+        popup.addProperty("Txt", money(sum) + " of the card ending " + (card == null ? "" : last4(str(card, "number"))) + " was paid, and its credit is free again.");
+        popup.addProperty("LinkText", "");
+        d.add("SPopUp", popup);
+        return d;
+    }
+
+    /**
+     * 124: before the PIN of a card is shown (vars cIndex, birthDate = the holder's birth year):
+     * a wrong year fails (Gen.Status 1, Msg); else User.Guid, which 438 sends back, and the
+     * SafeInfo tips the screen shows before the code.
+     */
+    private synchronized JsonObject pinCheck124(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        if (card == null || str(card, "pin").isEmpty()) return gen(STATUS_FAIL, 1, "This card has no PIN code to show.");
+        if (c.intVar(-1, "birthDate") != intOf(customer, "birthYear", -2)) {
+            return gen(STATUS_FAIL, 2, "The birth year does not match our records.");
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject user = new JsonObject();
+        user.addProperty("Guid", "U-" + str(customer, "idNumber") + "-" + intOf(card, "index", 0));
+        d.add("User", user);
+        JsonObject info = new JsonObject();
+        info.addProperty("Title", "Before the code of the card ending " + last4(str(card, "number")));
+        JsonArray rules = new JsonArray();
+        String[][] tips = {{"Alone", "Look at the code where no one can see the screen."},
+                {"Memory", "Keep the code in memory, not next to the card."},
+                {"Never share", "No one from the company will ever ask for it."}};
+        for (String[] tip : tips) {
+            JsonObject rule = new JsonObject();
+            rule.addProperty("Title", tip[0]);
+            rule.addProperty("Text", tip[1]);
+            rules.add(rule);
+        }
+        info.add("SafetyRules", rules);
+        info.addProperty("Description", "The code shows for " + PIN_SECONDS + " seconds.");
+        info.add("Button", button("Show the code", 438));
+        d.add("SafeInfo", info);
+        return d;
+    }
+
+    static final int PIN_SECONDS = 30;
+
+    /**
+     * 438: the card's PIN (vars userGuid from 124, sessionKey, cardIndex), encrypted with the
+     * request's session key (AES-128/CBC/PKCS5, Base64 of IV and cipher text) into Gen.Msg;
+     * Gen.Flag 0; SecrectCodeScr the code screen's texts. A guid that 124 did not give fails (Flag 1, MessageText).
+     */
+    private JsonObject pin438(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cardIndex"));
+        boolean ok = card != null && !str(card, "pin").isEmpty()
+                && ("U-" + str(customer, "idNumber") + "-" + intOf(card, "index", 0)).equals(c.var("userGuid"));
+        String enc = null;
+        try {
+            if (ok) {
+                byte[] iv = new byte[16];
+                new java.security.SecureRandom().nextBytes(iv);
+                javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(c.var("sessionKey")), "AES"),
+                        new javax.crypto.spec.IvParameterSpec(iv));
+                byte[] body = cipher.doFinal(str(card, "pin").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                byte[] all = new byte[iv.length + body.length];
+                System.arraycopy(iv, 0, all, 0, iv.length);
+                System.arraycopy(body, 0, all, iv.length, body.length);
+                enc = java.util.Base64.getEncoder().encodeToString(all);
+            }
+        } catch (Exception e) {
+            ok = false;
+        }
+        JsonObject d = gen(ok ? STATUS_SUCCESS : STATUS_FAIL, ok ? 0 : 1, ok ? enc : "");
+        d.getAsJsonObject("Gen").addProperty("Flag", ok ? 0 : 1);
+        d.getAsJsonObject("Gen").addProperty("MessageText", ok ? "" : "The code cannot be shown now.");
+        if (!ok) return d;
+        d.addProperty("CardIndex", intOf(card, "index", 0));
+        JsonObject scr = new JsonObject();
+        scr.addProperty("Title", "The PIN code of the card ending " + last4(str(card, "number")));
+        scr.addProperty("Subtitle", "It disappears in " + PIN_SECONDS + " seconds");
+        scr.addProperty("DurationSeconds", PIN_SECONDS);
+        scr.addProperty("IsHidden", true);
+        scr.add("Btn", button("Done", 0));
+        d.add("SecrectCodeScr", scr);
+        JsonObject end = new JsonObject();
+        end.addProperty("Title", "The code was hidden");
+        d.add("TimerEndScr", end);
+        d.add("FinishScr", end);
+        return d;
+    }
+
+    /** 367: the security questions to choose from (config.securityQuestions as DLQuest: QuestionId, Question, QuestionDate). */
+    private JsonObject questions367(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonArray list = new JsonArray();
+        for (JsonObject q : objects(state.config(), "securityQuestions")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("QuestionId", intOf(q, "id", 0));
+            item.addProperty("Question", str(q, "text"));
+            item.addProperty("QuestionDate", bool(q, "date"));
+            list.add(item);
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DLQuest", list);
+        return d;
+    }
+
+    /**
+     * 368: the customer's two security questions and answers (vars questionId1, answer1,
+     * questionId2, answer2): two different known questions with answers; Gen.Code 0, else 1 with Msg.
+     */
+    private synchronized JsonObject questionsSet368(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonArray chosen = new JsonArray();
+        for (int n = 1; n <= 2; n++) {
+            int id = c.intVar(-1, "questionId" + n);
+            String answer = c.var("answer" + n) == null ? "" : c.var("answer" + n).trim();
+            boolean known = false;
+            for (JsonObject q : objects(state.config(), "securityQuestions")) known |= intOf(q, "id", -2) == id;
+            if (!known || answer.isEmpty()) chosen = null;
+            if (chosen == null) break;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("answer", answer);
+            chosen.add(item);
+        }
+        if (chosen == null || chosen.get(0).getAsJsonObject().get("id").getAsInt() == chosen.get(1).getAsJsonObject().get("id").getAsInt()) {
+            JsonObject d = gen(STATUS_FAIL, 1, "Choose two different questions and answer both.");
+            d.getAsJsonObject("Gen").addProperty("Code", 1);
+            return d;
+        }
+        customer.add("securityQuestions", chosen);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        return d;
+    }
+
+    /** 471: activates a gift card that awaits activation (vars gcIndex); DO.Status.Code 0 and the SPopUp shown after, else Code 1 with FScreen. */
+    private synchronized JsonObject giftActivate471(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject gift = state.card(customer, c.intVar(-1, "gcIndex"));
+        boolean ok = gift != null && bool(gift, "giftCard") && intOf(gift, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_NOT_ACTIVATED;
+        JsonObject d = new JsonObject();
+        JsonObject status = new JsonObject();
+        status.addProperty("Code", ok ? STATUS_SUCCESS : STATUS_FAIL);
+        status.addProperty("Message", ok ? "" : "This gift card cannot be activated.");
+        d.add("Status", status);
+        if (!ok) {
+            JsonObject fail = new JsonObject();
+            fail.addProperty("Tt", "This gift card cannot be activated");
+            d.add("FScreen", fail);
+            return d;
+        }
+        gift.addProperty("acStatus", AC_STATUS_ACTIVE);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "The gift card ending " + last4(str(gift, "number")) + " is active");
+        popup.addProperty("Txt", "It holds " + money(dbl(gift, "balance", 0)) + ".");
+        popup.addProperty("Type", 1);
+        popup.add("Btn", button("OK", 0));
+        d.add("SPopUp", popup);
+        return d;
+    }
+
+    static final int GIFT_LOAD_MAX = 1000;
+
+    /** The card that pays a gift card's load: the one the request names, else the main card, if it is a credit card in use. */
+    private JsonObject payingCard(JsonObject customer, int index) {
+        JsonObject card = state.card(customer, index);
+        if (card == null || bool(card, "giftCard") || !usable(card)) {
+            card = null;
+            for (JsonObject k : objects(customer, "cards")) if (bool(k, "isMain") && usable(k) && !bool(k, "giftCard")) card = k;
+        }
+        return card;
+    }
+
+    /**
+     * 472: loading a gift card (vars gcIndex, cIndex = the paying card): SData with its balance
+     * (Balance), the amounts it takes (Loading: Txt the range, Val the most) and no split
+     * (Payments.Txt ""); kept for 473/474.
+     */
+    private synchronized JsonObject giftLoad472(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject gift = state.card(customer, c.intVar(-1, "gcIndex"));
+        JsonObject payer = payingCard(customer, c.intVar(-1, "cIndex"));
+        if (gift == null || !bool(gift, "giftCard") || !usable(gift) || payer == null) return gen(STATUS_FAIL, 1, "This gift card cannot be loaded.");
+        JsonObject pending = new JsonObject();
+        pending.addProperty("gift", intOf(gift, "index", -1));
+        pending.addProperty("payer", intOf(payer, "index", -1));
+        c.session.pendingGiftLoad = pending;
+        JsonObject data = new JsonObject();
+        data.addProperty("STt", "Load the gift card ending " + last4(str(gift, "number")));
+        JsonObject balance = new JsonObject();
+        balance.addProperty("Tt", "Balance");
+        balance.addProperty("Txt", money(dbl(gift, "balance", 0)));
+        data.add("Balance", balance);
+        JsonObject loading = new JsonObject();
+        loading.addProperty("Tt", "Amount to load");
+        loading.addProperty("Txt", "1 to " + GIFT_LOAD_MAX);
+        loading.addProperty("Val", GIFT_LOAD_MAX);
+        data.add("Loading", loading);
+        JsonObject payments = new JsonObject();
+        payments.addProperty("Txt", "");
+        data.add("Payments", payments);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("SData", data);
+        return d;
+    }
+
+    /** 473: what a load of vars amount will do (SPopUp: Btn Action 474 loads, Btn2 Action 0 closes); FScreen when it cannot. */
+    private JsonObject giftQuote473(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject pending = c.session.pendingGiftLoad;
+        int amount = c.intVar(0, "amount");
+        JsonObject gift = pending == null ? null : state.card(customer, intOf(pending, "gift", -1));
+        JsonObject payer = pending == null ? null : state.card(customer, intOf(pending, "payer", -1));
+        if (gift == null || payer == null || amount < 1 || amount > GIFT_LOAD_MAX) {
+            JsonObject d = gen(STATUS_FAIL, 1, "This amount cannot be loaded.");
+            JsonObject fail = new JsonObject();
+            fail.addProperty("Tt", "This amount cannot be loaded");
+            fail.addProperty("Txt", "Load 1 to " + GIFT_LOAD_MAX + ".");
+            d.add("FScreen", fail);
+            return d;
+        }
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "Load " + money(amount) + " to the gift card ending " + last4(str(gift, "number")));
+        popup.addProperty("Txt", "The card ending " + last4(str(payer, "number")) + " will be charged " + money(amount) + ".");
+        popup.addProperty("Type", 1);
+        popup.add("Btn", button("Load", 474));
+        popup.add("Btn2", button("Cancel", 0));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("SPopUp", popup);
+        return d;
+    }
+
+    /** 474: loads the gift card (vars amount, pay): its balance grows and the paying card is charged; SScreen (Gen.Code 0). */
+    private synchronized JsonObject giftLoadDone474(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject pending = c.session.pendingGiftLoad;
+        int amount = c.intVar(0, "amount");
+        JsonObject gift = pending == null ? null : state.card(customer, intOf(pending, "gift", -1));
+        JsonObject payer = pending == null ? null : state.card(customer, intOf(pending, "payer", -1));
+        if (gift == null || payer == null || amount < 1 || amount > GIFT_LOAD_MAX) {
+            JsonObject d = gen(STATUS_FAIL, 1, "The gift card was not loaded.");
+            d.getAsJsonObject("Gen").addProperty("Code", 1);
+            JsonObject fail = new JsonObject();
+            fail.addProperty("Tt", "The gift card was not loaded");
+            d.add("FScreen", fail);
+            return d;
+        }
+        c.session.pendingGiftLoad = null;
+        gift.addProperty("balance", dbl(gift, "balance", 0) + amount);
+        JsonObject charge = new JsonObject();
+        int id = 1;
+        for (JsonObject t : objects(customer, "transactions")) id = Math.max(id, intOf(t, "id", 0) + 1);
+        charge.addProperty("id", id);
+        charge.addProperty("card", intOf(payer, "index", -1));
+        charge.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        charge.addProperty("merchant", "Gift card load " + last4(str(gift, "number")));
+        charge.addProperty("city", "Online");
+        charge.addProperty("categoryId", 6);
+        charge.addProperty("amount", (double) amount);
+        customer.getAsJsonArray("transactions").add(charge);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        JsonObject done = new JsonObject();
+        done.addProperty("Tt", "The gift card was loaded");
+        done.addProperty("STt", money(amount) + " was loaded");
+        done.addProperty("Txt", "The gift card ending " + last4(str(gift, "number")) + " now holds " + money(dbl(gift, "balance", 0)) + ".");
+        JsonArray buttons = new JsonArray();
+        buttons.add(button("Load again", 472));
+        buttons.add(button("Back to my cards", 0));
+        done.add("Btns", buttons);
+        d.add("SScreen", done);
+        return d;
+    }
+
     /** 445: the personal-details screen's data: Gen and the profile (DO429, as 429 answers it). */
     private JsonObject personalDetails445(Call c) {
         if (c.customer() == null) return notLoggedIn();
@@ -1380,6 +2424,12 @@ public class InterfaceHandlers {
             int acStatus = intOf(card, "acStatus", AC_STATUS_ACTIVE);
             if (bool(card, "giftCard")) {
                 panels.add(panel(4, "Balance " + money(dbl(card, "balance", 0)), -1));
+                // loading it (472): the panel's Data is the gift card's index
+                if (usable(card) && code.isEmpty()) {
+                    JsonObject load = panel(1, "Load the gift card", 472);
+                    load.addProperty("Data", String.valueOf(index));
+                    panels.add(load);
+                }
             } else {
                 double limit = dbl(card, "limit", 0);
                 double used = state.spentInMonth(customer, YearMonth.now(), index);
@@ -1390,9 +2440,20 @@ public class InterfaceHandlers {
             String status = acStatus == AC_STATUS_NOT_ACTIVATED ? "Not activated"
                     : "G".equals(code) ? "Blocked" : "Y".equals(code) ? "Temporarily blocked" : "Active";
             panels.add(panel(3, "Card status: " + status, -1));
-            if (acStatus == AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Activate the card", 11));
+            if (acStatus == AC_STATUS_NOT_ACTIVATED && bool(card, "giftCard")) {
+                // a gift card is activated from the popup that DO369.AGiftCard holds (471); Data = its index
+                JsonObject activate = panel(1, "Activate the gift card", 28);
+                activate.addProperty("Data", String.valueOf(index));
+                panels.add(activate);
+            } else if (acStatus == AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Activate the card", 11));
             if (usable(card) && code.isEmpty()) panels.add(panel(1, "Block a lost or stolen card", 4));
             if (!bool(card, "giftCard") && acStatus != AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Change the billing date", 5));
+            if (usable(card) && code.isEmpty() && !bool(card, "giftCard")) {
+                panels.add(panel(1, "Replace a damaged card", 2));
+                panels.add(panel(1, "Report a card swallowed by an ATM", 8));
+                if (!repayable(customer, card).isEmpty()) panels.add(panel(1, "Pay charges early", 442));
+                if (!str(card, "pin").isEmpty()) panels.add(panel(1, "Show the PIN code", 1));
+            }
             JsonObject view = new JsonObject();
             view.addProperty("CIndex", index);
             view.addProperty("CardType", 0);
@@ -1403,6 +2464,13 @@ public class InterfaceHandlers {
         }
         d.add("DLCardView", views);
         d.addProperty("selectedCard", c.intVar(selected, "cardIndex"));
+        JsonObject giftPopup = new JsonObject();
+        giftPopup.addProperty("Tt", "Activate the gift card");
+        giftPopup.addProperty("Txt", "Once active, it can be used in the shops that take it.");
+        giftPopup.addProperty("Type", 1);
+        giftPopup.add("Btn", button("Activate", 471));
+        giftPopup.add("Btn2", button("Not now", 0));
+        d.add("AGiftCard", giftPopup);
         return d;
     }
 
@@ -1414,10 +2482,17 @@ public class InterfaceHandlers {
     private synchronized JsonObject unblock428(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
-        JsonObject card = cardFromVars(c);
+        // the screen sends the card's CardId (DO305) as swallowedStatus, its CVV and expiry MM/YY
+        JsonObject card = state.card(customer, c.intVar(-1, "swallowedStatus"));
+        if (card == null) card = cardFromVars(c);
         if (card == null) return gen(STATUS_FAIL, 1, "The card was not found.");
         if (intOf(card, "acStatus", 0) != AC_STATUS_BLOCKED) return gen(STATUS_FAIL, 3, "The card is not blocked.");
         if ("G".equals(str(card, "blockCode"))) return gen(STATUS_FAIL, 2, "A lost card cannot be returned to use.");
+        if (c.var("deliveryAddress") != null && !(str(card, "cvv").equals(c.var("deliveryAddress")) && str(card, "expDate").equals(c.var("returnReason")))) {
+            JsonObject wrong = gen(-1, 9, "The card details are wrong. Please try again.");
+            wrong.getAsJsonObject("Gen").addProperty("ErrorCode", 9);
+            return wrong;
+        }
         card.addProperty("acStatus", AC_STATUS_ACTIVE);
         card.addProperty("blockCode", " ");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
@@ -1430,6 +2505,8 @@ public class InterfaceHandlers {
         r.addProperty("TId", str(t, "id"));
         r.addProperty("CardIndex", intOf(t, "card", 0));
         r.addProperty("CategoryID", intOf(t, "categoryId", 0));
+        // the charge carries a fee: the app asks 470 for it before the details
+        r.addProperty("CFeesEx", dbl(t, "fee", 0) > 0);
         r.addProperty("CategoryName", state.categoryName(intOf(t, "categoryId", 0)));
         r.addProperty("MerchantDescription", str(t, "merchant"));
         r.addProperty("CName", str(t, "merchant"));
@@ -1535,6 +2612,27 @@ public class InterfaceHandlers {
         d.add("Gen", g);
         JsonObject data = new JsonObject();
         data.addProperty("Title", fee ? "Fee " + money(dbl(t, "fee", 0)) + " for " + str(t, "merchant") : "");
+        if (fee) {
+            // the screen's texts (Interface470Response.DO.Data): the charge, then the fee and its lines
+            int installments = intOf(t, "installments", 1);
+            String charge = money(dbl(t, "amount", 0)) + (installments > 1 ? " in " + installments + " payments" : "");
+            data.addProperty("SecondarySubtitle", str(t, "merchant") + ", " + str(t, "date").substring(0, 10));
+            JsonArray header = new JsonArray();
+            header.add(str(t, "merchant"));
+            header.add("Charge fee");
+            data.add("HeaderLines", header);
+            data.addProperty("FirstSectionInfo", "The charge: " + charge);
+            data.addProperty("FeeAmount", money(dbl(t, "fee", 0)));
+            JsonArray lines = new JsonArray();
+            lines.add(installments > 1 ? "Fee for the payments" : "Fee for the charge");
+            lines.add(Math.round(dbl(t, "fee", 0) * 100 / dbl(t, "amount", 1)) + "% of " + money(dbl(t, "amount", 0)));
+            lines.add(money(dbl(t, "fee", 0)));
+            data.add("FeeLines", lines);
+            data.addProperty("FeeInfo", "The fee is charged with the first payment.");
+            data.addProperty("DaysSum", installments + (installments > 1 ? " payments" : " payment"));
+            data.addProperty("AdditionalInfo", "");
+            data.addProperty("IsActive", true);
+        }
         d.add("Data", data);
         return d;
     }
@@ -1581,8 +2679,121 @@ public class InterfaceHandlers {
         rows.add(infoRow("Amount", row.get("OriginalAmount").getAsString()));
         if (intOf(t, "installments", 1) > 1) rows.add(infoRow("Payments", row.get("PlanDesc").getAsString()));
         info.add("InfoList", rows);
+        // the rows shown while the panel is closed, and the toggle's texts (closed / open)
+        info.addProperty("OInfoRows", 3);
+        info.addProperty("CollapseTextClose", "More details");
+        info.addProperty("CollapseTextOpen", "Fewer details");
         screen.add("InfoPanel", info);
+        // the actions: more details about the charge (448 opens the dispute screen, 658)
+        JsonObject actions = new JsonObject();
+        JsonArray panels = new JsonArray();
+        JsonObject more = new JsonObject();
+        more.addProperty("Title", "Don't recognize this charge?");
+        more.addProperty("Icon", 2);
+        more.addProperty("Action", 448);
+        panels.add(more);
+        actions.add("CardPanels", panels);
+        screen.add("ActionPanel", actions);
         d.add("Screen", screen);
+        return d;
+    }
+
+    /**
+     * 658: more details on a charge before it is disputed (vars.tId): the customer's other charges
+     * on that day and at that merchant, tips on the merchant, and the buttons "I remember it now"
+     * (SecondBtn) and "I don't recognize it" (FirstBtn: Action 449, ActionValue the request's action).
+     */
+    private JsonObject dispute658(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "tId"));
+        if (t == null) return gen(STATUS_FAIL, 1, "The transaction was not found.");
+        String day = str(t, "date").substring(0, 10);
+        JsonArray sameDay = new JsonArray();
+        JsonArray sameMerchant = new JsonArray();
+        for (JsonObject o : objects(customer, "transactions")) {
+            if (o == t) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("Text", str(o, "merchant"));
+            JsonObject card = state.card(customer, intOf(o, "card", -1));
+            row.addProperty("Card", card == null ? "" : last4(str(card, "number")));
+            row.addProperty("Sum", money(dbl(o, "amount", 0)));
+            if (str(o, "date").startsWith(day)) sameDay.add(row);
+            if (str(o, "merchant").equals(str(t, "merchant"))) sameMerchant.add(row);
+        }
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(t, "merchant") + " " + money(dbl(t, "amount", 0)));
+        screen.add("TransactionsInDate", disputeSection("Other charges on that day", sameDay));
+        screen.add("TransactionsInBusiness", disputeSection("Other charges at " + str(t, "merchant"), sameMerchant));
+        JsonObject section = new JsonObject();
+        section.addProperty("Title", "Still don't recognize it?");
+        JsonObject box = new JsonObject();
+        box.addProperty("Title", "Tips");
+        JsonArray texts = new JsonArray();
+        JsonObject tip = new JsonObject();
+        tip.addProperty("Type", 2);
+        tip.addProperty("Text", "Search the web for " + str(t, "merchant"));
+        tip.addProperty("Pattern", str(t, "merchant"));
+        tip.addProperty("Data", "https://www.google.com/search?q=" + str(t, "merchant").replace(' ', '+'));
+        texts.add(tip);
+        box.add("Texts", texts);
+        section.add("Box", box);
+        JsonObject first = button("I don't recognize this charge", 449);
+        first.addProperty("ActionValue", String.valueOf(DISPUTE_FURTHER_INVESTIGATION));
+        section.add("FirstBtn", first);
+        section.add("SecondBtn", button("I remember it now", 0));
+        screen.add("NotRecognizedSection", section);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** The action code of a request for further investigation (449's vars.action). */
+    static final int DISPUTE_FURTHER_INVESTIGATION = 1;
+
+    private static JsonObject disputeSection(String title, JsonArray rows) {
+        JsonObject s = new JsonObject();
+        s.addProperty("Title", title);
+        s.add("Transactions", rows);
+        s.addProperty("OpenRows", 3);
+        s.addProperty("CollapseTextOpen", "Show all");
+        s.addProperty("CollapseTextClose", "Show less");
+        s.addProperty("NoTransactionsText", "No other charges");
+        return s;
+    }
+
+    /**
+     * 449: disputes a charge (vars.tId, vars.action): records the request on the customer
+     * ("disputes": case, transaction, action, date) and answers with the case's page (DO434.Gen:
+     * Status 0 and Url; a charge already disputed gets Status 1 and ErrorMessage).
+     */
+    private synchronized JsonObject dispute449(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "tId"));
+        if (t == null) return gen(STATUS_FAIL, 1, "The transaction was not found.");
+        if (!customer.has("disputes")) customer.add("disputes", new JsonArray());
+        JsonObject result = new JsonObject();
+        for (JsonObject open : objects(customer, "disputes")) {
+            if (intOf(open, "transactionId", -1) == intOf(t, "id", -1)) {
+                result.addProperty("Status", STATUS_FAIL);
+                result.addProperty("ErrorMessage", "A request about this charge is already open (case " + intOf(open, "case", 0) + ").");
+            }
+        }
+        if (!result.has("Status")) {
+            JsonObject dispute = new JsonObject();
+            dispute.addProperty("case", state.nextId());
+            dispute.addProperty("transactionId", intOf(t, "id", -1));
+            dispute.addProperty("action", c.intVar(0, "action"));
+            dispute.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+            customer.getAsJsonArray("disputes").add(dispute);
+            result.addProperty("Status", STATUS_SUCCESS);
+            result.addProperty("Url", str(state.config(), "disputeUrl") + intOf(dispute, "case", 0));
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("Gen", result);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO434", inner);
         return d;
     }
 
@@ -1993,6 +3204,33 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /** 320: accepts a waiting incoming payment (vars payId) onto one of the customer's cards (cardIndex). */
+    private synchronized JsonObject p2pReceive320(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject pay = null;
+        for (JsonObject p : objects(customer, "p2p")) {
+            if (intOf(p, "id", -1) == c.intVar(0, "payId") && "in".equals(str(p, "direction"))) pay = p;
+        }
+        JsonObject card = state.card(customer, c.intVar(-1, "cardIndex"));
+        String fail = pay == null || intOf(pay, "status", 2) != 1 ? "This payment is no longer waiting."
+                : card == null || bool(card, "giftCard") ? "Choose a card to receive the money."
+                : !usable(card) ? "The card is blocked." : null;
+        if (fail != null) {
+            JsonObject d = gen(STATUS_FAIL, 1, fail);
+            d.getAsJsonObject("Gen").addProperty("ResultCode", -1);
+            d.getAsJsonObject("Gen").addProperty("Title", "The money was not received");
+            return d;
+        }
+        pay.addProperty("status", 2);
+        pay.addProperty("cardIndex", intOf(card, "index", 0));
+        if (c.var("comment") != null) pay.addProperty("receiverComment", c.var("comment"));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("ResultCode", 0);
+        d.add("DO318", do318(customer));
+        return d;
+    }
+
     /** 366: asks the phones in the list for money; a seeded customer with that phone sees the request. */
     private synchronized JsonObject p2pAsk366(Call c) {
         JsonObject customer = c.customer();
@@ -2060,6 +3298,108 @@ public class InterfaceHandlers {
     // ---- loans, messages, travel ---------------------------------------------------------------
 
     /** 503: the loan offer panel of the home page; no offer gives Status 1 (section hidden). */
+    // ---- fixed monthly charge (415 screen, 695 card, 655 set, 417 cancel; config.fixedCharge) ----
+
+    private static final String[] FIXED_CHARGE_REASONS = {"Other", "Vacation", "Car"};
+
+    /** 415: per active credit card (DLFDebit.Id = its index) the fixed charge now (Title, "0" for none) and the range. */
+    private JsonObject fixedCharge415(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject cfg = state.config().getAsJsonObject("fixedCharge");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("StatusCode", STATUS_SUCCESS);
+        d.getAsJsonObject("Gen").addProperty("IsContinue", false);
+        JsonArray debits = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (bool(card, "giftCard") || !usable(card)) continue;
+            int now = intOf(card, "fixedCharge", 0);
+            JsonObject debit = new JsonObject();
+            debit.addProperty("Id", intOf(card, "index", 0));
+            debit.addProperty("CIndex", intOf(card, "index", 0));
+            debit.addProperty("Title", now > 0 ? money(now) : "0");
+            JsonObject slider = new JsonObject();
+            slider.addProperty("Min", intOf(cfg, "min", 0));
+            slider.addProperty("Max", (int) Math.min(intOf(cfg, "max", 0), dbl(card, "limit", 0)));
+            slider.addProperty("Sum", now > 0 ? now : intOf(cfg, "suggested", 0));
+            slider.addProperty("Jump", intOf(cfg, "jump", 10));
+            debit.add("Slider", slider);
+            debit.addProperty("AnnualRate", str(cfg, "annualRate"));
+            debit.addProperty("NominalRate", str(cfg, "nominalRate"));
+            debits.add(debit);
+        }
+        JsonArray reasons = new JsonArray();
+        for (int i = 0; i < FIXED_CHARGE_REASONS.length; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("Code", i + 1);
+            r.addProperty("Id", String.valueOf(i + 1));
+            r.addProperty("Text", FIXED_CHARGE_REASONS[i]);
+            reasons.add(r);
+        }
+        JsonObject fDebit = new JsonObject();
+        fDebit.add("DLFDebit", debits);
+        fDebit.add("Reasons", reasons);
+        fDebit.addProperty("LegalText", str(cfg, "legalText"));
+        d.add("FDebit", fDebit);
+        return d;
+    }
+
+    /** 695: the card chosen on the fixed-charge screen (vars cIndex); fails for a card without a fixed-charge offer. */
+    private JsonObject fixedChargeCard695(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        if (card == null || bool(card, "giftCard") || !usable(card)) return gen(STATUS_FAIL, 1, "This card has no fixed charge.");
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    private static JsonObject fixedGen(int code, String msg) {
+        JsonObject d = gen(code == 0 ? STATUS_SUCCESS : STATUS_FAIL, 0, msg);
+        d.getAsJsonObject("Gen").addProperty("Code", code);
+        return d;
+    }
+
+    /** 655: sets the card's fixed monthly charge (vars cIndex, fDebit = the sum, lReason); approved at once (DO416's LAppr). */
+    private synchronized JsonObject fixedChargeSet655(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject cfg = state.config().getAsJsonObject("fixedCharge");
+        JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        int sum = c.intVar(0, "fDebit");
+        int reason = c.intVar(0, "lReason");
+        String fail = card == null || bool(card, "giftCard") || !usable(card) ? "Choose an active credit card."
+                : sum < intOf(cfg, "min", 0) || sum > Math.min(intOf(cfg, "max", 0), dbl(card, "limit", 0)) ? "The sum is out of the card's range."
+                : sum == intOf(card, "fixedCharge", 0) ? "The card is already charged this sum."
+                : reason < 1 || reason > FIXED_CHARGE_REASONS.length ? "Choose a purpose." : null;
+        if (fail != null) return fixedGen(-1, fail);
+        card.addProperty("fixedCharge", sum);
+        card.addProperty("fixedChargeReason", FIXED_CHARGE_REASONS[reason - 1]);
+        JsonObject d = fixedGen(0, "");
+        JsonObject approval = fixedGen(0, "");
+        JsonObject lAppr = new JsonObject();
+        lAppr.addProperty("ApprovalNumber", "FC-" + state.nextId());
+        lAppr.addProperty("LegalText", str(cfg, "legalText"));
+        approval.add("LAppr", lAppr);
+        d.add("DO416", approval);
+        return d;
+    }
+
+    /** 417: cancels the fixed charge of the card (vars type = its index); LAppr.ApprovalNumber of the cancellation. */
+    private synchronized JsonObject fixedChargeCancel417(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "type"));
+        if (card == null || intOf(card, "fixedCharge", 0) <= 0) return fixedGen(-1, "The card has no fixed charge.");
+        card.remove("fixedCharge");
+        card.remove("fixedChargeReason");
+        JsonObject d = fixedGen(0, "");
+        JsonObject lAppr = new JsonObject();
+        lAppr.addProperty("ApprovalNumber", "FCC-" + state.nextId());
+        lAppr.addProperty("LegalText", str(state.config().getAsJsonObject("fixedCharge"), "legalText"));
+        d.add("LAppr", lAppr);
+        return d;
+    }
+
     private JsonObject loans503(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -2102,7 +3442,7 @@ public class InterfaceHandlers {
             if (!bool(m, "read")) unread++;
             JsonObject it = new JsonObject();
             it.addProperty("Id", intOf(m, "id", 0));
-            it.addProperty("Type", intOf(m, "type", 1));
+            it.addProperty("Type", bool(m, "read") ? 1 : 0); // the app marks a message read with Type 1 (markMessageRead)
             it.addProperty("Status", bool(m, "read") ? 1 : 0);
             JsonArray txts = new JsonArray();
             txts.add(str(m, "text"));
@@ -2165,15 +3505,16 @@ public class InterfaceHandlers {
             d.add("BeforeTravelScreen", screen);
             return d;
         }
-        LocalDate from = today.plusDays(intOf(travel, "fromOffsetDays", 0));
-        LocalDate to = today.plusDays(intOf(travel, "toOffsetDays", 0));
+        LocalDate from = tripDates(travel)[0];
+        LocalDate to = tripDates(travel)[1];
         boolean travelling = !today.isBefore(from) && !today.isAfter(to);
         d.addProperty("State", travelling ? 2 : 1);
         d.addProperty("VacationId", intOf(travel, "id", 1));
         JsonObject counter = new JsonObject();
         long days = java.time.temporal.ChronoUnit.DAYS.between(today, travelling ? to : from);
         counter.addProperty("Text", str(travel, "destination"));
-        counter.addProperty("SubText", travelling ? days + " days left" : days + " days to go");
+        counter.addProperty("SubText", (travelling ? days + " days left" : days + " days to go")
+                + (str(travel, "flight").isEmpty() ? "" : ", flight " + str(travel, "flight")));
         // Counter.vacationPeriod parses these as yyyy-MM-dd'T'HH:mm:ss
         DateTimeFormatter vacation = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
         counter.addProperty("VacationStartDate", from.atStartOfDay().format(vacation));
@@ -2182,6 +3523,17 @@ public class InterfaceHandlers {
         tab.addProperty("TabName", str(travel, "destination"));
         tab.add("Counter", counter);
         JsonArray panels = new JsonArray();
+        // 609: the header row (the counter: destination, days, the flight); 600: the travel benefits (613);
+        // 614: an adventure at the destination (640, for the screen's CountryCodes); 615 before the
+        // trip: its travel insurance (643);
+        // 611 while travelling: what the trip's charges come to (632)
+        for (int id : travelling ? new int[]{609, 611, 600, 614} : new int[]{609, 615, 600, 614}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("Id", id);
+            row.addProperty("Show", true);
+            row.addProperty("ErrorText", "Could not load this part, try again");
+            panels.add(row);
+        }
         JsonObject flight = new JsonObject();
         flight.addProperty("Id", 1);
         flight.addProperty("Name", "Flight " + str(travel, "flight"));
@@ -2197,8 +3549,14 @@ public class InterfaceHandlers {
         tab.add("Panels", panels);
         JsonArray tabs = new JsonArray();
         tabs.add(tab);
+        // the second tab: the checklist before the trip, the trip's expenses (628) during it
+        JsonObject check = new JsonObject();
+        check.addProperty("TabName", travelling ? "Expenses" : "Checklist");
+        check.add("Panels", new JsonArray());
+        tabs.add(check);
         JsonObject screen = new JsonObject();
         screen.addProperty("NavBarTitle", str(travel, "destination"));
+        screen.addProperty("CountryCodes", str(travel, "countryCodes"));
         screen.add("TravelLobbyTabs", tabs);
         d.add(travelling ? "TravelingScreen" : "WithTravelScreen", screen);
         return d;
@@ -2332,6 +3690,10 @@ public class InterfaceHandlers {
         JsonObject header = new JsonObject();
         header.addProperty("ReturnCode", set ? 0 : 1);
         d.add(BackendServer.TOP_LEVEL + "Header", header);
+        // the home page's card proposals ask first whether a card process may run now (a logged-in session may)
+        JsonObject restrict = new JsonObject();
+        restrict.addProperty("IsAllowed", true);
+        d.add("RestrictStatus", restrict);
         return d;
     }
 
@@ -3077,7 +4439,12 @@ public class InterfaceHandlers {
         if (link == null) return payLinkFail(1, "The payment link is not valid.");
         if (bool(link, "paid")) return payLinkFail(2, "This payment was already made.");
         JsonObject customer = c.customer();
+        // A guest: the payer the merchant's checkout identified (the link's payerId, an ID number); she logs in
+        // or identifies by ID and SMS code (360/361) before 468 pays.
+        if (customer == null) customer = state.customerByIdNumber(str(link, "payerId"));
         if (customer == null) return notLoggedIn();
+        // Whom the payment was shown to: the address form (559) of the link's still anonymous payment session is hers.
+        link.addProperty("shownToId", str(customer, "idNumber"));
         double amount = dbl(link, "amount", 0);
         int maxPays = Math.max(1, intOf(link, "maxPayments", 1));
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
@@ -3131,12 +4498,129 @@ public class InterfaceHandlers {
         }
         payments.add("TPays", table);
         screen.add("Payments", payments);
+        screen.add("BillingAddress", billingAddress(customer));
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** A city of config.cities by its code or its name, or null. */
+    private JsonObject city(String codeOrName) {
+        for (JsonObject city : objects(state.config(), "cities")) {
+            if (codeOrName != null && (codeOrName.trim().equals(str(city, "code")) || codeOrName.trim().equalsIgnoreCase(str(city, "name")))) return city;
+        }
+        return null;
+    }
+
+    /** A street of the city by its code or its name, or null. */
+    private static JsonObject street(JsonObject city, String codeOrName) {
+        for (JsonObject street : objects(city, "streets")) {
+            if (codeOrName != null && (codeOrName.trim().equals(str(street, "code")) || codeOrName.trim().equalsIgnoreCase(str(street, "name")))) return street;
+        }
+        return null;
+    }
+
+    private static JsonObject location(JsonObject o) {
+        JsonObject l = new JsonObject();
+        l.addProperty("Key", o == null ? "" : str(o, "code"));
+        l.addProperty("Value", o == null ? "" : str(o, "name"));
+        return l;
+    }
+
+    /**
+     * 467's (and 559's) BillingAddress: the customer's billingAddress (city and street codes of config.cities,
+     * numbers) as FullDetails, the link to update it and the form's UpdateSection (numbers -1 when unset).
+     */
+    private JsonObject billingAddress(JsonObject customer) {
+        JsonObject a = customer.has("billingAddress") ? customer.getAsJsonObject("billingAddress") : new JsonObject();
+        JsonObject city = city(str(a, "city"));
+        JsonObject street = city == null ? null : street(city, str(a, "street"));
+        String name = str(customer, "firstName") + " " + str(customer, "lastName");
+        String line = street == null ? "" : str(street, "name") + " " + str(a, "houseNum") + (str(a, "flatNum").isEmpty() ? "" : "/" + str(a, "flatNum"));
+        String place = city == null ? str(customer, "address") : (line.isEmpty() ? "" : line + ", ") + str(city, "name");
         JsonObject address = new JsonObject();
         address.addProperty("Title", "Billing address");
-        address.addProperty("FullDetails", str(customer, "firstName") + " " + str(customer, "lastName")
-                + (str(customer, "address").isEmpty() ? "" : ", " + str(customer, "address")));
-        screen.add("BillingAddress", address);
-        d.add("Screen", screen);
+        address.addProperty("FullDetails", name + (place.isEmpty() ? "" : ", " + place));
+        JsonObject link = new JsonObject();
+        link.addProperty("Name", "Update the billing address");
+        link.addProperty("Action", "559");
+        link.addProperty("Type", "1");
+        address.add("UpdateLink", link);
+        JsonObject save = new JsonObject();
+        save.addProperty("Txt", "Save the address for my next payments");
+        save.addProperty("State", bool(customer, "addressSaved"));
+        address.add("SaveAdressCb", save);
+        JsonObject form = new JsonObject();
+        form.addProperty("FName", str(customer, "firstName"));
+        form.addProperty("LName", str(customer, "lastName"));
+        form.add("City", location(city));
+        form.add("Street", location(street));
+        form.addProperty("HouseNum", intOf(a, "houseNum", -1));
+        form.addProperty("FlatNum", intOf(a, "flatNum", -1));
+        form.addProperty("POBox", intOf(a, "poBox", -1));
+        form.addProperty("Zip", intOf(a, "zip", -1));
+        form.addProperty("Comment", "The address your bills for online payments go to");
+        JsonArray buttons = new JsonArray();
+        buttons.add(button("Save", 559));
+        buttons.add(button("Back", -1));
+        form.add("Buttons", buttons);
+        address.add("UpdateSection", form);
+        return address;
+    }
+
+    /** 554: config.cities (vars.CCode -1) or the streets of the city with that code. */
+    private JsonObject locations554(Call c) {
+        int code = c.intVar(-1, "CCode");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonArray list = new JsonArray();
+        if (code == -1) {
+            for (JsonObject city : objects(state.config(), "cities")) list.add(codeName(city));
+            d.add("Cities", list);
+        } else {
+            JsonObject city = city(String.valueOf(code));
+            if (city == null) return gen(STATUS_FAIL, 1, "Unknown city.");
+            for (JsonObject street : objects(city, "streets")) list.add(codeName(street));
+            d.add("Streets", list);
+        }
+        return d;
+    }
+
+    private static JsonObject codeName(JsonObject o) {
+        JsonObject x = new JsonObject();
+        x.addProperty("Code", str(o, "code"));
+        x.addProperty("Name", str(o, "name"));
+        return x;
+    }
+
+    /**
+     * 559: the edited billing address (vars City and Street by name, HNum, FNuam, POBox, Zip) becomes the
+     * customer's: the session's, or before the payment's login the one the link (vars.token) was shown to (467).
+     */
+    private synchronized JsonObject billingAddress559(Call c) {
+        JsonObject customer = c.customer();
+        JsonObject link = paymentLink(c.var("token"));
+        if (customer == null && link != null) customer = state.customerByIdNumber(str(link, "shownToId"));
+        if (customer == null) return notLoggedIn();
+        JsonObject city = city(c.var("City"));
+        String streetName = c.var("Street") == null ? "" : c.var("Street").trim();
+        JsonObject street = city == null ? null : street(city, streetName);
+        JsonObject d;
+        if (city == null || (!streetName.isEmpty() && street == null)) {
+            d = gen(STATUS_FAIL, 1, city == null ? "Choose a city from the list." : "Choose a street of " + str(city, "name") + ".");
+            d.getAsJsonObject("Gen").addProperty("Code", STATUS_FAIL);
+            d.getAsJsonObject("Gen").addProperty("Message", d.getAsJsonObject("Gen").get("Msg").getAsString());
+            return d;
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("city", str(city, "code"));
+        if (street != null) a.addProperty("street", str(street, "code"));
+        for (String[] k : new String[][]{{"HNum", "houseNum"}, {"FNuam", "flatNum"}, {"POBox", "poBox"}, {"Zip", "zip"}}) {
+            String v = c.var(k[0]) == null ? "" : digits(c.var(k[0]));
+            if (!v.isEmpty()) a.addProperty(k[1], Long.parseLong(v));
+        }
+        customer.add("billingAddress", a);
+        d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("BillingAddress", billingAddress(customer));
         return d;
     }
 
@@ -3170,6 +4654,9 @@ public class InterfaceHandlers {
         JsonObject link = paymentLink(c.var("token"));
         if (link == null) return payResult(STATUS_FAIL, "", "Payment failed", "The payment link is not valid.");
         if (bool(link, "paid")) return payResult(STATUS_FAIL, "", "Payment failed", "This payment was already made.");
+        if (!str(link, "payerId").isEmpty() && !BackendState.sameId(str(link, "payerId"), str(customer, "idNumber"))) {
+            return payResult(STATUS_FAIL, "", "Payment failed", "This payment is for another customer.");
+        }
         JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
         if (card == null || bool(card, "giftCard") || !usable(card)) {
             return payResult(STATUS_FAIL, "", "Payment failed", "Choose an active credit card.");
@@ -3192,6 +4679,283 @@ public class InterfaceHandlers {
         return payResult(STATUS_SUCCESS, str(t, "id"), "Payment approved",
                 money(amount) + " to " + str(link, "merchant") + " with the card ending " + last4(str(card, "number"))
                         + (pays > 1 ? " in " + pays + " payments" : ""));
+    }
+
+    // ---- payer recognition (605 show, 301, then a login or 360/361, 464 confirm) -----------------
+
+    private JsonObject payerRecognition(String guid) {
+        for (JsonElement e : state.array("payerRecognitions")) {
+            JsonObject r = e.getAsJsonObject();
+            if (guid != null && guid.trim().equalsIgnoreCase(str(r, "guid"))) return r; // the app lower-cases such links
+        }
+        return null;
+    }
+
+    /** A recognition answer's Gen: Status and Code 0 ok / 1 fail, with Message. */
+    private static JsonObject recognitionGen(int status, String msg) {
+        JsonObject d = gen(status, status, msg);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        d.getAsJsonObject("Gen").addProperty("Message", msg);
+        return d;
+    }
+
+    /** 605: the merchant's request to recognize the payer (vars.guid), as the recognition screen's ScreenData. */
+    private JsonObject recognize605(Call c) {
+        JsonObject r = payerRecognition(c.var("guid"));
+        if (r == null) return recognitionGen(STATUS_FAIL, "The link is not valid.");
+        if (bool(r, "recognized")) return recognitionGen(STATUS_FAIL, "You were already recognized by " + str(r, "merchant") + ".");
+        JsonObject d = recognitionGen(STATUS_SUCCESS, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(r, "merchant"));
+        screen.addProperty("Title", str(r, "merchant") + " asks to recognize you as our customer");
+        screen.addProperty("Image", 6);
+        screen.addProperty("AgreementCheckBoxText", "");
+        screen.add("Button1", button("Identify me", 301));
+        screen.add("Button2", button("Not now", -1));
+        screen.add("Tags", new JsonArray());
+        d.add("ScreenData", screen);
+        return d;
+    }
+
+    /** 301: the session's DO301 (a guest's when nobody is logged in), Gen.Code 0: no browser authorization needed. */
+    private JsonObject account301(Call c) {
+        JsonObject d = do301(c.customer());
+        d.getAsJsonObject("Gen").addProperty("Status", STATUS_SUCCESS);
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        return d;
+    }
+
+    /** 464: the logged-in or identified customer confirms the recognition (vars.guid); it must be the one the merchant named. */
+    private synchronized JsonObject recognize464(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject r = payerRecognition(c.var("guid"));
+        if (r == null) return recognitionGen(STATUS_FAIL, "The link is not valid.");
+        if (!BackendState.sameId(str(r, "idNumber"), str(customer, "idNumber"))) {
+            return recognitionGen(STATUS_FAIL, str(r, "merchant") + " asked to recognize another customer.");
+        }
+        r.addProperty("recognized", true);
+        r.addProperty("whatsAppInds", c.intVar(-1, "whatsAppInds"));
+        return recognitionGen(STATUS_SUCCESS, "");
+    }
+
+    /** A 521 screen block: Type, Txt and Parametrs (Guid = the session, IsIdentified, Reason 0 identified / 1 not logged in). */
+    private static JsonObject strictScreen(int type, String txt, String sid, boolean identified) {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Type", type);
+        screen.addProperty("Txt", txt);
+        JsonObject p = new JsonObject();
+        p.addProperty("Guid", sid);
+        p.addProperty("IsIdentified", identified);
+        p.addProperty("Reason", identified ? 0 : 1);
+        screen.add("Parametrs", p);
+        return screen;
+    }
+
+    /**
+     * 521: a maxpay link asking the payer's strict identification. The payer is identified when the link's
+     * session is logged in (recorded in her strictIdentifications); the Screen then leads to SignInSScreen,
+     * else to SignInFScreen.
+     */
+    private synchronized JsonObject strict521(Call c) {
+        JsonObject customer = c.customer();
+        boolean identified = customer != null;
+        if (identified) {
+            JsonObject id = new JsonObject();
+            id.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+            objects(customer, "strictIdentifications");
+            customer.getAsJsonArray("strictIdentifications").add(id);
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject items = new JsonObject();
+        items.addProperty("GBActiv", false);
+        items.addProperty("FPSDK", false);
+        d.add("Items", items);
+        d.add("DO301", do301(customer));
+        JsonObject screen = strictScreen(1, "The store asks to make sure that you are the payer", c.session.id, identified);
+        screen.addProperty("Btn", "Identify me");
+        screen.add("SignInSScreen", strictScreen(1, identified ? "You were identified as " + str(customer, "firstName") + " "
+                + str(customer, "lastName") + ". Go back to the store to finish." : "", c.session.id, identified));
+        screen.add("SignInFScreen", strictScreen(2, "We could not identify you: log in to the app and open the link again.", c.session.id, identified));
+        d.add("Screen", screen);
+        return d;
+    }
+
+    // ---- 3-D Secure online transactions (637 show, 638 approve/reject, 641 end) -----------------
+
+    /** Interface638Response.DO.Screen.IdType values. */
+    static final int TDS_APPROVE_SUCCESS = 0, TDS_REJECT_SUCCESS = 2, TDS_GENERAL_FAILURE = 4,
+            TDS_TOKEN_EXPIRED = 5, TDS_TOKEN_NOT_MATCH_USER = 6, TDS_AUTHENTICATION_FAILURE = 7;
+
+    /** The seed's pending 3-D Secure transaction with the link's token (vars.token), or null. */
+    private JsonObject threeDs(String token) {
+        for (JsonElement e : state.array("threeDsTransactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (token != null && token.trim().equals(str(t, "token"))) return t;
+        }
+        return null;
+    }
+
+    private static JsonObject label(String label, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Label", label);
+        o.addProperty("Text", text);
+        return o;
+    }
+
+    /** Interface638Response.DO.Screen (also 637's FailScreen): Id = IdType, Image 0-3. */
+    private static JsonObject threeDsScreen(int id, String title, String text) {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Id", id);
+        screen.addProperty("ScreenTitle", "Online purchase");
+        screen.addProperty("Image", id == TDS_APPROVE_SUCCESS ? 0 : id == TDS_TOKEN_EXPIRED ? 3 : 2);
+        screen.addProperty("Title", title);
+        screen.addProperty("Text", text);
+        return screen;
+    }
+
+    /** Why a transaction cannot be decided by this session, as a result screen, or null when it can. */
+    private JsonObject threeDsRefusal(JsonObject t, JsonObject sessionCustomer) {
+        if (t == null) return threeDsScreen(TDS_GENERAL_FAILURE, "The purchase was not found", "Try the link from your message again.");
+        if (t.has("status")) return threeDsScreen(TDS_TOKEN_EXPIRED, "This purchase was already " + str(t, "status"),
+                "The link can be used once.");
+        if (sessionCustomer != null && !str(sessionCustomer, "userName").equals(str(t, "userName"))) {
+            return threeDsScreen(TDS_TOKEN_NOT_MATCH_USER, "This purchase belongs to another customer", "Log in as the card holder.");
+        }
+        return null;
+    }
+
+    /**
+     * 637 (vars.token): the purchase to approve (ScreenState 0, PurchaseScreen with the merchant,
+     * amount, currency and card), or ScreenState 1 with a FailScreen; DO301 for the app's settings.
+     */
+    private JsonObject threeDs637(Call c) {
+        JsonObject t = threeDs(c.var("token"));
+        JsonObject customer = t != null ? state.customerByUserName(str(t, "userName")) : c.customer();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO301", do301(customer != null ? customer : state.guest()));
+        JsonObject refusal = threeDsRefusal(t, c.customer());
+        if (refusal != null) {
+            d.addProperty("ScreenState", 1);
+            d.add("FailScreen", refusal);
+            return d;
+        }
+        JsonObject card = state.card(customer, intOf(t, "card", -1));
+        JsonObject details = new JsonObject();
+        details.add("BusinessName", label("Business:", str(t, "merchant")));
+        details.add("BusinessMarket", label("Site:", str(t, "site")));
+        details.add("Sum", label("Amount:", money(dbl(t, "amount", 0))));
+        details.add("Coin", label("Currency:", str(t, "currency")));
+        details.add("CreditCard", label("Card:", card == null ? "" : "ending " + last4(str(card, "number"))));
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "Online purchase");
+        screen.addProperty("Title", "Did you make this purchase, " + str(customer, "firstName") + "?");
+        screen.addProperty("SubTitle", "Confirm it to complete the payment");
+        screen.addProperty("Asterisk", "If you did not make it, reject it and we will block the charge.");
+        screen.addProperty("ShowBackButton", false);
+        screen.add("PurchaseDetails", details);
+        screen.add("ApproveButton", button("I made this purchase", 638));
+        screen.add("RejectButton", button("I did not make it", 638));
+        d.addProperty("ScreenState", 0);
+        d.add("PurchaseScreen", screen);
+        // the screen the app shows when the approval's identification fails (then 641)
+        d.add("FailScreen", threeDsScreen(TDS_AUTHENTICATION_FAILURE, "We could not identify you",
+                "The purchase was not approved. Log in to the app and try the link again."));
+        return d;
+    }
+
+    /**
+     * 638 (vars.token, vars.state): approves (state true; the approval's login 305 must have bound
+     * the card holder to the session) or rejects the transaction, and answers its result Screen.
+     */
+    private synchronized JsonObject threeDs638(Call c) {
+        JsonObject t = threeDs(c.var("token"));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject refusal = threeDsRefusal(t, c.customer());
+        boolean approve = c.boolVar("state");
+        if (refusal == null && approve && c.customer() == null) {
+            refusal = threeDsScreen(TDS_AUTHENTICATION_FAILURE, "We could not identify you", "The purchase was not approved.");
+        }
+        if (refusal != null) {
+            d.add("Screen", refusal);
+            return d;
+        }
+        String what = money(dbl(t, "amount", 0)) + " " + str(t, "currency") + " at " + str(t, "merchant");
+        t.addProperty("status", approve ? "approved" : "rejected");
+        d.add("Screen", approve
+                ? threeDsScreen(TDS_APPROVE_SUCCESS, "Purchase approved", what + " is approved.")
+                : threeDsScreen(TDS_REJECT_SUCCESS, "Purchase rejected", what + " was rejected and will not be charged."));
+        return d;
+    }
+
+    /** 641 (vars.token): the identification for the transaction failed; the session is logged out. */
+    private synchronized JsonObject threeDs641(Call c) {
+        JsonObject t = threeDs(c.var("token"));
+        if (t == null) return gen(STATUS_FAIL, 1, "The purchase was not found.");
+        t.addProperty("failedIdentifications", intOf(t, "failedIdentifications", 0) + 1);
+        if (c.customer() != null) state.logout(c.session);
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    // ---- business admin link (575 send the code, 576 check it) ----------------------------------
+
+    /** The seed's admin link with the guid (the link's guid, which the app lower-cases), or null. */
+    private JsonObject comAdminLink(String guid) {
+        for (JsonElement e : state.array("comAdminLinks")) {
+            JsonObject l = e.getAsJsonObject();
+            if (guid != null && guid.trim().equalsIgnoreCase(str(l, "guid"))) return l;
+        }
+        return null;
+    }
+
+    /** Gen with Code 0/1 and Message, as Interface575/576Response read it (getStatus()). */
+    private static JsonObject codeGen(int code, String msg) {
+        JsonObject d = gen(code == 0 ? STATUS_SUCCESS : STATUS_FAIL, code, msg);
+        d.getAsJsonObject("Gen").addProperty("Code", code);
+        d.getAsJsonObject("Gen").addProperty("Message", msg);
+        return d;
+    }
+
+    /**
+     * 575 (vars.guid): "sends by SMS" a 5-digit code (the screen's length) to the link's admin, in
+     * a new session whose id is NewSId (the app sends it as SId from then on).
+     */
+    private JsonObject comAdmin575(Call c) {
+        JsonObject link = comAdminLink(c.var("guid"));
+        JsonObject admin = link == null ? null : state.customerByUserName(str(link, "userName"));
+        if (admin == null) return codeGen(1, "This link is not valid.");
+        state.dropPendingOtps(str(admin, "userName"));
+        BackendState.Session session = state.newSession();
+        session.pendingCustomer = admin;
+        session.pendingOtp = state.newOtp().substring(1);
+        System.out.println("stand-in backend: admin code for " + str(admin, "userName") + " is " + session.pendingOtp);
+        JsonObject d = codeGen(0, "");
+        d.addProperty("NewSId", session.id);
+        return d;
+    }
+
+    /**
+     * 576 (vars.guid, otp, fpr = the link's fingerprint): a right code logs the admin in: DO305 and
+     * the home data DO300 (as 300 answers it for her new session). A wrong code: Code 1 + Message.
+     */
+    private JsonObject comAdmin576(Call c) {
+        JsonObject link = comAdminLink(c.var("guid"));
+        String otp = c.var("otp");
+        if (link == null || !str(link, "fingerprint").equalsIgnoreCase(String.valueOf(c.var("fpr")))) {
+            return codeGen(1, "This link is not valid.");
+        }
+        if (c.session.pendingOtp == null || otp == null || !c.session.pendingOtp.equals(otp.trim())) {
+            return codeGen(1, "The code is wrong.");
+        }
+        JsonObject admin = c.session.pendingCustomer;
+        String newSid = state.login(c.session, admin);
+        JsonObject d = codeGen(0, "");
+        d.add("DO305", do305(admin, newSid));
+        JsonObject home = config(new Call(300, new JsonObject(), c.session));
+        // WelcomeData: the header's welcome panel (497's Pnl) for the admin, which the header shows first
+        home.add("WelcomeData", header497(new Call(497, new JsonObject(), c.session)));
+        d.add("DO300", home);
+        return d;
     }
 
     // ---- travel: 612 add the flight, 613 travel benefits -----------------------------------------
@@ -3283,6 +5047,7 @@ public class InterfaceHandlers {
         travel.addProperty("flight", "");
         travel.addProperty("insurance", false);
         travel.addProperty("whatsApp", c.boolVar("whatsAppInd"));
+        travel.addProperty("countryCodes", String.valueOf(c.var("countriesIsoCodes")));
         travel.addProperty("id", c.intVar(state.nextId(), "vacationId"));
         customer.add("travel", travel);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
@@ -3293,8 +5058,8 @@ public class InterfaceHandlers {
     /** 613: the benefits marked for travel (benefit.travelGroup), for the customer's trip. */
     private JsonObject travelBenefits613(Call c) {
         JsonObject customer = c.customer();
-        if (customer == null) return notLoggedIn();
-        JsonElement t = customer.get("travel");
+        // a guest gets them too (as 111's benefits), without a trip
+        JsonElement t = customer == null ? null : customer.get("travel");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.addProperty("BenefitsTitle", t != null && t.isJsonObject()
                 ? "For your trip to " + str(t.getAsJsonObject(), "destination") : "Travel benefits");
@@ -3320,6 +5085,526 @@ public class InterfaceHandlers {
         d.add("NoMoreBenefitsObject", none);
         d.add("BenefitsZoneButton", button("All benefits", 111));
         return d;
+    }
+
+    // ---- travel: 654 the post-trip summary, 628 a trip's expenses ------------------------------
+
+    /** The dates of a trip: monthOffset/fromDay/toDay (as the seed's transactions) or from/toOffsetDays. */
+    private static LocalDate[] tripDates(JsonObject trip) {
+        YearMonth ym = YearMonth.now().plusMonths(intOf(trip, "monthOffset", 0));
+        LocalDate today = LocalDate.now();
+        return new LocalDate[]{
+                trip.has("fromDay") ? ym.atDay(Math.min(intOf(trip, "fromDay", 1), ym.lengthOfMonth())) : today.plusDays(intOf(trip, "fromOffsetDays", 0)),
+                trip.has("toDay") ? ym.atDay(Math.min(intOf(trip, "toDay", 1), ym.lengthOfMonth())) : today.plusDays(intOf(trip, "toOffsetDays", 0))};
+    }
+
+    /** A trip's expenses: the customer's charges (any card) dated between the trip's first and last day. */
+    private static List<JsonObject> tripCharges(JsonObject customer, LocalDate from, LocalDate to) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : objects(customer, "transactions")) {
+            LocalDate day = LocalDateTime.parse(str(t, "date"), DATE_TIME).toLocalDate();
+            if (!day.isBefore(from) && !day.isAfter(to)) out.add(t);
+        }
+        out.sort(java.util.Comparator.comparing(t -> LocalDateTime.parse(str(t, "date"), DATE_TIME)));
+        return out;
+    }
+
+    private String categoryName(int id) {
+        for (JsonElement e : state.array("categories")) {
+            if (intOf(e.getAsJsonObject(), "id", -1) == id) return str(e.getAsJsonObject(), "name");
+        }
+        return "Other";
+    }
+
+    private static String chargeText(JsonObject t) {
+        return str(t, "merchant") + " " + money(dbl(t, "amount", 0))
+                + (t.has("currency") ? " (" + money(dbl(t, "foreignAmount", 0)) + " " + str(t, "currency") + ")" : "");
+    }
+
+    /**
+     * 654: the summary of the customer's last finished trip (the seed's "pastTrips" and an ended
+     * "travel"): opening page, categories, the expenses, end page. No finished trip: ErrorScreen.
+     */
+    private JsonObject travelSummary654(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        List<JsonObject> trips = new ArrayList<>(objects(customer, "pastTrips"));
+        JsonElement current = customer.get("travel");
+        if (current != null && current.isJsonObject()) trips.add(current.getAsJsonObject());
+        JsonObject trip = null;
+        LocalDate[] dates = null;
+        for (JsonObject t : trips) {
+            LocalDate[] d = tripDates(t);
+            if (d[1].isBefore(LocalDate.now()) && (dates == null || d[1].isAfter(dates[1]))) {
+                trip = t;
+                dates = d;
+            }
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        if (trip == null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("Title", "No trip to sum up yet");
+            error.addProperty("SubTitle", "The summary of a trip shows after you come back");
+            error.addProperty("Icon", 181);
+            error.add("Button1", button("Back home", 391));
+            d.add("ErrorScreen", error);
+            return d;
+        }
+        List<JsonObject> charges = tripCharges(customer, dates[0], dates[1]);
+        String destination = str(trip, "destination");
+        String span = dates[0].format(DAY) + " - " + dates[1].format(DAY);
+        JsonObject header = new JsonObject();
+        header.addProperty("Text", "Your trip to " + destination);
+        header.addProperty("CountryImageUrl", "");
+        d.add("Header", header);
+        JsonArray screens = new JsonArray();
+        JsonObject open = summaryScreen(2, 0, "Welcome back", span);
+        open.addProperty("Countries", destination);
+        open.addProperty("DateSpan", span);
+        screens.add(open);
+        double total = 0;
+        java.util.Map<Integer, Double> byCategory = new java.util.LinkedHashMap<>();
+        StringBuilder lines = new StringBuilder();
+        int abroad = 0;
+        for (JsonObject t : charges) {
+            total += dbl(t, "amount", 0);
+            byCategory.merge(intOf(t, "categoryId", 0), dbl(t, "amount", 0), Double::sum);
+            lines.append(lines.length() == 0 ? "" : "\n").append(chargeText(t));
+            if (t.has("currency")) abroad++;
+        }
+        JsonObject cats = summaryScreen(1, 1, "Where the money went", "");
+        JsonArray categories = new JsonArray();
+        for (java.util.Map.Entry<Integer, Double> e : byCategory.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", e.getKey());
+            o.addProperty("Name", categoryName(e.getKey()) + " " + money(e.getValue()));
+            categories.add(o);
+        }
+        cats.add("Categories", categories);
+        cats.add("Button1", button("Next", 0));
+        screens.add(cats);
+        JsonObject expenses = summaryScreen(0, 2, "Your expenses",
+                charges.size() + " charges, " + money(total) + " in all");
+        expenses.addProperty("Text1", lines.toString());
+        expenses.addProperty("Text2", abroad + " of them abroad");
+        expenses.addProperty("Icon", 185);
+        expenses.add("Button1", button("Next", 0));
+        screens.add(expenses);
+        JsonObject end = summaryScreen(3, 6, "See you on the next trip", "");
+        end.add("Button1", button("Back home", 391));
+        screens.add(end);
+        d.add("Screens", screens);
+        return d;
+    }
+
+    /** The app's expense category types (Interface628Response CategoryType) of the seed's categories. */
+    private static int expenseCategoryType(int categoryId) {
+        switch (categoryId) {
+            case 1: return 7;   // food
+            case 2: return 2;   // gas and fuel
+            case 3: return 3;   // clothing
+            case 4: return 5;   // flights
+            case 6: return 14;  // credit
+            default: return 0;  // other
+        }
+    }
+
+    /** One row of a 628 expense group: a charge of the trip. */
+    private static JsonObject expenseJson(JsonObject t) {
+        JsonObject e = new JsonObject();
+        e.addProperty("ExpenseId", intOf(t, "id", -1));
+        e.addProperty("MerchantName", str(t, "merchant"));
+        e.addProperty("FormattedTotal", money(dbl(t, "amount", 0)));
+        e.addProperty("Date", LocalDateTime.parse(str(t, "date"), DATE_TIME).format(DAY));
+        e.addProperty("Details", t.has("currency") ? money(dbl(t, "foreignAmount", 0)) + " " + str(t, "currency") : str(t, "city"));
+        JsonObject category = new JsonObject();
+        category.addProperty("Type", expenseCategoryType(intOf(t, "categoryId", 0)));
+        e.add("Category", category);
+        e.addProperty("IsManualExpense", bool(t, "manual"));
+        if (bool(t, "manual")) {
+            e.addProperty("FormattedTotal", money(dbl(t, "foreignAmount", 0)) + " " + str(t, "currency"));
+            e.addProperty("PaymentType", intOf(t, "paymentType", -1));
+            e.addProperty("PaymentCurrency", intOf(t, "currencyCode", -1));
+            e.add("UpdateExpenseButton", button("Edit", 633));
+        }
+        e.addProperty("TdmarnID", String.valueOf(intOf(t, "id", -1)));
+        JsonArray options = new JsonArray();
+        JsonObject remove = new JsonObject();
+        remove.addProperty("Label", "Not a trip expense");
+        remove.addProperty("Type", 1);
+        options.add(remove);
+        e.add("Options", options);
+        return e;
+    }
+
+    private static JsonObject expenseGroup(String title, int groupType, List<JsonObject> charges) {
+        JsonObject g = new JsonObject();
+        double total = 0;
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : charges) {
+            total += dbl(t, "amount", 0);
+            rows.add(expenseJson(t));
+        }
+        g.addProperty("Title", title);
+        g.addProperty("Total", money(total));
+        g.addProperty("GroupType", groupType);
+        g.addProperty("NumberOfCurrencies", (int) charges.stream().map(t -> str(t, "currency")).distinct().count());
+        g.add("Expenses", rows);
+        return g;
+    }
+
+    /**
+     * 628: the expenses of the customer's current trip: the charges between its dates that were
+     * not taken out of it (travel.excluded, 642), by date and by category. Header.Status carries
+     * the result the lobby checks.
+     */
+    private JsonObject tripExpenses628(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("travel");
+        if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "No trip found");
+        JsonObject travel = e.getAsJsonObject();
+        LocalDate[] dates = tripDates(travel);
+        List<String> excluded = new ArrayList<>();
+        if (travel.has("excluded")) for (JsonElement x : travel.getAsJsonArray("excluded")) excluded.add(x.getAsString());
+        Map<String, List<JsonObject>> byDate = new LinkedHashMap<>();
+        Map<String, List<JsonObject>> byCategory = new LinkedHashMap<>();
+        double total = 0;
+        List<JsonObject> expenses = tripCharges(customer, dates[0], dates[1]);
+        expenses.removeIf(t -> excluded.contains(String.valueOf(intOf(t, "id", -1))));
+        expenses.addAll(objects(travel, "manual")); // paid without the cards, in their own currency
+        for (JsonObject t : expenses) {
+            total += dbl(t, "amount", 0);
+            byDate.computeIfAbsent(LocalDateTime.parse(str(t, "date"), DATE_TIME).format(DAY), k -> new ArrayList<>()).add(t);
+            byCategory.computeIfAbsent(categoryName(intOf(t, "categoryId", 0)), k -> new ArrayList<>()).add(t);
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("Title", "Add an expense"); // the add link of the list (SecondAddExpensePopup)
+        d.addProperty("Subtitle", str(travel, "destination") + ", " + dates[0].format(DAY) + " - " + dates[1].format(DAY));
+        d.addProperty("Description", money(total) + " in all");
+        JsonArray displays = new JsonArray();
+        JsonObject first = new JsonObject();
+        first.addProperty("Title", "By date");
+        JsonArray dateGroups = new JsonArray();
+        byDate.forEach((k, v) -> dateGroups.add(expenseGroup(k, 2, v)));
+        first.add("ExpenseGroups", dateGroups);
+        displays.add(first);
+        JsonObject second = new JsonObject();
+        second.addProperty("Title", "By category");
+        JsonArray categoryGroups = new JsonArray();
+        byCategory.forEach((k, v) -> categoryGroups.add(expenseGroup(k, 1, v)));
+        second.add("ExpenseGroups", categoryGroups);
+        displays.add(second);
+        d.add("ExpensesDisplays", displays);
+        JsonObject none = new JsonObject();
+        none.addProperty("Title", "No expenses yet");
+        none.addProperty("Description", "Charges on your cards during the trip show up here");
+        d.add("NoExpensesScreen", none);
+        d.addProperty("ActionLabel", "Something went wrong, try again");
+        d.add("AddExpensePopup", addExpensePopup());
+        d.add("SecondAddExpensePopup", addExpensePopup());
+        JsonObject snack = new JsonObject();
+        snack.addProperty("Text", "The expense was taken out of the trip");
+        snack.addProperty("CancelText", "Undo");
+        d.add("DeleteExpenseSnackBar", snack);
+        JsonObject header = new JsonObject();
+        JsonObject status = new JsonObject();
+        status.addProperty("Code", STATUS_SUCCESS);
+        status.addProperty("Message", "");
+        header.add("Status", status);
+        d.add(BackendServer.TOP_LEVEL + "Header", header);
+        return d;
+    }
+
+    /** 642: takes a charge (vars tdmarn) out of the current trip's expenses; DO628 is the new list. */
+    private synchronized JsonObject removeTripCharge642(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("travel");
+        if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "No trip found");
+        JsonObject travel = e.getAsJsonObject();
+        if (!travel.has("excluded")) travel.add("excluded", new JsonArray());
+        travel.getAsJsonArray("excluded").add(String.valueOf(c.var("tdmarn")));
+        return withDo628(c);
+    }
+
+    /** The ids the customer ticked on the trip's checklist (travel.checked). */
+    private static JsonArray checkedItems(JsonObject travel) {
+        if (!travel.has("checked")) travel.add("checked", new JsonArray());
+        return travel.getAsJsonArray("checked");
+    }
+
+    /**
+     * 621: the checklist of the customer's trip: the seed's config.checklist items in three groups
+     * (0 in advance, 1 just before, 2 my list), ticked as travel.checked holds; Indicator = ticked of all.
+     */
+    private JsonObject checklist621(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("travel");
+        if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "Add a vacation to get a checklist");
+        JsonObject travel = e.getAsJsonObject();
+        JsonArray checked = checkedItems(travel);
+        String[] titles = {"To do in advance", "Just before the flight", "My list"};
+        JsonArray groups = new JsonArray();
+        int size = 0, done = 0;
+        for (int g = 0; g < titles.length; g++) {
+            JsonObject group = new JsonObject();
+            group.addProperty("Title", titles[g]);
+            group.addProperty("Heading", "Nothing here yet");
+            JsonArray items = new JsonArray();
+            for (JsonElement x : state.config().getAsJsonArray("checklist")) {
+                JsonObject item = x.getAsJsonObject();
+                if (intOf(item, "group", 0) != g) continue;
+                boolean isChecked = checked.contains(item.get("id"));
+                JsonObject o = new JsonObject();
+                o.addProperty("Id", intOf(item, "id", -1));
+                o.addProperty("Title", str(item, "title"));
+                o.addProperty("CheckedTitle", str(item, "title"));
+                o.addProperty("IsChecked", isChecked);
+                o.addProperty("IsPersonal", g == 2);
+                items.add(o);
+                size++;
+                if (isChecked) done++;
+            }
+            group.add("Items", items);
+            groups.add(group);
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Groups", groups);
+        JsonObject indicator = new JsonObject();
+        indicator.addProperty("Size", size);
+        indicator.addProperty("Position", done);
+        indicator.addProperty("Text", done + " of {X} done");
+        d.add("Indicator", indicator);
+        d.addProperty("ChecklistId", intOf(travel, "id", 1));
+        d.addProperty("SelectedTab", 0);
+        return d;
+    }
+
+    /** 622: ticks or unticks a checklist item (vars rawId, isChecked) of the trip. */
+    private synchronized JsonObject checkItem622(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("travel");
+        if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "Add a vacation to get a checklist");
+        JsonObject travel = e.getAsJsonObject();
+        int id = c.intVar(-1, "rawId");
+        boolean known = false;
+        for (JsonElement x : state.config().getAsJsonArray("checklist")) known |= intOf(x.getAsJsonObject(), "id", -2) == id;
+        if (!known) return gen(STATUS_FAIL, 1, "This item is not on your checklist");
+        JsonArray checked = checkedItems(travel);
+        checked.remove(new com.google.gson.JsonPrimitive(id));
+        if (c.boolVar("isChecked")) checked.add(id);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("VacationId", intOf(travel, "id", 1));
+        return d;
+    }
+
+    /** The currency of a manual expense's code (config.currencies), or the code itself. */
+    private String currencyName(int code) {
+        for (JsonElement e : state.config().getAsJsonArray("currencies")) {
+            if (intOf(e.getAsJsonObject(), "code", -1) == code) return str(e.getAsJsonObject(), "name");
+        }
+        return String.valueOf(code);
+    }
+
+    /** The add-expense form of 628: config.currencies and config.expensePaymentTypes to pick from. */
+    private JsonObject addExpensePopup() {
+        JsonObject p = new JsonObject();
+        p.addProperty("HeaderText", "Add an expense");
+        p.addProperty("AmountLabel", "Amount");
+        p.addProperty("AmountHint", "Enter the amount");
+        p.addProperty("CurrencyLabel", "Currency");
+        p.addProperty("DateLabel", "Date");
+        p.addProperty("DateHint", "Choose the date");
+        p.addProperty("DescriptionLabel", "What was it");
+        p.addProperty("DescriptionHint", "Describe the expense");
+        p.addProperty("ConfirmText", "Save");
+        JsonArray rates = new JsonArray();
+        for (JsonElement e : state.config().getAsJsonArray("currencies")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("Name", str(e.getAsJsonObject(), "name"));
+            r.addProperty("CurrencyCode", intOf(e.getAsJsonObject(), "code", -1));
+            rates.add(r);
+        }
+        p.add("CurrencyRates", rates);
+        JsonArray types = new JsonArray();
+        for (JsonElement e : state.config().getAsJsonArray("expensePaymentTypes")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("Type", intOf(e.getAsJsonObject(), "type", -1));
+            t.addProperty("Text", str(e.getAsJsonObject(), "text"));
+            types.add(t);
+        }
+        p.add("PaymentTypes", types);
+        p.add("PrimaryButton", button("Save", 633));
+        return p;
+    }
+
+    /**
+     * 633: adds an expense paid without the cards (vars purchaseDate yyyy-MM-dd'T'HH:mm:ss,
+     * merchantName, actualPaymentAmount, paymentCurrency, paymentType) to the current trip, or
+     * updates the one of transactionId; DO628 is the new list.
+     */
+    private synchronized JsonObject addTripExpense633(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("travel");
+        if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "No trip found");
+        JsonObject travel = e.getAsJsonObject();
+        LocalDateTime when;
+        try {
+            when = LocalDateTime.parse(c.var("purchaseDate"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        } catch (RuntimeException ex) {
+            return gen(STATUS_FAIL, 1, "Choose the date of the expense");
+        }
+        String name = c.var("merchantName");
+        double amount = c.dblVar(0, "actualPaymentAmount");
+        if (name == null || name.trim().isEmpty() || amount <= 0) return gen(STATUS_FAIL, 1, "Enter what the expense was and its amount");
+        if (!travel.has("manual")) travel.add("manual", new JsonArray());
+        int id = c.intVar(-1, "transactionId");
+        JsonObject m = null;
+        for (JsonObject x : objects(travel, "manual")) if (intOf(x, "id", -2) == id) m = x;
+        if (m == null) {
+            m = new JsonObject();
+            m.addProperty("id", state.nextId());
+            travel.getAsJsonArray("manual").add(m);
+        }
+        m.addProperty("date", when.format(DATE_TIME));
+        m.addProperty("merchant", name.trim());
+        m.addProperty("foreignAmount", amount);
+        m.addProperty("currencyCode", c.intVar(-1, "paymentCurrency"));
+        m.addProperty("currency", currencyName(c.intVar(-1, "paymentCurrency")));
+        m.addProperty("paymentType", c.intVar(-1, "paymentType"));
+        m.addProperty("manual", true);
+        return withDo628(c);
+    }
+
+    /** 635: removes a manual expense (vars expenseId) of the current trip; DO628 is the new list. */
+    private synchronized JsonObject removeTripExpense635(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("travel");
+        if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has("manual")) return gen(STATUS_FAIL, 1, "No such expense");
+        JsonArray manual = e.getAsJsonObject().getAsJsonArray("manual");
+        int id = c.intVar(-1, "expenseId");
+        for (int i = 0; i < manual.size(); i++) {
+            if (intOf(manual.get(i).getAsJsonObject(), "id", -2) == id) {
+                manual.remove(i);
+                return withDo628(c);
+            }
+        }
+        return gen(STATUS_FAIL, 1, "No such expense");
+    }
+
+    private JsonObject withDo628(Call c) {
+        JsonObject do628 = tripExpenses628(c);
+        do628.remove(BackendServer.TOP_LEVEL + "Header");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO628", do628);
+        return d;
+    }
+
+    /** 632: the lobby's expenses panel (611): what the trip's card charges (not taken out of it) come to so far. */
+    private JsonObject tripTotal632(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("travel");
+        if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "No trip found");
+        JsonObject travel = e.getAsJsonObject();
+        LocalDate[] dates = tripDates(travel);
+        JsonArray excluded = travel.has("excluded") ? travel.getAsJsonArray("excluded") : new JsonArray();
+        double total = 0;
+        int count = 0;
+        for (JsonObject t : tripCharges(customer, dates[0], dates[1])) {
+            if (excluded.contains(new com.google.gson.JsonPrimitive(String.valueOf(intOf(t, "id", -1))))) continue;
+            total += dbl(t, "amount", 0);
+            count++;
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("TotalTitle", "Spent on the trip " + money(total));
+        d.addProperty("Subtitle", count + " charges on your cards since " + dates[0].format(DAY));
+        d.addProperty("SnackBarText", "Charges on your cards between the trip's dates");
+        d.add("ShowExpensesButton", button("See the expenses", 628));
+        d.addProperty("NumberOfCurrenciesInTitle", 1);
+        return d;
+    }
+
+    /** 640: an adventure to book at the trip's destination (vars destinations: ISO codes "a,b"; seed countries[].adventure). */
+    private JsonObject adventures640(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        String codes = c.var("destinations");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        for (String code : String.valueOf(codes).split(",")) {
+            for (JsonElement e : state.array("countries")) {
+                JsonObject country = e.getAsJsonObject();
+                JsonElement a = country.get("adventure");
+                if (!String.valueOf(intOf(country, "iso", -1)).equals(code.trim()) || a == null || !a.isJsonObject()) continue;
+                JsonObject adventure = a.getAsJsonObject();
+                d.addProperty("Title", "Adventures in " + str(country, "name"));
+                JsonObject panel = new JsonObject();
+                panel.addProperty("Title", str(adventure, "title"));
+                panel.addProperty("SubTitle", str(adventure, "subTitle"));
+                panel.addProperty("ButtonText", "Book it");
+                panel.addProperty("ButtonType", 1);
+                panel.addProperty("ButtonURL", str(adventure, "url"));
+                d.add("Panel", panel);
+                return d;
+            }
+        }
+        return d; // no Panel: the lobby drops the row
+    }
+
+    /**
+     * 643: the lobby's insurance panel (615): travel insurance for the current trip, priced by its
+     * days (config.insurancePerDay); PolicyStatus 1 once the trip is insured (travel.insurance).
+     */
+    private JsonObject travelInsurance643(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("travel");
+        if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "No trip found");
+        JsonObject travel = e.getAsJsonObject();
+        LocalDate[] dates = tripDates(travel);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(dates[0], dates[1]) + 1;
+        boolean insured = bool(travel, "insurance");
+        JsonObject item = new JsonObject();
+        item.addProperty("Title", insured ? "Your trip is insured" : "Travel insurance for " + str(travel, "destination"));
+        item.addProperty("Info", dates[0].format(DAY) + " - " + dates[1].format(DAY));
+        JsonObject price = new JsonObject();
+        price.addProperty("Text", days + " days for ");
+        price.addProperty("BoldText", money(days * dbl(state.config(), "insurancePerDay", 0)));
+        item.add("Txt1", price);
+        JsonObject buy = new JsonObject();
+        buy.addProperty("Type", 1);
+        buy.addProperty("Name", "Get insured");
+        buy.addProperty("Action", 552);
+        buy.addProperty("ActionValue", "TRAVEL-" + intOf(travel, "id", 1));
+        if (!insured) item.add("Btn", buy);
+        item.addProperty("PolicyStatus", insured ? 1 : 0);
+        JsonObject pnl = new JsonObject();
+        pnl.addProperty("Tt", "Travel insurance");
+        JsonArray items = new JsonArray();
+        items.add(item);
+        pnl.add("IItems", items);
+        pnl.addProperty("Type", 1);
+        JsonObject npnl = new JsonObject();
+        npnl.addProperty("Tt", "Insurance for the trip");
+        JsonArray insurances = new JsonArray();
+        insurances.add(pnl);
+        npnl.add("Insurances", insurances);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("NPnl", npnl);
+        return d;
+    }
+
+    private static JsonObject summaryScreen(int type, int subType, String title, String subTitle) {
+        JsonObject s = new JsonObject();
+        s.addProperty("Type", type);
+        s.addProperty("SubType", subType);
+        s.addProperty("Title", title);
+        s.addProperty("SubTitle", subTitle);
+        return s;
     }
 
     // ---- transaction tags: 515 choices, 516 set, 517 remove ------------------------------------
@@ -3467,28 +5752,168 @@ public class InterfaceHandlers {
         return false;
     }
 
-    /** 371: the services of config.services, each Open when the customer has joined it (390). */
+    /**
+     * 371: the service and support centre (config.serviceCentre): its channels as ServicesDetailsDL (ServiceType 1
+     * the call centre and its chat, 3 technical support; Open from the seed), SF (the chat by SMS, Mode 0), the
+     * Screen's texts and buttons, the WhatsApp agreement while the customer has not joined it (690), and in
+     * Services the types of config.services she has joined (390).
+     */
     private JsonObject services371(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
+        JsonObject centre = state.config().getAsJsonObject("serviceCentre");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        d.getAsJsonObject("Gen").addProperty("TechCallCen", str(centre, "techPhone"));
         JsonArray list = new JsonArray();
-        JsonElement services = state.config().get("services");
-        if (services != null && services.isJsonArray()) {
-            for (JsonElement e : services.getAsJsonArray()) {
-                JsonObject sv = e.getAsJsonObject();
-                boolean open = hasService(customer, intOf(sv, "type", -1));
-                JsonObject o = new JsonObject();
-                o.addProperty("ServiceType", intOf(sv, "type", -1));
-                o.addProperty("BtnTitle", open ? str(sv, "name") : "Join " + str(sv, "name"));
-                o.addProperty("Open", open);
-                o.addProperty("Message", open ? "You have joined " + str(sv, "name") : "");
-                list.add(o);
-            }
+        for (JsonObject ch : objects(centre, "channels")) {
+            boolean open = bool(ch, "open");
+            JsonObject o = new JsonObject();
+            o.addProperty("ServiceType", intOf(ch, "type", -1));
+            o.addProperty("BtnTitle", str(ch, "button"));
+            o.addProperty("Open", open);
+            o.addProperty("Message", str(ch, "name") + (open ? " is open: " + str(ch, "hours") : " is closed. Open " + str(ch, "hours")));
+            list.add(o);
         }
         d.add("ServicesDetailsDL", list);
+        JsonObject sf = new JsonObject();
+        boolean chatOpen = false;
+        for (JsonObject ch : objects(centre, "channels")) chatOpen |= intOf(ch, "type", -1) == 1 && bool(ch, "open");
+        sf.addProperty("Status", chatOpen);
+        sf.addProperty("Mode", 0);
+        sf.addProperty("Phone", str(centre, "smsPhone"));
+        sf.addProperty("Message", chatOpen ? "" : "The chat is closed now.");
+        d.add("SF", sf);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "Service and support");
+        screen.addProperty("Title", "Hello " + str(customer, "firstName") + ", how can we help?");
+        screen.addProperty("SubTitle", list.size() > 0 ? list.get(0).getAsJsonObject().get("Message").getAsString() : "");
+        screen.add("ChatButton", button("Chat with us", 406));
+        JsonObject contact = new JsonObject();
+        contact.addProperty("Title", "More ways to reach us");
+        JsonObject tech = button("Technical support " + str(centre, "techPhone"), 3);
+        tech.addProperty("ActionValue", str(centre, "techPhone"));
+        contact.add("TechCallButton", tech);
+        JsonObject abroad = button("Calling from abroad", 1);
+        abroad.addProperty("ActionValue", str(centre, "abroadWhatsAppUrl"));
+        contact.add("AbroadWhatsAppButton", abroad);
+        screen.add("ContactDetails", contact);
+        if (!bool(customer, "whatsAppAgreement")) {
+            JsonObject agreement = new JsonObject();
+            agreement.addProperty("Title", "Updates on WhatsApp");
+            agreement.addProperty("CheckBoxText", "Send me updates on WhatsApp");
+            screen.add("WhatsAppAgreement", agreement);
+        }
+        d.add("Screen", screen);
+        StringBuilder joined = new StringBuilder();
+        for (JsonObject x : objects(customer, "services")) joined.append(joined.length() == 0 ? "" : ",").append(intOf(x, "serviceType", -1));
+        d.addProperty("Services", joined.toString());
         return d;
+    }
+
+    /** 406: the customer asked for the chat by SMS (the centre's SF); the request is recorded. */
+    private synchronized JsonObject serviceChat406(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject chat = new JsonObject();
+        chat.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        objects(customer, "chatRequests");
+        customer.getAsJsonArray("chatRequests").add(chat);
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /** 690: the centre's WhatsApp agreement (vars isAgree). */
+    private synchronized JsonObject whatsAppAgreement690(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        customer.addProperty("whatsAppAgreement", c.boolVar("isAgree"));
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /**
+     * 558: the partner services of config.partnerServices, each with the customer's button: joined (her
+     * partnerServices hold the code) its manageAction, else its joinAction. Button Type 2 is the row with the
+     * action button.
+     */
+    private JsonObject partnerServices558(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        JsonArray list = new JsonArray();
+        for (JsonObject ps : objects(state.config(), "partnerServices")) {
+            boolean joined = false;
+            JsonElement mine = customer.get("partnerServices");
+            if (mine != null && mine.isJsonArray()) for (JsonElement e : mine.getAsJsonArray()) joined |= e.getAsInt() == intOf(ps, "code", -1);
+            JsonObject o = new JsonObject();
+            o.addProperty("Code", intOf(ps, "code", -1));
+            o.addProperty("Title", str(ps, "title"));
+            o.addProperty("Text", joined ? str(ps, "joinedText") : str(ps, "text"));
+            JsonObject b = button(joined ? "Manage" : "Join", intOf(ps, joined ? "manageAction" : "joinAction", -1));
+            b.addProperty("Type", 2);
+            b.addProperty("ActionParams", "");
+            o.add("Button", b);
+            list.add(o);
+        }
+        d.add("Services", list);
+        return d;
+    }
+
+    /** 645: the WhatsApp consent screen (the partner service whose joinAction is 645): two choices, each sending 646. */
+    private JsonObject whatsApp645(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Title", "WhatsApp updates");
+        screen.addProperty("Text", bool(customer, "whatsAppOperative") ? "You get "
+                + (bool(customer, "whatsAppMarketing") ? "service and marketing" : "service") + " messages on WhatsApp" : "Choose the messages you get on WhatsApp");
+        JsonObject both = button("Service and marketing messages", 646);
+        both.addProperty("ActionValue", "Y");
+        both.addProperty("ActionParams", "3"); // the app's WhatsAppInd: 1 marketing, 2 operative (service), 3 both
+        JsonObject service = button("Service messages only", 646);
+        service.addProperty("ActionValue", "Y");
+        service.addProperty("ActionParams", "2");
+        screen.add("Button1", both);
+        screen.add("Button2", service);
+        d.add("Screen", screen);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "Your WhatsApp choice was saved");
+        popup.add("Btn", button("Close", -1));
+        d.add("SuccessPopup", popup);
+        return d;
+    }
+
+    /** 646: the WhatsApp consent (vars whatsAppInd = service messages, whatsAppMarketingInd = marketing); joins partner service 645. */
+    private synchronized JsonObject whatsApp646(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        boolean service = c.var("whatsAppInd") != null;
+        boolean marketing = c.var("whatsAppMarketingInd") != null;
+        if (!service && !marketing) return gen(STATUS_FAIL, 1, "Choose the messages you want to get.");
+        customer.addProperty("whatsAppOperative", service);
+        customer.addProperty("whatsAppMarketing", marketing);
+        for (JsonObject ps : objects(state.config(), "partnerServices")) {
+            if (intOf(ps, "joinAction", -1) != 645) continue;
+            if (!customer.has("partnerServices")) customer.add("partnerServices", new JsonArray());
+            JsonArray mine = customer.getAsJsonArray("partnerServices");
+            if (!mine.contains(ps.get("code"))) mine.add(ps.get("code"));
+        }
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /** 610: the address of the partner's page where the customer manages her digital bills (config.partnerServices, action 610). */
+    private JsonObject ecoBillManage610(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        for (JsonObject ps : objects(state.config(), "partnerServices")) {
+            if (intOf(ps, "manageAction", -1) == 610) {
+                JsonObject d = gen(STATUS_SUCCESS, 0, "");
+                d.addProperty("Url", str(ps, "manageUrl") + "?customer=" + str(customer, "idNumber"));
+                return d;
+            }
+        }
+        return gen(STATUS_FAIL, 1, "The service is not available.");
     }
 
     /** 390: joins a service (vars.serviceType) for a card (vars.cardIndex). */
@@ -3518,7 +5943,8 @@ public class InterfaceHandlers {
 
     /** 569: joins the marketing mailing with the address vars.Mail, which becomes the customer's. */
     private synchronized JsonObject mailing569(Call c) {
-        JsonObject customer = c.customer();
+        // from the consent screen of the start (CCMMScreen): the customer of the known device
+        JsonObject customer = c.customer() != null ? c.customer() : state.customerByDevice(str(c.body, "DId"));
         if (customer == null) return notLoggedIn();
         String mail = c.var("Mail");
         if (mail == null || !mail.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
@@ -3548,6 +5974,153 @@ public class InterfaceHandlers {
                 + "&action=" + c.intVar(0, "action") + "&position=" + c.intVar(0, "position");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.addProperty("ReturnURL", back);
+        return d;
+    }
+
+    // ---- Flutter products (the module gets these answers raw) --------------------------------
+
+    /** The customer's usable cards (not gift cards) as DO305.DLCards items. */
+    private JsonArray payingCards(JsonObject customer) {
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (usable(card) && !bool(card, "giftCard")) cards.add(cardJson(customer, card));
+        }
+        return cards;
+    }
+
+    /** 593: whether the customer already has a savings plan (SavingsExist): actions 533, else create 528. */
+    private JsonObject savings593(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("SavingsExist", !objects(customer, "savings").isEmpty());
+        return d;
+    }
+
+    /** 527: the savings panel (SPnl) of the customer's plans; none is Status 1 (the section hides). */
+    private JsonObject savings527(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        List<JsonObject> plans = objects(customer, "savings");
+        if (plans.isEmpty()) return gen(STATUS_FAIL, 1, "No savings plan yet");
+        JsonArray pnls = new JsonArray();
+        for (JsonObject plan : plans) {
+            JsonObject p = new JsonObject();
+            p.addProperty("SavingTitle", str(plan, "name"));
+            p.addProperty("MonthlyDepositText", "Monthly deposit " + money(dbl(plan, "monthly", 0)));
+            p.addProperty("BalanceText", "Saved so far");
+            p.addProperty("Balance", money(dbl(plan, "balance", 0)));
+            pnls.add(p);
+        }
+        JsonObject pnl = new JsonObject();
+        pnl.addProperty("Tt", "My savings");
+        pnl.add("Pnls", pnls);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("SPnl", pnl);
+        return d;
+    }
+
+    /** 528: the create-a-plan screen (CSScreen): deposit range from config.savingsDeposit, the cards to pay with. */
+    private JsonObject savingsCreate528(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonArray cards = payingCards(customer);
+        if (cards.size() == 0) return gen(STATUS_FAIL, 1, "No active card to deposit from");
+        JsonObject range = state.config().getAsJsonObject("savingsDeposit");
+        JsonObject set = new JsonObject();
+        set.addProperty("Min", intOf(range, "min", 0));
+        set.addProperty("Max", intOf(range, "max", 0));
+        set.addProperty("Steep", intOf(range, "step", 1));
+        set.addProperty("Def", intOf(range, "min", 0));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("Tt", "Monthly deposit");
+        pay.add("Set", set);
+        JsonObject cardsData = new JsonObject();
+        cardsData.addProperty("Tt", "Deposit from");
+        cardsData.add("Cards", cards);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("STt", "A savings plan for " + str(customer, "firstName"));
+        screen.add("Pay", pay);
+        screen.add("Cards", cardsData);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("CSScreen", screen);
+        return d;
+    }
+
+    /** 541: money transfer abroad: the cards to pay with and the service phone (CCPhone). */
+    private JsonObject transferAbroad541(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        d.addProperty("Tt", "Send money abroad, " + str(customer, "firstName"));
+        d.add("Cards", payingCards(customer));
+        return d;
+    }
+
+    /** 546: the bookkeeping (EzCount) product of the customer: title and the cards it reads charges of. */
+    private JsonObject ezCount546(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("Tt", "Bookkeeping for " + str(customer, "firstName") + " " + str(customer, "lastName"));
+        d.add("Cards", payingCards(customer));
+        return d;
+    }
+
+    /** 550: the bookkeeping site's address for vars.destination (and tId, a transaction), signed for the session. */
+    private JsonObject ezCountLink550(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int destination = c.intVar(-1, "destination");
+        if (destination < 0) return gen(STATUS_FAIL, 1, "No destination");
+        String tId = c.var("tId");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("Url", str(state.config(), "ezCountUrl") + "?destination=" + destination
+                + (tId == null ? "" : "&tId=" + tId) + "&user=" + str(customer, "userName"));
+        return d;
+    }
+
+    /** 513: the loans module's start: the customer's offer (loanOffer) and the cards a loan can go to. */
+    private JsonObject loansMain513(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("loanOffer");
+        if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "No loan offer for you right now");
+        JsonObject offer = e.getAsJsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("Tt", str(offer, "title"));
+        o.addProperty("MaxAmount", money(dbl(offer, "maxAmount", 0)));
+        o.addProperty("MinMonths", intOf(offer, "minMonths", 12));
+        o.addProperty("MaxMonths", intOf(offer, "maxMonths", 60));
+        o.addProperty("YearlyRate", dbl(offer, "yearlyRate", 0));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Offer", o);
+        d.add("Cards", payingCards(customer));
+        return d;
+    }
+
+    /** 512: the MAX_WORLD module's offers (the benefits, Offers), or only vars.productId's; the customer's points. */
+    private JsonObject maxWorld512(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int product = c.intVar(-1, "productId");
+        JsonArray offers = new JsonArray();
+        for (JsonElement e : state.array("benefits")) {
+            JsonObject b = e.getAsJsonObject();
+            if (product != -1 && intOf(b, "id", 0) != product) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", intOf(b, "id", 0));
+            o.addProperty("Tt", str(b, "title"));
+            o.addProperty("STt", str(b, "subTitle"));
+            o.addProperty("Im", str(b, "image"));
+            o.addProperty("IsFav", isFavorite(customer, intOf(b, "id", 0)));
+            offers.add(o);
+        }
+        if (offers.size() == 0) return gen(STATUS_FAIL, 1, "This offer has ended");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("Tt", "Hello " + str(customer, "firstName"));
+        d.add("Offers", offers);
         return d;
     }
 }

@@ -8,6 +8,8 @@
 package com.elvevo.base.flutter
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -77,9 +79,14 @@ class FlutterEngine(
         if (!isDestroyed) routes.addLast(route)
     }
 
-    /** Answers whether the module's navigator has a route above its first one. */
+    /**
+     * Answers whether the module's navigator has a route above its first one. As on the real
+     * engine the answer is a channel round trip: it comes later on the main thread, not before
+     * canPop returns.
+     */
     fun canPop(callback: (Boolean) -> Unit) {
-        callback(!isDestroyed && routes.size > 1)
+        val canPop = !isDestroyed && routes.size > 1
+        Handler(Looper.getMainLooper()).post { callback(canPop) }
     }
 
     fun popRoute() {

@@ -472,7 +472,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // Status 0 opens the Flutter screen. Any other status shows the server's Msg. Missing
             // keys throw JSONException, which is only printed.
             if (responseObj.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
-                openFlutterMaxWorld(response);
+                openLoanMain(response);
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
             } else {
                 FailPopup.showPopupWithAnalytics(this, null, responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), null, 0);
@@ -3523,8 +3523,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         // serviceUrl is a static set outside this method. When it
                                         // is null, a serviceError popup is shown and the home page
                                         // opens with the shared bundle.
-                                        if (serviceUrl != null) {
-                                                presenter().handleInterface601Request(serviceUrl);
+                                        if (deepLinkSource != null) {
+                                                presenter().handleInterface601Request(deepLinkSource);
                                                 return;
                                         }
                                         FailPopup.showPopupWithAnalytics(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
@@ -3793,6 +3793,17 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
+                                return;
+
+                        case 1103:
+                                // A business admin's link: its guid and fingerprint identify the
+                                // admin to the code screen's 575 and 576.
+                                if (InterceptorService.getSsoObject() != null) {
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserKey(InterceptorService.getSsoObject().getGuid());
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAuthKey(InterceptorService.getSsoObject().getFingerprint());
+                                }
+                                InterceptorService.clearInitiator();
+                                navigateTo(Screen.COM_ADMIN, bundle);
                                 return;
 
                         case 1104:
@@ -4094,18 +4105,6 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         bundle.putString("generic_web_start_url", linkUrl);
         bundle.putString("generic_web_set_title", linkName != null ? linkName : " ");
         navigateTo(Screen.GENERIC_WEB_VIEW2, bundle);
-    }
-
-    /**
-     * Opens the Flutter screen with the 513 answer, the way the other Flutter entry points are
-     * opened.
-     */
-    private void openFlutterMaxWorld(String response) {
-        Bundle flutterArgs = new Bundle();
-        flutterArgs.putString("INTERFACE", response);
-        flutterArgs.putString("ENTRY_POINT", "flutter_max_world");
-        flutterArgs.putInt("INTERFACE_NUMBER", 513);
-        navigateTo(Screen.GENERIC_FLUTTER, flutterArgs);
     }
 
     /**
@@ -5200,6 +5199,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         setContentView(R.layout.activity_main);
         setTransparentStatusBar();
         initToolBar();
+        // The bottom navigation bar floats over the screens' bottom edge (it slides out by its own
+        // height); its section adds BottomNavigationFragment.
+        com.elvevo.app.fragments.home_page.navigation.BottomNavigationView bottomNavigation = new com.elvevo.app.fragments.home_page.navigation.BottomNavigationView(this, null);
+        ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(bottomNavigation, new android.widget.FrameLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
+        bottomNavigation.setup(null);
 
         App.logMemoryUsage("MainActivity2");
         com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().setListener(this);
@@ -5794,7 +5799,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRequestGuid(ssoObject.getGuid());
         }
         if (ssoObject.getScreen() == 311) {
-            screen311SsoUrl = ssoObject.getSsourl();
+            deepLinkSource = ssoObject.getSsourl();
         }
         if (ssoObject.getScreen() == 1239) {
             lastTitleText = ssoObject.getProcess();

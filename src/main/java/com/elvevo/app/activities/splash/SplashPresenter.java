@@ -147,6 +147,11 @@ public class SplashPresenter extends b {
             return;
         }
         AppSession.getInstance().setSplashResponse(response);
+        // The account's services (ProfileData PIds, e.g. the device's fingerprint login), as
+        // ComAdminOtpFragment keeps them with its home data: the start's routing reads them.
+        if (response.getResponseData() != null && response.getResponseData().getProfileData() != null) {
+            AppSession.getInstance().setAccountDetails(response.getResponseData().getProfileData());
+        }
         // Opened from a maxpay link: the link's interface answers before MainActivity opens.
         SsoObject link = InterceptorService.getSsoObject();
         if (InterceptorService.isInitiatedByScheme() && link != null && link.getSchemetitle() != null
@@ -165,8 +170,10 @@ public class SplashPresenter extends b {
         // MainActivity then opens the link's screen instead of the home page (NavigationManager).
         com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = true;
         if (link.getScreen() == 4 && link.getToken() != null) {
-            requests().requestInterface637(new Interface637Request());
+            requests().requestInterface637(new Interface637Request(link.getToken()));
         } else if (link.getGuid() != null && !link.getGuid().isEmpty()) {
+            // The recognition screen confirms the payer with this guid (464, AppSession.getGuid()).
+            AppSession.getInstance().setLinkGuid(link.getGuid());
             requests().requestInterface605(new Interface605Request(link.getGuid()));
         } else if (link.getToken() != null && !link.getToken().isEmpty()) {
             // The payment screen pays the link with this token (468, AppSession.getGuid()).

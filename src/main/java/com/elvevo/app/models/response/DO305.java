@@ -488,13 +488,6 @@ public class DO305  implements Serializable {
             return cardNumber;
         }
 
-        @SerializedName("CardType")
-        private String cardType;
-
-        public String getCardType() {
-            return cardType;
-        }
-
         @SerializedName("ExpirationDate")
         private String expirationDate;
 

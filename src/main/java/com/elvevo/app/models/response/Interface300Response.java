@@ -1974,6 +1974,16 @@ public class Interface300Response extends BaseResponse {
             return isNewDetailsEnabled;
         }
 
+        /** The same switch as isNewDetailsEnabled, under the name the transactions list reads. */
+        public boolean isNewDetailsScreenEnabled() {
+            return isNewDetailsEnabled;
+        }
+
+        /** The same settings as getDetailsSettings, under the name the transactions list reads. */
+        public String getDetailsScreen() {
+            return detailsSettings;
+        }
+
         @SerializedName("Updated")
         private boolean updated;
 

@@ -121,17 +121,21 @@ public class Interface360Response extends BaseResponse {
         }
     }
 
-    @SerializedName("DataObject")
-    private Interface360Response.DataObject dataObject;
-
-    public Interface360Response.DataObject getDataObject() {
-        return dataObject;
+    /**
+     * The DO block under the name the payment-link quick entrance reads it: its result is DO's Gen,
+     * the block the login quick entrance reads through getData().getGen().
+     */
+    public DataObject getDataObject() {
+        return new DataObject(DO != null ? DO.getGen() : null);
     }
 
     public static class DataObject implements Serializable {
 
-        @SerializedName("Result")
-        private Interface360Response.Gen result;
+        private final Interface360Response.Gen result;
+
+        DataObject(Interface360Response.Gen result) {
+            this.result = result;
+        }
 
         public Interface360Response.Gen getResult() {
             return result;

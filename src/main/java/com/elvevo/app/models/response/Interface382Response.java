@@ -2686,11 +2686,9 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return hasApprovalText;
         }
 
-        @SerializedName("HasChargeFee")
-        private boolean hasChargeFee;
-
+        /** The charge carries a fee (its details start with 470): the same flag as CFeesEx. */
         public boolean hasChargeFee() {
-            return hasChargeFee;
+            return CFeesEx;
         }
 
         public boolean hasDocument() {
@@ -2716,7 +2714,7 @@ public class Interface382Response extends BaseResponse implements Serializable {
         }
 
         public boolean isChargeFee() {
-            return hasChargeFee;
+            return CFeesEx;
         }
 
         public boolean isShowTaggingBanner() {

@@ -38,11 +38,9 @@ public class Interface427Response extends BaseResponse {
             return SMsg;
         }
 
-        @SerializedName("CardMessage")
-        private String cardMessage;
-
-        public String getCardMessage() {
-            return cardMessage;
+        /** The popup's message (the SMsg block) that the swallowed-card screen shows on success. */
+        public SMsg getCardMessage() {
+            return SMsg;
         }
 
 

@@ -542,11 +542,9 @@ public class Interface442Response extends BaseResponse implements Serializable {
                     '}';
         }
 
-        @SerializedName("Msg")
-        private String msg;
-
+        /** The message (the same "Msg" key as getMessage). */
         public String getMsg() {
-            return msg;
+            return message;
         }
 
         @SerializedName("Phone")

@@ -29,6 +29,9 @@ data class Interface637Response(
         fun isSetupRequired() = fpSdk
         fun getSettings() = do301
 
+        /** The ScreenState number as the enum below, or null for any other number. */
+        fun getScreenState(): ScreenState? = ScreenState.values().firstOrNull { it.value == _screenState }
+
         data class PurchaseScreen(
             @SerializedName("ScreenTitle") val screenTitle: String = "",
             @SerializedName("Title") val title: String = "",

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oc.a;
+import com.raltevo.android.vhbuildertools.lostandstolen.ResultListener;
 import com.raltevo.android.vhbuildertools.da.d;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -39,7 +39,7 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
     private String noFormat = null;
     private boolean paymentEditable = false;
     private d changeListener;
-    private a commitListener;
+    private ResultListener commitListener;
 
 
     public SeekBarFloater2(Context context, AttributeSet attrs) {
@@ -111,7 +111,7 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // A commit is reported only in unformatted mode, and only when a drag ends.
                 if (noFormat == null && commitListener != null) {
-                    commitListener.e(minValue + offset);
+                    commitListener.onCodeReceived(minValue + offset);
 
                 }
             }
@@ -146,7 +146,7 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
                 changeListener.M1();
             }
         } else {
-            commitListener.f();
+            commitListener.onFinished();
         }
     }
 
@@ -223,25 +223,7 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
         formatText.setVisibility(VISIBLE);
     }
 
-    public void setListener(a listener) {
+    public void setListener(ResultListener listener) {
         this.commitListener = listener;
-    }
-
-    /**
-     * The commit listener under its readable type (lostandstolen.ResultListener, the lost/stolen
-     * days picker): a drag that ends gives its value to onCodeReceived, a tap calls onFinished.
-     */
-    public void setListener(final com.raltevo.android.vhbuildertools.lostandstolen.ResultListener listener) {
-        setListener(new a() {
-            @Override
-            public void e(int value) {
-                listener.onCodeReceived(value);
-            }
-
-            @Override
-            public void f() {
-                listener.onFinished();
-            }
-        });
     }
 }

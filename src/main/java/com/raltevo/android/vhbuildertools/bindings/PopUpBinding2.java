@@ -74,7 +74,8 @@ public class PopUpBinding2 extends SuccessStagePopupBinding {
         // Mask 3 covers both setPopup and invalidateAll, so either one rewrites both views. A null
         // popup clears them.
         if ((flags & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            // the title goes to the slot-1 view: slot 3 (titleText, tv_message) holds the message the screen sets
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.view1, title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }

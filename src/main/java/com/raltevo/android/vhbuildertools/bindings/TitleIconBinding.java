@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract holder for four views, filled by a generated subclass.
  */
-public abstract class TitleIconBinding extends ViewDataBinding {
+public abstract class TitleIconBinding extends TransactionResultBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class TitleIconBinding extends ViewDataBinding {
      * pass views in this order.
      */
     protected TitleIconBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title2, ImageView icon2, TextView subtitle2, TextView detail2) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, icon2, title2, subtitle2, detail2);
         this.title = title2;
         this.icon = icon2;
         this.subtitle = subtitle2;

@@ -65,7 +65,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void bindCard(@NonNull CardViewHolder holder, int position){
-        final CardDetails cardDetails = getCard(position);
+        final CardDetails cardDetails = cards.get(position);
         holder.binding.setItemModel(cardDetails);
         holder.binding.setDetailModel(listener);
         holder.binding.executePendingBindings();
@@ -86,7 +86,8 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public CardDetails getCard(int position) {
         // An out-of-range position throws IndexOutOfBoundsException.
-        return cards.get(position);
+        // The card at that place among the cards (CardDetails.getPosition, as DebitsAdapter.getCardAt finds it), not a header row.
+        return cards.stream().filter(card -> card.getPosition() == position && card.getDlCards() != null).findFirst().orElse(cards.get(position));
     }
 
     public void setCards(@NonNull List<CardDetails> cards) {

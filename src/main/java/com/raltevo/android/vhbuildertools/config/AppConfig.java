@@ -72,8 +72,11 @@ public class AppConfig {
     public static boolean locationEnabled = false;
     public static boolean locationPending = false;
     public static boolean waitingForLocation = false;
-    /** A transaction row opens the quick-details popup instead of the details screen. */
-    public static boolean SHOW_QUICK_DETAILS_POPUP = true;
+    /**
+     * A transaction row opens the quick-details popup instead of the details screen. Off: a row
+     * opens its details the way the server decides (470 for a charge fee, 656 for the new screen).
+     */
+    public static boolean SHOW_QUICK_DETAILS_POPUP = false;
     public static boolean IS_CUSTOM_FLOW = false;
     public static boolean validationEnabled = true;
     public static boolean middleNavigationEnabled = true;
@@ -96,7 +99,8 @@ public class AppConfig {
     public static final String LAST_NAME_KEY = "LAST_NAME_KEY";
     public static final String MOBILE_NUMBER_KEY = "MOBILE_NUMBER_KEY";
     public static final String USER_PHONE_KEY = "USER_PHONE_KEY";
-    public static final String LOGIN_ID_KEY = "LOGIN_ID_KEY";
+    /** The biometric login's user: the user name that the login stores (USER_NAME_KEY), as the fingerprint login of LoginPasswordFragment sends it. */
+    public static final String LOGIN_ID_KEY = USER_NAME_KEY;
     public static final String GUID_KEY = "GUID_KEY";
     public static final String DEVICE_TOKEN_KEY = "DEVICE_TOKEN_KEY";
     public static final String PREFERENCE_KEY = "PREFERENCE_KEY";

@@ -367,6 +367,35 @@ public class NavigationManager {
             activity.navigateToScreenWithBundle(MainActivity.Screen.MAXPAY_PAYMENT_GATEWAY_FAILURE, failure);
             return;
         }
+        // Opened from a payer-recognition link (a guid): the splash stored its 605 answer, or the
+        // server's message, which the recognition screen shows in its popup.
+        if (AppConfig.isPaymentFlowActive && (AppSession.getInstance().getInterface605Response() != null
+                || AppSession.getInstance().getInterface605Error() != null)) {
+            activity.navigateToScreen(MainActivity.Screen.MAXPAY_BAMPYARD_RECOGNIZE);
+            return;
+        }
+        // Opened from a maxpay link that asks for strict identification: the splash stored its 521
+        // answer, which the screen shows; the server's message opens the identification's failure.
+        if (AppConfig.isPaymentFlowActive && AppSession.getInstance().getInterface521Response() != null) {
+            activity.navigateToScreen(MainActivity.Screen.MAXPAY_STRICT_IDENTIFICATION);
+            return;
+        }
+        if (AppConfig.isPaymentFlowActive && AppSession.getInstance().getInterface521Error() != null) {
+            activity.navigateToScreen(MainActivity.Screen.MAXPAY_STRICT_IDENTIFICATION_FAILURE);
+            return;
+        }
+        // Opened from a 3-D Secure link: the splash stored the transaction (637). ScreenState
+        // Success asks to approve or reject it, any other shows its FailScreen as the result.
+        if (AppConfig.isPaymentFlowActive && AppSession.getInstance().getInterface637Response() != null) {
+            com.elvevo.app.models.response.Interface637Response.DO threeDs = AppSession.getInstance().getInterface637Response().getData();
+            Bundle transaction = new Bundle();
+            transaction.putString("tokenKey", InterceptorService.getSsoObject() != null ? InterceptorService.getSsoObject().getToken() : null);
+            transaction.putSerializable("PurchaseScreen", threeDs.getPurchaseScreen());
+            transaction.putSerializable("transactionResultScreenKey", threeDs.getFailScreen());
+            activity.navigateToScreenWithBundle(threeDs.getScreenState() == com.elvevo.app.models.response.Interface637Response.DO.ScreenState.Success
+                    ? MainActivity.Screen.TRANSACTION_CONFIRMATION : MainActivity.Screen.TRANSACTION_RESULT, transaction);
+            return;
+        }
         if (AppConfig.IS_CUSTOM_FLOW)
         {
             CustomFlowManager.getInstance().startFlow(activity);

@@ -1341,7 +1341,11 @@ public class AppSession {
 
     public void setInterface521Error(String message) { this.interface521Error = message; }
 
+    public String getInterface521Error() { return interface521Error; }
+
     public void setInterface605Error(String message) { this.interface605Error = message; }
+
+    public String getInterface605Error() { return interface605Error; }
 
     /** Account info is held: the user is identified (also during the second login step). */
     public boolean hasAccountInfo() { return accountInfo != null; }
@@ -1520,34 +1524,11 @@ public class AppSession {
         public String getToDate() { return toDate; }
     }
 
-    /** The general configuration of the transactions screens; null until the app sets one. */
-    private GeneralConfig generalConfig;
-
-    public GeneralConfig getGeneralConfig() { return generalConfig; }
-
-    public void setGeneralConfig(GeneralConfig generalConfig) { this.generalConfig = generalConfig; }
-
-    public static class GeneralConfig {
-        private final Data data;
-
-        public GeneralConfig(Data data) { this.data = data; }
-
-        public Data getData() { return data; }
-
-        public static class Data {
-            private final Object detailsScreen;
-            private final boolean newDetailsScreenEnabled;
-
-            public Data(Object detailsScreen, boolean newDetailsScreenEnabled) {
-                this.detailsScreen = detailsScreen;
-                this.newDetailsScreenEnabled = newDetailsScreenEnabled;
-            }
-
-            public Object getDetailsScreen() { return detailsScreen; }
-
-            public boolean isNewDetailsScreenEnabled() { return newDetailsScreenEnabled; }
-        }
-    }
+    /**
+     * The general configuration of the transactions screens: the splash (300) answer, whose
+     * getData() holds the details-screen settings and the switch of the new details screen.
+     */
+    public Interface300Response getGeneralConfig() { return splashResponse; }
 
     /** The card choice of the held transactions (382) answer: its dropdown texts and card indexes. */
     public CardSettings getCardSettings() { return new CardSettings(interface382Do); }

@@ -269,7 +269,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         sumSeekBar.setNoFormat(getString(R.string.loans_progress_bar_floater_number_format));
         sumSeekBar.setMinMaxFormat(getString(R.string.loans_progress_bar_floater_value_format_nis));
         sumSeekBar.setValueFormat(getString(R.string.loans_progress_bar_floater_nis));
-        sumSeekBar.setRange(maxSum, minSum);
+        sumSeekBar.setRange(minSum, maxSum);
         sumSeekBar.setValue(debit.getSlider().getSum());
         sumSeekBar.setJump(debit.getSlider().getJump());
 
@@ -967,7 +967,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void M1() {
         // The dialog gets the current debit's range and step, so it uses whatever selectDebit last
         // stored.
-        LoanSumDialog.newInstance(getParentFragmentManager(), this, minSum, maxSum, "סכום החיוב הקבוע", false, "", jumpValue );
+        LoanSumDialog.newInstance(getParentFragmentManager(), this, maxSum, minSum, "סכום החיוב הקבוע", false, "", jumpValue );
     }
 
     /**

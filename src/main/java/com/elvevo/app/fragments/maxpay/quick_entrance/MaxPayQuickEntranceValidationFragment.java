@@ -48,8 +48,11 @@ import com.elvevo.app.views.input_fields.InputField;
  */
 public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, View.OnTouchListener, ResendCodeDialogFragment.ResendCodeListener, com.raltevo.android.vhbuildertools.popup.GenericPopup.ButtonListener {
     public static String cardIndexKey = "card_index";
-    /** How the user reached the quick entrance; MaxPayQuickEntranceIdFragment forwards it to this screen. */
-    public static String ARG_ENTRY_TYPE = "entry_type";
+    /**
+     * The name under which MaxPayQuickEntranceIdFragment forwards the card index it was opened with
+     * (the payment screen puts it under cardIndexKey); this screen reads it under cardIndexKey.
+     */
+    public static String ARG_ENTRY_TYPE = cardIndexKey;
     private int cardIndex;
     private NewCreditCardField creditCardField;
     private com.raltevo.android.vhbuildertools.base.BaseFragment2 baseFragment;
@@ -115,10 +118,10 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
                 b.ic();
                 // Only SUCCESS and FAIL are handled; any other status code ends silently after the
                 // loader is dismissed.
-                if (interface361Response.getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                if (interface361Response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     // User data is stored before the next request is sent, so both follow-up
                     // requests run after it.
-                    NavigationManager.getInstance().saveGenData(interface361Response.getResult().getUserData());
+                    NavigationManager.getInstance().saveGenData(interface361Response.getData().getUserProfile());
                     if (MaxPayQuickEntranceValidationFragment.this.cardIndex != -1) {
                         // The same value is sent here and to submitDirectVerification; only the
                         // card index and installments differ.
@@ -129,7 +132,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
                         return;
                     }
                 }
-                if (interface361Response.getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
+                if (interface361Response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
                     com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(MaxPayQuickEntranceValidationFragment.this.getContext(), R.string.fragment_maxpay_otp_error_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
                 }
             }

@@ -305,6 +305,8 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
             case R.id.profile_recover_password_info_continue_button:
                 // The continue button only logs the click here.
                 logClick("ProfileRecoverPasswordInfo");
+                // then the card load, whose end (onCardsReady) sends the 438 request for the code
+                trackScreenView();
                 break;
         }
     }
