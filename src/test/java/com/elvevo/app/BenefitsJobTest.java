@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -124,7 +125,8 @@ public class BenefitsJobTest {
         ((InputField) main.findViewById(R.id.convert_points_conversion_user_name_input)).getEditText().setText("Dana");
         ((InputField) main.findViewById(R.id.convert_points_conversion_user_namber_input)).getEditText().setText("12345678");
         main.findViewById(R.id.convert_points_continue_button).performClick();
-        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue("no success popup: " + AppRun.texts(main), AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.convert_points_success_popup_success_button) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.convert_points_success_popup_success_button).performClick();
 
         main.dispatchPushAction(86, null, "");
@@ -161,6 +163,71 @@ public class BenefitsJobTest {
         String popup = main.getString(R.string.benefit_pass_popup_1, "0541112222"); // a number not in the device's contacts
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(popup)));
+    }
+
+    /**
+     * Logged in: an order-type benefit's order button opens the order screen (117) with its variants;
+     * two tickets of the first show and the buyer's details; a wrong card expiry gets the stand-in's
+     * message and orders nothing; with the right one the approval screen lists the tickets and shows
+     * the stand-in's order text (120); the order is recorded and the show's stock is lower.
+     */
+    @Test
+    public void orderTwoTicketsShowsTheApproval() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
+        RecyclerView categories = main.findViewById(R.id.category_list);
+        categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Leisure"));
+        String all = main.getString(R.string.benefits_category_all);
+        AppRun.clickText(main, all, Collections.frequency(AppRun.texts(main), all) - 1); // Leisure, the last category
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Cinema ticket"));
+        RecyclerView leisure = main.findViewById(R.id.category_recyclerView);
+        leisure.scrollToPosition(leisure.getAdapter().getItemCount() - 1);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Concert tickets"));
+        AppRun.clickText(main, "Concert tickets", 0);
+        String order = main.getString(R.string.single_benefit_order_button);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains(order));
+        AppRun.clickText(main, order, 0);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("You may order 4 more")));
+        RecyclerView rows = main.findViewById(R.id.benefits_order_list); // header, "Evening shows", Thursday, Friday (none left), footer
+        rows.scrollToPosition(2);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Thursday 20:00")));
+        View thursday = rows.getLayoutManager().findViewByPosition(2);
+        thursday.findViewById(R.id.benefit_quan_plus).performClick(); // 0 -> 1
+        thursday.findViewById(R.id.benefit_quan_plus).performClick(); // 1 -> 2
+        rows.scrollToPosition(4);
+        AppRun.idleUntil(() -> rows.getLayoutManager().findViewByPosition(4) != null);
+        rows.getLayoutManager().findViewByPosition(4).findViewById(R.id.benefits_order_price).performClick();
+
+        AppRun.idleUntil(() -> main.findViewById(R.id.benefits_order_make_payment) != null);
+        ((com.elvevo.app.views.input_fields.InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_firstname)).setText("Dana");
+        ((com.elvevo.app.views.input_fields.InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_lastname)).setText("Levi");
+        ((com.elvevo.app.views.input_fields.InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_taz)).setText("123456782");
+        ((com.elvevo.app.views.input_fields.InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_email)).setText("dana@example.com");
+        ((com.elvevo.app.views.input_fields.InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_phone)).setText("0501234567");
+        com.elvevo.app.views.credit_card_field_2.NewCreditCardField card = main.findViewById(R.id.benefit_user_details_unregister_credit_card_field);
+        card.setCardNumber("4580123412341234");
+        card.setDate("09/29"); // the card runs to 09/28: the stand-in refuses, nothing is ordered
+        ((CompoundButton) main.findViewById(R.id.benefit_user_details_unregister_terms_toggle)).setChecked(true);
+        main.findViewById(R.id.benefits_order_make_payment).performClick();
+        assertTrue(AppRun.idleUntil(() -> "The card details are wrong.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, dana().getAsJsonArray("benefitOrders").size());
+        card.setDate("09/28");
+        main.findViewById(R.id.benefits_order_make_payment).performClick();
+
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefit_order_approval_title) != null));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Concert tickets", "Thursday 20:00 × 2")));
+        assertEquals(1, dana().getAsJsonArray("benefitOrders").size());
+        JsonObject placed = dana().getAsJsonArray("benefitOrders").get(0).getAsJsonObject();
+        assertEquals(2, placed.get("quantity").getAsInt());
+        assertEquals(240, placed.get("total").getAsInt());
+        assertEquals(8, backend.state().benefit(505).getAsJsonArray("variants").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("stock").getAsInt());
+        String shown = "Order " + placed.get("orderNumber").getAsString() + ": 2 for 240.00, charged to the card ending 1234";
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the approval shows 120's text half a second in
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(shown)));
     }
 
     /** Logs dana in, opens the lobby, the first benefit, and its coupon buy screen. */

@@ -175,6 +175,62 @@ public class FlutterJobTest {
         assertEquals(300, call(screen, "readSecurePref", read).value);
     }
 
+    /**
+     * With a savings plan (593 SavingsExist), the savings link (303) opens savings_actions with 533;
+     * the module asks for the plan's panel (527, in the background) and gets its balance.
+     */
+    @Test
+    public void savingsActions() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "noamperetz", "Fly4ever1");
+        openLink(main, 303);
+        GenericFlutterFragment screen = flutterScreen(main, GenericFlutterFragment.class, "INTERFACE_533");
+        assertEquals("savings_actions", screen.getFlutterEngine().getEntryPoint());
+        String sent = (String) screen.getFlutterEngine().sentMessages().get("INTERFACE_533");
+        assertTrue(sent, sent.contains("Holiday fund") && sent.contains("\"ActionValue\":\"SV-4101\""));
+        Map<String, Object> args = new java.util.HashMap<>();
+        args.put("interfaceNum", 527);
+        args.put("vars", Collections.emptyMap());
+        Reply reply = call(screen, "handleInterfaceCall", args);
+        assertNull(reply.error);
+        assertTrue((String) reply.value, ((String) reply.value).contains("\"Balance\":\"1,500.00\""));
+    }
+
+    /**
+     * The transfers-history link (301) opens money_transfer_history with 565 (newest first); the
+     * module's "send again" launches the app's transfer-abroad push (302), which opens 541.
+     */
+    @Test
+    public void moneyTransferHistory() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "noamperetz", "Fly4ever1");
+        openLink(main, 301);
+        GenericFlutterFragment screen = flutterScreen(main, GenericFlutterFragment.class, "INTERFACE_565");
+        assertEquals("money_transfer_history", screen.getFlutterEngine().getEntryPoint());
+        String sent = (String) screen.getFlutterEngine().sentMessages().get("INTERFACE_565");
+        assertTrue(sent, sent.indexOf("\"Id\":8102") > 0 && sent.indexOf("\"Id\":8102") < sent.indexOf("\"Id\":8101"));
+        // the link's InterceptorActivity has finished: the device resumes the app's MainActivity
+        android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(main);
+        device.callActivityOnResume(main);
+        call(screen, "launchPushClick", Map.of("extraData", "", "actionType", 302));
+        assertTrue("no transfer abroad: " + main.getCurrentScreen(), AppRun.idleUntil(() -> {
+            GenericFlutterFragment f = AppRun.findFragment(main.getSupportFragmentManager(), GenericFlutterFragment.class);
+            return f != null && f.getFlutterEngine() != null && f.getFlutterEngine().sentMessages().containsKey("INTERFACE_541");
+        }));
+    }
+
+    /** A customer who never joined transfers abroad: 565 fails and the app shows the stand-in's message (its toast), opening no module. */
+    @Test
+    public void moneyTransferHistoryNotJoined() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        openLink(main, 301);
+        assertTrue("no message: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppRun.idleUntil(() ->
+                "You have not joined transfers abroad yet".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, AppRun.findFragment(main.getSupportFragmentManager(), GenericFlutterFragment.class));
+    }
+
     /** The transfer-abroad link (107) opens money_transfer_abroad with 541; the module dials the service phone it was given. */
     @Test
     public void moneyTransferAbroad() throws Exception {

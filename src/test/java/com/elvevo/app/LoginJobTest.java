@@ -16,11 +16,13 @@ import com.elvevo.app.fragments.login.recover_user_details.RecoverUserDetailsFra
 import com.elvevo.app.fragments.login.recover_validation_code.RecoverValidationCodeFragment;
 import com.elvevo.app.fragments.login_mvp.login_finish_fragment.LoginFinishFragment;
 import com.elvevo.app.fragments.login_mvp.login_otp_fragment.LoginOTPFragment;
+import com.elvevo.app.fragments.login_mvp.login_quick_info_fragment.LoginQuickInfoFragment;
 import com.elvevo.app.fragments.login_mvp.login_start_fragment.LoginStartFragment;
 import com.elvevo.app.fragments.login_mvp.login_username_password_frgment.LoginUsernamePasswordFragment;
 import com.raltevo.android.vhbuildertools.bindings.LoginFinishBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginFormBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding;
+import com.raltevo.android.vhbuildertools.bindings.LoginQuickInfoFragmentBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding2;
 import com.elvevo.app.views.input_fields.InputField;
@@ -83,7 +85,7 @@ public class LoginJobTest {
         assertEquals(null, AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.FailPopup.class));
     }
 
-    /** The new login, when the 300 answer switches it on: user name and password (660/661), the SMS code (666), the finish screen, home. */
+    /** The new login, when the 300 answer switches it on: user name and password (660/661), the SMS code (666), quick info (670/671), the finish screen, home. */
     @Test
     public void d_newLoginReachesHomePage() throws Exception {
         backend.state().config().addProperty("newLoginEnabled", true);
@@ -100,6 +102,8 @@ public class LoginJobTest {
             LoginOtpBinding otp = binding(main, LoginOTPFragment.class);
             AppRun.findView(otp.otpView, EditText.class).setText(backend.state().pendingOtpFor("danalevi"));
             press(otp.submitButton);
+            // the code's answer opens quick info (670); its 671 answer carries the finish screen's data
+            press(((LoginQuickInfoFragmentBinding) binding(main, LoginQuickInfoFragment.class)).primaryButton);
             press(((LoginFinishBinding) binding(main, LoginFinishFragment.class)).actionButton);
             assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")));
         } finally {

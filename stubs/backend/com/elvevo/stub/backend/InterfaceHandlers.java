@@ -54,6 +54,8 @@ public class InterfaceHandlers {
     static final int SCREEN_REGISTER = 661;
     static final int SCREEN_OTP = 666;
     static final int SCREEN_FINISH = 673;
+    static final int SCREEN_QUICK_INFO = 670;
+    static final int SCREEN_QUICK_INFO_DONE = 671;
     static final int PROCESS_LOGIN = 2;
     /** Interface661Response.ReturnCode DETAILS_NOT_CORRECT_11. */
     static final int RC_DETAILS_NOT_CORRECT = 11;
@@ -133,6 +135,7 @@ public class InterfaceHandlers {
             case 660: return login660(c);
             case 661: return login661(c);
             case 666: return login666(c);
+            case 671: return login671(c);
             case 673: return login673(c);
             case 391: return home391(c);
             case 544: return counts544(c);
@@ -169,6 +172,8 @@ public class InterfaceHandlers {
             case 114: return benefit114(c);
             case 115: return myBenefits115(c);
             case 118: return couponCheck118(c);
+            case 117: return benefitOrder117(c);
+            case 120: return benefitOrder120(c);
             case 119: return withStatus119(couponBuy119(c));
             case 121: return benefitPass121(c);
             case 369: return cardScreens369(c);
@@ -273,6 +278,8 @@ public class InterfaceHandlers {
             case 593: return savings593(c);
             case 527: return savings527(c);
             case 528: return savingsCreate528(c);
+            case 533: return savingsActions533(c);
+            case 565: return transferHistory565(c);
             case 541: return transferAbroad541(c);
             case 546: return ezCount546(c);
             case 550: return ezCountLink550(c);
@@ -747,9 +754,30 @@ public class InterfaceHandlers {
         }
         JsonObject customer = c.session.pendingCustomer;
         String newSid = state.login(c.session, customer);
-        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, null);
+        // the code screen has no branch for the finish screen: it goes on to quick info (DO670),
+        // whose 671 answer carries the finish screen's data (Screens.DO673)
+        JsonObject quickInfo = new JsonObject();
+        quickInfo.addProperty("Title", "Quick info");
+        quickInfo.addProperty("Description", "See your balance without logging in");
+        quickInfo.add("Button1", button("Turn on", SCREEN_QUICK_INFO_DONE));
+        quickInfo.add("Button2", button("Not now", SCREEN_QUICK_INFO_DONE));
+        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_QUICK_INFO, null);
+        d.add("DO670", screenAnswer(STATUS_SUCCESS, SCREEN_QUICK_INFO, quickInfo));
         d.add("DO305", do305(customer, newSid));
         d.add("DO301", do301(customer));
+        return d;
+    }
+
+    /** 671 (vars.sourceScreen, quickInfo...): keeps the customer's choices; next is the finish screen (Screens.DO673). */
+    private JsonObject login671(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        for (String choice : new String[] {"quickInfo", "push", "mailAndSms", "biometry"}) {
+            if (c.var(choice) != null) c.customer().addProperty(choice, c.boolVar(choice));
+        }
+        JsonObject screens = new JsonObject();
+        screens.add("DO673", login673(c));
+        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, null);
+        d.add("Screens", screens);
         return d;
     }
 
@@ -757,7 +785,10 @@ public class InterfaceHandlers {
         if (c.customer() == null) return notLoggedIn();
         JsonObject screen = new JsonObject();
         screen.addProperty("Title", "Hello " + str(c.customer(), "firstName"));
+        screen.addProperty("SubTitle", "You are logged in");
+        screen.add("Button1", button("To the home page", SCREEN_FINISH));
         JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, screen);
+        d.add("DO301", do301(c.customer())); // the finish screen replaces the session's account details with it
         d.add("DO497", header497(c));
         d.add("CardsAndPropertiesActions", actions(c.customer()));
         d.addProperty("PanelPriority", str(state.config(), "panelPriority")); // the finish data replaces the splash's
@@ -1626,7 +1657,9 @@ public class InterfaceHandlers {
         ben.addProperty("Desc", (intOf(b, "pricePoints", 0) > 0 ? intOf(b, "pricePoints", 0) + " points or " : "")
                 + money(dbl(b, "priceMoney", 0)) + " (" + intOf(b, "stock", 0) + " left)");
         ben.addProperty("NOV", String.valueOf(intOf(b, "stock", 0)));
-        ben.addProperty("Type", 4); // a coupon to buy: the app checks it with 118 under OrderUrl
+        // a benefit with variants is ordered (Type 1: 117 under OrderUrl, then 120), else a coupon to buy (Type 4: 118)
+        ben.addProperty("Type", b.has("variants") ? 1 : 4);
+        ben.addProperty("BenefitCode", str(b, "catalogNumber")); // 120 sends it back as dtsCatNum
         ben.addProperty("OrderUrl", str(b, "catalogNumber"));
         d.add("Ben", ben);
         return d;
@@ -1746,6 +1779,156 @@ public class InterfaceHandlers {
         g.addProperty("Code", 0);
         result.addProperty("Flag", 0);
         d.addProperty("PassNumber", pass.get("passNumber").getAsString());
+        return d;
+    }
+
+    /** How many more units of benefit b the customer may order: its orderLimit less her earlier orders of it. */
+    private int orderQuotaLeft(JsonObject customer, JsonObject b) {
+        int left = intOf(b, "orderLimit", 0);
+        if (customer != null) {
+            for (JsonObject o : objects(customer, "benefitOrders")) {
+                if (intOf(o, "benefitId", -1) == intOf(b, "id", 0)) left -= intOf(o, "quantity", 0);
+            }
+        }
+        return Math.max(0, left);
+    }
+
+    /**
+     * 117 (vars dtsCutNum = the benefit's OrderUrl): the order screen's data, DO117: BUsageNum = units
+     * the customer may still order, DLVar groups of DLBenVar (each variant's stock left under the keys
+     * the order screen reads: UsageNum, Quantity, Stock, InStock; price as Price and Gen; name as Name
+     * and Detail), DLCards = the customer's cards with Status = block code. Gen.Status -1 + Msg: no such benefit.
+     */
+    private synchronized JsonObject benefitOrder117(Call c) {
+        JsonObject customer = c.customer();
+        JsonObject b = state.benefitByCatalog(c.var("dtsCutNum", "dtsCatNum"));
+        if (b == null || !b.has("variants")) return gen(-1, 0, "This benefit cannot be ordered.");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        int left = orderQuotaLeft(customer, b);
+        d.addProperty("BUsageNum", left);
+        d.addProperty("BUsage", "You may order " + left + " more");
+        d.addProperty("MEMailInd", false);
+        d.addProperty("MEMailIndTxt", "Send me the organiser's offers by e-mail");
+        JsonArray groups = new JsonArray();
+        for (JsonObject v : objects(b, "variants")) {
+            JsonObject g = new JsonObject();
+            g.addProperty("Tt", str(v, "title"));
+            g.addProperty("ToolTip", str(v, "terms"));
+            JsonArray items = new JsonArray();
+            for (JsonObject it : objects(v, "items")) {
+                JsonObject o = new JsonObject();
+                int stock = intOf(it, "stock", 0);
+                o.addProperty("Id", intOf(it, "id", 0));
+                o.addProperty("Code", str(it, "code"));
+                o.addProperty("Name", str(it, "name"));
+                o.addProperty("Detail", str(it, "name"));
+                o.addProperty("Price", intOf(it, "price", 0));
+                o.addProperty("Gen", intOf(it, "price", 0));
+                o.addProperty("InStock", stock);
+                o.addProperty("Stock", stock);
+                o.addProperty("Quantity", stock);
+                o.addProperty("UsageNum", stock);
+                o.addProperty("Limit", intOf(b, "orderLimit", 0));
+                o.addProperty("TrProgram", 0);
+                o.addProperty("IsConfirmRequired", false);
+                items.add(o);
+            }
+            g.add("DLBenVar", items);
+            groups.add(g);
+        }
+        d.add("DLVar", groups);
+        JsonArray cards = new JsonArray();
+        if (customer != null) {
+            for (JsonObject card : objects(customer, "cards")) {
+                JsonObject o = cardJson(customer, card);
+                o.addProperty("Status", str(card, "blockCode").isEmpty() ? " " : str(card, "blockCode"));
+                o.addProperty("CardNumber", last4(str(card, "number")));
+                cards.add(o);
+            }
+        }
+        d.add("DLCards", cards);
+        return d;
+    }
+
+    /**
+     * 120 (vars dtsCatNum, pVars = JSON list of {varId, quantity, varCode}, cNum/exDate = the paying
+     * card, uId, fName, lName, eMail, phone, eMailInd): records customer.benefitOrders {orderNumber,
+     * benefitId, items, quantity, total, card, email, phone, idNumber, date} on the card's holder,
+     * lowers each variant's stock; Gen.StatusCode 0 + Animation.Txt naming the order, or StatusCode -1 + Msg.
+     */
+    private synchronized JsonObject benefitOrder120(Call c) {
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        JsonObject b = state.benefitByCatalog(c.var("dtsCatNum", "dtsCutNum"));
+        String number = c.var("cNum") == null ? "" : digits(c.var("cNum"));
+        String[] exp = (c.var("exDate") == null ? "" : c.var("exDate")).split("/");
+        JsonObject holder = null, card = null;
+        for (JsonObject cu : state.customers()) {
+            for (JsonObject k : objects(cu, "cards")) {
+                String[] kExp = str(k, "expDate").split("/");
+                if (digits(str(k, "number")).equals(number) && exp.length == 2 && kExp.length == 2
+                        && exp[0].equals(kExp[0]) && exp[1].endsWith(kExp[1])) { holder = cu; card = k; }
+            }
+        }
+        String error = null;
+        JsonArray items = new JsonArray();
+        int quantity = 0, total = 0;
+        if (b == null || !b.has("variants")) error = "This benefit cannot be ordered.";
+        else if (card == null || !usable(card)) error = "The card details are wrong.";
+        else if (c.customer() != null && c.customer() != holder) error = "Pay with one of your own cards.";
+        else {
+            JsonArray wanted = c.var("pVars") == null ? new JsonArray() : com.google.gson.JsonParser.parseString(c.var("pVars")).getAsJsonArray();
+            for (JsonElement e : wanted) {
+                JsonObject w = e.getAsJsonObject();
+                JsonObject item = null;
+                for (JsonObject v : objects(b, "variants")) for (JsonObject it : objects(v, "items")) {
+                    if (intOf(it, "id", -1) == intOf(w, "varId", -2)) item = it;
+                }
+                int q = intOf(w, "quantity", 0);
+                if (item == null || q < 1 || q > intOf(item, "stock", 0)) { error = "Not enough tickets are left."; break; }
+                JsonObject o = new JsonObject();
+                o.addProperty("varId", intOf(item, "id", 0));
+                o.addProperty("name", str(item, "name"));
+                o.addProperty("quantity", q);
+                o.addProperty("price", intOf(item, "price", 0));
+                items.add(o);
+                quantity += q;
+                total += q * intOf(item, "price", 0);
+            }
+            if (error == null && quantity == 0) error = "Choose what to order.";
+            if (error == null && quantity > orderQuotaLeft(holder, b)) error = "You may order " + orderQuotaLeft(holder, b) + " more.";
+        }
+        if (error != null) {
+            g.addProperty("Status", -1);
+            g.addProperty("StatusCode", -1);
+            g.addProperty("Msg", error);
+            return d;
+        }
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            for (JsonObject v : objects(b, "variants")) for (JsonObject it : objects(v, "items")) {
+                if (intOf(it, "id", -1) == intOf(o, "varId", -2)) it.addProperty("stock", intOf(it, "stock", 0) - intOf(o, "quantity", 0));
+            }
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNumber", "OR-" + state.nextId());
+        order.addProperty("benefitId", intOf(b, "id", 0));
+        order.add("items", items);
+        order.addProperty("quantity", quantity);
+        order.addProperty("total", total);
+        order.addProperty("card", intOf(card, "index", 0));
+        order.addProperty("email", c.var("eMail") == null ? "" : c.var("eMail"));
+        order.addProperty("phone", c.var("phone") == null ? "" : c.var("phone"));
+        order.addProperty("idNumber", c.var("uId") == null ? "" : c.var("uId"));
+        order.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        if (!holder.has("benefitOrders")) holder.add("benefitOrders", new JsonArray());
+        holder.getAsJsonArray("benefitOrders").add(order);
+        g.addProperty("StatusCode", 0);
+        JsonObject animation = new JsonObject();
+        animation.addProperty("Type", 1);
+        animation.addProperty("Txt", "Order " + str(order, "orderNumber") + ": " + quantity + " for " + money(total)
+                + ", charged to the card ending " + last4(str(card, "number")));
+        d.add("Animation", animation);
         return d;
     }
 
@@ -6044,6 +6227,67 @@ public class InterfaceHandlers {
         screen.add("Cards", cardsData);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("CSScreen", screen);
+        return d;
+    }
+
+    /** 533: the savings plan's actions screen (Screen: STt, SInfo.Items of the first plan, Actions with ActionValue = the plan's id). */
+    private JsonObject savingsActions533(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        List<JsonObject> plans = objects(customer, "savings");
+        if (plans.isEmpty()) return gen(STATUS_FAIL, 1, "No savings plan yet");
+        JsonObject plan = plans.get(0);
+        JsonArray items = new JsonArray();
+        String[][] rows = {{"Plan", str(plan, "name")}, {"Monthly deposit", money(dbl(plan, "monthly", 0))},
+                {"Saved so far", money(dbl(plan, "balance", 0))}};
+        for (String[] row : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("Tt", row[0]);
+            item.addProperty("Txt", row[1]);
+            items.add(item);
+        }
+        JsonObject info = new JsonObject();
+        info.add("Items", items);
+        JsonArray actions = new JsonArray();
+        String[] texts = {"Change the monthly deposit", "Withdraw savings"};
+        for (int i = 0; i < texts.length; i++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("Txt", texts[i]);
+            a.addProperty("Type", i + 1);
+            a.addProperty("ActionValue", str(plan, "id"));
+            actions.add(a);
+        }
+        JsonObject screen = new JsonObject();
+        screen.addProperty("STt", "Your savings plan, " + str(customer, "firstName"));
+        screen.add("SInfo", info);
+        screen.add("Actions", actions);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 565: the customer's money transfers abroad (moneyTransfers), newest first: Transfers with Date = today - daysAgo; no moneyTransfers key = not joined (Status 1). */
+    private JsonObject transferHistory565(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        if (!customer.has("moneyTransfers")) return gen(STATUS_FAIL, 1, "You have not joined transfers abroad yet");
+        List<JsonObject> sent = new ArrayList<>(objects(customer, "moneyTransfers"));
+        sent.sort((x, y) -> Integer.compare(intOf(x, "daysAgo", 0), intOf(y, "daysAgo", 0)));
+        JsonArray transfers = new JsonArray();
+        for (JsonObject t : sent) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Id", intOf(t, "id", 0));
+            o.addProperty("Date", LocalDate.now().minusDays(intOf(t, "daysAgo", 0)).format(DAY));
+            o.addProperty("Receiver", str(t, "receiver"));
+            o.addProperty("Country", str(t, "country"));
+            o.addProperty("Amount", money(dbl(t, "amount", 0)));
+            o.addProperty("Currency", str(t, "currency"));
+            o.addProperty("Status", str(t, "status"));
+            transfers.add(o);
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("Tt", "Your transfers abroad, " + str(customer, "firstName"));
+        d.add("Transfers", transfers);
         return d;
     }
 

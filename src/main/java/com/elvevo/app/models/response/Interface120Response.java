@@ -81,11 +81,11 @@ public class Interface120Response extends BaseResponse implements Serializable {
 					'}';
 		}
 
-        @SerializedName("Disclaimer")
-        private String disclaimer;
-
-        public String getDisclaimer() {
-            return disclaimer;
+        /**
+         * The bank card disclaimer (ATxt) that the order screen passes to the approval screen.
+         */
+        public Atxt getDisclaimer() {
+            return atxt;
         }
 
 
