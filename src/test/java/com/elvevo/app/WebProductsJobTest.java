@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Money Plus and the generic web views (issue 14 item 10), logged in as the seeded customer against
@@ -164,29 +163,6 @@ public class WebProductsJobTest {
         assertEquals(null, AppRun.findFragment(main.getSupportFragmentManager(), GenericWebView2Fragment.class));
     }
 
-    /** What the module receives on the channel. */
-    static final class Reply implements MethodChannel.Result {
-        Object value;
-        boolean done;
-
-        @Override
-        public void success(Object result) {
-            value = result;
-            done = true;
-        }
-
-        @Override
-        public void error(String errorCode, String errorMessage, Object errorDetails) {
-            value = errorCode + " " + errorMessage;
-            done = true;
-        }
-
-        @Override
-        public void notImplemented() {
-            done = true;
-        }
-    }
-
     /**
      * MONEY_PLUS_WEB: the savings module (the Flutter stand-in, opened by the savings link 303)
      * asks the app for the Money Plus link (586) and has it shown inside the app; the web view loads
@@ -201,7 +177,7 @@ public class WebProductsJobTest {
         GenericFlutterFragment[] module = new GenericFlutterFragment[1];
         assertTrue("no savings module: " + main.getCurrentScreen(), AppRun.idleUntil(() -> (module[0] = AppRun.findFragment(
                 main.getSupportFragmentManager(), GenericFlutterFragment.class)) != null && module[0].getFlutterEngine() != null));
-        Reply link = new Reply();
+        FlutterJobTest.Reply link = new FlutterJobTest.Reply();
         java.util.Map<String, Object> ask = new java.util.HashMap<>();
         ask.put("interfaceNum", 586);
         ask.put("vars", java.util.Collections.singletonMap("id", "MP-22031"));
@@ -214,7 +190,7 @@ public class WebProductsJobTest {
         open.put("end", answer.get("End").getAsString());
         open.put("timeout", answer.get("TimeOut").getAsString());
         open.put("timeoutPopUp", answer.get("TimeOutPopUp").toString());
-        module[0].getFlutterEngine().onMethodCall("openMoneyPlusWeb", open, new Reply());
+        module[0].getFlutterEngine().onMethodCall("openMoneyPlusWeb", open, new FlutterJobTest.Reply());
         MoneyPlusWebFragment[] web = new MoneyPlusWebFragment[1];
         assertTrue("no Money Plus web: " + main.getCurrentScreen(), AppRun.idleUntil(() -> (web[0] = AppRun.findFragment(
                 main.getSupportFragmentManager(), MoneyPlusWebFragment.class)) != null && web[0].getView() != null));
