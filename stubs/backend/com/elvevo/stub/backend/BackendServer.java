@@ -105,6 +105,7 @@ public class BackendServer {
             JsonObject body = parseBody(exchange);
             try {
                 JsonObject payload = body == null ? null : handlers.handle(number, body);
+                if (payload != null) handlers.carryPopups(number, payload);
                 answer = payload == null
                         ? envelope(RS_SYSTEM_ERROR, number, body == null ? "Bad request body" : "Service unavailable", null)
                         : envelope(RS_OK, number, "", payload);
@@ -170,6 +171,7 @@ public class BackendServer {
         if (payload != null) {
             for (String key : new java.util.ArrayList<>(payload.keySet())) {
                 if (key.startsWith(TOP_LEVEL)) answer.add(key.substring(TOP_LEVEL.length()), payload.remove(key));
+                else if (key.startsWith(CR_LEVEL)) cr.add(key.substring(CR_LEVEL.length()), payload.remove(key));
             }
             answer.add("DO", payload);
         }
@@ -178,4 +180,7 @@ public class BackendServer {
 
     /** A payload key with this prefix goes beside CR and DO (e.g. 373's Header), without the prefix. */
     static final String TOP_LEVEL = "^";
+
+    /** A payload key with this prefix goes in the CR block, without the prefix (a popup it carries). */
+    static final String CR_LEVEL = "~";
 }

@@ -285,6 +285,16 @@ public class InterfaceHandlers {
             case 550: return ezCountLink550(c);
             case 513: return loansMain513(c);
             case 512: return maxWorld512(c);
+            case 502: return rewards502(c);
+            case 437: return rewardCalculation437(c);
+            case 498: return points498(c);
+            case 504: return giftCards504(c);
+            case 510: return giftOffer510(c);
+            case 526: return insurances526(c);
+            case 552: return insurerPage552(c);
+            case 589: return freelanceCube589(c);
+            case 562: return sellings562(c);
+            case 688: return cardMenuPanel688(c);
             default: return null;
         }
     }
@@ -405,6 +415,12 @@ public class InterfaceHandlers {
         d.addProperty("HasMaxCards", hasCards);
         d.addProperty("UserOnlyGC", onlyGift);
         d.add("CardsAndPropertiesActions", actions(customer));
+        // a customer's own home page (seed homePanels), which the app puts in place of the splash's
+        if (!panelIds(customer).isEmpty()) d.add("Panels", customerPanels(customer));
+        // panel 8 shows the gift registration offer (510) to a customer who has one (seed giftOffer)
+        JsonObject cardInfo = new JsonObject();
+        cardInfo.addProperty("HasGiftOffer", customer != null && customer.has("giftOffer"));
+        d.add("CardInfo", cardInfo);
         d.add("DLAgr", new JsonArray());
         // Whether the customer takes the transactions pushes (seed "notifications"); a guest does not.
         JsonObject notifications = new JsonObject();
@@ -476,12 +492,23 @@ public class InterfaceHandlers {
         g.addProperty("LFl", session.customer != null);
         g.addProperty("IsOnBoard", true);
 
-        JsonObject cv = new JsonObject();
-        cv.addProperty("X", upToDate ? 0 : 1);
-        cv.addProperty("Y", latest ? 0 : 1);
-        cv.addProperty("PopupInterval", intOf(cfg, "updatePopupInterval", 3));
-        cv.addProperty("MaxPopupCount", intOf(cfg, "updatePopupMaxCount", 2));
-        d.add("ClientVersion", cv);
+        // ClientVersion only when an update is offered, with the texts of the app's update popup
+        // (without one the app resets its popup counters)
+        if (!upToDate || !latest) {
+            JsonObject cv = new JsonObject();
+            cv.addProperty("X", upToDate ? 0 : 1);
+            cv.addProperty("Y", latest ? 0 : 1);
+            cv.addProperty("PopupInterval", intOf(cfg, "updatePopupInterval", 3));
+            cv.addProperty("MaxPopupCount", intOf(cfg, "updatePopupMaxCount", 2));
+            JsonObject texts = cfg.getAsJsonObject("updatePopup");
+            JsonObject popup = new JsonObject();
+            popup.addProperty("Title", "Version " + str(cfg, "latestVersion") + " is available");
+            popup.addProperty("Desc", str(texts, "text"));
+            popup.addProperty("MainAction", str(texts, "approve"));
+            popup.addProperty("SecondAction", str(texts, "cancel"));
+            cv.add("Popup", popup);
+            d.add("ClientVersion", cv);
+        }
         d.addProperty("IsUpToDate", upToDate);
 
         JsonObject guest = new JsonObject();
@@ -534,6 +561,15 @@ public class InterfaceHandlers {
         d.addProperty("FPSDK", false);
         // which home banner wins when both are due (HomePageLayout: "105" Google Pay, "114" travel)
         d.addProperty("PanelPriority", str(cfg, "panelPriority"));
+        // the home page's wallet banners (panels 7/105): config.walletBanners
+        d.add("GooglePayBanners", walletBanners(cfg));
+        // the announcement (ANNOUNCIATION) the home page opens, while config.announcement is set
+        if (cfg.has("announcement") && cfg.get("announcement").isJsonObject()) {
+            JsonObject rate = new JsonObject();
+            rate.addProperty("SpanInDays", intOf(cfg.getAsJsonObject("announcement"), "spanInDays", 0));
+            rate.addProperty("RateInSpan", intOf(cfg.getAsJsonObject("announcement"), "timesInSpan", 1));
+            d.add("NewStrategyMessageRate", rate);
+        }
         // CCMMScreen (config.mailingCampaign, off in the seed): the marketing-mail consent screen that the
         // home page opens (X = how many times, Y = days between), offered on a customer's known device
         // while she has not joined; approving it sends 569
@@ -1058,7 +1094,10 @@ public class InterfaceHandlers {
         JsonObject title = new JsonObject();
         title.addProperty("Txt", "My cards");
         JsonObject regular = new JsonObject();
-        regular.add("Title", title);
+        // the header row of the charges by account (panel 102, DebitsSectionView); the carousel of
+        // panel 1 shows every row it gets, so a customer without 102 gets no header row
+        boolean byAccount = panelIds(customer).contains(102);
+        if (byAccount) regular.add("Title", title);
         regular.addProperty("CardIndexes", indexes.toString());
         regular.add("ChargesCards", charges);
         JsonObject aPnl = new JsonObject();
@@ -1067,6 +1106,7 @@ public class InterfaceHandlers {
         JsonObject pnl = new JsonObject();
         pnl.add("Title", title);
         pnl.add("APnl", aPnl);
+        if (byAccount) pnl.add("NAPnl", aPnl); // DebitsSectionView's header: the next charge
         pnl.add("Cards", cards);
         pnl.add("RegularChargesCards", regular);
         d.add("Pnl", pnl);
@@ -1092,11 +1132,13 @@ public class InterfaceHandlers {
             JsonObject p = new JsonObject();
             p.addProperty("Index", index);
             JsonObject info = new JsonObject();
-            info.addProperty("Id", "P" + index);
             // Info.Index is the proposal's action (the app's ProposalAction: 11 activate, 440 a
             // higher credit limit that the card's limitOffer holds), -1 none
             boolean limitOffer = usable(card) && dbl(card, "limitOffer", 0) > dbl(card, "limit", 0);
-            info.addProperty("Index", intOf(card, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_NOT_ACTIVATED ? 11 : limitOffer ? 440 : -1);
+            boolean activation = intOf(card, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_NOT_ACTIVATED;
+            info.addProperty("Index", activation ? 11 : limitOffer ? 440 : -1);
+            // Id is the proposal's line on the card row (shown only when not empty)
+            info.addProperty("Id", activation ? "Activate your new card" : limitOffer ? "A higher credit limit is waiting for you" : "");
             info.addProperty("Label", str(card, "name"));
             info.addProperty("Alias", "");
             p.add("Info", info);
@@ -1185,6 +1227,7 @@ public class InterfaceHandlers {
     private JsonObject actions682(Call c) {
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("CardsAndPropertiesActions", actions(c.customer()));
+        if (c.customer() != null) d.add("Tabs", cardMenuTabs(c.customer(), null));
         return d;
     }
 
@@ -3609,6 +3652,58 @@ public class InterfaceHandlers {
         JsonArray panels = new JsonArray();
         panels.add(lp);
         pnl.add("LPnls", panels);
+        // the home page's credit products (panel 108): the offer as a proposal (its event pushes
+        // action 106, the loan) and a section of the fixed monthly charge per credit card (415)
+        JsonObject proposal = new JsonObject();
+        proposal.addProperty("Type", 1);
+        proposal.addProperty("Tt", str(offer, "title"));
+        proposal.addProperty("Txt", str(offer, "text"));
+        proposal.addProperty("BTxt", "Request a loan");
+        proposal.addProperty("Background", 0); // the plain (not animated) proposal
+        proposal.addProperty("TextColor", "#1E4BD2");
+        JsonObject toLoan = new JsonObject();
+        toLoan.addProperty("Type", 3);
+        toLoan.addProperty("Value", "106");
+        proposal.add("Event", toLoan);
+        JsonArray proposals = new JsonArray();
+        proposals.add(proposal);
+        pnl.add("PrLPnls", proposals);
+        JsonArray fixed = new JsonArray();
+        int total = 0;
+        for (JsonObject card : objects(customer, "cards")) {
+            if (bool(card, "giftCard") || !usable(card)) continue;
+            int now = intOf(card, "fixedCharge", 0);
+            total += now;
+            JsonObject fp = new JsonObject();
+            fp.addProperty("Type", 2);
+            fp.addProperty("Index", intOf(card, "index", 0));
+            fp.addProperty("Tt", str(card, "name"));
+            fp.addProperty("Txt", now > 0 ? "\u20aa " + money(now) + " a month" : "No fixed charge");
+            fp.add("Btn", button(now > 0 ? "Change" : "Set a fixed charge", 415));
+            fixed.add(fp);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("Title", "");
+        section.add("Panels", fixed);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        JsonObject sum = new JsonObject();
+        sum.addProperty("Text", "\u20aa " + money(total));
+        sum.addProperty("SubText", "Charged every month");
+        JsonArray sums = new JsonArray();
+        sums.add(sum);
+        JsonObject summary = new JsonObject();
+        summary.add("AggregatedDataList", sums);
+        JsonArray summaries = new JsonArray();
+        summaries.add(summary);
+        JsonObject fixedCharges = new JsonObject();
+        fixedCharges.addProperty("Title", "Fixed monthly charge");
+        fixedCharges.addProperty("LoanType", 2);
+        fixedCharges.add("PanelsSections", sections);
+        fixedCharges.add("AggregatedPanelSections", summaries);
+        JsonArray aggregated = new JsonArray();
+        aggregated.add(fixedCharges);
+        pnl.add("AggregatedLoanDatas", aggregated);
         d.add("Pnl", pnl);
         return d;
     }
@@ -6366,5 +6461,618 @@ public class InterfaceHandlers {
         d.addProperty("Tt", "Hello " + str(customer, "firstName"));
         d.add("Offers", offers);
         return d;
+    }
+
+    // ---- the home page's sections (HomePageLayout's panels, issue 20) and the reward calculation --
+
+    /** The panels that show only their entry's texts (BaseCardView.showPanelTexts). */
+    private static final java.util.Set<Integer> TEXT_PANELS = new java.util.HashSet<>(java.util.Arrays.asList(4, 5, 8, 11, 12, 14));
+
+    /** The customer's home page panels (seed "homePanels", HomePageLayout ids in order). */
+    static List<Integer> panelIds(JsonObject customer) {
+        List<Integer> ids = new ArrayList<>();
+        JsonElement e = customer == null ? null : customer.get("homePanels");
+        if (e != null && e.isJsonArray()) for (JsonElement id : e.getAsJsonArray()) ids.add(id.getAsInt());
+        return ids;
+    }
+
+    /**
+     * DO301.Panels of a customer with a home page of her own: Id and Show, 102 known by OverrideId
+     * 102 (DebitsSectionView's error header); the panels with no request of their own carry Title,
+     * Value and Subtitle, computed from her state.
+     */
+    private JsonArray customerPanels(JsonObject customer) {
+        JsonArray out = new JsonArray();
+        for (int id : panelIds(customer)) {
+            JsonObject p = new JsonObject();
+            p.addProperty("Id", id);
+            p.addProperty("Show", true);
+            if (id == 102) p.addProperty("OverrideId", 102);
+            if (TEXT_PANELS.contains(id)) panelTexts(customer, id, p);
+            out.add(p);
+        }
+        return out;
+    }
+
+    private void panelTexts(JsonObject customer, int id, JsonObject p) {
+        List<JsonObject> cards = objects(customer, "cards");
+        String title, value, subtitle = "";
+        switch (id) {
+            case 4: {
+                int active = 0;
+                List<String> others = new ArrayList<>();
+                for (JsonObject card : cards) {
+                    int ac = intOf(card, "acStatus", AC_STATUS_ACTIVE);
+                    if (ac == AC_STATUS_ACTIVE) active++;
+                    else others.add(str(card, "name") + (ac == AC_STATUS_NOT_ACTIVATED ? ": awaiting activation" : ": blocked"));
+                }
+                title = "Cards status";
+                value = active + " active cards";
+                subtitle = String.join(", ", others);
+                break;
+            }
+            case 5:
+                title = "Total points";
+                value = String.format(Locale.ROOT, "%,d", intOf(customer, "points", 0));
+                break;
+            case 8: {
+                List<String> coupons = new ArrayList<>();
+                for (JsonObject b : objects(customer, "myBenefits")) {
+                    if (!bool(b, "used")) coupons.add(str(state.benefit(intOf(b, "benefitId", 0)), "title") + " (" + str(b, "coupon") + ")");
+                }
+                title = "My gifts";
+                value = coupons.size() + " coupons to use";
+                subtitle = String.join(", ", coupons);
+                break;
+            }
+            case 11: {
+                double sum = 0;
+                List<String> currencies = new ArrayList<>();
+                int count = 0;
+                for (JsonObject t : objects(customer, "transactions")) {
+                    if (str(t, "currency").isEmpty()) continue;
+                    count++;
+                    sum += dbl(t, "amount", 0);
+                    if (!currencies.contains(str(t, "currency"))) currencies.add(str(t, "currency"));
+                }
+                title = "Charges abroad";
+                value = money(sum);
+                subtitle = count + " charges in " + (currencies.isEmpty() ? "foreign currency" : String.join(", ", currencies));
+                break;
+            }
+            case 12: {
+                int count = 0;
+                for (JsonObject t : objects(customer, "transactions")) {
+                    if (YearMonth.from(LocalDateTime.parse(str(t, "date"), DATE_TIME)).equals(YearMonth.now())) count++;
+                }
+                title = "This month";
+                value = money(state.spentInMonth(customer, YearMonth.now()));
+                subtitle = count + " charges so far";
+                break;
+            }
+            default: {
+                String account = cards.isEmpty() ? "" : str(cards.get(0), "bankAccount");
+                int charged = 0;
+                for (JsonObject card : cards) if (!account.isEmpty() && account.equals(str(card, "bankAccount"))) charged++;
+                title = "Bank account";
+                value = account;
+                subtitle = charged + " cards are charged to it";
+            }
+        }
+        p.addProperty("Title", title);
+        p.addProperty("Value", value);
+        if (!subtitle.isEmpty()) p.addProperty("Subtitle", subtitle);
+    }
+
+    /** The benefits that the customer's points buy (a points price, in stock, within her points). */
+    private List<JsonObject> benefitsForPoints(JsonObject customer) {
+        List<JsonObject> out = new ArrayList<>();
+        int points = intOf(customer, "points", 0);
+        for (JsonElement e : state.array("benefits")) {
+            JsonObject b = e.getAsJsonObject();
+            int price = intOf(b, "pricePoints", 0);
+            if (price > 0 && price <= points && intOf(b, "stock", 0) > 0) out.add(b);
+        }
+        return out;
+    }
+
+    /** 502: the home page's rewards card (panel 2): how many benefits her points buy now. */
+    private JsonObject rewards502(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int count = benefitsForPoints(customer).size();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject status = new JsonObject();
+        status.addProperty("Code", STATUS_SUCCESS);
+        d.add("Status", status);
+        JsonObject label = new JsonObject();
+        label.addProperty("Text", count + " benefits are waiting for your points");
+        JsonObject extra = new JsonObject();
+        extra.addProperty("Text", String.format(Locale.ROOT, "%,d points to use", intOf(customer, "points", 0)));
+        JsonObject content = new JsonObject();
+        content.add("Label", label);
+        content.addProperty("Count", count);
+        content.add("Extra", extra);
+        d.add("Content", content);
+        return d;
+    }
+
+    /** Points that charges earn: one for every config.rewardPerAmount charged, per charge. */
+    private int rewardPoints(double amount) {
+        return (int) Math.floor(amount / intOf(state.config(), "rewardPerAmount", 10));
+    }
+
+    /**
+     * 437: the reward calculation (BENEFIT_PINUKIM_CALCULATION): per active credit card, this
+     * month's charges by category and the points they earn; the rule in Quest 4370.
+     */
+    private JsonObject rewardCalculation437(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int per = intOf(state.config(), "rewardPerAmount", 10);
+        JsonArray cards = new JsonArray();
+        double total = 0;
+        int totalPoints = 0;
+        for (JsonObject card : objects(customer, "cards")) {
+            if (bool(card, "giftCard") || !usable(card)) continue;
+            Map<String, double[]> byCategory = new LinkedHashMap<>();
+            for (JsonObject t : objects(customer, "transactions")) {
+                if (intOf(t, "card", -1) != intOf(card, "index", -2)
+                        || !YearMonth.from(LocalDateTime.parse(str(t, "date"), DATE_TIME)).equals(YearMonth.now())) continue;
+                double[] sum = byCategory.computeIfAbsent(state.categoryName(intOf(t, "categoryId", 0)), k -> new double[2]);
+                sum[0] += dbl(t, "amount", 0);
+                sum[1] += rewardPoints(dbl(t, "amount", 0));
+            }
+            JsonArray rows = new JsonArray();
+            int points = 0;
+            double spent = 0;
+            for (Map.Entry<String, double[]> e : byCategory.entrySet()) {
+                rows.add(tableRow(e.getKey() + " " + money(e.getValue()[0]), (int) e.getValue()[1] + " points"));
+                points += (int) e.getValue()[1];
+                spent += e.getValue()[0];
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("TTt", str(card, "name"));
+            o.addProperty("TSTt", "Card ending " + last4(str(card, "number")));
+            o.addProperty("AmountLabel", "Points this month");
+            o.addProperty("Amount", String.valueOf(points));
+            o.addProperty("TtDesc", "For charges of " + money(spent));
+            o.add("ACards", rows);
+            cards.add(o);
+            total += spent;
+            totalPoints += points;
+        }
+        JsonObject sdata = new JsonObject();
+        sdata.add("Cards", cards);
+        JsonObject titleInfo = new JsonObject();
+        titleInfo.addProperty("Title", "Points this month");
+        JsonObject info = new JsonObject();
+        info.addProperty("Message", "Points are counted per charge, on the cards that earn them");
+        info.add("TitleInfo", titleInfo);
+        sdata.add("CardsInfo", info);
+        JsonObject rule = new JsonObject();
+        rule.addProperty("Type", 4370);
+        rule.addProperty("Tt", "How are the points counted?");
+        rule.addProperty("Txt", "One point for every " + per + " charged");
+        JsonArray table = new JsonArray();
+        table.add(tableRow("Charged this month", money(total)));
+        table.add(tableRow("Points earned", String.valueOf(totalPoints)));
+        rule.add("TCalTable", table);
+        JsonArray quest = new JsonArray();
+        quest.add(rule);
+        sdata.add("Quest", quest);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("SData", sdata);
+        return d;
+    }
+
+    private static JsonObject tableRow(String left, String right) {
+        JsonObject r = new JsonObject();
+        r.addProperty("LRow", left);
+        r.addProperty("RRow", right);
+        return r;
+    }
+
+    /**
+     * 498: the points section (panel 109): the customer's points, with the benefits they buy
+     * (AllBenefits, 12) and, at config.pointsPerFlyPoint, the flight points they convert to (313).
+     */
+    private JsonObject points498(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int points = intOf(customer, "points", 0);
+        JsonArray panels = new JsonArray();
+        JsonObject club = new JsonObject();
+        club.addProperty("Tt", String.format(Locale.ROOT, "%,d points", points));
+        club.addProperty("Txt", benefitsForPoints(customer).size() + " benefits for your points");
+        club.addProperty("CName", "Points");
+        club.add("Btn", button("To the benefits", 12));
+        panels.add(club);
+        int rate = pointsRate();
+        JsonObject fly = new JsonObject();
+        fly.addProperty("Tt", String.format(Locale.ROOT, "%,d flight points", points / rate));
+        fly.addProperty("Txt", rate + " points make one flight point");
+        fly.addProperty("CName", "Flight points");
+        JsonObject convert = button("Convert", 313);
+        convert.addProperty("ActionParams", "{\"index\":0}");
+        fly.add("Btn", convert);
+        panels.add(fly);
+        JsonObject pnl = new JsonObject();
+        pnl.addProperty("Tt", "My points");
+        pnl.add("Pnls", panels);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Pnl", pnl);
+        return d;
+    }
+
+    /**
+     * 504: the gift card section (panels 6 and 112): the customer's gift cards with their balance;
+     * an active one offers loading (472, Parameters cIndex = the main card, gcIndex = the gift card).
+     */
+    private JsonObject giftCards504(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int main = 0;
+        for (JsonObject card : objects(customer, "cards")) if (bool(card, "isMain")) main = intOf(card, "index", 0);
+        JsonArray panels = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (!bool(card, "giftCard")) continue;
+            if (c.intVar(-1, "gc") != -1 && c.intVar(-1, "gc") != intOf(card, "index", 0)) continue;
+            boolean active = usable(card);
+            JsonObject p = new JsonObject();
+            p.addProperty("Tt", "\u20aa " + money(dbl(card, "balance", 0)));
+            p.addProperty("GCNumber", last4(str(card, "number")));
+            p.addProperty("CTxt", str(card, "name"));
+            p.addProperty("Txt", active ? "Valid until " + str(card, "expDate") : "Awaiting activation");
+            p.addProperty("CName", str(card, "name"));
+            if (active) {
+                p.addProperty("BTxt", "Load the card");
+                JsonObject event = new JsonObject();
+                event.addProperty("Value", "472");
+                event.addProperty("Parameters", "{\"cIndex\":" + main + ",\"gcIndex\":" + intOf(card, "index", 0) + "}");
+                p.add("Event", event);
+            }
+            panels.add(p);
+        }
+        JsonObject pnl = new JsonObject();
+        pnl.addProperty("Tt", "My gift cards");
+        pnl.add("Pnls", panels);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Pnl", pnl);
+        return d;
+    }
+
+    /** 510: panel 8's gift registration offer (seed giftOffer): RPanel, its button opens the offer's page (16). */
+    private JsonObject giftOffer510(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("giftOffer");
+        if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "No offer");
+        JsonObject offer = e.getAsJsonObject();
+        JsonObject panel = new JsonObject();
+        panel.addProperty("Tt", str(offer, "title"));
+        panel.addProperty("Txt", str(offer, "text"));
+        panel.addProperty("ATxt", str(offer, "button"));
+        JsonObject btn = button(str(offer, "button"), 16);
+        btn.addProperty("ActionValue", str(offer, "url"));
+        panel.add("Btn", btn);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("RPanel", panel);
+        return d;
+    }
+
+    /**
+     * 526: the customer's insurance policies (seed insurances), in both shapes the home page reads:
+     * Pnl (panel 9, type 3 policies) and NPnl.Insurances (panel 113). A policy's button sends its
+     * id to 552 for the insurer's page.
+     */
+    private JsonObject insurances526(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        List<JsonObject> policies = objects(customer, "insurances");
+        JsonArray old = new JsonArray();
+        JsonArray items = new JsonArray();
+        for (JsonObject policy : policies) {
+            JsonObject details = button("Policy details", 552);
+            details.addProperty("ActionParams", str(policy, "id"));
+            JsonObject p = new JsonObject();
+            p.addProperty("Type", 3);
+            p.addProperty("Tt", str(policy, "name"));
+            p.addProperty("TTxt", "\u20aa " + money(dbl(policy, "monthly", 0)) + " a month");
+            JsonObject iitems = new JsonObject();
+            iitems.addProperty("Txt1", str(policy, "company"));
+            iitems.addProperty("Txt2", "Policy " + str(policy, "id"));
+            iitems.addProperty("Txt3", "Renews on " + str(policy, "renewal"));
+            iitems.addProperty("PolicyStatus", intOf(policy, "status", 0));
+            p.add("IItems", iitems);
+            p.add("Btn", details);
+            old.add(p);
+            JsonObject item = new JsonObject();
+            item.addProperty("Title", str(policy, "name"));
+            item.addProperty("Info", str(policy, "company"));
+            item.add("Txt1", textAndValue("A month", "\u20aa " + money(dbl(policy, "monthly", 0))));
+            item.add("Txt2", textAndValue("Renews on", str(policy, "renewal")));
+            item.add("Btn", details);
+            item.addProperty("PolicyStatus", intOf(policy, "status", 0));
+            items.add(item);
+        }
+        JsonObject pnl = new JsonObject();
+        pnl.addProperty("Tt", policies.size() + " insurance policies");
+        pnl.add("Pnls", old);
+        JsonObject insurance = new JsonObject();
+        insurance.addProperty("Tt", "My insurance");
+        insurance.addProperty("Type", 1);
+        insurance.add("IItems", items);
+        JsonArray insurances = new JsonArray();
+        if (items.size() > 0) insurances.add(insurance);
+        JsonObject npnl = new JsonObject();
+        npnl.addProperty("Tt", policies.size() + " insurance policies");
+        npnl.add("Insurances", insurances);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Pnl", pnl);
+        d.add("NPnl", npnl);
+        return d;
+    }
+
+    private static JsonObject textAndValue(String text, String bold) {
+        JsonObject t = new JsonObject();
+        t.addProperty("Text", text);
+        t.addProperty("BoldText", bold);
+        return t;
+    }
+
+    /** 552 (vars.phone = a policy id of the customer): the insurer's page of that policy (Data.Url). */
+    private JsonObject insurerPage552(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        for (JsonObject policy : objects(customer, "insurances")) {
+            if (!str(policy, "id").equals(c.var("phone"))) continue;
+            JsonObject d = gen(STATUS_SUCCESS, 0, "");
+            JsonObject data = new JsonObject();
+            data.addProperty("Url", str(policy, "url"));
+            d.add("Data", data);
+            return d;
+        }
+        return gen(STATUS_FAIL, 1, "The policy was not found");
+    }
+
+    /**
+     * 589: the freelancers cube (panel 15): the customer's open payment requests (603's
+     * freelanceRequests) and their sum; its button's id is the 434 link of the freelancers' site.
+     */
+    /** The 434 link (seed links) of the freelancers' site. */
+    static final String FREELANCE_SITE_LINK = "2";
+
+    private JsonObject freelanceCube589(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int open = 0;
+        double sum = 0;
+        for (JsonObject r : objects(customer, "freelanceRequests")) {
+            if (!"open".equals(str(r, "status"))) continue;
+            open++;
+            sum += dbl(r, "sum", 0);
+        }
+        JsonObject panel = new JsonObject();
+        panel.addProperty("Title", "Payments to receive");
+        panel.addProperty("Balance", "\u20aa " + money(sum));
+        panel.addProperty("Note", open + " open payment requests");
+        panel.addProperty("OpenTransaction", open == 0 ? "No open requests" : open + " waiting for payment");
+        JsonObject btn = button("To my business", 434);
+        btn.addProperty("ActionParams", FREELANCE_SITE_LINK);
+        panel.add("Button", btn);
+        JsonArray list = new JsonArray();
+        list.add(panel);
+        JsonObject panels = new JsonObject();
+        panels.addProperty("Tt", "My business");
+        panels.add("BalancePanels", list);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Panels", panels);
+        // the products section's freelance product (ProductHandler) reads the same balance here
+        JsonObject product = new JsonObject();
+        product.addProperty("PanelTitle", "Payments to receive");
+        product.addProperty("Balance", "\u20aa " + money(sum));
+        product.addProperty("Note", open + " open payment requests");
+        product.add("Button", btn);
+        d.add("BalancePanelDO", product);
+        return d;
+    }
+
+    /**
+     * 562: the selling carousel (panel 107): the customer's offers: her loan offer (push 106) and
+     * the benefits her points buy (push 69, benefits).
+     */
+    private JsonObject sellings562(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonArray panels = new JsonArray();
+        JsonElement loan = customer.get("loanOffer");
+        if (loan != null && loan.isJsonObject()) {
+            panels.add(selling(str(loan.getAsJsonObject(), "title"), str(loan.getAsJsonObject(), "text"), "To the loan", 106));
+        }
+        for (JsonObject b : benefitsForPoints(customer)) {
+            panels.add(selling(str(b, "title"), intOf(b, "pricePoints", 0) + " points", "To the benefits", 69));
+        }
+        JsonObject pnl = new JsonObject();
+        pnl.addProperty("Tt", "Offers for you");
+        pnl.add("Pnls", panels);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Pnl", pnl);
+        return d;
+    }
+
+    private static JsonObject selling(String title, String subtitle, String action, int pushAction) {
+        JsonObject p = new JsonObject();
+        p.addProperty("Tt", title);
+        p.addProperty("STt", subtitle);
+        p.addProperty("ATxt", action);
+        JsonObject event = new JsonObject();
+        event.addProperty("Type", 2);
+        event.addProperty("InternalActionType", String.valueOf(pushAction));
+        p.add("Event", event);
+        // the analytics tags the carousel logs: [0] on a click, [1] when the offer shows
+        JsonArray tags = new JsonArray();
+        for (String tagAction : new String[] {"click", "show"}) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("Category", "home offers");
+            tag.addProperty("Action", tagAction);
+            tag.addProperty("Label", title);
+            tags.add(tag);
+        }
+        p.add("Tags", tags);
+        return p;
+    }
+
+    /**
+     * The card-actions menu (682 Tabs, PROFILE_CARD_ACTIONS_MAIN): a tab per card with the actions
+     * its state allows (the app's CardAction codes), each known by PanelId "card index-action".
+     * With a panel id, only the tab of the card that holds that panel.
+     */
+    private JsonArray cardMenuTabs(JsonObject customer, String panelId) {
+        int main = 0;
+        for (JsonObject card : objects(customer, "cards")) if (bool(card, "isMain")) main = intOf(card, "index", 0);
+        JsonArray tabs = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            int index = intOf(card, "index", 0);
+            int ac = intOf(card, "acStatus", AC_STATUS_ACTIVE);
+            JsonArray popular = new JsonArray();
+            JsonArray payments = new JsonArray();
+            if (ac == AC_STATUS_NOT_ACTIVATED) {
+                popular.add(cardAction(index, "Activate the card", 11, -1, null));
+            } else if (ac == AC_STATUS_BLOCKED) {
+                popular.add(cardAction(index, "Return the card to use", 428, -1, null));
+            } else if (bool(card, "giftCard")) {
+                popular.add(cardAction(main, "Load the gift card", 472, -1, String.valueOf(index)));
+            } else {
+                popular.add(cardAction(index, "Block the card", 4, 8, null));
+                popular.add(cardAction(index, "Change the billing date", 5, 10, null));
+                popular.add(cardAction(index, "Secret code", 1, 6, null));
+                payments.add(cardAction(index, "Early payment", 442, 9, null));
+                payments.add(cardAction(index, "Fixed monthly charge", 415, -1, null));
+            }
+            boolean holds = panelId == null;
+            for (JsonElement a : popular) holds |= str(a.getAsJsonObject(), "PanelId").equals(panelId);
+            for (JsonElement a : payments) holds |= str(a.getAsJsonObject(), "PanelId").equals(panelId);
+            if (!holds) continue;
+            JsonObject header = new JsonObject();
+            header.addProperty("Title", str(card, "name") + " " + last4(str(card, "number")));
+            header.addProperty("Color", bool(card, "giftCard") ? "#7B1FA2" : "#1E4BD2");
+            JsonObject tab = new JsonObject();
+            tab.add("Header", header);
+            tab.add("PopularActions", popular);
+            if (payments.size() > 0) {
+                JsonObject category = new JsonObject();
+                category.addProperty("Title", "Payments");
+                category.addProperty("Icon", 16);
+                category.add("CardsActionPanels", payments);
+                JsonArray categories = new JsonArray();
+                categories.add(category);
+                tab.add("Categories", categories);
+            }
+            tabs.add(tab);
+        }
+        return tabs;
+    }
+
+    /** A card action of the menu; Data.CIndex is the card it acts on, Data.Data the gift card to load (472). */
+    private static JsonObject cardAction(int cardIndex, String title, int action, int icon, String data) {
+        JsonObject a = new JsonObject();
+        a.addProperty("PanelId", cardIndex + "-" + action + (data == null ? "" : "-" + data));
+        a.addProperty("Title", title);
+        a.addProperty("Action", action);
+        if (icon != -1) a.addProperty("Icon", icon);
+        JsonObject d = new JsonObject();
+        d.addProperty("CIndex", cardIndex);
+        if (data != null) d.addProperty("Data", data);
+        a.add("Data", d);
+        return a;
+    }
+
+    /** 688 (push action 336, vars.panelId): the card-actions menu at the card that holds that panel (DO682). */
+    private JsonObject cardMenuPanel688(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonArray tabs = cardMenuTabs(c.customer(), c.var("panelId"));
+        if (tabs.size() == 0) {
+            JsonObject d = gen(STATUS_FAIL, 1, "This action is not available");
+            d.getAsJsonObject("Gen").addProperty("Code", -1);
+            d.getAsJsonObject("Gen").addProperty("Message", "This action is not available");
+            return d;
+        }
+        JsonObject menu = gen(STATUS_SUCCESS, 0, "");
+        menu.add("Tabs", tabs);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO682", menu);
+        return d;
+    }
+
+    /**
+     * 300's GooglePayBanners (config.walletBanners): Type (the app's GooglePayBannerType, 1 =
+     * add a card), Text with its bold TextParam, X = how many times it shows, Y = days after a close.
+     */
+    static JsonArray walletBanners(JsonObject cfg) {
+        JsonArray out = new JsonArray();
+        JsonElement list = cfg.get("walletBanners");
+        for (JsonElement e : list == null || !list.isJsonArray() ? new JsonArray() : list.getAsJsonArray()) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("Type", intOf(b, "type", 1));
+            o.addProperty("Text", str(b, "text"));
+            o.addProperty("TextParam", str(b, "bold"));
+            o.addProperty("X", intOf(b, "showCount", 3));
+            o.addProperty("Y", intOf(b, "daysAfterClose", 7));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * The popups that a CR block carries (config.popups, none in the seed): a popup for the
+     * interface just answered goes once to each customer (customer.shownPopups) as CR.GenericPopup
+     * (kind "global": GlobalPopupFragment) or CR.PopUp (kind "generic": GenericPopupFragment);
+     * its button opens the popup's url.
+     */
+    synchronized void carryPopups(int number, JsonObject payload) {
+        Call c = current.get();
+        JsonObject customer = c == null ? null : c.customer();
+        if (customer == null) return;
+        for (JsonObject popup : objects(state.config(), "popups")) {
+            if (intOf(popup, "interface", -1) != number) continue;
+            if (!customer.has("shownPopups")) customer.add("shownPopups", new JsonArray());
+            JsonArray shown = customer.getAsJsonArray("shownPopups");
+            if (shown.contains(popup.get("id"))) continue;
+            shown.add(popup.get("id"));
+            if ("global".equals(str(popup, "kind"))) {
+                JsonObject g = new JsonObject();
+                g.addProperty("Id", str(popup, "id"));
+                g.add("Title", popupText(str(popup, "title")));
+                g.add("SubTitle", popupText(str(popup, "text")));
+                JsonObject b = button(str(popup, "button"), 16);
+                b.addProperty("ActionValue", str(popup, "url"));
+                g.add("Button1", b);
+                g.add("Tags", new JsonArray());
+                payload.add(BackendServer.CR_LEVEL + "GenericPopup", g);
+            } else {
+                JsonObject action = new JsonObject();
+                action.addProperty("Type", "1");
+                action.addProperty("Value", str(popup, "url"));
+                JsonObject b = new JsonObject();
+                b.addProperty("Type", 2);
+                b.addProperty("Name", str(popup, "button"));
+                b.add("Action", action);
+                JsonArray buttons = new JsonArray();
+                buttons.add(b);
+                JsonObject p = new JsonObject();
+                p.addProperty("Tt", str(popup, "title"));
+                p.addProperty("Txt", str(popup, "text"));
+                p.add("Btns", buttons);
+                payload.add(BackendServer.CR_LEVEL + "PopUp", p);
+            }
+        }
+    }
+
+    private static JsonObject popupText(String text) {
+        JsonObject t = new JsonObject();
+        t.addProperty("Text", text);
+        return t;
     }
 }

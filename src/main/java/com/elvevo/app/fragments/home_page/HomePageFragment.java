@@ -1280,6 +1280,8 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         freelanceFab = view.findViewById(com.renletix.leumicard.R.id.freelance_fab);
         snackBar = view.findViewById(com.renletix.leumicard.R.id.travel_lobby_snack_bar);
         homeAdapter = new HomePageLayout(getActivity(), this, this);
+        // the sections take their page listener from the shared view model (pageChanged)
+        new androidx.lifecycle.ViewModelProvider(requireActivity()).get(com.raltevo.android.vhbuildertools.homepage.HomePageViewModel.class).setPageChanged(this);
         detailContentFrame = (LinearLayout) view.findViewById(R.id.daniel_detail_content_frame);
 
         // A ScrollView takes only one direct child, so both containers are emptied before

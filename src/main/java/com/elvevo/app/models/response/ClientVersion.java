@@ -45,25 +45,19 @@ public class ClientVersion implements Serializable  {
             return Title;
         }
 
-        @SerializedName("ApprovedText")
-        private String approvedText;
-
+        /** The approve button's text: the main action. */
         public String getApprovedText() {
-            return approvedText;
+            return MainAction;
         }
 
-        @SerializedName("CancelText")
-        private String cancelText;
-
+        /** The cancel button's text: the second action. */
         public String getCancelText() {
-            return cancelText;
+            return SecondAction;
         }
 
-        @SerializedName("Message")
-        private String message;
-
+        /** The popup's message: the description. */
         public String getMessage() {
-            return message;
+            return Desc;
         }
     }
 

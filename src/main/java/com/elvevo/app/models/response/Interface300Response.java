@@ -1790,11 +1790,9 @@ public class Interface300Response extends BaseResponse {
             }
         }
 
-        @SerializedName("Pages")
-        private List<Interface300Response.GooglePay> pages;
-
+        /** The wallet banners under the name the home page's wallet section reads: GooglePayBanners. */
         public List<Interface300Response.GooglePay> getPages() {
-            return pages;
+            return GooglePayBanners;
         }
 
         @SerializedName("PayPopup")

@@ -19,8 +19,8 @@ data class Interface552Response(
         val data:Data = Data()
     ):Serializable{
 
-        /** Gen under the name the insurance screens read. */
-        fun getResult() = gen
+        /** The link of the reply under the name the insurance section reads (its message is the Url). */
+        fun getResult() = data
         /** The link of the reply: the same object as data. */
         fun getLinkInfo() = data
         /**
@@ -33,6 +33,9 @@ data class Interface552Response(
         {
             /** The URL, as the insurance view model reads it. */
             fun getDetails() = url
+
+            /** The address the insurance section opens: the same as url. */
+            fun getMessage() = url
         }
     }
 }

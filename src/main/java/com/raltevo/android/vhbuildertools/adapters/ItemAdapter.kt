@@ -103,8 +103,9 @@ class ItemAdapter(
     private inner class DataViewHolder(val binding: ProductHeaderItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
+    // The binding's layout root (getRoot), not its field named root, which is a view inside it.
     private inner class FullViewHolder(val binding: ProductRegularItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.getRoot())
 
     class DiffCallback : DiffUtil.ItemCallback<ProductDataObject>() {
         /**

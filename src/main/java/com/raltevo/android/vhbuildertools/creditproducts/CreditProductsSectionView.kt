@@ -35,7 +35,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.HomePageListener?) :
-    BaseCardView(context),
+    BaseCardView(context, homePageView),
     Refreshable {
 
     enum class CreditProductAction(val value: Int) {

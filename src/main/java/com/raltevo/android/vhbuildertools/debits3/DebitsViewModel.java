@@ -234,13 +234,13 @@ public class DebitsViewModel extends ViewModel {
     }
 
     /**
-     * contentVisible goes false for every status. Only SUCCESS sets cardsLoaded, so a failed load
-     * keeps cardItems from ever being emitted until a later success.
+     * contentVisible goes false for every status. Only a successful answer, once built into the
+     * list (buildCardList), sets cardsLoaded, so a failed load keeps cardItems from ever being
+     * emitted until a later success.
      */
     private void onCardsResponse(Interface495Response response, InterfaceId ifi) {
         contentVisible.postValue(false);
         if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            cardsLoaded = true;
             cardsResponse.postValue(response);
             hasError.postValue(false);
         } else if (response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
@@ -251,9 +251,8 @@ public class DebitsViewModel extends ViewModel {
 
     private void onProposalsResponse(Interface496Response response, InterfaceId ifi) {
         // Only SUCCESS is handled. There is no error listener for this request, so a failed
-        // proposals load shows nothing and leaves proposalsLoaded false.
+        // proposals load shows nothing and leaves proposalsLoaded false (applyProposals sets it).
         if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            proposalsLoaded = true;
             proposalsResponse.postValue(response);
         }
     }
@@ -322,6 +321,9 @@ public class DebitsViewModel extends ViewModel {
                                final androidx.lifecycle.MediatorLiveData<List<CardDetails>> outputLiveData,
                                Interface495Response response) {
         if (response != null) {
+            // set here, when the cards are in the list, rather than when the answer arrived: both
+            // answers can arrive before either is applied, in either order
+            cardsLoaded = true;
             list.clear();
 
             Interface495Response.DO.Pnl pnl = response.getData().getPnl();
@@ -412,6 +414,7 @@ public class DebitsViewModel extends ViewModel {
                                 final androidx.lifecycle.MediatorLiveData<List<CardDetails>> outputLiveData,
                                 Interface496Response response) {
         if (response != null) {
+            proposalsLoaded = true;
             proposals.clear();
             proposals.addAll(response.getDO().getProposals());
             // There is no break, so every card at a matching position gets the proposal. If two
