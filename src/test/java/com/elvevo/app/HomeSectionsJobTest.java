@@ -232,4 +232,50 @@ public class HomeSectionsJobTest {
         click(savings, "Holiday fund");
         assertScreen(main, MainActivity.Screen.GENERIC_FLUTTER);
     }
+
+    /**
+     * With fingerprint login on, the bottom bar's actions (682) list a tab per card with the actions its state allows; an
+     * action opens its screen (the billing date, 435). A push of action 336 with a panel id (688)
+     * opens the menu at that card.
+     */
+    @Test
+    public void cardActionsMenu() throws Exception {
+        // the new menu is the actions tab of a customer with fingerprint login (the app's switch)
+        AppRun.fingerprintDevice();
+        MainActivity main = AppRun.startMain();
+        AppRun.enableFingerprintLogin(main, "yonicohen", "Secret99");
+        AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class)
+                .findViewById(com.renletix.leumicard.R.id.navigation_actions).performClick();
+        com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment menu =
+                assertOpened(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class);
+        assertTrue(AppRun.texts(main).toString(), idleFor(() -> AppRun.texts(menu.getView()).containsAll(
+                java.util.Arrays.asList("Classic card 7777", "Block the card", "Change the billing date", "Payments"))));
+        click(menu.getView(), "Change the billing date");
+        assertOpened(main, com.elvevo.app.fragments.profile.profile_change_billing_date.ProfileChangeBillingDateFragment.class);
+
+        main.sendBroadcast(new Intent("broadcast_action_click_push_main_new").setPackage(main.getPackageName())
+                .putExtra("args_key_push_object", new com.elvevo.app.models.app.PushObject("{\"panelid\":\"2-428\"}", 336, "7001", null)));
+        assertTrue(AppRun.texts(main).toString(), idleFor(() -> main.getCurrentScreen() == MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN
+                && AppRun.texts(main).contains("Travel card 5555") && !AppRun.texts(main).contains("Classic card 7777")));
+        assertTrue(AppRun.texts(main).contains("Return the card to use"));
+    }
+
+    /**
+     * The reward calculation (leumicardch://?screen=84, 437): this month's charges of each credit
+     * card by category, the points they earn and the rule.
+     */
+    @Test
+    public void rewardCalculation() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        shadowOf(main.getApplication()).clearStartedServices();
+        org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("leumicardch://?screen=84"))).setup();
+        Intent service = shadowOf(main.getApplication()).getNextStartedService();
+        org.robolectric.Robolectric.buildService(com.elvevo.app.activities.interceptor.InterceptorService.class, service).create().startCommand(0, 1);
+        assertScreen(main, MainActivity.Screen.BENEFIT_PINUKIM_CALCULATION);
+        List<String> texts = AppRun.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Gold card", "Card ending 1234", "44",
+                "Food 182.40", "18 points", "Fuel 260.00", "26 points", "One point for every 10 charged")));
+    }
 }

@@ -7062,6 +7062,7 @@ public class InterfaceHandlers {
                 JsonArray buttons = new JsonArray();
                 buttons.add(b);
                 JsonObject p = new JsonObject();
+                p.addProperty("Img", str(popup, "image"));
                 p.addProperty("Tt", str(popup, "title"));
                 p.addProperty("Txt", str(popup, "text"));
                 p.add("Btns", buttons);

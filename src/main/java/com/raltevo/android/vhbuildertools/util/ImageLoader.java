@@ -122,8 +122,12 @@ public final class ImageLoader {
         view.setText(isLoading != 0 ? "" : value);
     }
 
-    public static void setVisible(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    /**
+     * Leaves the view out (GONE) when hidden is true: the popup's bindings pass the negation of
+     * their buttons' visible flags.
+     */
+    public static void setVisible(View view, boolean hidden) {
+        view.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     /**

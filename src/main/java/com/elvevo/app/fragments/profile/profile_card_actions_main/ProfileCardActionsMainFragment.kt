@@ -53,7 +53,8 @@ class ProfileCardActionsMainFragment : AbstractCardActionFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = ProfileCardActionsMainBinding.inflate(inflater)
         binding.setFragment(this)
-        return binding.root
+        // the layout's root (getRoot), not the binding's field named root, a view inside it
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
