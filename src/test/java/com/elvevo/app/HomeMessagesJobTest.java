@@ -42,6 +42,19 @@ public class HomeMessagesJobTest {
         backend.stop();
     }
 
+    /**
+     * Starts the app as a new process would find it: the home page's popup gate, the update popup's
+     * flag and the local broadcasts' registry are statics that Robolectric keeps between tests.
+     */
+    private static MainActivity start() throws Exception {
+        com.elvevo.app.fragments.home_page.HomePageFragment.isPopupAllowed = true;
+        com.raltevo.android.vhbuildertools.popups.UpdateApplicationPopup.isShowing = false;
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        return AppRun.startMain();
+    }
+
     private static boolean idleFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         return AppRun.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -74,7 +87,7 @@ public class HomeMessagesJobTest {
     public void announcementOpensFromTheHomePageAndAPush() throws Exception {
         backend.state().config().add("announcement", JsonParser.parseString("{\"spanInDays\": 7, \"timesInSpan\": 1}"));
         try {
-            MainActivity main = AppRun.startMain();
+            MainActivity main = start();
             assertAnnouncement(main);
             main.sendBroadcast(new Intent("broadcast_action_click_push_main_new").setPackage(main.getPackageName())
                     .putExtra("args_key_push_object", new com.elvevo.app.models.app.PushObject(null, 312, "7001", null)));
@@ -108,7 +121,7 @@ public class HomeMessagesJobTest {
         backend.state().config().getAsJsonArray("popups").add(global);
         backend.state().config().getAsJsonArray("popups").add(generic);
         try {
-            MainActivity main = AppRun.startMain();
+            MainActivity main = start();
             AppRun.login(main, "yonicohen", "Secret99");
             com.raltevo.android.vhbuildertools.popup2.GenericPopupFragment news = shown(main, com.raltevo.android.vhbuildertools.popup2.GenericPopupFragment.class);
             // it slides in once its image has loaded (or failed to)
@@ -143,7 +156,7 @@ public class HomeMessagesJobTest {
             storeApp.activityInfo.packageName = "com.example.store";
             storeApp.activityInfo.name = "StoreActivity";
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, storeApp);
-            MainActivity main = AppRun.startMain();
+            MainActivity main = start();
             com.raltevo.android.vhbuildertools.popups.UpdateApplicationPopup popup = shown(main, com.raltevo.android.vhbuildertools.popups.UpdateApplicationPopup.class);
             assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.texts(popup.getView()).containsAll(
                     java.util.Arrays.asList("Version 1.1.0 is available", "Update the app for the newest services", "Update", "Not now")));

@@ -233,6 +233,85 @@ public class HomeSectionsJobTest {
         assertScreen(main, MainActivity.Screen.GENERIC_FLUTTER);
     }
 
+    /** Taps the travel banner's close mark (SlideToActView draws it at the end away from the thumb). */
+    private static void closeBanner(com.elvevo.app.views.sliding_button.SlideToActView slider) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int w = slider.getWidth(), y = slider.getHeight() / 2;
+        slider.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w, slider.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        for (int x : new int[] {w - 8, 8}) {
+            if (slider.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))) {
+                slider.onTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    /**
+     * Noam's wallet banners (panels 7 and 105) wait while his travel banner (114) is due, the
+     * app's one banner at a time; once he closes it, the banner offers to add his card to Google
+     * Pay (582): through the wallet (the device's TapAndPay, its stand-in), which has no wallet yet
+     * and creates one, the card's provisioning data (563) adds it, to GOOGLE_PAY_SUCCESS; when the
+     * wallet refuses, GOOGLE_PAY_FAIL.
+     */
+    @Test
+    public void walletBannerAddsACard() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(com.google.android.gms.tapandpay.TapAndPayStandInService.ACTION).setPackage("com.google.android.gms"),
+                new android.content.ComponentName(app, com.google.android.gms.tapandpay.TapAndPayStandInService.class),
+                com.google.android.gms.tapandpay.TapAndPayStandInService.binderFor(app));
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "noamperetz", "Fly4ever1");
+        com.elvevo.app.views.sliding_button.SlideToActView[] travel = new com.elvevo.app.views.sliding_button.SlideToActView[1];
+        assertTrue("no travel banner", idleFor(() -> (travel[0] = AppRun.findView(main.getWindow().getDecorView(),
+                com.elvevo.app.views.sliding_button.SlideToActView.class)) != null && "Trip to Paris".contentEquals(travel[0].getText())));
+        assertEquals(null, AppRun.findView(main.getWindow().getDecorView(), com.raltevo.android.vhbuildertools.quickinfo.GooglePaySectionFragment.class));
+        closeBanner(travel[0]);
+        com.google.android.material.bottomnavigation.BottomNavigationView bar = AppRun.findView(main.getWindow().getDecorView(),
+                com.google.android.material.bottomnavigation.BottomNavigationView.class);
+        bar.findViewById(com.renletix.leumicard.R.id.navigation_benefits).performClick();
+        assertScreen(main, MainActivity.Screen.BENEFITS);
+        bar.findViewById(com.renletix.leumicard.R.id.navigation_information).performClick();
+        assertScreen(main, MainActivity.Screen.HOME_PAGE);
+        View wallet = section(main, com.raltevo.android.vhbuildertools.quickinfo.GooglePaySectionFragment.class,
+                "Pay with your phone: add your card to Google Pay");
+        click(wallet, "Pay with your phone: add your card to Google Pay");
+        com.elvevo.app.fragments.google_pay.cards_screen.GooglePayCardsFragment cards =
+                assertOpened(main, com.elvevo.app.fragments.google_pay.cards_screen.GooglePayCardsFragment.class);
+        assertTrue(AppRun.texts(cards.getView()).toString(), AppRun.texts(cards.getView()).containsAll(
+                java.util.Arrays.asList("Classic card", "7777", "Add to Google Pay")));
+        click(cards.getView(), "Classic card");
+        click(cards.getView(), "Add to Google Pay");
+        answerWallet(main, android.app.Activity.RESULT_OK); // no wallet yet: the wallet creates one
+        answerWallet(main, android.app.Activity.RESULT_OK); // the card, pushed with its 563 data
+        com.elvevo.app.fragments.google_pay.success_screen.GooglePaySuccessScreenFragment success =
+                assertOpened(main, com.elvevo.app.fragments.google_pay.success_screen.GooglePaySuccessScreenFragment.class);
+        assertTrue(AppRun.texts(success.getView()).toString(), AppRun.texts(success.getView()).contains("The Classic card 7777 is in Google Pay"));
+
+        click(success.getView(), "To the home page");
+        assertTrue("not home: " + AppRun.texts(main), idleFor(() -> AppRun.findFragment(main.getSupportFragmentManager(),
+                com.elvevo.app.fragments.google_pay.success_screen.GooglePaySuccessScreenFragment.class) == null));
+        wallet = section(main, com.raltevo.android.vhbuildertools.quickinfo.GooglePaySectionFragment.class,
+                "Pay with your phone: add your card to Google Pay");
+        click(wallet, "Pay with your phone: add your card to Google Pay"); // this time the wallet refuses the card
+        cards = assertOpened(main, com.elvevo.app.fragments.google_pay.cards_screen.GooglePayCardsFragment.class);
+        click(cards.getView(), "Classic card");
+        click(cards.getView(), "Add to Google Pay");
+        answerWallet(main, android.app.Activity.RESULT_CANCELED);
+        com.elvevo.app.fragments.google_pay.fail_screen.GooglePayFailScreenFragment fail =
+                assertOpened(main, com.elvevo.app.fragments.google_pay.fail_screen.GooglePayFailScreenFragment.class);
+        assertTrue(AppRun.texts(fail.getView()).toString(), AppRun.texts(fail.getView()).contains("The Classic card 7777 was not added to Google Pay"));
+    }
+
+    /** Answers the wallet's screen that the app started for a result. */
+    private static void answerWallet(MainActivity main, int result) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        assertTrue("no wallet screen: " + AppRun.texts(main), idleFor(() -> (started[0] = shadowOf(main).getNextStartedActivityForResult()) != null
+                && started[0].intent.getComponent() != null
+                && started[0].intent.getComponent().getClassName().equals(com.google.android.gms.tapandpay.TapAndPayStandInActivity.class.getName())));
+        shadowOf(main).receiveResult(started[0].intent, result, new Intent().putExtra("extra_issuer_token_id", "TOKEN-7777"));
+    }
+
     /**
      * With fingerprint login on, the bottom bar's actions (682) list a tab per card with the actions its state allows; an
      * action opens its screen (the billing date, 435). A push of action 336 with a panel id (688)

@@ -295,6 +295,10 @@ public class InterfaceHandlers {
             case 589: return freelanceCube589(c);
             case 562: return sellings562(c);
             case 688: return cardMenuPanel688(c);
+            case 563: return walletCard563(c);
+            case 583: return walletCards583(c);
+            case 580: return walletDefault580(c);
+            case 581: return walletInfo581(c);
             default: return null;
         }
     }
@@ -362,6 +366,9 @@ public class InterfaceHandlers {
         o.addProperty("IsDisplayable", true);
         o.addProperty("IsEligible", true);
         o.addProperty("IsActive", usable(card));
+        // the phone wallet takes the active credit cards (Kind 0: a card the bank issued)
+        o.addProperty("IsGooglePayEligible", usable(card) && !bool(card, "giftCard"));
+        o.addProperty("Kind", 0);
         return o;
     }
 
@@ -1261,9 +1268,16 @@ public class InterfaceHandlers {
         JsonObject cards = new JsonObject();
         cards.addProperty("Tt", "Your cards");
         cards.add("Cards", list);
-        cards.addProperty("DCIndex", list.size() == 0 ? 0 : list.get(0).getAsJsonObject().get("Index").getAsInt());
+        int asked = c.intVar(-1, "cIndex");
+        cards.addProperty("DCIndex", asked != -1 ? asked : list.size() == 0 ? 0 : list.get(0).getAsJsonObject().get("Index").getAsInt());
         screen.add("Cards", cards);
-        screen.add("Btns", new JsonArray());
+        // the cards screen's main button adds the chosen card (563); its link opens the wallet's information (581)
+        JsonArray buttons = new JsonArray();
+        buttons.add(button("Add to Google Pay", 563));
+        JsonObject info = button("What is Google Pay?", 581);
+        info.addProperty("ActionValue", "581");
+        buttons.add(info);
+        screen.add("Btns", buttons);
         screen.addProperty("NoCardsText", "No card can be added");
         d.add("Screen", screen);
         return d;
@@ -7075,5 +7089,122 @@ public class InterfaceHandlers {
         JsonObject t = new JsonObject();
         t.addProperty("Text", text);
         return t;
+    }
+
+    // ---- the phone wallet: adding a card to Google Pay (563), the wallet's cards (583, 580), 581 --
+
+    /** A screen after adding a card; its buttons' actions are the success screen's (8 home, 580 the default card). */
+    private static JsonObject walletScreen(String title, String text, JsonObject... buttons) {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Img", 1);
+        screen.addProperty("Tt", title);
+        screen.addProperty("Txt", text);
+        for (int i = 0; i < buttons.length; i++) screen.add("Btn" + (char) ('A' + i), buttons[i]);
+        return screen;
+    }
+
+    /**
+     * 563 (vars cIndex): what the wallet needs to add the card: PL.Opc, the opaque payment card
+     * (the card's number and expiry, Base64), the holder's Address, and the screens after it.
+     */
+    private JsonObject walletCard563(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        if (card == null || bool(card, "giftCard") || !usable(card)) return gen(STATUS_FAIL, 1, "This card can't be added to Google Pay");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject pl = new JsonObject();
+        pl.addProperty("Opc", java.util.Base64.getEncoder().encodeToString(
+                (digits(str(card, "number")) + "|" + str(card, "expDate")).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        d.add("PL", pl);
+        JsonObject address = new JsonObject();
+        address.addProperty("CelolarPhone", str(customer, "phone"));
+        address.addProperty("CountryCode", "IL");
+        JsonElement billing = customer.get("billingAddress");
+        if (billing != null && billing.isJsonObject()) {
+            JsonObject b = billing.getAsJsonObject();
+            for (JsonObject city : objects(state.config(), "cities")) {
+                if (!str(city, "code").equals(str(b, "city"))) continue;
+                address.addProperty("MailCity", str(city, "name"));
+                for (JsonObject street : objects(city, "streets")) {
+                    if (str(street, "code").equals(str(b, "street"))) address.addProperty("MailStreet", str(street, "name"));
+                }
+            }
+            address.addProperty("MailHouse", str(b, "houseNum"));
+            address.addProperty("MailApartment", str(b, "flatNum"));
+            address.addProperty("MailZipCode", str(b, "zip"));
+        }
+        d.add("Address", address);
+        String name = str(card, "name") + " " + last4(str(card, "number"));
+        d.add("FailScreen", walletScreen("", "The " + name + " was not added to Google Pay", button("Back", 8)));
+        d.add("SuccessScreen", walletScreen("The " + name + " is in Google Pay", "Pay with your phone wherever Google Pay is taken",
+                button("To the home page", 8)));
+        d.add("SuccessAndDefineDefaultScreen", walletScreen("The " + name + " is in Google Pay",
+                "Make it the default card for paying with your phone", button("Make it the default", 580), button("To the home page", 8)));
+        return d;
+    }
+
+    /** 583 (vars data "TSPTokenID:..., Last4Digits:..., IsDefault:..." joined by "|", token = the wallet): keeps the customer's wallet. */
+    private synchronized JsonObject walletCards583(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("id", String.valueOf(c.var("token")));
+        JsonArray tokens = new JsonArray();
+        for (String entry : String.valueOf(c.var("data")).split("\\|")) {
+            JsonObject token = new JsonObject();
+            for (String field : entry.split(",")) {
+                String[] kv = field.split(":", 2);
+                if (kv.length == 2) token.addProperty(kv[0].trim(), kv[1].trim());
+            }
+            if (token.size() > 0) tokens.add(token);
+        }
+        wallet.add("cards", tokens);
+        customer.add("wallet", wallet);
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /** 580: the cards in the customer's wallet (583) to make one the default. */
+    private JsonObject walletDefault580(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonArray cards = new JsonArray();
+        JsonElement wallet = customer.get("wallet");
+        for (JsonObject token : wallet == null || !wallet.isJsonObject() ? new ArrayList<JsonObject>() : objects(wallet.getAsJsonObject(), "cards")) {
+            for (JsonObject card : objects(customer, "cards")) {
+                if (last4(str(card, "number")).equals(str(token, "Last4Digits"))) cards.add(cardJson(customer, card));
+            }
+        }
+        JsonObject d = gen(cards.size() == 0 ? STATUS_FAIL : STATUS_SUCCESS, 0, cards.size() == 0 ? "No card of yours is in Google Pay" : "");
+        JsonObject panel = new JsonObject();
+        panel.addProperty("Tt", "Your cards in Google Pay");
+        panel.add("Cards", cards);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Tt", "Your default card");
+        screen.addProperty("Txt", "The card your phone pays with");
+        screen.add("CCPanel", panel);
+        JsonArray buttons = new JsonArray();
+        buttons.add(button("Make it the default", 580));
+        screen.add("Btns", buttons);
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 581: the wallet's information screen (config.walletInfo). */
+    private JsonObject walletInfo581(Call c) {
+        JsonObject info = state.config().getAsJsonObject("walletInfo");
+        JsonObject content = new JsonObject();
+        content.addProperty("Tt", str(info, "title"));
+        content.addProperty("Txt", str(info, "text"));
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Tt", "Google Pay");
+        screen.addProperty("Txt", str(info, "title"));
+        screen.add("Content", content);
+        JsonArray buttons = new JsonArray();
+        buttons.add(button("Back", 391));
+        screen.add("Btns", buttons);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Screen", screen);
+        return d;
     }
 }
