@@ -91,17 +91,17 @@ public class SplitJobTest {
         return found.get(found.size() - 1);
     }
 
-    /** Opens the transactions of card A, the home carousel's second item (382). */
+    /** Opens the transactions of card A, the home carousel's first item (382). */
     private static PerutHiyuvimMainFragment openTransactions(MainActivity main) throws Exception {
         RecyclerView[] carousel = new RecyclerView[1];
         assertTrue("no card carousel: " + AppRun.texts(main), AppRun.idleUntil(() -> {
             MyInfoPresenter cards = AppRun.findView(main.getWindow().getDecorView(), MyInfoPresenter.class);
             carousel[0] = cards == null ? null : AppRun.findView(cards, RecyclerView.class);
             if (carousel[0] == null) return false;
-            carousel[0].scrollToPosition(1);
-            return carousel[0].findViewHolderForAdapterPosition(1) != null;
+            carousel[0].scrollToPosition(0);
+            return carousel[0].findViewHolderForAdapterPosition(0) != null;
         }));
-        ((ViewGroup) carousel[0].findViewHolderForAdapterPosition(1).itemView).getChildAt(0).performClick();
+        ((ViewGroup) carousel[0].findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
         return waitFor(main, PerutHiyuvimMainFragment.class);
     }
 

@@ -78,8 +78,8 @@ public class TransactionsJobTest {
     public void cardTransactionsByMonth() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
-        // the carousel's first item is the all-cards header; then the Gold card (A) and the Online card (B)
-        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        // the carousel's rows are the cards: the Gold card (A), then the Online card (B)
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Fuel Station 7")));
         java.util.List<String> thisMonth = AppRun.texts(main);
         assertTrue(thisMonth.toString(), thisMonth.containsAll(java.util.Arrays.asList("Corner Grocery", "182.40", "260.00", "442.40")));
@@ -93,7 +93,7 @@ public class TransactionsJobTest {
 
         main.onBackPressed();
         AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
-        openTransactions(main, 2);
+        openTransactions(main, 1);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Web Fashion Ltd")));
         java.util.List<String> cardB = AppRun.texts(main);
         assertTrue(cardB.toString(), cardB.contains("399.90"));
@@ -107,7 +107,7 @@ public class TransactionsJobTest {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             AppRun.login(main, "danalevi", "Pass1234");
         }
-        openTransactions(main, 1);
+        openTransactions(main, 0);
         main.findViewById(R.id.toolbar_search).performClick();
         com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment[] search =
                 new com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment[1];
@@ -139,7 +139,7 @@ public class TransactionsJobTest {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             AppRun.login(main, "danalevi", "Pass1234");
         }
-        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.idleUntil(() -> row(page, "Fuel Station 7") != null));
         row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other).performClick();
         com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[1];
@@ -156,7 +156,7 @@ public class TransactionsJobTest {
 
         main.onBackPressed();
         AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
-        PerutHiyuvimMainFragment again = openTransactions(main, 1);
+        PerutHiyuvimMainFragment again = openTransactions(main, 0);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> row(again, "Fuel Station 7") != null
                 && AppRun.texts(row(again, "Fuel Station 7")).contains("Vacation")));
     }
@@ -173,7 +173,7 @@ public class TransactionsJobTest {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             AppRun.login(main, "danalevi", "Pass1234");
         }
-        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.idleUntil(() -> row(page, "Fuel Station 7") != null));
         row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout).performClick();
         View details = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details_new.PerutHiyuvDetailsNewFragment.class);
@@ -202,7 +202,7 @@ public class TransactionsJobTest {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             AppRun.login(main, "danalevi", "Pass1234");
         }
-        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
         chooseMonth(main, page, 1, "Air Travel Co");
         assertTrue(AppRun.idleUntil(() -> row(page, "Air Travel Co") != null));
         row(page, "Air Travel Co").findViewById(R.id.hiyuv_item_main_layout).performClick();
