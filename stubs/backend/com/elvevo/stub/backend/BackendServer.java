@@ -60,12 +60,14 @@ public class BackendServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer backend = new BackendServer(http, state);
         http.createContext("/", backend::handle);
+        http.createContext("/scan/", new ScanPage(state)::handle);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-backend");
             t.setDaemon(true);
             return t;
         }));
         http.start();
+        state.pageBase = backend.baseUrl();
         return backend;
     }
 

@@ -56,7 +56,20 @@ public class InterfaceHandlers {
     static final int SCREEN_FINISH = 673;
     static final int SCREEN_QUICK_INFO = 670;
     static final int SCREEN_QUICK_INFO_DONE = 671;
+    static final int SCREEN_IDENTIFICATION_SELECT = 662;
+    static final int SCREEN_CARD_IDENTIFICATION = 663;
+    static final int SCREEN_CREATE_PASSWORD = 665;
+    static final int SCREEN_GIFT_CARD = 668;
+    static final int SCREEN_APPROVE_NOTIFICATIONS = 669;
+    static final int SCREEN_JOIN_BIOMETRIC = 672;
+    static final int SCREEN_SCAN = 674;
     static final int PROCESS_LOGIN = 2;
+    /** LoginProcess NEW_USER and GIFT_CARD: a card holder's registration in the new login. */
+    static final int PROCESS_NEW_USER = 1;
+    static final int PROCESS_GIFT_CARD = 5;
+    /** The new login's popup buttons: 1020 closes the screen, 1010 goes back to an identification step (ActionParams = its screen). */
+    static final int POPUP_CLOSE = 1020;
+    static final int POPUP_BACK_TO_STEP = 1010;
     /** Interface661Response.ReturnCode DETAILS_NOT_CORRECT_11. */
     static final int RC_DETAILS_NOT_CORRECT = 11;
 
@@ -137,6 +150,11 @@ public class InterfaceHandlers {
             case 666: return login666(c);
             case 671: return login671(c);
             case 673: return login673(c);
+            case 664: return cardIdentification664(c);
+            case 665: return createPassword665(c);
+            case 674: return scanStart674(c);
+            case 675: return scanDone675(c);
+            case 677: return giftCard677(c);
             case 391: return home391(c);
             case 544: return counts544(c);
             case 429: return profile429(c);
@@ -671,22 +689,51 @@ public class InterfaceHandlers {
         return f;
     }
 
+    /** An input field with the texts that the app shows when it is left empty or filled wrongly (ValidationError types 1-4). */
+    private static JsonObject inputField(String label, String emptyError) {
+        JsonObject f = inputField(label);
+        JsonArray errors = new JsonArray();
+        String[] texts = {emptyError, "The " + label + " is not the right length", "The " + label + " is not valid",
+                "The " + label + " does not match"};
+        for (int type = 1; type <= texts.length; type++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("Type", type);
+            e.addProperty("Text", texts[type - 1]);
+            errors.add(e);
+        }
+        f.add("Errors", errors);
+        return f;
+    }
+
+    /** A RegistrationPopup of the new login (LoginPopupData): the server's explanation of a failure. */
+    private static JsonObject registrationPopup(String title, String text, JsonObject button1) {
+        JsonObject p = new JsonObject();
+        p.addProperty("Title", title);
+        p.addProperty("Text", text);
+        p.add("Button1", button1);
+        return p;
+    }
+
     /**
-     * 659 (vars.sourceScreen): from the start screen the next screen is user name + password
-     * (660); from the user name screen ("no user yet") it is identification by ID + phone (661,
-     * Screen = RegisterScreenData).
+     * 659 (vars.sourceScreen): the start screen's "register" and the user name screen's "no user
+     * yet" both lead to identification by ID (or passport) + phone + e-mail (661, Screen =
+     * RegisterScreenData).
      */
     private JsonObject login659(Call c) {
         c.session.process = PROCESS_LOGIN;
-        if (c.intVar(SCREEN_START, "sourceScreen") == SCREEN_USERNAME_PASSWORD) {
-            JsonObject screen = new JsonObject();
-            screen.addProperty("ScreenTitle", str(state.config(), "joinButton"));
-            screen.add("IdNumber", inputField("ID number"));
-            screen.add("Phone", inputField("Mobile phone"));
-            screen.add("Button1", button(str(state.config(), "loginButton"), SCREEN_REGISTER));
-            return screenAnswer(STATUS_SUCCESS, SCREEN_REGISTER, screen);
-        }
-        return screenAnswer(STATUS_SUCCESS, SCREEN_USERNAME_PASSWORD, null);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(state.config(), "joinButton"));
+        screen.add("IdNumber", inputField("ID number", "Enter your ID number"));
+        screen.add("Passport", inputField("Passport", "Enter your passport number"));
+        screen.add("Phone", inputField("Mobile phone", "Enter your mobile phone number"));
+        screen.add("Email", inputField("E-mail", "Enter your e-mail address"));
+        JsonObject terms = new JsonObject();
+        terms.addProperty("Txt", "I agree to the terms of use");
+        terms.addProperty("Ptrn", "terms of use");
+        terms.addProperty("ErrorText", "Please agree to the terms of use");
+        screen.add("CheckBox", terms);
+        screen.add("Button1", button("Continue", SCREEN_REGISTER));
+        return screenAnswer(STATUS_SUCCESS, SCREEN_REGISTER, screen);
     }
 
     /** 660: the user name + password screen (Screen = LoginUsernamePasswordScreen). */
@@ -711,13 +758,30 @@ public class InterfaceHandlers {
         return screenAnswer(STATUS_SUCCESS, SCREEN_USERNAME_PASSWORD, screen);
     }
 
-    /** Identifies by user name + password (or ID + phone) and sends an OTP "by SMS". */
+    /**
+     * Identifies by user name + password (or ID + phone) and sends an OTP "by SMS". A user locked
+     * after config.maxFailedLogins wrong passwords gets the server's popup (RegistrationPopup)
+     * instead of the wrong-details message.
+     */
     private JsonObject login661(Call c) {
         JsonObject customer;
         String userName = c.var("username");
         if (userName != null && !userName.isEmpty()) {
             customer = state.customerByUserName(userName);
-            if (customer != null && !str(customer, "password").equals(c.var("password"))) customer = null;
+            int maxFails = intOf(state.config(), "maxFailedLogins", 3);
+            boolean locked = customer != null && state.failedLogins(userName) >= maxFails;
+            if (customer != null && !locked && !str(customer, "password").equals(c.var("password"))) {
+                locked = state.failedLogin(userName) >= maxFails;
+                if (!locked) customer = null;
+            }
+            if (locked) {
+                JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_USERNAME_PASSWORD, null);
+                d.getAsJsonObject("Gen").addProperty("RC", 12); // ReturnCode LOCKED_12
+                d.add("RegistrationPopup", registrationPopup("Your user is locked",
+                        "The password was wrong " + maxFails + " times. Try again in " + intOf(state.config(), "lockMinutes", 15)
+                                + " minutes, or identify with your ID number.", button("Close", POPUP_CLOSE)));
+                return d;
+            }
         } else {
             customer = state.customerByIdNumber(c.var("id"));
             String phone = c.var("phone");
@@ -732,7 +796,7 @@ public class InterfaceHandlers {
         }
         c.session.pendingCustomer = customer;
         c.session.pendingOtp = state.newOtp();
-        System.out.println("stand-in backend: OTP for " + str(customer, "userName") + " is " + c.session.pendingOtp);
+        System.out.println("stand-in backend: OTP for " + str(customer, hasUser(customer) ? "userName" : "idNumber") + " is " + c.session.pendingOtp);
         JsonObject screen = new JsonObject();
         String phone = str(customer, "phone");
         screen.addProperty("Title", "Enter the code");
@@ -741,6 +805,11 @@ public class InterfaceHandlers {
         screen.addProperty("LinkText", "Send the code again");
         screen.add("Button1", button("Continue", SCREEN_OTP));
         return screenAnswer(STATUS_SUCCESS, SCREEN_OTP, screen);
+    }
+
+    /** A card holder with an app user: one who has a user name, or whose gift card registration ended (appUser). */
+    static boolean hasUser(JsonObject customer) {
+        return !str(customer, "userName").isEmpty() || bool(customer, "appUser");
     }
 
     private JsonObject login666(Call c) {
@@ -753,6 +822,7 @@ public class InterfaceHandlers {
             return d;
         }
         JsonObject customer = c.session.pendingCustomer;
+        if (!hasUser(customer)) return identification(c, customer);
         String newSid = state.login(c.session, customer);
         // the code screen has no branch for the finish screen: it goes on to quick info (DO670),
         // whose 671 answer carries the finish screen's data (Screens.DO673)
@@ -768,15 +838,31 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 671 (vars.sourceScreen, quickInfo...): keeps the customer's choices; next is the finish screen (Screens.DO673). */
+    /**
+     * 671 (vars.sourceScreen, quickInfo/push/mailAndSms/biometry): keeps the customer's choices. After
+     * joining (or not) fingerprint identification (672) comes the notifications and marketing approval
+     * (669, Screens.DO669) unless she has made that choice already; otherwise the finish screen (Screens.DO673).
+     */
     private JsonObject login671(Call c) {
         if (c.customer() == null) return notLoggedIn();
         for (String choice : new String[] {"quickInfo", "push", "mailAndSms", "biometry"}) {
             if (c.var(choice) != null) c.customer().addProperty(choice, c.boolVar(choice));
         }
         JsonObject screens = new JsonObject();
-        screens.add("DO673", login673(c));
-        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, null);
+        JsonObject d;
+        if (c.intVar(0, "sourceScreen") == SCREEN_JOIN_BIOMETRIC && !c.customer().has("push")) {
+            screens.add("DO669", screen669());
+            d = screenAnswer(STATUS_SUCCESS, SCREEN_APPROVE_NOTIFICATIONS, null);
+        } else {
+            screens.add("DO673", login673(c));
+            d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, null);
+        }
+        // joining fingerprint identification turns it on for this device, with the key to keep the password under (as 384)
+        if (c.boolVar("biometry")) {
+            state.setBiometricDevice(c.customer(), c.session.deviceId, true);
+            d.addProperty("BioPKeyExponent", state.bioExponent());
+            d.addProperty("BioPKeyModulus", state.bioModulus());
+        }
         d.add("Screens", screens);
         return d;
     }
@@ -792,6 +878,259 @@ public class InterfaceHandlers {
         d.add("DO497", header497(c));
         d.add("CardsAndPropertiesActions", actions(c.customer()));
         d.addProperty("PanelPriority", str(state.config(), "panelPriority")); // the finish data replaces the splash's
+        return d;
+    }
+
+    // ---- the new login's registration of a card holder without an app user ----------------------
+
+    /**
+     * After the SMS code (666) of a card holder without an app user: she proves who she is. A holder
+     * of gift cards only gives the name on her gift card (668, then 677); any other chooses card
+     * details (663, then 664) or the ID scan (674) on the identification choice (662).
+     */
+    private JsonObject identification(Call c, JsonObject customer) {
+        c.session.registering = customer;
+        c.session.identified = false;
+        c.session.pendingOtp = null;
+        boolean onlyGift = !objects(customer, "cards").isEmpty();
+        for (JsonObject card : objects(customer, "cards")) onlyGift &= bool(card, "giftCard");
+        JsonObject d;
+        if (onlyGift) {
+            JsonObject screen = new JsonObject();
+            screen.addProperty("ScreenTitle", "Identification");
+            screen.addProperty("Title", "Which first name is printed on your gift card?");
+            screen.add("Name", inputField("First name", "Enter the name on the card"));
+            screen.add("Button1", button("Continue", 677));
+            JsonObject gift = screenAnswer(STATUS_SUCCESS, SCREEN_GIFT_CARD, screen);
+            gift.addProperty("Process", PROCESS_GIFT_CARD);
+            d = screenAnswer(STATUS_SUCCESS, SCREEN_GIFT_CARD, null);
+            d.add("DO668", gift);
+        } else {
+            JsonObject screen = new JsonObject();
+            screen.addProperty("ScreenTitle", "Identification");
+            screen.addProperty("Title", "How would you like to identify?");
+            screen.addProperty("SubTitle", "We need to know that it is you");
+            screen.add("CardButton", choice("With card details", "The number, expiry date and CVV of one of your cards", SCREEN_CARD_IDENTIFICATION));
+            screen.add("ScanovateButton", choice("With an ID scan", "A photo of your ID card or driving licence", SCREEN_SCAN));
+            JsonObject scan = new JsonObject();
+            scan.addProperty("Title", "Identification by ID scan");
+            scan.addProperty("HighlightsTitle", "Before you start");
+            JsonArray highlights = new JsonArray();
+            highlights.add("Have the document at hand");
+            highlights.add("Find a well-lit place");
+            scan.add("Highlights", highlights);
+            scan.add("IdButton", choice("ID card", "The card with your photo", SCREEN_SCAN));
+            scan.add("LicenseButton", choice("Driving licence", "A valid licence", SCREEN_SCAN));
+            scan.addProperty("Error", "Choose a document to scan");
+            scan.add("Button", button("Continue", SCREEN_SCAN));
+            d = screenAnswer(STATUS_SUCCESS, SCREEN_IDENTIFICATION_SELECT, null);
+            JsonObject select = screenAnswer(STATUS_SUCCESS, SCREEN_IDENTIFICATION_SELECT, screen);
+            select.add("ScanovateScreen", scan);
+            JsonObject cardScreen = new JsonObject();
+            cardScreen.addProperty("ScreenTitle", "Card details");
+            cardScreen.addProperty("Title", "Enter the details of one of your cards");
+            cardScreen.addProperty("SubTitle", "A card in your name that is not a gift card");
+            cardScreen.addProperty("Text", "");
+            cardScreen.add("Card", inputField("Card number", "Enter the card number"));
+            cardScreen.add("Cvv", inputField("CVV", "Enter the 3 digits on the back of the card"));
+            cardScreen.add("ExpireDate", inputField("Expiry date", "Enter the expiry date"));
+            cardScreen.add("Button1", button("Continue", 664));
+            JsonObject card = screenAnswer(STATUS_SUCCESS, SCREEN_CARD_IDENTIFICATION, cardScreen);
+            card.addProperty("IdType", 0); // identified by an ID number, not a passport
+            select.add("DO663", card);
+            d.add("DO662", select);
+        }
+        d.addProperty("Process", PROCESS_NEW_USER);
+        return d;
+    }
+
+    /** A choice on the identification screens (login_screens.Button): title, description, the screen it opens. */
+    private static JsonObject choice(String title, String description, int screenId) {
+        JsonObject b = new JsonObject();
+        b.addProperty("Title", title);
+        b.addProperty("Description", description);
+        b.addProperty("ScreenId", screenId);
+        return b;
+    }
+
+    /** 664 (vars cNum, cvv, cardExpDate): one of the registering holder's cards, not a gift card; then create a password (665). */
+    private JsonObject cardIdentification664(Call c) {
+        JsonObject customer = c.session.registering;
+        JsonObject match = null;
+        for (JsonObject card : objects(customer, "cards")) {
+            if (!bool(card, "giftCard") && digits(str(card, "number")).equals(digits(c.var("cNum")))
+                    && str(card, "cvv").equals(c.var("cvv")) && digits(str(card, "expDate")).equals(digits(c.var("cardExpDate")))) {
+                match = card;
+            }
+        }
+        if (match == null) {
+            JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_CARD_IDENTIFICATION, null);
+            d.getAsJsonObject("Gen").addProperty("RC", RC_DETAILS_NOT_CORRECT);
+            d.addProperty("ErrorMessage", "The card details do not match a card of yours.");
+            return d;
+        }
+        c.session.identified = true;
+        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_CREATE_PASSWORD, createPasswordScreen());
+        d.addProperty("Process", PROCESS_NEW_USER);
+        return d;
+    }
+
+    private static JsonObject createPasswordScreen() {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "Your user");
+        screen.addProperty("Title", "Choose a user name and a password: 8 to 14 letters and digits");
+        screen.add("Username", inputField("User name", "Choose a user name"));
+        screen.add("Password", inputField("Password", "Choose a password"));
+        screen.add("ConfirmPassword", inputField("Password again", "Type the password again"));
+        screen.addProperty("BiometricTitle", "Fingerprint login");
+        screen.addProperty("BiometricFaceText", "");
+        screen.addProperty("BiometricFingerPrintText", "Log in with your fingerprint");
+        JsonObject terms = new JsonObject();
+        terms.addProperty("Txt", "");
+        screen.add("BiometricTermOfUse", terms);
+        screen.add("Button1", button("Continue", SCREEN_CREATE_PASSWORD));
+        return screen;
+    }
+
+    /**
+     * 665 (vars username, password, confirmPassword): the identified holder's user. A user name that
+     * another customer has is refused; the user is kept and logs the holder in (DO305 with NewSId),
+     * then she is offered fingerprint identification (Screens.DO672).
+     */
+    private JsonObject createPassword665(Call c) {
+        JsonObject customer = c.session.identifiedCustomer();
+        String userName = c.var("username");
+        String password = c.var("password");
+        String error = customer == null ? "Identify yourself first."
+                : userName == null || userName.trim().isEmpty() || password == null || password.isEmpty() ? "Choose a user name and a password."
+                : !password.equals(c.var("confirmPassword")) ? "The passwords are not the same."
+                : state.customerByUserName(userName) != null ? "This user name is taken. Choose another one." : null;
+        if (error != null) {
+            JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_CREATE_PASSWORD, null);
+            d.addProperty("ErrorMessage", error);
+            return d;
+        }
+        customer.addProperty("userName", userName.trim());
+        customer.addProperty("password", password);
+        c.session.registering = null;
+        c.session.identified = false;
+        String newSid = state.login(c.session, customer);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Title", "Log in with your fingerprint?");
+        screen.addProperty("FingerPrintText", "Your fingerprint instead of the password");
+        screen.addProperty("FaceIdText", "");
+        JsonObject terms = new JsonObject();
+        terms.addProperty("Txt", "I agree to the terms of fingerprint login");
+        terms.addProperty("Ptrn", "terms");
+        terms.addProperty("ErrorText", "Please agree to the terms");
+        screen.add("CheckBox", terms);
+        screen.add("Button1", button("Yes, join", SCREEN_QUICK_INFO_DONE));
+        screen.add("Button2", button("Not now", SCREEN_QUICK_INFO_DONE));
+        JsonObject screens = new JsonObject();
+        screens.add("DO672", screenAnswer(STATUS_SUCCESS, SCREEN_JOIN_BIOMETRIC, screen));
+        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_JOIN_BIOMETRIC, null);
+        d.addProperty("Process", PROCESS_NEW_USER);
+        d.add("Screens", screens);
+        d.add("DO305", do305(customer, newSid));
+        d.add("DO301", do301(customer));
+        return d;
+    }
+
+    /** The notifications and marketing approval screen (669). */
+    private JsonObject screen669() {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Title", "Stay up to date");
+        screen.addProperty("SubTitle", "You can change this in the settings");
+        screen.addProperty("PushText", "Notifications about my cards");
+        screen.addProperty("MailAndSmsText", "Offers by e-mail and SMS");
+        screen.add("Button1", button("Continue", SCREEN_QUICK_INFO_DONE));
+        return screenAnswer(STATUS_SUCCESS, SCREEN_APPROVE_NOTIFICATIONS, screen);
+    }
+
+    /**
+     * 677 (vars fName): the registering holder of gift cards names the first name printed on them;
+     * the right name ends her registration (appUser) and logs her in: the finish screen (DO673). A
+     * wrong name gets the server's popup.
+     */
+    private JsonObject giftCard677(Call c) {
+        JsonObject customer = c.session.registering;
+        String name = c.var("fName");
+        if (customer == null || name == null || !name.trim().equalsIgnoreCase(str(customer, "firstName"))) {
+            JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_GIFT_CARD, null);
+            d.add("RegistrationPopup", registrationPopup("The name does not match",
+                    "Type the first name exactly as it is printed on your gift card.", button("Try again", POPUP_BACK_TO_STEP)));
+            return d;
+        }
+        customer.addProperty("appUser", true);
+        c.session.registering = null;
+        state.login(c.session, customer);
+        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, null);
+        d.addProperty("Process", PROCESS_GIFT_CARD);
+        d.add("DO673", login673(c));
+        d.add("DO301", do301(customer));
+        return d;
+    }
+
+    /**
+     * 674 (vars data = the document: 1 ID card, 2 driving licence): starts an ID scan of the
+     * registering holder; the app's web view opens the scan page that this stand-in serves on its own
+     * address (ScanPage), and catches its end address (EndURL, with the scan's token).
+     */
+    private JsonObject scanStart674(Call c) {
+        if (c.session.registering == null) {
+            JsonObject d = gen(STATUS_FAIL, 1, "Identify with your ID number and phone first.");
+            return d;
+        }
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        JsonObject scan = new JsonObject();
+        scan.addProperty("idNumber", str(c.session.registering, "idNumber"));
+        scan.addProperty("document", c.intVar(1, "data"));
+        state.scans.put(token, scan);
+        JsonObject web = new JsonObject();
+        web.addProperty("OpenInWebView", true);
+        web.addProperty("SSOUrl", state.pageBase + "scan/" + token);
+        web.addProperty("StartURL", state.pageBase + "scan/" + token);
+        web.addProperty("EndURL", ScanPage.endUrl(state));
+        web.addProperty("CloseWVUrl", "");
+        web.addProperty("NavTitle", "ID scan");
+        web.addProperty("TimeOut", intOf(state.config(), "scanTimeoutSeconds", 600));
+        web.addProperty("EndUrlAction", 7); // NavigationAction.Back: the app reports the end (675)
+        JsonObject timeout = new JsonObject();
+        timeout.addProperty("Tt", "The scan took too long");
+        timeout.addProperty("Txt", "Start the scan again");
+        timeout.add("Btn", button("Back", POPUP_CLOSE));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("WebViewData", web);
+        d.add("TimeoutPopup", timeout);
+        d.addProperty("Process", PROCESS_NEW_USER);
+        return d;
+    }
+
+    /**
+     * 675 (vars data = the scan's token): the scan of the registering holder's document ended; the ID
+     * number read from it must be hers. Gen.Code 0 + DO664 (create a password), or Code 1 + the
+     * server's popup, whose button goes back to the scan (1010, ActionParams 674).
+     */
+    private JsonObject scanDone675(Call c) {
+        JsonObject scan = state.scans.get(String.valueOf(c.var("data")));
+        JsonObject customer = c.session.registering;
+        boolean ok = scan != null && customer != null && BackendState.sameId(str(scan, "idNumber"), str(customer, "idNumber"))
+                && BackendState.sameId(str(scan, "scannedId"), str(customer, "idNumber"));
+        JsonObject d = gen(ok ? STATUS_SUCCESS : STATUS_FAIL, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", ok ? 0 : 1);
+        if (!ok) {
+            JsonObject again = button("Scan again", POPUP_BACK_TO_STEP);
+            again.addProperty("ActionParams", String.valueOf(SCREEN_SCAN));
+            d.add("RegistrationPopup", registrationPopup("The scan did not identify you",
+                    "The document does not show your ID number. Scan it again.", again));
+            return d;
+        }
+        state.scans.remove(String.valueOf(c.var("data")));
+        c.session.identified = true;
+        JsonObject next = screenAnswer(STATUS_SUCCESS, SCREEN_CREATE_PASSWORD, createPasswordScreen());
+        next.addProperty("Process", PROCESS_NEW_USER);
+        d.add("DO664", next);
+        d.addProperty("Process", PROCESS_NEW_USER);
         return d;
     }
 
