@@ -17,6 +17,17 @@ import androidx.fragment.app.Fragment;
 
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.design_system.textfield.TextInputField;
+import com.elvevo.app.fragments.login.pre_paid_preliminary_registration_otp_fragment.PrePaidRegistrationOtpFragment;
+import com.elvevo.app.fragments.login.preliminary_registration_fragment.PreliminaryRegistrationFragment;
+import com.elvevo.app.fragments.login.preliminary_registration_otp_fragment.PreliminaryRegistrationOtpFragment;
+import com.elvevo.app.fragments.login.preliminary_registration_second_step_fragment.PreliminaryRegistrationSecondStepFragment;
+import com.elvevo.app.fragments.login.register_question.RegisterQuestionFragment;
+import com.elvevo.app.fragments.login.register_terms_of_use.RegisterTermsOfUseFragment;
+import com.elvevo.app.fragments.login.register_user_details.RegisterUserDetailsFragment;
+import com.elvevo.app.fragments.login.register_username_pwd.RegisterUserNamePwdFragment;
+import com.elvevo.app.fragments.login.register_validation_code1.RegisterValidationCode1Fragment;
+import com.elvevo.app.fragments.login.update_phone_number_approved.UpdatePhoneNumberApprovedFragment;
+import com.elvevo.app.fragments.login.update_phone_number_validate.UpdatePhoneNumberValidateFragment;
 import com.elvevo.app.fragments.login_mvp.login_approve_notifications_fragment.LoginApproveNotificationsAndMarketingFragment;
 import com.elvevo.app.fragments.login_mvp.login_card_identification_fragment.LoginCardIdentificationFragment;
 import com.elvevo.app.fragments.login_mvp.login_create_password_fragment.LoginCreatePasswordFragment;
@@ -30,6 +41,7 @@ import com.elvevo.app.fragments.login_mvp.login_scanovate_identification_fragmen
 import com.elvevo.app.fragments.login_mvp.login_scanovate_identification_fragment.scanovate_webview.ScanovateWebViewModelFragment;
 import com.elvevo.app.fragments.login_mvp.login_start_fragment.LoginStartFragment;
 import com.elvevo.app.fragments.login_mvp.login_username_password_frgment.LoginUsernamePasswordFragment;
+import com.elvevo.app.views.input_fields.InputField;
 import com.elvevo.stub.backend.BackendServer;
 import com.raltevo.android.vhbuildertools.bindings.CreatePasswordBinding;
 import com.raltevo.android.vhbuildertools.bindings.FragmentLoginCardIdentificationBinding;
@@ -64,8 +76,9 @@ import java.util.Map;
 
 /**
  * Issue 24 gaps 1-2 and issue 23 gap 3 against the stand-in: card holders without an app user
- * register through the new login (by card details, by the ID scan page, by a gift card), and the
- * new login shows the server's popup for a locked user.
+ * register through the new login (by card details, by the ID scan page, by a gift card), the
+ * preliminary registration (a gift card holder, a pre-paid holder) and the legacy wizard; the
+ * mobile number changes; the new login shows the server's popup for a locked user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationJobTest {
@@ -191,6 +204,147 @@ public class RegistrationJobTest {
         assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.texts(popup.getView()).contains("Your user is locked"));
     }
 
+    /**
+     * Noa has only a gift card: the home page's register button opens the preliminary registration;
+     * an empty ID number gets the screen's message, then her ID and phone (507), the code (508), her
+     * name and e-mail (509) and the home page's success popup.
+     */
+    @Test
+    public void preliminaryRegistrationOfAGiftCardHolder() throws Exception {
+        backend.state().config().addProperty("newLoginEnabled", true);
+        MainActivity main = AppRun.startMain();
+        press(homeSection(main).primaryButton);
+        View form = screen(main, PreliminaryRegistrationFragment.class).getView();
+        input(form, R.id.fast_register_user_details_phone, "0546667788");
+        form.findViewById(R.id.fast_register_btn).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.register_user_details_id_error))));
+        input(form, R.id.fast_register_user_details_id, "707070702");
+        form.findViewById(R.id.fast_register_btn).performClick();
+        View code = screen(main, PreliminaryRegistrationOtpFragment.class).getView();
+        input(code, R.id.fast_register_otp_user_details_id, backend.state().pendingOtpFor("707070702"));
+        code.findViewById(R.id.fast_register_otp_btn).performClick();
+        View details = screen(main, PreliminaryRegistrationSecondStepFragment.class).getView();
+        input(details, R.id.fast_register_second_step_user_first_name, "Noa");
+        input(details, R.id.fast_register_second_step_user_last_name, "Ben-David");
+        input(details, R.id.fast_register_second_step_user_details_email, "noa.bd@example.com");
+        details.findViewById(R.id.fast_register_second_step_btn).performClick();
+        successPopup(main, "Welcome, Noa");
+        assertEquals("noa.bd@example.com", backend.state().customerByIdNumber("707070702").get("email").getAsString());
+    }
+
+    /**
+     * Tal has a pre-paid card: the preliminary registration (507) sends her a code (553), then the
+     * wizard's user, security questions and terms (329, 372, 330); she logs in with the new user.
+     */
+    @Test
+    public void preliminaryRegistrationOfAPrePaidHolder() throws Exception {
+        backend.state().config().addProperty("newLoginEnabled", true);
+        MainActivity main = AppRun.startMain();
+        press(homeSection(main).primaryButton);
+        View form = screen(main, PreliminaryRegistrationFragment.class).getView();
+        input(form, R.id.fast_register_user_details_id, "606060606");
+        input(form, R.id.fast_register_user_details_phone, "0545556677");
+        form.findViewById(R.id.fast_register_btn).performClick();
+        View code = screen(main, PrePaidRegistrationOtpFragment.class).getView();
+        code.findViewById(R.id.fast_register_otp_btn).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.register_validation_code1_error))));
+        input(code, R.id.fast_register_otp_user_details_id, backend.state().pendingOtpFor("606060606"));
+        code.findViewById(R.id.fast_register_otp_btn).performClick();
+        userQuestionsAndTerms(main, "talsasson", "Tal2024pass");
+        backend.state().config().addProperty("newLoginEnabled", false);
+        MainActivity again = AppRun.startMain();
+        AppRun.login(again, "talsasson", "Tal2024pass");
+    }
+
+    /**
+     * The legacy wizard from the login screen's new-user link: ID, e-mail and card (327), the SMS code
+     * (328; an empty code first gets the screen's message), the user, security questions and terms
+     * (329, 372, 330); then Avi logs in with the new user.
+     */
+    @Test
+    public void legacyRegistrationWizard() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_link_new_user).performClick();
+        View details = screen(main, RegisterUserDetailsFragment.class).getView();
+        input(details, R.id.register_user_details_id, "505050500");
+        input(details, R.id.register_user_details_email, "avi@example.com");
+        ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580777788889999");
+        ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("08/29");
+        ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("174");
+        details.findViewById(R.id.register_user_details_continue_button).performClick();
+        View code = screen(main, RegisterValidationCode1Fragment.class).getView();
+        code.findViewById(R.id.register_validation_code1_continue_button).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.register_validation_code1_error))));
+        input(code, R.id.register_validation_code1_inputfield, backend.state().pendingOtpFor("505050500"));
+        code.findViewById(R.id.register_validation_code1_continue_button).performClick();
+        userQuestionsAndTerms(main, "avimizrahi", "Avi2024pass");
+        AppRun.login(AppRun.startMain(), "avimizrahi", "Avi2024pass");
+    }
+
+    /**
+     * Updating the mobile number from the personal details: the change (423) is confirmed with a
+     * card (424; an empty CVV first gets the screen's message), then the new number (422), which
+     * the next answers carry.
+     */
+    @Test
+    public void updatesTheMobileNumber() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.dispatchPushAction(81, null, null);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_user_details_phone_number_change) != null));
+        main.findViewById(R.id.profile_user_details_phone_number_change).performClick();
+        View card = screen(main, UpdatePhoneNumberValidateFragment.class).getView();
+        ((EditText) card.findViewById(R.id.credit_card_element_two_date)).setText("09/28");
+        card.findViewById(R.id.update_phone_number_validation_continue_btn).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.recover_user_details_credit_card_cvv_error))));
+        ((EditText) card.findViewById(R.id.credit_card_elemet_two_cvv)).setText("123");
+        card.findViewById(R.id.update_phone_number_validation_continue_btn).performClick();
+        View phone = screen(main, UpdatePhoneNumberApprovedFragment.class).getView();
+        input(phone, R.id.update_phone_number_approved_inputfield, "0509876543");
+        phone.findViewById(R.id.update_phone_number_approved_continue_button).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.update_phone_number_approved_success_msg))));
+        assertEquals("0509876543", backend.state().customerByUserName("danalevi").get("phone").getAsString());
+    }
+
+    /** The wizard's user name and password (329), two security questions and their answers, the terms (372, 330): the home page's success popup. */
+    private static void userQuestionsAndTerms(MainActivity main, String user, String password) throws Exception {
+        View pwd = screen(main, RegisterUserNamePwdFragment.class).getView();
+        input(pwd, R.id.register_user_name_pwd_user_name_inputfield, user);
+        input(pwd, R.id.register_user_name_pwd_password_field_instructed, password);
+        input(pwd, R.id.register_user_name_pwd_password_field_not_instructed, password);
+        pwd.findViewById(R.id.register_user_name_pwd_continue_button).performClick();
+        screen(main, RegisterQuestionFragment.class);
+        chooseQuestion(main, R.id.register_question_question_field_one, 0);
+        chooseQuestion(main, R.id.register_question_question_field_two, 1);
+        View questions = screen(main, RegisterQuestionFragment.class).getView();
+        input(questions, R.id.register_question_answer_field_one, "Rex");
+        input(questions, R.id.register_question_answer_field_two, "Haifa");
+        questions.findViewById(R.id.register_question_continue_button).performClick();
+        screen(main, RegisterTermsOfUseFragment.class).getView().findViewById(R.id.register_term_of_use_agree_button).performClick();
+        successPopup(main, main.getString(R.string.popup_success_register_text));
+    }
+
+    private static void chooseQuestion(MainActivity main, int row, int position) throws Exception {
+        main.findViewById(row).findViewById(R.id.input_field_question_main_layout).performClick();
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.register_question_select_list) != null));
+        android.widget.ListView list = main.findViewById(R.id.register_question_select_list);
+        list.performItemClick(null, position, position);
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.register_question_select_list) == null
+                && main.findViewById(R.id.register_question_continue_button) != null));
+    }
+
+    /** The home page shows the success popup with the given text. */
+    private static void successPopup(MainActivity main, String text) throws Exception {
+        com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup popup =
+                (com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup) screen(main, com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class);
+        assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.idleUntil(() -> AppRun.texts(popup.getView()).contains(text)));
+        assertEquals(MainActivity.Screen.HOME_PAGE, main.getCurrentScreen());
+    }
+
+    private static void input(View screen, int inputFieldId, String text) {
+        ((InputField) screen.findViewById(inputFieldId)).getEditText().setText(text);
+    }
+
     /** The home page (the finish screen closed) greets the logged-in customer. */
     private static void assertLoggedInHome(MainActivity main, String greeting) throws Exception {
         assertTrue(main.getCurrentScreen() + " " + AppRun.texts(main), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE
@@ -198,10 +352,15 @@ public class RegistrationJobTest {
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && AppRun.texts(main).contains(greeting)));
     }
 
-    /** The new login's start (its home page section, then the start screen). */
-    private static LoginStartBinding2 startLogin(MainActivity main) throws Exception {
+    /** The home page's section of a user who is not registered (the 2024 registration is on). */
+    private static LoginStartBinding homeSection(MainActivity main) {
         android.view.ViewGroup home = AppRun.findView(main.getWindow().getDecorView(), com.raltevo.android.vhbuildertools.O8.m.class);
-        press(((LoginStartBinding) DataBindingUtil.getBinding(home.getChildAt(0))).primaryButton);
+        return DataBindingUtil.getBinding(home.getChildAt(0));
+    }
+
+    /** The new login's start screen, from the home page's section. */
+    private static LoginStartBinding2 startLogin(MainActivity main) throws Exception {
+        homeSection(main).linkButton.performClick();
         return binding(main, LoginStartFragment.class);
     }
 

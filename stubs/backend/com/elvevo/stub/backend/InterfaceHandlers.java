@@ -155,6 +155,18 @@ public class InterfaceHandlers {
             case 674: return scanStart674(c);
             case 675: return scanDone675(c);
             case 677: return giftCard677(c);
+            case 327: return register327(c);
+            case 328: return registerCode328(c);
+            case 334: return registerCodeAgain334(c);
+            case 329: return registerUser329(c);
+            case 330: return registerDone330(c);
+            case 507: return preliminary507(c);
+            case 553: return prePaidCode553(c);
+            case 508: return preliminaryCode508(c);
+            case 509: return preliminaryDetails509(c);
+            case 423: return phoneUpdate423(c);
+            case 424: return phoneCard424(c);
+            case 422: return phoneNumber422(c);
             case 391: return home391(c);
             case 544: return counts544(c);
             case 429: return profile429(c);
@@ -1131,6 +1143,278 @@ public class InterfaceHandlers {
         next.addProperty("Process", PROCESS_NEW_USER);
         d.add("DO664", next);
         d.addProperty("Process", PROCESS_NEW_USER);
+        return d;
+    }
+
+    // ---- the legacy registration wizard and the preliminary (2024) registration -----------------
+
+    /** Sends a 4-digit code "by SMS" to the registering card holder (the wizard's and the preliminary registration's code screens take 4 digits). */
+    private void sendRegistrationCode(Call c, JsonObject customer) {
+        c.session.registering = customer;
+        c.session.identified = false;
+        c.session.pendingCustomer = customer;
+        c.session.pendingOtp = state.newOtp().substring(2);
+        System.out.println("stand-in backend: registration code for " + str(customer, "idNumber") + " is " + c.session.pendingOtp);
+    }
+
+    /** The registering holder once her code (vars otp/code) is right; null for a wrong code. */
+    private JsonObject checkRegistrationCode(Call c, String code) {
+        if (c.session.registering == null || c.session.pendingOtp == null || code == null || !c.session.pendingOtp.equals(code.trim())) return null;
+        c.session.pendingOtp = null;
+        c.session.identified = true;
+        return c.session.registering;
+    }
+
+    private static String masked(String phone) {
+        return phone.length() > 3 ? "***" + phone.substring(phone.length() - 3) : phone;
+    }
+
+    /**
+     * 327 (vars uId, uIdType, eMail, cNum, cardExpDate, cvv): the wizard's first step. A card holder
+     * without an app user whose card this is gets a code by SMS (Gen CustomerPhone, masked); one who
+     * has a user is sent to the recovery (ErrorCode 11, ErrorType 2); wrong details Status -1.
+     */
+    private JsonObject register327(Call c) {
+        JsonObject customer = state.customerByIdNumber(c.var("uId"));
+        boolean cardOk = false;
+        for (JsonObject card : objects(customer, "cards")) {
+            cardOk |= digits(str(card, "number")).equals(digits(c.var("cNum"))) && str(card, "cvv").equals(c.var("cvv"))
+                    && digits(str(card, "expDate")).equals(digits(c.var("cardExpDate")));
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        g.addProperty("CustomerServicePhone", str(state.config(), "serviceCenterPhone"));
+        g.addProperty("TechnicalSupportPhone", str(state.config(), "serviceCenterPhone"));
+        if (customer == null || !cardOk) {
+            g.addProperty("Status", -1);
+            g.addProperty("ErrorCode", 2);
+            g.addProperty("Msg", "The ID number and card details do not match.");
+        } else if (hasUser(customer)) {
+            g.addProperty("Status", -1);
+            g.addProperty("ErrorCode", 11);
+            g.addProperty("ErrorType", 2);
+            g.addProperty("Msg", "You already have a user. Recover your user name and password.");
+        } else {
+            sendRegistrationCode(c, customer);
+            if (c.var("eMail") != null && !c.var("eMail").trim().isEmpty()) customer.addProperty("email", c.var("eMail").trim());
+            g.addProperty("CustomerPhone", masked(str(customer, "phone")));
+        }
+        return d;
+    }
+
+    /** 328 (vars code): the wizard's code; Gen UserEmail prefills the user name. A wrong code is Status -1. */
+    private JsonObject registerCode328(Call c) {
+        JsonObject customer = checkRegistrationCode(c, c.var("code"));
+        JsonObject d = gen(customer == null ? -1 : STATUS_SUCCESS, customer == null ? 1 : 0, customer == null ? "The code is wrong." : "");
+        if (customer != null) d.getAsJsonObject("Gen").addProperty("UserEmail", str(customer, "email"));
+        return d;
+    }
+
+    /** 334 (vars actionType/event): a new code by SMS to the registering card holder. */
+    private JsonObject registerCodeAgain334(Call c) {
+        if (c.session.registering == null) return gen(-1, 1, "Start the registration again.");
+        sendRegistrationCode(c, c.session.registering);
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /**
+     * 329 (vars uName, pass): the identified holder's user name and password, kept until the terms are
+     * approved (330); a taken user name is Status 1. The answer carries the security questions to choose
+     * from (config.securityQuestions) and CompletePages (no notifications or info screens: the terms follow).
+     */
+    private JsonObject registerUser329(Call c) {
+        String userName = c.var("uName");
+        if (c.session.identifiedCustomer() == null) return gen(STATUS_FAIL, 1, "Identify yourself first.");
+        if (userName == null || userName.trim().isEmpty() || state.customerByUserName(userName) != null) {
+            return gen(STATUS_FAIL, 1, "This user name is taken. Choose another one.");
+        }
+        c.session.newUserName = userName.trim();
+        c.session.newPassword = c.var("pass");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Fingerprint", "");
+        d.getAsJsonObject("Gen").addProperty("IsEmailIndication", !str(c.session.registering, "email").isEmpty());
+        JsonArray questions = new JsonArray();
+        for (JsonObject q : objects(state.config(), "securityQuestions")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("QuestionId", intOf(q, "id", 0));
+            item.addProperty("Question", str(q, "text"));
+            item.addProperty("QuestionDate", bool(q, "date"));
+            questions.add(item);
+        }
+        d.add("Questions", questions);
+        JsonObject pages = new JsonObject();
+        pages.addProperty("ShowNotif", false);
+        pages.addProperty("ShowGInfo", false);
+        d.add("CompletePages", pages);
+        return d;
+    }
+
+    /**
+     * 330 (vars question1ID/Answer, question2ID/Answer, push, privacyStatementId...): the terms are
+     * approved; the user that 329 chose is kept with the security answers and can log in.
+     */
+    private JsonObject registerDone330(Call c) {
+        JsonObject customer = c.session.identifiedCustomer();
+        JsonObject d = new JsonObject();
+        JsonObject general = new JsonObject();
+        d.add("General", general);
+        if (customer == null || c.session.newUserName == null) {
+            general.addProperty("Status", STATUS_FAIL);
+            general.addProperty("Msg", "Start the registration again.");
+            return d;
+        }
+        customer.addProperty("userName", c.session.newUserName);
+        customer.addProperty("password", c.session.newPassword);
+        JsonArray answers = new JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("id", c.intVar(0, "question" + i + "ID"));
+            a.addProperty("answer", c.var("question" + i + "Answer"));
+            answers.add(a);
+        }
+        customer.add("securityQuestions", answers);
+        if (c.var("push") != null) customer.addProperty("push", c.boolVar("push"));
+        c.session.registering = null;
+        c.session.identified = false;
+        c.session.newUserName = null;
+        c.session.newPassword = null;
+        general.addProperty("Status", STATUS_SUCCESS);
+        general.addProperty("Msg", "");
+        return d;
+    }
+
+    /**
+     * 507 (vars id, idType, phone, sv): the preliminary registration by ID and phone. Data.RType is the
+     * holder's account (1 card holder: on to the wizard's details, 2 pre-paid: a code for 553, 3 gift
+     * cards only: a code for 508) with Data.Screen for the code screen; Gen.Code 0. A holder who has a
+     * user, or details that match no one, is Status 1 with Gen.Message.
+     */
+    private JsonObject preliminary507(Call c) {
+        JsonObject customer = state.customerByIdNumber(c.var("id"));
+        if (customer != null && !digits(c.var("phone")).equals(digits(str(customer, "phone")))) customer = null;
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        if (customer == null || hasUser(customer)) {
+            g.addProperty("Status", STATUS_FAIL);
+            g.addProperty("Code", customer == null ? 12 : 13);
+            g.addProperty("Message", customer == null ? "We did not find a card holder with this ID number and phone."
+                    : "You already have a user. Log in with it.");
+            return d;
+        }
+        boolean onlyGift = !objects(customer, "cards").isEmpty();
+        for (JsonObject card : objects(customer, "cards")) onlyGift &= bool(card, "giftCard");
+        int type = intOf(customer, "userType", 1) == 2 ? 2 : onlyGift ? 3 : 1;
+        g.addProperty("Code", 0);
+        JsonObject data = new JsonObject();
+        data.addProperty("State", true);
+        data.addProperty("RType", type);
+        if (type != 1) {
+            sendRegistrationCode(c, customer);
+            JsonObject screen = new JsonObject();
+            screen.addProperty("STt", "Registration");
+            screen.addProperty("Tt", "Enter the code we sent to " + masked(str(customer, "phone")));
+            JsonObject text = new JsonObject();
+            text.addProperty("Txt", "Not your number? Go back");
+            text.addProperty("Ptrn", "Go back");
+            screen.add("Txt", text);
+            screen.add("Btn", button("Continue", type == 2 ? 553 : 508));
+            data.add("Screen", screen);
+        }
+        d.add("Data", data);
+        return d;
+    }
+
+    /** 553 (vars otp): the pre-paid holder's code; Data.Email prefills her user name on the wizard's user step (329). */
+    private JsonObject prePaidCode553(Call c) {
+        JsonObject customer = checkRegistrationCode(c, c.var("otp"));
+        JsonObject d = gen(customer == null ? STATUS_FAIL : STATUS_SUCCESS, customer == null ? 1 : 0, customer == null ? "The code is wrong." : "");
+        JsonObject data = new JsonObject();
+        data.addProperty("Email", str(customer, "email"));
+        data.addProperty("PKey", "");
+        d.add("Data", data);
+        return d;
+    }
+
+    /** 508 (vars otp): the gift card holder's code; Screen = the details step (509) with its consent check box. */
+    private JsonObject preliminaryCode508(Call c) {
+        JsonObject customer = checkRegistrationCode(c, c.var("otp"));
+        JsonObject d = gen(customer == null ? STATUS_FAIL : STATUS_SUCCESS, customer == null ? 1 : 0, customer == null ? "The code is wrong." : "");
+        d.getAsJsonObject("Gen").addProperty("PKey", "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("STt", "Registration");
+        screen.addProperty("Tt", "A few more details");
+        JsonObject consent = new JsonObject();
+        consent.addProperty("Txt", "Send me reports by e-mail");
+        consent.addProperty("State", false);
+        screen.add("CheckBox", consent);
+        screen.add("Btn", button("Finish", 509));
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /**
+     * 509 (vars fName, lName, mail, mReport): the gift card holder's details end her preliminary
+     * registration (appUser) and log her in; SPopUp is the success popup, DO301 her account.
+     */
+    private JsonObject preliminaryDetails509(Call c) {
+        JsonObject customer = c.session.identifiedCustomer();
+        String error = customer == null ? "Start the registration again."
+                : c.var("fName") == null || c.var("lName") == null || c.var("mail") == null ? "Fill in your name and e-mail address." : null;
+        if (error != null) {
+            JsonObject d = gen(STATUS_FAIL, 1, error);
+            d.getAsJsonObject("Gen").addProperty("Message", error); // the screen's popup reads Message
+            return d;
+        }
+        customer.addProperty("firstName", c.var("fName").trim());
+        customer.addProperty("lastName", c.var("lName").trim());
+        customer.addProperty("email", c.var("mail").trim());
+        customer.addProperty("emailReports", c.boolVar("mReport"));
+        customer.addProperty("appUser", true);
+        c.session.registering = null;
+        state.login(c.session, customer);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "Welcome, " + str(customer, "firstName"));
+        popup.addProperty("Txt", "Your registration is complete");
+        d.add("SPopUp", popup);
+        d.add("DO301", do301(customer));
+        d.add("DO497", header497(c));
+        return d;
+    }
+
+    // ---- update the mobile number (personal details) ---------------------------------------------
+
+    /** 423 (vars type): the customer will prove the change with one of her cards (424). */
+    private JsonObject phoneUpdate423(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        c.customer().remove("phoneCardChecked");
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /** 424 (vars cardIndex, cvv, expireDate): the card's details; a wrong one is Status 1 with Details. */
+    private JsonObject phoneCard424(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonObject card = state.card(c.customer(), c.intVar(-1, "cardIndex"));
+        boolean ok = card != null && str(card, "cvv").equals(c.var("cvv")) && digits(str(card, "expDate")).equals(digits(c.var("expireDate")));
+        JsonObject d = gen(ok ? STATUS_SUCCESS : STATUS_FAIL, ok ? 0 : 1, ok ? "" : "The card details are wrong.");
+        if (!ok) d.getAsJsonObject("Gen").addProperty("Details", "Check the expiry date and the 3 digits on the back of the card.");
+        if (ok) c.customer().addProperty("phoneCardChecked", true);
+        return d;
+    }
+
+    /** 422 (vars phoneNum, markAsSms, isInfoSms): the new mobile number, after a card check (424); later answers carry it. */
+    private JsonObject phoneNumber422(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        String phone = digits(c.var("phoneNum"));
+        if (!bool(c.customer(), "phoneCardChecked")) return gen(STATUS_FAIL, 1, "Confirm the change with one of your cards first.");
+        if (phone.length() != 10 || !phone.startsWith("05")) return gen(STATUS_FAIL, 1, "The mobile number is not valid.");
+        c.customer().addProperty("phone", phone);
+        c.customer().addProperty("smsMarketing", c.boolVar("markAsSms"));
+        c.customer().remove("phoneCardChecked");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("PhoneNumber", phone);
+        d.addProperty("PhoneDetails", phone.substring(0, 3) + "-" + phone.substring(3));
+        d.addProperty("MobNum", phone);
         return d;
     }
 

@@ -20,9 +20,11 @@ import com.elvevo.app.models.response.Interface300Response;
  * The home page of a user who is not registered, when the 2024 registration flow is on
  * (Is2024RegistrationEnabled; GuestSectionView stands in its place otherwise). It shows the 300
  * answer's HomePageUnregisteredScreen2024 in the section_login_start_mvp layout: the title, the
- * subtitle, the two buttons over the screen's gradient, and the looping sign-up animation. Both
- * buttons lead to the login start screen, which runs the registration (659) or the
- * username-and-password login (660); each logs its own click first.
+ * subtitle, the two buttons over the screen's gradient, and the looping sign-up animation. Its
+ * register button starts the site registration (SiteRegistration: the 2024 preliminary
+ * registration while this screen shows), the other leads to the login start screen, which runs
+ * the new login's registration (659) or the username-and-password login (660); each logs its own
+ * click first.
  */
 public class m extends BaseCardView {
 
@@ -72,7 +74,8 @@ public class m extends BaseCardView {
 
     private void onRegisterClicked(View view) {
         trackEvent(getString(R.string.click_register_label));
-        getMainActivity().navigateTo(MainActivity.Screen.LOGIN_START_FRAGMENT, null);
+        com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance()
+                .startRegistration((com.raltevo.android.vhbuildertools.base.PermissionFragment) getHomePageView(), null);
     }
 
     private void onHaveUsernameClicked(View view) {

@@ -39,7 +39,7 @@ public class FastRegisterBinding extends PreliminaryRegistrationBinding2 {
         sparseIntArray.put(R.id.fast_register_upper_lay, 3);
         sViewsWithIds.put(R.id.fast_register_user_details_id, 4);
         sViewsWithIds.put(R.id.fast_register_user_details_phone, 5);
-        sViewsWithIds.put(R.id.fast_register_lower_lay, 6);
+        sViewsWithIds.put(R.id.fast_register_btn, 6);
     }
 
     public FastRegisterBinding(DataBindingComponent bindingComponent, @NonNull View root) {
