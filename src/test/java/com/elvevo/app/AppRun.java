@@ -56,6 +56,10 @@ public final class AppRun {
             java.lang.reflect.Field loading = com.raltevo.android.vhbuildertools.Ve.LoadingIndicator.class.getDeclaredField("instance");
             loading.setAccessible(true);
             loading.set(null, null);
+            // the home page header's 497 answer, which a new process has not fetched yet
+            java.lang.reflect.Field header = com.raltevo.android.vhbuildertools.header.HeaderSectionView.class.getDeclaredField("cachedResponse");
+            header.setAccessible(true);
+            header.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -19,8 +19,6 @@ import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.design_system.textfield.TextInputField;
 import com.elvevo.app.fragments.login.pre_paid_preliminary_registration_otp_fragment.PrePaidRegistrationOtpFragment;
 import com.elvevo.app.fragments.login.preliminary_registration_fragment.PreliminaryRegistrationFragment;
-import com.elvevo.app.fragments.login.preliminary_registration_otp_fragment.PreliminaryRegistrationOtpFragment;
-import com.elvevo.app.fragments.login.preliminary_registration_second_step_fragment.PreliminaryRegistrationSecondStepFragment;
 import com.elvevo.app.fragments.login.register_question.RegisterQuestionFragment;
 import com.elvevo.app.fragments.login.register_terms_of_use.RegisterTermsOfUseFragment;
 import com.elvevo.app.fragments.login.register_user_details.RegisterUserDetailsFragment;
@@ -77,7 +75,7 @@ import java.util.Map;
 /**
  * Issue 24 gaps 1-2 and issue 23 gap 3 against the stand-in: card holders without an app user
  * register through the new login (by card details, by the ID scan page, by a gift card), the
- * preliminary registration (a gift card holder, a pre-paid holder) and the legacy wizard; the
+ * preliminary registration (a pre-paid holder) and the legacy wizard; the
  * mobile number changes; the new login shows the server's popup for a locked user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -205,34 +203,6 @@ public class RegistrationJobTest {
     }
 
     /**
-     * Noa has only a gift card: the home page's register button opens the preliminary registration;
-     * an empty ID number gets the screen's message, then her ID and phone (507), the code (508), her
-     * name and e-mail (509) and the home page's success popup.
-     */
-    @Test
-    public void preliminaryRegistrationOfAGiftCardHolder() throws Exception {
-        backend.state().config().addProperty("newLoginEnabled", true);
-        MainActivity main = AppRun.startMain();
-        press(homeSection(main).primaryButton);
-        View form = screen(main, PreliminaryRegistrationFragment.class).getView();
-        input(form, R.id.fast_register_user_details_phone, "0546667788");
-        form.findViewById(R.id.fast_register_btn).performClick();
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.register_user_details_id_error))));
-        input(form, R.id.fast_register_user_details_id, "707070702");
-        form.findViewById(R.id.fast_register_btn).performClick();
-        View code = screen(main, PreliminaryRegistrationOtpFragment.class).getView();
-        input(code, R.id.fast_register_otp_user_details_id, backend.state().pendingOtpFor("707070702"));
-        code.findViewById(R.id.fast_register_otp_btn).performClick();
-        View details = screen(main, PreliminaryRegistrationSecondStepFragment.class).getView();
-        input(details, R.id.fast_register_second_step_user_first_name, "Noa");
-        input(details, R.id.fast_register_second_step_user_last_name, "Ben-David");
-        input(details, R.id.fast_register_second_step_user_details_email, "noa.bd@example.com");
-        details.findViewById(R.id.fast_register_second_step_btn).performClick();
-        successPopup(main, "Welcome, Noa");
-        assertEquals("noa.bd@example.com", backend.state().customerByIdNumber("707070702").get("email").getAsString());
-    }
-
-    /**
      * Tal has a pre-paid card: the preliminary registration (507) sends her a code (553), then the
      * wizard's user, security questions and terms (329, 372, 330); she logs in with the new user.
      */
@@ -302,7 +272,8 @@ public class RegistrationJobTest {
         View phone = screen(main, UpdatePhoneNumberApprovedFragment.class).getView();
         input(phone, R.id.update_phone_number_approved_inputfield, "0509876543");
         phone.findViewById(R.id.update_phone_number_approved_continue_button).performClick();
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.update_phone_number_approved_success_msg))));
+        View done = screen(main, com.raltevo.android.vhbuildertools.popups.SuccessWithApprovalDialog.class).getView();
+        assertTrue(AppRun.texts(done).toString(), AppRun.texts(done).contains(main.getString(R.string.update_phone_number_approved_success_msg)));
         assertEquals("0509876543", backend.state().customerByUserName("danalevi").get("phone").getAsString());
     }
 

@@ -971,7 +971,7 @@ public class InterfaceHandlers {
         JsonObject match = null;
         for (JsonObject card : objects(customer, "cards")) {
             if (!bool(card, "giftCard") && digits(str(card, "number")).equals(digits(c.var("cNum")))
-                    && str(card, "cvv").equals(c.var("cvv")) && digits(str(card, "expDate")).equals(digits(c.var("cardExpDate")))) {
+                    && str(card, "cvv").equals(c.var("cvv")) && sameExpiry(str(card, "expDate"), c.var("cardExpDate"))) {
                 match = card;
             }
         }
@@ -1165,6 +1165,13 @@ public class InterfaceHandlers {
         return c.session.registering;
     }
 
+    /** Whether an expiry date as a screen sends it (MM/YY or MM/YYYY) is the card's (MM/YY). */
+    static boolean sameExpiry(String cardExpiry, String given) {
+        String a = digits(cardExpiry);
+        String b = digits(given);
+        return a.length() == 4 && b.length() >= 4 && a.substring(0, 2).equals(b.substring(0, 2)) && b.endsWith(a.substring(2));
+    }
+
     private static String masked(String phone) {
         return phone.length() > 3 ? "***" + phone.substring(phone.length() - 3) : phone;
     }
@@ -1179,7 +1186,7 @@ public class InterfaceHandlers {
         boolean cardOk = false;
         for (JsonObject card : objects(customer, "cards")) {
             cardOk |= digits(str(card, "number")).equals(digits(c.var("cNum"))) && str(card, "cvv").equals(c.var("cvv"))
-                    && digits(str(card, "expDate")).equals(digits(c.var("cardExpDate")));
+                    && sameExpiry(str(card, "expDate"), c.var("cardExpDate"));
         }
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonObject g = d.getAsJsonObject("Gen");
@@ -1395,7 +1402,7 @@ public class InterfaceHandlers {
     private JsonObject phoneCard424(Call c) {
         if (c.customer() == null) return notLoggedIn();
         JsonObject card = state.card(c.customer(), c.intVar(-1, "cardIndex"));
-        boolean ok = card != null && str(card, "cvv").equals(c.var("cvv")) && digits(str(card, "expDate")).equals(digits(c.var("expireDate")));
+        boolean ok = card != null && str(card, "cvv").equals(c.var("cvv")) && sameExpiry(str(card, "expDate"), c.var("expireDate"));
         JsonObject d = gen(ok ? STATUS_SUCCESS : STATUS_FAIL, ok ? 0 : 1, ok ? "" : "The card details are wrong.");
         if (!ok) d.getAsJsonObject("Gen").addProperty("Details", "Check the expiry date and the 3 digits on the back of the card.");
         if (ok) c.customer().addProperty("phoneCardChecked", true);
