@@ -160,6 +160,8 @@ public class InterfaceHandlers {
             case 334: return registerCodeAgain334(c);
             case 329: return registerUser329(c);
             case 330: return registerDone330(c);
+            case 338: return completeCode338(c);
+            case 345: return completeCodeCheck345(c);
             case 507: return preliminary507(c);
             case 553: return prePaidCode553(c);
             case 508: return preliminaryCode508(c);
@@ -1287,6 +1289,41 @@ public class InterfaceHandlers {
         c.session.newPassword = null;
         general.addProperty("Status", STATUS_SUCCESS);
         general.addProperty("Msg", "");
+        return d;
+    }
+
+    /**
+     * 338 (vars includeAggregatedMAC): a code by SMS that completes the registration of the logged-in
+     * customer (the fingerprint offer's "Not now", a new mobile number); Gen CustomerPhone (masked)
+     * and the service phones for the code screen.
+     */
+    private JsonObject completeCode338(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        sendRegistrationCode(c, customer);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        g.addProperty("CustomerPhone", masked(str(customer, "phone")));
+        g.addProperty("CustomerServicePhone", str(state.config(), "serviceCenterPhone"));
+        g.addProperty("TechnicalSupportPhone", str(state.config(), "serviceCenterPhone"));
+        g.addProperty("IsDemographic", false);
+        return d;
+    }
+
+    /** 345 (vars code): the code that 338 sent; Status 0 with CompletePages, or -1 (ErrorCode 10) for a wrong code. */
+    private JsonObject completeCodeCheck345(Call c) {
+        JsonObject customer = checkRegistrationCode(c, c.var("code"));
+        JsonObject d = gen(customer == null ? -1 : STATUS_SUCCESS, 0, customer == null ? "The code is wrong." : "");
+        if (customer == null) {
+            d.getAsJsonObject("Gen").addProperty("ErrorCode", 10);
+            return d;
+        }
+        c.session.registering = null;
+        d.getAsJsonObject("Gen").addProperty("Fingerprint", "");
+        JsonObject pages = new JsonObject();
+        pages.addProperty("ShowNotif", true);
+        pages.addProperty("ShowGInfo", true);
+        d.add("CompletePages", pages);
         return d;
     }
 
