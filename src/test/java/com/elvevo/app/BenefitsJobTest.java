@@ -112,27 +112,43 @@ public class BenefitsJobTest {
         assertEquals(AppRun.texts(main).toString(), 2, Collections.frequency(AppRun.texts(main), "Pizza for two"));
     }
 
-    /** Logged in: 200 points converted to flight points; the balance the screen shows afterwards is 200 lower. */
+    /**
+     * Logged in: the points screen previews the flight points of what is typed (whole blocks of 50
+     * times the rate, the app's rule); 230 typed is sent, and the success popup and the stand-in
+     * grant exactly the preview, taking only the whole blocks (the 30 left over stay); the screen
+     * then opens with the lower balance.
+     */
     @Test
     public void convertPointsLowersTheBalance() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         main.dispatchPushAction(86, null, ""); // the app's "convert points" action
         int points = dana().get("points").getAsInt();
-        String before = main.getString(R.string.convert_points_you_got_title, String.format(java.util.Locale.US, "%,d", points));
-        assertTrue(before + " in " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains(before)));
-        ((EditText) main.findViewById(R.id.convert_points_frequent_flyer_input)).setText("200");
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.convert_points_aviation_input) != null));
+        // the screen fills both fields 50 ms after the balance, then watches them
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        EditText flyer = main.findViewById(R.id.convert_points_frequent_flyer_input);
+        EditText aviation = main.findViewById(R.id.convert_points_aviation_input);
+        assertTrue(aviation.length() > 0);
+        flyer.setText("230");
+        String preview = aviation.getText().toString();
         ((InputField) main.findViewById(R.id.convert_points_conversion_user_name_input)).getEditText().setText("Dana");
         ((InputField) main.findViewById(R.id.convert_points_conversion_user_namber_input)).getEditText().setText("12345678");
         main.findViewById(R.id.convert_points_continue_button).performClick();
         assertTrue("no success popup: " + AppRun.texts(main), AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.convert_points_success_popup_success_button) != null));
+        String granted = main.getString(R.string.convert_points_popup_you_got_title, preview);
+        assertTrue(preview + " in " + AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()),
+                AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(granted));
+        JsonObject conversion = dana().getAsJsonArray("conversions").get(0).getAsJsonObject();
+        assertEquals(preview, String.valueOf(conversion.get("flyPoints").getAsInt()));
+        assertEquals(points - 200, dana().get("points").getAsInt());
         ShadowDialog.getLatestDialog().findViewById(R.id.convert_points_success_popup_success_button).performClick();
 
         main.dispatchPushAction(86, null, "");
-        String after = main.getString(R.string.convert_points_you_got_title, String.format(java.util.Locale.US, "%,d", points - 200));
-        AppRun.idleUntil(() -> AppRun.texts(main).contains(after));
-        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(after));
+        int rate = Integer.parseInt(preview) / 4; // 230 points are 4 blocks
+        String after = main.getString(R.string.convert_points_you_got_title, String.valueOf((points - 200) / 50 * rate));
+        assertTrue(after + " in " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains(after)));
     }
 
     /**

@@ -4093,12 +4093,19 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** Points needed for one converted (flight) point: config.pointsPerFlyPoint. */
+    /** The app's rule (ConvertPointsFragment): points convert in whole blocks of 50, each worth RelConv flight points. */
+    private static final int POINTS_BLOCK = 50;
+
+    /** Flight points for one block of 50 points: config.flyPointsPer50Points. */
     private int pointsRate() {
-        return Math.max(1, intOf(state.config(), "pointsPerFlyPoint", 1));
+        return Math.max(1, intOf(state.config(), "flyPointsPer50Points", 1));
     }
 
-    /** 313: the points screen: balance and how many can be converted (vars.index echoes back). */
+    /**
+     * 313: the points screen: MaxConvert = the balance in whole blocks, Balance = the flight points
+     * that they give (the screen fills its two fields with these), RelConv = the rate (vars.index
+     * echoes back).
+     */
     private JsonObject points313(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -4106,15 +4113,15 @@ public class InterfaceHandlers {
         int rate = pointsRate();
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonObject points = new JsonObject();
-        points.addProperty("Balance", balance);
+        points.addProperty("Balance", balance / POINTS_BLOCK * rate);
         points.addProperty("Index", c.intVar(0, "index"));
-        points.addProperty("MaxConvert", balance / rate * rate);
+        points.addProperty("MaxConvert", balance / POINTS_BLOCK * POINTS_BLOCK);
         points.addProperty("RelConv", rate);
-        points.addProperty("AmountToConvert", balance / rate);
+        points.addProperty("AmountToConvert", rate); // the service centre hands this on as the rate
         d.add("Points", points);
         JsonObject ppi = new JsonObject();
         ppi.addProperty("Txt", balance + " points");
-        ppi.addProperty("Info", rate + " points make one flight point");
+        ppi.addProperty("Info", POINTS_BLOCK + " points make " + rate + " flight points");
         JsonObject ppiName = new JsonObject(); // the flyer's name in English and member number fields
         ppiName.addProperty("Text", "Name in English as on the flyer card");
         ppiName.addProperty("Highlight", "in English");
@@ -4130,29 +4137,32 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 314: converts points (vars.points) to the flyer number vars.num under the name vars.eName. */
+    /** 314: converts points (vars.points, whole blocks of 50) to the flyer number vars.num under the name vars.eName. */
     private synchronized JsonObject convert314(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
-        int points = c.intVar(0, "points");
+        int points = c.intVar(0, "points") / POINTS_BLOCK * POINTS_BLOCK; // the rest stays with the customer
         int balance = intOf(customer, "points", 0);
         String num = c.var("num");
         String name = c.var("eName");
         if (num == null || num.trim().isEmpty() || name == null || name.trim().isEmpty()) {
             return gen(STATUS_FAIL, 1, "Enter the member number and the name in English.");
         }
-        if (points <= 0 || points % pointsRate() != 0) return gen(STATUS_FAIL, 2, "Enter a number of points to convert.");
+        if (points <= 0) return gen(STATUS_FAIL, 2, "Convert at least " + POINTS_BLOCK + " points.");
         if (points > balance) return gen(STATUS_FAIL, 3, "Not enough points.");
+        int flyPoints = points / POINTS_BLOCK * pointsRate();
         customer.addProperty("points", balance - points);
         JsonObject conv = new JsonObject();
         conv.addProperty("points", points);
+        conv.addProperty("flyPoints", flyPoints);
         conv.addProperty("num", num.trim());
         conv.addProperty("name", name.trim());
         conv.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        objects(customer, "conversions");
         customer.getAsJsonArray("conversions").add(conv);
-        JsonObject d = gen(STATUS_SUCCESS, 0, points / pointsRate() + " flight points were sent to " + num.trim());
+        JsonObject d = gen(STATUS_SUCCESS, 0, flyPoints + " flight points were sent to " + num.trim());
         d.getAsJsonObject("Gen").addProperty("Points", balance - points);
-        d.getAsJsonObject("Gen").addProperty("RC", points / pointsRate()); // the success popup shows RC as the flight points gained
+        d.getAsJsonObject("Gen").addProperty("RC", flyPoints); // the success popup shows RC as the flight points gained
         d.getAsJsonObject("Gen").addProperty("Index", c.intVar(0, "index"));
         return d;
     }
