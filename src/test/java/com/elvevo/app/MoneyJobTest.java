@@ -215,8 +215,9 @@ public class MoneyJobTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
     }
 
+    /** Logged in as yoni (no budget): sets a budget, changes it, its spending by category and one category's charges, then opts out. */
     @Test
-    public void setBudgetThenChangeIt() throws Exception {
+    public void setBudgetChangeItSeeACategoryThenOptOut() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "yonicohen", "Secret99");
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
@@ -234,6 +235,22 @@ public class MoneyJobTest {
         double spent = backend.state().spentInMonth(backend.state().customerByUserName("yonicohen"), java.time.YearMonth.now());
         String total = String.format(java.util.Locale.ROOT, "%,.2f", spent);
         assertTrue("categories: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Food") && shows(main, total)));
+
+        // a category's charges this month (457): yoni's one charge this month is at Bistro 12
+        AppRun.clickText(main, "Food", 0);
+        assertTrue("food charges: " + AppRun.texts(main), AppRun.idleUntil(() -> find(main, R.id.transaction_recycler) != null && shows(main, "Bistro 12")));
+
+        // the budget's info (398), its opt-out and the confirm popup (396): home, and the budget is gone
+        main.onBackPressed();
+        main.onBackPressed();
+        AppRun.idleUntil(() -> find(main, R.id.details_btn) != null);
+        find(main, R.id.toolbar_info).performClick();
+        assertTrue("budget info: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Stop managing a budget")));
+        AppRun.clickText(main, "Stop managing a budget", 0);
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve_opt_out) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve_opt_out).performClick();
+        com.google.gson.JsonObject yoni = backend.state().customerByUserName("yonicohen");
+        assertTrue(AppRun.idleUntil(() -> yoni.get("budget").isJsonNull() && main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE));
     }
 
     /** Types a value into the app's own amount dialog (loan_sum_popup) and confirms it. */

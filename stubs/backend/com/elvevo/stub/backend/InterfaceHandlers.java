@@ -274,6 +274,8 @@ public class InterfaceHandlers {
             case 395: return budgetState395(c);
             case 373: return budgetSettings373(c);
             case 456: return budgetCategories456(c);
+            case 457: return budgetCategoryDetails457(c);
+            case 396: return budgetOptOut396(c);
             case 392: return gen(STATUS_SUCCESS, 0, "");
             case 593: return savings593(c);
             case 527: return savings527(c);
@@ -3945,10 +3947,73 @@ public class InterfaceHandlers {
             screen.addProperty("Tt", "Budget " + money(amount));
             panels.add(panel("1", "Spent this month: " + money(spent)));
             panels.add(panel("2", "Left: " + money(amount - spent)));
-            panels.add(panel("3", (amount > 0 ? Math.round(100 * spent / amount) : 0) + "% used"));
+            panels.add(panel("1", (amount > 0 ? Math.round(100 * spent / amount) : 0) + "% used"));
+            // the more-info screen runs a panel's TextEvent.Event: 375 the budget's notifications, 396 opting out
+            panels.add(eventPanel("3", "Notifications: when you reach " + intOf(b, "alertPercent", 80) + "% of the budget", "Notifications", "375"));
+            panels.add(eventPanel("4", "Stop managing a budget", "Stop", "396"));
         }
         screen.add("Panels", panels);
         d.add("Screen", screen);
+        return d;
+    }
+
+    private static JsonObject eventPanel(String type, String text, String pattern, String event) {
+        JsonObject p = panel(type, text);
+        JsonObject e = new JsonObject();
+        e.addProperty("Ptr", pattern);
+        e.addProperty("Event", event);
+        p.add("TextEvent", e);
+        return p;
+    }
+
+    /**
+     * 457: one category's charges in a month (vars month yyyyMM, cat "budget category id,currency"):
+     * the screen's title and its rows (ListCycleDate), newest first.
+     */
+    private JsonObject budgetCategoryDetails457(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String code = c.var("month");
+        YearMonth month = code != null && code.matches("\\d{6}") ? YearMonth.parse(code, MONTH_CODE) : YearMonth.now();
+        String cat = c.var("cat") == null ? "" : c.var("cat");
+        int category = cat.matches("\\d+(,.*)?") ? Integer.parseInt(cat.split(",")[0]) : -1;
+        List<JsonObject> charges = new ArrayList<>();
+        String name = "";
+        for (JsonObject t : objects(customer, "transactions")) {
+            if (budgetCategoryId(intOf(t, "categoryId", 0)) != category
+                    || !YearMonth.from(LocalDateTime.parse(str(t, "date"), DATE_TIME)).equals(month)) continue;
+            charges.add(t);
+            name = state.categoryName(intOf(t, "categoryId", 0));
+        }
+        if (charges.isEmpty()) {
+            JsonObject d = gen(STATUS_FAIL, 1, "No charges in this category in " + month.format(MONTH_NAME) + ".");
+            d.getAsJsonObject("Gen").addProperty("Code", STATUS_FAIL);
+            d.getAsJsonObject("Gen").addProperty("Message", "No charges in this category in " + month.format(MONTH_NAME) + ".");
+            return d;
+        }
+        charges.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : charges) rows.add(transactionRow(customer, t));
+        JsonObject trans = new JsonObject();
+        trans.add("ListCycleDate", rows);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", name + " in " + month.format(MONTH_NAME));
+        screen.add("Trans", trans);
+        screen.addProperty("ATxt", "Charges are shown by the month they are billed in");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 396: opting out of the budget: the budget goes (395 then offers a new one); DO301 for the session. */
+    private synchronized JsonObject budgetOptOut396(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        customer.add("budget", com.google.gson.JsonNull.INSTANCE);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("DO301", do301(customer));
         return d;
     }
 
