@@ -214,6 +214,8 @@ public class InterfaceHandlers {
             case 354: return lead354(c);
             case 411: return loan411(c);
             case 412: return loan412(c);
+            case 410: return myLoans410(c);
+            case 678: return carLead678(c);
             case 413: return loan413(c);
             case 414: return loan414(c);
             case 453: return c.intVar(0, "prod") == SPREAD_TRANSACTION ? split453(c) : details453(c);
@@ -4538,6 +4540,79 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /**
+     * 410: my loans (top-level Data.Result): Status 0 with the customer's loans (LoanData) and the
+     * offer (LoanDetails); no offer: Status -1, ErrorCode 10 (the app then offers the contact-me request).
+     */
+    private JsonObject myLoans410(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject offer = loanOffer(customer);
+        JsonObject result = new JsonObject();
+        if (offer == null || dbl(offer, "maxAmount", 0) < 1000) {
+            result.addProperty("Status", -1);
+            result.addProperty("ErrorCode", 10);
+            result.addProperty("Message", "There is no loan offer for you right now.");
+        } else {
+            StringBuilder loans = new StringBuilder();
+            for (JsonObject loan : objects(customer, "loans")) {
+                loans.append(loans.length() == 0 ? "Your loans: " : "; ").append("loan ").append(str(loan, "id")).append(", ")
+                        .append(money(dbl(loan, "sum", 0))).append(" in ").append(intOf(loan, "months", 0)).append(" payments");
+            }
+            result.addProperty("Status", 0);
+            result.addProperty("LoanData", loans.length() == 0 ? "You have no loans yet" : loans.toString());
+            result.addProperty("LoanDetails", "A new loan of up to " + money(dbl(offer, "maxAmount", 0)) + " in "
+                    + intOf(offer, "minMonths", 12) + "-" + intOf(offer, "maxMonths", 60) + " payments");
+        }
+        JsonObject data = new JsonObject();
+        data.add("Result", result);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add(BackendServer.TOP_LEVEL + "Data", data);
+        return d;
+    }
+
+    /** One input field of a server-driven form (InputField): its text, label and the empty-field error (type 1). */
+    private static JsonObject inputField(String text, String label, String empty) {
+        JsonObject f = new JsonObject();
+        f.addProperty("Text", text);
+        f.addProperty("LabelText", label);
+        f.addProperty("PlaceHolderText", label);
+        f.addProperty("IsEnabled", true);
+        JsonObject error = new JsonObject();
+        error.addProperty("Type", 1);
+        error.addProperty("Text", empty);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        f.add("Errors", errors);
+        return f;
+    }
+
+    /** 678: the car-loan lead form, filled with the customer's phone and e-mail; it is sent on 354 (requestType 2). */
+    private JsonObject carLead678(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "A car loan");
+        screen.addProperty("Title", "Leave your details and a car-loan advisor will call you");
+        screen.addProperty("SubTitle", "The loan's terms depend on the car and on your offer");
+        screen.addProperty("UserNameKey", "Name");
+        screen.addProperty("UserNameValue", str(customer, "firstName") + " " + str(customer, "lastName"));
+        screen.add("PhoneInput", inputField(str(customer, "phone"), "Mobile phone", "Enter a phone number"));
+        screen.add("MailInput", inputField(str(customer, "email"), "E-mail", "Enter an e-mail address"));
+        screen.addProperty("AsteriskText", "We will call within two working days");
+        JsonObject send = new JsonObject();
+        send.addProperty("Name", "Call me");
+        screen.add("Button1", send);
+        JsonObject call = new JsonObject();
+        call.addProperty("Name", "Call the service center");
+        call.addProperty("ActionParams", str(state.config(), "serviceCenterPhone"));
+        screen.add("Button2", call);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("Screen", screen);
+        return d;
+    }
+
     /** 412: the repayment table of the chosen loan. */
     private JsonObject loan412(Call c) {
         JsonObject customer = c.customer();
@@ -4564,9 +4639,16 @@ public class InterfaceHandlers {
         }
         JsonObject rep = new JsonObject();
         rep.addProperty("Amount", money(sum));
+        rep.addProperty("Title", "Repaying " + money(sum) + " in " + months + " payments");
         rep.add("DLRep", rows);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("LoanRep", rep);
+        // the wizard opens the board on Status.ReturnCode 0 with Data present
+        JsonObject status = new JsonObject();
+        status.addProperty("ReturnCode", 0);
+        status.addProperty("Message", "");
+        d.add("Status", status);
+        d.addProperty("Data", months + " payments of " + money(monthly));
         return d;
     }
 

@@ -1,0 +1,115 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.car_lead.CarLeadDialogFragment;
+import com.elvevo.app.fragments.car_lead.CarLeadFragment;
+import com.elvevo.app.fragments.loans.loan_contact_me.LoansContactMeFragment;
+import com.elvevo.app.fragments.loans.loan_main.LoansMainFragment;
+import com.elvevo.app.fragments.loans.loan_payments_board.LoansPaymentsBoardFragment;
+import com.elvevo.stub.backend.BackendServer;
+import com.google.gson.JsonObject;
+import com.raltevo.android.vhbuildertools.bindings.CarLeadFragmentBinding;
+import com.renletix.leumicard.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My loans (the app's loans action, 79, with loans outside the Flutter module), the payments board, the car-loan lead. */
+@RunWith(RobolectricTestRunner.class)
+public class LoansJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static View find(MainActivity main, int id) {
+        return main.getWindow().getDecorView().findViewById(id);
+    }
+
+    /**
+     * Dana (a loan offer, no loans): my loans (410) shows the offer; a new loan's wizard (411, 413)
+     * with its default sum and payments, its payments board (412: a row a payment); the loan is
+     * requested (414) and my loans then lists it.
+     */
+    @Test
+    public void myLoansNewLoanAndItsPaymentsBoard() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.dispatchPushAction(79, null, null);
+        assertTrue("my loans: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), LoansMainFragment.class) != null
+                && AppRun.texts(main).contains("You have no loans yet") && AppRun.texts(main).contains("A new loan of up to 40,000.00 in 12-60 payments")));
+        AppRun.clickText(main, main.getString(R.string.loans_wizard_03_another_loan), 0);
+        assertTrue("wizard 1: " + AppRun.texts(main), AppRun.idleUntil(() -> find(main, R.id.loans_wizard_suggestion_button_continue) != null
+                && AppRun.texts(main).contains("Car")));
+        AppRun.clickText(main, "Car", 0);
+        find(main, R.id.loans_wizard_suggestion_button_continue).performClick();
+        assertTrue("wizard 2: " + AppRun.texts(main), AppRun.idleUntil(() -> find(main, R.id.loans_wizard_02_loans_wizard_02_detail_the_payment_schedule) != null));
+
+        find(main, R.id.loans_wizard_02_loans_wizard_02_detail_the_payment_schedule).performClick();
+        assertTrue("payments board: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), LoansPaymentsBoardFragment.class) != null
+                && AppRun.texts(main).contains("Repaying 20,000.00 in 36 payments")));
+        assertEquals(36, ((ListView) find(main, R.id.loans_payments_board_list)).getAdapter().getCount());
+
+        main.onBackPressed();
+        AppRun.idleUntil(() -> find(main, R.id.loans_wizard_02_loan_approval_button) != null);
+        find(main, R.id.loans_wizard_02_loan_approval_button).performClick();
+        assertTrue("wizard 3: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("The loan request was submitted")));
+        String id = backend.state().customerByUserName("danalevi").getAsJsonArray("loans").get(0).getAsJsonObject().get("id").getAsString();
+        main.dispatchPushAction(79, null, null);
+        String loan = "Your loans: loan " + id + ", 20,000.00 in 36 payments";
+        assertTrue(loan + " in " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains(loan)));
+    }
+
+    /**
+     * Yoni (no loan offer): my loans (410) shows the stand-in's message and goes on to the contact-me
+     * request (561); the car-loan lead (335, 678) refuses an empty phone, then sends the lead (354).
+     */
+    @Test
+    public void noLoanOfferThenCarLoanLead() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "yonicohen", "Secret99");
+        main.dispatchPushAction(79, null, null);
+        assertTrue("my loans: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("There is no loan offer for you right now.")));
+        AppRun.clickText(main, main.getString(R.string.continue_btn), 0);
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), LoansContactMeFragment.class) != null));
+
+        main.dispatchPushAction(335, null, null);
+        CarLeadFragment[] lead = new CarLeadFragment[1];
+        assertTrue("car lead: " + AppRun.texts(main), AppRun.idleUntil(() -> (lead[0] = AppRun.findFragment(main.getSupportFragmentManager(), CarLeadFragment.class)) != null
+                && lead[0].getView() != null && AppRun.texts(main).contains("0527654321")));
+        CarLeadFragmentBinding form = androidx.databinding.DataBindingUtil.getBinding(lead[0].getView());
+        form.phoneField.setText("");
+        AppRun.clickText(main, "Call me", 0);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Enter a phone number")));
+        JsonObject yoni = backend.state().customerByUserName("yonicohen");
+        assertEquals(0, yoni.getAsJsonArray("leads") == null ? 0 : yoni.getAsJsonArray("leads").size());
+
+        form.phoneField.setText("0527654321");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the button takes one tap in 500 ms
+        AppRun.clickText(main, "Call me", 0);
+        CarLeadDialogFragment[] popup = new CarLeadDialogFragment[1];
+        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), CarLeadDialogFragment.class)) != null
+                && popup[0].getView() != null));
+        JsonObject sent = yoni.getAsJsonArray("leads").get(0).getAsJsonObject();
+        assertEquals(2, sent.get("requestType").getAsInt());
+        assertTrue(AppRun.texts(popup[0].getView()).toString(), AppRun.texts(popup[0].getView()).contains(
+                "Thank you. We will contact you at 0527654321 (request " + sent.get("id").getAsString() + ")."));
+    }
+}
