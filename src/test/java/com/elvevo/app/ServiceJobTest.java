@@ -54,13 +54,13 @@ public class ServiceJobTest {
     }
 
     /**
-     * Opens the service centre as its push action does, asks for the contact form (325) from it,
+     * Opens the service centre by its push action, taps its contact-form option (325),
      * and picks the topic at the given place on the topics screen that the subject opens.
      */
     private static View contactForm(MainActivity main, int topic) throws Exception {
-        main.navigateTo(MainActivity.Screen.SERVICE_AND_SUPPORT_MAIN, new Bundle());
+        main.dispatchPushAction(24, null, null); // the service centre's push action
         AppRun.idleUntil(() -> "SERVICE_AND_SUPPORT_MAIN".equals(main.getCurrentFragmentTag()));
-        main.presenter().handleInterface325Request(main.getSupportFragmentManager());
+        AppRun.clickText(main, main.getString(R.string.contact_service_form), 0); // its contact option asks 325 for the form
         ContactServiceFormFragment[] form = new ContactServiceFormFragment[1];
         assertTrue("no contact form: " + AppRun.texts(main), AppRun.idleUntil(() ->
                 (form[0] = AppRun.findFragment(main.getSupportFragmentManager(), ContactServiceFormFragment.class)) != null

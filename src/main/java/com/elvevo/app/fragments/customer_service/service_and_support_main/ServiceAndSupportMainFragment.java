@@ -268,11 +268,14 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
         }
 
         // This runs after the switch for every clicked view. Only cells built by addContactCell
-        // carry this tag, and action 1 is the WhatsApp cell. The tag is stored as an autoboxed
+        // carry this tag: action 1 is the WhatsApp cell, 325 the contact form's. The tag is stored as an autoboxed
         // int, so the Integer cast holds.
         if(v.getTag(R.id.contact_action) != null && ((Integer)v.getTag(R.id.contact_action)) == 1) {
             showWhatsappDialog();
 
+        }
+        if (v.getTag(R.id.contact_action) != null && ((Integer) v.getTag(R.id.contact_action)) == 325) {
+            getMainActivity().presenter().handleInterface325Request(getActivity().getSupportFragmentManager());
         }
     }
 
@@ -359,6 +362,8 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
         if(whatsappUrl != null) {
             addContactCell(contactOptionContainer, "שירות ללקוחות בחו\"ל", R.drawable.ic_plane_icon, 1);
         }
+        // the contact form: its cell asks for the form's topics and details (325), which opens it
+        addContactCell(contactOptionContainer, getString(R.string.contact_service_form), R.drawable.pl_contact, 325);
         chatBtn.setOnClickListener(this);
 
         technicalSupportButton = parent.findViewById(R.id.service_and_support_main_bottom_technical_support);// tech
