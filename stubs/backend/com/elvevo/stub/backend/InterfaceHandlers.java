@@ -275,6 +275,7 @@ public class InterfaceHandlers {
             case 373: return budgetSettings373(c);
             case 456: return budgetCategories456(c);
             case 392: return gen(STATUS_SUCCESS, 0, "");
+            case 372: return agreements372(c);
             case 593: return savings593(c);
             case 527: return savings527(c);
             case 528: return savingsCreate528(c);
@@ -6365,6 +6366,53 @@ public class InterfaceHandlers {
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.addProperty("Tt", "Hello " + str(customer, "firstName"));
         d.add("Offers", offers);
+        return d;
+    }
+
+    // ---- information pages and agreements ----------------------------------------------------
+
+    /** A DLAgr item: an information page of config.agreements (its Html, or the Url of a web page). */
+    private static JsonObject agreementJson(JsonObject page) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", intOf(page, "id", 0));
+        o.addProperty("Description", str(page, "description"));
+        if (page.has("html")) o.addProperty("Html", str(page, "html"));
+        if (page.has("url")) o.addProperty("Url", str(page, "url"));
+        return o;
+    }
+
+    /**
+     * 372 (vars.request = a page id): the information pages of config.agreements as DLAgr. 0, the
+     * digital services' terms, gives every page, it first (the About list and registration's terms);
+     * another id gives that page (Terms = its text). The callers read success from different blocks
+     * (Gen Status/Code, Status Code/StatusCode, StatusInfo, ResultInfo): an unknown id is -1 in each,
+     * with the message.
+     */
+    private JsonObject agreements372(Call c) {
+        int id = c.intVar(0, "request");
+        JsonArray pages = new JsonArray();
+        for (JsonObject page : objects(state.config(), "agreements")) {
+            if (id == 0 || intOf(page, "id", -1) == id) pages.add(agreementJson(page));
+        }
+        int status = pages.size() == 0 ? -1 : STATUS_SUCCESS;
+        String msg = pages.size() == 0 ? "This page is not available right now." : "";
+        JsonObject d = gen(status, 0, msg);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        JsonObject st = new JsonObject();
+        st.addProperty("Code", status);
+        st.addProperty("StatusCode", status);
+        st.addProperty("Message", msg);
+        d.add("Status", st);
+        JsonObject info = new JsonObject();
+        info.addProperty("Status", status);
+        info.addProperty("ErrorMessage", msg);
+        d.add("StatusInfo", info);
+        JsonObject result = new JsonObject();
+        result.addProperty("ResultCode", status);
+        result.addProperty("ResultMessage", msg);
+        d.add("ResultInfo", result);
+        d.add("DLAgr", pages);
+        if (pages.size() > 0) d.addProperty("Terms", str(pages.get(0).getAsJsonObject(), "Html"));
         return d;
     }
 }
