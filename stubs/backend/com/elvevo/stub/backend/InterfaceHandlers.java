@@ -276,6 +276,7 @@ public class InterfaceHandlers {
             case 456: return budgetCategories456(c);
             case 392: return gen(STATUS_SUCCESS, 0, "");
             case 372: return agreements372(c);
+            case 336: return approveAgreement336(c);
             case 593: return savings593(c);
             case 527: return savings527(c);
             case 528: return savingsCreate528(c);
@@ -377,7 +378,7 @@ public class InterfaceHandlers {
         JsonArray cards = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) cards.add(cardJson(customer, card));
         d.add("DLCards", cards);
-        d.add("DLAgr", new JsonArray());
+        d.add("DLAgr", pendingAgreements(customer));
         d.add("DO301", do301(customer));
         return d;
     }
@@ -6413,6 +6414,30 @@ public class InterfaceHandlers {
         d.add("ResultInfo", result);
         d.add("DLAgr", pages);
         if (pages.size() > 0) d.addProperty("Terms", str(pages.get(0).getAsJsonObject(), "Html"));
+        return d;
+    }
+
+    /** The pages of config.agreements that changed since the customer approved them (customer.pendingAgreements), as DLAgr. */
+    private JsonArray pendingAgreements(JsonObject customer) {
+        JsonArray out = new JsonArray();
+        JsonArray pending = customer.has("pendingAgreements") ? customer.getAsJsonArray("pendingAgreements") : new JsonArray();
+        for (JsonObject page : objects(state.config(), "agreements")) {
+            if (pending.contains(page.get("id"))) out.add(agreementJson(page));
+        }
+        return out;
+    }
+
+    /**
+     * 336 (vars.sectionNum = the page id, vars.event): the logged-in customer approves the changed page,
+     * which leaves customer.pendingAgreements (the next 305 no longer carries it). Gen.status, lowercase.
+     */
+    private JsonObject approveAgreement336(Call c) {
+        JsonObject customer = c.customer();
+        JsonObject d = customer == null ? notLoggedIn() : gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("status", customer == null ? -1 : STATUS_SUCCESS);
+        if (customer != null && customer.has("pendingAgreements")) {
+            customer.getAsJsonArray("pendingAgreements").remove(new com.google.gson.JsonPrimitive(c.intVar(-1, "sectionNum")));
+        }
         return d;
     }
 }
