@@ -275,6 +275,8 @@ public class InterfaceHandlers {
             case 373: return budgetSettings373(c);
             case 456: return budgetCategories456(c);
             case 392: return gen(STATUS_SUCCESS, 0, "");
+            case 372: return agreements372(c);
+            case 336: return approveAgreement336(c);
             case 593: return savings593(c);
             case 527: return savings527(c);
             case 528: return savingsCreate528(c);
@@ -376,7 +378,7 @@ public class InterfaceHandlers {
         JsonArray cards = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) cards.add(cardJson(customer, card));
         d.add("DLCards", cards);
-        d.add("DLAgr", new JsonArray());
+        d.add("DLAgr", pendingAgreements(customer));
         d.add("DO301", do301(customer));
         return d;
     }
@@ -6365,6 +6367,77 @@ public class InterfaceHandlers {
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.addProperty("Tt", "Hello " + str(customer, "firstName"));
         d.add("Offers", offers);
+        return d;
+    }
+
+    // ---- information pages and agreements ----------------------------------------------------
+
+    /** A DLAgr item: an information page of config.agreements (its Html, or the Url of a web page). */
+    private static JsonObject agreementJson(JsonObject page) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", intOf(page, "id", 0));
+        o.addProperty("Description", str(page, "description"));
+        if (page.has("html")) o.addProperty("Html", str(page, "html"));
+        if (page.has("url")) o.addProperty("Url", str(page, "url"));
+        return o;
+    }
+
+    /**
+     * 372 (vars.request = a page id): the information pages of config.agreements as DLAgr. 0, the
+     * digital services' terms, gives every page, it first (the About list and registration's terms);
+     * another id gives that page (Terms = its text). The callers read success from different blocks
+     * (Gen Status/Code, Status Code/StatusCode, StatusInfo, ResultInfo): an unknown id is -1 in each,
+     * with the message.
+     */
+    private JsonObject agreements372(Call c) {
+        int id = c.intVar(0, "request");
+        JsonArray pages = new JsonArray();
+        for (JsonObject page : objects(state.config(), "agreements")) {
+            if (id == 0 || intOf(page, "id", -1) == id) pages.add(agreementJson(page));
+        }
+        int status = pages.size() == 0 ? -1 : STATUS_SUCCESS;
+        String msg = pages.size() == 0 ? "This page is not available right now." : "";
+        JsonObject d = gen(status, 0, msg);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        JsonObject st = new JsonObject();
+        st.addProperty("Code", status);
+        st.addProperty("StatusCode", status);
+        st.addProperty("Message", msg);
+        d.add("Status", st);
+        JsonObject info = new JsonObject();
+        info.addProperty("Status", status);
+        info.addProperty("ErrorMessage", msg);
+        d.add("StatusInfo", info);
+        JsonObject result = new JsonObject();
+        result.addProperty("ResultCode", status);
+        result.addProperty("ResultMessage", msg);
+        d.add("ResultInfo", result);
+        d.add("DLAgr", pages);
+        if (pages.size() > 0) d.addProperty("Terms", str(pages.get(0).getAsJsonObject(), "Html"));
+        return d;
+    }
+
+    /** The pages of config.agreements that changed since the customer approved them (customer.pendingAgreements), as DLAgr. */
+    private JsonArray pendingAgreements(JsonObject customer) {
+        JsonArray out = new JsonArray();
+        JsonArray pending = customer.has("pendingAgreements") ? customer.getAsJsonArray("pendingAgreements") : new JsonArray();
+        for (JsonObject page : objects(state.config(), "agreements")) {
+            if (pending.contains(page.get("id"))) out.add(agreementJson(page));
+        }
+        return out;
+    }
+
+    /**
+     * 336 (vars.sectionNum = the page id, vars.event): the logged-in customer approves the changed page,
+     * which leaves customer.pendingAgreements (the next 305 no longer carries it). Gen.status, lowercase.
+     */
+    private JsonObject approveAgreement336(Call c) {
+        JsonObject customer = c.customer();
+        JsonObject d = customer == null ? notLoggedIn() : gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("status", customer == null ? -1 : STATUS_SUCCESS);
+        if (customer != null && customer.has("pendingAgreements")) {
+            customer.getAsJsonArray("pendingAgreements").remove(new com.google.gson.JsonPrimitive(c.intVar(-1, "sectionNum")));
+        }
         return d;
     }
 }
