@@ -36,7 +36,7 @@ public class TransactionsJobTest {
     }
 
     /** Opens the transactions of the home carousel's card at the given place (382). */
-    private static PerutHiyuvimMainFragment openTransactions(MainActivity main, int card) throws Exception {
+    static PerutHiyuvimMainFragment openTransactions(MainActivity main, int card) throws Exception {
         RecyclerView[] carousel = new RecyclerView[1];
         assertTrue("no card carousel: " + AppRun.texts(main), AppRun.idleUntil(() -> {
             MyInfoPresenter cards = AppRun.findView(main.getWindow().getDecorView(), MyInfoPresenter.class);
@@ -63,7 +63,7 @@ public class TransactionsJobTest {
         assertTrue("month tab " + tab + ": " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains(shows)));
     }
 
-    private static void collectTabs(View view, java.util.List<android.widget.TextView> out) {
+    static void collectTabs(View view, java.util.List<android.widget.TextView> out) {
         if (view instanceof android.widget.TextView) {
             out.add((android.widget.TextView) view);
         } else if (view instanceof android.view.ViewGroup) {
@@ -212,7 +212,7 @@ public class TransactionsJobTest {
     }
 
     /** The screen of the given type, once the app has opened it and it has its view. */
-    private static View screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
+    static View screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
         androidx.fragment.app.Fragment[] f = new androidx.fragment.app.Fragment[1];
         assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
                 (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null && f[0].isResumed()));
@@ -220,7 +220,7 @@ public class TransactionsJobTest {
     }
 
     /** The shown view with the given text that has a click listener. */
-    private static View clickable(View view, String text) {
+    static View clickable(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.hasOnClickListeners()) return view;
         if (view instanceof android.view.ViewGroup) {
@@ -240,7 +240,7 @@ public class TransactionsJobTest {
     }
 
     /** The shown row of the transactions list that names the given merchant. */
-    private static View row(PerutHiyuvimMainFragment page, String merchant) {
+    static View row(PerutHiyuvimMainFragment page, String merchant) {
         RecyclerView list = page.getView().findViewById(R.id.perut_hiyuvim_main_recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).contains(merchant)) return list.getChildAt(i);

@@ -202,6 +202,8 @@ public class InterfaceHandlers {
             case 470: return chargeFee470(c);
             case 656: return transaction656(c);
             case 658: return dispute658(c);
+            case 578: return document578(c);
+            case 579: return document579(c);
             case 449: return dispute449(c);
             case 420: return activate420(c);
             case 435: return billingDate435(c);
@@ -2718,7 +2720,20 @@ public class InterfaceHandlers {
         r.addProperty("IsTagged", !str(t, "tagName").isEmpty());
         JsonObject card = state.card(customer, intOf(t, "card", -1));
         r.addProperty("CNum", card == null ? "" : last4(str(card, "number")));
+        if (t.has("document")) r.add("Doc", documentOf(t));
         return r;
+    }
+
+    /** The row's Doc: a photo attached to the charge (Status and DocumentType 2: there is one). */
+    private static JsonObject documentOf(JsonObject t) {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("Type", 2);
+        doc.addProperty("DocumentType", 2);
+        doc.addProperty("Status", 2);
+        doc.addProperty("Name", str(t.getAsJsonObject("document"), "name"));
+        doc.addProperty("Tt", "Receipt");
+        doc.addProperty("Txt", str(t.getAsJsonObject("document"), "name"));
+        return doc;
     }
 
     private JsonObject transactionById(JsonObject customer, int id) {
@@ -2875,9 +2890,66 @@ public class InterfaceHandlers {
         more.addProperty("Icon", 2);
         more.addProperty("Action", 448);
         panels.add(more);
+        // a photo of the receipt: 578 adds one, 579 shows the one attached (Data: its name)
+        JsonObject doc = new JsonObject();
+        doc.addProperty("Title", t.has("document") ? "View the receipt" : "Add a photo of the receipt");
+        doc.addProperty("Icon", t.has("document") ? 2 : 3);
+        doc.addProperty("Action", t.has("document") ? 579 : 578);
+        if (t.has("document")) doc.addProperty("Data", str(t.getAsJsonObject("document"), "name"));
+        panels.add(doc);
         actions.add("CardPanels", panels);
         screen.add("ActionPanel", actions);
         d.add("Screen", screen);
+        return d;
+    }
+
+    /**
+     * 578: attaches a photo to a charge (vars transactionId, docName, image = Base64 JPEG, fileType),
+     * kept as transaction.document; no image removes it. Gen Code 0 + Doc + DO656 (the details
+     * with the receipt's action), or Code 1 + Message.
+     */
+    private synchronized JsonObject document578(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
+        if (t == null) return documentAnswer(STATUS_FAIL, "The transaction was not found.");
+        String image = c.var("image");
+        if (image == null) {
+            if (t.remove("document") == null) return documentAnswer(STATUS_FAIL, "The charge has no receipt.");
+        } else {
+            try {
+                java.util.Base64.getDecoder().decode(image);
+            } catch (IllegalArgumentException e) {
+                return documentAnswer(STATUS_FAIL, "The photo could not be read.");
+            }
+            JsonObject doc = new JsonObject();
+            String name = c.var("docName");
+            doc.addProperty("name", name == null || name.trim().isEmpty() ? "Receipt" : name.trim());
+            doc.addProperty("fileType", c.var("fileType") == null ? "jpg" : c.var("fileType"));
+            doc.addProperty("image", image);
+            t.add("document", doc);
+        }
+        JsonObject d = documentAnswer(STATUS_SUCCESS, "");
+        if (t.has("document")) d.add("Doc", documentOf(t));
+        d.add("DO656", transactionDetailsOf(customer, t));
+        return d;
+    }
+
+    /** 579: the address of the photo attached to the charge (vars transactionId), served by BackendServer. */
+    private JsonObject document579(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
+        if (t == null || !t.has("document")) return documentAnswer(STATUS_FAIL, "The charge has no receipt.");
+        JsonObject d = documentAnswer(STATUS_SUCCESS, "");
+        d.addProperty("Url", state.baseUrl + "documents/" + str(t, "id"));
+        return d;
+    }
+
+    private static JsonObject documentAnswer(int status, String message) {
+        JsonObject d = gen(status, status, message);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        d.getAsJsonObject("Gen").addProperty("Message", message);
         return d;
     }
 

@@ -296,8 +296,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             searchText = s.toString();
-            // The adapter is searched with the lowercased text, while searchText keeps the
-            // original case for refreshList.
+            // The adapter is searched with the lowercased text (refreshList lowercases it too).
             resultAdapter.search(s.toString().toLowerCase());
         }
 
@@ -437,7 +436,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
         resultAdapter.notifyDataSetChanged();
         resultList.smoothScrollToPosition(0);
         if (searchText != null) {
-            resultAdapter.search(searchText);
+            resultAdapter.search(searchText.toLowerCase());
         }
     }
 
