@@ -61,6 +61,7 @@ public class BackendServer {
         BackendServer backend = new BackendServer(http, state);
         http.createContext("/", backend::handle);
         http.createContext("/documents/", backend::document);
+        http.createContext("/scan/", new ScanPage(state)::handle);
         state.baseUrl = backend.baseUrl();
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-backend");
@@ -68,6 +69,7 @@ public class BackendServer {
             return t;
         }));
         http.start();
+        state.pageBase = backend.baseUrl();
         return backend;
     }
 
