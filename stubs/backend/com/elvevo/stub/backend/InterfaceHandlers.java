@@ -277,6 +277,10 @@ public class InterfaceHandlers {
             case 392: return gen(STATUS_SUCCESS, 0, "");
             case 372: return agreements372(c);
             case 336: return approveAgreement336(c);
+            case 389: return ssoToken389(c);
+            case 577: return bankLink577(c);
+            case 693: return travelLink693(c);
+            case 694: return travelLink694(c);
             case 593: return savings593(c);
             case 527: return savings527(c);
             case 528: return savingsCreate528(c);
@@ -6438,6 +6442,103 @@ public class InterfaceHandlers {
         if (customer != null && customer.has("pendingAgreements")) {
             customer.getAsJsonArray("pendingAgreements").remove(new com.google.gson.JsonPrimitive(c.intVar(-1, "sectionNum")));
         }
+        return d;
+    }
+
+    // ---- partner and SSO links ---------------------------------------------------------------
+
+    /** The entry of the seed array whose key field is the given value (ignoring case), or null. */
+    private JsonObject linkOf(String array, String key, String value) {
+        for (JsonElement e : state.array(array)) {
+            JsonObject l = e.getAsJsonObject();
+            if (value != null && value.trim().equalsIgnoreCase(str(l, key))) return l;
+        }
+        return null;
+    }
+
+    /**
+     * 389 (vars.token, a partner's SSO token of ssoTokens): logs the token's customer in (DO305 with
+     * NewSId, Gen.StLogIn); an unknown token: Gen.Status 1 + Msg, and the session stays as it was.
+     */
+    private JsonObject ssoToken389(Call c) {
+        JsonObject link = linkOf("ssoTokens", "token", c.var("token"));
+        JsonObject customer = link == null ? null : state.customerByUserName(str(link, "userName"));
+        JsonObject d = customer == null ? gen(STATUS_FAIL, 1, "This link is not valid any more.") : gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("StLogIn", customer != null);
+        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        if (customer != null) d.add("DO305", do305(customer, state.login(c.session, customer)));
+        return d;
+    }
+
+    /**
+     * 577 (vars.guid of a bank's link, bankLinks): logs the link's customer in (DO305) and names the
+     * page to open, LandingPage (the app's page types: 0 points, 1 home, 2/3 transactions, 4 billing
+     * date, 5 card code, 6 replace card) with PciCardNumber = BIN + last 4 digits of the link's card.
+     * An unknown guid: Gen.Code 1 + Message.
+     */
+    private JsonObject bankLink577(Call c) {
+        JsonObject link = linkOf("bankLinks", "guid", c.var("guid"));
+        JsonObject customer = link == null ? null : state.customerByUserName(str(link, "userName"));
+        if (customer == null) return codeGen(1, "This link is not valid any more.");
+        JsonObject d = codeGen(0, "");
+        d.add("DO305", do305(customer, state.login(c.session, customer)));
+        d.addProperty("LandingPage", intOf(link, "landingPage", 1));
+        JsonObject card = state.card(customer, intOf(link, "card", 0));
+        if (card != null) d.addProperty("PciCardNumber", digits(str(card, "number")).substring(0, 6) + last4(str(card, "number")));
+        return d;
+    }
+
+    /**
+     * A travel partner's screen (Interface693Response.DO.Screen): title, text, up to two buttons and the
+     * icon of config.partnerIconUrl (the screen loads IconUrl, which it needs).
+     */
+    private JsonObject partnerScreen(String title, String text, JsonObject button1, JsonObject button2) {
+        JsonObject s = new JsonObject();
+        s.addProperty("IconUrl", str(state.config(), "partnerIconUrl"));
+        s.addProperty("ScreenTitle", title);
+        s.addProperty("Title", title);
+        s.addProperty("Text", text);
+        s.add("Button1", button1);
+        if (button2 != null) s.add("Button2", button2);
+        return s;
+    }
+
+    /**
+     * 693 (vars.guid of a travel partner's link, travelLinks): the landing screen (Button1 694 goes on to
+     * the partner, Button2 4 the cancel screen) and the cancel screen (Button1 391 home); an unknown
+     * guid: Gen.Status 1 and the error screen.
+     */
+    private JsonObject travelLink693(Call c) {
+        JsonObject link = linkOf("travelLinks", "guid", c.var("guid"));
+        JsonObject d = gen(link == null ? STATUS_FAIL : STATUS_SUCCESS, 0, "");
+        JsonObject home = button("Back to the app", 391);
+        if (link == null) {
+            d.add("ErrorScreen", partnerScreen("This link has expired", "Open the partner's offer again from its site.", home, null));
+            return d;
+        }
+        d.add("LandingScreen", partnerScreen(str(link, "partner"), str(link, "text"),
+                button("Continue to " + str(link, "partner"), 694), button("Not now", 4)));
+        d.add("CancelScreen", partnerScreen(str(link, "partner"), "You can come back to this offer from the partner's site.", home, null));
+        return d;
+    }
+
+    /**
+     * 694 (vars.guid): signs the link's customer in at the partner: a new token (kept as the link's
+     * ssoToken) on the partner's url, opened after Time seconds; BackToAppScreen for the return.
+     * An unknown guid: Gen.Status 1 + Msg.
+     */
+    private JsonObject travelLink694(Call c) {
+        JsonObject link = linkOf("travelLinks", "guid", c.var("guid"));
+        if (link == null) return gen(STATUS_FAIL, 1, "This link has expired.");
+        String token = "TS" + state.nextId();
+        link.addProperty("ssoToken", token);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Time", 1);
+        screen.addProperty("Url", str(link, "url") + "?token=" + token);
+        d.add("Screen", screen);
+        d.add("BackToAppScreen", partnerScreen("Welcome back", "Your " + str(link, "partner") + " booking is kept at the partner.",
+                button("Back to the app", 391), null));
         return d;
     }
 }

@@ -51,8 +51,8 @@ public class LottieGradientButtonsBinding extends FragmentTravelExternalSsoBindi
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[4],
             (View) bindings[5], (ImageView) bindings[6], (LottieAnimationView) bindings[3],
             (ConstraintLayout) bindings[1], (View) bindings[2], (PrimaryButton) bindings[9],
-            (LinkButton) bindings[10], (TextView) bindings[8],
-            (TextView) bindings[7]);
+            (LinkButton) bindings[10], (TextView) bindings[7],
+            (TextView) bindings[8]);
 
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
