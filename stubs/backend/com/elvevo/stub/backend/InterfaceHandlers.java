@@ -281,6 +281,8 @@ public class InterfaceHandlers {
             case 577: return bankLink577(c);
             case 693: return travelLink693(c);
             case 694: return travelLink694(c);
+            case 103: return pushRegistration103(c);
+            case 370: return walletAction370(c);
             case 593: return savings593(c);
             case 527: return savings527(c);
             case 528: return savingsCreate528(c);
@@ -6539,6 +6541,29 @@ public class InterfaceHandlers {
         d.add("Screen", screen);
         d.add("BackToAppScreen", partnerScreen("Welcome back", "Your " + str(link, "partner") + " booking is kept at the partner.",
                 button("Back to the app", 391), null));
+        return d;
+    }
+
+    // ---- the device's push registration, wallet actions ------------------------------------------
+
+    /**
+     * 103 (vars.rId, the device's push registration id): kept for the device's customer, the session's
+     * or the one who last logged in on it (customer.pushRegistrations: device id → rId); Gen.RC 0.
+     */
+    private JsonObject pushRegistration103(Call c) {
+        JsonObject customer = c.customer() != null ? c.customer() : state.customerByDevice(c.session.deviceId);
+        if (customer != null && c.session.deviceId != null) {
+            if (!customer.has("pushRegistrations")) customer.add("pushRegistrations", new JsonObject());
+            customer.getAsJsonObject("pushRegistrations").addProperty(c.session.deviceId, String.valueOf(c.var("rId")));
+        }
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /** 370 (vars.walletActionItemId, dueAmount): the logged-in customer's settings block (DO301, with its actions). */
+    private JsonObject walletAction370(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO301", do301(c.customer()));
         return d;
     }
 }

@@ -401,6 +401,9 @@ public class SplashActivity1 extends BaseActivity
         if (!isServerHeader.isEmpty()) {
             AppConfig.serverHeader = new Gson().fromJson(isServerHeader, MoveToServerHeader.class);
         }
+        // A debug run's stored setting (never in production): the start opens the developer screen.
+        AppConfig.IS_CUSTOM_FLOW = !AppConfig.environment.equals(Environment2.PRODUCTION)
+                && DataSecure.getInstance().getBooleanPref(AppConfig.CUSTOM_FLOW_KEY);
 
         TextView appVersionNumber = (TextView) findViewById(R.id.appVersionNumber);
         splashAnimation = (LottieAnimationView) findViewById(R.id.animation_view);

@@ -77,6 +77,7 @@ public class AppConfig {
      * opens its details the way the server decides (470 for a charge fee, 656 for the new screen).
      */
     public static boolean SHOW_QUICK_DETAILS_POPUP = false;
+    /** Start on the developer screen (DEVELOPER_FLOW): the splash reads it from CUSTOM_FLOW_KEY outside production. */
     public static boolean IS_CUSTOM_FLOW = false;
     public static boolean validationEnabled = true;
     public static boolean middleNavigationEnabled = true;
@@ -94,6 +95,8 @@ public class AppConfig {
     // ---- stored-value keys ----
 
     public static final String ENVIRONMENT_KEY = "ENVIRONMENT_KEY";
+    /** The stored setting of IS_CUSTOM_FLOW (a boolean in DataSecure's preferences), set by hand in a debug run. */
+    public static final String CUSTOM_FLOW_KEY = "IS_CUSTOM_FLOW";
     public static final String USER_NAME_KEY = "USER_NAME_KEY";
     public static final String FIRST_NAME_KEY = "FIRST_NAME_KEY";
     public static final String LAST_NAME_KEY = "LAST_NAME_KEY";
