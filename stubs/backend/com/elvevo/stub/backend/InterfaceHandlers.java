@@ -234,6 +234,8 @@ public class InterfaceHandlers {
             case 470: return chargeFee470(c);
             case 656: return transaction656(c);
             case 658: return dispute658(c);
+            case 578: return document578(c);
+            case 579: return document579(c);
             case 449: return dispute449(c);
             case 420: return activate420(c);
             case 435: return billingDate435(c);
@@ -246,6 +248,8 @@ public class InterfaceHandlers {
             case 354: return lead354(c);
             case 411: return loan411(c);
             case 412: return loan412(c);
+            case 410: return myLoans410(c);
+            case 678: return carLead678(c);
             case 413: return loan413(c);
             case 414: return loan414(c);
             case 453: return c.intVar(0, "prod") == SPREAD_TRANSACTION ? split453(c) : details453(c);
@@ -306,7 +310,17 @@ public class InterfaceHandlers {
             case 395: return budgetState395(c);
             case 373: return budgetSettings373(c);
             case 456: return budgetCategories456(c);
+            case 457: return budgetCategoryDetails457(c);
+            case 396: return budgetOptOut396(c);
             case 392: return gen(STATUS_SUCCESS, 0, "");
+            case 372: return agreements372(c);
+            case 336: return approveAgreement336(c);
+            case 389: return ssoToken389(c);
+            case 577: return bankLink577(c);
+            case 693: return travelLink693(c);
+            case 694: return travelLink694(c);
+            case 103: return pushRegistration103(c);
+            case 370: return walletAction370(c);
             case 593: return savings593(c);
             case 527: return savings527(c);
             case 528: return savingsCreate528(c);
@@ -408,7 +422,7 @@ public class InterfaceHandlers {
         JsonArray cards = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) cards.add(cardJson(customer, card));
         d.add("DLCards", cards);
-        d.add("DLAgr", new JsonArray());
+        d.add("DLAgr", pendingAgreements(customer));
         d.add("DO301", do301(customer));
         return d;
     }
@@ -3385,7 +3399,20 @@ public class InterfaceHandlers {
         r.addProperty("IsTagged", !str(t, "tagName").isEmpty());
         JsonObject card = state.card(customer, intOf(t, "card", -1));
         r.addProperty("CNum", card == null ? "" : last4(str(card, "number")));
+        if (t.has("document")) r.add("Doc", documentOf(t));
         return r;
+    }
+
+    /** The row's Doc: a photo attached to the charge (Status and DocumentType 2: there is one). */
+    private static JsonObject documentOf(JsonObject t) {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("Type", 2);
+        doc.addProperty("DocumentType", 2);
+        doc.addProperty("Status", 2);
+        doc.addProperty("Name", str(t.getAsJsonObject("document"), "name"));
+        doc.addProperty("Tt", "Receipt");
+        doc.addProperty("Txt", str(t.getAsJsonObject("document"), "name"));
+        return doc;
     }
 
     private JsonObject transactionById(JsonObject customer, int id) {
@@ -3542,9 +3569,66 @@ public class InterfaceHandlers {
         more.addProperty("Icon", 2);
         more.addProperty("Action", 448);
         panels.add(more);
+        // a photo of the receipt: 578 adds one, 579 shows the one attached (Data: its name)
+        JsonObject doc = new JsonObject();
+        doc.addProperty("Title", t.has("document") ? "View the receipt" : "Add a photo of the receipt");
+        doc.addProperty("Icon", t.has("document") ? 2 : 3);
+        doc.addProperty("Action", t.has("document") ? 579 : 578);
+        if (t.has("document")) doc.addProperty("Data", str(t.getAsJsonObject("document"), "name"));
+        panels.add(doc);
         actions.add("CardPanels", panels);
         screen.add("ActionPanel", actions);
         d.add("Screen", screen);
+        return d;
+    }
+
+    /**
+     * 578: attaches a photo to a charge (vars transactionId, docName, image = Base64 JPEG, fileType),
+     * kept as transaction.document; no image removes it. Gen Code 0 + Doc + DO656 (the details
+     * with the receipt's action), or Code 1 + Message.
+     */
+    private synchronized JsonObject document578(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
+        if (t == null) return documentAnswer(STATUS_FAIL, "The transaction was not found.");
+        String image = c.var("image");
+        if (image == null) {
+            if (t.remove("document") == null) return documentAnswer(STATUS_FAIL, "The charge has no receipt.");
+        } else {
+            try {
+                java.util.Base64.getDecoder().decode(image);
+            } catch (IllegalArgumentException e) {
+                return documentAnswer(STATUS_FAIL, "The photo could not be read.");
+            }
+            JsonObject doc = new JsonObject();
+            String name = c.var("docName");
+            doc.addProperty("name", name == null || name.trim().isEmpty() ? "Receipt" : name.trim());
+            doc.addProperty("fileType", c.var("fileType") == null ? "jpg" : c.var("fileType"));
+            doc.addProperty("image", image);
+            t.add("document", doc);
+        }
+        JsonObject d = documentAnswer(STATUS_SUCCESS, "");
+        if (t.has("document")) d.add("Doc", documentOf(t));
+        d.add("DO656", transactionDetailsOf(customer, t));
+        return d;
+    }
+
+    /** 579: the address of the photo attached to the charge (vars transactionId), served by BackendServer. */
+    private JsonObject document579(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
+        if (t == null || !t.has("document")) return documentAnswer(STATUS_FAIL, "The charge has no receipt.");
+        JsonObject d = documentAnswer(STATUS_SUCCESS, "");
+        d.addProperty("Url", state.baseUrl + "documents/" + str(t, "id"));
+        return d;
+    }
+
+    private static JsonObject documentAnswer(int status, String message) {
+        JsonObject d = gen(status, status, message);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        d.getAsJsonObject("Gen").addProperty("Message", message);
         return d;
     }
 
@@ -4612,10 +4696,73 @@ public class InterfaceHandlers {
             screen.addProperty("Tt", "Budget " + money(amount));
             panels.add(panel("1", "Spent this month: " + money(spent)));
             panels.add(panel("2", "Left: " + money(amount - spent)));
-            panels.add(panel("3", (amount > 0 ? Math.round(100 * spent / amount) : 0) + "% used"));
+            panels.add(panel("1", (amount > 0 ? Math.round(100 * spent / amount) : 0) + "% used"));
+            // the more-info screen runs a panel's TextEvent.Event: 375 the budget's notifications, 396 opting out
+            panels.add(eventPanel("3", "Notifications: when you reach " + intOf(b, "alertPercent", 80) + "% of the budget", "Notifications", "375"));
+            panels.add(eventPanel("4", "Stop managing a budget", "Stop", "396"));
         }
         screen.add("Panels", panels);
         d.add("Screen", screen);
+        return d;
+    }
+
+    private static JsonObject eventPanel(String type, String text, String pattern, String event) {
+        JsonObject p = panel(type, text);
+        JsonObject e = new JsonObject();
+        e.addProperty("Ptr", pattern);
+        e.addProperty("Event", event);
+        p.add("TextEvent", e);
+        return p;
+    }
+
+    /**
+     * 457: one category's charges in a month (vars month yyyyMM, cat "budget category id,currency"):
+     * the screen's title and its rows (ListCycleDate), newest first.
+     */
+    private JsonObject budgetCategoryDetails457(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String code = c.var("month");
+        YearMonth month = code != null && code.matches("\\d{6}") ? YearMonth.parse(code, MONTH_CODE) : YearMonth.now();
+        String cat = c.var("cat") == null ? "" : c.var("cat");
+        int category = cat.matches("\\d+(,.*)?") ? Integer.parseInt(cat.split(",")[0]) : -1;
+        List<JsonObject> charges = new ArrayList<>();
+        String name = "";
+        for (JsonObject t : objects(customer, "transactions")) {
+            if (budgetCategoryId(intOf(t, "categoryId", 0)) != category
+                    || !YearMonth.from(LocalDateTime.parse(str(t, "date"), DATE_TIME)).equals(month)) continue;
+            charges.add(t);
+            name = state.categoryName(intOf(t, "categoryId", 0));
+        }
+        if (charges.isEmpty()) {
+            JsonObject d = gen(STATUS_FAIL, 1, "No charges in this category in " + month.format(MONTH_NAME) + ".");
+            d.getAsJsonObject("Gen").addProperty("Code", STATUS_FAIL);
+            d.getAsJsonObject("Gen").addProperty("Message", "No charges in this category in " + month.format(MONTH_NAME) + ".");
+            return d;
+        }
+        charges.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : charges) rows.add(transactionRow(customer, t));
+        JsonObject trans = new JsonObject();
+        trans.add("ListCycleDate", rows);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", name + " in " + month.format(MONTH_NAME));
+        screen.add("Trans", trans);
+        screen.addProperty("ATxt", "Charges are shown by the month they are billed in");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 396: opting out of the budget: the budget goes (395 then offers a new one); DO301 for the session. */
+    private synchronized JsonObject budgetOptOut396(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        customer.add("budget", com.google.gson.JsonNull.INSTANCE);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("DO301", do301(customer));
         return d;
     }
 
@@ -4760,12 +4907,19 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** Points needed for one converted (flight) point: config.pointsPerFlyPoint. */
+    /** The app's rule (ConvertPointsFragment): points convert in whole blocks of 50, each worth RelConv flight points. */
+    private static final int POINTS_BLOCK = 50;
+
+    /** Flight points for one block of 50 points: config.flyPointsPer50Points. */
     private int pointsRate() {
-        return Math.max(1, intOf(state.config(), "pointsPerFlyPoint", 1));
+        return Math.max(1, intOf(state.config(), "flyPointsPer50Points", 1));
     }
 
-    /** 313: the points screen: balance and how many can be converted (vars.index echoes back). */
+    /**
+     * 313: the points screen: MaxConvert = the balance in whole blocks, Balance = the flight points
+     * that they give (the screen fills its two fields with these), RelConv = the rate (vars.index
+     * echoes back).
+     */
     private JsonObject points313(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -4773,15 +4927,15 @@ public class InterfaceHandlers {
         int rate = pointsRate();
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonObject points = new JsonObject();
-        points.addProperty("Balance", balance);
+        points.addProperty("Balance", balance / POINTS_BLOCK * rate);
         points.addProperty("Index", c.intVar(0, "index"));
-        points.addProperty("MaxConvert", balance / rate * rate);
+        points.addProperty("MaxConvert", balance / POINTS_BLOCK * POINTS_BLOCK);
         points.addProperty("RelConv", rate);
-        points.addProperty("AmountToConvert", balance / rate);
+        points.addProperty("AmountToConvert", rate); // the service centre hands this on as the rate
         d.add("Points", points);
         JsonObject ppi = new JsonObject();
         ppi.addProperty("Txt", balance + " points");
-        ppi.addProperty("Info", rate + " points make one flight point");
+        ppi.addProperty("Info", POINTS_BLOCK + " points make " + rate + " flight points");
         JsonObject ppiName = new JsonObject(); // the flyer's name in English and member number fields
         ppiName.addProperty("Text", "Name in English as on the flyer card");
         ppiName.addProperty("Highlight", "in English");
@@ -4797,29 +4951,32 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 314: converts points (vars.points) to the flyer number vars.num under the name vars.eName. */
+    /** 314: converts points (vars.points, whole blocks of 50) to the flyer number vars.num under the name vars.eName. */
     private synchronized JsonObject convert314(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
-        int points = c.intVar(0, "points");
+        int points = c.intVar(0, "points") / POINTS_BLOCK * POINTS_BLOCK; // the rest stays with the customer
         int balance = intOf(customer, "points", 0);
         String num = c.var("num");
         String name = c.var("eName");
         if (num == null || num.trim().isEmpty() || name == null || name.trim().isEmpty()) {
             return gen(STATUS_FAIL, 1, "Enter the member number and the name in English.");
         }
-        if (points <= 0 || points % pointsRate() != 0) return gen(STATUS_FAIL, 2, "Enter a number of points to convert.");
+        if (points <= 0) return gen(STATUS_FAIL, 2, "Convert at least " + POINTS_BLOCK + " points.");
         if (points > balance) return gen(STATUS_FAIL, 3, "Not enough points.");
+        int flyPoints = points / POINTS_BLOCK * pointsRate();
         customer.addProperty("points", balance - points);
         JsonObject conv = new JsonObject();
         conv.addProperty("points", points);
+        conv.addProperty("flyPoints", flyPoints);
         conv.addProperty("num", num.trim());
         conv.addProperty("name", name.trim());
         conv.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        objects(customer, "conversions");
         customer.getAsJsonArray("conversions").add(conv);
-        JsonObject d = gen(STATUS_SUCCESS, 0, points / pointsRate() + " flight points were sent to " + num.trim());
+        JsonObject d = gen(STATUS_SUCCESS, 0, flyPoints + " flight points were sent to " + num.trim());
         d.getAsJsonObject("Gen").addProperty("Points", balance - points);
-        d.getAsJsonObject("Gen").addProperty("RC", points / pointsRate()); // the success popup shows RC as the flight points gained
+        d.getAsJsonObject("Gen").addProperty("RC", flyPoints); // the success popup shows RC as the flight points gained
         d.getAsJsonObject("Gen").addProperty("Index", c.intVar(0, "index"));
         return d;
     }
@@ -5130,6 +5287,79 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /**
+     * 410: my loans (top-level Data.Result): Status 0 with the customer's loans (LoanData) and the
+     * offer (LoanDetails); no offer: Status -1, ErrorCode 10 (the app then offers the contact-me request).
+     */
+    private JsonObject myLoans410(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject offer = loanOffer(customer);
+        JsonObject result = new JsonObject();
+        if (offer == null || dbl(offer, "maxAmount", 0) < 1000) {
+            result.addProperty("Status", -1);
+            result.addProperty("ErrorCode", 10);
+            result.addProperty("Message", "There is no loan offer for you right now.");
+        } else {
+            StringBuilder loans = new StringBuilder();
+            for (JsonObject loan : objects(customer, "loans")) {
+                loans.append(loans.length() == 0 ? "Your loans: " : "; ").append("loan ").append(str(loan, "id")).append(", ")
+                        .append(money(dbl(loan, "sum", 0))).append(" in ").append(intOf(loan, "months", 0)).append(" payments");
+            }
+            result.addProperty("Status", 0);
+            result.addProperty("LoanData", loans.length() == 0 ? "You have no loans yet" : loans.toString());
+            result.addProperty("LoanDetails", "A new loan of up to " + money(dbl(offer, "maxAmount", 0)) + " in "
+                    + intOf(offer, "minMonths", 12) + "-" + intOf(offer, "maxMonths", 60) + " payments");
+        }
+        JsonObject data = new JsonObject();
+        data.add("Result", result);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add(BackendServer.TOP_LEVEL + "Data", data);
+        return d;
+    }
+
+    /** One input field of a server-driven form (InputField): its text, label and the empty-field error (type 1). */
+    private static JsonObject inputField(String text, String label, String empty) {
+        JsonObject f = new JsonObject();
+        f.addProperty("Text", text);
+        f.addProperty("LabelText", label);
+        f.addProperty("PlaceHolderText", label);
+        f.addProperty("IsEnabled", true);
+        JsonObject error = new JsonObject();
+        error.addProperty("Type", 1);
+        error.addProperty("Text", empty);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        f.add("Errors", errors);
+        return f;
+    }
+
+    /** 678: the car-loan lead form, filled with the customer's phone and e-mail; it is sent on 354 (requestType 2). */
+    private JsonObject carLead678(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "A car loan");
+        screen.addProperty("Title", "Leave your details and a car-loan advisor will call you");
+        screen.addProperty("SubTitle", "The loan's terms depend on the car and on your offer");
+        screen.addProperty("UserNameKey", "Name");
+        screen.addProperty("UserNameValue", str(customer, "firstName") + " " + str(customer, "lastName"));
+        screen.add("PhoneInput", inputField(str(customer, "phone"), "Mobile phone", "Enter a phone number"));
+        screen.add("MailInput", inputField(str(customer, "email"), "E-mail", "Enter an e-mail address"));
+        screen.addProperty("AsteriskText", "We will call within two working days");
+        JsonObject send = new JsonObject();
+        send.addProperty("Name", "Call me");
+        screen.add("Button1", send);
+        JsonObject call = new JsonObject();
+        call.addProperty("Name", "Call the service center");
+        call.addProperty("ActionParams", str(state.config(), "serviceCenterPhone"));
+        screen.add("Button2", call);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("Screen", screen);
+        return d;
+    }
+
     /** 412: the repayment table of the chosen loan. */
     private JsonObject loan412(Call c) {
         JsonObject customer = c.customer();
@@ -5156,9 +5386,16 @@ public class InterfaceHandlers {
         }
         JsonObject rep = new JsonObject();
         rep.addProperty("Amount", money(sum));
+        rep.addProperty("Title", "Repaying " + money(sum) + " in " + months + " payments");
         rep.add("DLRep", rows);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("LoanRep", rep);
+        // the wizard opens the board on Status.ReturnCode 0 with Data present
+        JsonObject status = new JsonObject();
+        status.addProperty("ReturnCode", 0);
+        status.addProperty("Message", "");
+        d.add("Status", status);
+        d.addProperty("Data", months + " payments of " + money(monthly));
         return d;
     }
 
@@ -7032,6 +7269,197 @@ public class InterfaceHandlers {
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.addProperty("Tt", "Hello " + str(customer, "firstName"));
         d.add("Offers", offers);
+        return d;
+    }
+
+    // ---- information pages and agreements ----------------------------------------------------
+
+    /** A DLAgr item: an information page of config.agreements (its Html, or the Url of a web page). */
+    private static JsonObject agreementJson(JsonObject page) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", intOf(page, "id", 0));
+        o.addProperty("Description", str(page, "description"));
+        if (page.has("html")) o.addProperty("Html", str(page, "html"));
+        if (page.has("url")) o.addProperty("Url", str(page, "url"));
+        return o;
+    }
+
+    /**
+     * 372 (vars.request = a page id): the information pages of config.agreements as DLAgr. 0, the
+     * digital services' terms, gives every page, it first (the About list and registration's terms);
+     * another id gives that page (Terms = its text). The callers read success from different blocks
+     * (Gen Status/Code, Status Code/StatusCode, StatusInfo, ResultInfo): an unknown id is -1 in each,
+     * with the message.
+     */
+    private JsonObject agreements372(Call c) {
+        int id = c.intVar(0, "request");
+        JsonArray pages = new JsonArray();
+        for (JsonObject page : objects(state.config(), "agreements")) {
+            if (id == 0 || intOf(page, "id", -1) == id) pages.add(agreementJson(page));
+        }
+        int status = pages.size() == 0 ? -1 : STATUS_SUCCESS;
+        String msg = pages.size() == 0 ? "This page is not available right now." : "";
+        JsonObject d = gen(status, 0, msg);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        JsonObject st = new JsonObject();
+        st.addProperty("Code", status);
+        st.addProperty("StatusCode", status);
+        st.addProperty("Message", msg);
+        d.add("Status", st);
+        JsonObject info = new JsonObject();
+        info.addProperty("Status", status);
+        info.addProperty("ErrorMessage", msg);
+        d.add("StatusInfo", info);
+        JsonObject result = new JsonObject();
+        result.addProperty("ResultCode", status);
+        result.addProperty("ResultMessage", msg);
+        d.add("ResultInfo", result);
+        d.add("DLAgr", pages);
+        if (pages.size() > 0) d.addProperty("Terms", str(pages.get(0).getAsJsonObject(), "Html"));
+        return d;
+    }
+
+    /** The pages of config.agreements that changed since the customer approved them (customer.pendingAgreements), as DLAgr. */
+    private JsonArray pendingAgreements(JsonObject customer) {
+        JsonArray out = new JsonArray();
+        JsonArray pending = customer.has("pendingAgreements") ? customer.getAsJsonArray("pendingAgreements") : new JsonArray();
+        for (JsonObject page : objects(state.config(), "agreements")) {
+            if (pending.contains(page.get("id"))) out.add(agreementJson(page));
+        }
+        return out;
+    }
+
+    /**
+     * 336 (vars.sectionNum = the page id, vars.event): the logged-in customer approves the changed page,
+     * which leaves customer.pendingAgreements (the next 305 no longer carries it). Gen.status, lowercase.
+     */
+    private JsonObject approveAgreement336(Call c) {
+        JsonObject customer = c.customer();
+        JsonObject d = customer == null ? notLoggedIn() : gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("status", customer == null ? -1 : STATUS_SUCCESS);
+        if (customer != null && customer.has("pendingAgreements")) {
+            customer.getAsJsonArray("pendingAgreements").remove(new com.google.gson.JsonPrimitive(c.intVar(-1, "sectionNum")));
+        }
+        return d;
+    }
+
+    // ---- partner and SSO links ---------------------------------------------------------------
+
+    /** The entry of the seed array whose key field is the given value (ignoring case), or null. */
+    private JsonObject linkOf(String array, String key, String value) {
+        for (JsonElement e : state.array(array)) {
+            JsonObject l = e.getAsJsonObject();
+            if (value != null && value.trim().equalsIgnoreCase(str(l, key))) return l;
+        }
+        return null;
+    }
+
+    /**
+     * 389 (vars.token, a partner's SSO token of ssoTokens): logs the token's customer in (DO305 with
+     * NewSId, Gen.StLogIn); an unknown token: Gen.Status 1 + Msg, and the session stays as it was.
+     */
+    private JsonObject ssoToken389(Call c) {
+        JsonObject link = linkOf("ssoTokens", "token", c.var("token"));
+        JsonObject customer = link == null ? null : state.customerByUserName(str(link, "userName"));
+        JsonObject d = customer == null ? gen(STATUS_FAIL, 1, "This link is not valid any more.") : gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("StLogIn", customer != null);
+        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        if (customer != null) d.add("DO305", do305(customer, state.login(c.session, customer)));
+        return d;
+    }
+
+    /**
+     * 577 (vars.guid of a bank's link, bankLinks): logs the link's customer in (DO305) and names the
+     * page to open, LandingPage (the app's page types: 0 points, 1 home, 2/3 transactions, 4 billing
+     * date, 5 card code, 6 replace card) with PciCardNumber = BIN + last 4 digits of the link's card.
+     * An unknown guid: Gen.Code 1 + Message.
+     */
+    private JsonObject bankLink577(Call c) {
+        JsonObject link = linkOf("bankLinks", "guid", c.var("guid"));
+        JsonObject customer = link == null ? null : state.customerByUserName(str(link, "userName"));
+        if (customer == null) return codeGen(1, "This link is not valid any more.");
+        JsonObject d = codeGen(0, "");
+        d.add("DO305", do305(customer, state.login(c.session, customer)));
+        d.addProperty("LandingPage", intOf(link, "landingPage", 1));
+        JsonObject card = state.card(customer, intOf(link, "card", 0));
+        if (card != null) d.addProperty("PciCardNumber", digits(str(card, "number")).substring(0, 6) + last4(str(card, "number")));
+        return d;
+    }
+
+    /**
+     * A travel partner's screen (Interface693Response.DO.Screen): title, text, up to two buttons and the
+     * icon of config.partnerIconUrl (the screen loads IconUrl, which it needs).
+     */
+    private JsonObject partnerScreen(String title, String text, JsonObject button1, JsonObject button2) {
+        JsonObject s = new JsonObject();
+        s.addProperty("IconUrl", str(state.config(), "partnerIconUrl"));
+        s.addProperty("ScreenTitle", title);
+        s.addProperty("Title", title);
+        s.addProperty("Text", text);
+        s.add("Button1", button1);
+        if (button2 != null) s.add("Button2", button2);
+        return s;
+    }
+
+    /**
+     * 693 (vars.guid of a travel partner's link, travelLinks): the landing screen (Button1 694 goes on to
+     * the partner, Button2 4 the cancel screen) and the cancel screen (Button1 391 home); an unknown
+     * guid: Gen.Status 1 and the error screen.
+     */
+    private JsonObject travelLink693(Call c) {
+        JsonObject link = linkOf("travelLinks", "guid", c.var("guid"));
+        JsonObject d = gen(link == null ? STATUS_FAIL : STATUS_SUCCESS, 0, "");
+        JsonObject home = button("Back to the app", 391);
+        if (link == null) {
+            d.add("ErrorScreen", partnerScreen("This link has expired", "Open the partner's offer again from its site.", home, null));
+            return d;
+        }
+        d.add("LandingScreen", partnerScreen(str(link, "partner"), str(link, "text"),
+                button("Continue to " + str(link, "partner"), 694), button("Not now", 4)));
+        d.add("CancelScreen", partnerScreen(str(link, "partner"), "You can come back to this offer from the partner's site.", home, null));
+        return d;
+    }
+
+    /**
+     * 694 (vars.guid): signs the link's customer in at the partner: a new token (kept as the link's
+     * ssoToken) on the partner's url, opened after Time seconds; BackToAppScreen for the return.
+     * An unknown guid: Gen.Status 1 + Msg.
+     */
+    private JsonObject travelLink694(Call c) {
+        JsonObject link = linkOf("travelLinks", "guid", c.var("guid"));
+        if (link == null) return gen(STATUS_FAIL, 1, "This link has expired.");
+        String token = "TS" + state.nextId();
+        link.addProperty("ssoToken", token);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Time", 1);
+        screen.addProperty("Url", str(link, "url") + "?token=" + token);
+        d.add("Screen", screen);
+        d.add("BackToAppScreen", partnerScreen("Welcome back", "Your " + str(link, "partner") + " booking is kept at the partner.",
+                button("Back to the app", 391), null));
+        return d;
+    }
+
+    // ---- the device's push registration, wallet actions ------------------------------------------
+
+    /**
+     * 103 (vars.rId, the device's push registration id): kept for the device's customer, the session's
+     * or the one who last logged in on it (customer.pushRegistrations: device id → rId); Gen.RC 0.
+     */
+    private JsonObject pushRegistration103(Call c) {
+        JsonObject customer = c.customer() != null ? c.customer() : state.customerByDevice(c.session.deviceId);
+        if (customer != null && c.session.deviceId != null) {
+            if (!customer.has("pushRegistrations")) customer.add("pushRegistrations", new JsonObject());
+            customer.getAsJsonObject("pushRegistrations").addProperty(c.session.deviceId, String.valueOf(c.var("rId")));
+        }
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /** 370 (vars.walletActionItemId, dueAmount): the logged-in customer's settings block (DO301, with its actions). */
+    private JsonObject walletAction370(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO301", do301(c.customer()));
         return d;
     }
 }
