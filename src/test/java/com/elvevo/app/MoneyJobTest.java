@@ -83,6 +83,7 @@ public class MoneyJobTest {
         find(main, R.id.p2p_send_money_confirm_send_btn).performClick();
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(popup.getWindow().getDecorView()).contains(main.getString(R.string.ask_send_confirm_text)));
         popup.findViewById(R.id.ask_send_confirm_button).performClick();
 
         // the P2P hub's history: the payment out to the contact (named by the stand-in) with its sum

@@ -176,6 +176,8 @@ public class InterfaceHandlers {
             case 120: return benefitOrder120(c);
             case 119: return withStatus119(couponBuy119(c));
             case 121: return benefitPass121(c);
+            case 116: return benefitCancel116(c);
+            case 687: return promotion687(c);
             case 369: return cardScreens369(c);
             case 421: return mobileInfo421(c);
             case 445: return personalDetails445(c);
@@ -222,8 +224,9 @@ public class InterfaceHandlers {
             case 401: return split401(c);
             case 400: return split400(c);
             case 399: return split399(c);
-            case 364: return p2pCard(c, false);
-            case 365: return p2pCard(c, true);
+            case 364: return p2pDecline(c, "p2pRequests");
+            case 365: return p2pDecline(c, "p2p");
+            case 469: return p2pCancel469(c);
             case 467: return payLink467(c);
             case 468: return payLink468(c);
             case 605: return recognize605(c);
@@ -1659,8 +1662,21 @@ public class InterfaceHandlers {
         ben.addProperty("Desc", (intOf(b, "pricePoints", 0) > 0 ? intOf(b, "pricePoints", 0) + " points or " : "")
                 + money(dbl(b, "priceMoney", 0)) + " (" + intOf(b, "stock", 0) + " left)");
         ben.addProperty("NOV", String.valueOf(intOf(b, "stock", 0)));
-        // a benefit with variants is ordered (Type 1: 117 under OrderUrl, then 120), else a coupon to buy (Type 4: 118)
-        ben.addProperty("Type", b.has("variants") ? 1 : 4);
+        // a benefit with variants is ordered (Type 1: 117 under OrderUrl, then 120), a promotion is
+        // registered for (Type 5: 687), else a coupon to buy (Type 4: 118)
+        ben.addProperty("Type", b.has("variants") ? 1 : bool(b, "promotion") ? 5 : 4);
+        // its branches (the page lists two or more, and shows one on the map)
+        JsonArray branches = new JsonArray();
+        for (JsonObject br : objects(b, "branches")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Name", str(br, "name"));
+            o.addProperty("Address", str(br, "address"));
+            o.addProperty("Lat", dbl(br, "lat", 0));
+            o.addProperty("Lon", dbl(br, "lon", 0));
+            o.addProperty("Phone", str(br, "phone"));
+            branches.add(o);
+        }
+        ben.add("DLBr", branches);
         ben.addProperty("BenefitCode", str(b, "catalogNumber")); // 120 sends it back as dtsCatNum
         ben.addProperty("OrderUrl", str(b, "catalogNumber"));
         d.add("Ben", ben);
@@ -1670,19 +1686,41 @@ public class InterfaceHandlers {
     private JsonObject myBenefits115(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
+        return benefitsHistory(customer);
+    }
+
+    /**
+     * DO115: the customer's coupons, open (DLOrd, status 0, cancellable: ACanc), used (DLUs, status
+     * 2) and cancelled (DLCan, status 1), as the history screens and a history benefit's page read them.
+     */
+    private JsonObject benefitsHistory(JsonObject customer) {
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonArray ordered = new JsonArray();
         JsonArray used = new JsonArray();
+        JsonArray canceled = new JsonArray();
         for (JsonObject mb : objects(customer, "myBenefits")) {
             JsonObject b = state.benefit(intOf(mb, "benefitId", -1));
+            int status = bool(mb, "used") ? 2 : bool(mb, "canceled") ? 1 : 0;
             JsonObject o = new JsonObject();
             o.addProperty("BName", b == null ? "" : str(b, "title"));
             o.addProperty("Title", b == null ? "" : str(b, "title"));
+            o.addProperty("Name", (b == null ? "" : str(b, "title") + " ") + str(mb, "coupon")); // a history page marks the code in it
+            o.addProperty("VenueName", b == null ? "" : str(b, "title"));
+            o.addProperty("VName", b == null ? "" : str(b, "subTitle"));
             o.addProperty("DTSCatNum", b == null ? "" : str(b, "catalogNumber"));
+            o.addProperty("BenefitCode", b == null ? "" : str(b, "catalogNumber"));
             o.addProperty("CCode", str(mb, "coupon"));
+            o.addProperty("OrderNumber", str(mb, "coupon")); // 116 sends it back (asmacta)
+            o.addProperty("TransactionId", str(mb, "coupon"));
             o.addProperty("OrDate", str(mb, "date"));
+            o.addProperty("OrderDate", LocalDateTime.parse(str(mb, "date"), DATE_TIME).format(DAY));
             o.addProperty("Quan", intOf(mb, "quantity", 1));
+            o.addProperty("Quantity", intOf(mb, "quantity", 1));
+            o.addProperty("Amount", intOf(mb, "quantity", 1));
+            o.addProperty("Details", "Coupon " + str(mb, "coupon"));
             o.addProperty("CusPrice", (int) Math.round(dbl(mb, "paidMoney", 0)));
+            o.addProperty("Price", (int) Math.round(dbl(mb, "paidMoney", 0)));
+            o.addProperty("Points", intOf(mb, "paidPoints", 0));
             o.addProperty("PayId", str(mb, "coupon"));
             JsonObject card = state.card(customer, intOf(mb, "card", -1));
             o.addProperty("Last4Dig", card == null ? "" : last4(str(card, "number")));
@@ -1691,10 +1729,13 @@ public class InterfaceHandlers {
                         .plusDays(intOf(b, "validDays", 30));
                 o.addProperty("ValDate", valid.format(DAY));
                 o.addProperty("Date", valid.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))); // valid until, as the list reads it
+                o.addProperty("ValidityDate", valid.atStartOfDay().format(DATE_TIME)); // the cancel popup's
                 o.addProperty("BenefitId", String.valueOf(intOf(b, "id", 0)));
             }
-            o.addProperty("status", bool(mb, "used") ? 2 : 1);
-            (bool(mb, "used") ? used : ordered).add(o);
+            o.addProperty("status", status);
+            o.addProperty("ACanc", status == 0);
+            if (status == 1) o.addProperty("AcDate", str(mb, "canceledDate"));
+            (status == 2 ? used : status == 1 ? canceled : ordered).add(o);
         }
         d.add("DLOrd", ordered);
         d.add("DLUs", used);
@@ -1705,8 +1746,66 @@ public class InterfaceHandlers {
         units.addProperty("Tt", ordered.size() + " coupons to use");
         units.addProperty("STt", used.size() + " used");
         d.add("BUs", units);
-        d.add("DLCan", new JsonArray());
+        d.add("DLCan", canceled);
         d.addProperty("XDays", 365);
+        return d;
+    }
+
+    /**
+     * 116: cancels an open coupon (vars.asmacta = its OrderNumber): its points or money come back
+     * (a refund on its card), its stock too. Gen Status 0 + History (DO115), or -1 + Msg.
+     */
+    private synchronized JsonObject benefitCancel116(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject mb = null;
+        for (JsonObject o : objects(customer, "myBenefits")) {
+            if (str(o, "coupon").equals(c.var("asmacta")) && !bool(o, "used") && !bool(o, "canceled")) mb = o;
+        }
+        if (mb == null) return gen(-1, 1, "This coupon can no longer be cancelled.");
+        mb.addProperty("canceled", true);
+        mb.addProperty("canceledDate", LocalDate.now().format(DAY));
+        customer.addProperty("points", intOf(customer, "points", 0) + intOf(mb, "paidPoints", 0));
+        JsonObject b = state.benefit(intOf(mb, "benefitId", -1));
+        if (dbl(mb, "paidMoney", 0) > 0) {
+            state.addTransaction(customer, intOf(mb, "card", 0), "Refund: " + (b == null ? "" : str(b, "title")), 0, -dbl(mb, "paidMoney", 0));
+        }
+        if (b != null) b.addProperty("stock", intOf(b, "stock", 0) + intOf(mb, "quantity", 1));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("History", benefitsHistory(customer));
+        return d;
+    }
+
+    /**
+     * 687: registers the customer for a promotion benefit (vars benefitId), kept in
+     * customer.promotions: Screen (ScreenTitle, Title, Text, Button1 Action 12 = the benefits), or
+     * Gen.Message when she is registered already.
+     */
+    private synchronized JsonObject promotion687(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject b = state.benefit(c.intVar(-1, "benefitId"));
+        if (b == null || !bool(b, "promotion")) return promotionAnswer(STATUS_FAIL, "The promotion was not found.");
+        if (!customer.has("promotions")) customer.add("promotions", new JsonArray());
+        JsonArray promotions = customer.getAsJsonArray("promotions");
+        for (JsonElement e : promotions) {
+            if (e.getAsInt() == intOf(b, "id", 0)) return promotionAnswer(STATUS_FAIL, "You are already registered for " + str(b, "title") + ".");
+        }
+        promotions.add(intOf(b, "id", 0));
+        JsonObject d = promotionAnswer(STATUS_SUCCESS, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(b, "title"));
+        screen.addProperty("Title", "You are registered");
+        screen.addProperty("Text", str(b, "text"));
+        screen.add("Button1", button("Back to the benefits", 12));
+        d.add("Screen", screen);
+        return d;
+    }
+
+    private static JsonObject promotionAnswer(int status, String message) {
+        JsonObject d = gen(status, status, message);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        d.getAsJsonObject("Gen").addProperty("Message", message);
         return d;
     }
 
@@ -2632,6 +2731,8 @@ public class InterfaceHandlers {
                 panels.add(activate);
             } else if (acStatus == AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Activate the card", 11));
             if (usable(card) && code.isEmpty()) panels.add(panel(1, "Block a lost or stolen card", 4));
+            // the P2P hub (2058: its history, after the app's end-of-service popup, EndOfServicePopUp)
+            if (usable(card) && !bool(card, "giftCard")) panels.add(panel(1, "Money transfers", 2058));
             if (!bool(card, "giftCard") && acStatus != AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Change the billing date", 5));
             if (usable(card) && code.isEmpty() && !bool(card, "giftCard")) {
                 panels.add(panel(1, "Replace a damaged card", 2));
@@ -2656,6 +2757,9 @@ public class InterfaceHandlers {
         giftPopup.add("Btn", button("Activate", 471));
         giftPopup.add("Btn2", button("Not now", 0));
         d.add("AGiftCard", giftPopup);
+        JsonObject endOfService = new JsonObject();
+        endOfService.addProperty("Title", "Money transfers");
+        d.add("EndOfServicePopUp", endOfService);
         return d;
     }
 
@@ -4648,25 +4752,59 @@ public class InterfaceHandlers {
         return d;
     }
 
-    // ---- P2P receiving card (364 off, 365 on) -------------------------------------------------
+    // ---- P2P hub: declining what was asked of / sent to the customer (364, 365), cancelling (469) ----
 
-    private synchronized JsonObject p2pCard(Call c, boolean on) {
+    /**
+     * 364 (a money request asked of the customer, list p2pRequests) and 365 (a payment sent to
+     * her, list p2p): vars.transactionId is the waiting item's id; it becomes rejected (3) for both
+     * sides. Gen Status 0 + DO318, or -1 + Msg.
+     */
+    private synchronized JsonObject p2pDecline(Call c, String list) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
-        JsonObject card = state.card(customer, c.intVar(-1, "transactionId"));
-        if (card == null || bool(card, "giftCard")) return gen(STATUS_FAIL, 1, "Choose a credit card.");
-        if (on && !usable(card)) return gen(STATUS_FAIL, 2, "The card is blocked.");
-        if (on) {
-            customer.addProperty("p2pCard", intOf(card, "index", 0));
-        } else if (intOf(customer, "p2pCard", -1) == intOf(card, "index", 0)) {
-            customer.remove("p2pCard");
-        } else {
-            return gen(STATUS_FAIL, 3, "Money is not received on this card.");
+        int id = c.intVar(-1, "transactionId");
+        JsonObject item = null;
+        for (JsonObject o : objects(customer, list)) {
+            if (intOf(o, "id", -2) == id && "in".equals(str(o, "direction")) && intOf(o, "status", 0) == 1) item = o;
         }
-        JsonObject d = gen(STATUS_SUCCESS, 0, on
-                ? "Money sent to you goes to the card ending " + last4(str(card, "number"))
-                : "The card ending " + last4(str(card, "number")) + " no longer receives money");
-        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        if (item == null) {
+            JsonObject d = gen(-1, 1, "This transfer is no longer waiting.");
+            d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+            return d;
+        }
+        setP2pStatus(list, id, 3);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO318", do318(customer));
+        return d;
+    }
+
+    /** The status of a P2P item on every side that holds it (the same id in each customer's list). */
+    private void setP2pStatus(String list, int id, int status) {
+        for (JsonObject other : state.customers()) {
+            for (JsonObject o : objects(other, list)) if (intOf(o, "id", -2) == id) o.addProperty("status", status);
+        }
+    }
+
+    /**
+     * 469: cancels the customer's own waiting request (vars.action 1: status 4) or payment (2:
+     * status 5) of vars.id. Status.Code 0 / 1 + Message, and DO318.
+     */
+    private synchronized JsonObject p2pCancel469(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        boolean request = c.intVar(0, "action") == 1;
+        String list = request ? "p2pRequests" : "p2p";
+        int id = c.intVar(-1, "id");
+        JsonObject item = null;
+        for (JsonObject o : objects(customer, list)) {
+            if (intOf(o, "id", -2) == id && "out".equals(str(o, "direction")) && intOf(o, "status", 0) == 1) item = o;
+        }
+        if (item != null) setP2pStatus(list, id, request ? 4 : 5);
+        JsonObject d = new JsonObject();
+        JsonObject status = new JsonObject();
+        status.addProperty("Code", item == null ? STATUS_FAIL : STATUS_SUCCESS);
+        status.addProperty("Message", item == null ? "This transfer can no longer be cancelled." : "");
+        d.add("Status", status);
         d.add("DO318", do318(customer));
         return d;
     }

@@ -3754,12 +3754,13 @@ public class MainPresenter extends b
 
     /**
      * Marks the message with the given id as read in the cached messages JSON (type 1), as the
-     * Flutter screens do; nothing is saved when the message list is null.
+     * Flutter screens do; nothing is saved when the messages or their list are not loaded.
      */
     public void markMessageRead(int messageId) {
         com.elvevo.app.models.response.Interface537Response interface537Response = new com.google.gson.Gson().fromJson(
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getMessagesJson(),
                 com.elvevo.app.models.response.Interface537Response.class);
+        if (interface537Response == null) return; // the messages were not loaded yet
         com.elvevo.app.models.response.Interface537Response.DO.Messages messages = interface537Response.getDO().getScreen().getMessages();
         if (messages != null) {
             for (com.elvevo.app.models.response.Interface537Response.DO.Items item : messages.getItems()) {

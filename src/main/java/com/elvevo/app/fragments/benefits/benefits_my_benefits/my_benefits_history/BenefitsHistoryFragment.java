@@ -35,7 +35,7 @@ import java.util.List;
  * Hosts three history tabs in one container and swaps the child fragment on each selection. The
  * view is built once and reused when the view is recreated.
  */
-public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitsScreen.BenefitsScreenListener, MainActivityToolBar.NavigationCallback, BenefitHistoryListener, RefreshListener {
+public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitsScreen.BenefitsScreenListener, MainActivityToolBar.NavigationCallback, BenefitHistoryListener, RefreshListener, com.raltevo.android.vhbuildertools.benefits10.g {
 
     private View rootView;
 
@@ -167,6 +167,12 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
     public void onRefreshRequested() {
         // Reloads only the recent content; the selected tab is left as it is.
         replaceFragment(RecentHistoryFragment.newInstance(this), "recent");
+    }
+
+    /** A benefit opened from this history was cancelled (116): the history shows the orders anew. */
+    @Override
+    public void d6() {
+        onRefreshRequested();
     }
 
     @Override

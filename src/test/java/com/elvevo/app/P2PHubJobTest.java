@@ -1,0 +1,117 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.p2p.p2p_main.P2PMainFragment;
+import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoControllerFragment;
+import com.elvevo.stub.backend.BackendServer;
+import com.google.gson.JsonObject;
+import com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment;
+import com.renletix.leumicard.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The P2P hub (issue 22, gap 3): opened from the card page, a request declined (364) and one cancelled (469). */
+@RunWith(RobolectricTestRunner.class)
+public class P2PHubJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The first row of a P2P list (in any of the hub's tabs) that shows the given text. */
+    private static View row(View view, String text) {
+        if (view instanceof android.widget.ListView) {
+            ViewGroup list = (ViewGroup) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppRun.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject request(int id) {
+        for (com.google.gson.JsonElement r : backend.state().customerByUserName("yonicohen").getAsJsonArray("p2pRequests")) {
+            if (r.getAsJsonObject().get("id").getAsInt() == id) return r.getAsJsonObject();
+        }
+        throw new AssertionError("no request " + id);
+    }
+
+    /**
+     * Yoni's card page offers the money transfers (369 panel 2058): after the app's end-of-service
+     * popup the hub opens (318) with what Maya asked of him and what he asked of her. Declining
+     * hers (364) and cancelling his (469) change them at the stand-in, and the hub shows both so.
+     */
+    @Test
+    public void hubFromTheCardPageDeclinesOneRequestAndCancelsAnother() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "yonicohen", "Secret99");
+        main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
+        ProfileCardInfoControllerFragment[] page = new ProfileCardInfoControllerFragment[1];
+        assertTrue("no card page: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (page[0] = AppRun.findFragment(main.getSupportFragmentManager(), ProfileCardInfoControllerFragment.class)) != null && page[0].getView() != null));
+        // the first card of the page's carousel, and its panels
+        RecyclerView carousel = page[0].getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
+        carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView panels = page[0].getView().findViewById(R.id.profile_card_info_data_regular_list);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> {
+            if (panels.getAdapter() != null) panels.scrollToPosition(panels.getAdapter().getItemCount() - 1);
+            return AppRun.texts(main).contains("Money transfers");
+        }));
+        AppRun.clickText(main, "Money transfers", 0);
+
+        EndOfServicePopupFragment[] popup = new EndOfServicePopupFragment[1];
+        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), EndOfServicePopupFragment.class)) != null
+                && popup[0].getView() != null));
+        ((com.raltevo.android.vhbuildertools.bindings.EndOfServicePopupBinding) androidx.databinding.DataBindingUtil.getBinding(popup[0].getView()))
+                .titleText.performClick();
+        String askedOfMe = main.getString(R.string.p2p_main_req_in, "Maya Bar");
+        String askedByMe = main.getString(R.string.p2p_main_req_out, "Maya Bar");
+        assertTrue("P2P hub: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), P2PMainFragment.class) != null
+                && row(main.getWindow().getDecorView(), askedOfMe) != null && row(main.getWindow().getDecorView(), askedByMe) != null));
+
+        row(main.getWindow().getDecorView(), askedOfMe).findViewById(R.id.p2p_main_sub_item_action_reject_left).performClick();
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm).performClick();
+        assertTrue(AppRun.idleUntil(() -> request(7101).get("status").getAsInt() == 3));
+        String rejected = main.getString(R.string.status_rejected);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(row(main.getWindow().getDecorView(), askedOfMe)).contains(rejected)));
+
+        row(main.getWindow().getDecorView(), askedByMe).findViewById(R.id.swipeable_list_item_main_layout_details_cancel_request).performClick();
+        com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment[1];
+        assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment.class)) != null && dialog[0].getView() != null));
+        com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBinding cancel = androidx.databinding.DataBindingUtil.getBinding(dialog[0].getView());
+        cancel.messageText.performClick();
+        assertTrue(AppRun.idleUntil(() -> request(7102).get("status").getAsInt() == 4));
+        String canceled = main.getString(R.string.status_canceled);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(row(main.getWindow().getDecorView(), askedByMe)).contains(canceled)));
+        assertEquals(3, request(7101).get("status").getAsInt());
+    }
+}
