@@ -61,13 +61,14 @@ public class BackendServer {
         BackendServer backend = new BackendServer(http, state);
         http.createContext("/", backend::handle);
         http.createContext("/documents/", backend::document);
-        state.baseUrl = backend.baseUrl();
+        http.createContext("/scan/", new ScanPage(state)::handle);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-backend");
             t.setDaemon(true);
             return t;
         }));
         http.start();
+        state.pageBase = backend.baseUrl();
         return backend;
     }
 
