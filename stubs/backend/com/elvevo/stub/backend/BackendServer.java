@@ -62,7 +62,6 @@ public class BackendServer {
         http.createContext("/", backend::handle);
         http.createContext("/documents/", backend::document);
         http.createContext("/scan/", new ScanPage(state)::handle);
-        state.baseUrl = backend.baseUrl();
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-backend");
             t.setDaemon(true);

@@ -3768,7 +3768,7 @@ public class InterfaceHandlers {
         JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
         if (t == null || !t.has("document")) return documentAnswer(STATUS_FAIL, "The charge has no receipt.");
         JsonObject d = documentAnswer(STATUS_SUCCESS, "");
-        d.addProperty("Url", state.baseUrl + "documents/" + str(t, "id"));
+        d.addProperty("Url", state.pageBase + "documents/" + str(t, "id"));
         return d;
     }
 
