@@ -48,6 +48,9 @@ public class InterfaceHandlers {
     static final int AC_STATUS_ACTIVE = 1;
     static final int AC_STATUS_BLOCKED = 2;
 
+    /** userType of a pre-paid card holder (the app's AccountType.PrePaidUser). */
+    static final int USER_TYPE_PRE_PAID = 2;
+
     /** Screen ids of the server-driven (new) login: the app's ApiMessageType raw values. */
     static final int SCREEN_START = 659;
     static final int SCREEN_USERNAME_PASSWORD = 660;
@@ -129,6 +132,9 @@ public class InterfaceHandlers {
         switch (number) {
             case 300: return config(c);
             case 305: return login305(c);
+            case 335: return newPassword335(c);
+            case 556: return prePaidRecover556(c);
+            case 679: return biometricReset679(c);
             case 384: return biometric384(c);
             case 362: return unregister362(c);
             case 659: return login659(c);
@@ -528,6 +534,12 @@ public class InterfaceHandlers {
         JsonObject routing = new JsonObject();
         routing.add("Route", route);
         d.add("Routing", routing);
+        // a benefit order's payment step: Config.Type 17, as the route, is a device of no known customer (the guest's form)
+        JsonObject payConfig = new JsonObject();
+        payConfig.addProperty("Type", route.get("RouteId").getAsInt());
+        JsonObject payPopup = new JsonObject();
+        payPopup.add("Config", payConfig);
+        d.add("PayPopup", payPopup);
         d.add("CardsAndPropertiesActions", actions(session.customer));
         d.add("DO301", do301(session.customer));
         d.addProperty("IsCardsActions2024Version", true);
@@ -595,15 +607,33 @@ public class InterfaceHandlers {
         if (customer != null && state.failedLogins(key) >= maxFails) {
             return loginFail(RC_TEMPORARILY_LOCKED, "Too many attempts. You cannot log in right now.");
         }
-        boolean idOk = id == null || id.isEmpty() || "0".equals(id)
-                || BackendState.sameId(id, str(customer, "idNumber"));
+        boolean noId = id == null || id.isEmpty() || "0".equals(id);
+        boolean idOk = noId || BackendState.sameId(id, str(customer, "idNumber"));
         if (customer == null || password == null || !password.equals(str(customer, "password")) || !idOk) {
             int fails = state.failedLogin(key);
             if (customer != null && fails >= maxFails) {
                 return loginFail(RC_TEMPORARILY_LOCKED, "Too many attempts. You cannot log in right now.");
             }
-            return loginFail(RC_WRONG_CREDENTIALS, "The user name or password is wrong.");
+            JsonObject fail = loginFail(RC_WRONG_CREDENTIALS, idOk ? "The user name or password is wrong."
+                    : "The user name, password or ID number is wrong.");
+            // the app knows a pre-paid customer (recovery by 556) by the user type of her failed login
+            if (customer != null) fail.getAsJsonObject("Gen").addProperty("UserType", intOf(customer, "userType", 1));
+            return fail;
         }
+        // seed "loginNeedsId": her login takes her ID number too; without it the app asks for it (ShowId)
+        if (bool(customer, "loginNeedsId") && noId) {
+            JsonObject ask = loginFail(0, "");
+            ask.getAsJsonObject("Gen").addProperty("ShowId", true);
+            return ask;
+        }
+        // seed "mustChangePassword": the app asks for a new password (ChangePass), which 335 sets
+        if (bool(customer, "mustChangePassword")) {
+            c.session.passwordChangeFor = customer;
+            JsonObject change = loginFail(0, "");
+            change.getAsJsonObject("Gen").addProperty("ChangePass", true);
+            return change;
+        }
+        c.session.passwordless = false;
         String newSid = state.login(c.session, customer);
         return do305(customer, newSid);
     }
@@ -643,6 +673,65 @@ public class InterfaceHandlers {
         g.addProperty("UserType", -1);
         g.addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
         return d;
+    }
+
+    /**
+     * 335 (vars password = the new password): the new password of the customer whose login asked
+     * for one (305 ChangePass), else of the logged-in customer. Success: Gen Status 0 and
+     * Result.GenericPopup 0; a password of fewer than 8 characters or the old one again: Status -1,
+     * Result.GenericPopup -1 with Flag 12 (the app asks again) and the message.
+     */
+    private synchronized JsonObject newPassword335(Call c) {
+        JsonObject customer = c.session.passwordChangeFor != null ? c.session.passwordChangeFor : c.customer();
+        if (customer == null) return notLoggedIn();
+        String password = c.var("password");
+        boolean ok = password != null && password.length() >= 8 && !password.equals(str(customer, "password"));
+        JsonObject d = gen(ok ? STATUS_SUCCESS : -1, ok ? 0 : 1, ok ? "" : "Choose a new password of 8 to 14 characters.");
+        d.getAsJsonObject("Gen").addProperty("Title", ok ? "Your password was changed." : "The password was not changed.");
+        JsonObject result = new JsonObject();
+        result.addProperty("GenericPopup", ok ? 0 : -1);
+        result.addProperty("Flag", ok ? 0 : 12);
+        d.add("Result", result);
+        if (ok) {
+            customer.addProperty("password", password);
+            customer.remove("mustChangePassword");
+            c.session.passwordChangeFor = null;
+        }
+        return d;
+    }
+
+    /**
+     * 556 (vars idType, idNumber, phone): a pre-paid customer's (userType 2) password recovery by
+     * her ID and mobile phone: the SMS code (as 331) that 332 checks before 333 sets the password;
+     * Phone and Gen.Description = the masked phone. Other details: Status -1 with the message.
+     */
+    private synchronized JsonObject prePaidRecover556(Call c) {
+        JsonObject customer = state.customerByIdNumber(c.var("idNumber"));
+        if (customer == null || intOf(customer, "userType", 1) != USER_TYPE_PRE_PAID
+                || !digits(str(customer, "phone")).equals(digits(c.var("phone")))) {
+            return gen(-1, 1, "The details do not match our records.");
+        }
+        c.session.pendingCustomer = customer;
+        c.session.pendingOtp = state.newOtp().substring(2);
+        c.session.recoveringCustomer = null;
+        System.out.println("stand-in backend: recovery code for " + str(customer, "userName") + " is " + c.session.pendingOtp);
+        String phone = str(customer, "phone");
+        String masked = "***" + phone.substring(Math.max(0, phone.length() - 3));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Description", masked);
+        d.addProperty("Phone", masked);
+        return d;
+    }
+
+    /**
+     * 679 (vars action, cIndex): the phone's fingerprint key became invalid (a finger was added):
+     * fingerprint login goes off on the calling device for whoever had it on there.
+     */
+    private synchronized JsonObject biometricReset679(Call c) {
+        for (JsonObject customer : state.customers()) {
+            if (state.biometricOn(customer, c.session.deviceId)) state.setBiometricDevice(customer, c.session.deviceId, false);
+        }
+        return gen(STATUS_SUCCESS, 0, "");
     }
 
     // ---- 659-673: server-driven login ---------------------------------------------------------
@@ -1003,6 +1092,8 @@ public class InterfaceHandlers {
             return gen(STATUS_FAIL, 1, "The code or the details are wrong.");
         }
         String newSid = state.login(c.session, customer);
+        c.session.passwordless = true;
+        state.session(newSid).passwordless = true;
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.getAsJsonObject("Gen").addProperty("IdNumber", str(customer, "idNumber"));
         d.getAsJsonObject("Gen").addProperty("UserId", str(customer, "idNumber"));
@@ -1661,6 +1752,7 @@ public class InterfaceHandlers {
         ben.addProperty("Type", b.has("variants") ? 1 : 4);
         ben.addProperty("BenefitCode", str(b, "catalogNumber")); // 120 sends it back as dtsCatNum
         ben.addProperty("OrderUrl", str(b, "catalogNumber"));
+        ben.addProperty("CouponId", str(b, "catalogNumber")); // a guest's buy (119) sends it as dtsCatNum
         d.add("Ben", ben);
         return d;
     }
@@ -1727,6 +1819,13 @@ public class InterfaceHandlers {
         d.addProperty("Email", c.customer() != null && !hasMail);
         d.addProperty("MEMailInd", hasMail);
         d.addProperty("MEMailIndTxt", hasMail ? "The coupons are also sent to " + str(c.customer(), "email") : "");
+        // a guest's buy form: the coupon's name, its payment (CreditCheckType 0: by card, 119's pInd) and the mail consent
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("Name", str(b, "title"));
+        coupon.addProperty("CreditCheckType", 0);
+        d.add("Coupon", coupon);
+        d.addProperty("MailText", "Send me the coupon and news of benefits by e-mail");
+        d.addProperty("IsMailApproved", bool(c.customer(), "marketingMail"));
         return d;
     }
 
@@ -1934,13 +2033,21 @@ public class InterfaceHandlers {
 
     private synchronized JsonObject couponBuy119(Call c) {
         JsonObject customer = c.customer();
-        if (customer == null) return notLoggedIn();
+        JsonObject guestCard = null;
+        if (customer == null) {
+            // a guest pays by card: the ID (uId) and the full number (cNum) of a card of the same customer
+            customer = state.customerByIdNumber(c.var("uId"));
+            for (JsonObject card : customer == null ? new ArrayList<JsonObject>() : objects(customer, "cards")) {
+                if (!digits(c.var("cNum")).isEmpty() && digits(str(card, "number")).equals(digits(c.var("cNum")))) guestCard = card;
+            }
+            if (guestCard == null) return gen(STATUS_FAIL, 7, "The ID number and the card do not match.");
+        }
         JsonObject b = state.benefitByCatalog(c.var("dtsCatNum", "dtsCutNum"));
         if (b == null) return gen(STATUS_FAIL, 0, "The benefit was not found.");
         int quantity = c.intVar(0, "amount");
         if (quantity < 1) return gen(STATUS_FAIL, 2, "Choose how many coupons to buy.");
         if (intOf(b, "stock", 0) < quantity) return gen(STATUS_FAIL, 3, "Not enough coupons left.");
-        boolean byPoints = c.intVar(0, "pInd") == 1 && intOf(b, "pricePoints", 0) > 0;
+        boolean byPoints = guestCard == null && c.intVar(0, "pInd") == 1 && intOf(b, "pricePoints", 0) > 0;
         int pointsCost = intOf(b, "pricePoints", 0) * quantity;
         double moneyCost = dbl(b, "priceMoney", 0) * quantity;
         int cardIndex = -1;
@@ -1948,7 +2055,7 @@ public class InterfaceHandlers {
             if (intOf(customer, "points", 0) < pointsCost) return gen(STATUS_FAIL, 4, "Not enough points.");
             customer.addProperty("points", intOf(customer, "points", 0) - pointsCost);
         } else {
-            JsonObject card = findCard(customer, c.var("cNum"));
+            JsonObject card = guestCard != null ? guestCard : findCard(customer, c.var("cNum"));
             if (card == null) return gen(STATUS_FAIL, 5, "Choose a card to pay with.");
             if (!usable(card)) return gen(STATUS_FAIL, 6, "The card is blocked.");
             cardIndex = intOf(card, "index", 0);
@@ -1983,6 +2090,7 @@ public class InterfaceHandlers {
         JsonObject g = d.getAsJsonObject("Gen");
         JsonObject st = new JsonObject();
         st.addProperty("ReturnCode", g.get("Status").getAsInt() == STATUS_SUCCESS ? 0 : -1);
+        st.addProperty("ResultType", g.get("Status").getAsInt() == STATUS_SUCCESS ? 0 : -1);
         st.addProperty("AppCode", g.get("RC").getAsInt());
         st.addProperty("Message", g.get("Msg").getAsString());
         d.add("Status", st);
@@ -3861,7 +3969,7 @@ public class InterfaceHandlers {
         return do395(customer);
     }
 
-    /** 373: may the budget settings be changed now (top-level Header.ReturnCode 0 for a set budget). */
+    /** 373: may the budget settings be changed now (top-level Header.ReturnCode 0 for a set budget); may the settings open without the password (Gen.IsSuccess). */
     private JsonObject budgetSettings373(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -3869,7 +3977,8 @@ public class InterfaceHandlers {
         JsonObject d = gen(set ? STATUS_SUCCESS : STATUS_FAIL, set ? 0 : 1, set ? "" : "No budget is set.");
         JsonObject g = d.getAsJsonObject("Gen");
         g.addProperty("Process", c.var("process") == null ? "" : c.var("process"));
-        g.addProperty("IsSuccess", set);
+        // the settings need a session opened by the password (not by the quick entrance, 361)
+        g.addProperty("IsSuccess", !c.session.passwordless);
         JsonObject header = new JsonObject();
         header.addProperty("ReturnCode", set ? 0 : 1);
         d.add(BackendServer.TOP_LEVEL + "Header", header);

@@ -68,12 +68,22 @@ public abstract class c extends BaseFragment2 {
         return presenter;
     }
 
+    /** The generic request module of a screen whose own presenter is not one (see sc). */
+    private GenericResponseCache requestCache;
+
     /**
      * The presenter as the generic module's request cache: screens that keep A2() at
      * GENERIC_MODULE send their requests through it, with this fragment as the error listener.
+     * A screen with a presenter of its own gets a generic module of its own for these requests.
      */
     public GenericResponseCache sc() {
-        return (GenericResponseCache) rc();
+        if (rc() instanceof GenericResponseCache) {
+            return (GenericResponseCache) rc();
+        }
+        if (requestCache == null) {
+            requestCache = (GenericResponseCache) ScreenFactory.createScreen(flowId + "_requests", ScreenFactory.Screen.GENERIC_MODULE);
+        }
+        return requestCache;
     }
 
     /** The name the Kotlin screens use for {@link #sc()}. */
@@ -139,10 +149,10 @@ public abstract class c extends BaseFragment2 {
 
     /**
      * Asks for the password in the login popup; showOtp is whether the popup offers the SMS code
-     * entry. The answer logs in (305) through this screen's request cache: with the SMS step the
-     * code screen follows and continues this screen by its tag, without it the screen continues
-     * at once. Popup codes as on the other screens that take the password: 222 the identification
-     * screen instead, 122 the fingerprint-stored password without SMS, 522 with SMS.
+     * entry (222: the identification screen, which continues this screen by its tag). The answer
+     * logs in (305) through this screen's request cache and the screen continues: 122 the typed
+     * password (kept for fingerprint login), 522 the password that fingerprint login stored,
+     * encrypted.
      */
     public void openLogin(boolean showOtp) {
         getBaseActivity().showLoginPasswordPopup(new LoginPasswordListener() {
@@ -226,20 +236,17 @@ public abstract class c extends BaseFragment2 {
         }
     }
 
-    private void login(String payload, final boolean smsRequired) {
+    /** The login (305) of the user whose name the last login stored, with the popup's password. */
+    private void login(String payload, final boolean encrypted) {
         LoadingIndicator.show(getActivity());
-        String guid = DataSecure.getInstance().getStringPref(AppConfig.GUID_KEY);
-        sc().sendRequest(new Interface305Request(guid, payload, 0, smsRequired, false, false), InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
+        String userName = DataSecure.getInstance().getStringPref(AppConfig.USER_NAME_KEY);
+        sc().sendRequest(new Interface305Request(userName, payload, 0, encrypted, false, false), InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
             @Override
             public void onResult(Interface305Response response, InterfaceId interfaceId) {
                 if (response.getData().getUserInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     NavigationManager.getExistingInstance().saveGenData(response.getData());
                     LoadingIndicator.dismiss();
-                    if (smsRequired) {
-                        openFragment(DrillDownFragment.ScreenType.QUICK_ENTRANCE_VALIDATION_OTP, flowArgs());
-                    } else {
-                        continueFlow();
-                    }
+                    continueFlow();
                 } else {
                     LoadingIndicator.dismiss();
                     if (response.getData().getUserInfo().getMsg() != null) {
@@ -296,6 +303,10 @@ public abstract class c extends BaseFragment2 {
         if (presenter != null) {
             presenter.e();
             presenter = null;
+        }
+        if (requestCache != null) {
+            requestCache.e();
+            requestCache = null;
         }
         super.onDestroy();
     }

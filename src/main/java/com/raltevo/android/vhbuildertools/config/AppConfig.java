@@ -101,7 +101,8 @@ public class AppConfig {
     public static final String USER_PHONE_KEY = "USER_PHONE_KEY";
     /** The biometric login's user: the user name that the login stores (USER_NAME_KEY), as the fingerprint login of LoginPasswordFragment sends it. */
     public static final String LOGIN_ID_KEY = USER_NAME_KEY;
-    public static final String GUID_KEY = "GUID_KEY";
+    /** The user of the password popups' logins (305 uName): the user name that the login stores (USER_NAME_KEY). */
+    public static final String GUID_KEY = USER_NAME_KEY;
     public static final String DEVICE_TOKEN_KEY = "DEVICE_TOKEN_KEY";
     public static final String PREFERENCE_KEY = "PREFERENCE_KEY";
     public static final String PROFILE_IMAGE_PATH = "PROFILE_IMAGE_PATH";

@@ -312,7 +312,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 
 					LoadingIndicator.show(getActivity());
 
-					boolean isNumeric = passwordIdField.getText() != null && "".equals(passwordIdField.getText())
+					boolean isNumeric = passwordIdField.getText() != null && !"".equals(passwordIdField.getText())
 							&& AppUtils.isNumeric(passwordIdField.getText().trim());
 
 					int id = isNumeric ? Integer.parseInt(passwordIdField.getText().trim()) : -1;

@@ -1,0 +1,130 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.benefits.benefit_user_details.BenefitUserDetailsRegisterFragment;
+import com.elvevo.app.views.credit_card_field_2.NewCreditCardField;
+import com.elvevo.app.views.input_fields.InputFieldNoFloatLable;
+import com.elvevo.stub.backend.BackendServer;
+import com.google.gson.JsonObject;
+import com.renletix.leumicard.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Issue 23: a guest buys a coupon by card (118, 119), and a benefit order's registered user-details step (300 PayPopup). */
+@RunWith(RobolectricTestRunner.class)
+public class BenefitPaymentsJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * A guest's coupon: the coupon screen sends her to the guest form (ID, e-mail, phone, card
+     * number); a card that is not hers gets the stand-in's message, her own card buys the coupon,
+     * whose code the approval shows; it is charged to her card and listed among her benefits.
+     */
+    @Test
+    public void guestBuysACouponByCard() throws Exception {
+        MainActivity main = AppRun.startMain();
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
+        AppRun.clickText(main, main.getString(R.string.benefits_category_all), 1); // Shopping
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shoe store voucher"));
+        AppRun.clickText(main, "Shoe store voucher", 0);
+        String order = main.getString(R.string.single_benefit_order_button);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains(order));
+        AppRun.clickText(main, order, 0);
+        AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_green_button) != null);
+        ((CompoundButton) main.findViewById(R.id.coupon_buy_text_takanon_toggel)).setChecked(true);
+        main.findViewById(R.id.coupon_buy_green_button).performClick();
+
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_guest_green_button) != null));
+        ((InputFieldNoFloatLable) main.findViewById(R.id.coupon_buy_guest_taz)).setText("987654324");
+        ((InputFieldNoFloatLable) main.findViewById(R.id.coupon_buy_guest_email)).setText("yoni@example.com");
+        ((InputFieldNoFloatLable) main.findViewById(R.id.coupon_buy_guest_phone)).setText("0527654321");
+        NewCreditCardField card = main.findViewById(R.id.coupon_buy_guest_credit_card_field);
+        card.setCardNumber("4580123412341234"); // dana's card, not yoni's
+        ((CompoundButton) main.findViewById(R.id.coupon_buy_guest_text_takanon_toggel)).setChecked(true);
+        main.findViewById(R.id.coupon_buy_guest_green_button).performClick();
+        assertTrue(AppRun.idleUntil(() -> "The ID number and the card do not match.".equals(ShadowToast.getTextOfLatestToast())));
+
+        JsonObject yoni = backend.state().customerByUserName("yonicohen");
+        int coupons = yoni.getAsJsonArray("myBenefits").size();
+        card.setCardNumber("4580999988887777");
+        main.findViewById(R.id.coupon_buy_guest_green_button).performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).stream().anyMatch(t -> t.contains("CP-"))));
+        assertEquals(coupons + 1, yoni.getAsJsonArray("myBenefits").size());
+        assertTrue(yoni.getAsJsonArray("transactions").toString().contains("Shoe store voucher"));
+    }
+
+    /**
+     * On a phone that a customer has logged in from (300's PayPopup type is not the guest's 17), a
+     * benefit order goes on to the registered user-details step, which places the order (120).
+     */
+    @Test
+    public void orderOnAKnownPhoneTakesTheRegisteredStep() throws Exception {
+        AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
+        RecyclerView categories = main.findViewById(R.id.category_list);
+        categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Leisure"));
+        String all = main.getString(R.string.benefits_category_all);
+        AppRun.clickText(main, all, Collections.frequency(AppRun.texts(main), all) - 1); // Leisure
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Cinema ticket"));
+        RecyclerView leisure = main.findViewById(R.id.category_recyclerView);
+        leisure.scrollToPosition(leisure.getAdapter().getItemCount() - 1);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Concert tickets"));
+        AppRun.clickText(main, "Concert tickets", 0);
+        String order = main.getString(R.string.single_benefit_order_button);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains(order));
+        AppRun.clickText(main, order, 0);
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefits_order_list) != null));
+        RecyclerView list = main.findViewById(R.id.benefits_order_list);
+        list.scrollToPosition(2);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Thursday 20:00")));
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.benefit_quan_plus).performClick();
+        list.scrollToPosition(4);
+        AppRun.idleUntil(() -> list.getLayoutManager().findViewByPosition(4) != null);
+        list.getLayoutManager().findViewByPosition(4).findViewById(R.id.benefits_order_price).performClick();
+
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), BenefitUserDetailsRegisterFragment.class) != null
+                && main.findViewById(R.id.benefits_order_make_payment) != null));
+        ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_firstname)).setText("Dana");
+        ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_lastname)).setText("Levi");
+        ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_taz)).setText("123456782");
+        ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_email)).setText("dana@example.com");
+        ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_phone)).setText("0501234567");
+        NewCreditCardField card = main.findViewById(R.id.benefit_user_details_unregister_credit_card_field);
+        card.setCardNumber("4580123412341234");
+        card.setDate("09/28");
+        ((CompoundButton) main.findViewById(R.id.benefit_user_details_unregister_terms_toggle)).setChecked(true);
+        main.findViewById(R.id.benefits_order_make_payment).performClick();
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefit_order_approval_title) != null));
+        assertEquals(1, backend.state().customerByUserName("danalevi").getAsJsonArray("benefitOrders").size());
+    }
+}
