@@ -83,6 +83,7 @@ public class MoneyJobTest {
         find(main, R.id.p2p_send_money_confirm_send_btn).performClick();
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(popup.getWindow().getDecorView()).contains(main.getString(R.string.ask_send_confirm_text)));
         popup.findViewById(R.id.ask_send_confirm_button).performClick();
 
         // the P2P hub's history: the payment out to the contact (named by the stand-in) with its sum
@@ -215,8 +216,9 @@ public class MoneyJobTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
     }
 
+    /** Logged in as yoni (no budget): sets a budget, changes it, its spending by category and one category's charges, then opts out. */
     @Test
-    public void setBudgetThenChangeIt() throws Exception {
+    public void setBudgetChangeItSeeACategoryThenOptOut() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "yonicohen", "Secret99");
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
@@ -234,6 +236,22 @@ public class MoneyJobTest {
         double spent = backend.state().spentInMonth(backend.state().customerByUserName("yonicohen"), java.time.YearMonth.now());
         String total = String.format(java.util.Locale.ROOT, "%,.2f", spent);
         assertTrue("categories: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Food") && shows(main, total)));
+
+        // a category's charges this month (457): yoni's one charge this month is at Bistro 12
+        AppRun.clickText(main, "Food", 0);
+        assertTrue("food charges: " + AppRun.texts(main), AppRun.idleUntil(() -> find(main, R.id.transaction_recycler) != null && shows(main, "Bistro 12")));
+
+        // the budget's info (398), its opt-out and the confirm popup (396): home, and the budget is gone
+        main.onBackPressed();
+        main.onBackPressed();
+        AppRun.idleUntil(() -> find(main, R.id.details_btn) != null);
+        find(main, R.id.toolbar_info).performClick();
+        assertTrue("budget info: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Stop managing a budget")));
+        AppRun.clickText(main, "Stop managing a budget", 0);
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve_opt_out) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve_opt_out).performClick();
+        com.google.gson.JsonObject yoni = backend.state().customerByUserName("yonicohen");
+        assertTrue(AppRun.idleUntil(() -> yoni.get("budget").isJsonNull() && main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE));
     }
 
     /** Types a value into the app's own amount dialog (loan_sum_popup) and confirms it. */

@@ -60,12 +60,16 @@ public class BackendServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer backend = new BackendServer(http, state);
         http.createContext("/", backend::handle);
+        http.createContext("/documents/", backend::document);
+        http.createContext("/scan/", new ScanPage(state)::handle);
+        state.baseUrl = backend.baseUrl();
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-backend");
             t.setDaemon(true);
             return t;
         }));
         http.start();
+        state.pageBase = backend.baseUrl();
         return backend;
     }
 
@@ -105,6 +109,7 @@ public class BackendServer {
             JsonObject body = parseBody(exchange);
             try {
                 JsonObject payload = body == null ? null : handlers.handle(number, body);
+                if (payload != null) handlers.carryPopups(number, payload);
                 answer = payload == null
                         ? envelope(RS_SYSTEM_ERROR, number, body == null ? "Bad request body" : "Service unavailable", null)
                         : envelope(RS_OK, number, "", payload);
@@ -121,6 +126,22 @@ public class BackendServer {
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** GET /documents/<transaction id>: the photo attached to the charge (578), or 404. */
+    private void document(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] image;
+        try {
+            image = state.documentImage(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
+        } catch (NumberFormatException e) {
+            image = null;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (image != null) os.write(image);
         }
     }
 
@@ -170,6 +191,7 @@ public class BackendServer {
         if (payload != null) {
             for (String key : new java.util.ArrayList<>(payload.keySet())) {
                 if (key.startsWith(TOP_LEVEL)) answer.add(key.substring(TOP_LEVEL.length()), payload.remove(key));
+                else if (key.startsWith(CR_LEVEL)) cr.add(key.substring(CR_LEVEL.length()), payload.remove(key));
             }
             answer.add("DO", payload);
         }
@@ -178,4 +200,7 @@ public class BackendServer {
 
     /** A payload key with this prefix goes beside CR and DO (e.g. 373's Header), without the prefix. */
     static final String TOP_LEVEL = "^";
+
+    /** A payload key with this prefix goes in the CR block, without the prefix (a popup it carries). */
+    static final String CR_LEVEL = "~";
 }
