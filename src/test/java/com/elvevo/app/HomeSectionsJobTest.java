@@ -187,7 +187,7 @@ public class HomeSectionsJobTest {
         assertOpened(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimMainFragment.class);
         backHome(main);
 
-        View points = section(main, com.raltevo.android.vhbuildertools.points.PointsSectionFragment.class, "300 points", "150 flight points");
+        View points = section(main, com.raltevo.android.vhbuildertools.points.PointsSectionFragment.class, "300 points", "12 flight points");
         click(points, "Convert");
         assertOpened(main, com.elvevo.app.fragments.customer_service.convert_points.ConvertPointsFragment.class);
         backHome(main);

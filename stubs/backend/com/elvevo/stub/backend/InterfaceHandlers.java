@@ -48,6 +48,9 @@ public class InterfaceHandlers {
     static final int AC_STATUS_ACTIVE = 1;
     static final int AC_STATUS_BLOCKED = 2;
 
+    /** userType of a pre-paid card holder (the app's AccountType.PrePaidUser). */
+    static final int USER_TYPE_PRE_PAID = 2;
+
     /** Screen ids of the server-driven (new) login: the app's ApiMessageType raw values. */
     static final int SCREEN_START = 659;
     static final int SCREEN_USERNAME_PASSWORD = 660;
@@ -56,7 +59,20 @@ public class InterfaceHandlers {
     static final int SCREEN_FINISH = 673;
     static final int SCREEN_QUICK_INFO = 670;
     static final int SCREEN_QUICK_INFO_DONE = 671;
+    static final int SCREEN_IDENTIFICATION_SELECT = 662;
+    static final int SCREEN_CARD_IDENTIFICATION = 663;
+    static final int SCREEN_CREATE_PASSWORD = 665;
+    static final int SCREEN_GIFT_CARD = 668;
+    static final int SCREEN_APPROVE_NOTIFICATIONS = 669;
+    static final int SCREEN_JOIN_BIOMETRIC = 672;
+    static final int SCREEN_SCAN = 674;
     static final int PROCESS_LOGIN = 2;
+    /** LoginProcess NEW_USER and GIFT_CARD: a card holder's registration in the new login. */
+    static final int PROCESS_NEW_USER = 1;
+    static final int PROCESS_GIFT_CARD = 5;
+    /** The new login's popup buttons: 1020 closes the screen, 1010 goes back to an identification step (ActionParams = its screen). */
+    static final int POPUP_CLOSE = 1020;
+    static final int POPUP_BACK_TO_STEP = 1010;
     /** Interface661Response.ReturnCode DETAILS_NOT_CORRECT_11. */
     static final int RC_DETAILS_NOT_CORRECT = 11;
 
@@ -129,6 +145,9 @@ public class InterfaceHandlers {
         switch (number) {
             case 300: return config(c);
             case 305: return login305(c);
+            case 335: return newPassword335(c);
+            case 556: return prePaidRecover556(c);
+            case 679: return biometricReset679(c);
             case 384: return biometric384(c);
             case 362: return unregister362(c);
             case 659: return login659(c);
@@ -137,6 +156,25 @@ public class InterfaceHandlers {
             case 666: return login666(c);
             case 671: return login671(c);
             case 673: return login673(c);
+            case 664: return cardIdentification664(c);
+            case 665: return createPassword665(c);
+            case 674: return scanStart674(c);
+            case 675: return scanDone675(c);
+            case 677: return giftCard677(c);
+            case 327: return register327(c);
+            case 328: return registerCode328(c);
+            case 334: return registerCodeAgain334(c);
+            case 329: return registerUser329(c);
+            case 330: return registerDone330(c);
+            case 338: return completeCode338(c);
+            case 345: return completeCodeCheck345(c);
+            case 507: return preliminary507(c);
+            case 553: return prePaidCode553(c);
+            case 508: return preliminaryCode508(c);
+            case 509: return preliminaryDetails509(c);
+            case 423: return phoneUpdate423(c);
+            case 424: return phoneCard424(c);
+            case 422: return phoneNumber422(c);
             case 391: return home391(c);
             case 544: return counts544(c);
             case 429: return profile429(c);
@@ -176,6 +214,8 @@ public class InterfaceHandlers {
             case 120: return benefitOrder120(c);
             case 119: return withStatus119(couponBuy119(c));
             case 121: return benefitPass121(c);
+            case 116: return benefitCancel116(c);
+            case 687: return promotion687(c);
             case 369: return cardScreens369(c);
             case 421: return mobileInfo421(c);
             case 445: return personalDetails445(c);
@@ -202,6 +242,8 @@ public class InterfaceHandlers {
             case 470: return chargeFee470(c);
             case 656: return transaction656(c);
             case 658: return dispute658(c);
+            case 578: return document578(c);
+            case 579: return document579(c);
             case 449: return dispute449(c);
             case 420: return activate420(c);
             case 435: return billingDate435(c);
@@ -214,14 +256,17 @@ public class InterfaceHandlers {
             case 354: return lead354(c);
             case 411: return loan411(c);
             case 412: return loan412(c);
+            case 410: return myLoans410(c);
+            case 678: return carLead678(c);
             case 413: return loan413(c);
             case 414: return loan414(c);
             case 453: return c.intVar(0, "prod") == SPREAD_TRANSACTION ? split453(c) : details453(c);
             case 401: return split401(c);
             case 400: return split400(c);
             case 399: return split399(c);
-            case 364: return p2pCard(c, false);
-            case 365: return p2pCard(c, true);
+            case 364: return p2pDecline(c, "p2pRequests");
+            case 365: return p2pDecline(c, "p2p");
+            case 469: return p2pCancel469(c);
             case 467: return payLink467(c);
             case 468: return payLink468(c);
             case 605: return recognize605(c);
@@ -274,7 +319,17 @@ public class InterfaceHandlers {
             case 395: return budgetState395(c);
             case 373: return budgetSettings373(c);
             case 456: return budgetCategories456(c);
+            case 457: return budgetCategoryDetails457(c);
+            case 396: return budgetOptOut396(c);
             case 392: return gen(STATUS_SUCCESS, 0, "");
+            case 372: return agreements372(c);
+            case 336: return approveAgreement336(c);
+            case 389: return ssoToken389(c);
+            case 577: return bankLink577(c);
+            case 693: return travelLink693(c);
+            case 694: return travelLink694(c);
+            case 103: return pushRegistration103(c);
+            case 370: return walletAction370(c);
             case 593: return savings593(c);
             case 527: return savings527(c);
             case 528: return savingsCreate528(c);
@@ -393,7 +448,7 @@ public class InterfaceHandlers {
         JsonArray cards = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) cards.add(cardJson(customer, card));
         d.add("DLCards", cards);
-        d.add("DLAgr", new JsonArray());
+        d.add("DLAgr", pendingAgreements(customer));
         d.add("DO301", do301(customer));
         return d;
     }
@@ -562,6 +617,12 @@ public class InterfaceHandlers {
         JsonObject routing = new JsonObject();
         routing.add("Route", route);
         d.add("Routing", routing);
+        // a benefit order's payment step: Config.Type 17, as the route, is a device of no known customer (the guest's form)
+        JsonObject payConfig = new JsonObject();
+        payConfig.addProperty("Type", route.get("RouteId").getAsInt());
+        JsonObject payPopup = new JsonObject();
+        payPopup.add("Config", payConfig);
+        d.add("PayPopup", payPopup);
         d.add("CardsAndPropertiesActions", actions(session.customer));
         d.add("DO301", do301(session.customer));
         d.addProperty("IsCardsActions2024Version", true);
@@ -638,15 +699,33 @@ public class InterfaceHandlers {
         if (customer != null && state.failedLogins(key) >= maxFails) {
             return loginFail(RC_TEMPORARILY_LOCKED, "Too many attempts. You cannot log in right now.");
         }
-        boolean idOk = id == null || id.isEmpty() || "0".equals(id)
-                || BackendState.sameId(id, str(customer, "idNumber"));
+        boolean noId = id == null || id.isEmpty() || "0".equals(id);
+        boolean idOk = noId || BackendState.sameId(id, str(customer, "idNumber"));
         if (customer == null || password == null || !password.equals(str(customer, "password")) || !idOk) {
             int fails = state.failedLogin(key);
             if (customer != null && fails >= maxFails) {
                 return loginFail(RC_TEMPORARILY_LOCKED, "Too many attempts. You cannot log in right now.");
             }
-            return loginFail(RC_WRONG_CREDENTIALS, "The user name or password is wrong.");
+            JsonObject fail = loginFail(RC_WRONG_CREDENTIALS, idOk ? "The user name or password is wrong."
+                    : "The user name, password or ID number is wrong.");
+            // the app knows a pre-paid customer (recovery by 556) by the user type of her failed login
+            if (customer != null) fail.getAsJsonObject("Gen").addProperty("UserType", intOf(customer, "userType", 1));
+            return fail;
         }
+        // seed "loginNeedsId": her login takes her ID number too; without it the app asks for it (ShowId)
+        if (bool(customer, "loginNeedsId") && noId) {
+            JsonObject ask = loginFail(0, "");
+            ask.getAsJsonObject("Gen").addProperty("ShowId", true);
+            return ask;
+        }
+        // seed "mustChangePassword": the app asks for a new password (ChangePass), which 335 sets
+        if (bool(customer, "mustChangePassword")) {
+            c.session.passwordChangeFor = customer;
+            JsonObject change = loginFail(0, "");
+            change.getAsJsonObject("Gen").addProperty("ChangePass", true);
+            return change;
+        }
+        c.session.passwordless = false;
         String newSid = state.login(c.session, customer);
         return do305(customer, newSid);
     }
@@ -688,6 +767,65 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /**
+     * 335 (vars password = the new password): the new password of the customer whose login asked
+     * for one (305 ChangePass), else of the logged-in customer. Success: Gen Status 0 and
+     * Result.GenericPopup 0; a password of fewer than 8 characters or the old one again: Status -1,
+     * Result.GenericPopup -1 with Flag 12 (the app asks again) and the message.
+     */
+    private synchronized JsonObject newPassword335(Call c) {
+        JsonObject customer = c.session.passwordChangeFor != null ? c.session.passwordChangeFor : c.customer();
+        if (customer == null) return notLoggedIn();
+        String password = c.var("password");
+        boolean ok = password != null && password.length() >= 8 && !password.equals(str(customer, "password"));
+        JsonObject d = gen(ok ? STATUS_SUCCESS : -1, ok ? 0 : 1, ok ? "" : "Choose a new password of 8 to 14 characters.");
+        d.getAsJsonObject("Gen").addProperty("Title", ok ? "Your password was changed." : "The password was not changed.");
+        JsonObject result = new JsonObject();
+        result.addProperty("GenericPopup", ok ? 0 : -1);
+        result.addProperty("Flag", ok ? 0 : 12);
+        d.add("Result", result);
+        if (ok) {
+            customer.addProperty("password", password);
+            customer.remove("mustChangePassword");
+            c.session.passwordChangeFor = null;
+        }
+        return d;
+    }
+
+    /**
+     * 556 (vars idType, idNumber, phone): a pre-paid customer's (userType 2) password recovery by
+     * her ID and mobile phone: the SMS code (as 331) that 332 checks before 333 sets the password;
+     * Phone and Gen.Description = the masked phone. Other details: Status -1 with the message.
+     */
+    private synchronized JsonObject prePaidRecover556(Call c) {
+        JsonObject customer = state.customerByIdNumber(c.var("idNumber"));
+        if (customer == null || intOf(customer, "userType", 1) != USER_TYPE_PRE_PAID
+                || !digits(str(customer, "phone")).equals(digits(c.var("phone")))) {
+            return gen(-1, 1, "The details do not match our records.");
+        }
+        c.session.pendingCustomer = customer;
+        c.session.pendingOtp = state.newOtp().substring(2);
+        c.session.recoveringCustomer = null;
+        System.out.println("stand-in backend: recovery code for " + str(customer, "userName") + " is " + c.session.pendingOtp);
+        String phone = str(customer, "phone");
+        String masked = "***" + phone.substring(Math.max(0, phone.length() - 3));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Description", masked);
+        d.addProperty("Phone", masked);
+        return d;
+    }
+
+    /**
+     * 679 (vars action, cIndex): the phone's fingerprint key became invalid (a finger was added):
+     * fingerprint login goes off on the calling device for whoever had it on there.
+     */
+    private synchronized JsonObject biometricReset679(Call c) {
+        for (JsonObject customer : state.customers()) {
+            if (state.biometricOn(customer, c.session.deviceId)) state.setBiometricDevice(customer, c.session.deviceId, false);
+        }
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
     // ---- 659-673: server-driven login ---------------------------------------------------------
 
     private JsonObject screenAnswer(int status, int screenId, JsonObject screen) {
@@ -714,22 +852,51 @@ public class InterfaceHandlers {
         return f;
     }
 
+    /** An input field with the texts that the app shows when it is left empty or filled wrongly (ValidationError types 1-4). */
+    private static JsonObject inputField(String label, String emptyError) {
+        JsonObject f = inputField(label);
+        JsonArray errors = new JsonArray();
+        String[] texts = {emptyError, "The " + label + " is not the right length", "The " + label + " is not valid",
+                "The " + label + " does not match"};
+        for (int type = 1; type <= texts.length; type++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("Type", type);
+            e.addProperty("Text", texts[type - 1]);
+            errors.add(e);
+        }
+        f.add("Errors", errors);
+        return f;
+    }
+
+    /** A RegistrationPopup of the new login (LoginPopupData): the server's explanation of a failure. */
+    private static JsonObject registrationPopup(String title, String text, JsonObject button1) {
+        JsonObject p = new JsonObject();
+        p.addProperty("Title", title);
+        p.addProperty("Text", text);
+        p.add("Button1", button1);
+        return p;
+    }
+
     /**
-     * 659 (vars.sourceScreen): from the start screen the next screen is user name + password
-     * (660); from the user name screen ("no user yet") it is identification by ID + phone (661,
-     * Screen = RegisterScreenData).
+     * 659 (vars.sourceScreen): the start screen's "register" and the user name screen's "no user
+     * yet" both lead to identification by ID (or passport) + phone + e-mail (661, Screen =
+     * RegisterScreenData).
      */
     private JsonObject login659(Call c) {
         c.session.process = PROCESS_LOGIN;
-        if (c.intVar(SCREEN_START, "sourceScreen") == SCREEN_USERNAME_PASSWORD) {
-            JsonObject screen = new JsonObject();
-            screen.addProperty("ScreenTitle", str(state.config(), "joinButton"));
-            screen.add("IdNumber", inputField("ID number"));
-            screen.add("Phone", inputField("Mobile phone"));
-            screen.add("Button1", button(str(state.config(), "loginButton"), SCREEN_REGISTER));
-            return screenAnswer(STATUS_SUCCESS, SCREEN_REGISTER, screen);
-        }
-        return screenAnswer(STATUS_SUCCESS, SCREEN_USERNAME_PASSWORD, null);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(state.config(), "joinButton"));
+        screen.add("IdNumber", inputField("ID number", "Enter your ID number"));
+        screen.add("Passport", inputField("Passport", "Enter your passport number"));
+        screen.add("Phone", inputField("Mobile phone", "Enter your mobile phone number"));
+        screen.add("Email", inputField("E-mail", "Enter your e-mail address"));
+        JsonObject terms = new JsonObject();
+        terms.addProperty("Txt", "I agree to the terms of use");
+        terms.addProperty("Ptrn", "terms of use");
+        terms.addProperty("ErrorText", "Please agree to the terms of use");
+        screen.add("CheckBox", terms);
+        screen.add("Button1", button("Continue", SCREEN_REGISTER));
+        return screenAnswer(STATUS_SUCCESS, SCREEN_REGISTER, screen);
     }
 
     /** 660: the user name + password screen (Screen = LoginUsernamePasswordScreen). */
@@ -754,13 +921,30 @@ public class InterfaceHandlers {
         return screenAnswer(STATUS_SUCCESS, SCREEN_USERNAME_PASSWORD, screen);
     }
 
-    /** Identifies by user name + password (or ID + phone) and sends an OTP "by SMS". */
+    /**
+     * Identifies by user name + password (or ID + phone) and sends an OTP "by SMS". A user locked
+     * after config.maxFailedLogins wrong passwords gets the server's popup (RegistrationPopup)
+     * instead of the wrong-details message.
+     */
     private JsonObject login661(Call c) {
         JsonObject customer;
         String userName = c.var("username");
         if (userName != null && !userName.isEmpty()) {
             customer = state.customerByUserName(userName);
-            if (customer != null && !str(customer, "password").equals(c.var("password"))) customer = null;
+            int maxFails = intOf(state.config(), "maxFailedLogins", 3);
+            boolean locked = customer != null && state.failedLogins(userName) >= maxFails;
+            if (customer != null && !locked && !str(customer, "password").equals(c.var("password"))) {
+                locked = state.failedLogin(userName) >= maxFails;
+                if (!locked) customer = null;
+            }
+            if (locked) {
+                JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_USERNAME_PASSWORD, null);
+                d.getAsJsonObject("Gen").addProperty("RC", 12); // ReturnCode LOCKED_12
+                d.add("RegistrationPopup", registrationPopup("Your user is locked",
+                        "The password was wrong " + maxFails + " times. Try again in " + intOf(state.config(), "lockMinutes", 15)
+                                + " minutes, or identify with your ID number.", button("Close", POPUP_CLOSE)));
+                return d;
+            }
         } else {
             customer = state.customerByIdNumber(c.var("id"));
             String phone = c.var("phone");
@@ -775,7 +959,7 @@ public class InterfaceHandlers {
         }
         c.session.pendingCustomer = customer;
         c.session.pendingOtp = state.newOtp();
-        System.out.println("stand-in backend: OTP for " + str(customer, "userName") + " is " + c.session.pendingOtp);
+        System.out.println("stand-in backend: OTP for " + str(customer, hasUser(customer) ? "userName" : "idNumber") + " is " + c.session.pendingOtp);
         JsonObject screen = new JsonObject();
         String phone = str(customer, "phone");
         screen.addProperty("Title", "Enter the code");
@@ -784,6 +968,11 @@ public class InterfaceHandlers {
         screen.addProperty("LinkText", "Send the code again");
         screen.add("Button1", button("Continue", SCREEN_OTP));
         return screenAnswer(STATUS_SUCCESS, SCREEN_OTP, screen);
+    }
+
+    /** A card holder with an app user: one who has a user name, or whose gift card registration ended (appUser). */
+    static boolean hasUser(JsonObject customer) {
+        return !str(customer, "userName").isEmpty() || bool(customer, "appUser");
     }
 
     private JsonObject login666(Call c) {
@@ -796,6 +985,7 @@ public class InterfaceHandlers {
             return d;
         }
         JsonObject customer = c.session.pendingCustomer;
+        if (!hasUser(customer)) return identification(c, customer);
         String newSid = state.login(c.session, customer);
         // the code screen has no branch for the finish screen: it goes on to quick info (DO670),
         // whose 671 answer carries the finish screen's data (Screens.DO673)
@@ -811,15 +1001,31 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 671 (vars.sourceScreen, quickInfo...): keeps the customer's choices; next is the finish screen (Screens.DO673). */
+    /**
+     * 671 (vars.sourceScreen, quickInfo/push/mailAndSms/biometry): keeps the customer's choices. After
+     * joining (or not) fingerprint identification (672) comes the notifications and marketing approval
+     * (669, Screens.DO669) unless she has made that choice already; otherwise the finish screen (Screens.DO673).
+     */
     private JsonObject login671(Call c) {
         if (c.customer() == null) return notLoggedIn();
         for (String choice : new String[] {"quickInfo", "push", "mailAndSms", "biometry"}) {
             if (c.var(choice) != null) c.customer().addProperty(choice, c.boolVar(choice));
         }
         JsonObject screens = new JsonObject();
-        screens.add("DO673", login673(c));
-        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, null);
+        JsonObject d;
+        if (c.intVar(0, "sourceScreen") == SCREEN_JOIN_BIOMETRIC && !c.customer().has("push")) {
+            screens.add("DO669", screen669());
+            d = screenAnswer(STATUS_SUCCESS, SCREEN_APPROVE_NOTIFICATIONS, null);
+        } else {
+            screens.add("DO673", login673(c));
+            d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, null);
+        }
+        // joining fingerprint identification turns it on for this device, with the key to keep the password under (as 384)
+        if (c.boolVar("biometry")) {
+            state.setBiometricDevice(c.customer(), c.session.deviceId, true);
+            d.addProperty("BioPKeyExponent", state.bioExponent());
+            d.addProperty("BioPKeyModulus", state.bioModulus());
+        }
         d.add("Screens", screens);
         return d;
     }
@@ -835,6 +1041,573 @@ public class InterfaceHandlers {
         d.add("DO497", header497(c));
         d.add("CardsAndPropertiesActions", actions(c.customer()));
         d.addProperty("PanelPriority", str(state.config(), "panelPriority")); // the finish data replaces the splash's
+        return d;
+    }
+
+    // ---- the new login's registration of a card holder without an app user ----------------------
+
+    /**
+     * After the SMS code (666) of a card holder without an app user: she proves who she is. A holder
+     * of gift cards only gives the name on her gift card (668, then 677); any other chooses card
+     * details (663, then 664) or the ID scan (674) on the identification choice (662).
+     */
+    private JsonObject identification(Call c, JsonObject customer) {
+        c.session.registering = customer;
+        c.session.identified = false;
+        c.session.pendingOtp = null;
+        boolean onlyGift = !objects(customer, "cards").isEmpty();
+        for (JsonObject card : objects(customer, "cards")) onlyGift &= bool(card, "giftCard");
+        JsonObject d;
+        if (onlyGift) {
+            JsonObject screen = new JsonObject();
+            screen.addProperty("ScreenTitle", "Identification");
+            screen.addProperty("Title", "Which first name is printed on your gift card?");
+            screen.add("Name", inputField("First name", "Enter the name on the card"));
+            screen.add("Button1", button("Continue", 677));
+            JsonObject gift = screenAnswer(STATUS_SUCCESS, SCREEN_GIFT_CARD, screen);
+            gift.addProperty("Process", PROCESS_GIFT_CARD);
+            d = screenAnswer(STATUS_SUCCESS, SCREEN_GIFT_CARD, null);
+            d.add("DO668", gift);
+        } else {
+            JsonObject screen = new JsonObject();
+            screen.addProperty("ScreenTitle", "Identification");
+            screen.addProperty("Title", "How would you like to identify?");
+            screen.addProperty("SubTitle", "We need to know that it is you");
+            screen.add("CardButton", choice("With card details", "The number, expiry date and CVV of one of your cards", SCREEN_CARD_IDENTIFICATION));
+            screen.add("ScanovateButton", choice("With an ID scan", "A photo of your ID card or driving licence", SCREEN_SCAN));
+            JsonObject scan = new JsonObject();
+            scan.addProperty("Title", "Identification by ID scan");
+            scan.addProperty("HighlightsTitle", "Before you start");
+            JsonArray highlights = new JsonArray();
+            highlights.add("Have the document at hand");
+            highlights.add("Find a well-lit place");
+            scan.add("Highlights", highlights);
+            scan.add("IdButton", choice("ID card", "The card with your photo", SCREEN_SCAN));
+            scan.add("LicenseButton", choice("Driving licence", "A valid licence", SCREEN_SCAN));
+            scan.addProperty("Error", "Choose a document to scan");
+            scan.add("Button", button("Continue", SCREEN_SCAN));
+            d = screenAnswer(STATUS_SUCCESS, SCREEN_IDENTIFICATION_SELECT, null);
+            JsonObject select = screenAnswer(STATUS_SUCCESS, SCREEN_IDENTIFICATION_SELECT, screen);
+            select.add("ScanovateScreen", scan);
+            JsonObject cardScreen = new JsonObject();
+            cardScreen.addProperty("ScreenTitle", "Card details");
+            cardScreen.addProperty("Title", "Enter the details of one of your cards");
+            cardScreen.addProperty("SubTitle", "A card in your name that is not a gift card");
+            cardScreen.addProperty("Text", "");
+            cardScreen.add("Card", inputField("Card number", "Enter the card number"));
+            cardScreen.add("Cvv", inputField("CVV", "Enter the 3 digits on the back of the card"));
+            cardScreen.add("ExpireDate", inputField("Expiry date", "Enter the expiry date"));
+            cardScreen.add("Button1", button("Continue", 664));
+            JsonObject card = screenAnswer(STATUS_SUCCESS, SCREEN_CARD_IDENTIFICATION, cardScreen);
+            card.addProperty("IdType", 0); // identified by an ID number, not a passport
+            select.add("DO663", card);
+            d.add("DO662", select);
+        }
+        d.addProperty("Process", PROCESS_NEW_USER);
+        return d;
+    }
+
+    /** A choice on the identification screens (login_screens.Button): title, description, the screen it opens. */
+    private static JsonObject choice(String title, String description, int screenId) {
+        JsonObject b = new JsonObject();
+        b.addProperty("Title", title);
+        b.addProperty("Description", description);
+        b.addProperty("ScreenId", screenId);
+        return b;
+    }
+
+    /** 664 (vars cNum, cvv, cardExpDate): one of the registering holder's cards, not a gift card; then create a password (665). */
+    private JsonObject cardIdentification664(Call c) {
+        JsonObject customer = c.session.registering;
+        JsonObject match = null;
+        for (JsonObject card : objects(customer, "cards")) {
+            if (!bool(card, "giftCard") && digits(str(card, "number")).equals(digits(c.var("cNum")))
+                    && str(card, "cvv").equals(c.var("cvv")) && sameExpiry(str(card, "expDate"), c.var("cardExpDate"))) {
+                match = card;
+            }
+        }
+        if (match == null) {
+            JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_CARD_IDENTIFICATION, null);
+            d.getAsJsonObject("Gen").addProperty("RC", RC_DETAILS_NOT_CORRECT);
+            d.addProperty("ErrorMessage", "The card details do not match a card of yours.");
+            return d;
+        }
+        c.session.identified = true;
+        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_CREATE_PASSWORD, createPasswordScreen());
+        d.addProperty("Process", PROCESS_NEW_USER);
+        return d;
+    }
+
+    private static JsonObject createPasswordScreen() {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "Your user");
+        screen.addProperty("Title", "Choose a user name and a password: 8 to 14 letters and digits");
+        screen.add("Username", inputField("User name", "Choose a user name"));
+        screen.add("Password", inputField("Password", "Choose a password"));
+        screen.add("ConfirmPassword", inputField("Password again", "Type the password again"));
+        screen.addProperty("BiometricTitle", "Fingerprint login");
+        screen.addProperty("BiometricFaceText", "");
+        screen.addProperty("BiometricFingerPrintText", "Log in with your fingerprint");
+        JsonObject terms = new JsonObject();
+        terms.addProperty("Txt", "");
+        screen.add("BiometricTermOfUse", terms);
+        screen.add("Button1", button("Continue", SCREEN_CREATE_PASSWORD));
+        return screen;
+    }
+
+    /**
+     * 665 (vars username, password, confirmPassword): the identified holder's user. A user name that
+     * another customer has is refused; the user is kept and logs the holder in (DO305 with NewSId),
+     * then she is offered fingerprint identification (Screens.DO672).
+     */
+    private JsonObject createPassword665(Call c) {
+        JsonObject customer = c.session.identifiedCustomer();
+        String userName = c.var("username");
+        String password = c.var("password");
+        String error = customer == null ? "Identify yourself first."
+                : userName == null || userName.trim().isEmpty() || password == null || password.isEmpty() ? "Choose a user name and a password."
+                : !password.equals(c.var("confirmPassword")) ? "The passwords are not the same."
+                : state.customerByUserName(userName) != null ? "This user name is taken. Choose another one." : null;
+        if (error != null) {
+            JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_CREATE_PASSWORD, null);
+            d.addProperty("ErrorMessage", error);
+            return d;
+        }
+        customer.addProperty("userName", userName.trim());
+        customer.addProperty("password", password);
+        c.session.registering = null;
+        c.session.identified = false;
+        String newSid = state.login(c.session, customer);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Title", "Log in with your fingerprint?");
+        screen.addProperty("FingerPrintText", "Your fingerprint instead of the password");
+        screen.addProperty("FaceIdText", "");
+        JsonObject terms = new JsonObject();
+        terms.addProperty("Txt", "I agree to the terms of fingerprint login");
+        terms.addProperty("Ptrn", "terms");
+        terms.addProperty("ErrorText", "Please agree to the terms");
+        screen.add("CheckBox", terms);
+        screen.add("Button1", button("Yes, join", SCREEN_QUICK_INFO_DONE));
+        screen.add("Button2", button("Not now", SCREEN_QUICK_INFO_DONE));
+        JsonObject screens = new JsonObject();
+        screens.add("DO672", screenAnswer(STATUS_SUCCESS, SCREEN_JOIN_BIOMETRIC, screen));
+        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_JOIN_BIOMETRIC, null);
+        d.addProperty("Process", PROCESS_NEW_USER);
+        d.add("Screens", screens);
+        d.add("DO305", do305(customer, newSid));
+        d.add("DO301", do301(customer));
+        return d;
+    }
+
+    /** The notifications and marketing approval screen (669). */
+    private JsonObject screen669() {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Title", "Stay up to date");
+        screen.addProperty("SubTitle", "You can change this in the settings");
+        screen.addProperty("PushText", "Notifications about my cards");
+        screen.addProperty("MailAndSmsText", "Offers by e-mail and SMS");
+        screen.add("Button1", button("Continue", SCREEN_QUICK_INFO_DONE));
+        return screenAnswer(STATUS_SUCCESS, SCREEN_APPROVE_NOTIFICATIONS, screen);
+    }
+
+    /**
+     * 677 (vars fName): the registering holder of gift cards names the first name printed on them;
+     * the right name ends her registration (appUser) and logs her in: the finish screen (DO673). A
+     * wrong name gets the server's popup.
+     */
+    private JsonObject giftCard677(Call c) {
+        JsonObject customer = c.session.registering;
+        String name = c.var("fName");
+        if (customer == null || name == null || !name.trim().equalsIgnoreCase(str(customer, "firstName"))) {
+            JsonObject d = screenAnswer(STATUS_FAIL, SCREEN_GIFT_CARD, null);
+            d.add("RegistrationPopup", registrationPopup("The name does not match",
+                    "Type the first name exactly as it is printed on your gift card.", button("Try again", POPUP_BACK_TO_STEP)));
+            return d;
+        }
+        customer.addProperty("appUser", true);
+        c.session.registering = null;
+        state.login(c.session, customer);
+        JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, null);
+        d.addProperty("Process", PROCESS_GIFT_CARD);
+        d.add("DO673", login673(c));
+        d.add("DO301", do301(customer));
+        return d;
+    }
+
+    /**
+     * 674 (vars data = the document: 1 ID card, 2 driving licence): starts an ID scan of the
+     * registering holder; the app's web view opens the scan page that this stand-in serves on its own
+     * address (ScanPage), and catches its end address (EndURL, with the scan's token).
+     */
+    private JsonObject scanStart674(Call c) {
+        if (c.session.registering == null) {
+            JsonObject d = gen(STATUS_FAIL, 1, "Identify with your ID number and phone first.");
+            return d;
+        }
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        JsonObject scan = new JsonObject();
+        scan.addProperty("idNumber", str(c.session.registering, "idNumber"));
+        scan.addProperty("document", c.intVar(1, "data"));
+        state.scans.put(token, scan);
+        JsonObject web = new JsonObject();
+        web.addProperty("OpenInWebView", true);
+        web.addProperty("SSOUrl", state.pageBase + "scan/" + token);
+        web.addProperty("StartURL", state.pageBase + "scan/" + token);
+        web.addProperty("EndURL", ScanPage.endUrl(state));
+        web.addProperty("CloseWVUrl", "");
+        web.addProperty("NavTitle", "ID scan");
+        web.addProperty("TimeOut", intOf(state.config(), "scanTimeoutSeconds", 600));
+        web.addProperty("EndUrlAction", 7); // NavigationAction.Back: the app reports the end (675)
+        JsonObject timeout = new JsonObject();
+        timeout.addProperty("Tt", "The scan took too long");
+        timeout.addProperty("Txt", "Start the scan again");
+        timeout.add("Btn", button("Back", POPUP_CLOSE));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("WebViewData", web);
+        d.add("TimeoutPopup", timeout);
+        d.addProperty("Process", PROCESS_NEW_USER);
+        return d;
+    }
+
+    /**
+     * 675 (vars data = the scan's token): the scan of the registering holder's document ended; the ID
+     * number read from it must be hers. Gen.Code 0 + DO664 (create a password), or Code 1 + the
+     * server's popup, whose button goes back to the scan (1010, ActionParams 674).
+     */
+    private JsonObject scanDone675(Call c) {
+        JsonObject scan = state.scans.get(String.valueOf(c.var("data")));
+        JsonObject customer = c.session.registering;
+        boolean ok = scan != null && customer != null && BackendState.sameId(str(scan, "idNumber"), str(customer, "idNumber"))
+                && BackendState.sameId(str(scan, "scannedId"), str(customer, "idNumber"));
+        JsonObject d = gen(ok ? STATUS_SUCCESS : STATUS_FAIL, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", ok ? 0 : 1);
+        if (!ok) {
+            JsonObject again = button("Scan again", POPUP_BACK_TO_STEP);
+            again.addProperty("ActionParams", String.valueOf(SCREEN_SCAN));
+            d.add("RegistrationPopup", registrationPopup("The scan did not identify you",
+                    "The document does not show your ID number. Scan it again.", again));
+            return d;
+        }
+        state.scans.remove(String.valueOf(c.var("data")));
+        c.session.identified = true;
+        JsonObject next = screenAnswer(STATUS_SUCCESS, SCREEN_CREATE_PASSWORD, createPasswordScreen());
+        next.addProperty("Process", PROCESS_NEW_USER);
+        d.add("DO664", next);
+        d.addProperty("Process", PROCESS_NEW_USER);
+        return d;
+    }
+
+    // ---- the legacy registration wizard and the preliminary (2024) registration -----------------
+
+    /** Sends a 4-digit code "by SMS" to the registering card holder (the wizard's and the preliminary registration's code screens take 4 digits). */
+    private void sendRegistrationCode(Call c, JsonObject customer) {
+        c.session.registering = customer;
+        c.session.identified = false;
+        c.session.pendingCustomer = customer;
+        c.session.pendingOtp = state.newOtp().substring(2);
+        System.out.println("stand-in backend: registration code for " + str(customer, "idNumber") + " is " + c.session.pendingOtp);
+    }
+
+    /** The registering holder once her code (vars otp/code) is right; null for a wrong code. */
+    private JsonObject checkRegistrationCode(Call c, String code) {
+        if (c.session.registering == null || c.session.pendingOtp == null || code == null || !c.session.pendingOtp.equals(code.trim())) return null;
+        c.session.pendingOtp = null;
+        c.session.identified = true;
+        return c.session.registering;
+    }
+
+    /** Whether an expiry date as a screen sends it (MM/YY or MM/YYYY) is the card's (MM/YY). */
+    static boolean sameExpiry(String cardExpiry, String given) {
+        String a = digits(cardExpiry);
+        String b = digits(given);
+        return a.length() == 4 && b.length() >= 4 && a.substring(0, 2).equals(b.substring(0, 2)) && b.endsWith(a.substring(2));
+    }
+
+    private static String masked(String phone) {
+        return phone.length() > 3 ? "***" + phone.substring(phone.length() - 3) : phone;
+    }
+
+    /**
+     * 327 (vars uId, uIdType, eMail, cNum, cardExpDate, cvv): the wizard's first step. A card holder
+     * without an app user whose card this is gets a code by SMS (Gen CustomerPhone, masked); one who
+     * has a user is sent to the recovery (ErrorCode 11, ErrorType 2); wrong details Status -1.
+     */
+    private JsonObject register327(Call c) {
+        JsonObject customer = state.customerByIdNumber(c.var("uId"));
+        boolean cardOk = false;
+        for (JsonObject card : objects(customer, "cards")) {
+            cardOk |= digits(str(card, "number")).equals(digits(c.var("cNum"))) && str(card, "cvv").equals(c.var("cvv"))
+                    && sameExpiry(str(card, "expDate"), c.var("cardExpDate"));
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        g.addProperty("CustomerServicePhone", str(state.config(), "serviceCenterPhone"));
+        g.addProperty("TechnicalSupportPhone", str(state.config(), "serviceCenterPhone"));
+        if (customer == null || !cardOk) {
+            g.addProperty("Status", -1);
+            g.addProperty("ErrorCode", 2);
+            g.addProperty("Msg", "The ID number and card details do not match.");
+        } else if (hasUser(customer)) {
+            g.addProperty("Status", -1);
+            g.addProperty("ErrorCode", 11);
+            g.addProperty("ErrorType", 2);
+            g.addProperty("Msg", "You already have a user. Recover your user name and password.");
+        } else {
+            sendRegistrationCode(c, customer);
+            if (c.var("eMail") != null && !c.var("eMail").trim().isEmpty()) customer.addProperty("email", c.var("eMail").trim());
+            g.addProperty("CustomerPhone", masked(str(customer, "phone")));
+        }
+        return d;
+    }
+
+    /** 328 (vars code): the wizard's code; Gen UserEmail prefills the user name. A wrong code is Status -1. */
+    private JsonObject registerCode328(Call c) {
+        JsonObject customer = checkRegistrationCode(c, c.var("code"));
+        JsonObject d = gen(customer == null ? -1 : STATUS_SUCCESS, customer == null ? 1 : 0, customer == null ? "The code is wrong." : "");
+        if (customer != null) d.getAsJsonObject("Gen").addProperty("UserEmail", str(customer, "email"));
+        return d;
+    }
+
+    /** 334 (vars actionType/event): a new code by SMS to the registering card holder. */
+    private JsonObject registerCodeAgain334(Call c) {
+        if (c.session.registering == null) return gen(-1, 1, "Start the registration again.");
+        sendRegistrationCode(c, c.session.registering);
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /**
+     * 329 (vars uName, pass): the identified holder's user name and password, kept until the terms are
+     * approved (330); a taken user name is Status 1. The answer carries the security questions to choose
+     * from (config.securityQuestions) and CompletePages (no notifications or info screens: the terms follow).
+     */
+    private JsonObject registerUser329(Call c) {
+        String userName = c.var("uName");
+        if (c.session.identifiedCustomer() == null) return gen(STATUS_FAIL, 1, "Identify yourself first.");
+        if (userName == null || userName.trim().isEmpty() || state.customerByUserName(userName) != null) {
+            return gen(STATUS_FAIL, 1, "This user name is taken. Choose another one.");
+        }
+        c.session.newUserName = userName.trim();
+        c.session.newPassword = c.var("pass");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Fingerprint", "");
+        d.getAsJsonObject("Gen").addProperty("IsEmailIndication", !str(c.session.registering, "email").isEmpty());
+        JsonArray questions = new JsonArray();
+        for (JsonObject q : objects(state.config(), "securityQuestions")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("QuestionId", intOf(q, "id", 0));
+            item.addProperty("Question", str(q, "text"));
+            item.addProperty("QuestionDate", bool(q, "date"));
+            questions.add(item);
+        }
+        d.add("Questions", questions);
+        JsonObject pages = new JsonObject();
+        pages.addProperty("ShowNotif", false);
+        pages.addProperty("ShowGInfo", false);
+        d.add("CompletePages", pages);
+        return d;
+    }
+
+    /**
+     * 330 (vars question1ID/Answer, question2ID/Answer, push, privacyStatementId...): the terms are
+     * approved; the user that 329 chose is kept with the security answers and can log in.
+     */
+    private JsonObject registerDone330(Call c) {
+        JsonObject customer = c.session.identifiedCustomer();
+        JsonObject d = new JsonObject();
+        JsonObject general = new JsonObject();
+        d.add("General", general);
+        if (customer == null || c.session.newUserName == null) {
+            general.addProperty("Status", STATUS_FAIL);
+            general.addProperty("Msg", "Start the registration again.");
+            return d;
+        }
+        customer.addProperty("userName", c.session.newUserName);
+        customer.addProperty("password", c.session.newPassword);
+        JsonArray answers = new JsonArray();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("id", c.intVar(0, "question" + i + "ID"));
+            a.addProperty("answer", c.var("question" + i + "Answer"));
+            answers.add(a);
+        }
+        customer.add("securityQuestions", answers);
+        if (c.var("push") != null) customer.addProperty("push", c.boolVar("push"));
+        c.session.registering = null;
+        c.session.identified = false;
+        c.session.newUserName = null;
+        c.session.newPassword = null;
+        general.addProperty("Status", STATUS_SUCCESS);
+        general.addProperty("Msg", "");
+        return d;
+    }
+
+    /**
+     * 338 (vars includeAggregatedMAC): a code by SMS that completes the registration of the logged-in
+     * customer (the fingerprint offer's "Not now", a new mobile number); Gen CustomerPhone (masked)
+     * and the service phones for the code screen.
+     */
+    private JsonObject completeCode338(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        sendRegistrationCode(c, customer);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        g.addProperty("CustomerPhone", masked(str(customer, "phone")));
+        g.addProperty("CustomerServicePhone", str(state.config(), "serviceCenterPhone"));
+        g.addProperty("TechnicalSupportPhone", str(state.config(), "serviceCenterPhone"));
+        g.addProperty("IsDemographic", false);
+        return d;
+    }
+
+    /** 345 (vars code): the code that 338 sent; Status 0 with CompletePages, or -1 (ErrorCode 10) for a wrong code. */
+    private JsonObject completeCodeCheck345(Call c) {
+        JsonObject customer = checkRegistrationCode(c, c.var("code"));
+        JsonObject d = gen(customer == null ? -1 : STATUS_SUCCESS, 0, customer == null ? "The code is wrong." : "");
+        if (customer == null) {
+            d.getAsJsonObject("Gen").addProperty("ErrorCode", 10);
+            return d;
+        }
+        c.session.registering = null;
+        d.getAsJsonObject("Gen").addProperty("Fingerprint", "");
+        JsonObject pages = new JsonObject();
+        pages.addProperty("ShowNotif", true);
+        pages.addProperty("ShowGInfo", true);
+        d.add("CompletePages", pages);
+        return d;
+    }
+
+    /**
+     * 507 (vars id, idType, phone, sv): the preliminary registration by ID and phone. Data.RType is the
+     * holder's account (1 card holder: on to the wizard's details, 2 pre-paid: a code for 553, 3 gift
+     * cards only: a code for 508) with Data.Screen for the code screen; Gen.Code 0. A holder who has a
+     * user, or details that match no one, is Status 1 with Gen.Message.
+     */
+    private JsonObject preliminary507(Call c) {
+        JsonObject customer = state.customerByIdNumber(c.var("id"));
+        if (customer != null && !digits(c.var("phone")).equals(digits(str(customer, "phone")))) customer = null;
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject g = d.getAsJsonObject("Gen");
+        if (customer == null || hasUser(customer)) {
+            g.addProperty("Status", STATUS_FAIL);
+            g.addProperty("Code", customer == null ? 12 : 13);
+            g.addProperty("Message", customer == null ? "We did not find a card holder with this ID number and phone."
+                    : "You already have a user. Log in with it.");
+            return d;
+        }
+        boolean onlyGift = !objects(customer, "cards").isEmpty();
+        for (JsonObject card : objects(customer, "cards")) onlyGift &= bool(card, "giftCard");
+        int type = intOf(customer, "userType", 1) == 2 ? 2 : onlyGift ? 3 : 1;
+        g.addProperty("Code", 0);
+        JsonObject data = new JsonObject();
+        data.addProperty("State", true);
+        data.addProperty("RType", type);
+        if (type != 1) {
+            sendRegistrationCode(c, customer);
+            JsonObject screen = new JsonObject();
+            screen.addProperty("STt", "Registration");
+            screen.addProperty("Tt", "Enter the code we sent to " + masked(str(customer, "phone")));
+            JsonObject text = new JsonObject();
+            text.addProperty("Txt", "Not your number? Go back");
+            text.addProperty("Ptrn", "Go back");
+            screen.add("Txt", text);
+            screen.add("Btn", button("Continue", type == 2 ? 553 : 508));
+            data.add("Screen", screen);
+        }
+        d.add("Data", data);
+        return d;
+    }
+
+    /** 553 (vars otp): the pre-paid holder's code; Data.Email prefills her user name on the wizard's user step (329). */
+    private JsonObject prePaidCode553(Call c) {
+        JsonObject customer = checkRegistrationCode(c, c.var("otp"));
+        JsonObject d = gen(customer == null ? STATUS_FAIL : STATUS_SUCCESS, customer == null ? 1 : 0, customer == null ? "The code is wrong." : "");
+        JsonObject data = new JsonObject();
+        data.addProperty("Email", str(customer, "email"));
+        data.addProperty("PKey", "");
+        d.add("Data", data);
+        return d;
+    }
+
+    /** 508 (vars otp): the gift card holder's code; Screen = the details step (509) with its consent check box. */
+    private JsonObject preliminaryCode508(Call c) {
+        JsonObject customer = checkRegistrationCode(c, c.var("otp"));
+        JsonObject d = gen(customer == null ? STATUS_FAIL : STATUS_SUCCESS, customer == null ? 1 : 0, customer == null ? "The code is wrong." : "");
+        d.getAsJsonObject("Gen").addProperty("PKey", "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("STt", "Registration");
+        screen.addProperty("Tt", "A few more details");
+        JsonObject consent = new JsonObject();
+        consent.addProperty("Txt", "Send me reports by e-mail");
+        consent.addProperty("State", false);
+        screen.add("CheckBox", consent);
+        screen.add("Btn", button("Finish", 509));
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /**
+     * 509 (vars fName, lName, mail, mReport): the gift card holder's details end her preliminary
+     * registration (appUser) and log her in; SPopUp is the success popup, DO301 her account.
+     */
+    private JsonObject preliminaryDetails509(Call c) {
+        JsonObject customer = c.session.identifiedCustomer();
+        String error = customer == null ? "Start the registration again."
+                : c.var("fName") == null || c.var("lName") == null || c.var("mail") == null ? "Fill in your name and e-mail address." : null;
+        if (error != null) {
+            JsonObject d = gen(STATUS_FAIL, 1, error);
+            d.getAsJsonObject("Gen").addProperty("Message", error); // the screen's popup reads Message
+            return d;
+        }
+        customer.addProperty("firstName", c.var("fName").trim());
+        customer.addProperty("lastName", c.var("lName").trim());
+        customer.addProperty("email", c.var("mail").trim());
+        customer.addProperty("emailReports", c.boolVar("mReport"));
+        customer.addProperty("appUser", true);
+        c.session.registering = null;
+        state.login(c.session, customer);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "Welcome, " + str(customer, "firstName"));
+        popup.addProperty("Txt", "Your registration is complete");
+        d.add("SPopUp", popup);
+        d.add("DO301", do301(customer));
+        d.add("DO497", header497(c));
+        return d;
+    }
+
+    // ---- update the mobile number (personal details) ---------------------------------------------
+
+    /** 423 (vars type): the customer will prove the change with one of her cards (424). */
+    private JsonObject phoneUpdate423(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        c.customer().remove("phoneCardChecked");
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /** 424 (vars cardIndex, cvv, expireDate): the card's details; a wrong one is Status 1 with Details. */
+    private JsonObject phoneCard424(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonObject card = state.card(c.customer(), c.intVar(-1, "cardIndex"));
+        boolean ok = card != null && str(card, "cvv").equals(c.var("cvv")) && sameExpiry(str(card, "expDate"), c.var("expireDate"));
+        JsonObject d = gen(ok ? STATUS_SUCCESS : STATUS_FAIL, ok ? 0 : 1, ok ? "" : "The card details are wrong.");
+        if (!ok) d.getAsJsonObject("Gen").addProperty("Details", "Check the expiry date and the 3 digits on the back of the card.");
+        if (ok) c.customer().addProperty("phoneCardChecked", true);
+        return d;
+    }
+
+    /** 422 (vars phoneNum, markAsSms, isInfoSms): the new mobile number, after a card check (424); later answers carry it. */
+    private JsonObject phoneNumber422(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        String phone = digits(c.var("phoneNum"));
+        if (!bool(c.customer(), "phoneCardChecked")) return gen(STATUS_FAIL, 1, "Confirm the change with one of your cards first.");
+        if (phone.length() != 10 || !phone.startsWith("05")) return gen(STATUS_FAIL, 1, "The mobile number is not valid.");
+        c.customer().addProperty("phone", phone);
+        c.customer().addProperty("smsMarketing", c.boolVar("markAsSms"));
+        c.customer().remove("phoneCardChecked");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("PhoneNumber", phone);
+        d.addProperty("PhoneDetails", phone.substring(0, 3) + "-" + phone.substring(3));
+        d.addProperty("MobNum", phone);
         return d;
     }
 
@@ -1046,6 +1819,8 @@ public class InterfaceHandlers {
             return gen(STATUS_FAIL, 1, "The code or the details are wrong.");
         }
         String newSid = state.login(c.session, customer);
+        c.session.passwordless = true;
+        state.session(newSid).passwordless = true;
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.getAsJsonObject("Gen").addProperty("IdNumber", str(customer, "idNumber"));
         d.getAsJsonObject("Gen").addProperty("UserId", str(customer, "idNumber"));
@@ -1714,10 +2489,24 @@ public class InterfaceHandlers {
         ben.addProperty("Desc", (intOf(b, "pricePoints", 0) > 0 ? intOf(b, "pricePoints", 0) + " points or " : "")
                 + money(dbl(b, "priceMoney", 0)) + " (" + intOf(b, "stock", 0) + " left)");
         ben.addProperty("NOV", String.valueOf(intOf(b, "stock", 0)));
-        // a benefit with variants is ordered (Type 1: 117 under OrderUrl, then 120), else a coupon to buy (Type 4: 118)
-        ben.addProperty("Type", b.has("variants") ? 1 : 4);
+        // a benefit with variants is ordered (Type 1: 117 under OrderUrl, then 120), a promotion is
+        // registered for (Type 5: 687), else a coupon to buy (Type 4: 118)
+        ben.addProperty("Type", b.has("variants") ? 1 : bool(b, "promotion") ? 5 : 4);
+        // its branches (the page lists two or more, and shows one on the map)
+        JsonArray branches = new JsonArray();
+        for (JsonObject br : objects(b, "branches")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Name", str(br, "name"));
+            o.addProperty("Address", str(br, "address"));
+            o.addProperty("Lat", dbl(br, "lat", 0));
+            o.addProperty("Lon", dbl(br, "lon", 0));
+            o.addProperty("Phone", str(br, "phone"));
+            branches.add(o);
+        }
+        ben.add("DLBr", branches);
         ben.addProperty("BenefitCode", str(b, "catalogNumber")); // 120 sends it back as dtsCatNum
         ben.addProperty("OrderUrl", str(b, "catalogNumber"));
+        ben.addProperty("CouponId", str(b, "catalogNumber")); // a guest's buy (119) sends it as dtsCatNum
         d.add("Ben", ben);
         return d;
     }
@@ -1725,19 +2514,41 @@ public class InterfaceHandlers {
     private JsonObject myBenefits115(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
+        return benefitsHistory(customer);
+    }
+
+    /**
+     * DO115: the customer's coupons, open (DLOrd, status 0, cancellable: ACanc), used (DLUs, status
+     * 2) and cancelled (DLCan, status 1), as the history screens and a history benefit's page read them.
+     */
+    private JsonObject benefitsHistory(JsonObject customer) {
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonArray ordered = new JsonArray();
         JsonArray used = new JsonArray();
+        JsonArray canceled = new JsonArray();
         for (JsonObject mb : objects(customer, "myBenefits")) {
             JsonObject b = state.benefit(intOf(mb, "benefitId", -1));
+            int status = bool(mb, "used") ? 2 : bool(mb, "canceled") ? 1 : 0;
             JsonObject o = new JsonObject();
             o.addProperty("BName", b == null ? "" : str(b, "title"));
             o.addProperty("Title", b == null ? "" : str(b, "title"));
+            o.addProperty("Name", (b == null ? "" : str(b, "title") + " ") + str(mb, "coupon")); // a history page marks the code in it
+            o.addProperty("VenueName", b == null ? "" : str(b, "title"));
+            o.addProperty("VName", b == null ? "" : str(b, "subTitle"));
             o.addProperty("DTSCatNum", b == null ? "" : str(b, "catalogNumber"));
+            o.addProperty("BenefitCode", b == null ? "" : str(b, "catalogNumber"));
             o.addProperty("CCode", str(mb, "coupon"));
+            o.addProperty("OrderNumber", str(mb, "coupon")); // 116 sends it back (asmacta)
+            o.addProperty("TransactionId", str(mb, "coupon"));
             o.addProperty("OrDate", str(mb, "date"));
+            o.addProperty("OrderDate", LocalDateTime.parse(str(mb, "date"), DATE_TIME).format(DAY));
             o.addProperty("Quan", intOf(mb, "quantity", 1));
+            o.addProperty("Quantity", intOf(mb, "quantity", 1));
+            o.addProperty("Amount", intOf(mb, "quantity", 1));
+            o.addProperty("Details", "Coupon " + str(mb, "coupon"));
             o.addProperty("CusPrice", (int) Math.round(dbl(mb, "paidMoney", 0)));
+            o.addProperty("Price", (int) Math.round(dbl(mb, "paidMoney", 0)));
+            o.addProperty("Points", intOf(mb, "paidPoints", 0));
             o.addProperty("PayId", str(mb, "coupon"));
             JsonObject card = state.card(customer, intOf(mb, "card", -1));
             o.addProperty("Last4Dig", card == null ? "" : last4(str(card, "number")));
@@ -1746,10 +2557,13 @@ public class InterfaceHandlers {
                         .plusDays(intOf(b, "validDays", 30));
                 o.addProperty("ValDate", valid.format(DAY));
                 o.addProperty("Date", valid.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))); // valid until, as the list reads it
+                o.addProperty("ValidityDate", valid.atStartOfDay().format(DATE_TIME)); // the cancel popup's
                 o.addProperty("BenefitId", String.valueOf(intOf(b, "id", 0)));
             }
-            o.addProperty("status", bool(mb, "used") ? 2 : 1);
-            (bool(mb, "used") ? used : ordered).add(o);
+            o.addProperty("status", status);
+            o.addProperty("ACanc", status == 0);
+            if (status == 1) o.addProperty("AcDate", str(mb, "canceledDate"));
+            (status == 2 ? used : status == 1 ? canceled : ordered).add(o);
         }
         d.add("DLOrd", ordered);
         d.add("DLUs", used);
@@ -1760,8 +2574,66 @@ public class InterfaceHandlers {
         units.addProperty("Tt", ordered.size() + " coupons to use");
         units.addProperty("STt", used.size() + " used");
         d.add("BUs", units);
-        d.add("DLCan", new JsonArray());
+        d.add("DLCan", canceled);
         d.addProperty("XDays", 365);
+        return d;
+    }
+
+    /**
+     * 116: cancels an open coupon (vars.asmacta = its OrderNumber): its points or money come back
+     * (a refund on its card), its stock too. Gen Status 0 + History (DO115), or -1 + Msg.
+     */
+    private synchronized JsonObject benefitCancel116(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject mb = null;
+        for (JsonObject o : objects(customer, "myBenefits")) {
+            if (str(o, "coupon").equals(c.var("asmacta")) && !bool(o, "used") && !bool(o, "canceled")) mb = o;
+        }
+        if (mb == null) return gen(-1, 1, "This coupon can no longer be cancelled.");
+        mb.addProperty("canceled", true);
+        mb.addProperty("canceledDate", LocalDate.now().format(DAY));
+        customer.addProperty("points", intOf(customer, "points", 0) + intOf(mb, "paidPoints", 0));
+        JsonObject b = state.benefit(intOf(mb, "benefitId", -1));
+        if (dbl(mb, "paidMoney", 0) > 0) {
+            state.addTransaction(customer, intOf(mb, "card", 0), "Refund: " + (b == null ? "" : str(b, "title")), 0, -dbl(mb, "paidMoney", 0));
+        }
+        if (b != null) b.addProperty("stock", intOf(b, "stock", 0) + intOf(mb, "quantity", 1));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("History", benefitsHistory(customer));
+        return d;
+    }
+
+    /**
+     * 687: registers the customer for a promotion benefit (vars benefitId), kept in
+     * customer.promotions: Screen (ScreenTitle, Title, Text, Button1 Action 12 = the benefits), or
+     * Gen.Message when she is registered already.
+     */
+    private synchronized JsonObject promotion687(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject b = state.benefit(c.intVar(-1, "benefitId"));
+        if (b == null || !bool(b, "promotion")) return promotionAnswer(STATUS_FAIL, "The promotion was not found.");
+        if (!customer.has("promotions")) customer.add("promotions", new JsonArray());
+        JsonArray promotions = customer.getAsJsonArray("promotions");
+        for (JsonElement e : promotions) {
+            if (e.getAsInt() == intOf(b, "id", 0)) return promotionAnswer(STATUS_FAIL, "You are already registered for " + str(b, "title") + ".");
+        }
+        promotions.add(intOf(b, "id", 0));
+        JsonObject d = promotionAnswer(STATUS_SUCCESS, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(b, "title"));
+        screen.addProperty("Title", "You are registered");
+        screen.addProperty("Text", str(b, "text"));
+        screen.add("Button1", button("Back to the benefits", 12));
+        d.add("Screen", screen);
+        return d;
+    }
+
+    private static JsonObject promotionAnswer(int status, String message) {
+        JsonObject d = gen(status, status, message);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        d.getAsJsonObject("Gen").addProperty("Message", message);
         return d;
     }
 
@@ -1784,6 +2656,13 @@ public class InterfaceHandlers {
         d.addProperty("Email", c.customer() != null && !hasMail);
         d.addProperty("MEMailInd", hasMail);
         d.addProperty("MEMailIndTxt", hasMail ? "The coupons are also sent to " + str(c.customer(), "email") : "");
+        // a guest's buy form: the coupon's name, its payment (CreditCheckType 0: by card, 119's pInd) and the mail consent
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("Name", str(b, "title"));
+        coupon.addProperty("CreditCheckType", 0);
+        d.add("Coupon", coupon);
+        d.addProperty("MailText", "Send me the coupon and news of benefits by e-mail");
+        d.addProperty("IsMailApproved", bool(c.customer(), "marketingMail"));
         return d;
     }
 
@@ -1991,13 +2870,21 @@ public class InterfaceHandlers {
 
     private synchronized JsonObject couponBuy119(Call c) {
         JsonObject customer = c.customer();
-        if (customer == null) return notLoggedIn();
+        JsonObject guestCard = null;
+        if (customer == null) {
+            // a guest pays by card: the ID (uId) and the full number (cNum) of a card of the same customer
+            customer = state.customerByIdNumber(c.var("uId"));
+            for (JsonObject card : customer == null ? new ArrayList<JsonObject>() : objects(customer, "cards")) {
+                if (!digits(c.var("cNum")).isEmpty() && digits(str(card, "number")).equals(digits(c.var("cNum")))) guestCard = card;
+            }
+            if (guestCard == null) return gen(STATUS_FAIL, 7, "The ID number and the card do not match.");
+        }
         JsonObject b = state.benefitByCatalog(c.var("dtsCatNum", "dtsCutNum"));
         if (b == null) return gen(STATUS_FAIL, 0, "The benefit was not found.");
         int quantity = c.intVar(0, "amount");
         if (quantity < 1) return gen(STATUS_FAIL, 2, "Choose how many coupons to buy.");
         if (intOf(b, "stock", 0) < quantity) return gen(STATUS_FAIL, 3, "Not enough coupons left.");
-        boolean byPoints = c.intVar(0, "pInd") == 1 && intOf(b, "pricePoints", 0) > 0;
+        boolean byPoints = guestCard == null && c.intVar(0, "pInd") == 1 && intOf(b, "pricePoints", 0) > 0;
         int pointsCost = intOf(b, "pricePoints", 0) * quantity;
         double moneyCost = dbl(b, "priceMoney", 0) * quantity;
         int cardIndex = -1;
@@ -2005,7 +2892,7 @@ public class InterfaceHandlers {
             if (intOf(customer, "points", 0) < pointsCost) return gen(STATUS_FAIL, 4, "Not enough points.");
             customer.addProperty("points", intOf(customer, "points", 0) - pointsCost);
         } else {
-            JsonObject card = findCard(customer, c.var("cNum"));
+            JsonObject card = guestCard != null ? guestCard : findCard(customer, c.var("cNum"));
             if (card == null) return gen(STATUS_FAIL, 5, "Choose a card to pay with.");
             if (!usable(card)) return gen(STATUS_FAIL, 6, "The card is blocked.");
             cardIndex = intOf(card, "index", 0);
@@ -2040,6 +2927,7 @@ public class InterfaceHandlers {
         JsonObject g = d.getAsJsonObject("Gen");
         JsonObject st = new JsonObject();
         st.addProperty("ReturnCode", g.get("Status").getAsInt() == STATUS_SUCCESS ? 0 : -1);
+        st.addProperty("ResultType", g.get("Status").getAsInt() == STATUS_SUCCESS ? 0 : -1);
         st.addProperty("AppCode", g.get("RC").getAsInt());
         st.addProperty("Message", g.get("Msg").getAsString());
         d.add("Status", st);
@@ -2687,6 +3575,8 @@ public class InterfaceHandlers {
                 panels.add(activate);
             } else if (acStatus == AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Activate the card", 11));
             if (usable(card) && code.isEmpty()) panels.add(panel(1, "Block a lost or stolen card", 4));
+            // the P2P hub (2058: its history, after the app's end-of-service popup, EndOfServicePopUp)
+            if (usable(card) && !bool(card, "giftCard")) panels.add(panel(1, "Money transfers", 2058));
             if (!bool(card, "giftCard") && acStatus != AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Change the billing date", 5));
             if (usable(card) && code.isEmpty() && !bool(card, "giftCard")) {
                 panels.add(panel(1, "Replace a damaged card", 2));
@@ -2711,6 +3601,9 @@ public class InterfaceHandlers {
         giftPopup.add("Btn", button("Activate", 471));
         giftPopup.add("Btn2", button("Not now", 0));
         d.add("AGiftCard", giftPopup);
+        JsonObject endOfService = new JsonObject();
+        endOfService.addProperty("Title", "Money transfers");
+        d.add("EndOfServicePopUp", endOfService);
         return d;
     }
 
@@ -2775,7 +3668,20 @@ public class InterfaceHandlers {
         r.addProperty("IsTagged", !str(t, "tagName").isEmpty());
         JsonObject card = state.card(customer, intOf(t, "card", -1));
         r.addProperty("CNum", card == null ? "" : last4(str(card, "number")));
+        if (t.has("document")) r.add("Doc", documentOf(t));
         return r;
+    }
+
+    /** The row's Doc: a photo attached to the charge (Status and DocumentType 2: there is one). */
+    private static JsonObject documentOf(JsonObject t) {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("Type", 2);
+        doc.addProperty("DocumentType", 2);
+        doc.addProperty("Status", 2);
+        doc.addProperty("Name", str(t.getAsJsonObject("document"), "name"));
+        doc.addProperty("Tt", "Receipt");
+        doc.addProperty("Txt", str(t.getAsJsonObject("document"), "name"));
+        return doc;
     }
 
     private JsonObject transactionById(JsonObject customer, int id) {
@@ -2932,9 +3838,66 @@ public class InterfaceHandlers {
         more.addProperty("Icon", 2);
         more.addProperty("Action", 448);
         panels.add(more);
+        // a photo of the receipt: 578 adds one, 579 shows the one attached (Data: its name)
+        JsonObject doc = new JsonObject();
+        doc.addProperty("Title", t.has("document") ? "View the receipt" : "Add a photo of the receipt");
+        doc.addProperty("Icon", t.has("document") ? 2 : 3);
+        doc.addProperty("Action", t.has("document") ? 579 : 578);
+        if (t.has("document")) doc.addProperty("Data", str(t.getAsJsonObject("document"), "name"));
+        panels.add(doc);
         actions.add("CardPanels", panels);
         screen.add("ActionPanel", actions);
         d.add("Screen", screen);
+        return d;
+    }
+
+    /**
+     * 578: attaches a photo to a charge (vars transactionId, docName, image = Base64 JPEG, fileType),
+     * kept as transaction.document; no image removes it. Gen Code 0 + Doc + DO656 (the details
+     * with the receipt's action), or Code 1 + Message.
+     */
+    private synchronized JsonObject document578(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
+        if (t == null) return documentAnswer(STATUS_FAIL, "The transaction was not found.");
+        String image = c.var("image");
+        if (image == null) {
+            if (t.remove("document") == null) return documentAnswer(STATUS_FAIL, "The charge has no receipt.");
+        } else {
+            try {
+                java.util.Base64.getDecoder().decode(image);
+            } catch (IllegalArgumentException e) {
+                return documentAnswer(STATUS_FAIL, "The photo could not be read.");
+            }
+            JsonObject doc = new JsonObject();
+            String name = c.var("docName");
+            doc.addProperty("name", name == null || name.trim().isEmpty() ? "Receipt" : name.trim());
+            doc.addProperty("fileType", c.var("fileType") == null ? "jpg" : c.var("fileType"));
+            doc.addProperty("image", image);
+            t.add("document", doc);
+        }
+        JsonObject d = documentAnswer(STATUS_SUCCESS, "");
+        if (t.has("document")) d.add("Doc", documentOf(t));
+        d.add("DO656", transactionDetailsOf(customer, t));
+        return d;
+    }
+
+    /** 579: the address of the photo attached to the charge (vars transactionId), served by BackendServer. */
+    private JsonObject document579(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
+        if (t == null || !t.has("document")) return documentAnswer(STATUS_FAIL, "The charge has no receipt.");
+        JsonObject d = documentAnswer(STATUS_SUCCESS, "");
+        d.addProperty("Url", state.pageBase + "documents/" + str(t, "id"));
+        return d;
+    }
+
+    private static JsonObject documentAnswer(int status, String message) {
+        JsonObject d = gen(status, status, message);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        d.getAsJsonObject("Gen").addProperty("Message", message);
         return d;
     }
 
@@ -3970,7 +4933,7 @@ public class InterfaceHandlers {
         return do395(customer);
     }
 
-    /** 373: may the budget settings be changed now (top-level Header.ReturnCode 0 for a set budget). */
+    /** 373: may the budget settings be changed now (top-level Header.ReturnCode 0 for a set budget); may the settings open without the password (Gen.IsSuccess). */
     private JsonObject budgetSettings373(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -3978,7 +4941,8 @@ public class InterfaceHandlers {
         JsonObject d = gen(set ? STATUS_SUCCESS : STATUS_FAIL, set ? 0 : 1, set ? "" : "No budget is set.");
         JsonObject g = d.getAsJsonObject("Gen");
         g.addProperty("Process", c.var("process") == null ? "" : c.var("process"));
-        g.addProperty("IsSuccess", set);
+        // the settings need a session opened by the password (not by the quick entrance, 361)
+        g.addProperty("IsSuccess", !c.session.passwordless);
         JsonObject header = new JsonObject();
         header.addProperty("ReturnCode", set ? 0 : 1);
         d.add(BackendServer.TOP_LEVEL + "Header", header);
@@ -4054,10 +5018,73 @@ public class InterfaceHandlers {
             screen.addProperty("Tt", "Budget " + money(amount));
             panels.add(panel("1", "Spent this month: " + money(spent)));
             panels.add(panel("2", "Left: " + money(amount - spent)));
-            panels.add(panel("3", (amount > 0 ? Math.round(100 * spent / amount) : 0) + "% used"));
+            panels.add(panel("1", (amount > 0 ? Math.round(100 * spent / amount) : 0) + "% used"));
+            // the more-info screen runs a panel's TextEvent.Event: 375 the budget's notifications, 396 opting out
+            panels.add(eventPanel("3", "Notifications: when you reach " + intOf(b, "alertPercent", 80) + "% of the budget", "Notifications", "375"));
+            panels.add(eventPanel("4", "Stop managing a budget", "Stop", "396"));
         }
         screen.add("Panels", panels);
         d.add("Screen", screen);
+        return d;
+    }
+
+    private static JsonObject eventPanel(String type, String text, String pattern, String event) {
+        JsonObject p = panel(type, text);
+        JsonObject e = new JsonObject();
+        e.addProperty("Ptr", pattern);
+        e.addProperty("Event", event);
+        p.add("TextEvent", e);
+        return p;
+    }
+
+    /**
+     * 457: one category's charges in a month (vars month yyyyMM, cat "budget category id,currency"):
+     * the screen's title and its rows (ListCycleDate), newest first.
+     */
+    private JsonObject budgetCategoryDetails457(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String code = c.var("month");
+        YearMonth month = code != null && code.matches("\\d{6}") ? YearMonth.parse(code, MONTH_CODE) : YearMonth.now();
+        String cat = c.var("cat") == null ? "" : c.var("cat");
+        int category = cat.matches("\\d+(,.*)?") ? Integer.parseInt(cat.split(",")[0]) : -1;
+        List<JsonObject> charges = new ArrayList<>();
+        String name = "";
+        for (JsonObject t : objects(customer, "transactions")) {
+            if (budgetCategoryId(intOf(t, "categoryId", 0)) != category
+                    || !YearMonth.from(LocalDateTime.parse(str(t, "date"), DATE_TIME)).equals(month)) continue;
+            charges.add(t);
+            name = state.categoryName(intOf(t, "categoryId", 0));
+        }
+        if (charges.isEmpty()) {
+            JsonObject d = gen(STATUS_FAIL, 1, "No charges in this category in " + month.format(MONTH_NAME) + ".");
+            d.getAsJsonObject("Gen").addProperty("Code", STATUS_FAIL);
+            d.getAsJsonObject("Gen").addProperty("Message", "No charges in this category in " + month.format(MONTH_NAME) + ".");
+            return d;
+        }
+        charges.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : charges) rows.add(transactionRow(customer, t));
+        JsonObject trans = new JsonObject();
+        trans.add("ListCycleDate", rows);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", name + " in " + month.format(MONTH_NAME));
+        screen.add("Trans", trans);
+        screen.addProperty("ATxt", "Charges are shown by the month they are billed in");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 396: opting out of the budget: the budget goes (395 then offers a new one); DO301 for the session. */
+    private synchronized JsonObject budgetOptOut396(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        customer.add("budget", com.google.gson.JsonNull.INSTANCE);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("DO301", do301(customer));
         return d;
     }
 
@@ -4202,12 +5229,19 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** Points needed for one converted (flight) point: config.pointsPerFlyPoint. */
+    /** The app's rule (ConvertPointsFragment): points convert in whole blocks of 50, each worth RelConv flight points. */
+    private static final int POINTS_BLOCK = 50;
+
+    /** Flight points for one block of 50 points: config.flyPointsPer50Points. */
     private int pointsRate() {
-        return Math.max(1, intOf(state.config(), "pointsPerFlyPoint", 1));
+        return Math.max(1, intOf(state.config(), "flyPointsPer50Points", 1));
     }
 
-    /** 313: the points screen: balance and how many can be converted (vars.index echoes back). */
+    /**
+     * 313: the points screen: MaxConvert = the balance in whole blocks, Balance = the flight points
+     * that they give (the screen fills its two fields with these), RelConv = the rate (vars.index
+     * echoes back).
+     */
     private JsonObject points313(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -4215,15 +5249,15 @@ public class InterfaceHandlers {
         int rate = pointsRate();
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonObject points = new JsonObject();
-        points.addProperty("Balance", balance);
+        points.addProperty("Balance", balance / POINTS_BLOCK * rate);
         points.addProperty("Index", c.intVar(0, "index"));
-        points.addProperty("MaxConvert", balance / rate * rate);
+        points.addProperty("MaxConvert", balance / POINTS_BLOCK * POINTS_BLOCK);
         points.addProperty("RelConv", rate);
-        points.addProperty("AmountToConvert", balance / rate);
+        points.addProperty("AmountToConvert", rate); // the service centre hands this on as the rate
         d.add("Points", points);
         JsonObject ppi = new JsonObject();
         ppi.addProperty("Txt", balance + " points");
-        ppi.addProperty("Info", rate + " points make one flight point");
+        ppi.addProperty("Info", POINTS_BLOCK + " points make " + rate + " flight points");
         JsonObject ppiName = new JsonObject(); // the flyer's name in English and member number fields
         ppiName.addProperty("Text", "Name in English as on the flyer card");
         ppiName.addProperty("Highlight", "in English");
@@ -4239,29 +5273,32 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 314: converts points (vars.points) to the flyer number vars.num under the name vars.eName. */
+    /** 314: converts points (vars.points, whole blocks of 50) to the flyer number vars.num under the name vars.eName. */
     private synchronized JsonObject convert314(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
-        int points = c.intVar(0, "points");
+        int points = c.intVar(0, "points") / POINTS_BLOCK * POINTS_BLOCK; // the rest stays with the customer
         int balance = intOf(customer, "points", 0);
         String num = c.var("num");
         String name = c.var("eName");
         if (num == null || num.trim().isEmpty() || name == null || name.trim().isEmpty()) {
             return gen(STATUS_FAIL, 1, "Enter the member number and the name in English.");
         }
-        if (points <= 0 || points % pointsRate() != 0) return gen(STATUS_FAIL, 2, "Enter a number of points to convert.");
+        if (points <= 0) return gen(STATUS_FAIL, 2, "Convert at least " + POINTS_BLOCK + " points.");
         if (points > balance) return gen(STATUS_FAIL, 3, "Not enough points.");
+        int flyPoints = points / POINTS_BLOCK * pointsRate();
         customer.addProperty("points", balance - points);
         JsonObject conv = new JsonObject();
         conv.addProperty("points", points);
+        conv.addProperty("flyPoints", flyPoints);
         conv.addProperty("num", num.trim());
         conv.addProperty("name", name.trim());
         conv.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        objects(customer, "conversions");
         customer.getAsJsonArray("conversions").add(conv);
-        JsonObject d = gen(STATUS_SUCCESS, 0, points / pointsRate() + " flight points were sent to " + num.trim());
+        JsonObject d = gen(STATUS_SUCCESS, 0, flyPoints + " flight points were sent to " + num.trim());
         d.getAsJsonObject("Gen").addProperty("Points", balance - points);
-        d.getAsJsonObject("Gen").addProperty("RC", points / pointsRate()); // the success popup shows RC as the flight points gained
+        d.getAsJsonObject("Gen").addProperty("RC", flyPoints); // the success popup shows RC as the flight points gained
         d.getAsJsonObject("Gen").addProperty("Index", c.intVar(0, "index"));
         return d;
     }
@@ -4572,6 +5609,79 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /**
+     * 410: my loans (top-level Data.Result): Status 0 with the customer's loans (LoanData) and the
+     * offer (LoanDetails); no offer: Status -1, ErrorCode 10 (the app then offers the contact-me request).
+     */
+    private JsonObject myLoans410(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject offer = loanOffer(customer);
+        JsonObject result = new JsonObject();
+        if (offer == null || dbl(offer, "maxAmount", 0) < 1000) {
+            result.addProperty("Status", -1);
+            result.addProperty("ErrorCode", 10);
+            result.addProperty("Message", "There is no loan offer for you right now.");
+        } else {
+            StringBuilder loans = new StringBuilder();
+            for (JsonObject loan : objects(customer, "loans")) {
+                loans.append(loans.length() == 0 ? "Your loans: " : "; ").append("loan ").append(str(loan, "id")).append(", ")
+                        .append(money(dbl(loan, "sum", 0))).append(" in ").append(intOf(loan, "months", 0)).append(" payments");
+            }
+            result.addProperty("Status", 0);
+            result.addProperty("LoanData", loans.length() == 0 ? "You have no loans yet" : loans.toString());
+            result.addProperty("LoanDetails", "A new loan of up to " + money(dbl(offer, "maxAmount", 0)) + " in "
+                    + intOf(offer, "minMonths", 12) + "-" + intOf(offer, "maxMonths", 60) + " payments");
+        }
+        JsonObject data = new JsonObject();
+        data.add("Result", result);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add(BackendServer.TOP_LEVEL + "Data", data);
+        return d;
+    }
+
+    /** One input field of a server-driven form (InputField): its text, label and the empty-field error (type 1). */
+    private static JsonObject inputField(String text, String label, String empty) {
+        JsonObject f = new JsonObject();
+        f.addProperty("Text", text);
+        f.addProperty("LabelText", label);
+        f.addProperty("PlaceHolderText", label);
+        f.addProperty("IsEnabled", true);
+        JsonObject error = new JsonObject();
+        error.addProperty("Type", 1);
+        error.addProperty("Text", empty);
+        JsonArray errors = new JsonArray();
+        errors.add(error);
+        f.add("Errors", errors);
+        return f;
+    }
+
+    /** 678: the car-loan lead form, filled with the customer's phone and e-mail; it is sent on 354 (requestType 2). */
+    private JsonObject carLead678(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "A car loan");
+        screen.addProperty("Title", "Leave your details and a car-loan advisor will call you");
+        screen.addProperty("SubTitle", "The loan's terms depend on the car and on your offer");
+        screen.addProperty("UserNameKey", "Name");
+        screen.addProperty("UserNameValue", str(customer, "firstName") + " " + str(customer, "lastName"));
+        screen.add("PhoneInput", inputField(str(customer, "phone"), "Mobile phone", "Enter a phone number"));
+        screen.add("MailInput", inputField(str(customer, "email"), "E-mail", "Enter an e-mail address"));
+        screen.addProperty("AsteriskText", "We will call within two working days");
+        JsonObject send = new JsonObject();
+        send.addProperty("Name", "Call me");
+        screen.add("Button1", send);
+        JsonObject call = new JsonObject();
+        call.addProperty("Name", "Call the service center");
+        call.addProperty("ActionParams", str(state.config(), "serviceCenterPhone"));
+        screen.add("Button2", call);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("Screen", screen);
+        return d;
+    }
+
     /** 412: the repayment table of the chosen loan. */
     private JsonObject loan412(Call c) {
         JsonObject customer = c.customer();
@@ -4598,9 +5708,16 @@ public class InterfaceHandlers {
         }
         JsonObject rep = new JsonObject();
         rep.addProperty("Amount", money(sum));
+        rep.addProperty("Title", "Repaying " + money(sum) + " in " + months + " payments");
         rep.add("DLRep", rows);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("LoanRep", rep);
+        // the wizard opens the board on Status.ReturnCode 0 with Data present
+        JsonObject status = new JsonObject();
+        status.addProperty("ReturnCode", 0);
+        status.addProperty("Message", "");
+        d.add("Status", status);
+        d.addProperty("Data", months + " payments of " + money(monthly));
         return d;
     }
 
@@ -4685,25 +5802,59 @@ public class InterfaceHandlers {
         return d;
     }
 
-    // ---- P2P receiving card (364 off, 365 on) -------------------------------------------------
+    // ---- P2P hub: declining what was asked of / sent to the customer (364, 365), cancelling (469) ----
 
-    private synchronized JsonObject p2pCard(Call c, boolean on) {
+    /**
+     * 364 (a money request asked of the customer, list p2pRequests) and 365 (a payment sent to
+     * her, list p2p): vars.transactionId is the waiting item's id; it becomes rejected (3) for both
+     * sides. Gen Status 0 + DO318, or -1 + Msg.
+     */
+    private synchronized JsonObject p2pDecline(Call c, String list) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
-        JsonObject card = state.card(customer, c.intVar(-1, "transactionId"));
-        if (card == null || bool(card, "giftCard")) return gen(STATUS_FAIL, 1, "Choose a credit card.");
-        if (on && !usable(card)) return gen(STATUS_FAIL, 2, "The card is blocked.");
-        if (on) {
-            customer.addProperty("p2pCard", intOf(card, "index", 0));
-        } else if (intOf(customer, "p2pCard", -1) == intOf(card, "index", 0)) {
-            customer.remove("p2pCard");
-        } else {
-            return gen(STATUS_FAIL, 3, "Money is not received on this card.");
+        int id = c.intVar(-1, "transactionId");
+        JsonObject item = null;
+        for (JsonObject o : objects(customer, list)) {
+            if (intOf(o, "id", -2) == id && "in".equals(str(o, "direction")) && intOf(o, "status", 0) == 1) item = o;
         }
-        JsonObject d = gen(STATUS_SUCCESS, 0, on
-                ? "Money sent to you goes to the card ending " + last4(str(card, "number"))
-                : "The card ending " + last4(str(card, "number")) + " no longer receives money");
-        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        if (item == null) {
+            JsonObject d = gen(-1, 1, "This transfer is no longer waiting.");
+            d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+            return d;
+        }
+        setP2pStatus(list, id, 3);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO318", do318(customer));
+        return d;
+    }
+
+    /** The status of a P2P item on every side that holds it (the same id in each customer's list). */
+    private void setP2pStatus(String list, int id, int status) {
+        for (JsonObject other : state.customers()) {
+            for (JsonObject o : objects(other, list)) if (intOf(o, "id", -2) == id) o.addProperty("status", status);
+        }
+    }
+
+    /**
+     * 469: cancels the customer's own waiting request (vars.action 1: status 4) or payment (2:
+     * status 5) of vars.id. Status.Code 0 / 1 + Message, and DO318.
+     */
+    private synchronized JsonObject p2pCancel469(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        boolean request = c.intVar(0, "action") == 1;
+        String list = request ? "p2pRequests" : "p2p";
+        int id = c.intVar(-1, "id");
+        JsonObject item = null;
+        for (JsonObject o : objects(customer, list)) {
+            if (intOf(o, "id", -2) == id && "out".equals(str(o, "direction")) && intOf(o, "status", 0) == 1) item = o;
+        }
+        if (item != null) setP2pStatus(list, id, request ? 4 : 5);
+        JsonObject d = new JsonObject();
+        JsonObject status = new JsonObject();
+        status.addProperty("Code", item == null ? STATUS_FAIL : STATUS_SUCCESS);
+        status.addProperty("Message", item == null ? "This transfer can no longer be cancelled." : "");
+        d.add("Status", status);
         d.add("DO318", do318(customer));
         return d;
     }
@@ -6477,6 +7628,197 @@ public class InterfaceHandlers {
         return d;
     }
 
+    // ---- information pages and agreements ----------------------------------------------------
+
+    /** A DLAgr item: an information page of config.agreements (its Html, or the Url of a web page). */
+    private static JsonObject agreementJson(JsonObject page) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", intOf(page, "id", 0));
+        o.addProperty("Description", str(page, "description"));
+        if (page.has("html")) o.addProperty("Html", str(page, "html"));
+        if (page.has("url")) o.addProperty("Url", str(page, "url"));
+        return o;
+    }
+
+    /**
+     * 372 (vars.request = a page id): the information pages of config.agreements as DLAgr. 0, the
+     * digital services' terms, gives every page, it first (the About list and registration's terms);
+     * another id gives that page (Terms = its text). The callers read success from different blocks
+     * (Gen Status/Code, Status Code/StatusCode, StatusInfo, ResultInfo): an unknown id is -1 in each,
+     * with the message.
+     */
+    private JsonObject agreements372(Call c) {
+        int id = c.intVar(0, "request");
+        JsonArray pages = new JsonArray();
+        for (JsonObject page : objects(state.config(), "agreements")) {
+            if (id == 0 || intOf(page, "id", -1) == id) pages.add(agreementJson(page));
+        }
+        int status = pages.size() == 0 ? -1 : STATUS_SUCCESS;
+        String msg = pages.size() == 0 ? "This page is not available right now." : "";
+        JsonObject d = gen(status, 0, msg);
+        d.getAsJsonObject("Gen").addProperty("Code", status);
+        JsonObject st = new JsonObject();
+        st.addProperty("Code", status);
+        st.addProperty("StatusCode", status);
+        st.addProperty("Message", msg);
+        d.add("Status", st);
+        JsonObject info = new JsonObject();
+        info.addProperty("Status", status);
+        info.addProperty("ErrorMessage", msg);
+        d.add("StatusInfo", info);
+        JsonObject result = new JsonObject();
+        result.addProperty("ResultCode", status);
+        result.addProperty("ResultMessage", msg);
+        d.add("ResultInfo", result);
+        d.add("DLAgr", pages);
+        if (pages.size() > 0) d.addProperty("Terms", str(pages.get(0).getAsJsonObject(), "Html"));
+        return d;
+    }
+
+    /** The pages of config.agreements that changed since the customer approved them (customer.pendingAgreements), as DLAgr. */
+    private JsonArray pendingAgreements(JsonObject customer) {
+        JsonArray out = new JsonArray();
+        JsonArray pending = customer.has("pendingAgreements") ? customer.getAsJsonArray("pendingAgreements") : new JsonArray();
+        for (JsonObject page : objects(state.config(), "agreements")) {
+            if (pending.contains(page.get("id"))) out.add(agreementJson(page));
+        }
+        return out;
+    }
+
+    /**
+     * 336 (vars.sectionNum = the page id, vars.event): the logged-in customer approves the changed page,
+     * which leaves customer.pendingAgreements (the next 305 no longer carries it). Gen.status, lowercase.
+     */
+    private JsonObject approveAgreement336(Call c) {
+        JsonObject customer = c.customer();
+        JsonObject d = customer == null ? notLoggedIn() : gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("status", customer == null ? -1 : STATUS_SUCCESS);
+        if (customer != null && customer.has("pendingAgreements")) {
+            customer.getAsJsonArray("pendingAgreements").remove(new com.google.gson.JsonPrimitive(c.intVar(-1, "sectionNum")));
+        }
+        return d;
+    }
+
+    // ---- partner and SSO links ---------------------------------------------------------------
+
+    /** The entry of the seed array whose key field is the given value (ignoring case), or null. */
+    private JsonObject linkOf(String array, String key, String value) {
+        for (JsonElement e : state.array(array)) {
+            JsonObject l = e.getAsJsonObject();
+            if (value != null && value.trim().equalsIgnoreCase(str(l, key))) return l;
+        }
+        return null;
+    }
+
+    /**
+     * 389 (vars.token, a partner's SSO token of ssoTokens): logs the token's customer in (DO305 with
+     * NewSId, Gen.StLogIn); an unknown token: Gen.Status 1 + Msg, and the session stays as it was.
+     */
+    private JsonObject ssoToken389(Call c) {
+        JsonObject link = linkOf("ssoTokens", "token", c.var("token"));
+        JsonObject customer = link == null ? null : state.customerByUserName(str(link, "userName"));
+        JsonObject d = customer == null ? gen(STATUS_FAIL, 1, "This link is not valid any more.") : gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("StLogIn", customer != null);
+        d.getAsJsonObject("Gen").addProperty("CCPhone", str(state.config(), "serviceCenterPhone"));
+        if (customer != null) d.add("DO305", do305(customer, state.login(c.session, customer)));
+        return d;
+    }
+
+    /**
+     * 577 (vars.guid of a bank's link, bankLinks): logs the link's customer in (DO305) and names the
+     * page to open, LandingPage (the app's page types: 0 points, 1 home, 2/3 transactions, 4 billing
+     * date, 5 card code, 6 replace card) with PciCardNumber = BIN + last 4 digits of the link's card.
+     * An unknown guid: Gen.Code 1 + Message.
+     */
+    private JsonObject bankLink577(Call c) {
+        JsonObject link = linkOf("bankLinks", "guid", c.var("guid"));
+        JsonObject customer = link == null ? null : state.customerByUserName(str(link, "userName"));
+        if (customer == null) return codeGen(1, "This link is not valid any more.");
+        JsonObject d = codeGen(0, "");
+        d.add("DO305", do305(customer, state.login(c.session, customer)));
+        d.addProperty("LandingPage", intOf(link, "landingPage", 1));
+        JsonObject card = state.card(customer, intOf(link, "card", 0));
+        if (card != null) d.addProperty("PciCardNumber", digits(str(card, "number")).substring(0, 6) + last4(str(card, "number")));
+        return d;
+    }
+
+    /**
+     * A travel partner's screen (Interface693Response.DO.Screen): title, text, up to two buttons and the
+     * icon of config.partnerIconUrl (the screen loads IconUrl, which it needs).
+     */
+    private JsonObject partnerScreen(String title, String text, JsonObject button1, JsonObject button2) {
+        JsonObject s = new JsonObject();
+        s.addProperty("IconUrl", str(state.config(), "partnerIconUrl"));
+        s.addProperty("ScreenTitle", title);
+        s.addProperty("Title", title);
+        s.addProperty("Text", text);
+        s.add("Button1", button1);
+        if (button2 != null) s.add("Button2", button2);
+        return s;
+    }
+
+    /**
+     * 693 (vars.guid of a travel partner's link, travelLinks): the landing screen (Button1 694 goes on to
+     * the partner, Button2 4 the cancel screen) and the cancel screen (Button1 391 home); an unknown
+     * guid: Gen.Status 1 and the error screen.
+     */
+    private JsonObject travelLink693(Call c) {
+        JsonObject link = linkOf("travelLinks", "guid", c.var("guid"));
+        JsonObject d = gen(link == null ? STATUS_FAIL : STATUS_SUCCESS, 0, "");
+        JsonObject home = button("Back to the app", 391);
+        if (link == null) {
+            d.add("ErrorScreen", partnerScreen("This link has expired", "Open the partner's offer again from its site.", home, null));
+            return d;
+        }
+        d.add("LandingScreen", partnerScreen(str(link, "partner"), str(link, "text"),
+                button("Continue to " + str(link, "partner"), 694), button("Not now", 4)));
+        d.add("CancelScreen", partnerScreen(str(link, "partner"), "You can come back to this offer from the partner's site.", home, null));
+        return d;
+    }
+
+    /**
+     * 694 (vars.guid): signs the link's customer in at the partner: a new token (kept as the link's
+     * ssoToken) on the partner's url, opened after Time seconds; BackToAppScreen for the return.
+     * An unknown guid: Gen.Status 1 + Msg.
+     */
+    private JsonObject travelLink694(Call c) {
+        JsonObject link = linkOf("travelLinks", "guid", c.var("guid"));
+        if (link == null) return gen(STATUS_FAIL, 1, "This link has expired.");
+        String token = "TS" + state.nextId();
+        link.addProperty("ssoToken", token);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Time", 1);
+        screen.addProperty("Url", str(link, "url") + "?token=" + token);
+        d.add("Screen", screen);
+        d.add("BackToAppScreen", partnerScreen("Welcome back", "Your " + str(link, "partner") + " booking is kept at the partner.",
+                button("Back to the app", 391), null));
+        return d;
+    }
+
+    // ---- the device's push registration, wallet actions ------------------------------------------
+
+    /**
+     * 103 (vars.rId, the device's push registration id): kept for the device's customer, the session's
+     * or the one who last logged in on it (customer.pushRegistrations: device id → rId); Gen.RC 0.
+     */
+    private JsonObject pushRegistration103(Call c) {
+        JsonObject customer = c.customer() != null ? c.customer() : state.customerByDevice(c.session.deviceId);
+        if (customer != null && c.session.deviceId != null) {
+            if (!customer.has("pushRegistrations")) customer.add("pushRegistrations", new JsonObject());
+            customer.getAsJsonObject("pushRegistrations").addProperty(c.session.deviceId, String.valueOf(c.var("rId")));
+        }
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /** 370 (vars.walletActionItemId, dueAmount): the logged-in customer's settings block (DO301, with its actions). */
+    private JsonObject walletAction370(Call c) {
+        if (c.customer() == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO301", do301(c.customer()));
+        return d;
+    }
+
     // ---- the home page's sections (HomePageLayout's panels, issue 20) and the reward calculation --
 
     /** The panels that show only their entry's texts (BaseCardView.showPanelTexts). */
@@ -6689,7 +8031,7 @@ public class InterfaceHandlers {
 
     /**
      * 498: the points section (panel 109): the customer's points, with the benefits they buy
-     * (AllBenefits, 12) and, at config.pointsPerFlyPoint, the flight points they convert to (313).
+     * (AllBenefits, 12) and the flight points they convert to (313: whole blocks of 50 at config.flyPointsPer50Points).
      */
     private JsonObject points498(Call c) {
         JsonObject customer = c.customer();
@@ -6704,8 +8046,8 @@ public class InterfaceHandlers {
         panels.add(club);
         int rate = pointsRate();
         JsonObject fly = new JsonObject();
-        fly.addProperty("Tt", String.format(Locale.ROOT, "%,d flight points", points / rate));
-        fly.addProperty("Txt", rate + " points make one flight point");
+        fly.addProperty("Tt", String.format(Locale.ROOT, "%,d flight points", points / POINTS_BLOCK * rate));
+        fly.addProperty("Txt", POINTS_BLOCK + " points make " + rate + " flight points");
         fly.addProperty("CName", "Flight points");
         JsonObject convert = button("Convert", 313);
         convert.addProperty("ActionParams", "{\"index\":0}");
