@@ -53,7 +53,7 @@ public class ChargeSearchAndReceiptJobTest {
     public void searchSurvivesAMonthChange() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
-        TransactionsJobTest.openTransactions(main, 1);
+        TransactionsJobTest.openTransactions(main, 0);
         main.findViewById(R.id.toolbar_search).performClick();
         View search = TransactionsJobTest.screen(main, PerutHiyuvimSearchFragment.class);
         View notFound = search.findViewById(R.id.not_found_text);
@@ -76,7 +76,7 @@ public class ChargeSearchAndReceiptJobTest {
     public void receiptAttachedThenShown() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
-        PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 1);
+        PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 0);
         assertTrue(AppRun.idleUntil(() -> TransactionsJobTest.row(page, "Corner Grocery") != null));
         TransactionsJobTest.row(page, "Corner Grocery").findViewById(R.id.hiyuv_item_main_layout).performClick();
         View details = TransactionsJobTest.screen(main, PerutHiyuvDetailsNewFragment.class);
