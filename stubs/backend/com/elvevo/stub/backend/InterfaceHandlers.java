@@ -285,6 +285,19 @@ public class InterfaceHandlers {
             case 550: return ezCountLink550(c);
             case 513: return loansMain513(c);
             case 512: return maxWorld512(c);
+            case 652: return digitalCard652(c);
+            case 686: return digitalCardCode686(c);
+            case 653: return digitalCardDetails653(c);
+            case 681: return cardSelection681(c);
+            case 648: return familyCards648(c);
+            case 375: return alerts375(c);
+            case 376: return alertsSet376(c);
+            case 584: return alertChannels584(c);
+            case 609: return ecoBill609(c);
+            case 611: return ecoBillDetails611(c);
+            case 617: return ecoBillJoin617(c);
+            case 631: return retroactiveBilling631(c);
+            case 650: return deleteUser650(c);
             default: return null;
         }
     }
@@ -327,8 +340,14 @@ public class InterfaceHandlers {
         o.addProperty("Index", intOf(card, "index", 0));
         o.addProperty("Number", last4(str(card, "number")));
         o.addProperty("Name", str(card, "name"));
-        o.addProperty("HolderName", str(customer, "firstName") + " " + str(customer, "lastName"));
+        o.addProperty("HolderName", card.has("holder") ? str(card, "holder") : str(customer, "firstName") + " " + str(customer, "lastName"));
         o.addProperty("Type", intOf(card, "type", 1));
+        // the same card as the loan wizard, the block screens and the credit-limit offer name it
+        o.addProperty("CardNumber", last4(str(card, "number")));
+        o.addProperty("CardLabel", str(card, "name"));
+        o.addProperty("CardName", str(card, "name"));
+        o.addProperty("Validity", str(card, "expDate"));
+        o.addProperty("ExpirationDate", str(card, "expDate"));
         o.addProperty("ExpDate", str(card, "expDate"));
         o.addProperty("AcStatus", intOf(card, "acStatus", AC_STATUS_ACTIVE));
         o.addProperty("BlockCode", str(card, "blockCode").isEmpty() ? " " : str(card, "blockCode"));
@@ -1157,6 +1176,13 @@ public class InterfaceHandlers {
             bank.addProperty("Status", cards.isEmpty() || str(cards.get(0), "bankAccount").isEmpty() ? 0 : 1);
             bank.addProperty("Url", "");
             d.add("BankAccount", bank);
+            // deleting the app user (650)
+            JsonObject delete = new JsonObject();
+            delete.addProperty("PanelTitle", "Delete my user");
+            delete.addProperty("PopupText", "Your user name and password will no longer log you in. Your cards stay as they are.");
+            delete.addProperty("ButtonText", "Keep my user");
+            delete.addProperty("LinkText", "Delete");
+            d.add("DelRegDataPanel", delete);
         }
         return d;
     }
@@ -2199,6 +2225,12 @@ public class InterfaceHandlers {
         limits.addProperty("Progress", limit <= 0 ? 0 : (int) Math.min(100, Math.round(used * 100 / limit)));
         limits.addProperty("ProgressText", "Used " + money(used) + " of " + money(limit));
         JsonObject tdd = new JsonObject();
+        // the pay button's word
+        JsonObject action = new JsonObject();
+        JsonObject pay = new JsonObject();
+        pay.addProperty("Name", "Pay");
+        action.add("Btn", pay);
+        tdd.add("ActionPanel", action);
         tdd.add("RTSPanel", data);
         tdd.add("Limits", limits);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
@@ -2637,6 +2669,7 @@ public class InterfaceHandlers {
                 if (!repayable(customer, card).isEmpty()) panels.add(panel(1, "Pay charges early", 442));
                 if (!str(card, "pin").isEmpty()) panels.add(panel(1, "Show the PIN code", 1));
             }
+            if (digital(card)) panels.add(panel(1, "Show the card's details", 653));
             JsonObject view = new JsonObject();
             view.addProperty("CIndex", index);
             view.addProperty("CardType", 0);
@@ -2680,6 +2713,8 @@ public class InterfaceHandlers {
         card.addProperty("blockCode", " ");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("DO305", do305(customer, null));
+        // the card page's data with the card in use again (the app keeps it as its 369 answer)
+        d.add("DO369", cardScreens369(c));
         return d;
     }
 
@@ -6366,5 +6401,418 @@ public class InterfaceHandlers {
         d.addProperty("Tt", "Hello " + str(customer, "firstName"));
         d.add("Offers", offers);
         return d;
+    }
+
+    // ---- card services and profile (issue 21) ---------------------------------------------------
+
+    /** A card whose details the app may show (seed "digitalCard"), in use. */
+    private static boolean digital(JsonObject card) {
+        return card != null && bool(card, "digitalCard") && usable(card);
+    }
+
+    /** The card number in groups of four, as a card shows it. */
+    static String grouped(String number) {
+        return digits(number).replaceAll("(\\d{4})(?=\\d)", "$1 ");
+    }
+
+    /**
+     * 652 (vars cIndex): the details of a digital card are shown after an SMS code: a new code goes
+     * to the customer (session.pendingOtp, pendingOtpFor) and DO685 holds the code screen; a card
+     * without digital details is Gen.Status 1 with the message.
+     */
+    private synchronized JsonObject digitalCard652(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        if (!digital(card)) return gen(STATUS_FAIL, 1, "The details of this card cannot be shown in the app.");
+        c.session.pendingCustomer = customer;
+        c.session.pendingOtp = state.newOtp();
+        c.session.digitalCard = intOf(card, "index", -1);
+        c.session.digitalCardVerified = false;
+        System.out.println("stand-in backend: card details code for " + str(customer, "userName") + " is " + c.session.pendingOtp);
+        String phone = str(customer, "phone");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "Card details");
+        screen.addProperty("Title", "Enter the code we sent you");
+        screen.addProperty("SubTitle", "Sent by SMS to ***" + (phone.length() > 3 ? phone.substring(phone.length() - 3) : phone));
+        screen.addProperty("Text", "The details of the card ending " + last4(str(card, "number")) + " show after the code");
+        screen.addProperty("OTPError", "The code is wrong");
+        screen.add("Button1", button("Continue", 686));
+        JsonObject otp = gen(STATUS_SUCCESS, 0, "");
+        otp.add("Screen", screen);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO685", otp);
+        return d;
+    }
+
+    /**
+     * 686 (vars otp, cIndex): checks the code of 652. A wrong code is Gen.Status 1 (the screen's
+     * code error); the right one answers DO631, the screen before the details, whose button (event
+     * 22, row 329 with the card as extra data) asks for them (653).
+     */
+    private synchronized JsonObject digitalCardCode686(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String otp = c.var("otp");
+        if (c.session.pendingOtp == null || otp == null || !c.session.pendingOtp.equals(otp.trim())
+                || c.session.digitalCard != c.intVar(-1, "cIndex")) {
+            return gen(STATUS_FAIL, 1, "The code is wrong");
+        }
+        c.session.pendingOtp = null;
+        c.session.digitalCardVerified = true;
+        JsonObject card = state.card(customer, c.session.digitalCard);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "Card details");
+        screen.addProperty("Title", "The code is right");
+        JsonObject section = new JsonObject();
+        section.addProperty("Title", str(card, "name") + " ending " + last4(str(card, "number")));
+        section.addProperty("Text", "Its number, expiry and CVV show for a short while. Keep them to yourself.");
+        screen.add("Section1", section);
+        JsonObject show = button("Show the details", 22);
+        show.addProperty("ActionValue", "329");
+        show.addProperty("ActionParams", "{\"cindex\":" + c.session.digitalCard + "}");
+        screen.add("Button", show);
+        JsonObject do631 = gen(STATUS_SUCCESS, 0, "");
+        do631.add("Screen", screen);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO631", do631);
+        return d;
+    }
+
+    private static JsonObject endScreen(String title, String text) {
+        JsonObject e = new JsonObject();
+        e.addProperty("Title", title);
+        e.addProperty("Text", text);
+        e.add("Button1", button("Back to the home page", 391));
+        return e;
+    }
+
+    /**
+     * 653 (vars cIndex, isDigitalTransferApproved): the full number, expiry and CVV of the card
+     * whose code 686 verified in this session (cIndex -1: that card), once; else Gen.Status 1.
+     */
+    private synchronized JsonObject digitalCardDetails653(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int index = c.intVar(-1, "cIndex");
+        if (!c.session.digitalCardVerified || index != -1 && index != c.session.digitalCard) {
+            return gen(STATUS_FAIL, 1, "Enter the code we send you first.");
+        }
+        c.session.digitalCardVerified = false;
+        JsonObject card = state.card(customer, c.session.digitalCard);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(card, "name"));
+        screen.addProperty("TimerLabel", "Shown for");
+        screen.addProperty("Timer", 60);
+        screen.addProperty("InstructionsText", "Tap a detail to copy it");
+        screen.addProperty("CardNumberLabel", "Card number");
+        screen.addProperty("CardNumber", grouped(str(card, "number")));
+        screen.addProperty("CardExpirationLabel", "Valid until");
+        screen.addProperty("CardExpiration", str(card, "expDate"));
+        screen.addProperty("CVVLabel", "CVV");
+        screen.addProperty("CVV", str(card, "cvv"));
+        screen.addProperty("CopySnackBarText", "Copied");
+        screen.add("Button1", button("Done", 0));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Screen", screen);
+        d.add("LogOutScreen", endScreen("The details are hidden again", "You can show them again with a new code."));
+        d.add("TimerEndedScreen", endScreen("The time is up", "The details are hidden again."));
+        return d;
+    }
+
+    /**
+     * 681 (vars panelName, action, data, cIndexes): the cards to choose from for a card action:
+     * the listed indexes (comma-separated), else every card in use; Button.Action = the action.
+     */
+    private JsonObject cardSelection681(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        List<String> wanted = c.var("cIndexes") == null || c.var("cIndexes").trim().isEmpty()
+                ? null : java.util.Arrays.asList(c.var("cIndexes").replace(" ", "").split(","));
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (usable(card) && (wanted == null || wanted.contains(str(card, "index")))) cards.add(cardJson(customer, card));
+        }
+        if (cards.size() == 0) return gen(STATUS_FAIL, 1, "No card can be chosen for this action.");
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "Choose a card");
+        screen.addProperty("Title", "Which card?");
+        screen.add("Cards", cards);
+        screen.addProperty("Error", "Choose a card first");
+        JsonObject b = new JsonObject();
+        b.addProperty("Name", "Continue");
+        b.addProperty("Action", c.intVar(-1, "action"));
+        b.addProperty("Type", 1);
+        screen.add("Button", b);
+        JsonObject data = new JsonObject();
+        data.addProperty("Action", c.intVar(-1, "action"));
+        data.addProperty("Data", c.var("data") == null ? "" : c.var("data"));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Screen", screen);
+        d.add("Data", data);
+        return d;
+    }
+
+    /**
+     * 648: the cards of the account, the customer's and the additional ones (seed card "holder"):
+     * Status 0 in use, 2 blocked (its popup leads to its card page), 1 not activated; Action 648 asks
+     * 434 for the card's page on the site.
+     */
+    private JsonObject familyCards648(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (bool(card, "giftCard")) continue;
+            int index = intOf(card, "index", 0);
+            double left = dbl(card, "limit", 0) - state.spentInMonth(customer, YearMonth.now(), index);
+            int status = usable(card) ? 0 : intOf(card, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_BLOCKED ? 2 : 1;
+            JsonObject o = new JsonObject();
+            o.addProperty("Title", str(card, "name") + " ending " + last4(str(card, "number")));
+            o.addProperty("IconColor", card.has("holder") ? "#2E7D32" : "#1E4BD2");
+            o.addProperty("Subtitle", card.has("holder") ? str(card, "holder") : str(customer, "firstName") + " " + str(customer, "lastName"));
+            o.addProperty("RemainingMoneyText", status == 0 ? money(left) + " left this month" : status == 2 ? "Blocked" : "Not activated");
+            o.addProperty("Status", status);
+            o.addProperty("CardIndex", index);
+            o.addProperty("Action", 648);
+            cards.add(o);
+        }
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", "The account's cards");
+        screen.addProperty("Title", cards.size() + " cards");
+        screen.add("Cards", cards);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Tt", "This card is blocked");
+        popup.addProperty("Txt", "Its page tells how to return it to use.");
+        popup.add("Btn", button("To the card's page", 73));
+        screen.add("PopUp", popup);
+        // the list's last row
+        JsonObject note = new JsonObject();
+        note.addProperty("AsteriskText", "* The remaining amounts are of this month");
+        note.addProperty("TooltipText", "An additional card uses the account's credit limit.");
+        screen.add("AsteriskAndTooltip", note);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", STATUS_SUCCESS);
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** The customer's notification settings (seed "alerts"), created off on first use. */
+    private static JsonObject alerts(JsonObject customer) {
+        if (!customer.has("alerts") || !customer.get("alerts").isJsonObject()) customer.add("alerts", new JsonObject());
+        return customer.getAsJsonObject("alerts");
+    }
+
+    /** DO375: Gen (IsPush, IsNewsletter, IsSms, NotificationCode) and RealTime (IsPersent, IsSum, IsOutOfIsrael). */
+    private JsonObject do375(JsonObject customer) {
+        JsonObject a = alerts(customer);
+        JsonObject g = new JsonObject();
+        g.addProperty("Status", STATUS_SUCCESS);
+        g.addProperty("IsPush", bool(a, "push"));
+        g.addProperty("IsNewsletter", bool(a, "newsletter"));
+        g.addProperty("IsSms", bool(a, "sms"));
+        g.addProperty("NotificationCode", intOf(a, "notificationCode", 0));
+        JsonObject rt = new JsonObject();
+        rt.addProperty("IsPersent", bool(a, "percent"));
+        rt.addProperty("IsSum", bool(a, "sum"));
+        rt.addProperty("IsOutOfIsrael", bool(a, "outOfIsrael"));
+        JsonObject d = new JsonObject();
+        d.add("Gen", g);
+        d.add("RealTime", rt);
+        return d;
+    }
+
+    /** 375: the notification settings (DO375). */
+    private JsonObject alerts375(Call c) {
+        return c.customer() == null ? notLoggedIn() : do375(c.customer());
+    }
+
+    /**
+     * 376 (vars pushEnabled, newsletterEnabled, phoneEnabled, and percent/sum/outOfIsrael: 0 as
+     * before, 1 on, 2 off): keeps the settings and answers them (DO375) with DO301.
+     */
+    private synchronized JsonObject alertsSet376(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject a = alerts(customer);
+        a.addProperty("push", c.boolVar("pushEnabled"));
+        a.addProperty("newsletter", c.boolVar("newsletterEnabled"));
+        a.addProperty("sms", c.boolVar("phoneEnabled"));
+        for (String[] k : new String[][]{{"percent", "percent"}, {"sum", "sum"}, {"outOfIsrael", "outOfIsrael"}}) {
+            int v = c.intVar(0, k[0]);
+            if (v == 1 || v == 2) a.addProperty(k[1], v == 1);
+        }
+        if (c.intVar(0, "notificationCode") != 0) a.addProperty("notificationCode", c.intVar(0, "notificationCode"));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO375", do375(customer));
+        d.add("DO301", do301(customer));
+        return d;
+    }
+
+    /** 584: whether the customer takes updates by e-mail and SMS (Gen.EmailAndSMSIndication). */
+    private JsonObject alertChannels584(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("EmailAndSMSIndication", !alerts(customer).has("emailAndSms") || bool(alerts(customer), "emailAndSms"));
+        return d;
+    }
+
+    /** The digital bills partner service (config.partnerServices code 6) and whether the customer has joined it. */
+    private JsonObject ecoBillService() {
+        for (JsonObject ps : objects(state.config(), "partnerServices")) if (intOf(ps, "code", -1) == ECO_BILL_SERVICE) return ps;
+        return new JsonObject();
+    }
+
+    static final int ECO_BILL_SERVICE = 6;
+
+    private static boolean joined(JsonObject customer, int code) {
+        JsonElement mine = customer.get("partnerServices");
+        if (mine != null && mine.isJsonArray()) for (JsonElement e : mine.getAsJsonArray()) if (e.getAsInt() == code) return true;
+        return false;
+    }
+
+    private static JsonObject titles(String screenTitle, String title, String subtitle) {
+        JsonObject t = new JsonObject();
+        t.addProperty("ScreenTitle", screenTitle);
+        t.addProperty("Title", title);
+        t.addProperty("Subtitle", subtitle);
+        return t;
+    }
+
+    /** 609: joining digital bills, its main screen (one panel per card that gets a bill) and details screen. */
+    private JsonObject ecoBill609(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        if (joined(customer, ECO_BILL_SERVICE)) return gen(STATUS_FAIL, 1, "Your bills already come by e-mail.");
+        JsonObject ps = ecoBillService();
+        JsonArray panels = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (bool(card, "giftCard") || card.has("holder")) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("PanelTitle", str(card, "name") + " ending " + last4(str(card, "number")));
+            p.addProperty("PanelSubTitle", "Its bill by e-mail to " + str(customer, "email"));
+            p.addProperty("PanelEcoBillIcon", 3);
+            p.add("PanelLink", button("How it works", 0));
+            panels.add(p);
+        }
+        JsonObject main = new JsonObject();
+        main.add("EcoBillTitles", titles(str(ps, "title"), str(ps, "title"), str(ps, "text")));
+        main.add("EcoBillPanels", panels);
+        main.addProperty("EcoBillIcon", 0);
+        main.add("Button", button("Join", 611));
+        JsonObject bullet = new JsonObject();
+        bullet.addProperty("Icon", 1);
+        bullet.addProperty("IconSubtitle", "No more paper");
+        JsonArray bullets = new JsonArray();
+        bullets.add("The bill comes by e-mail on the billing day");
+        bullet.add("Bullets", bullets);
+        JsonArray iconBullets = new JsonArray();
+        iconBullets.add(bullet);
+        JsonObject details = new JsonObject();
+        details.add("EcoBillTitles", titles(str(ps, "title"), "How it works", ""));
+        details.add("EcoBillIconAndBullets", iconBullets);
+        details.add("Button", button("Join", 611));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("EcoBillJoinMainScreen", main);
+        d.add("EcoBillJoinDetailsScreen", details);
+        return d;
+    }
+
+    /** 611: the personal details of the join: the phone and the e-mail address the bills go to, the terms (DO372). */
+    private JsonObject ecoBillDetails611(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(ecoBillService(), "title"));
+        screen.addProperty("Title", "Your details");
+        screen.addProperty("Text", "The bills go to this address");
+        screen.addProperty("PhoneNumberLabel", "Mobile phone");
+        screen.addProperty("PhoneNumber", str(customer, "phone"));
+        screen.addProperty("EmailLabel", "E-mail");
+        JsonArray emails = new JsonArray();
+        emails.add(str(customer, "email"));
+        screen.add("Emails", emails);
+        screen.addProperty("PrepTitle", "Before you join");
+        JsonObject join = button("Join digital bills", 617);
+        join.addProperty("Type", 2);
+        screen.add("Button", join);
+        JsonObject toggle = new JsonObject();
+        toggle.addProperty("Txt", "I agree to the terms of digital bills");
+        screen.add("ToggleText", toggle);
+        JsonObject agreement = new JsonObject();
+        agreement.addProperty("Tt", "The terms of digital bills");
+        agreement.addProperty("Txt", str(ecoBillService(), "text"));
+        JsonArray agreements = new JsonArray();
+        agreements.add(agreement);
+        JsonObject do372 = gen(STATUS_SUCCESS, 0, "");
+        do372.add("DLAgr", agreements);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Screen", screen);
+        d.add("DO372", do372);
+        return d;
+    }
+
+    /**
+     * 617 (vars email, overrideCard): joins digital bills: the customer's partnerServices gain code
+     * 6 and the bills go to vars.email; Type 0 with the service's manage URL.
+     */
+    private synchronized JsonObject ecoBillJoin617(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String email = c.var("email") == null ? "" : c.var("email").trim();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            d.addProperty("Type", 3);
+            JsonObject fail = new JsonObject();
+            fail.addProperty("Txt", "The e-mail address is not valid.");
+            fail.add("Btn", button("OK", 0));
+            fail.add("Btn2", button("To the home page", 391));
+            d.add("FailPopup", fail);
+            return d;
+        }
+        if (!joined(customer, ECO_BILL_SERVICE)) {
+            if (!customer.has("partnerServices") || !customer.get("partnerServices").isJsonArray()) customer.add("partnerServices", new JsonArray());
+            customer.getAsJsonArray("partnerServices").add(ECO_BILL_SERVICE);
+        }
+        customer.addProperty("billEmail", email);
+        d.addProperty("Type", 0);
+        d.addProperty("URL", str(ecoBillService(), "manageUrl") + "?customer=" + str(customer, "idNumber"));
+        return d;
+    }
+
+    /**
+     * 631 (vars position): the digital bills splash: for a customer who has not joined, the offer
+     * whose button (event 22, row 104) opens the partner services to join; else that she has.
+     */
+    private JsonObject retroactiveBilling631(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject ps = ecoBillService();
+        boolean in = joined(customer, ECO_BILL_SERVICE);
+        JsonObject screen = new JsonObject();
+        screen.addProperty("ScreenTitle", str(ps, "title"));
+        screen.addProperty("Title", in ? str(ps, "joinedText") : str(ps, "text"));
+        JsonObject section = new JsonObject();
+        section.addProperty("Title", in ? "Sent to " + (customer.has("billEmail") ? str(customer, "billEmail") : str(customer, "email")) : "Every card's bill in your e-mail");
+        section.addProperty("Text", in ? "You can change it on the partner's page." : "Join in a minute from the partner services.");
+        screen.add("Section1", section);
+        JsonObject go = button(in ? "To the home page" : "Join", 22);
+        go.addProperty("ActionValue", in ? "53" : "104");
+        screen.add("Button", go);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 650: deletes the logged-in customer's app user: her sessions end and her user name no longer logs in. */
+    private synchronized JsonObject deleteUser650(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        state.endSessionsOf(str(customer, "userName"));
+        customer.addProperty("deletedUserName", str(customer, "userName"));
+        customer.addProperty("userName", "");
+        customer.addProperty("password", "");
+        return gen(STATUS_SUCCESS, 0, "");
     }
 }

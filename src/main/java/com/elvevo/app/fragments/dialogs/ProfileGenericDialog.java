@@ -35,7 +35,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 		@Override
 		public void onClick(View v) {
 			if(popupData != null && popupData.getFirstButton() != null)
-				handleAction(popupData.getFirstButton().getActionCode());
+				handleAction(popupData.getFirstButton().getAction());
 			dismiss();
 		}
 	};
@@ -44,7 +44,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 		@Override
 		public void onClick(View v) {
 			if(popupData != null && popupData.getSecondButton() != null)
-				handleAction(popupData.getSecondButton().getActionCodeNumber());
+				handleAction(popupData.getSecondButton().getAction());
 			dismiss();
 		}
 	};
@@ -83,7 +83,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 	}
 
 	private void populateButtons(View rootView){
-		GeneralPopupObj.FirstButton btn = popupData.getFirstButton();
+		ClientButton btn = popupData.getFirstButton();
 		// A button with no data keeps its layout defaults: no text, no click listener and no
 		// visibility change.
 		if(btn != null) {

@@ -79,6 +79,8 @@ class DigitalCardDetailsFragment : BaseFragment() {
     private fun bindScreen() {
         val screen = details?.screen ?: return
         setToolbarTitle(screen.screenTitle)
+        // the binding's first pass (no screen variable) would blank the texts set below
+        binding.executePendingBindings()
 
         binding.labelText.text = screen.cardNumberLabel
         binding.numberText.text = screen.cardNumber

@@ -1144,11 +1144,9 @@ public class DO305  implements Serializable {
             this.phoneDetails = phoneDetails;
         }
 
-        @SerializedName("PhoneNumber")
-        private String phoneNumber;
-
+        /** The mobile number on file: MobNum. */
         public void setPhoneNumber(String phoneNumber) {
-            this.phoneNumber = phoneNumber;
+            this.MobNum = phoneNumber;
         }
 
         @SerializedName("LoanAccount")
@@ -1173,11 +1171,12 @@ public class DO305  implements Serializable {
         }
 
         public String getPhoneNumber() {
-            return phoneNumber;
+            return MobNum;
         }
 
+        /** Whether a mobile number is on file: IsMobNum. */
         public boolean hasPhoneNumber() {
-            return phoneNumber != null;
+            return IsMobNum;
         }
 
         @SerializedName("IsAlreadyRegistered")

@@ -162,32 +162,24 @@ public class DO429 implements Serializable {
             return PopupText;
         }
 
-        @SerializedName("FirstButtonText")
-        private String firstButtonText;
-
+        /** The popup's first button (it keeps the user): ButtonText. */
         public String getFirstButtonText() {
-            return firstButtonText;
+            return ButtonText;
         }
 
-        @SerializedName("SecondButtonText")
-        private String secondButtonText;
-
+        /** The popup's second button (it deletes the user): LinkText. */
         public String getSecondButtonText() {
-            return secondButtonText;
+            return LinkText;
         }
 
-        @SerializedName("Text")
-        private String text;
-
+        /** The popup's text: PopupText. */
         public String getText() {
-            return text;
+            return PopupText;
         }
 
-        @SerializedName("Title")
-        private String title;
-
+        /** The row's and the popup's title: PanelTitle. */
         public String getTitle() {
-            return title;
+            return PanelTitle;
         }
     }
 

@@ -136,11 +136,9 @@ public class GeneralPopupObj implements Serializable {
         }
     }
 
-    @SerializedName("IsFirstButtonVisible")
-    private boolean isFirstButtonVisible;
-
+    /** The first button (Btn) shows when it has a name. */
     public boolean isFirstButtonVisible() {
-        return isFirstButtonVisible;
+        return hasBtnText();
     }
 
     @SerializedName("IsPrimaryButtonVisible")
@@ -150,11 +148,9 @@ public class GeneralPopupObj implements Serializable {
         return isPrimaryButtonVisible;
     }
 
-    @SerializedName("IsSecondButtonVisible")
-    private boolean isSecondButtonVisible;
-
+    /** The second button (Btn2) shows when it has a name. */
     public boolean isSecondButtonVisible() {
-        return isSecondButtonVisible;
+        return hasBtn2Text();
     }
 
     @SerializedName("IsSecondaryButtonVisible")
@@ -226,28 +222,9 @@ public class GeneralPopupObj implements Serializable {
         }
     }
 
-    @SerializedName("FirstButton")
-    private GeneralPopupObj.FirstButton firstButton;
-
-    public GeneralPopupObj.FirstButton getFirstButton() {
-        return firstButton;
-    }
-
-    public static class FirstButton implements Serializable {
-
-        @SerializedName("ActionCode")
-        private int actionCode;
-
-        public int getActionCode() {
-            return actionCode;
-        }
-
-        @SerializedName("Text")
-        private String text;
-
-        public String getText() {
-            return text;
-        }
+    /** The first button: Btn. */
+    public ClientButton getFirstButton() {
+        return Btn;
     }
 
     @SerializedName("PrimaryButton")
@@ -274,37 +251,9 @@ public class GeneralPopupObj implements Serializable {
         }
     }
 
-    @SerializedName("SecondButton")
-    private GeneralPopupObj.SecondButton secondButton;
-
-    public GeneralPopupObj.SecondButton getSecondButton() {
-        return secondButton;
-    }
-
-    public static class SecondButton implements Serializable {
-
-        @SerializedName("ActionCode")
-        private String actionCode;
-
-        public String getActionCode() {
-            return actionCode;
-        }
-
-        /** The action code as the number the dialogs switch on; 0 when it is missing or not a number. */
-        public int getActionCodeNumber() {
-            try {
-                return Integer.parseInt(actionCode);
-            } catch (NumberFormatException e) {
-                return 0;
-            }
-        }
-
-        @SerializedName("Text")
-        private String text;
-
-        public String getText() {
-            return text;
-        }
+    /** The second button: Btn2. */
+    public ClientButton getSecondButton() {
+        return Btn2;
     }
 
     @SerializedName("SecondaryButton")

@@ -463,7 +463,7 @@ public class Interface442Response extends BaseResponse implements Serializable {
     }
 
     /**
-     * Only Name has a getter; Action is read but not exposed.
+     * Name is its word (getName, getText); Action is read but not exposed.
      */
     public class ClientButton implements Serializable {
 
@@ -479,11 +479,9 @@ public class Interface442Response extends BaseResponse implements Serializable {
             return name;
         }
 
-        @SerializedName("Text")
-        private String text;
-
+        /** The button's word: its Name. */
         public String getText() {
-            return text;
+            return name;
         }
     }
 
