@@ -237,6 +237,9 @@ public class CardsJobTest {
                 com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class)) != null && popup[0].getView() != null));
         assertTrue(AppRun.texts(popup[0].getView()).toString(), AppRun.texts(popup[0].getView()).contains(done));
         assertEquals(1, backend.state().card(backend.state().customerByUserName("yonicohen"), 2).get("acStatus").getAsInt());
+        // back on the same card page, the card shows from the card page data that the answer carried
+        popup[0].dismiss();
+        chooseCard(main, page, 2, "Card status: Active");
     }
 
     /** The popup (ProfileCardPopupFragment) that a replacement order shows, once its texts are in. */
@@ -325,8 +328,9 @@ public class CardsJobTest {
         AppRun.clickText(main, "Fuel Station 7", 0);
         com.elvevo.app.fragments.profile.profile_repayments.RepaymentFragment screen = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.elvevo.app.fragments.profile.profile_repayments.RepaymentFragment.class);
-        ((com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBinding) androidx.databinding.DataBindingUtil.getBinding(screen.getView()))
-                .titleText.performClick();
+        android.widget.TextView pay = ((com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBinding) androidx.databinding.DataBindingUtil.getBinding(screen.getView())).titleText;
+        assertEquals("Pay", pay.getText().toString());
+        pay.performClick();
         String paid = "260.00 of the card ending 1234 was paid, and its credit is free again.";
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().toString(), AppRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).contains(paid))));
@@ -441,6 +445,9 @@ public class CardsJobTest {
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.profile_cards_lost) != null));
         main.findViewById(R.id.profile_cards_lost).performClick();
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.lost_stolen_list) != null));
+        // the card's line shows its number and name (the card list's CardName)
+        String line = String.format(main.getString(R.string.credit_card_selector_item_num_and_name_format), "7777", "Classic card");
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).stream().anyMatch(t -> t.contains(line)));
         RecyclerView form = main.findViewById(R.id.lost_stolen_list);
         row(form, 3).findViewById(R.id.profile_lost_stolen_israel).performClick();
         row(form, 4).findViewById(R.id.profile_cards_lost_stolen_temporary_24).performClick();
@@ -485,5 +492,10 @@ public class CardsJobTest {
         shown(popup[0], "Activate").performClick();
         assertTrue(AppRun.idleUntil(() -> giftPopup(main, "The gift card ending 4444 is active") != null));
         assertEquals(1, backend.state().card(backend.state().customerByUserName("yonicohen"), 3).get("acStatus").getAsInt());
+        // the same page shows the card active once it is chosen again
+        shown(giftPopup(main, "The gift card ending 4444 is active"), "OK").performClick();
+        row(carousel, 0).performClick();
+        row(carousel, 3);
+        chooseCard(main, page, 3, "Card status: Active");
     }
 }

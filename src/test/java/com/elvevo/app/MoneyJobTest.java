@@ -276,6 +276,9 @@ public class MoneyJobTest {
         main.onBackPressed();
         chooseLoan(main, 24000, 36);
         assertTrue("wizard 2: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Monthly payment " + monthly(24000, 36))));
+        // the paying card's line names it from the card list (CardNumber, CardLabel, Validity)
+        assertTrue("wizard 2: " + AppRun.texts(main), shows(main, String.format(main.getString(R.string.card_section_item_title_format), "1234", "Gold card"))
+                && shows(main, String.format(main.getString(R.string.card_section_item_validity), "09/28")));
 
         find(main, R.id.loans_wizard_02_loan_approval_button).performClick();
         assertTrue("wizard 3: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "The loan request was submitted")));

@@ -6416,7 +6416,7 @@ public class InterfaceHandlers {
     }
 
     /**
-     * 652 (vars cIndex): the details of a digital card are shown after an SMS code: a new code goes
+     * 652 (vars cIndex, -1: the first digital card): the details of a digital card are shown after an SMS code: a new code goes
      * to the customer (session.pendingOtp, pendingOtpFor) and DO685 holds the code screen; a card
      * without digital details is Gen.Status 1 with the message.
      */
@@ -6424,6 +6424,8 @@ public class InterfaceHandlers {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        // no card named (the digital card's push action 109 without one): the customer's first digital card
+        for (JsonObject k : objects(customer, "cards")) if (card == null && c.intVar(-1, "cIndex") == -1 && digital(k)) card = k;
         if (!digital(card)) return gen(STATUS_FAIL, 1, "The details of this card cannot be shown in the app.");
         c.session.pendingCustomer = customer;
         c.session.pendingOtp = state.newOtp();
@@ -6446,7 +6448,7 @@ public class InterfaceHandlers {
     }
 
     /**
-     * 686 (vars otp, cIndex): checks the code of 652. A wrong code is Gen.Status 1 (the screen's
+     * 686 (vars otp, cIndex, -1: the card of the code): checks the code of 652. A wrong code is Gen.Status 1 (the screen's
      * code error); the right one answers DO631, the screen before the details, whose button (event
      * 22, row 329 with the card as extra data) asks for them (653).
      */
@@ -6454,8 +6456,9 @@ public class InterfaceHandlers {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         String otp = c.var("otp");
+        int asked = c.intVar(-1, "cIndex");
         if (c.session.pendingOtp == null || otp == null || !c.session.pendingOtp.equals(otp.trim())
-                || c.session.digitalCard != c.intVar(-1, "cIndex")) {
+                || asked != -1 && asked != c.session.digitalCard) {
             return gen(STATUS_FAIL, 1, "The code is wrong");
         }
         c.session.pendingOtp = null;
@@ -6649,9 +6652,9 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 584: whether the customer takes updates by e-mail and SMS (Gen.EmailAndSMSIndication). */
+    /** 584: whether the customer (or the one registering in this session) takes updates by e-mail and SMS (Gen.EmailAndSMSIndication). */
     private JsonObject alertChannels584(Call c) {
-        JsonObject customer = c.customer();
+        JsonObject customer = c.customer() != null ? c.customer() : c.session.pendingCustomer;
         if (customer == null) return notLoggedIn();
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.getAsJsonObject("Gen").addProperty("EmailAndSMSIndication", !alerts(customer).has("emailAndSms") || bool(alerts(customer), "emailAndSms"));
@@ -6799,6 +6802,7 @@ public class InterfaceHandlers {
         screen.add("Section1", section);
         JsonObject go = button(in ? "To the home page" : "Join", 22);
         go.addProperty("ActionValue", in ? "53" : "104");
+        go.addProperty("ActionParams", "{}");
         screen.add("Button", go);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("Screen", screen);

@@ -1,0 +1,110 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.design_system.otpview.OTPView;
+import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoControllerFragment;
+import com.elvevo.stub.backend.BackendServer;
+import com.google.android.gms.tapandpay.TapAndPayStandInService;
+import com.renletix.leumicard.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+
+/**
+ * Card services (issue 21) from the app's start against the stand-in, as the customer with a digital card and
+ * additional cards (mayabar): the card's details after an SMS code, a wrong code first (652, 686, the screen
+ * before the details, then 653), and the account's cards with the additional ones (648).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardServicesJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The shown screen of the given type, once the app has opened it. */
+    private static View screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
+        androidx.fragment.app.Fragment[] f = new androidx.fragment.app.Fragment[1];
+        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
+        return f[0].getView();
+    }
+
+    /** The panel of the card page's list that shows the text, scrolled into view. */
+    private static View panel(RecyclerView list, String text) throws Exception {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            int position = p;
+            list.scrollToPosition(position);
+            AppRun.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View at = list.findViewHolderForAdapterPosition(position).itemView;
+            if (AppRun.texts(at).contains(text)) return at;
+        }
+        throw new AssertionError("no panel " + text);
+    }
+
+    @Test
+    public void digitalCardDetailsAfterTheSmsCodeWrongCodeOnce() throws Exception {
+        MainActivity main = AppRun.startMain();
+        // the device's Google Pay service, which the details' entry (action 329) asks about first
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(TapAndPayStandInService.ACTION).setPackage("com.google.android.gms"),
+                new ComponentName(app, TapAndPayStandInService.class), TapAndPayStandInService.binderFor(app));
+        AppRun.login(main, "mayabar", "Maya2468");
+        main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
+        View page = screen(main, ProfileCardInfoControllerFragment.class);
+        RecyclerView carousel = page.findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
+        carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Family card ending 5555")));
+        panel(page.findViewById(R.id.profile_card_info_data_regular_list), "Show the card's details").performClick();
+
+        OTPView otp = AppRun.findView(screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class), OTPView.class);
+        String code = backend.state().pendingOtpFor("mayabar");
+        // a wrong code: the screen's own error, and no details
+        otp.setOTP("000000".equals(code) ? "111111" : "000000");
+        AppRun.clickText(main, "Continue", 0);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("The code is wrong")));
+        otp.setOTP(code);
+        AppRun.clickText(main, "Continue", 0);
+        screen(main, com.elvevo.app.fragments.splash_retroactive_billing.SplashRetroactiveBilling.class).findViewById(R.id.continue_button).performClick();
+        View details = screen(main, com.elvevo.app.fragments.digital_card_details.DigitalCardDetailsFragment.class);
+        assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() ->
+                AppRun.texts(details).containsAll(Arrays.asList("4580 3333 4444 5555", "04/29", "318"))));
+    }
+
+    @Test
+    public void theAccountsCardsWithTheAdditionalOnes() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "mayabar", "Maya2468");
+        main.dispatchPushAction(334, null, null);
+        View cards = screen(main, com.elvevo.app.fragments.family_card.FamilyCardsFragment.class);
+        assertTrue(AppRun.texts(cards).toString(), AppRun.idleUntil(() -> AppRun.texts(cards).containsAll(Arrays.asList(
+                "Family card ending 5555", "Maya Bar", "12,000.00 left this month",
+                "Additional card ending 6666", "Noa Bar", "1,880.00 left this month",
+                "Additional card ending 7777", "Ido Bar", "Blocked"))));
+    }
+}
