@@ -36,7 +36,7 @@ public class TransactionsJobTest {
     }
 
     /** Opens the transactions of the home carousel's card at the given place (382). */
-    private static PerutHiyuvimMainFragment openTransactions(MainActivity main, int card) throws Exception {
+    static PerutHiyuvimMainFragment openTransactions(MainActivity main, int card) throws Exception {
         RecyclerView[] carousel = new RecyclerView[1];
         assertTrue("no card carousel: " + AppRun.texts(main), AppRun.idleUntil(() -> {
             MyInfoPresenter cards = AppRun.findView(main.getWindow().getDecorView(), MyInfoPresenter.class);
@@ -63,7 +63,7 @@ public class TransactionsJobTest {
         assertTrue("month tab " + tab + ": " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains(shows)));
     }
 
-    private static void collectTabs(View view, java.util.List<android.widget.TextView> out) {
+    static void collectTabs(View view, java.util.List<android.widget.TextView> out) {
         if (view instanceof android.widget.TextView) {
             out.add((android.widget.TextView) view);
         } else if (view instanceof android.view.ViewGroup) {
@@ -78,8 +78,8 @@ public class TransactionsJobTest {
     public void cardTransactionsByMonth() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
-        // the carousel's first item is the all-cards header; then the Gold card (A) and the Online card (B)
-        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        // the carousel's rows are the cards: the Gold card (A), then the Online card (B)
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Fuel Station 7")));
         java.util.List<String> thisMonth = AppRun.texts(main);
         assertTrue(thisMonth.toString(), thisMonth.containsAll(java.util.Arrays.asList("Corner Grocery", "182.40", "260.00", "442.40")));
@@ -93,7 +93,7 @@ public class TransactionsJobTest {
 
         main.onBackPressed();
         AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
-        openTransactions(main, 2);
+        openTransactions(main, 1);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Web Fashion Ltd")));
         java.util.List<String> cardB = AppRun.texts(main);
         assertTrue(cardB.toString(), cardB.contains("399.90"));
@@ -107,7 +107,7 @@ public class TransactionsJobTest {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             AppRun.login(main, "danalevi", "Pass1234");
         }
-        openTransactions(main, 1);
+        openTransactions(main, 0);
         main.findViewById(R.id.toolbar_search).performClick();
         com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment[] search =
                 new com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment[1];
@@ -139,7 +139,7 @@ public class TransactionsJobTest {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             AppRun.login(main, "danalevi", "Pass1234");
         }
-        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.idleUntil(() -> row(page, "Fuel Station 7") != null));
         row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other).performClick();
         com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[1];
@@ -156,7 +156,7 @@ public class TransactionsJobTest {
 
         main.onBackPressed();
         AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
-        PerutHiyuvimMainFragment again = openTransactions(main, 1);
+        PerutHiyuvimMainFragment again = openTransactions(main, 0);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> row(again, "Fuel Station 7") != null
                 && AppRun.texts(row(again, "Fuel Station 7")).contains("Vacation")));
     }
@@ -173,7 +173,7 @@ public class TransactionsJobTest {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             AppRun.login(main, "danalevi", "Pass1234");
         }
-        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.idleUntil(() -> row(page, "Fuel Station 7") != null));
         row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout).performClick();
         View details = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details_new.PerutHiyuvDetailsNewFragment.class);
@@ -202,7 +202,7 @@ public class TransactionsJobTest {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             AppRun.login(main, "danalevi", "Pass1234");
         }
-        PerutHiyuvimMainFragment page = openTransactions(main, 1);
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
         chooseMonth(main, page, 1, "Air Travel Co");
         assertTrue(AppRun.idleUntil(() -> row(page, "Air Travel Co") != null));
         row(page, "Air Travel Co").findViewById(R.id.hiyuv_item_main_layout).performClick();
@@ -212,7 +212,7 @@ public class TransactionsJobTest {
     }
 
     /** The screen of the given type, once the app has opened it and it has its view. */
-    private static View screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
+    static View screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
         androidx.fragment.app.Fragment[] f = new androidx.fragment.app.Fragment[1];
         assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
                 (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null && f[0].isResumed()));
@@ -220,7 +220,7 @@ public class TransactionsJobTest {
     }
 
     /** The shown view with the given text that has a click listener. */
-    private static View clickable(View view, String text) {
+    static View clickable(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText()) && view.hasOnClickListeners()) return view;
         if (view instanceof android.view.ViewGroup) {
@@ -240,7 +240,7 @@ public class TransactionsJobTest {
     }
 
     /** The shown row of the transactions list that names the given merchant. */
-    private static View row(PerutHiyuvimMainFragment page, String merchant) {
+    static View row(PerutHiyuvimMainFragment page, String merchant) {
         RecyclerView list = page.getView().findViewById(R.id.perut_hiyuvim_main_recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).contains(merchant)) return list.getChildAt(i);
