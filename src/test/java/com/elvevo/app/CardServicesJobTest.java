@@ -96,15 +96,49 @@ public class CardServicesJobTest {
                 AppRun.texts(details).containsAll(Arrays.asList("4580 3333 4444 5555", "04/29", "318"))));
     }
 
+    /** Clicks the view under root that shows the text (a menu's action). */
+    private static void click(View root, String text) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        find(root, text, found);
+        assertTrue("no " + text + " in " + AppRun.texts(root), !found.isEmpty());
+        View target = found.get(0);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+    }
+
+    private static void find(View view, String text, java.util.List<View> out) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) find(((android.view.ViewGroup) view).getChildAt(i), text, out);
+        }
+    }
+
+    /**
+     * The bottom bar's card actions (682, the menu of a customer with fingerprint login): the main card's
+     * "The account's cards" (648) lists them with the additional ones; its "The card's details" asks for
+     * the SMS code (652) as the card page does.
+     */
     @Test
     public void theAccountsCardsWithTheAdditionalOnes() throws Exception {
+        AppRun.fingerprintDevice();
         MainActivity main = AppRun.startMain();
-        AppRun.login(main, "mayabar", "Maya2468");
-        main.dispatchPushAction(334, null, null);
+        AppRun.enableFingerprintLogin(main, "mayabar", "Maya2468");
+        AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class)
+                .findViewById(R.id.navigation_actions).performClick();
+        View menu = screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class);
+        assertTrue(AppRun.texts(menu).toString(), AppRun.idleUntil(() -> AppRun.texts(menu).contains("The account's cards")));
+        click(menu, "The account's cards");
         View cards = screen(main, com.elvevo.app.fragments.family_card.FamilyCardsFragment.class);
         assertTrue(AppRun.texts(cards).toString(), AppRun.idleUntil(() -> AppRun.texts(cards).containsAll(Arrays.asList(
                 "Family card ending 5555", "Maya Bar", "12,000.00 left this month",
                 "Additional card ending 6666", "Noa Bar", "1,880.00 left this month",
                 "Additional card ending 7777", "Ido Bar", "Blocked"))));
+
+        main.onBackPressed();
+        View again = screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class);
+        assertTrue(AppRun.texts(again).toString(), AppRun.idleUntil(() -> AppRun.texts(again).contains("The card's details")));
+        click(again, "The card's details");
+        View otp = screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class);
+        assertTrue(AppRun.texts(otp).toString(), AppRun.texts(otp).contains("The details of the card ending 5555 show after the code"));
     }
 }

@@ -8338,6 +8338,9 @@ public class InterfaceHandlers {
                 popular.add(cardAction(index, "Block the card", 4, 8, null));
                 popular.add(cardAction(index, "Change the billing date", 5, 10, null));
                 popular.add(cardAction(index, "Secret code", 1, 6, null));
+                // a digital card's details (653) and, on the main card, the account's additional cards (648)
+                if (digital(card)) popular.add(cardAction(index, "The card's details", 653, -1, null));
+                if (index == main && objects(customer, "cards").stream().anyMatch(k -> k.has("holder"))) popular.add(cardAction(index, "The account's cards", 648, -1, null));
                 payments.add(cardAction(index, "Early payment", 442, 9, null));
                 payments.add(cardAction(index, "Fixed monthly charge", 415, -1, null));
             }
