@@ -413,6 +413,7 @@ public class InterfaceHandlers {
         o.addProperty("Type", intOf(card, "type", 1));
         // the same card as the loan wizard, the block screens and the credit-limit offer name it
         o.addProperty("CardNumber", last4(str(card, "number")));
+        o.addProperty("CardIndex", intOf(card, "index", 0));
         o.addProperty("CardLabel", str(card, "name"));
         o.addProperty("CardName", str(card, "name"));
         o.addProperty("Validity", str(card, "expDate"));
