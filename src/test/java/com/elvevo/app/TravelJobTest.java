@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.elvevo.app.views.InstantAutoComplete;
 import com.elvevo.app.views.sliding_button.SlideToActView;
 import com.elvevo.stub.backend.BackendServer;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.renletix.leumicard.R;
 import com.raltevo.android.vhbuildertools.travel.AddVacationFragment;
@@ -73,35 +72,27 @@ public class TravelJobTest {
 
     @Test
     public void bookedFlightShowsInLobbyAndItsChecklistKeepsTicks() throws Exception {
-        // the server lists the home page's travel banner (panel 114) for this run: the seed does not,
-        // because a new login straight from the OTP to the finish screen leaves no banner priority
-        JsonObject banner = new JsonObject();
-        banner.addProperty("id", 114);
-        backend.state().config().getAsJsonArray("homePanels").add(banner);
-        try {
-            MainActivity main = AppRun.startMain();
-            // noamperetz paid a flight to Paris with his card: the home page's travel banner (612) offers it
-            AppRun.login(main, "noamperetz", "Fly4ever1");
-            assertTrue("no flight banner", AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class) != null
-                    && "Trip to Paris".contentEquals(AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class).getText())));
-            slide(AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class)); // 614 -> TRAVEL_LOBBY_MAIN
-            assertTrue("lobby shows no flight: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).toString().contains("flight XY777")));
-            assertTrue("no travel benefits panel: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("All benefits"))); // 600 <- 613
-            assertTrue("no adventure: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("A Seine dinner cruise"))); // 614 <- 640
-            assertTrue("no insurance: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Travel insurance"))); // 615 <- 643
-            // the trip's checklist (621): a ticked item stays ticked (622)
-            TabLayout tabs = AppRun.findView(main.getWindow().getDecorView(), TabLayout.class);
-            long t = SystemClock.uptimeMillis();
-            tabs.getTabAt(0).view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            assertTrue("no checklist: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Buy travel insurance")));
-            CheckBox box = rowCheckBox(main.getWindow().getDecorView(), "Buy travel insurance");
-            box.performClick(); // 622
-            assertTrue("not ticked", AppRun.idleUntil(() -> backend.state().customerByUserName("noamperetz")
-                    .getAsJsonObject("travel").getAsJsonArray("checked").contains(new JsonPrimitive(701))
-                    && rowCheckBox(main.getWindow().getDecorView(), "Buy travel insurance").isChecked()));
-        } finally {
-            backend.state().config().getAsJsonArray("homePanels").remove(banner);
-        }
+        // noam's home page has the travel banner (panel 114, seed homePanels)
+        MainActivity main = AppRun.startMain();
+        // noamperetz paid a flight to Paris with his card: the home page's travel banner (612) offers it
+        AppRun.login(main, "noamperetz", "Fly4ever1");
+        assertTrue("no flight banner", AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class) != null
+                && "Trip to Paris".contentEquals(AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class).getText())));
+        slide(AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class)); // 614 -> TRAVEL_LOBBY_MAIN
+        assertTrue("lobby shows no flight: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).toString().contains("flight XY777")));
+        assertTrue("no travel benefits panel: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("All benefits"))); // 600 <- 613
+        assertTrue("no adventure: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("A Seine dinner cruise"))); // 614 <- 640
+        assertTrue("no insurance: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Travel insurance"))); // 615 <- 643
+        // the trip's checklist (621): a ticked item stays ticked (622)
+        TabLayout tabs = AppRun.findView(main.getWindow().getDecorView(), TabLayout.class);
+        long t = SystemClock.uptimeMillis();
+        tabs.getTabAt(0).view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue("no checklist: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Buy travel insurance")));
+        CheckBox box = rowCheckBox(main.getWindow().getDecorView(), "Buy travel insurance");
+        box.performClick(); // 622
+        assertTrue("not ticked", AppRun.idleUntil(() -> backend.state().customerByUserName("noamperetz")
+                .getAsJsonObject("travel").getAsJsonArray("checked").contains(new JsonPrimitive(701))
+                && rowCheckBox(main.getWindow().getDecorView(), "Buy travel insurance").isChecked()));
     }
 
     @Test
