@@ -71,7 +71,7 @@ public class DeveloperScreenJobTest {
                     && AppRun.texts(again).contains("Communication test")));
             AppRun.clickText(again, "Communication test", 0);
             assertTrue(AppRun.idleUntil(() -> again.findViewById(R.id.hezi_frag_Interface103) != null));
-            for (int number : new int[] {103, 327, 328, 329, 330, 334, 370, 372}) {
+            for (int number : new int[] {103, 327, 328, 329, 330, 334, 335, 345, 370, 372}) {
                 AppRun.clickText(again, "Interface " + number, 0);
                 awaitToast("Success " + number);
             }

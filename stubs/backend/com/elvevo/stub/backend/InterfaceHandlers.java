@@ -1432,6 +1432,7 @@ public class InterfaceHandlers {
      * approved; the user that 329 chose is kept with the security answers and can log in.
      */
     private JsonObject registerDone330(Call c) {
+        if ("AccountCompleteRegister".equals(c.var("accountEvent"))) return completeRegistration330(c);
         JsonObject customer = c.session.identifiedCustomer();
         JsonObject d = new JsonObject();
         JsonObject general = new JsonObject();
@@ -1462,6 +1463,28 @@ public class InterfaceHandlers {
     }
 
     /**
+     * 330 of a logged-in customer's complete registration (vars.accountEvent AccountCompleteRegister),
+     * once her code (345) was right: her notification choices are kept (vars push, alerts = the news by
+     * e-mail and SMS: customer.alerts, which 375 shows) and her registration is complete.
+     */
+    private JsonObject completeRegistration330(Call c) {
+        JsonObject customer = c.customer();
+        boolean ok = customer != null && bool(customer, "incompleteRegistration") && c.session.identified;
+        JsonObject general = new JsonObject();
+        general.addProperty("Status", ok ? STATUS_SUCCESS : STATUS_FAIL);
+        general.addProperty("Msg", ok ? "" : "Enter the code we sent you first.");
+        if (ok) {
+            alerts(customer).addProperty("push", c.boolVar("push"));
+            alerts(customer).addProperty("newsletter", c.boolVar("alerts"));
+            customer.remove("incompleteRegistration");
+            c.session.identified = false;
+        }
+        JsonObject d = new JsonObject();
+        d.add("General", general);
+        return d;
+    }
+
+    /**
      * 338 (vars includeAggregatedMAC): a code by SMS that completes the registration of the logged-in
      * customer (the fingerprint offer's "Not now", a new mobile number); Gen CustomerPhone (masked)
      * and the service phones for the code screen.
@@ -1479,7 +1502,11 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 345 (vars code): the code that 338 sent; Status 0 with CompletePages, or -1 (ErrorCode 10) for a wrong code. */
+    /**
+     * 345 (vars code): the code that 338 sent; Status 0 with CompletePages (ShowNotif: her notification
+     * settings are not chosen yet, customer.alerts.push; ShowGInfo: nor is the quick information,
+     * customer.quickInfo), or -1 (ErrorCode 10) for a wrong code.
+     */
     private JsonObject completeCodeCheck345(Call c) {
         JsonObject customer = checkRegistrationCode(c, c.var("code"));
         JsonObject d = gen(customer == null ? -1 : STATUS_SUCCESS, 0, customer == null ? "The code is wrong." : "");
@@ -1490,8 +1517,8 @@ public class InterfaceHandlers {
         c.session.registering = null;
         d.getAsJsonObject("Gen").addProperty("Fingerprint", "");
         JsonObject pages = new JsonObject();
-        pages.addProperty("ShowNotif", true);
-        pages.addProperty("ShowGInfo", true);
+        pages.addProperty("ShowNotif", !alerts(customer).has("push"));
+        pages.addProperty("ShowGInfo", !customer.has("quickInfo"));
         d.add("CompletePages", pages);
         return d;
     }
@@ -3542,10 +3569,23 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 433: a new e-mail (vars.newEmail; empty = only the marketing-mail consent, vars.markEmail). */
+    /**
+     * The answer to a customer whose app registration is not complete yet (customer.incompleteRegistration):
+     * a redirect (CR RS 10) whose Fl 34 is the app's action code that has her complete it.
+     */
+    private static JsonObject completeRegistrationFirst() {
+        JsonObject d = new JsonObject();
+        d.addProperty(BackendServer.CR_LEVEL + "RS", 10);
+        d.addProperty(BackendServer.CR_LEVEL + "Fl", 34);
+        d.addProperty(BackendServer.CR_LEVEL + "EM", "Complete your registration first.");
+        return d;
+    }
+
+    /** 433: a new e-mail (vars.newEmail; empty = only the marketing-mail consent, vars.markEmail); first the complete registration (completeRegistrationFirst). */
     private synchronized JsonObject email433(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
+        if (bool(customer, "incompleteRegistration")) return completeRegistrationFirst();
         String email = c.var("newEmail") == null ? "" : c.var("newEmail").trim();
         if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return gen(STATUS_FAIL, 1, "The e-mail address is not valid.");

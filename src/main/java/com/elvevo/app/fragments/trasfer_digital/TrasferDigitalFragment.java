@@ -135,7 +135,7 @@ public class TrasferDigitalFragment extends DialogFragment implements com.raltev
             }
         }
         if (data.getDo372() != null) {
-            binding.title.setText(data.getDo372().getTerms());
+            binding.title.setText(data.getDo372().getTermsText());
             binding.container.removeAllViews();
             if (data.getDo372().getAgreements() != null) {
                 for (final DLAgr agreement : data.getDo372().getAgreements()) {

@@ -53,8 +53,14 @@ public class DO372 implements Serializable {
     @SerializedName("Terms")
     private String terms;
 
-    public String getTerms() {
+    /** The terms' text, the digital transfer screen's body. */
+    public String getTermsText() {
         return terms;
+    }
+
+    /** The pages as the terms that the registration screens hand to the terms screen (it shows the first). */
+    public List<DLAgr> getTerms() {
+        return DLAgr;
     }
 
 
