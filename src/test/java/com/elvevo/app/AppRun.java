@@ -50,16 +50,21 @@ public final class AppRun {
         // A new process: Robolectric keeps the app's singletons from one test to the next.
         com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         com.elvevo.app.activities.interceptor.InterceptorService.clearInitiator();
+        // nor the payment flow that a payment link left active
+        com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = false;
         // an error popup or loading indicator left showing by the last test would block this run's
         com.raltevo.android.vhbuildertools.popups.FailPopup.isShowing = false;
         try {
             java.lang.reflect.Field loading = com.raltevo.android.vhbuildertools.Ve.LoadingIndicator.class.getDeclaredField("instance");
             loading.setAccessible(true);
             loading.set(null, null);
-            // the home page header's 497 answer, which a new process has not fetched yet
+            // the home page headers' 497 answer, which a new process has not fetched yet
             java.lang.reflect.Field header = com.raltevo.android.vhbuildertools.header.HeaderSectionView.class.getDeclaredField("cachedResponse");
             header.setAccessible(true);
             header.set(null, null);
+            java.lang.reflect.Field header2 = com.raltevo.android.vhbuildertools.header.HeaderSectionView2.class.getDeclaredField("cachedWelcomeResponse");
+            header2.setAccessible(true);
+            header2.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

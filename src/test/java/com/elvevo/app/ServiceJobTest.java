@@ -23,7 +23,6 @@ import com.elvevo.stub.backend.BackendServer;
 import com.renletix.leumicard.R;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -75,12 +74,6 @@ public class ServiceJobTest {
         list.performItemClick(list.getAdapter().getView(topic, null, list), topic, topic);
         AppRun.idleUntil(() -> form[0].getView() != null && form[0].getView().isShown());
         return form[0].getView();
-    }
-
-    /** No payment flow left over from the last test (AppRun clears the session itself). */
-    @Before
-    public void newProcess() {
-        com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = false;
     }
 
     @Test
