@@ -8137,6 +8137,13 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /** The index of the customer's main card (the last one marked isMain), 0 when none is. */
+    private static int mainCardIndex(JsonObject customer) {
+        int main = 0;
+        for (JsonObject card : objects(customer, "cards")) if (bool(card, "isMain")) main = intOf(card, "index", 0);
+        return main;
+    }
+
     /**
      * 504: the gift card section (panels 6 and 112): the customer's gift cards with their balance;
      * an active one offers loading (472, Parameters cIndex = the main card, gcIndex = the gift card).
@@ -8144,8 +8151,7 @@ public class InterfaceHandlers {
     private JsonObject giftCards504(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
-        int main = 0;
-        for (JsonObject card : objects(customer, "cards")) if (bool(card, "isMain")) main = intOf(card, "index", 0);
+        int main = mainCardIndex(customer);
         JsonArray panels = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) {
             if (!bool(card, "giftCard")) continue;
@@ -8361,8 +8367,7 @@ public class InterfaceHandlers {
      * With a panel id, only the tab of the card that holds that panel.
      */
     private JsonArray cardMenuTabs(JsonObject customer, String panelId) {
-        int main = 0;
-        for (JsonObject card : objects(customer, "cards")) if (bool(card, "isMain")) main = intOf(card, "index", 0);
+        int main = mainCardIndex(customer);
         JsonArray tabs = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) {
             int index = intOf(card, "index", 0);
