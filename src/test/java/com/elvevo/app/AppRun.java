@@ -129,6 +129,21 @@ public final class AppRun {
         }
     }
 
+    /** The screen of the given type, once the app has opened it and it has its view. */
+    public static <T extends androidx.fragment.app.Fragment> T screen(MainActivity main, Class<T> type) throws InterruptedException {
+        Object[] f = new Object[1];
+        org.junit.Assert.assertTrue(type.getSimpleName() + " not opened: " + main.getCurrentScreen() + " " + texts(main), idleUntil(() ->
+                (f[0] = findFragment(main.getSupportFragmentManager(), type)) != null && type.cast(f[0]).getView() != null));
+        return type.cast(f[0]);
+    }
+
+    /** Waits for the view with the given id to show, then clicks it. */
+    public static void click(MainActivity main, int id) throws InterruptedException {
+        org.junit.Assert.assertTrue(main.getCurrentScreen() + " " + texts(main), idleUntil(() ->
+                main.findViewById(id) != null && main.findViewById(id).isShown()));
+        main.findViewById(id).performClick();
+    }
+
     /** The first fragment of the given type among the manager's fragments and their children. */
     public static <T extends androidx.fragment.app.Fragment> T findFragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {

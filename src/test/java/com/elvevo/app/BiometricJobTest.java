@@ -59,12 +59,6 @@ public class BiometricJobTest {
                         && AppRun.texts(main).contains("Hello Dana")));
     }
 
-    private static void click(MainActivity main, int id) throws Exception {
-        assertTrue(main.getCurrentScreen() + " " + AppRun.texts(main), AppRun.idleUntil(() -> main.findViewById(id) != null
-                && main.findViewById(id).isShown()));
-        main.findViewById(id).performClick();
-    }
-
     /** Settings, personal details: with fingerprint login on, its row opens the removal screen, which unregisters the device (362). */
     @Test
     public void removingFingerprintLoginUnregistersTheDevice() throws Exception {
@@ -73,8 +67,8 @@ public class BiometricJobTest {
         AppRun.enableFingerprintLogin(main, "danalevi", "Pass1234");
         assertTrue(AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE && AppRun.texts(main).contains("Hello Dana")));
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
-        click(main, com.renletix.leumicard.R.id.profile_main_layout_user_info);
-        click(main, com.renletix.leumicard.R.id.profile_user_details_touch_settings);
+        AppRun.click(main, com.renletix.leumicard.R.id.profile_main_layout_user_info);
+        AppRun.click(main, com.renletix.leumicard.R.id.profile_user_details_touch_settings);
         Class<com.elvevo.app.fragments.login.touch_id_remove.TouchIdRemoveFragment> type = com.elvevo.app.fragments.login.touch_id_remove.TouchIdRemoveFragment.class;
         assertTrue("no removal screen: " + main.getCurrentScreen() + " " + AppRun.texts(main), AppRun.idleUntil(() ->
                 AppRun.findFragment(main.getSupportFragmentManager(), type) != null && AppRun.findFragment(main.getSupportFragmentManager(), type).getView() != null));

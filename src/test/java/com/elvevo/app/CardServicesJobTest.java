@@ -47,13 +47,6 @@ public class CardServicesJobTest {
     }
 
     /** The shown screen of the given type, once the app has opened it. */
-    private static View screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
-        androidx.fragment.app.Fragment[] f = new androidx.fragment.app.Fragment[1];
-        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
-        return f[0].getView();
-    }
-
     /** The panel of the card page's list that shows the text, scrolled into view. */
     private static View panel(RecyclerView list, String text) throws Exception {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
@@ -76,13 +69,13 @@ public class CardServicesJobTest {
                 new ComponentName(app, TapAndPayStandInService.class), TapAndPayStandInService.binderFor(app));
         AppRun.login(main, "mayabar", "Maya2468");
         main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
-        View page = screen(main, ProfileCardInfoControllerFragment.class);
+        View page = AppRun.screen(main, ProfileCardInfoControllerFragment.class).getView();
         RecyclerView carousel = page.findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
         carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Family card ending 5555")));
         panel(page.findViewById(R.id.profile_card_info_data_regular_list), "Show the card's details").performClick();
 
-        OTPView otp = AppRun.findView(screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class), OTPView.class);
+        OTPView otp = AppRun.findView(AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class).getView(), OTPView.class);
         String code = backend.state().pendingOtpFor("mayabar");
         // a wrong code: the screen's own error, and no details
         otp.setOTP("000000".equals(code) ? "111111" : "000000");
@@ -90,8 +83,8 @@ public class CardServicesJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("The code is wrong")));
         otp.setOTP(code);
         AppRun.clickText(main, "Continue", 0);
-        screen(main, com.elvevo.app.fragments.splash_retroactive_billing.SplashRetroactiveBilling.class).findViewById(R.id.continue_button).performClick();
-        View details = screen(main, com.elvevo.app.fragments.digital_card_details.DigitalCardDetailsFragment.class);
+        AppRun.screen(main, com.elvevo.app.fragments.splash_retroactive_billing.SplashRetroactiveBilling.class).getView().findViewById(R.id.continue_button).performClick();
+        View details = AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.DigitalCardDetailsFragment.class).getView();
         assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() ->
                 AppRun.texts(details).containsAll(Arrays.asList("4580 3333 4444 5555", "04/29", "318"))));
     }
@@ -125,20 +118,20 @@ public class CardServicesJobTest {
         AppRun.enableFingerprintLogin(main, "mayabar", "Maya2468");
         AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class)
                 .findViewById(R.id.navigation_actions).performClick();
-        View menu = screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class);
+        View menu = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class).getView();
         assertTrue(AppRun.texts(menu).toString(), AppRun.idleUntil(() -> AppRun.texts(menu).contains("The account's cards")));
         click(menu, "The account's cards");
-        View cards = screen(main, com.elvevo.app.fragments.family_card.FamilyCardsFragment.class);
+        View cards = AppRun.screen(main, com.elvevo.app.fragments.family_card.FamilyCardsFragment.class).getView();
         assertTrue(AppRun.texts(cards).toString(), AppRun.idleUntil(() -> AppRun.texts(cards).containsAll(Arrays.asList(
                 "Family card ending 5555", "Maya Bar", "12,000.00 left this month",
                 "Additional card ending 6666", "Noa Bar", "1,880.00 left this month",
                 "Additional card ending 7777", "Ido Bar", "Blocked"))));
 
         main.onBackPressed();
-        View again = screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class);
+        View again = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class).getView();
         assertTrue(AppRun.texts(again).toString(), AppRun.idleUntil(() -> AppRun.texts(again).contains("The card's details")));
         click(again, "The card's details");
-        View otp = screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class);
+        View otp = AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class).getView();
         assertTrue(AppRun.texts(otp).toString(), AppRun.texts(otp).contains("The details of the card ending 5555 show after the code"));
     }
 }

@@ -9,7 +9,6 @@ import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.login.alert_setting.AlertSettingFragment;
 import com.elvevo.app.fragments.login.complete_register_validation_code.CompleteRegisterValidationCodeFragment;
 import com.elvevo.app.fragments.login.register_terms_of_use.RegisterTermsOfUseFragment;
-import com.elvevo.app.fragments.login.touch_id_add.TouchIdAddFragment;
 import com.elvevo.app.views.CustomCheckBox;
 import com.elvevo.app.views.input_fields.InputField;
 import com.elvevo.stub.backend.BackendServer;
@@ -45,38 +44,23 @@ public class CompleteRegistrationJobTest {
         backend.stop();
     }
 
-    /** The shown screen of the given type, once the app has opened it. */
-    private static <T extends androidx.fragment.app.Fragment> T screen(MainActivity main, Class<T> type) throws Exception {
-        Object[] f = new Object[1];
-        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && type.cast(f[0]).getView() != null));
-        return type.cast(f[0]);
-    }
-
-    /** Waits for the view with the given id to show, then clicks it. */
-    private static void click(MainActivity main, int id) throws Exception {
-        assertTrue(main.getCurrentScreen() + " " + AppRun.texts(main), AppRun.idleUntil(() ->
-                main.findViewById(id) != null && main.findViewById(id).isShown()));
-        main.findViewById(id).performClick();
-    }
-
     @Test
     public void notNowCompletesTheRegistrationThroughTheAlertSettings() throws Exception {
         AppRun.fingerprintDevice();
         MainActivity main = AppRun.startMain();
         AppRun.submitLogin(main, "orenlavi", "Oren2024");
         // the login's own fingerprint offer, without "Not now": going on without fingerprint login
-        click(main, R.id.touch_id_add_agree_button);
+        AppRun.click(main, R.id.touch_id_add_agree_button);
         assertTrue(AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE && AppRun.texts(main).contains("Hello Oren")));
 
         main.dispatchPushAction(81, null, null);
-        click(main, R.id.profile_user_details_change_email_view);
+        AppRun.click(main, R.id.profile_user_details_change_email_view);
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.update_email_approved_inputfield) != null));
         ((InputField) main.findViewById(R.id.update_email_approved_inputfield)).getEditText().setText("oren.lavi@example.com");
-        click(main, R.id.update_email_approved_continue_button);
-        click(main, R.id.touch_id_add_cancel_button);
+        AppRun.click(main, R.id.update_email_approved_continue_button);
+        AppRun.click(main, R.id.touch_id_add_cancel_button);
 
-        View code = screen(main, CompleteRegisterValidationCodeFragment.class).getView();
+        View code = AppRun.screen(main, CompleteRegisterValidationCodeFragment.class).getView();
         assertTrue(AppRun.texts(code).toString(), AppRun.texts(code).contains("\u200E***004"));
         String sent = backend.state().pendingOtpFor("orenlavi");
         InputField field = code.findViewById(R.id.complete_register_validation_code_inputfield);
@@ -87,22 +71,22 @@ public class CompleteRegistrationJobTest {
         code.findViewById(R.id.complete_register_validation_code_continue_button).performClick();
 
         // the alert settings: the news row as 584 tells; notifications turned on
-        View alerts = screen(main, AlertSettingFragment.class).getView();
+        View alerts = AppRun.screen(main, AlertSettingFragment.class).getView();
         assertTrue(AppRun.idleUntil(() -> alerts.findViewById(R.id.alert_setting_toggle_button_news).isShown()));
         alerts.findViewById(R.id.alert_setting_toggle_button_push).performClick();
         alerts.findViewById(R.id.alert_setting_continue_btn).performClick();
-        View terms = screen(main, RegisterTermsOfUseFragment.class).getView();
+        View terms = AppRun.screen(main, RegisterTermsOfUseFragment.class).getView();
         assertTrue(AppRun.texts(terms).toString(), AppRun.texts(terms).toString().contains("The terms of the app's digital services"));
         terms.findViewById(R.id.register_term_of_use_agree_button).performClick();
 
-        com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup popup = screen(main, com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class);
+        com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup popup = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(popup.getView()).contains(main.getString(R.string.popup_success_register_text))
                 && main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE));
         assertFalse(backend.state().customerByUserName("orenlavi").has("incompleteRegistration"));
 
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
-        click(main, R.id.profile_main_layout_notifications);
-        View settings = screen(main, com.elvevo.app.fragments.profile_p2.notification_general.NotificationGeneralFragment2.class).getView();
+        AppRun.click(main, R.id.profile_main_layout_notifications);
+        View settings = AppRun.screen(main, com.elvevo.app.fragments.profile_p2.notification_general.NotificationGeneralFragment2.class).getView();
         assertTrue(((CustomCheckBox) settings.findViewById(R.id.notification_general_custom_checkbox_push)).isChecked());
     }
 }

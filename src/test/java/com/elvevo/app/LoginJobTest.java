@@ -116,16 +116,16 @@ public class LoginJobTest {
     public void e_recoverPasswordThenLogIn() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details).performClick();
-        View details = screen(main, RecoverUserDetailsFragment.class).getView();
+        View details = AppRun.screen(main, RecoverUserDetailsFragment.class).getView();
         type(details, R.id.recover_user_details_id, "123456782");
         ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580123412341234");
         ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("09/28");
         ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("123");
         details.findViewById(R.id.recover_user_details_continue_button).performClick();
-        View code = screen(main, RecoverValidationCodeFragment.class).getView();
+        View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
         type(code, R.id.recover_validation_code_input_field, backend.state().pendingOtpFor("danalevi"));
         code.findViewById(R.id.recover_validation_code_continue_button).performClick();
-        View password = screen(main, RecoverNewPasswordFragment.class).getView();
+        View password = AppRun.screen(main, RecoverNewPasswordFragment.class).getView();
         type(password, R.id.recover_new_password_password_instructed_inputfield, "NewPass5678");
         type(password, R.id.recover_new_password_password_not_instructed_inputfield, "NewPass5678");
         password.findViewById(R.id.recover_new_password_finish_button).performClick();
@@ -139,17 +139,10 @@ public class LoginJobTest {
     }
 
     /** The screen of the given type, once the app has opened it. */
-    private static Fragment screen(MainActivity main, Class<? extends Fragment> type) throws Exception {
-        Fragment[] f = new Fragment[1];
-        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
-        return f[0];
-    }
-
     /** The data binding of the screen of the given type, once the app has opened it. */
     @SuppressWarnings("unchecked")
     private static <B extends ViewDataBinding> B binding(MainActivity main, Class<? extends Fragment> type) throws Exception {
-        return (B) DataBindingUtil.getBinding(screen(main, type).getView());
+        return (B) DataBindingUtil.getBinding(AppRun.screen(main, type).getView());
     }
 
     /** Presses a design-system button (its click listener sits on the inner button). */

@@ -56,7 +56,7 @@ public class LoginVariantsJobTest {
     public void loginAsksForTheIdNumber() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.submitLogin(main, "arielmizrahi", "Ariel2024");
-        View id = screen(main, LoginUsernamePasswordIdFragment.class).getView();
+        View id = AppRun.screen(main, LoginUsernamePasswordIdFragment.class).getView();
         type(id, R.id.login_user_name_password_id_username, "arielmizrahi");
         type(id, R.id.login_user_name_password_id_password, "Ariel2024");
         type(id, R.id.login_user_name_password_id_password_id, "123456782");
@@ -77,12 +77,12 @@ public class LoginVariantsJobTest {
     public void forcedPasswordChangeThenLogin() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.submitLogin(main, "michalbarak", "Expired11");
-        View popup = screen(main, NewPasswordPopup.class).getView();
+        View popup = AppRun.screen(main, NewPasswordPopup.class).getView();
         type(popup, R.id.new_password_popup_newPassword, "Renewed22");
         type(popup, R.id.new_password_popup_newPasswordValidation, "Renewed22");
         popup.findViewById(R.id.new_password_popup_finish_button).performClick();
         assertTrue(AppRun.idleUntil(() -> "Renewed22".equals(backend.state().customerByUserName("michalbarak").get("password").getAsString())));
-        screen(main, PasswordChangeSuccessPopup.class);
+        AppRun.screen(main, PasswordChangeSuccessPopup.class);
 
         AppRun.login(AppRun.startMain(), "michalbarak", "Renewed22");
     }
@@ -99,14 +99,14 @@ public class LoginVariantsJobTest {
         ((androidx.fragment.app.DialogFragment) AppRun.findFragment(main.getSupportFragmentManager(), FailPopup.class)).dismiss();
         login.getView().findViewById(R.id.login_username_password_link_forgot_details).performClick();
         com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationBinding details = androidx.databinding.DataBindingUtil.getBinding(
-                screen(main, PrePaidRecoverFragment.class).getView());
+                AppRun.screen(main, PrePaidRecoverFragment.class).getView());
         details.idNumberField.getEditText().setText("045719234");
         details.phoneNumberField.getEditText().setText("0541230003");
         details.clalRegisterBtn.performClick();
-        View code = screen(main, RecoverValidationCodeFragment.class).getView();
+        View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
         type(code, R.id.recover_validation_code_input_field, backend.state().pendingOtpFor("shirapaz"));
         code.findViewById(R.id.recover_validation_code_continue_button).performClick();
-        View password = screen(main, RecoverNewPasswordFragment.class).getView();
+        View password = AppRun.screen(main, RecoverNewPasswordFragment.class).getView();
         type(password, R.id.recover_new_password_password_instructed_inputfield, "Prepaid88");
         type(password, R.id.recover_new_password_password_not_instructed_inputfield, "Prepaid88");
         password.findViewById(R.id.recover_new_password_finish_button).performClick();
@@ -149,10 +149,10 @@ public class LoginVariantsJobTest {
         AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
         MainActivity main = AppRun.startMain();
         openWidgetTransactions(main).findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
-        View id = screen(main, QuickEntranceIdFragment.class).getView();
+        View id = AppRun.screen(main, QuickEntranceIdFragment.class).getView();
         type(id, R.id.quick_entrance_id_input_field, "123456782");
         id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
-        View otp = screen(main, QuickEntranceValidationOtpFragment.class).getView();
+        View otp = AppRun.screen(main, QuickEntranceValidationOtpFragment.class).getView();
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
         otp.findViewById(R.id.register_user_details_continue_button).performClick();
@@ -161,7 +161,7 @@ public class LoginVariantsJobTest {
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.profile_main_layout_user_info) != null));
         main.findViewById(R.id.profile_main_layout_user_info).performClick();
-        View first = screen(main, LoginPasswordPopup.class).getView();
+        View first = AppRun.screen(main, LoginPasswordPopup.class).getView();
         type(first, R.id.login_password_popup_password, "Wrong999");
         first.findViewById(R.id.login_password_popup_continue_btn).performClick();
         assertTrue(AppRun.idleUntil(() -> "The user name or password is wrong.".equals(ShadowToast.getTextOfLatestToast())));
@@ -172,7 +172,7 @@ public class LoginVariantsJobTest {
                 && (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), LoginPasswordPopup.class).getView()) != null && popup[0] != first));
         type(popup[0], R.id.login_password_popup_password, "Pass1234");
         popup[0].findViewById(R.id.login_password_popup_continue_btn).performClick();
-        screen(main, ProfileUserDetailsFragment.class);
+        AppRun.screen(main, ProfileUserDetailsFragment.class);
     }
 
     /**
@@ -214,7 +214,7 @@ public class LoginVariantsJobTest {
         AppRun.idleUntil(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
         org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
                 org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()).setup();
-        return screen(main, LoginPasswordPopup.class).getView();
+        return AppRun.screen(main, LoginPasswordPopup.class).getView();
     }
 
     /**
@@ -304,13 +304,6 @@ public class LoginVariantsJobTest {
     }
 
     /** The screen of the given type, once the app has opened it. */
-    private static Fragment screen(MainActivity main, Class<? extends Fragment> type) throws Exception {
-        Fragment[] f = new Fragment[1];
-        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
-        return f[0];
-    }
-
     private static java.util.List<String> popupTexts(MainActivity main) {
         Fragment popup = AppRun.findFragment(main.getSupportFragmentManager(), FailPopup.class);
         return AppRun.texts(popup == null ? null : popup.getView());

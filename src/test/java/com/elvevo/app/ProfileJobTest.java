@@ -43,19 +43,12 @@ public class ProfileJobTest {
     }
 
     /** The shown screen of the given type, once the app has opened it. */
-    private static androidx.fragment.app.Fragment screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
-        androidx.fragment.app.Fragment[] f = new androidx.fragment.app.Fragment[1];
-        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
-        return f[0];
-    }
-
     /** Clicks the profile page's item with the given id (the page opened first) and gives the screen of the given type. */
     private static View fromProfile(MainActivity main, int item, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new Bundle());
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(item) != null));
         main.findViewById(item).performClick();
-        return screen(main, type).getView();
+        return AppRun.screen(main, type).getView();
     }
 
     /** Clicks the view under root that shows the text (a button of a popup's own window). */
@@ -95,16 +88,16 @@ public class ProfileJobTest {
         SsoObject.ExtraData splash = new SsoObject.ExtraData();
         splash.setGenericsplashid("1");
         main.dispatchPushAction(322, splash, null);
-        View offer = screen(main, com.elvevo.app.fragments.splash_retroactive_billing.SplashRetroactiveBilling.class).getView();
+        View offer = AppRun.screen(main, com.elvevo.app.fragments.splash_retroactive_billing.SplashRetroactiveBilling.class).getView();
         assertTrue(AppRun.texts(offer).toString(), AppRun.texts(offer).contains("Get your bills by e-mail"));
         offer.findViewById(R.id.continue_button).performClick();
-        View services = screen(main, com.elvevo.app.fragments.external_services.ExternalServicesFragment.class).getView();
+        View services = AppRun.screen(main, com.elvevo.app.fragments.external_services.ExternalServicesFragment.class).getView();
         assertTrue(AppRun.texts(services).toString(), AppRun.idleUntil(() -> AppRun.texts(services).contains("Digital bills")));
         AppRun.clickText(main, "Join", 0);
-        View join = screen(main, com.elvevo.app.fragments.eco_bill.join.EcoBillJoinFragment.class).getView();
+        View join = AppRun.screen(main, com.elvevo.app.fragments.eco_bill.join.EcoBillJoinFragment.class).getView();
         assertTrue(AppRun.texts(join).toString(), AppRun.texts(join).contains("Family card ending 5555"));
         join.findViewById(R.id.join_button).performClick();
-        View details = screen(main, com.elvevo.app.fragments.eco_bill.personal_info.EcoBillPersonalInfoFragment.class).getView();
+        View details = AppRun.screen(main, com.elvevo.app.fragments.eco_bill.personal_info.EcoBillPersonalInfoFragment.class).getView();
         assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).containsAll(Arrays.asList("0547778888", "maya@example.com")));
         ((android.widget.CompoundButton) details.findViewById(R.id.terms_toggle)).setChecked(true);
         AppRun.clickText(main, "Join digital bills", 0);
@@ -121,12 +114,12 @@ public class ProfileJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "eladshaked", "Leave2024");
         main.dispatchPushAction(81, null, null);
-        View details = screen(main, com.elvevo.app.fragments.profile.profile_user_details.ProfileUserDetailsFragment.class).getView();
+        View details = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_user_details.ProfileUserDetailsFragment.class).getView();
         assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).containsAll(Arrays.asList(
                 String.format(main.getString(R.string.profile_user_details_phone_change), "\u200e0509876543"),
                 main.getString(R.string.profile_user_details_email_row), main.getString(R.string.profile_user_details_password_row))));
         details.findViewById(R.id.profile_user_details_delregdatapanel_view).performClick();
-        View popup = screen(main, com.elvevo.app.fragments.dialogs.ProfileGenericDialog.class).getView();
+        View popup = AppRun.screen(main, com.elvevo.app.fragments.dialogs.ProfileGenericDialog.class).getView();
         assertTrue(AppRun.texts(popup).toString(), AppRun.texts(popup).contains("Keep my user"));
         // after 650 the app clears its data and restarts its process (Runtime.exit), which the host keeps from
         // ending the test run

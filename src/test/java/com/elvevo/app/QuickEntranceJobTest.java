@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.login.quick_enterance_validation_otp.QuickEntranceValidationOtpFragment;
@@ -47,11 +46,11 @@ public class QuickEntranceJobTest {
         // Her session ends on the server and the app asks her to log in again: the login popup offers the fast entry by ID.
         backend.state().endSessionsOf("danalevi");
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
-        screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
-        View id = screen(main, QuickEntranceIdFragment.class).getView();
+        AppRun.screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        View id = AppRun.screen(main, QuickEntranceIdFragment.class).getView();
         ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
         id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
-        View otp = screen(main, QuickEntranceValidationOtpFragment.class).getView();
+        View otp = AppRun.screen(main, QuickEntranceValidationOtpFragment.class).getView();
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
         otp.findViewById(R.id.register_user_details_continue_button).performClick();
@@ -73,11 +72,11 @@ public class QuickEntranceJobTest {
         AppRun.idleUntil(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
         org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
                 org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()).setup();
-        screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
-        View id = screen(main, QuickEntranceIdFragment.class).getView();
+        AppRun.screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        View id = AppRun.screen(main, QuickEntranceIdFragment.class).getView();
         ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
         id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
-        View otp = screen(main, QuickEntranceValidationOtpFragment.class).getView();
+        View otp = AppRun.screen(main, QuickEntranceValidationOtpFragment.class).getView();
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
         otp.findViewById(R.id.register_user_details_continue_button).performClick();
@@ -89,10 +88,4 @@ public class QuickEntranceJobTest {
     }
 
     /** The screen of the given type, once the app has opened it. */
-    private static Fragment screen(MainActivity main, Class<? extends Fragment> type) throws Exception {
-        Fragment[] f = new Fragment[1];
-        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
-        return f[0];
-    }
 }

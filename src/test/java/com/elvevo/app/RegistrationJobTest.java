@@ -145,7 +145,7 @@ public class RegistrationJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO);
         press(scan.primaryButton);
-        WebView web = AppRun.findView(screen(main, ScanovateWebViewModelFragment.class).getView(), WebView.class);
+        WebView web = AppRun.findView(AppRun.screen(main, ScanovateWebViewModelFragment.class).getView(), WebView.class);
         assertTrue(AppRun.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
         String page = shadowOf(web).getLastLoadedUrl();
         shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, page, false); // the page has loaded
@@ -170,7 +170,7 @@ public class RegistrationJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Enter the name on the card")));
         type(gift.inputField, "Shira");
         press(gift.submitButton);
-        LoginFinishFragment finish = (LoginFinishFragment) screen(main, LoginFinishFragment.class);
+        LoginFinishFragment finish = (LoginFinishFragment) AppRun.screen(main, LoginFinishFragment.class);
         assertTrue(AppRun.texts(finish.getView()).toString(), AppRun.texts(finish.getView()).contains("Hello Shira"));
         assertTrue(backend.state().customerByIdNumber("404040404").get("appUser").getAsBoolean());
         press(((LoginFinishBinding) DataBindingUtil.getBinding(finish.getView())).actionButton);
@@ -198,7 +198,7 @@ public class RegistrationJobTest {
                 assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("The details do not match our records.")));
             }
         }
-        LoginPopupDialogFragment popup = (LoginPopupDialogFragment) screen(main, LoginPopupDialogFragment.class);
+        LoginPopupDialogFragment popup = (LoginPopupDialogFragment) AppRun.screen(main, LoginPopupDialogFragment.class);
         assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.texts(popup.getView()).contains("Your user is locked"));
     }
 
@@ -211,11 +211,11 @@ public class RegistrationJobTest {
         backend.state().config().addProperty("newLoginEnabled", true);
         MainActivity main = AppRun.startMain();
         press(homeSection(main).primaryButton);
-        View form = screen(main, PreliminaryRegistrationFragment.class).getView();
+        View form = AppRun.screen(main, PreliminaryRegistrationFragment.class).getView();
         input(form, R.id.fast_register_user_details_id, "606060606");
         input(form, R.id.fast_register_user_details_phone, "0545556677");
         form.findViewById(R.id.fast_register_btn).performClick();
-        View code = screen(main, PrePaidRegistrationOtpFragment.class).getView();
+        View code = AppRun.screen(main, PrePaidRegistrationOtpFragment.class).getView();
         code.findViewById(R.id.fast_register_otp_btn).performClick();
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.register_validation_code1_error))));
         input(code, R.id.fast_register_otp_user_details_id, backend.state().pendingOtpFor("606060606"));
@@ -235,14 +235,14 @@ public class RegistrationJobTest {
     public void legacyRegistrationWizard() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_link_new_user).performClick();
-        View details = screen(main, RegisterUserDetailsFragment.class).getView();
+        View details = AppRun.screen(main, RegisterUserDetailsFragment.class).getView();
         input(details, R.id.register_user_details_id, "505050500");
         input(details, R.id.register_user_details_email, "avi@example.com");
         ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580777788889999");
         ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("08/29");
         ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("174");
         details.findViewById(R.id.register_user_details_continue_button).performClick();
-        View code = screen(main, RegisterValidationCode1Fragment.class).getView();
+        View code = AppRun.screen(main, RegisterValidationCode1Fragment.class).getView();
         code.findViewById(R.id.register_validation_code1_continue_button).performClick();
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.register_validation_code1_error))));
         input(code, R.id.register_validation_code1_inputfield, backend.state().pendingOtpFor("505050500"));
@@ -263,35 +263,35 @@ public class RegistrationJobTest {
         main.dispatchPushAction(81, null, null);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_user_details_phone_number_change) != null));
         main.findViewById(R.id.profile_user_details_phone_number_change).performClick();
-        View card = screen(main, UpdatePhoneNumberValidateFragment.class).getView();
+        View card = AppRun.screen(main, UpdatePhoneNumberValidateFragment.class).getView();
         ((EditText) card.findViewById(R.id.credit_card_element_two_date)).setText("09/28");
         card.findViewById(R.id.update_phone_number_validation_continue_btn).performClick();
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.recover_user_details_credit_card_cvv_error))));
         ((EditText) card.findViewById(R.id.credit_card_elemet_two_cvv)).setText("123");
         card.findViewById(R.id.update_phone_number_validation_continue_btn).performClick();
-        View phone = screen(main, UpdatePhoneNumberApprovedFragment.class).getView();
+        View phone = AppRun.screen(main, UpdatePhoneNumberApprovedFragment.class).getView();
         input(phone, R.id.update_phone_number_approved_inputfield, "0509876543");
         phone.findViewById(R.id.update_phone_number_approved_continue_button).performClick();
-        View done = screen(main, com.raltevo.android.vhbuildertools.popups.SuccessWithApprovalDialog.class).getView();
+        View done = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.SuccessWithApprovalDialog.class).getView();
         assertTrue(AppRun.texts(done).toString(), AppRun.texts(done).contains(main.getString(R.string.update_phone_number_approved_success_msg)));
         assertEquals("0509876543", backend.state().customerByUserName("danalevi").get("phone").getAsString());
     }
 
     /** The wizard's user name and password (329), two security questions and their answers, the terms (372, 330): the home page's success popup. */
     private static void userQuestionsAndTerms(MainActivity main, String user, String password) throws Exception {
-        View pwd = screen(main, RegisterUserNamePwdFragment.class).getView();
+        View pwd = AppRun.screen(main, RegisterUserNamePwdFragment.class).getView();
         input(pwd, R.id.register_user_name_pwd_user_name_inputfield, user);
         input(pwd, R.id.register_user_name_pwd_password_field_instructed, password);
         input(pwd, R.id.register_user_name_pwd_password_field_not_instructed, password);
         pwd.findViewById(R.id.register_user_name_pwd_continue_button).performClick();
-        screen(main, RegisterQuestionFragment.class);
+        AppRun.screen(main, RegisterQuestionFragment.class);
         chooseQuestion(main, R.id.register_question_question_field_one, 0);
         chooseQuestion(main, R.id.register_question_question_field_two, 1);
-        View questions = screen(main, RegisterQuestionFragment.class).getView();
+        View questions = AppRun.screen(main, RegisterQuestionFragment.class).getView();
         input(questions, R.id.register_question_answer_field_one, "Rex");
         input(questions, R.id.register_question_answer_field_two, "Haifa");
         questions.findViewById(R.id.register_question_continue_button).performClick();
-        screen(main, RegisterTermsOfUseFragment.class).getView().findViewById(R.id.register_term_of_use_agree_button).performClick();
+        AppRun.screen(main, RegisterTermsOfUseFragment.class).getView().findViewById(R.id.register_term_of_use_agree_button).performClick();
         successPopup(main, main.getString(R.string.popup_success_register_text));
     }
 
@@ -307,7 +307,7 @@ public class RegistrationJobTest {
     /** The home page shows the success popup with the given text. */
     private static void successPopup(MainActivity main, String text) throws Exception {
         com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup popup =
-                (com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup) screen(main, com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class);
+                (com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup) AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class);
         assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.idleUntil(() -> AppRun.texts(popup.getView()).contains(text)));
         assertEquals(MainActivity.Screen.HOME_PAGE, main.getCurrentScreen());
     }
@@ -407,16 +407,9 @@ public class RegistrationJobTest {
     }
 
     /** The screen of the given type, once the app has opened it. */
-    private static Fragment screen(MainActivity main, Class<? extends Fragment> type) throws Exception {
-        Fragment[] f = new Fragment[1];
-        assertTrue(type.getSimpleName() + " not opened: " + main.getCurrentScreen() + " " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
-        return f[0];
-    }
-
     @SuppressWarnings("unchecked")
     private static <B extends ViewDataBinding> B binding(MainActivity main, Class<? extends Fragment> type) throws Exception {
-        return (B) DataBindingUtil.getBinding(screen(main, type).getView());
+        return (B) DataBindingUtil.getBinding(AppRun.screen(main, type).getView());
     }
 
     /** Presses a design-system button (its click listener sits on the inner button). */

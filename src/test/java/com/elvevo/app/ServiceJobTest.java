@@ -226,7 +226,7 @@ public class ServiceJobTest {
         MainActivity main = openPaymentLink("PL-1002");
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("Dana Levi, Dizengoff 10/4, Tel Aviv"));
         main.findViewById(R.id.tvUpdateInfo).performClick();
-        View form = screen(main, com.elvevo.app.fragments.pay_with_max.PayWithMaxDetailsFragment.class).getView();
+        View form = AppRun.screen(main, com.elvevo.app.fragments.pay_with_max.PayWithMaxDetailsFragment.class).getView();
         assertEquals("Tel Aviv", ((EditText) form.findViewById(R.id.etCity)).getText().toString());
         ((EditText) form.findViewById(R.id.etStreet)).setText("Allenby");
         ((EditText) form.findViewById(R.id.etHouseNum)).setText("25");
@@ -244,7 +244,7 @@ public class ServiceJobTest {
     public void i_guestIsRecognizedByIdAndCode() throws Exception {
         AppRun.startMain();
         MainActivity main = openLink("guid=RG-3001");
-        View recognize = screen(main, com.elvevo.app.fragments.maxpay.bampyard.BampyardRecognizeFragment.class).getView();
+        View recognize = AppRun.screen(main, com.elvevo.app.fragments.maxpay.bampyard.BampyardRecognizeFragment.class).getView();
         assertTrue(AppRun.texts(recognize).toString(), AppRun.texts(recognize).contains("Online Shop asks to recognize you as our customer"));
         recognize.findViewById(R.id.recognize_first_button).performClick();
         PasswordPopup[] password = new PasswordPopup[1];
@@ -252,7 +252,7 @@ public class ServiceJobTest {
                 (password[0] = AppRun.findFragment(main.getSupportFragmentManager(), PasswordPopup.class)) != null && password[0].getView() != null));
         password[0].getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
         identify(main, null, "12341234");
-        screen(main, com.elvevo.app.fragments.maxpay.bampyard.BampyardSuccessScreen.class);
+        AppRun.screen(main, com.elvevo.app.fragments.maxpay.bampyard.BampyardSuccessScreen.class);
         assertTrue(backend.state().array("payerRecognitions").get(0).getAsJsonObject().get("recognized").getAsBoolean());
     }
 
@@ -299,7 +299,7 @@ public class ServiceJobTest {
         AppRun.idleUntil(() -> (v[0] = main.findViewById(item)) != null);
         assertTrue("no item on the profile page: " + AppRun.texts(main), v[0] != null);
         v[0].performClick();
-        return screen(main, type).getView();
+        return AppRun.screen(main, type).getView();
     }
 
     /**
@@ -310,20 +310,20 @@ public class ServiceJobTest {
     public void k_loggedInPayerPassesStrictIdentification() throws Exception {
         AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
         MainActivity main = openLink("screen=5");
-        View strict = screen(main, com.elvevo.app.fragments.maxpay.strict_identification.StrictIdentificationFragment.class).getView();
+        View strict = AppRun.screen(main, com.elvevo.app.fragments.maxpay.strict_identification.StrictIdentificationFragment.class).getView();
         assertTrue(AppRun.texts(strict).toString(), AppRun.texts(strict).contains("The store asks to make sure that you are the payer"));
         AppRun.clickText(main, "Identify me", 0);
-        View done = screen(main, com.elvevo.app.fragments.maxpay.strict_identification.StrictIdentificationSuccessFragment.class).getView();
+        View done = AppRun.screen(main, com.elvevo.app.fragments.maxpay.strict_identification.StrictIdentificationSuccessFragment.class).getView();
         assertTrue(AppRun.texts(done).toString(), AppRun.texts(done).contains("You were identified as Dana Levi. Go back to the store to finish."));
         assertEquals(1, backend.state().customerByUserName("danalevi").getAsJsonArray("strictIdentifications").size());
     }
 
     /** On the payment link's quick entrance: dana's ID (360), then the given SMS code (null: the one sent) and last 8 digits of a card (361). */
     private static void identify(MainActivity main, String code, String last8) throws Exception {
-        View id = screen(main, com.elvevo.app.fragments.maxpay.quick_entrance.MaxPayQuickEntranceIdFragment.class).getView();
+        View id = AppRun.screen(main, com.elvevo.app.fragments.maxpay.quick_entrance.MaxPayQuickEntranceIdFragment.class).getView();
         ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
         id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
-        View form = screen(main, com.elvevo.app.fragments.maxpay.quick_entrance.MaxPayQuickEntranceValidationFragment.class).getView();
+        View form = AppRun.screen(main, com.elvevo.app.fragments.maxpay.quick_entrance.MaxPayQuickEntranceValidationFragment.class).getView();
         ((InputField) form.findViewById(R.id.quick_entrance_validation_validation_code_input)).getEditText()
                 .setText(code != null ? code : backend.state().pendingOtpFor("danalevi"));
         ((EditText) form.findViewById(R.id.credit_card_element_one_credit_card_no)).setText(last8);
@@ -331,10 +331,4 @@ public class ServiceJobTest {
     }
 
     /** The screen of the given type, once the app has opened it. */
-    private static androidx.fragment.app.Fragment screen(MainActivity main, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
-        androidx.fragment.app.Fragment[] f = new androidx.fragment.app.Fragment[1];
-        assertTrue(type.getSimpleName() + " not opened: " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (f[0] = AppRun.findFragment(main.getSupportFragmentManager(), type)) != null && f[0].getView() != null));
-        return f[0];
-    }
 }
