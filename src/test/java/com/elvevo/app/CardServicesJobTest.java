@@ -46,7 +46,6 @@ public class CardServicesJobTest {
         backend.stop();
     }
 
-    /** The shown screen of the given type, once the app has opened it. */
     /** The panel of the card page's list that shows the text, scrolled into view. */
     private static View panel(RecyclerView list, String text) throws Exception {
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {

@@ -138,7 +138,6 @@ public class LoginJobTest {
         ((InputField) screen.findViewById(inputFieldId)).getEditText().setText(text);
     }
 
-    /** The screen of the given type, once the app has opened it. */
     /** The data binding of the screen of the given type, once the app has opened it. */
     @SuppressWarnings("unchecked")
     private static <B extends ViewDataBinding> B binding(MainActivity main, Class<? extends Fragment> type) throws Exception {

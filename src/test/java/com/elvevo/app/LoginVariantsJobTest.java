@@ -303,7 +303,6 @@ public class LoginVariantsJobTest {
         ((InputField) screen.findViewById(inputFieldId)).getEditText().setText(text);
     }
 
-    /** The screen of the given type, once the app has opened it. */
     private static java.util.List<String> popupTexts(MainActivity main) {
         Fragment popup = AppRun.findFragment(main.getSupportFragmentManager(), FailPopup.class);
         return AppRun.texts(popup == null ? null : popup.getView());

@@ -42,7 +42,6 @@ public class ProfileJobTest {
         backend.stop();
     }
 
-    /** The shown screen of the given type, once the app has opened it. */
     /** Clicks the profile page's item with the given id (the page opened first) and gives the screen of the given type. */
     private static View fromProfile(MainActivity main, int item, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new Bundle());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.login.quick_enterance_validation_otp.QuickEntranceValidationOtpFragment;
 import com.elvevo.app.fragments.login.quick_entrance_id.QuickEntranceIdFragment;
@@ -86,6 +85,4 @@ public class QuickEntranceJobTest {
             return main.getCurrentScreen() == MainActivity.Screen.PERUT_HIYUVIM_MAIN && AppRun.texts(main).contains("Fuel Station 7");
         }));
     }
-
-    /** The screen of the given type, once the app has opened it. */
 }

@@ -406,7 +406,6 @@ public class RegistrationJobTest {
         AppRun.findView(field, EditText.class).setText(text);
     }
 
-    /** The screen of the given type, once the app has opened it. */
     @SuppressWarnings("unchecked")
     private static <B extends ViewDataBinding> B binding(MainActivity main, Class<? extends Fragment> type) throws Exception {
         return (B) DataBindingUtil.getBinding(AppRun.screen(main, type).getView());

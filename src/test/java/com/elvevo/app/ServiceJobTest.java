@@ -329,6 +329,4 @@ public class ServiceJobTest {
         ((EditText) form.findViewById(R.id.credit_card_element_one_credit_card_no)).setText(last8);
         form.findViewById(R.id.quick_entrence_validation_continue_button).performClick();
     }
-
-    /** The screen of the given type, once the app has opened it. */
 }
