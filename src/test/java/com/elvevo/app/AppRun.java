@@ -12,6 +12,7 @@ import com.elvevo.stub.backend.BackendServer;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app as a device would, against the stand-in backend: the manifest's Firebase provider, the
@@ -52,6 +53,8 @@ public final class AppRun {
         com.elvevo.app.activities.interceptor.InterceptorService.clearInitiator();
         // nor the payment flow that a payment link left active
         com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = false;
+        // nor an activity start still queued from the last one (the app's own restart's launch intent)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // an error popup or loading indicator left showing by the last test would block this run's
         com.raltevo.android.vhbuildertools.popups.FailPopup.isShowing = false;
         try {
