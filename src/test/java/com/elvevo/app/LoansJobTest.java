@@ -17,6 +17,12 @@ import com.google.gson.JsonObject;
 import com.raltevo.android.vhbuildertools.bindings.CarLeadFragmentBinding;
 import com.renletix.leumicard.R;
 
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,7 +51,8 @@ public class LoansJobTest {
 
     /**
      * Dana (a loan offer, no loans): my loans (410) shows the offer; a new loan's wizard (411, 413)
-     * with its default sum and payments, its payments board (412: a row a payment); the loan is
+     * with its default sum and payments, its payments board (412: a row a payment, on the card's
+     * billing day, with its principal, interest, balance and sum); the loan is
      * requested (414) and my loans then lists it.
      */
     @Test
@@ -66,6 +73,9 @@ public class LoansJobTest {
         assertTrue("payments board: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), LoansPaymentsBoardFragment.class) != null
                 && AppRun.texts(main).contains("Repaying 20,000.00 in 36 payments")));
         assertEquals(36, ((ListView) find(main, R.id.loans_payments_board_list)).getAdapter().getCount());
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        List<String> first = Arrays.asList(YearMonth.now().plusMonths(1).atDay(10).format(day), "509.20", "98.33", "19,490.80", "607.53");
+        assertTrue("first payment " + first + " in " + AppRun.texts(main), Collections.indexOfSubList(AppRun.texts(main), first) >= 0);
 
         main.onBackPressed();
         AppRun.idleUntil(() -> find(main, R.id.loans_wizard_02_loan_approval_button) != null);

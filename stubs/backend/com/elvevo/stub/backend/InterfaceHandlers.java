@@ -5769,13 +5769,17 @@ public class InterfaceHandlers {
         double r = dbl(loan, "rate", 0) / 12 / 100;
         double monthly = monthlyPayment(sum, months, dbl(loan, "rate", 0));
         double balance = sum;
+        JsonObject card = state.card(customer, intOf(loan, "card", -1));
+        int billingDay = Math.max(1, card == null ? 10 : intOf(card, "billingDay", 10));
         JsonArray rows = new JsonArray();
         for (int i = 1; i <= months; i++) {
             double interest = balance * r;
             double principal = monthly - interest;
             balance = Math.max(0, balance - principal);
             JsonObject row = new JsonObject();
-            row.addProperty("PayNum", String.valueOf(i));
+            // the board shows PayNum as the payment's date (DatePayment): the card's billing day, month i from now
+            YearMonth month = YearMonth.now().plusMonths(i);
+            row.addProperty("PayNum", month.atDay(Math.min(billingDay, month.lengthOfMonth())).format(DAY));
             row.addProperty("MontPay", money(monthly));
             row.addProperty("LoanRepay", money(principal));
             row.addProperty("PercRepay", money(interest));

@@ -54,39 +54,25 @@ public class Interface412Response extends BaseResponse {
             return PercRepay;
         }
 
-        @SerializedName("DatePayment")
-        private String datePayment;
-
+        // The board's row (LoanPaymentsAdapter) reads the same values under its own names.
         public String getDatePayment() {
-            return datePayment;
+            return PayNum;
         }
-
-        @SerializedName("FundPay")
-        private String fundPay;
 
         public String getFundPay() {
-            return fundPay;
+            return LoanRepay;
         }
-
-        @SerializedName("InterestPay")
-        private String interestPay;
 
         public String getInterestPay() {
-            return interestPay;
+            return PercRepay;
         }
-
-        @SerializedName("Reminder")
-        private String reminder;
 
         public String getReminder() {
-            return reminder;
+            return PayBalance;
         }
 
-        @SerializedName("Sum")
-        private String sum;
-
         public String getSum() {
-            return sum;
+            return MontPay;
         }
     }
 
@@ -132,13 +118,6 @@ public class Interface412Response extends BaseResponse {
 
         public String getData() {
             return data;
-        }
-
-        @SerializedName("RepaymentsData")
-        private List<Interface412Response.LoanRepayments> repaymentsData;
-
-        public List<Interface412Response.LoanRepayments> getRepaymentsData() {
-            return repaymentsData;
         }
 
         @SerializedName("Status")
