@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.elvevo.app.activities.main.MainActivity;
@@ -15,6 +16,7 @@ import com.elvevo.app.fragments.loans.loan_payments_board.LoansPaymentsBoardFrag
 import com.elvevo.stub.backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.raltevo.android.vhbuildertools.bindings.CarLeadFragmentBinding;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.renletix.leumicard.R;
 
 import java.time.YearMonth;
@@ -89,7 +91,8 @@ public class LoansJobTest {
 
     /**
      * Yoni (no loan offer): my loans (410) shows the stand-in's message and goes on to the contact-me
-     * request (561); the car-loan lead (335, 678) refuses an empty phone, then sends the lead (354).
+     * screen (561), whose button sends the request (354) and shows its answer's text; the car-loan
+     * lead (335, 678) refuses an empty phone, then sends the lead (354).
      */
     @Test
     public void noLoanOfferThenCarLoanLead() throws Exception {
@@ -98,7 +101,15 @@ public class LoansJobTest {
         main.dispatchPushAction(79, null, null);
         assertTrue("my loans: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("There is no loan offer for you right now.")));
         AppRun.clickText(main, main.getString(R.string.continue_btn), 0);
-        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), LoansContactMeFragment.class) != null));
+        LoansContactMeFragment contact = AppRun.screen(main, LoansContactMeFragment.class);
+        AppRun.findView(contact.getView(), Button.class).performClick();
+        FailPopup answer = AppRun.screen(main, FailPopup.class);
+        JsonObject yoni = backend.state().customerByUserName("yonicohen");
+        JsonObject asked = yoni.getAsJsonArray("leads").get(0).getAsJsonObject();
+        assertEquals(1, asked.get("requestType").getAsInt());
+        assertTrue(AppRun.texts(answer.getView()).toString(), AppRun.texts(answer.getView()).contains(
+                "Thank you. We will contact you at 0527654321 (request " + asked.get("id").getAsString() + ")."));
+        answer.dismiss();
 
         main.dispatchPushAction(335, null, null);
         CarLeadFragment[] lead = new CarLeadFragment[1];
@@ -108,8 +119,7 @@ public class LoansJobTest {
         form.phoneField.setText("");
         AppRun.clickText(main, "Call me", 0);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Enter a phone number")));
-        JsonObject yoni = backend.state().customerByUserName("yonicohen");
-        assertEquals(0, yoni.getAsJsonArray("leads") == null ? 0 : yoni.getAsJsonArray("leads").size());
+        assertEquals(1, yoni.getAsJsonArray("leads").size());
 
         form.phoneField.setText("0527654321");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the button takes one tap in 500 ms
@@ -117,7 +127,7 @@ public class LoansJobTest {
         CarLeadDialogFragment[] popup = new CarLeadDialogFragment[1];
         assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), CarLeadDialogFragment.class)) != null
                 && popup[0].getView() != null));
-        JsonObject sent = yoni.getAsJsonArray("leads").get(0).getAsJsonObject();
+        JsonObject sent = yoni.getAsJsonArray("leads").get(1).getAsJsonObject();
         assertEquals(2, sent.get("requestType").getAsInt());
         assertTrue(AppRun.texts(popup[0].getView()).toString(), AppRun.texts(popup[0].getView()).contains(
                 "Thank you. We will contact you at 0527654321 (request " + sent.get("id").getAsString() + ")."));

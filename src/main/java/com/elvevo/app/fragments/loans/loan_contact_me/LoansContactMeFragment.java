@@ -87,10 +87,10 @@ public class LoansContactMeFragment extends com.raltevo.android.vhbuildertools.Q
     public void showContactResult(final Interface354Response.DO data) {
         LoadingIndicator.dismiss();
         if (data.getGen() != null && data.getGen().getStatus() == 0) {
-            DialogManager.getInstance().showMessage(null, null, data.getPopupText(), 0);
+            DialogManager.getInstance().showMessage(null, data.getPopupText(), null, 0);
             closeFragment();
         } else if (data.getGen() != null) {
-            DialogManager.getInstance().showMessage(null, null, data.getGen().getMsg(), 0);
+            DialogManager.getInstance().showMessage(null, data.getGen().getMsg(), null, 0);
         }
     }
 
