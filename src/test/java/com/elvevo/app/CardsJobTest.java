@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
  * card page of two cards (369: number, limit, status), blocking one as lost (451, 426) after which its page shows
  * the app's block notice, the billing date (435/436), activating a card with a wrong code once (420); then
  * returning a temporarily blocked card to use, a wrong code once (428), replacing a damaged card (425) and
- * one swallowed by an ATM (427), the home page's credit-limit offer (496, 373, 440/441), paying charges early
+ * one swallowed by an ATM (427), the home page's credit-limit offer (496, 373, 440/441) and its card carousel's
+ * holders (495), paying charges early
  * (442-444), the PIN code after the birth year (124, 438), loading (472-474) and activating (471) a gift card, the security
  * questions (367/368) and blocking a card for a day (426).
  */
@@ -285,20 +286,25 @@ public class CardsJobTest {
                 .getAsJsonObject("replacement").get("reason").getAsString());
     }
 
-    /** Clicks the home page card carousel's proposal button (MyInfoPresenter) that shows the text. */
+    /** The texts of each row of the home page's card carousel (MyInfoPresenter); none while it is not shown. */
+    private static java.util.List<java.util.List<String>> carouselRows(MainActivity main) {
+        java.util.List<java.util.List<String>> rows = new java.util.ArrayList<>();
+        com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter cards = AppRun.findView(main.getWindow().getDecorView(),
+                com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class);
+        RecyclerView carousel = cards == null ? null : AppRun.findView(cards, RecyclerView.class);
+        if (carousel == null || carousel.getAdapter() == null) return rows;
+        for (int i = 0; i < carousel.getAdapter().getItemCount(); i++) {
+            carousel.scrollToPosition(i);
+            RecyclerView.ViewHolder holder = carousel.findViewHolderForAdapterPosition(i);
+            if (holder != null) rows.add(AppRun.texts(holder.itemView));
+        }
+        return rows;
+    }
+
+    /** Clicks the home page card carousel's proposal button that shows the text. */
     private static void clickProposal(MainActivity main, String text) throws Exception {
-        assertTrue("no proposal " + text + ": " + AppRun.texts(main), AppRun.idleUntil(() -> {
-            com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter cards = AppRun.findView(main.getWindow().getDecorView(),
-                    com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class);
-            RecyclerView carousel = cards == null ? null : AppRun.findView(cards, RecyclerView.class);
-            if (carousel == null || carousel.getAdapter() == null) return false;
-            for (int i = 0; i < carousel.getAdapter().getItemCount(); i++) {
-                carousel.scrollToPosition(i);
-                RecyclerView.ViewHolder holder = carousel.findViewHolderForAdapterPosition(i);
-                if (holder != null && AppRun.texts(holder.itemView).contains(text)) return true;
-            }
-            return false;
-        }));
+        assertTrue("no proposal " + text + ": " + AppRun.texts(main),
+                AppRun.idleUntil(() -> carouselRows(main).stream().anyMatch(row -> row.contains(text))));
         AppRun.clickText(main, text, 0);
     }
 
@@ -309,6 +315,9 @@ public class CardsJobTest {
         clickProposal(main, "Raise the limit to 30,000.00");
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.btn_increase_credit) != null));
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("30,000.00"));
+        // the card the carousel hands the screen shows its number and its name
+        String card = main.<android.widget.TextView>findViewById(R.id.credit_card_selector_asset_item_number).getText().toString();
+        assertTrue(card, card.endsWith("1234 Gold card"));
         main.findViewById(R.id.btn_increase_credit).performClick();
         com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[] popup = new com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[1];
         assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
@@ -316,6 +325,17 @@ public class CardsJobTest {
         assertTrue(AppRun.texts(popup[0].getView()).toString(),
                 AppRun.texts(popup[0].getView()).contains("The card ending 1234 now has a limit of 30,000.00."));
         assertEquals(30000.0, backend.state().card(backend.state().customerByUserName("danalevi"), 0).get("limit").getAsDouble(), 0.001);
+    }
+
+    /** The home carousel names each card's own holder (495), as the account's cards (648) do: mayabar's additional cards are Noa's and Ido's. */
+    @Test
+    public void i2_homeCarouselShowsEachCardsOwnHolder() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "mayabar", "Maya2468");
+        String[][] holders = {{"\u200f6666 6666", "Noa Bar"}, {"\u200f7777 7777", "Ido Bar"}};
+        boolean shown = AppRun.idleUntil(() -> java.util.Arrays.stream(holders).allMatch(cardAndHolder ->
+                carouselRows(main).stream().anyMatch(row -> row.containsAll(java.util.Arrays.asList(cardAndHolder)))));
+        assertTrue(carouselRows(main).toString(), shown);
     }
 
     @Test

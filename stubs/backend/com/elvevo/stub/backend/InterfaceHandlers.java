@@ -1883,7 +1883,6 @@ public class InterfaceHandlers {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
-        String holder = str(customer, "firstName") + " " + str(customer, "lastName");
         double nextDebit = state.spentInMonth(customer, YearMonth.now());
         JsonArray cards = new JsonArray();
         JsonArray charges = new JsonArray();
@@ -1906,7 +1905,7 @@ public class InterfaceHandlers {
             ch.addProperty("CIndex", index);
             ch.addProperty("BankAccount", str(card, "bankAccount"));
             JsonObject details = new JsonObject();
-            details.addProperty("UserName", holder);
+            details.addProperty("UserName", o.get("HolderName").getAsString()); // the card's own holder, as 648 names it
             details.addProperty("UserPhone", str(customer, "phone"));
             details.addProperty("AccountId", str(card, "bankAccount"));
             ch.add("Details", details);

@@ -697,6 +697,10 @@ public class DO305  implements Serializable {
             this.cardLabel = cardLabel;
         }
 
+        public void setCardName(String cardName) {
+            this.cardName = cardName;
+        }
+
         @SerializedName("DescriptionText")
         private String descriptionText;
         @SerializedName("SecondaryText")

@@ -325,6 +325,7 @@ public class CardDetails {
         dlCard.setPosition(card.getPosition());
         dlCard.setDisplayName(card.getDisplayName());
         dlCard.setCardLabel(card.getCardLabel());
+        dlCard.setCardName(card.getName());
         dlCard.setDescriptionText(card.getDescriptionText());
         dlCard.setCardType(card.getCardType());
         dlCard.setSecondaryText(card.getSecondaryText());
