@@ -34,6 +34,7 @@ import com.elvevo.app.fragments.login_mvp.login_gift_card_fragment.LoginGiftCard
 import com.elvevo.app.fragments.login_mvp.login_identification_select_fragment.LoginIdentificationSelectFragment;
 import com.elvevo.app.fragments.login_mvp.login_join_biometric_identification_fragment.LoginJoinBiometricIdentificationFragment;
 import com.elvevo.app.fragments.login_mvp.login_otp_fragment.LoginOTPFragment;
+import com.elvevo.app.fragments.login_mvp.login_quick_info_fragment.LoginQuickInfoFragment;
 import com.elvevo.app.fragments.login_mvp.login_register_fragment.LoginRegisterFragment;
 import com.elvevo.app.fragments.login_mvp.login_scanovate_identification_fragment.LoginScanovateIdentificationFragment;
 import com.elvevo.app.fragments.login_mvp.login_scanovate_identification_fragment.scanovate_webview.ScanovateWebViewModelFragment;
@@ -51,6 +52,7 @@ import com.raltevo.android.vhbuildertools.bindings.LoginFinishBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginFormBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginIdentificationSelectBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding;
+import com.raltevo.android.vhbuildertools.bindings.LoginQuickInfoFragmentBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding2;
 import com.raltevo.android.vhbuildertools.bindings.ScanovateIdentificationBinding;
@@ -160,7 +162,8 @@ public class RegistrationJobTest {
     /**
      * Shira has only a gift card: after the SMS code the app asks for the name on it (668); an
      * empty name gets the field's message, her first name (677) ends the registration on the
-     * finish screen.
+     * finish screen and her home page, logged in (677's DO305, as the card route's 665); later she
+     * logs in by her ID, phone and SMS code (666; the route chooses no password), quick info (671).
      */
     @Test
     public void registersByGiftCard() throws Exception {
@@ -174,8 +177,12 @@ public class RegistrationJobTest {
         assertTrue(AppRun.texts(finish.getView()).toString(), AppRun.texts(finish.getView()).contains("Hello Shira"));
         assertTrue(backend.state().customerByIdNumber("404040404").get("appUser").getAsBoolean());
         press(((LoginFinishBinding) DataBindingUtil.getBinding(finish.getView())).actionButton);
-        assertTrue(AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE
-                && AppRun.findFragment(main.getSupportFragmentManager(), LoginFinishFragment.class) == null));
+        assertLoggedInHome(main, "Hello Shira");
+
+        MainActivity again = identify("404040404", "054-3334455", "shira@example.com");
+        press(((LoginQuickInfoFragmentBinding) binding(again, LoginQuickInfoFragment.class)).primaryButton);
+        press(((LoginFinishBinding) binding(again, LoginFinishFragment.class)).actionButton);
+        assertLoggedInHome(again, "Hello Shira");
     }
 
     /**

@@ -1232,8 +1232,8 @@ public class InterfaceHandlers {
 
     /**
      * 677 (vars fName): the registering holder of gift cards names the first name printed on them;
-     * the right name ends her registration (appUser) and logs her in: the finish screen (DO673). A
-     * wrong name gets the server's popup.
+     * the right name ends her registration (appUser) and logs her in (DO305 with NewSId, as 665): the
+     * finish screen (DO673). A wrong name gets the server's popup.
      */
     private JsonObject giftCard677(Call c) {
         JsonObject customer = c.session.registering;
@@ -1246,9 +1246,10 @@ public class InterfaceHandlers {
         }
         customer.addProperty("appUser", true);
         c.session.registering = null;
-        state.login(c.session, customer);
+        String newSid = state.login(c.session, customer);
         JsonObject d = screenAnswer(STATUS_SUCCESS, SCREEN_FINISH, null);
         d.addProperty("Process", PROCESS_GIFT_CARD);
+        d.add("DO305", do305(customer, newSid));
         d.add("DO673", login673(c));
         d.add("DO301", do301(customer));
         return d;

@@ -10,6 +10,7 @@ class Interface677Response(@SerializedName("DO") val dO: DO = DO()) :
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("DO673") val do673: Interface673Response.DO? = null,
+        @SerializedName("DO305") val do305: DO305? = null,
         @SerializedName("DO301") val do301: DO301? = null,
         @SerializedName("RegistrationPopup") val loginPopup: LoginPopupData? = null,
         @SerializedName("Process") private val _process: Int = -1

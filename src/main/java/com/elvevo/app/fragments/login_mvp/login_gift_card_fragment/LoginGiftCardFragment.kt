@@ -175,7 +175,8 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
 
         viewModel?.g()?.observe(viewLifecycleOwner) { result: Interface677Response.DO? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
-            // do301 is handed on before navigation, and only when it is present.
+            // The login (do305, as 665 gives it) and do301 are handed on before navigation, each only when present.
+            result?.do305?.let { com.raltevo.android.vhbuildertools.loginflow.LoginResultHandler.getInstance().handleLoginResponse(this, it, true) }
             result?.do301?.let { com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(it) }
             navigateToDetails(result!!)
         }
