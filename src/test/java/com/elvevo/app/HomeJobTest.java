@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.elvevo.app.activities.interceptor.InterceptorActivity;
 import com.elvevo.app.activities.interceptor.InterceptorService;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.models.app.PushObject;
+import com.elvevo.app.views.input_fields.InputField;
 import com.elvevo.app.widget.MaxSmallWidget;
 import com.elvevo.stub.backend.BackendServer;
+import com.raltevo.android.vhbuildertools.popups.LoginPasswordPopup;
+import com.renletix.leumicard.R;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -68,9 +73,7 @@ public class HomeJobTest {
     public void widgetClickOpensTransactions() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
-        main.sendBroadcast(new Intent(main, MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
-        AppRun.idleUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(InterceptorActivity.class, shadowOf(main.getApplication()).getNextStartedActivity()).setup();
+        tapWidget(main);
         assertShown(main, MainActivity.Screen.PERUT_HIYUVIM_MAIN);
     }
 
@@ -78,10 +81,48 @@ public class HomeJobTest {
     @Test
     public void widgetClickOfGuestOpensLogin() throws Exception {
         MainActivity main = AppRun.startMain();
+        tapWidget(main);
+        assertShown(main, MainActivity.Screen.LOGIN_USERNAME_PASSWORD);
+    }
+
+    /**
+     * A returning customer's click (her user name stored by her last login, the app started again) asks for her
+     * password in the popup: a wrong one gets the stand-in's message, and the next click the popup again; the right
+     * one logs her in (305) and goes on to the transactions that the widget asked for, with her home page behind.
+     */
+    @Test
+    public void widgetPasswordPopupGoesOnToTransactions() throws Exception {
+        AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
+        MainActivity main = AppRun.startMain();
+        tapWidget(main);
+        typePassword(main, "Wrong999");
+        assertTrue(AppRun.idleUntil(() -> "The user name or password is wrong.".equals(ShadowToast.getTextOfLatestToast())));
+        tapWidget(main);
+        typePassword(main, "Pass1234");
+        assertShown(main, MainActivity.Screen.PERUT_HIYUVIM_MAIN);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Fuel Station 7")));
+        main.onBackPressed(); // back to her home page, no longer the guest's
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return AppRun.texts(main).contains("Hello Dana");
+        }));
+    }
+
+    /**
+     * A click on the small widget: its broadcast starts InterceptorActivity, which finishes in onCreate and so, as on
+     * a phone, is only created (resumed, App would take it for the activity in front).
+     */
+    private static void tapWidget(MainActivity main) throws InterruptedException {
         main.sendBroadcast(new Intent(main, MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
         AppRun.idleUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(InterceptorActivity.class, shadowOf(main.getApplication()).getNextStartedActivity()).setup();
-        assertShown(main, MainActivity.Screen.LOGIN_USERNAME_PASSWORD);
+        Robolectric.buildActivity(InterceptorActivity.class, shadowOf(main.getApplication()).getNextStartedActivity()).create();
+    }
+
+    /** Types the password into the login popup, once it shows, and continues. */
+    private static void typePassword(MainActivity main, String password) throws InterruptedException {
+        View popup = AppRun.screen(main, LoginPasswordPopup.class).getView();
+        ((InputField) popup.findViewById(R.id.login_password_popup_password)).getEditText().setText(password);
+        popup.findViewById(R.id.login_password_popup_continue_btn).performClick();
     }
 
     /** Idles (the clock moving on, for the app's delayed navigation) until the screen is shown. */

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.elvevo.app.activities.interceptor.InterceptorService;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.login.quick_enterance_validation_otp.QuickEntranceValidationOtpFragment;
 import com.elvevo.app.models.requests.Interface305Request;
@@ -236,7 +237,11 @@ public abstract class c extends BaseFragment2 {
         }
     }
 
-    /** The login (305) of the user whose name the last login stored, with the popup's password. */
+    /**
+     * The login (305) of the user whose name the last login stored, with the popup's password. A
+     * push or link that led to the popup is dispatched after it, as after every login
+     * (NavigationManager.handleLoginSuccessContinue); otherwise the screen continues.
+     */
     private void login(String payload, final boolean encrypted) {
         LoadingIndicator.show(getActivity());
         String userName = DataSecure.getInstance().getStringPref(AppConfig.USER_NAME_KEY);
@@ -246,7 +251,11 @@ public abstract class c extends BaseFragment2 {
                 if (response.getData().getUserInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     NavigationManager.getExistingInstance().saveGenData(response.getData());
                     LoadingIndicator.dismiss();
-                    continueFlow();
+                    if (InterceptorService.isInitiatedExternally()) {
+                        NavigationManager.getExistingInstance().handleLoginSuccessContinue(c.this, response.getData());
+                    } else {
+                        continueFlow();
+                    }
                 } else {
                     LoadingIndicator.dismiss();
                     if (response.getData().getUserInfo().getMsg() != null) {
