@@ -51,8 +51,8 @@ public class DeveloperScreenJobTest {
     /**
      * With the setting on, the start opens the developer screen. DEV stores the environment and ends the app; the
      * next start (a new process reads the stored environment, as App does) opens the screen again, whose
-     * communication test sends each interface and says so; the fake push of action 69 posts a notification whose
-     * click opens the benefits.
+     * communication test sends each interface and says so; the fake push of action 69 posts a notification with the
+     * template's title and text, whose click opens the benefits.
      */
     @Test
     public void developerScreenInADebugRun() throws Exception {
@@ -84,6 +84,8 @@ public class DeveloperScreenJobTest {
             AppRun.clickText(again, "Fake push", 0);
             List<Notification> posted = shadowOf((NotificationManager) again.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
             assertEquals(1, posted.size());
+            assertEquals("Test push", String.valueOf(shadowOf(posted.get(0)).getContentTitle()));
+            assertEquals("A test push from the developer screen", String.valueOf(shadowOf(posted.get(0)).getContentText()));
             posted.get(0).contentIntent.send();
             assertTrue(AppRun.texts(again).toString(), AppRun.idleUntil(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One push message: its action type (AT), extra-data JSON (ED) and message id (MI), as carried by
- * the push intent extras. Parcelable because it travels in the "args_key_push_object" extra.
+ * the push intent extras, and the title and text that its notification shows. Parcelable because
+ * it travels in the "args_key_push_object" extra.
  */
 public class PushObject implements Parcelable {
 
@@ -26,6 +27,9 @@ public class PushObject implements Parcelable {
 
     @SerializedName("Title")
     private String title;
+
+    @SerializedName("Text")
+    private String text;
 
     @SerializedName("Category")
     private PushCategory category;
@@ -120,6 +124,11 @@ public class PushObject implements Parcelable {
 
     public String getTitle() {
         return title;
+    }
+
+    /** The message that the notification shows under the title. */
+    public String getText() {
+        return text;
     }
 
     public PushCategory getCategory() {

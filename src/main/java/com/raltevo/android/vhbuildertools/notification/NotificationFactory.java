@@ -44,6 +44,7 @@ public final class NotificationFactory {
         return new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.icon_notification)
                 .setContentTitle(pushObject.getTitle())
+                .setContentText(pushObject.getText())
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .build();
