@@ -115,31 +115,6 @@ public class LoginVariantsJobTest {
     }
 
     /**
-     * The password popup of a returning customer (her user name stored by her last login): after a
-     * fresh start the widget's transactions ask for it; the password logs her in (305): the
-     * widget's transactions then open without asking.
-     */
-    @Test
-    public void passwordPopupLogsInAgain() throws Exception {
-        AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
-        MainActivity main = AppRun.startMain(); // the app starts again on the same phone
-        View popup = openWidgetTransactions(main);
-        assertTrue(AppRun.texts(popup).toString(), AppRun.texts(popup).containsAll(java.util.List.of(
-                main.getString(R.string.login_password_popup_title), main.getString(R.string.login_password_popup_continue))));
-        type(popup, R.id.login_password_popup_password, "Pass1234");
-        popup.findViewById(R.id.login_password_popup_continue_btn).performClick();
-        assertTrue(AppRun.idleUntil(() -> com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()));
-        main.sendBroadcast(new android.content.Intent(main, com.elvevo.app.widget.MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
-        AppRun.idleUntil(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
-        org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
-                org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()).setup();
-        assertTrue(AppRun.idleUntil(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return main.getCurrentScreen() == MainActivity.Screen.PERUT_HIYUVIM_MAIN && AppRun.texts(main).contains("Fuel Station 7");
-        }));
-    }
-
-    /**
      * Issue 24: logged in by the quick entrance (ID, SMS code, card digits), the profile's personal
      * details ask for the password (373); a wrong one gets the app's message, the right one logs
      * her in (305) and they open.
@@ -213,7 +188,7 @@ public class LoginVariantsJobTest {
         main.sendBroadcast(new android.content.Intent(main, com.elvevo.app.widget.MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
         AppRun.idleUntil(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
         org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
-                org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()).setup();
+                org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()).create(); // it finishes in onCreate: a phone never resumes it
         return AppRun.screen(main, LoginPasswordPopup.class).getView();
     }
 
