@@ -147,8 +147,8 @@ public class BenefitDetailsJobTest {
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(count) && count.endsWith(" 1 " + single)));
         ShadowDialog.getLatestDialog().findViewById(R.id.benefit_cancel_popup_send_button).performClick();
-        assertTrue(AppRun.idleUntil(() -> coupon.has("canceled")));
-        assertEquals(points + 400, yoni.get("points").getAsInt());
+        // the stand-in's thread marks the coupon, then refunds its points: wait for both
+        assertTrue(AppRun.idleUntil(() -> coupon.has("canceled") && yoni.get("points").getAsInt() == points + 400));
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class) != null));
         // back on the history, whose recent orders no longer hold it
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.benefits_history_orders_blank_title) != null
