@@ -122,8 +122,8 @@ public class HomeSectionsJobTest {
     /**
      * Dana's page (panels 0, 1, 2, 5, 13, 108, 112): her cards (one row a card, no "null"), the
      * rewards card (502: the benefits her points buy) that leads to the benefits tab, her total
-     * points, the credit products (503: the loan offer and the fixed monthly charge of each card,
-     * whose button opens the fixed charge form with 415) and her gift card (504), whose button
+     * points, the credit products (503: the loan offer, whose button opens her loans, and the fixed
+     * monthly charge of each card, whose button opens the fixed charge form with 415) and her gift card (504), whose button
      * loads it (472).
      */
     @Test
@@ -146,6 +146,11 @@ public class HomeSectionsJobTest {
         credit = section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class, "Set a fixed charge");
         click(credit, "Set a fixed charge");
         assertOpened(main, com.elvevo.app.fragments.loans.fixed_charge_edit.FixedChargeEditFragment.class);
+        backHome(main);
+
+        credit = section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class, "Request a loan");
+        click(credit, "Request a loan");
+        assertOpened(main, com.elvevo.app.fragments.loans.loan_main.LoansMainFragment.class);
         backHome(main);
 
         gift = section(main, com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.class, "Load the card");
@@ -201,7 +206,8 @@ public class HomeSectionsJobTest {
      * Noam's page (panels 0, 102, 8, 10, 12, 15, 103, 113, 114, 7, 105): his charges by account
      * (102: a card opens its transactions), his gifts, his savings (527: the plan's actions, 533,
      * open in the savings module), this month's charges, his business (589: its button opens the
-     * freelancers' site, 434), his products (the card actions and the business balance) and his
+     * freelancers' site, 434), his products (the card actions and the business balance, whose
+     * button opens the same site) and his
      * insurance (526: a policy's page, 552).
      */
     @Test
@@ -213,13 +219,15 @@ public class HomeSectionsJobTest {
         View savings = section(main, com.raltevo.android.vhbuildertools.savings.SavingsFragment.class, "Holiday fund", "1,500.00");
         View business = section(main, com.raltevo.android.vhbuildertools.freelancers.FreelancersCubeFragment.class,
                 "Payments to receive", "\u20aa 0.00", "0 open payment requests");
-        section(main, com.raltevo.android.vhbuildertools.actions.ProductsSectionView.class, "\u200f7777 7777", "Payments to receive");
+        View products = section(main, com.raltevo.android.vhbuildertools.actions.ProductsSectionView.class, "\u200f7777 7777", "Payments to receive");
         View insurance = section(main, com.raltevo.android.vhbuildertools.insurance.InsuranceSectionView.class, "My insurance", "1 insurance policies");
         View debits = section(main, com.raltevo.android.vhbuildertools.debits.DebitsSectionView.class, "Next charge", "1,480.00", "\u200f7777 7777");
         assertTrue(AppRun.texts(debits).toString(), AppRun.texts(debits).stream().noneMatch(t -> t.contains("null") || t.equals("P0")));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         clickable(business).performClick(); // the cube (its texts lie beside the clickable layout)
+        assertEquals("https://business.example.com/freelance", browsed());
+        click(products, "To my business");
         assertEquals("https://business.example.com/freelance", browsed());
         insurance.findViewById(com.renletix.leumicard.R.id.collapsibleTopSection).performClick(); // opens the policies
         insurance = section(main, com.raltevo.android.vhbuildertools.insurance.InsuranceSectionView.class, "Home insurance", "Policy details");
@@ -252,7 +260,7 @@ public class HomeSectionsJobTest {
      * app's one banner at a time; once he closes it, the banner offers to add his card to Google
      * Pay (582): through the wallet (the device's TapAndPay, its stand-in), which has no wallet yet
      * and creates one, the card's provisioning data (563) adds it, to GOOGLE_PAY_SUCCESS; when the
-     * wallet refuses, GOOGLE_PAY_FAIL.
+     * wallet refuses, GOOGLE_PAY_FAIL, whose Back button and the system back lead back to the cards.
      */
     @Test
     public void walletBannerAddsACard() throws Exception {
@@ -303,6 +311,23 @@ public class HomeSectionsJobTest {
         com.elvevo.app.fragments.google_pay.fail_screen.GooglePayFailScreenFragment fail =
                 assertOpened(main, com.elvevo.app.fragments.google_pay.fail_screen.GooglePayFailScreenFragment.class);
         assertTrue(AppRun.texts(fail.getView()).toString(), AppRun.texts(fail.getView()).contains("The Classic card 7777 was not added to Google Pay"));
+
+        // leaving the fail screen, by its Back button and by the system back, goes one step back: the cards
+        click(fail.getView(), "Back");
+        cards = backToCards(main);
+        click(cards.getView(), "Classic card");
+        click(cards.getView(), "Add to Google Pay");
+        answerWallet(main, android.app.Activity.RESULT_CANCELED);
+        assertOpened(main, com.elvevo.app.fragments.google_pay.fail_screen.GooglePayFailScreenFragment.class);
+        main.onBackPressed();
+        backToCards(main);
+    }
+
+    /** The cards screen, shown again once the fail screen has gone. */
+    private static com.elvevo.app.fragments.google_pay.cards_screen.GooglePayCardsFragment backToCards(MainActivity main) throws InterruptedException {
+        assertTrue("still on the fail screen: " + AppRun.texts(main), idleFor(() -> AppRun.findFragment(main.getSupportFragmentManager(),
+                com.elvevo.app.fragments.google_pay.fail_screen.GooglePayFailScreenFragment.class) == null));
+        return assertOpened(main, com.elvevo.app.fragments.google_pay.cards_screen.GooglePayCardsFragment.class);
     }
 
     /** Answers the wallet's screen that the app started for a result. */

@@ -4718,6 +4718,17 @@ public class InterfaceHandlers {
         toLoan.addProperty("Type", 3);
         toLoan.addProperty("Value", "106");
         proposal.add("Event", toLoan);
+        // the analytics tags of the proposal: [0] when it shows (type 1), [1] on a click (type 2), which the button logs
+        JsonArray tags = new JsonArray();
+        for (String tagAction : new String[] {"show", "click"}) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("Type", tags.size() + 1);
+            tag.addProperty("Category", "home credit products");
+            tag.addProperty("Action", tagAction);
+            tag.addProperty("Label", str(offer, "title"));
+            tags.add(tag);
+        }
+        proposal.add("Tags", tags);
         JsonArray proposals = new JsonArray();
         proposals.add(proposal);
         pnl.add("PrLPnls", proposals);
@@ -8276,7 +8287,7 @@ public class InterfaceHandlers {
 
     /**
      * 589: the freelancers cube (panel 15): the customer's open payment requests (603's
-     * freelanceRequests) and their sum; its button's id is the 434 link of the freelancers' site.
+     * freelanceRequests) and their sum; its button's action and id are the 434 link of the freelancers' site.
      */
     /** The 434 link (seed links) of the freelancers' site. */
     static final String FREELANCE_SITE_LINK = "2";
@@ -8296,7 +8307,8 @@ public class InterfaceHandlers {
         panel.addProperty("Balance", "\u20aa " + money(sum));
         panel.addProperty("Note", open + " open payment requests");
         panel.addProperty("OpenTransaction", open == 0 ? "No open requests" : open + " waiting for payment");
-        JsonObject btn = button("To my business", 434);
+        // the products section sends the button's action as the 434 mode, the cube its id (ActionParams)
+        JsonObject btn = button("To my business", Integer.parseInt(FREELANCE_SITE_LINK));
         btn.addProperty("ActionParams", FREELANCE_SITE_LINK);
         panel.add("Button", btn);
         JsonArray list = new JsonArray();
