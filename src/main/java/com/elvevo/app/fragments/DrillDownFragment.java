@@ -1311,6 +1311,18 @@ public class DrillDownFragment extends PermissionFragment {
    */
   @Override
   public boolean shouldInterceptBack() {
+    return stepBack(true);
+  }
+
+  /**
+   * The same back step for the top fragment that leaves by itself (NavigationHelper.navigateBack),
+   * without asking that fragment, whose own back handling may be what leaves.
+   */
+  public boolean popTopFragment() {
+    return stepBack(false);
+  }
+
+  private boolean stepBack(boolean askTopFragment) {
     // An enabled CurrentFragmentHolder consumes this back step once. The flag is cleared and false
     // is returned without popping, so the next call proceeds normally.
     if (CurrentFragmentHolder.getInstance().isEnabled()) {
@@ -1334,7 +1346,7 @@ public class DrillDownFragment extends PermissionFragment {
       }
 
       // Let the top-most fragment handle back first
-      if (!drillDownEntries.isEmpty()) {
+      if (askTopFragment && !drillDownEntries.isEmpty()) {
         // The top fragment is found by the last entry's type name. If l0 finds none, handling
         // falls through to the pop below.
         PermissionFragment fragment = (PermissionFragment) fragmentManager.findFragmentByTag(

@@ -5092,21 +5092,30 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 // early return, so both still happen while a dialog is showing.
                 if (isDialogVisible()) // if any dialog is visible, then do nothing
                     return;
-                // If a pending screen differs from the current one, go back. Otherwise a screen
-                // other than HOME_PAGE is first reset to HOME_PAGE and then goes back. Only when
-                // already on HOME_PAGE is goToHomeScreen used.
-                if (pendingScreen != currentScreen2) {
-                    goBack();
-                } else if (currentScreen2 != Screen.HOME_PAGE) {
-                    currentScreen2 = Screen.HOME_PAGE;
-                    goBack();
-                } else {
-                    goToHomeScreen();
-                }
+                backToPreviousScreen();
             }
         } catch (Exception e) {
             // Any exception during back handling goes to Q3 instead of propagating.
             restartAfterError(e);
+        }
+    }
+
+    /**
+     * The activity's part of back, once the screen has not taken it: also the step of a screen
+     * that leaves by itself (NavigationHelper.navigateBack), which is not asked again.
+     */
+    public void backToPreviousScreen() {
+        actionInProgress = false;
+        // If a pending screen differs from the current one, go back. Otherwise a screen
+        // other than HOME_PAGE is first reset to HOME_PAGE and then goes back. Only when
+        // already on HOME_PAGE is goToHomeScreen used.
+        if (pendingScreen != currentScreen2) {
+            goBack();
+        } else if (currentScreen2 != Screen.HOME_PAGE) {
+            currentScreen2 = Screen.HOME_PAGE;
+            goBack();
+        } else {
+            goToHomeScreen();
         }
     }
 

@@ -32,13 +32,17 @@ public class NavigationHelper {
         navigateNext(parentFragment != null ? parentFragment.getContext() : null, mainActivity);
     }
 
+    /**
+     * One back step for the screen in parentFragment that leaves by itself (its back button, or its
+     * own back handling): the screen is not asked again, as asking it would lead back here.
+     */
     public void navigateBack(Fragment parentFragment, MainActivity mainActivity) {
         if (parentFragment instanceof DrillDownFragment
-                && ((DrillDownFragment) parentFragment).shouldInterceptBack()) {
+                && ((DrillDownFragment) parentFragment).popTopFragment()) {
             return;
         }
         if (mainActivity != null) {
-            mainActivity.onBackPressed();
+            mainActivity.backToPreviousScreen();
         }
     }
 }
