@@ -55,6 +55,9 @@ public final class AppRun {
         com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = false;
         // nor an activity start still queued from the last one (the app's own restart's launch intent)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // nor a screen held for a return (a relogin's, the profile's): the finish screen would go back to it
+        com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().clear();
+        com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setEnabled(false);
         // an error popup or loading indicator left showing by the last test would block this run's
         com.raltevo.android.vhbuildertools.popups.FailPopup.isShowing = false;
         try {
