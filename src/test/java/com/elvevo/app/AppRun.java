@@ -117,6 +117,17 @@ public final class AppRun {
         return screen[0];
     }
 
+    /**
+     * A click on the small widget: its broadcast starts InterceptorActivity, which finishes in onCreate and so, as on
+     * a phone, is only created (resumed, App would take it for the activity in front).
+     */
+    public static void tapWidget(MainActivity main) throws InterruptedException {
+        main.sendBroadcast(new Intent(main, com.elvevo.app.widget.MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
+        idleUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
+                shadowOf(main.getApplication()).getNextStartedActivity()).create();
+    }
+
     /** Logs the user in through the login screen (see submitLogin) and idles until the home page is back. */
     public static void login(MainActivity main, String user, String password) {
         submitLogin(main, user, password);

@@ -14,7 +14,6 @@ import com.elvevo.app.activities.interceptor.InterceptorService;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.models.app.PushObject;
 import com.elvevo.app.views.input_fields.InputField;
-import com.elvevo.app.widget.MaxSmallWidget;
 import com.elvevo.stub.backend.BackendServer;
 import com.raltevo.android.vhbuildertools.popups.LoginPasswordPopup;
 import com.renletix.leumicard.R;
@@ -73,7 +72,7 @@ public class HomeJobTest {
     public void widgetClickOpensTransactions() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
-        tapWidget(main);
+        AppRun.tapWidget(main);
         assertShown(main, MainActivity.Screen.PERUT_HIYUVIM_MAIN);
     }
 
@@ -81,7 +80,7 @@ public class HomeJobTest {
     @Test
     public void widgetClickOfGuestOpensLogin() throws Exception {
         MainActivity main = AppRun.startMain();
-        tapWidget(main);
+        AppRun.tapWidget(main);
         assertShown(main, MainActivity.Screen.LOGIN_USERNAME_PASSWORD);
     }
 
@@ -94,10 +93,10 @@ public class HomeJobTest {
     public void widgetPasswordPopupGoesOnToTransactions() throws Exception {
         AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
         MainActivity main = AppRun.startMain();
-        tapWidget(main);
+        AppRun.tapWidget(main);
         typePassword(main, "Wrong999");
         assertTrue(AppRun.idleUntil(() -> "The user name or password is wrong.".equals(ShadowToast.getTextOfLatestToast())));
-        tapWidget(main);
+        AppRun.tapWidget(main);
         typePassword(main, "Pass1234");
         assertShown(main, MainActivity.Screen.PERUT_HIYUVIM_MAIN);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Fuel Station 7")));
@@ -106,16 +105,6 @@ public class HomeJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return AppRun.texts(main).contains("Hello Dana");
         }));
-    }
-
-    /**
-     * A click on the small widget: its broadcast starts InterceptorActivity, which finishes in onCreate and so, as on
-     * a phone, is only created (resumed, App would take it for the activity in front).
-     */
-    private static void tapWidget(MainActivity main) throws InterruptedException {
-        main.sendBroadcast(new Intent(main, MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
-        AppRun.idleUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(InterceptorActivity.class, shadowOf(main.getApplication()).getNextStartedActivity()).create();
     }
 
     /** Types the password into the login popup, once it shows, and continues. */

@@ -185,10 +185,7 @@ public class LoginVariantsJobTest {
 
     /** The widget's transactions (through InterceptorActivity) ask the returning customer for her password: the popup. */
     private static View openWidgetTransactions(MainActivity main) throws Exception {
-        main.sendBroadcast(new android.content.Intent(main, com.elvevo.app.widget.MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
-        AppRun.idleUntil(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
-        org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
-                org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()).create(); // it finishes in onCreate: a phone never resumes it
+        AppRun.tapWidget(main);
         return AppRun.screen(main, LoginPasswordPopup.class).getView();
     }
 

@@ -67,10 +67,7 @@ public class QuickEntranceJobTest {
         AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
         MainActivity main = AppRun.startMain(); // the app starts again (a new process) on the same phone
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Log in to see your cards")));
-        main.sendBroadcast(new android.content.Intent(main, com.elvevo.app.widget.MaxSmallWidget.class).setAction("com.elvevo.app.widget.action.PERUT"));
-        AppRun.idleUntil(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
-        org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
-                org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity()).setup();
+        AppRun.tapWidget(main);
         AppRun.screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
         View id = AppRun.screen(main, QuickEntranceIdFragment.class).getView();
         ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
