@@ -49,6 +49,7 @@ public final class AppRun {
     /** Starts the app from its launcher and returns the splash, after its config request was answered. */
     public static SplashActivity1 startSplash() {
         // A new process: Robolectric keeps the app's singletons from one test to the next.
+        dropPendingAnswers();
         com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
         com.elvevo.app.activities.interceptor.InterceptorService.clearInitiator();
         // nor the payment flow that a payment link left active
@@ -79,6 +80,16 @@ public final class AppRun {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.renletix.leumicard.com.squareup.picasso");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashActivity1.class, launch).setup().get();
+    }
+
+    /**
+     * Ends a test as its process would end: the app's requests still waiting for an answer are
+     * cancelled (the app's own RequestManager.cancelAll), so that no answer lands in the next test's
+     * screens or caches (a home page's late 497 greeted the next customer by the last one's name).
+     */
+    public static void dropPendingAnswers() {
+        com.raltevo.android.vhbuildertools.Uf.RequestManager.getInstance().cancelAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the app and returns the MainActivity that the splash opens, with its first answers in. */

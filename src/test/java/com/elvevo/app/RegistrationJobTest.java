@@ -97,6 +97,7 @@ public class RegistrationJobTest {
 
     @After
     public void newLoginOff() {
+        AppRun.dropPendingAnswers();
         backend.state().config().addProperty("newLoginEnabled", false);
     }
 
@@ -325,9 +326,10 @@ public class RegistrationJobTest {
 
     /** The home page (the finish screen closed) greets the logged-in customer. */
     private static void assertLoggedInHome(MainActivity main, String greeting) throws Exception {
-        assertTrue(main.getCurrentScreen() + " " + AppRun.texts(main), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE
+        boolean home = AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE
                 && AppRun.findFragment(main.getSupportFragmentManager(), LoginFinishFragment.class) == null
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && AppRun.texts(main).contains(greeting)));
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && AppRun.texts(main).contains(greeting));
+        assertTrue(main.getCurrentScreen() + " " + AppRun.texts(main), home);
     }
 
     /** The home page's section of a user who is not registered (the 2024 registration is on). */
