@@ -24,7 +24,6 @@ import com.raltevo.android.vhbuildertools.bindings.LoginFormBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginQuickInfoFragmentBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding;
-import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding2;
 import com.elvevo.app.views.input_fields.InputField;
 import com.renletix.leumicard.R;
 import com.elvevo.stub.backend.BackendServer;
@@ -93,7 +92,10 @@ public class LoginJobTest {
             MainActivity main = AppRun.startMain();
             android.view.ViewGroup home = AppRun.findView(main.getWindow().getDecorView(), com.raltevo.android.vhbuildertools.O8.m.class);
             ((LoginStartBinding) DataBindingUtil.getBinding(home.getChildAt(0))).linkButton.performClick();
-            ((LoginStartBinding2) binding(main, LoginStartFragment.class)).linkButton.performClick();
+            // the start screen shows the 300 answer's title and its buttons' labels
+            LoginStartBinding start = binding(main, LoginStartFragment.class);
+            assertTrue(AppRun.texts(start.getRoot()).toString(), AppRun.idleUntil(() -> AppRun.texts(start.getRoot()).containsAll(java.util.Arrays.asList("Welcome", "Join", "Log in"))));
+            start.linkButton.performClick();
             LoginFormBinding form = binding(main, LoginUsernamePasswordFragment.class);
             AppRun.findView(form.codeField, EditText.class).setText("danalevi");
             AppRun.findView(form.passwordField, EditText.class).setText("Pass1234");

@@ -54,7 +54,6 @@ import com.raltevo.android.vhbuildertools.bindings.LoginIdentificationSelectBind
 import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginQuickInfoFragmentBinding;
 import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding;
-import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding2;
 import com.raltevo.android.vhbuildertools.bindings.ScanovateIdentificationBinding;
 import com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment;
 import com.renletix.leumicard.R;
@@ -339,7 +338,7 @@ public class RegistrationJobTest {
     }
 
     /** The new login's start screen, from the home page's section. */
-    private static LoginStartBinding2 startLogin(MainActivity main) throws Exception {
+    private static LoginStartBinding startLogin(MainActivity main) throws Exception {
         homeSection(main).linkButton.performClick();
         return binding(main, LoginStartFragment.class);
     }

@@ -603,8 +603,9 @@ public class InterfaceHandlers {
         JsonObject b2 = new JsonObject();
         b2.addProperty("Name", str(cfg, "joinButton"));
         b2.addProperty("Action", 327);
-        guest.add("FirstButton", b1);
-        guest.add("SecondButton", b2);
+        // the first button is the screens' primary one (registration, 659), the second their link (login, 660)
+        guest.add("FirstButton", b2);
+        guest.add("SecondButton", b1);
         guest.addProperty("BottomBackgroundColor", str(cfg, "guestBottomColor"));
         guest.addProperty("TopBackgroundColor", str(cfg, "guestTopColor"));
         d.add("HomePageUnregisteredScreen2024", guest);

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding2
+import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.BaseResponse
@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.Interface660Response
 
 class LoginStartFragment : c() {
 
-    private lateinit var binding: LoginStartBinding2
+    private lateinit var binding: LoginStartBinding
 
     companion object Factory {
         @JvmStatic
@@ -172,7 +172,7 @@ class LoginStartFragment : c() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = LoginStartBinding2.inflate(inflater, container, false)
+        binding = LoginStartBinding.inflate(inflater, container, false)
         return binding.root
     }
 }
