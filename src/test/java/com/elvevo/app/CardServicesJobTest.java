@@ -29,7 +29,7 @@ import java.util.Arrays;
 /**
  * Card services (issue 21) from the app's start against the stand-in, as the customer with a digital card and
  * additional cards (mayabar): the card's details after an SMS code, a wrong code first (652, 686, the screen
- * before the details, then 653), and the account's cards with the additional ones (648).
+ * before the details, then 653, and its end screen), and the account's cards with the additional ones (648).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardServicesJobTest {
@@ -86,6 +86,10 @@ public class CardServicesJobTest {
         View details = AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.DigitalCardDetailsFragment.class).getView();
         assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() ->
                 AppRun.texts(details).containsAll(Arrays.asList("4580 3333 4444 5555", "04/29", "318"))));
+        // the details' button ends the viewing with 653's log-out end screen
+        AppRun.clickText(main, "Done", 0);
+        View end = AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.end_screen.DigitalCardDetailsEndScreenFragment.class).getView();
+        assertTrue(AppRun.texts(end).toString(), AppRun.idleUntil(() -> AppRun.texts(end).contains("The details are hidden again")));
     }
 
     /** Clicks the view under root that shows the text (a menu's action). */

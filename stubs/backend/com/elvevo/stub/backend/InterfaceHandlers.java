@@ -8734,6 +8734,7 @@ public class InterfaceHandlers {
         e.addProperty("Title", title);
         e.addProperty("Text", text);
         e.add("Button1", button("Back to the home page", 391));
+        e.add("Button2", button("Show them again", 652));
         return e;
     }
 
@@ -8765,8 +8766,9 @@ public class InterfaceHandlers {
         screen.add("Button1", button("Done", 0));
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("Screen", screen);
-        d.add("LogOutScreen", endScreen("The details are hidden again", "You can show them again with a new code."));
-        d.add("TimerEndedScreen", endScreen("The time is up", "The details are hidden again."));
+        String ending = "The details of the card ending " + last4(str(card, "number")) + " are hidden again.";
+        d.add("LogOutScreen", endScreen("The details are hidden again", ending + " You can show them again with a new code."));
+        d.add("TimerEndedScreen", endScreen("The time is up", ending));
         return d;
     }
 

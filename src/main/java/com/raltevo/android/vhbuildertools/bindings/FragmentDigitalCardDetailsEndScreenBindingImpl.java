@@ -12,13 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elvevo.app.models.response.Interface653Response;
 import com.renletix.leumicard.R;
 
 /**
  * Binding of layout fragment_digital_card_details_end_screen. Each view of DigitalCardDetailsEndScreenBinding is found by its binding_N tag (N = its place in the
- * constructor, counting from 1; 0 is the root). The layout binds no expressions, so a variable is
- * only stored for the code that reads it back.
+ * constructor, counting from 1; 0 is the root). The end screen's title and text go to primaryText and
+ * secondaryText, its buttons' names to titleText (Button1) and subtitleText (Button2), the views that
+ * the fragment wires to them.
  */
 public class FragmentDigitalCardDetailsEndScreenBindingImpl extends DigitalCardDetailsEndScreenBinding {
     @Nullable
@@ -76,11 +78,22 @@ public class FragmentDigitalCardDetailsEndScreenBindingImpl extends DigitalCardD
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        Interface653Response.EndScreen endScreen = this.endScreen;
+        if (endScreen != null) {
+            TextViewBindingAdapter.setText(this.primaryText, endScreen.getTitle());
+            TextViewBindingAdapter.setText(this.secondaryText, endScreen.getText());
+            TextViewBindingAdapter.setText(this.titleText, endScreen.getButton1().getName());
+            TextViewBindingAdapter.setText(this.subtitleText, endScreen.getButton2().getName());
+        }
     }
 
     @Override
     public void setEndScreen(@Nullable Interface653Response.EndScreen endScreen) {
         this.endScreen = endScreen;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
