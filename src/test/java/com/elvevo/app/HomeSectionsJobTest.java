@@ -120,7 +120,8 @@ public class HomeSectionsJobTest {
     }
 
     /**
-     * Dana's page (panels 0, 1, 2, 5, 13, 108, 112): her cards (one row a card, no "null"), the
+     * Dana's page (panels 0, 1, 2, 5, 13, 108, 112): her cards (one row a card, no "null"; the
+     * total-charges panel opens all her cards' charges), the
      * rewards card (502: the benefits her points buy) that leads to the benefits tab, her total
      * points, the credit products (503: the loan offer, whose button opens her loans, and the fixed
      * monthly charge of each card, whose button opens the fixed charge form with 415) and her gift card (504), whose button
@@ -136,7 +137,7 @@ public class HomeSectionsJobTest {
         View credit = section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class,
                 "A loan for you", "Up to 40,000 in a few steps", "Gold card", "No fixed charge", "Set a fixed charge");
         View gift = section(main, com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.class, "\u20aa 350.00", "Load the card");
-        View cards = section(main, com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class, "\u200f1234 1234");
+        View cards = section(main, com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class, "\u200f1234 1234", "Next charge", "842.30");
         assertTrue(AppRun.texts(cards).toString(), AppRun.texts(cards).stream().noneMatch(t -> t.contains("null")));
 
         click(rewards, "1,200 points to use");
@@ -151,6 +152,12 @@ public class HomeSectionsJobTest {
         credit = section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class, "Request a loan");
         click(credit, "Request a loan");
         assertOpened(main, com.elvevo.app.fragments.loans.loan_main.LoansMainFragment.class);
+        backHome(main);
+
+        click(section(main, com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class, "842.30"), "842.30"); // the total-charges panel
+        View charges = assertOpened(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimMainFragment.class).getView();
+        boolean allCards = idleFor(() -> AppRun.texts(charges).containsAll(List.of("Corner Grocery", "Web Fashion Ltd")));
+        assertTrue(AppRun.texts(charges).toString(), allCards);
         backHome(main);
 
         gift = section(main, com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.class, "Load the card");

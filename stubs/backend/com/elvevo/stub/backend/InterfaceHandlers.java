@@ -1934,7 +1934,7 @@ public class InterfaceHandlers {
         aPnl.addProperty("Txt", money(nextDebit));
         JsonObject pnl = new JsonObject();
         pnl.add("Title", title);
-        pnl.add("APnl", aPnl);
+        if (nextDebit > 0) pnl.add("APnl", aPnl); // the carousel's total-charges panel: only with charges this month
         if (byAccount) pnl.add("NAPnl", aPnl); // DebitsSectionView's header: the next charge
         pnl.add("Cards", cards);
         pnl.add("RegularChargesCards", regular);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvevo.app.models.response.Interface495Response;
@@ -17,9 +18,8 @@ import com.renletix.leumicard.R;
 
 /**
  * Binding of layout fragment_home_page_perut_mvp. Views are found by their binding_N tags; the
- * summary (slot 5) and the loading footer (slot 6) are included layouts under the root. The layout
- * binds no expressions, so the panel is only stored for the code that reads it back, and a rebind
- * runs the two included bindings.
+ * summary (slot 5) and the loading footer (slot 6) are included layouts under the root. The panel
+ * (slot 1) shows its two texts while it is filled, and a rebind runs the two included bindings.
  */
 public class FragmentHomePagePerutMvpBindingImpl extends HomePagePerutBinding {
     @Nullable
@@ -111,8 +111,18 @@ public class FragmentHomePagePerutMvpBindingImpl extends HomePagePerutBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Interface495Response.DO.Pnl.APnl panelPanel = this.panel;
+        // 12 = panel (4) or full rebind (8).
+        if ((dirtyFlags & 12L) != 0) {
+            boolean panelFilled = panelPanel != null && panelPanel.isFilled();
+            TextViewBindingAdapter.setText(this.titleText, panelPanel == null ? null : panelPanel.getTxt());
+            TextViewBindingAdapter.setText(this.subtitleText, panelPanel == null ? null : panelPanel.getTt());
+            this.contentLayout.setVisibility(panelFilled ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(perutSummary);
         executeBindingsOn(perutFooter);
