@@ -123,7 +123,7 @@ public class HomeSectionsJobTest {
      * Dana's page (panels 0, 1, 2, 5, 13, 108, 112): her cards (one row a card, no "null"), the
      * rewards card (502: the benefits her points buy) that leads to the benefits tab, her total
      * points, the credit products (503: the loan offer, whose button opens her loans, and the fixed
-     * monthly charge of each card, whose button opens the fixed charge form with 415) and her gift card (504), whose button
+     * monthly charge of each card under the header row "2 credit cards", whose button opens the fixed charge form with 415) and her gift card (504), whose button
      * loads it (472).
      */
     @Test
@@ -134,7 +134,7 @@ public class HomeSectionsJobTest {
                 "3 benefits are waiting for your points", "1,200 points to use");
         section(main, com.raltevo.android.vhbuildertools.totalpoints.TotalPointsView.class, "Total points", "1,200");
         View credit = section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class,
-                "A loan for you", "Up to 40,000 in a few steps", "Gold card", "No fixed charge", "Set a fixed charge");
+                "A loan for you", "Up to 40,000 in a few steps", "Gold card", "No fixed charge", "Set a fixed charge", "2 credit cards");
         View gift = section(main, com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.class, "\u20aa 350.00", "Load the card");
         View cards = section(main, com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class, "\u200f1234 1234");
         assertTrue(AppRun.texts(cards).toString(), AppRun.texts(cards).stream().noneMatch(t -> t.contains("null")));

@@ -4747,7 +4747,7 @@ public class InterfaceHandlers {
             fixed.add(fp);
         }
         JsonObject section = new JsonObject();
-        section.addProperty("Title", "");
+        section.addProperty("Title", fixed.size() + (fixed.size() == 1 ? " credit card" : " credit cards")); // the card's header row
         section.add("Panels", fixed);
         JsonArray sections = new JsonArray();
         sections.add(section);

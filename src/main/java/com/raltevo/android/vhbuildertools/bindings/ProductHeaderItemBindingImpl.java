@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.creditlist.ProductDataObject;
 import com.renletix.leumicard.R;
 
 /**
  * Binding of layout product_header_item. Each view of ProductHeaderItemBinding is found by its binding_N tag (N = its place in the
- * constructor, counting from 1; 0 is the root). The layout binds no expressions, so a variable is
- * only stored for the code that reads it back.
+ * constructor, counting from 1; 0 is the root). titleText shows the header's title.
  */
 public class ProductHeaderItemBindingImpl extends ProductHeaderItemBinding {
     @Nullable
@@ -62,11 +62,16 @@ public class ProductHeaderItemBindingImpl extends ProductHeaderItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        TextViewBindingAdapter.setText(this.titleText, productHeader != null ? productHeader.getTitle() : null);
     }
 
     @Override
     public void setProductHeader(@Nullable ProductDataObject productDataObject) {
         this.productHeader = productDataObject;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        super.requestRebind();
     }
 
     @Override
