@@ -60,6 +60,8 @@ public class SplitJobTest {
         assertTrue(AppRun.texts(approved.getView()).toString(), AppRun.texts(approved.getView()).contains("52.00"));
         clickable(approved.getView(), "Approve the split").performClick();
         LoansCreditLawFragment law = waitFor(main, LoansCreditLawFragment.class);
+        assertTrue(AppRun.texts(law.getView()).toString(), AppRun.texts(law.getView()).contains(
+                "The payments are charged to the card ending 1234, on day 10 of each month."));
         clickable(law.getView(), "Split the charge").performClick();
         assertTrue(AppRun.idleUntil(() -> installmentsOf(1002) == 5));
 

@@ -4331,6 +4331,12 @@ public class InterfaceHandlers {
         rows.add(detailRow("Amount", money(amount)));
         rows.add(detailRow("Payments", String.valueOf(pay)));
         rows.add(detailRow("Each payment", money(amount / pay)));
+        // a grey subtitle row (PatternType.GreySubtitleNoneSplit): the card that carries the payments
+        JsonObject card = state.card(customer, intOf(t, "card", -1));
+        JsonObject note = detailRow("The payments are charged to the card ending " + last4(str(card, "number"))
+                + ", on day " + intOf(card, "billingDay", 10) + " of each month.", "");
+        note.addProperty("PType", 5);
+        rows.add(note);
         JsonArray summary = new JsonArray();
         summary.add(detailRow("Total to repay", money(amount)));
         JsonObject d = splitStatus(gen(STATUS_SUCCESS, 0, ""), STATUS_SUCCESS, "");
