@@ -15,6 +15,7 @@ import com.elvevo.app.fragments.loans.loan_main.LoansMainFragment;
 import com.elvevo.app.fragments.loans.loan_payments_board.LoansPaymentsBoardFragment;
 import com.elvevo.stub.backend.BackendServer;
 import com.google.gson.JsonObject;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.bindings.CarLeadFragmentBinding;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.renletix.leumicard.R;
@@ -91,8 +92,9 @@ public class LoansJobTest {
 
     /**
      * Yoni (no loan offer): my loans (410) shows the stand-in's message and goes on to the contact-me
-     * screen (561), whose button sends the request (354) and shows its answer's text; the car-loan
-     * lead (335, 678) refuses an empty phone, then sends the lead (354).
+     * screen (561), whose button sends the request (354) and shows its answer's text, and which then
+     * closes back to my loans with no loading overlay left; the car-loan lead (335, 678) refuses an
+     * empty phone, then sends the lead (354).
      */
     @Test
     public void noLoanOfferThenCarLoanLead() throws Exception {
@@ -110,6 +112,12 @@ public class LoansJobTest {
         assertTrue(AppRun.texts(answer.getView()).toString(), AppRun.texts(answer.getView()).contains(
                 "Thank you. We will contact you at 0527654321 (request " + asked.get("id").getAsString() + ")."));
         answer.dismiss();
+        // the screen closes one step back, to the loans page, and no loading overlay is left (nor on the home page after it)
+        assertTrue("after the answer: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("There is no loan offer for you right now.")));
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(LoadingIndicator.TAG));
+        main.onBackPressed();
+        assertTrue("home: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Yoni")
+                && main.getSupportFragmentManager().findFragmentByTag(LoadingIndicator.TAG) == null));
 
         main.dispatchPushAction(335, null, null);
         CarLeadFragment[] lead = new CarLeadFragment[1];

@@ -2771,10 +2771,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface561Response(Interface561Response interface561Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        // A null response skips storing, but the LOANS_CONTACT_ME screen is still opened.
+        // A null response skips storing, but the LOANS_CONTACT_ME screen is still opened, over the
+        // screen that asked for it (kept in the history, so that its back step returns there).
         if (interface561Response != null) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface561Response(interface561Response);
         }
+        ((MainActivity) App.getRegisteredActivity()).pushCurrentEntry();
         ((MainActivity) App.getRegisteredActivity()).navigateTo(MainActivity.Screen.LOANS_CONTACT_ME, null);
     }
 
@@ -4881,6 +4883,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface544Response(Interface544Response response, com.raltevo.android.vhbuildertools.header.UpdateListener listener) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
         // The data is stored, and the listener notified, only for a non-null data object with
         // SUCCESS. The listener may be null.
         if (response.getDataObject() != null) {
