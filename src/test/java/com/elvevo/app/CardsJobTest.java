@@ -286,25 +286,42 @@ public class CardsJobTest {
                 .getAsJsonObject("replacement").get("reason").getAsString());
     }
 
-    /** The texts of each row of the home page's card carousel (MyInfoPresenter); none while it is not shown. */
-    private static java.util.List<java.util.List<String>> carouselRows(MainActivity main) {
-        java.util.List<java.util.List<String>> rows = new java.util.ArrayList<>();
+    /** The home page's card carousel (MyInfoPresenter), or null while it is not shown. */
+    private static RecyclerView carousel(MainActivity main) {
         com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter cards = AppRun.findView(main.getWindow().getDecorView(),
                 com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class);
         RecyclerView carousel = cards == null ? null : AppRun.findView(cards, RecyclerView.class);
-        if (carousel == null || carousel.getAdapter() == null) return rows;
-        for (int i = 0; i < carousel.getAdapter().getItemCount(); i++) {
-            carousel.scrollToPosition(i);
-            RecyclerView.ViewHolder holder = carousel.findViewHolderForAdapterPosition(i);
+        return carousel == null || carousel.getAdapter() == null ? null : carousel;
+    }
+
+    /** The carousel's row at the position, scrolled to and laid out at once, as the next frame would. */
+    private static RecyclerView.ViewHolder carouselRow(RecyclerView carousel, int position) {
+        carousel.scrollToPosition(position);
+        carousel.measure(android.view.View.MeasureSpec.makeMeasureSpec(carousel.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(carousel.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        carousel.layout(carousel.getLeft(), carousel.getTop(), carousel.getRight(), carousel.getBottom());
+        return carousel.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The texts of each row of the home page's card carousel; none while it is not shown. */
+    private static java.util.List<java.util.List<String>> carouselRows(MainActivity main) {
+        java.util.List<java.util.List<String>> rows = new java.util.ArrayList<>();
+        RecyclerView carousel = carousel(main);
+        for (int i = 0; carousel != null && i < carousel.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = carouselRow(carousel, i);
             if (holder != null) rows.add(AppRun.texts(holder.itemView));
         }
         return rows;
     }
 
-    /** Clicks the home page card carousel's proposal button that shows the text. */
+    /** Clicks the home page card carousel's proposal button that shows the text, once its row is scrolled to. */
     private static void clickProposal(MainActivity main, String text) throws Exception {
         assertTrue("no proposal " + text + ": " + AppRun.texts(main),
                 AppRun.idleUntil(() -> carouselRows(main).stream().anyMatch(row -> row.contains(text))));
+        RecyclerView carousel = carousel(main);
+        for (int i = 0; i < carousel.getAdapter().getItemCount(); i++) {
+            if (AppRun.texts(carouselRow(carousel, i).itemView).contains(text)) break;
+        }
         AppRun.clickText(main, text, 0);
     }
 
