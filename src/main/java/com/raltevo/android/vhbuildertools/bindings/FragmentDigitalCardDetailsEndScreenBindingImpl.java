@@ -82,8 +82,9 @@ public class FragmentDigitalCardDetailsEndScreenBindingImpl extends DigitalCardD
         if (endScreen != null) {
             TextViewBindingAdapter.setText(this.primaryText, endScreen.getTitle());
             TextViewBindingAdapter.setText(this.secondaryText, endScreen.getText());
-            TextViewBindingAdapter.setText(this.titleText, endScreen.getButton1().getName());
-            TextViewBindingAdapter.setText(this.subtitleText, endScreen.getButton2().getName());
+            // a screen without a button leaves its name empty, as FinishScreenBinding does
+            TextViewBindingAdapter.setText(this.titleText, endScreen.getButton1() == null ? null : endScreen.getButton1().getName());
+            TextViewBindingAdapter.setText(this.subtitleText, endScreen.getButton2() == null ? null : endScreen.getButton2().getName());
         }
     }
 
