@@ -29,7 +29,8 @@ import java.util.Arrays;
 /**
  * Card services (issue 21) from the app's start against the stand-in, as the customer with a digital card and
  * additional cards (mayabar): the card's details after an SMS code, a wrong code first (652, 686, the screen
- * before the details, then 653, and its end screen), and the account's cards with the additional ones (648).
+ * before the details, then 653, and its end screen, whose "Show them again" gives the card page and a new code), and
+ * the account's cards with the additional ones (648).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardServicesJobTest {
@@ -68,13 +69,7 @@ public class CardServicesJobTest {
                 new ComponentName(app, TapAndPayStandInService.class), TapAndPayStandInService.binderFor(app));
         AppRun.login(main, "mayabar", "Maya2468");
         main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
-        View page = AppRun.screen(main, ProfileCardInfoControllerFragment.class).getView();
-        RecyclerView carousel = page.findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
-        carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Family card ending 5555")));
-        panel(page.findViewById(R.id.profile_card_info_data_regular_list), "Show the card's details").performClick();
-
-        OTPView otp = AppRun.findView(AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class).getView(), OTPView.class);
+        OTPView otp = codeScreen(main);
         String code = backend.state().pendingOtpFor("mayabar");
         // a wrong code: the screen's own error, and no details
         otp.setOTP("000000".equals(code) ? "111111" : "000000");
@@ -90,6 +85,21 @@ public class CardServicesJobTest {
         AppRun.clickText(main, "Done", 0);
         View end = AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.end_screen.DigitalCardDetailsEndScreenFragment.class).getView();
         assertTrue(AppRun.texts(end).toString(), AppRun.idleUntil(() -> AppRun.texts(end).contains("The details are hidden again")));
+        // "Show them again" closes the viewing back to the card page, where the details start anew with a new code
+        AppRun.clickText(main, "Show them again", 0);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER));
+        codeScreen(main);
+        assertTrue(backend.state().pendingOtpFor("mayabar") != null);
+    }
+
+    /** The card page's first card and its "Show the card's details" (652): the code screen's code field. */
+    private static OTPView codeScreen(MainActivity main) throws Exception {
+        View page = AppRun.screen(main, ProfileCardInfoControllerFragment.class).getView();
+        RecyclerView carousel = page.findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
+        carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Family card ending 5555")));
+        panel(page.findViewById(R.id.profile_card_info_data_regular_list), "Show the card's details").performClick();
+        return AppRun.findView(AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class).getView(), OTPView.class);
     }
 
     /** Clicks the view under root that shows the text (a menu's action). */

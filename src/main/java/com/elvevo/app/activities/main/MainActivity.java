@@ -5122,6 +5122,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         }
     }
 
+    /**
+     * Closes the current screen's flow back to the screen that opened it, as back does; the
+     * result code is not read.
+     */
+    public void closeCurrentFlow(int resultCode) {
+        backToPreviousScreen();
+    }
+
     @Override
     public void onClick(View view) {
 

@@ -93,7 +93,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
     }
 
     private fun onCloseClick(v: View?) {
-        getMainActivity().popFragments(1)
+        getMainActivity().closeCurrentFlow(1)
     }
 
     private fun onCardDetailsClick(v: View?) {
@@ -102,7 +102,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         if (endScreen?.button1?.action == 391) {
             NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity())
         } else {
-            getMainActivity().popFragments(1)
+            getMainActivity().closeCurrentFlow(1)
         }
     }
 
@@ -110,7 +110,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         // Cleared before closing so a later back press falls through to super instead of closing
         // the flow again with code 3.
         shouldHandleBack = false
-        getMainActivity().popFragments(1)
+        getMainActivity().closeCurrentFlow(1)
 
         EventTracker.getInstance().logEvent(
             getString(R.string.digital_card_category_view_card_details),
@@ -124,7 +124,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         // the default handling.
         return if (shouldHandleBack) {
             shouldHandleBack = false
-            getMainActivity().popFragments(3)
+            getMainActivity().closeCurrentFlow(3)
             true
         } else super.shouldInterceptBack()
     }
