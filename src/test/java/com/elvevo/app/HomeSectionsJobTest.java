@@ -1,6 +1,7 @@
 package com.elvevo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,9 +124,9 @@ public class HomeSectionsJobTest {
      * Dana's page (panels 0, 1, 2, 5, 13, 108, 112): her cards (one row a card, no "null"; the
      * total-charges panel opens all her cards' charges), the
      * rewards card (502: the benefits her points buy) that leads to the benefits tab, her total
-     * points, the credit products (503: the loan offer, whose button opens her loans, and the fixed
-     * monthly charge of each card under the header row "2 credit cards", whose button opens the fixed charge form with 415) and her gift card (504), whose button
-     * loads it (472).
+     * points, the credit products (503: the loan offer, whose button opens her loans, and the "Fixed monthly charge"
+     * card, shut at first, whose top section opens and shuts the fixed charge of each card under the row "2 credit cards",
+     * whose button opens the fixed charge form with 415) and her gift card (504), whose button loads it (472).
      */
     @Test
     public void danasSections() throws Exception {
@@ -135,7 +136,14 @@ public class HomeSectionsJobTest {
                 "3 benefits are waiting for your points", "1,200 points to use");
         section(main, com.raltevo.android.vhbuildertools.totalpoints.TotalPointsView.class, "Total points", "1,200");
         View credit = section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class,
-                "A loan for you", "Up to 40,000 in a few steps", "Gold card", "No fixed charge", "Set a fixed charge", "2 credit cards");
+                "A loan for you", "Up to 40,000 in a few steps", "Fixed monthly charge");
+        assertFalse(AppRun.texts(credit).toString(), AppRun.texts(credit).contains("2 credit cards"));
+        click(credit, "Fixed monthly charge"); // the loan card's top section opens its rows, the next tap shuts them
+        credit = section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class,
+                "Gold card", "No fixed charge", "Set a fixed charge", "2 credit cards");
+        click(credit, "Fixed monthly charge");
+        View shut = credit;
+        assertTrue(AppRun.texts(shut).toString(), idleFor(() -> !AppRun.texts(shut).contains("2 credit cards")));
         View gift = section(main, com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.class, "\u20aa 350.00", "Load the card");
         View cards = section(main, com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class, "\u200f1234 1234", "Next charge", "842.30");
         assertTrue(AppRun.texts(cards).toString(), AppRun.texts(cards).stream().noneMatch(t -> t.contains("null")));
@@ -144,6 +152,7 @@ public class HomeSectionsJobTest {
         assertScreen(main, MainActivity.Screen.BENEFITS);
         backHome(main);
 
+        click(section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class, "Fixed monthly charge"), "Fixed monthly charge");
         credit = section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class, "Set a fixed charge");
         click(credit, "Set a fixed charge");
         assertOpened(main, com.elvevo.app.fragments.loans.fixed_charge_edit.FixedChargeEditFragment.class);

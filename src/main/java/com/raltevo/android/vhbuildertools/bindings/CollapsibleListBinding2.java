@@ -47,7 +47,7 @@ public abstract class CollapsibleListBinding2 extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final RelativeLayout topFrame;
+    public final RelativeLayout collapsibleTopSection;
     @NonNull
     public final View divider;
     protected ScreenActionListener listener;
@@ -59,7 +59,7 @@ public abstract class CollapsibleListBinding2 extends ViewDataBinding {
      * RelativeLayouts, two RecyclerViews and two AppCompatTextViews. A swapped argument therefore
      * compiles and wires the wrong view.
      */
-    protected CollapsibleListBinding2(Object bindingComponent, View root, int localFieldCount, ImageView chevron, RelativeLayout topSection, RecyclerView itemsRecycler, AppCompatImageView arrowIcon, AppCompatTextView titleText, RelativeLayout expandView, RelativeLayout topFrame, RecyclerView secondaryRecycler, AppCompatTextView descriptionText, ConstraintLayout collapsibleContent, View divider, FrameLayout contentFrame) {
+    protected CollapsibleListBinding2(Object bindingComponent, View root, int localFieldCount, ImageView chevron, RelativeLayout topSection, RecyclerView itemsRecycler, AppCompatImageView arrowIcon, AppCompatTextView titleText, RelativeLayout expandView, RelativeLayout collapsibleTopSection, RecyclerView secondaryRecycler, AppCompatTextView descriptionText, ConstraintLayout collapsibleContent, View divider, FrameLayout contentFrame) {
         super(bindingComponent, root, localFieldCount);
 
         this.chevron = chevron;
@@ -68,7 +68,7 @@ public abstract class CollapsibleListBinding2 extends ViewDataBinding {
         this.arrowIcon = arrowIcon;
         this.titleText = titleText;
         this.expandView = expandView;
-        this.topFrame = topFrame;
+        this.collapsibleTopSection = collapsibleTopSection;
         this.secondaryRecycler = secondaryRecycler;
         this.descriptionText = descriptionText;
         this.collapsibleContent = collapsibleContent;
@@ -103,13 +103,6 @@ public abstract class CollapsibleListBinding2 extends ViewDataBinding {
 
     public ScreenActionListener getListener() {
         return listener;
-    }
-
-    /**
-     * The layout's collapsibleTopSection view (held as expandView).
-     */
-    public android.widget.RelativeLayout getCollapsibleTopSection() {
-        return expandView;
     }
 
     /**

@@ -49,7 +49,7 @@ public class CollapsibleListKtxBindingImpl extends CollapsibleListBinding2 imple
     private CollapsibleListKtxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indexes must agree with sViewsWithIds and the layout. A wrong index hands the wrong
         // view to a field or throws ClassCastException.
-        super(bindingComponent, root, 0, (ImageView) bindings[8], (RelativeLayout) bindings[7], (RecyclerView) bindings[5], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (RelativeLayout) bindings[6], (RelativeLayout) bindings[11], (RecyclerView) bindings[3], (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0], (View) bindings[9], (FrameLayout) bindings[10]);
+        super(bindingComponent, root, 0, (ImageView) bindings[8], (RelativeLayout) bindings[7], (RecyclerView) bindings[5], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (RelativeLayout) bindings[11], (RelativeLayout) bindings[6], (RecyclerView) bindings[3], (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0], (View) bindings[9], (FrameLayout) bindings[10]);
         this.itemsRecycler.setTag(null);
         this.arrowIcon.setTag(null);
         this.titleText.setTag(null);
