@@ -39,6 +39,36 @@ public final class AppRun {
         return false;
     }
 
+    /**
+     * Idles until the condition holds, meanwhile scrolling the screen's lists down half a page at a time, as a
+     * person looks further down for a row that the screen doesn't show yet (up to 10 s).
+     */
+    public static boolean scrollUntil(Activity activity, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            scrollDown(activity.getWindow().getDecorView());
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static void scrollDown(android.view.View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                scrollDown(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** The intent of the next activity that the given one starts, or null after 10 s. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
