@@ -99,7 +99,8 @@ public class HomeJobTest {
         AppRun.tapWidget(main);
         typePassword(main, "Pass1234");
         assertShown(main, MainActivity.Screen.PERUT_HIYUVIM_MAIN);
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Fuel Station 7")));
+        // her charges' list, under the screen's header and menu, shows the charge once scrolled to
+        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Fuel Station 7")));
         main.onBackPressed(); // back to her home page, no longer the guest's
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

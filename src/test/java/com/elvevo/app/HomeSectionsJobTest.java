@@ -93,6 +93,18 @@ public class HomeSectionsJobTest {
         return null;
     }
 
+    /**
+     * Scrolls the screen's lists down, as a person reads a list longer than the screen, until the view has shown
+     * each of the texts (a row a time: they need not show at once).
+     */
+    private static boolean shownWhileScrolling(MainActivity main, View root, List<String> texts) throws InterruptedException {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        return AppRun.scrollUntil(main, () -> {
+            seen.addAll(AppRun.texts(root));
+            return seen.containsAll(texts);
+        });
+    }
+
     /** The address of the browser intent that the app starts next (within 10 s). */
     private static String browsed() throws InterruptedException {
         Intent[] next = new Intent[1];
@@ -165,7 +177,7 @@ public class HomeSectionsJobTest {
 
         click(section(main, com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class, "842.30"), "842.30"); // the total-charges panel
         View charges = assertOpened(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimMainFragment.class).getView();
-        boolean allCards = idleFor(() -> AppRun.texts(charges).containsAll(List.of("Corner Grocery", "Web Fashion Ltd")));
+        boolean allCards = shownWhileScrolling(main, charges, List.of("Corner Grocery", "Web Fashion Ltd"));
         assertTrue(AppRun.texts(charges).toString(), allCards);
         backHome(main);
 

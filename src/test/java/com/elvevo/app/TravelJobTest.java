@@ -80,14 +80,14 @@ public class TravelJobTest {
                 && "Trip to Paris".contentEquals(AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class).getText())));
         slide(AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class)); // 614 -> TRAVEL_LOBBY_MAIN
         assertTrue("lobby shows no flight: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).toString().contains("flight XY777")));
-        assertTrue("no travel benefits panel: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("All benefits"))); // 600 <- 613
-        assertTrue("no adventure: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("A Seine dinner cruise"))); // 614 <- 640
-        assertTrue("no insurance: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Travel insurance"))); // 615 <- 643
+        assertTrue("no travel benefits panel: " + AppRun.texts(main), lookFor(main, "All benefits")); // 600 <- 613
+        assertTrue("no adventure: " + AppRun.texts(main), lookFor(main, "A Seine dinner cruise")); // 614 <- 640
+        assertTrue("no insurance: " + AppRun.texts(main), lookFor(main, "Travel insurance")); // 615 <- 643
         // the trip's checklist (621): a ticked item stays ticked (622)
         TabLayout tabs = AppRun.findView(main.getWindow().getDecorView(), TabLayout.class);
         long t = SystemClock.uptimeMillis();
         tabs.getTabAt(0).view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertTrue("no checklist: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Buy travel insurance")));
+        assertTrue("no checklist: " + AppRun.texts(main), lookFor(main, "Buy travel insurance"));
         CheckBox box = rowCheckBox(main.getWindow().getDecorView(), "Buy travel insurance");
         box.performClick(); // 622
         assertTrue("not ticked", AppRun.idleUntil(() -> backend.state().customerByUserName("noamperetz")
@@ -146,6 +146,31 @@ public class TravelJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         main.dispatchPushAction(330, null, null);
         assertTrue("no error screen: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("No trip to sum up yet")));
+    }
+
+    /**
+     * Looks for the text on the screen as a person does on a page longer than the screen: from the top of the
+     * screen's lists, scrolling down until it shows (up to 10 s).
+     */
+    private static boolean lookFor(MainActivity main, String text) throws InterruptedException {
+        scrollUp(main.getWindow().getDecorView());
+        return AppRun.scrollUntil(main, () -> AppRun.texts(main).contains(text));
+    }
+
+    private static void scrollUp(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < 100 && view.canScrollVertically(-1); i++) {
+                view.scrollBy(0, -Math.max(1, view.getHeight()));
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                scrollUp(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The check box of the checklist row that shows the given title. */
