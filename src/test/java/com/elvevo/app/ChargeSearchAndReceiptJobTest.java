@@ -57,13 +57,14 @@ public class ChargeSearchAndReceiptJobTest {
         main.findViewById(R.id.toolbar_search).performClick();
         View search = TransactionsJobTest.screen(main, PerutHiyuvimSearchFragment.class);
         View notFound = search.findViewById(R.id.not_found_text);
+        View results = search.findViewById(R.id.perut_hiyuvim_search_sub_list);
         ((android.widget.EditText) search.findViewById(R.id.perut_hiyuvim_search_edit)).setText("Fuel Station 7");
-        assertTrue(AppRun.texts(search).toString(), AppRun.idleUntil(() -> AppRun.texts(search).contains("260.00")));
+        assertTrue(AppRun.texts(search).toString(), TransactionsJobTest.scrollUntil(results, () -> AppRun.texts(search).contains("260.00")));
 
         searchMonth(search, 1);
         assertTrue(AppRun.texts(search).toString(), AppRun.idleUntil(() -> notFound.getVisibility() == View.VISIBLE));
         searchMonth(search, 0);
-        assertTrue(AppRun.texts(search).toString(), AppRun.idleUntil(() -> AppRun.texts(search).contains("260.00")
+        assertTrue(AppRun.texts(search).toString(), TransactionsJobTest.scrollUntil(results, () -> AppRun.texts(search).contains("260.00")
                 && notFound.getVisibility() != View.VISIBLE));
     }
 
@@ -77,7 +78,7 @@ public class ChargeSearchAndReceiptJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 0);
-        assertTrue(AppRun.idleUntil(() -> TransactionsJobTest.row(page, "Corner Grocery") != null));
+        assertTrue(TransactionsJobTest.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Corner Grocery") != null));
         TransactionsJobTest.row(page, "Corner Grocery").findViewById(R.id.hiyuv_item_main_layout).performClick();
         View details = TransactionsJobTest.screen(main, PerutHiyuvDetailsNewFragment.class);
         assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).contains("Add a photo of the receipt")));

@@ -7,6 +7,7 @@ import android.view.View;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.login.quick_enterance_validation_otp.QuickEntranceValidationOtpFragment;
 import com.elvevo.app.fragments.login.quick_entrance_id.QuickEntranceIdFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimMainFragment;
 import com.elvevo.app.views.input_fields.InputField;
 import com.elvevo.app.views.input_fields.InputFieldNewStyle;
 import com.elvevo.stub.backend.BackendServer;
@@ -76,8 +77,13 @@ public class QuickEntranceJobTest {
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
         otp.findViewById(R.id.register_user_details_continue_button).performClick();
-        // logged in, the app goes on to what the widget asked for: her transactions (382)
+        // logged in, the app goes on to what the widget asked for: her transactions (382), where she looks down the list
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return main.getCurrentScreen() == MainActivity.Screen.PERUT_HIYUVIM_MAIN;
+        }));
+        PerutHiyuvimMainFragment page = AppRun.screen(main, PerutHiyuvimMainFragment.class);
+        assertTrue(AppRun.texts(main).toString(), TransactionsJobTest.scrollUntil(TransactionsJobTest.list(page), () -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             return main.getCurrentScreen() == MainActivity.Screen.PERUT_HIYUVIM_MAIN && AppRun.texts(main).contains("Fuel Station 7");
         }));

@@ -47,7 +47,7 @@ public class SplitJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         PerutHiyuvimMainFragment page = openTransactions(main);
-        assertTrue(AppRun.idleUntil(() -> row(page, "Fuel Station 7") != null));
+        assertTrue(TransactionsJobTest.scrollUntil(TransactionsJobTest.list(page), () -> row(page, "Fuel Station 7") != null));
         row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_split_payment_btn).performClick();
 
         // the split screen (401) offers up to 5 payments and starts at 5; its continue sends them (400)
@@ -70,7 +70,7 @@ public class SplitJobTest {
             AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
         }
         PerutHiyuvimMainFragment again = openTransactions(main);
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> row(again, "Fuel Station 7") != null
+        assertTrue(AppRun.texts(main).toString(), TransactionsJobTest.scrollUntil(TransactionsJobTest.list(again), () -> row(again, "Fuel Station 7") != null
                 && AppRun.texts(row(again, "Fuel Station 7")).containsAll(java.util.Arrays.asList("5 payments", "52.00"))));
     }
 
@@ -108,7 +108,7 @@ public class SplitJobTest {
     }
 
     private static View row(PerutHiyuvimMainFragment page, String merchant) {
-        RecyclerView list = page.getView().findViewById(R.id.perut_hiyuvim_main_recycler_view);
+        RecyclerView list = TransactionsJobTest.list(page);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).contains(merchant)) return list.getChildAt(i);
         }

@@ -2,8 +2,11 @@ package com.elvevo.app;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +63,7 @@ public class TransactionsJobTest {
         java.util.List<android.widget.TextView> tabs = new java.util.ArrayList<>();
         collectTabs(strip, tabs);
         tabs.get(tab).performClick();
-        assertTrue("month tab " + tab + ": " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains(shows)));
+        assertTrue("month tab " + tab + ": " + AppRun.texts(main), scrollUntil(list(page), () -> AppRun.texts(main).contains(shows)));
     }
 
     static void collectTabs(View view, java.util.List<android.widget.TextView> out) {
@@ -80,22 +83,22 @@ public class TransactionsJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         // the carousel's rows are the cards: the Gold card (A), then the Online card (B)
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
-        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Fuel Station 7")));
-        java.util.List<String> thisMonth = AppRun.texts(main);
+        assertTrue(scrollUntil(list(page), () -> AppRun.texts(main).contains("Fuel Station 7")));
+        java.util.List<String> thisMonth = textsThrough(main, list(page));
         assertTrue(thisMonth.toString(), thisMonth.containsAll(java.util.Arrays.asList("Corner Grocery", "182.40", "260.00", "442.40")));
         assertFalse(thisMonth.toString(), thisMonth.contains("Air Travel Co") || thisMonth.contains("Web Fashion Ltd"));
 
         chooseMonth(main, page, 1, "Air Travel Co");
-        java.util.List<String> lastMonth = AppRun.texts(main);
+        java.util.List<String> lastMonth = textsThrough(main, list(page));
         // 1,890.00 in 3 payments: 630.00 this month; the month's total 240.10 + 630.00
         assertTrue(lastMonth.toString(), lastMonth.containsAll(java.util.Arrays.asList("Corner Grocery", "240.10", "630.00", "870.10")));
         assertFalse(lastMonth.toString(), lastMonth.contains("Fuel Station 7") || lastMonth.contains("Home Center"));
 
         main.onBackPressed();
         AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
-        openTransactions(main, 1);
-        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Web Fashion Ltd")));
-        java.util.List<String> cardB = AppRun.texts(main);
+        PerutHiyuvimMainFragment pageB = openTransactions(main, 1);
+        assertTrue(scrollUntil(list(pageB), () -> AppRun.texts(main).contains("Web Fashion Ltd")));
+        java.util.List<String> cardB = textsThrough(main, list(pageB));
         assertTrue(cardB.toString(), cardB.contains("399.90"));
         assertFalse(cardB.toString(), cardB.contains("Corner Grocery") || cardB.contains("Fuel Station 7"));
     }
@@ -115,17 +118,18 @@ public class TransactionsJobTest {
                 com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment.class)) != null && search[0].getView() != null));
         android.widget.EditText field = search[0].getView().findViewById(R.id.perut_hiyuvim_search_edit);
         View notFound = search[0].getView().findViewById(R.id.not_found_text);
+        View results = search[0].getView().findViewById(R.id.perut_hiyuvim_search_sub_list);
 
         field.setText("fuel");
-        AppRun.idleUntil(() -> AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
-        java.util.List<String> found = AppRun.texts(search[0].getView());
+        scrollUntil(results, () -> AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
+        java.util.List<String> found = textsThrough(search[0].getView(), results);
         assertTrue(found.toString(), found.contains("Fuel Station 7") && found.contains("260.00"));
         assertFalse(found.toString(), found.contains("Corner Grocery"));
 
         // an empty field lists nothing and shows no message; a search that matches nothing gets the screen's message
         field.setText("");
         AppRun.idleUntil(() -> !AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
-        assertFalse(AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
+        assertFalse(textsThrough(search[0].getView(), results).contains("Fuel Station 7"));
         assertTrue(notFound.getVisibility() != View.VISIBLE);
         field.setText("zzz");
         AppRun.idleUntil(() -> notFound.getVisibility() == View.VISIBLE);
@@ -140,7 +144,7 @@ public class TransactionsJobTest {
             AppRun.login(main, "danalevi", "Pass1234");
         }
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
-        assertTrue(AppRun.idleUntil(() -> row(page, "Fuel Station 7") != null));
+        assertTrue(scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
         row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other).performClick();
         com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[1];
         assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
@@ -157,7 +161,7 @@ public class TransactionsJobTest {
         main.onBackPressed();
         AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
         PerutHiyuvimMainFragment again = openTransactions(main, 0);
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> row(again, "Fuel Station 7") != null
+        assertTrue(AppRun.texts(main).toString(), scrollUntil(list(again), () -> row(again, "Fuel Station 7") != null
                 && AppRun.texts(row(again, "Fuel Station 7")).contains("Vacation")));
     }
 
@@ -174,7 +178,7 @@ public class TransactionsJobTest {
             AppRun.login(main, "danalevi", "Pass1234");
         }
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
-        assertTrue(AppRun.idleUntil(() -> row(page, "Fuel Station 7") != null));
+        assertTrue(scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
         row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout).performClick();
         View details = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details_new.PerutHiyuvDetailsNewFragment.class);
         assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).containsAll(
@@ -204,7 +208,7 @@ public class TransactionsJobTest {
         }
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
         chooseMonth(main, page, 1, "Air Travel Co");
-        assertTrue(AppRun.idleUntil(() -> row(page, "Air Travel Co") != null));
+        assertTrue(scrollUntil(list(page), () -> row(page, "Air Travel Co") != null));
         row(page, "Air Travel Co").findViewById(R.id.hiyuv_item_main_layout).performClick();
         View fee = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_card_charge_fee.PerutHiyuvimCardChargeFee.class);
         assertTrue(AppRun.texts(fee).toString(), AppRun.idleUntil(() -> AppRun.texts(fee).containsAll(
@@ -239,9 +243,68 @@ public class TransactionsJobTest {
         return "";
     }
 
+    /** The transactions list of the screen. */
+    static RecyclerView list(PerutHiyuvimMainFragment page) {
+        return page.getView().findViewById(R.id.perut_hiyuvim_main_recycler_view);
+    }
+
+    /**
+     * Idles until the condition holds, meanwhile scrolling the given list (a RecyclerView or a ListView) down half a
+     * page at a time and, from its end, back to its top, as a person looks through a list for a row (up to 10 s).
+     */
+    static boolean scrollUntil(View list, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            if (list.canScrollVertically(1)) {
+                scrollDown(list);
+            } else if (list.canScrollVertically(-1)) {
+                scrollToTop(list);
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /**
+     * The texts that the screen (the activity's or a view's) shows while the given list is scrolled from its top to
+     * its end, half a page at a time, as a person reads the whole list; each text once, in the order first seen.
+     */
+    static java.util.List<String> textsThrough(Object screen, View list) {
+        java.util.function.Supplier<java.util.List<String>> texts = () -> screen instanceof android.app.Activity
+                ? AppRun.texts((android.app.Activity) screen) : AppRun.texts((View) screen);
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        scrollToTop(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500; i++) {
+            seen.addAll(texts.get());
+            if (!list.canScrollVertically(1)) break;
+            scrollDown(list);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return new java.util.ArrayList<>(seen);
+    }
+
+    private static void scrollDown(View list) {
+        int by = Math.max(1, list.getHeight() / 2);
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).scrollListBy(by);
+        } else {
+            list.scrollBy(0, by);
+        }
+    }
+
+    private static void scrollToTop(View list) {
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(0);
+        } else {
+            ((RecyclerView) list).scrollToPosition(0);
+        }
+    }
+
     /** The shown row of the transactions list that names the given merchant. */
     static View row(PerutHiyuvimMainFragment page, String merchant) {
-        RecyclerView list = page.getView().findViewById(R.id.perut_hiyuvim_main_recycler_view);
+        RecyclerView list = list(page);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).contains(merchant)) return list.getChildAt(i);
         }
