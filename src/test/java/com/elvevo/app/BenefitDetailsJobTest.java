@@ -47,9 +47,8 @@ public class BenefitDetailsJobTest {
     /** Opens the benefits lobby and, from the Shopping category's list, the benefit with the given title (114). */
     private static View openShoppingBenefit(MainActivity main, String title) throws Exception {
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping")));
-        AppRun.clickText(main, main.getString(R.string.benefits_category_all), 1); // Shopping
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(title)));
+        BenefitsJobTest.openCategory(main, "Shopping");
+        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains(title)));
         AppRun.clickText(main, title, 0);
         return TransactionsJobTest.screen(main, SingleBenefitFragment.class);
     }
@@ -62,8 +61,12 @@ public class BenefitDetailsJobTest {
     public void branchesListedAndOneShownOnTheMap() throws Exception {
         MainActivity main = AppRun.startMain();
         View shoes = openShoppingBenefit(main, "Shoe store voucher");
-        assertTrue(AppRun.texts(shoes).toString(), AppRun.idleUntil(() -> AppRun.texts(shoes).containsAll(
-                java.util.List.of("Shoe Store Jaffa Road", "Jaffa Road 20, Jerusalem", "Shoe Store Herzl", "Herzl 5, Haifa"))));
+        // the branch list shows the rows that fit under the page's upper views: scroll it, as a person does, and read each row
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        assertTrue(seen.toString(), AppRun.scrollUntil(main, () -> {
+            seen.addAll(AppRun.texts(shoes));
+            return seen.containsAll(java.util.List.of("Shoe Store Jaffa Road", "Jaffa Road 20, Jerusalem", "Shoe Store Herzl", "Herzl 5, Haifa"));
+        }));
 
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Pizza for two")));
@@ -115,7 +118,7 @@ public class BenefitDetailsJobTest {
         AppRun.login(main, "yonicohen", "Secret99");
         JsonObject yoni = backend.state().customerByUserName("yonicohen");
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping")));
+        assertTrue(AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Shopping"))); // the lobby's second category, under the first
         AppRun.clickText(main, "My benefits", 0);
         JsonObject coupon = yoni.getAsJsonArray("myBenefits").get(0).getAsJsonObject(); // CP-0003, Airport lounge (180 days), 400 points
         String until = java.time.LocalDate.parse(coupon.get("date").getAsString().substring(0, 10)).plusDays(180)

@@ -49,8 +49,7 @@ public class BenefitPaymentsJobTest {
     public void guestBuysACouponByCard() throws Exception {
         MainActivity main = AppRun.startMain();
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
-        AppRun.clickText(main, main.getString(R.string.benefits_category_all), 1); // Shopping
+        BenefitsJobTest.openCategory(main, "Shopping");
         AppRun.idleUntil(() -> AppRun.texts(main).contains("Shoe store voucher"));
         AppRun.clickText(main, "Shoe store voucher", 0);
         String order = main.getString(R.string.single_benefit_order_button);
@@ -89,7 +88,7 @@ public class BenefitPaymentsJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
+        AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Shopping")); // the lobby's second category, under the first
         RecyclerView categories = main.findViewById(R.id.category_list);
         categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
         AppRun.idleUntil(() -> AppRun.texts(main).contains("Leisure"));

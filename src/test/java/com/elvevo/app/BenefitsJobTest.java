@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,18 +50,15 @@ public class BenefitsJobTest {
     public void lobbyAndCategoriesListTheirBenefits() throws Exception {
         MainActivity main = AppRun.startMain();
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
-        String all = main.getString(R.string.benefits_category_all);
 
-        AppRun.clickText(main, all, 0); // Restaurants
+        openCategory(main, "Restaurants");
         AppRun.idleUntil(() -> AppRun.texts(main).contains("Two pizzas and drinks"));
         List<String> restaurants = AppRun.texts(main);
         assertTrue(restaurants.toString(), restaurants.containsAll(List.of("Restaurants", "Pizza for two")));
         assertFalse(restaurants.contains("Shoe store voucher"));
 
         main.onBackPressed();
-        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
-        AppRun.clickText(main, all, 1); // Shopping
+        openCategory(main, "Shopping");
         AppRun.idleUntil(() -> AppRun.texts(main).contains("A voucher worth 100"));
         List<String> shopping = AppRun.texts(main);
         assertTrue(shopping.toString(), shopping.containsAll(List.of("Shopping", "Shoe store voucher")));
@@ -103,7 +101,7 @@ public class BenefitsJobTest {
 
         AppRun.clickText(main, back, 0);
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
+        AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Shopping")); // the lobby's second category, under the first
         AppRun.clickText(main, "My benefits", 0);
         AppRun.idleUntil(() -> main.findViewById(R.id.my_benefits_list) != null);
         RecyclerView mine = main.findViewById(R.id.my_benefits_list);
@@ -160,7 +158,7 @@ public class BenefitsJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
+        AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Shopping")); // the lobby's second category, under the first
         AppRun.clickText(main, "My benefits", 0);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("1 used"))); // the transfer needs a used coupon (seeded)
         main.findViewById(R.id.my_benefits_transfer).performClick();
@@ -192,7 +190,7 @@ public class BenefitsJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
+        AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Shopping")); // the lobby's second category, under the first
         RecyclerView categories = main.findViewById(R.id.category_list);
         categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
         AppRun.idleUntil(() -> AppRun.texts(main).contains("Leisure"));
@@ -246,12 +244,43 @@ public class BenefitsJobTest {
                 && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(shown)));
     }
 
+    /**
+     * Scrolls the lobby's categories down until the one with the given name shows, as a person looks
+     * for it (the rows are taller than the screen's list), and clicks its "all" link.
+     */
+    static void openCategory(MainActivity main, String name) throws Exception {
+        String all = main.getString(R.string.benefits_category_all);
+        View[] link = new View[1];
+        assertTrue("no category " + name + " in " + AppRun.texts(main), AppRun.scrollUntil(main, () -> (link[0] = allLink(main, name, all)) != null));
+        View target = link[0];
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    /** The shown "all" link of the lobby's category row with the given name, or null. */
+    private static View allLink(MainActivity main, String name, String all) {
+        RecyclerView categories = main.findViewById(R.id.category_list);
+        if (categories == null || !categories.isShown()) return null;
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            View row = categories.getChildAt(i);
+            TextView title = row.findViewById(R.id.section_title);
+            TextView link = row.findViewById(R.id.section_sub_title);
+            if (title != null && link != null && title.isShown() && link.isShown()
+                    && name.contentEquals(title.getText()) && all.contentEquals(link.getText())) {
+                return link;
+            }
+        }
+        return null;
+    }
+
     /** Logs dana in, opens the lobby, the first benefit, and its coupon buy screen. */
     private static MainActivity openCouponBuy() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shopping"));
+        AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Shopping")); // the lobby's second category, under the first
         AppRun.clickText(main, "Pizza for two", 0);
         String order = main.getString(R.string.single_benefit_order_button);
         AppRun.idleUntil(() -> AppRun.texts(main).contains(order));
