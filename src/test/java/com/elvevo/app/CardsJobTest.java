@@ -65,11 +65,24 @@ public class CardsJobTest {
         return page[0];
     }
 
-    /** Chooses the card at the given place of the page's card carousel and waits for its panels. */
+    /**
+     * Chooses the card at the given place of the page's card carousel and waits for its panels, scrolling down the
+     * page's panels until the given text shows (a panel row may lie below the screen).
+     */
     private static void chooseCard(MainActivity main, ProfileCardInfoControllerFragment page, int position, String shows) throws Exception {
         RecyclerView carousel = page.getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
         carousel.findViewHolderForAdapterPosition(position).itemView.performClick();
-        assertTrue("card " + position + ": " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains(shows)));
+        assertTrue("card " + position + ": " + AppRun.texts(main), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains(shows)));
+    }
+
+    /** The card page's texts as a person reads them down the page: the screen's, then each panel row's, scrolled into view. */
+    private static java.util.List<String> pageTexts(MainActivity main, ProfileCardInfoControllerFragment page) throws Exception {
+        java.util.List<String> texts = new java.util.ArrayList<>(AppRun.texts(main));
+        RecyclerView panels = page.getView().findViewById(R.id.profile_card_info_data_regular_list);
+        for (int p = 0; panels.isShown() && p < panels.getAdapter().getItemCount(); p++) {
+            texts.addAll(AppRun.texts(row(panels, p)));
+        }
+        return texts;
     }
 
     /** The row at the given place of a list, scrolled into view. */
@@ -112,10 +125,11 @@ public class CardsJobTest {
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 0, "Gold card ending 1234");
-        assertTrue(AppRun.texts(main).stream().anyMatch(t -> t.startsWith("Credit limit 20,000.00, used ")));
-        assertTrue(AppRun.texts(main).contains("Card status: Active"));
+        java.util.List<String> first = pageTexts(main, page);
+        assertTrue(first.toString(), first.stream().anyMatch(t -> t.startsWith("Credit limit 20,000.00, used ")));
+        assertTrue(first.contains("Card status: Active"));
         chooseCard(main, page, 1, "Online card ending 4321");
-        java.util.List<String> second = AppRun.texts(main);
+        java.util.List<String> second = pageTexts(main, page);
         assertTrue(second.toString(), second.stream().anyMatch(t -> t.startsWith("Credit limit 5,000.00, used ")));
         assertTrue(second.contains("Card status: Active"));
         assertFalse(second.contains("Gold card ending 1234"));
@@ -181,7 +195,7 @@ public class CardsJobTest {
         RecyclerView carousel = page.getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
         row(carousel, 3);
         chooseCard(main, page, 3, "New card ending 9999");
-        assertTrue(AppRun.texts(main).contains("Card status: Not activated"));
+        assertTrue(pageTexts(main, page).contains("Card status: Not activated"));
         item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Activate the card").performClick();
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.credit_card_elemet_two_cvv) != null));
         ((android.widget.EditText) main.findViewById(R.id.credit_card_element_two_date)).setText("11/29");
@@ -522,7 +536,7 @@ public class CardsJobTest {
         RecyclerView carousel = page.getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
         row(carousel, 3);
         chooseCard(main, page, 3, "New gift card ending 4444");
-        assertTrue(AppRun.texts(main).contains("Card status: Not activated"));
+        assertTrue(pageTexts(main, page).contains("Card status: Not activated"));
         item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Activate the gift card").performClick();
         View[] popup = new View[1];
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> (popup[0] = giftPopup(main, "Activate the gift card")) != null));

@@ -239,7 +239,7 @@ public class MoneyJobTest {
 
         // a category's charges this month (457): yoni's one charge this month is at Bistro 12
         AppRun.clickText(main, "Food", 0);
-        assertTrue("food charges: " + AppRun.texts(main), AppRun.idleUntil(() -> find(main, R.id.transaction_recycler) != null && shows(main, "Bistro 12")));
+        assertTrue("food charges: " + AppRun.texts(main), AppRun.scrollUntil(main, () -> find(main, R.id.transaction_recycler) != null && shows(main, "Bistro 12")));
 
         // the budget's info (398), its opt-out and the confirm popup (396): home, and the budget is gone
         main.onBackPressed();

@@ -55,6 +55,35 @@ public class P2PHubJobTest {
         return null;
     }
 
+    /**
+     * The first row of a P2P list that shows the given text, as a person finds it: the rows in view, else each list
+     * scrolled to each of its rows in turn and laid out at once, as the next frame would (a row is about as tall
+     * as the list, so the list shows one of them at a time).
+     */
+    private static View scrolledRow(View root, String text) {
+        View found = row(root, text);
+        java.util.List<android.widget.ListView> lists = new java.util.ArrayList<>();
+        lists(root, lists);
+        for (android.widget.ListView list : lists) {
+            for (int p = 0; found == null && p < list.getCount(); p++) {
+                list.setSelection(p);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                found = row(list, text);
+            }
+        }
+        return found;
+    }
+
+    private static void lists(View view, java.util.List<android.widget.ListView> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.ListView) out.add((android.widget.ListView) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     private static JsonObject request(int id) {
         for (com.google.gson.JsonElement r : backend.state().customerByUserName("yonicohen").getAsJsonArray("p2pRequests")) {
             if (r.getAsJsonObject().get("id").getAsInt() == id) return r.getAsJsonObject();
@@ -78,11 +107,8 @@ public class P2PHubJobTest {
         // the first card of the page's carousel, and its panels
         RecyclerView carousel = page[0].getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
         carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
-        RecyclerView panels = page[0].getView().findViewById(R.id.profile_card_info_data_regular_list);
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> {
-            if (panels.getAdapter() != null) panels.scrollToPosition(panels.getAdapter().getItemCount() - 1);
-            return AppRun.texts(main).contains("Money transfers");
-        }));
+        // its panels, scrolled down until the money transfers' panel shows
+        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Money transfers")));
         AppRun.clickText(main, "Money transfers", 0);
 
         EndOfServicePopupFragment[] popup = new EndOfServicePopupFragment[1];
@@ -93,17 +119,17 @@ public class P2PHubJobTest {
         String askedOfMe = main.getString(R.string.p2p_main_req_in, "Maya Bar");
         String askedByMe = main.getString(R.string.p2p_main_req_out, "Maya Bar");
         assertTrue("P2P hub: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), P2PMainFragment.class) != null
-                && row(main.getWindow().getDecorView(), askedOfMe) != null && row(main.getWindow().getDecorView(), askedByMe) != null));
+                && scrolledRow(main.getWindow().getDecorView(), askedOfMe) != null && scrolledRow(main.getWindow().getDecorView(), askedByMe) != null));
 
-        row(main.getWindow().getDecorView(), askedOfMe).findViewById(R.id.p2p_main_sub_item_action_reject_left).performClick();
+        scrolledRow(main.getWindow().getDecorView(), askedOfMe).findViewById(R.id.p2p_main_sub_item_action_reject_left).performClick();
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm).performClick();
         assertTrue(AppRun.idleUntil(() -> request(7101).get("status").getAsInt() == 3));
         String rejected = main.getString(R.string.status_rejected);
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(row(main.getWindow().getDecorView(), askedOfMe)).contains(rejected)));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(scrolledRow(main.getWindow().getDecorView(), askedOfMe)).contains(rejected)));
 
-        row(main.getWindow().getDecorView(), askedByMe).findViewById(R.id.swipeable_list_item_main_layout_details_cancel_request).performClick();
+        scrolledRow(main.getWindow().getDecorView(), askedByMe).findViewById(R.id.swipeable_list_item_main_layout_details_cancel_request).performClick();
         com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment[1];
         assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment.class)) != null && dialog[0].getView() != null));
@@ -111,7 +137,7 @@ public class P2PHubJobTest {
         cancel.messageText.performClick();
         assertTrue(AppRun.idleUntil(() -> request(7102).get("status").getAsInt() == 4));
         String canceled = main.getString(R.string.status_canceled);
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(row(main.getWindow().getDecorView(), askedByMe)).contains(canceled)));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(scrolledRow(main.getWindow().getDecorView(), askedByMe)).contains(canceled)));
         assertEquals(3, request(7101).get("status").getAsInt());
     }
 }
