@@ -140,8 +140,8 @@ public final class AppRun {
         if (guest == null) {
             throw new AssertionError("no guest home page: " + texts(main));
         }
-        ((com.raltevo.android.vhbuildertools.bindings.HomePageGuestBinding) androidx.databinding.DataBindingUtil
-                .getBinding(guest.getChildAt(0))).titleText.performClick();
+        tap(((com.raltevo.android.vhbuildertools.bindings.HomePageGuestBinding) androidx.databinding.DataBindingUtil
+                .getBinding(guest.getChildAt(0))).titleText);
         androidx.fragment.app.Fragment[] screen = new androidx.fragment.app.Fragment[1];
         idle(() -> (screen[0] = findFragment(main.getSupportFragmentManager(),
                 com.elvevo.app.fragments.login.login_username_password.LoginUserNamePasswordFragment.class)) != null
@@ -154,7 +154,7 @@ public final class AppRun {
                 .getEditText().setText(user);
         ((com.elvevo.app.views.input_fields.InputField) view.findViewById(com.renletix.leumicard.R.id.login_username_password_field))
                 .getEditText().setText(password);
-        view.findViewById(com.renletix.leumicard.R.id.login_username_password_button).performClick();
+        tap(view.findViewById(com.renletix.leumicard.R.id.login_username_password_button));
         return screen[0];
     }
 
@@ -199,7 +199,83 @@ public final class AppRun {
     public static void click(MainActivity main, int id) throws InterruptedException {
         org.junit.Assert.assertTrue(main.getCurrentScreen() + " " + texts(main), idleUntil(() ->
                 main.findViewById(id) != null && main.findViewById(id).isShown()));
-        main.findViewById(id).performClick();
+        tap(main.findViewById(id));
+    }
+
+    /**
+     * Taps the view as a person can: it is shown, lies on the screen (scrolled to first, as a person
+     * scrolls), has a width and a height, and shows a word or an image (its own, or one that it holds);
+     * else the test fails naming the view's id and screen.
+     */
+    public static void tap(android.view.View view) {
+        if (view == null) {
+            throw new AssertionError("no view to tap");
+        }
+        if (!view.isShown()) {
+            throw new AssertionError(name(view) + " is not shown");
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name(view) + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError(name(view) + " lies off the screen");
+        }
+        if (!showsWordOrImage(view) && !(view instanceof android.widget.CompoundButton && labelBeside(view))) {
+            throw new AssertionError(name(view) + " shows no word or image");
+        }
+        view.performClick();
+    }
+
+    /** Whether the view, or a shown view that it holds, shows a word or an image. */
+    private static boolean showsWordOrImage(android.view.View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().trim().length() > 0) {
+            return true;
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        android.graphics.drawable.Drawable background = view.getBackground();
+        if (background != null && background.getCurrent() instanceof android.graphics.drawable.BitmapDrawable) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsWordOrImage(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether a check box's or switch's row shows a word beside it. */
+    private static boolean labelBeside(android.view.View view) {
+        android.view.ViewGroup row = (android.view.ViewGroup) view.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) != view && showsWordOrImage(row.getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view's id and the screen that shows it, for a failure's message. */
+    private static String name(android.view.View view) {
+        String id = view.getId() == android.view.View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
+        android.content.Context context = view.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        String screen = context instanceof MainActivity ? String.valueOf(((MainActivity) context).getCurrentScreen())
+                : context instanceof Activity ? context.getClass().getSimpleName() : "no activity";
+        return "\"" + id + "\" on " + screen;
     }
 
     /** The first fragment of the given type among the manager's fragments and their children. */
@@ -250,7 +326,7 @@ public final class AppRun {
         while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) {
             target = (android.view.View) target.getParent();
         }
-        target.performClick();
+        tap(target);
     }
 
     private static void withText(android.view.View view, String text, java.util.List<android.widget.TextView> out) {
@@ -326,8 +402,8 @@ public final class AppRun {
                 com.elvevo.app.fragments.login.touch_id_add.TouchIdAddFragment.class)) != null && screen[0].getView() != null)) {
             throw new AssertionError("no fingerprint login offer after login: " + main.getCurrentScreen() + " " + texts(main));
         }
-        screen[0].getView().findViewById(com.renletix.leumicard.R.id.touch_id_add_switch).performClick();
-        screen[0].getView().findViewById(com.renletix.leumicard.R.id.touch_id_add_agree_button).performClick();
+        tap(screen[0].getView().findViewById(com.renletix.leumicard.R.id.touch_id_add_switch));
+        tap(screen[0].getView().findViewById(com.renletix.leumicard.R.id.touch_id_add_agree_button));
         if (!idle(() -> com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().hasStoredKey())) {
             throw new AssertionError("fingerprint login not stored: " + main.getCurrentScreen() + " " + texts(main));
         }
