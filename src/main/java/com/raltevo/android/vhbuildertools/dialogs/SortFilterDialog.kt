@@ -303,7 +303,7 @@ class SortFilterDialog : BottomSheetDialogFragment(), Serializable {
         binding.title3.visibility = View.GONE
         binding.title2.visibility = View.GONE
         binding.title8.visibility = View.GONE
-        binding.title3.visibility = View.GONE
+        binding.title4.visibility = View.GONE
         binding.title7.visibility = View.GONE
         binding.title1.visibility = View.GONE
 
@@ -312,7 +312,7 @@ class SortFilterDialog : BottomSheetDialogFragment(), Serializable {
         binding.icon3.visibility = View.GONE
         binding.icon2.visibility = View.GONE
         binding.icon8.visibility = View.GONE
-        binding.icon3.visibility = View.GONE
+        binding.icon4.visibility = View.GONE
         binding.icon7.visibility = View.GONE
         binding.icon1.visibility = View.GONE
 
