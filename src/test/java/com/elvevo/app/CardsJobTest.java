@@ -210,6 +210,26 @@ public class CardsJobTest {
         // the app takes the answer in (its success popup), so no answer is left for the next test's run
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.activatecard.ActivateCardPopUp.class) != null));
+        // the popup shows 420's message (PopUp.Message), and its button (PrimaryButton) closes it
+        View popup = AppRun.screen(main, com.raltevo.android.vhbuildertools.activatecard.ActivateCardPopUp.class).getView();
+        assertTrue(AppRun.texts(popup).toString(), AppRun.idleUntil(() -> AppRun.texts(popup).containsAll(java.util.Arrays.asList(
+                "The card ending 9999 is active", "New card can be used from now on."))));
+        AppRun.tap(shownText(popup, "Close"));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.activatecard.ActivateCardPopUp.class) == null));
+    }
+
+    /** The shown TextView under root whose text is the given one. */
+    private static android.widget.TextView shownText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return (android.widget.TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

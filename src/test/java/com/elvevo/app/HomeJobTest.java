@@ -108,6 +108,65 @@ public class HomeJobTest {
         }));
     }
 
+    /**
+     * With config.genericSplashEnabled the 300 answer carries a generic splash: the home page shows it with its
+     * texts; its close slides it away and shows its banner, whose close takes that away too.
+     */
+    @Test
+    public void genericSplashClosesThenItsBanner() throws Exception {
+        backend.state().config().addProperty("genericSplashEnabled", true);
+        try {
+            View splash = genericSplash();
+            AppRun.tap(splash.findViewById(R.id.splash_close));
+            View banner = splash.findViewById(R.id.splash_banner);
+            assertTrue(AppRun.idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return banner.isShown() && AppRun.texts(banner).contains("\u200FThe service centre is in the menu whenever you need it");
+            }));
+            assertEquals(View.GONE, splash.findViewById(R.id.splash_layout).getVisibility());
+            AppRun.tap(banner.findViewById(R.id.splash_banner_close));
+            assertGenericSplashGone();
+        } finally {
+            backend.state().config().addProperty("genericSplashEnabled", false);
+            com.elvevo.app.fragments.home_page.HomePageFragment.isPopupAllowed = true;
+        }
+    }
+
+    /** The generic splash's button opens the screen that it names (24, service and support) and takes the splash away. */
+    @Test
+    public void genericSplashButtonOpensItsScreen() throws Exception {
+        backend.state().config().addProperty("genericSplashEnabled", true);
+        try {
+            View splash = genericSplash();
+            AppRun.tap(splash.findViewById(R.id.splash_btn));
+            assertShown(splashMain, MainActivity.Screen.SERVICE_AND_SUPPORT_MAIN);
+            assertGenericSplashGone();
+        } finally {
+            backend.state().config().addProperty("genericSplashEnabled", false);
+            com.elvevo.app.fragments.home_page.HomePageFragment.isPopupAllowed = true;
+        }
+    }
+
+    /** The app that genericSplash started. */
+    private static MainActivity splashMain;
+
+    /** Starts the app (the home page's popup gate open, as in a new process) and returns the generic splash's view once it shows its texts. */
+    private static View genericSplash() throws Exception {
+        com.elvevo.app.fragments.home_page.HomePageFragment.isPopupAllowed = true;
+        splashMain = AppRun.startMain();
+        View splash = AppRun.screen(splashMain, com.raltevo.android.vhbuildertools.splash.SplashScreenFragment.class).getView();
+        assertTrue(AppRun.texts(splash).toString(), AppRun.idleUntil(() -> AppRun.texts(splash).containsAll(java.util.Arrays.asList(
+                "Questions about your card?", "Our service centre is here around the clock", "Contact us", "Not now"))));
+        return splash;
+    }
+
+    private static void assertGenericSplashGone() throws InterruptedException {
+        assertTrue(AppRun.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return AppRun.findFragment(splashMain.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.splash.SplashScreenFragment.class) == null;
+        }));
+    }
+
     /** Types the password into the login popup, once it shows, and continues. */
     private static void typePassword(MainActivity main, String password) throws InterruptedException {
         View popup = AppRun.screen(main, LoginPasswordPopup.class).getView();

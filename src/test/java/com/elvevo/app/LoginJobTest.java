@@ -136,6 +136,46 @@ public class LoginJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")));
     }
 
+    /**
+     * Password recovery by the security questions: ID and card details (331, which carries her two questions), the
+     * code screen's "The code did not arrive?" and "Verify with questions", her answers (332 with sendType
+     * Question): a wrong one first gets the stand-in's refusal, then the right ones go on to a new password (333),
+     * and she logs in with it.
+     */
+    @Test
+    public void f_recoverPasswordByQuestionsThenLogIn() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.tap(AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details));
+        View details = AppRun.screen(main, RecoverUserDetailsFragment.class).getView();
+        type(details, R.id.recover_user_details_id, "123456782");
+        ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580123412341234");
+        ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("09/28");
+        ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("123");
+        AppRun.tap(details.findViewById(R.id.recover_user_details_continue_button));
+        View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
+        AppRun.tap(code.findViewById(R.id.recover_validation_code_choose_code_missing));
+        View choices = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.RecoverIdentificationDetailsDialog.class).getView();
+        AppRun.tap(choices.findViewById(R.id.recover_identification_details_dialog_varify_using_quesions_button));
+        View answers = AppRun.screen(main, com.elvevo.app.fragments.login.recover_answers.RecoverAnswersFragment.class).getView();
+        assertTrue(AppRun.texts(answers).toString(), AppRun.texts(answers).containsAll(java.util.Arrays.asList(
+                "What was the name of your first pet?", "In which city was your mother born?")));
+        type(answers, R.id.recover_answers_answer_1, "Rex");
+        type(answers, R.id.recover_answers_answer_2, "Tel Aviv");
+        AppRun.tap(answers.findViewById(R.id.recover_answers_continue_button));
+        assertTrue(AppRun.idleUntil(() -> "The answers do not match the ones we have. Please try again."
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, AppRun.findFragment(main.getSupportFragmentManager(), RecoverNewPasswordFragment.class));
+        type(answers, R.id.recover_answers_answer_2, "Haifa");
+        AppRun.tap(answers.findViewById(R.id.recover_answers_continue_button));
+        View password = AppRun.screen(main, RecoverNewPasswordFragment.class).getView();
+        type(password, R.id.recover_new_password_password_instructed_inputfield, "Answers2468");
+        type(password, R.id.recover_new_password_password_not_instructed_inputfield, "Answers2468");
+        AppRun.tap(password.findViewById(R.id.recover_new_password_finish_button));
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Welcome"))); // the guest home page again
+        AppRun.login(main, "danalevi", "Answers2468");
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")));
+    }
+
     private static void type(View screen, int inputFieldId, String text) {
         ((InputField) screen.findViewById(inputFieldId)).getEditText().setText(text);
     }

@@ -659,6 +659,10 @@ public class InterfaceHandlers {
             rate.addProperty("RateInSpan", intOf(cfg.getAsJsonObject("announcement"), "timesInSpan", 1));
             d.add("NewStrategyMessageRate", rate);
         }
+        // the home page's generic splash (config.genericSplash), while config.genericSplashEnabled is on (off in the seed)
+        if (bool(cfg, "genericSplashEnabled") && cfg.has("genericSplash") && cfg.get("genericSplash").isJsonObject()) {
+            d.add("GenericSplashScreenData", genericSplash(cfg.getAsJsonObject("genericSplash")));
+        }
         // CCMMScreen (config.mailingCampaign, off in the seed): the marketing-mail consent screen that the
         // home page opens (X = how many times, Y = days between), offered on a customer's known device
         // while she has not joined; approving it sends 569
@@ -697,6 +701,41 @@ public class InterfaceHandlers {
         }
         d.add("Panels", panels);
         return d;
+    }
+
+    /**
+     * 300's GenericSplashScreenData: Screen in the names that the app's splash reads (SplashScreenModel):
+     * Title, Subtitle, ImageUrl (its body text), Button (Name, ActionValue = the screen that it opens),
+     * Button2 (Name: closes the splash), BodyText (the banner that follows it); and the colours that it
+     * parses, each filled: SecondLabel/FirstLabel (the background's top and bottom), Footnote (the texts),
+     * LinkText/LinkUrl (the button's colour and its text's), HintText/NoteText (the banner's colour and
+     * its text's). Rate: how many times in how many days.
+     */
+    private static JsonObject genericSplash(JsonObject s) {
+        JsonObject screen = new JsonObject();
+        screen.addProperty("Id", intOf(s, "id", 1));
+        screen.addProperty("Title", str(s, "title"));
+        screen.addProperty("Subtitle", str(s, "subtitle"));
+        screen.addProperty("ImageUrl", str(s, "text"));
+        JsonObject button = button(str(s, "button"), 22);
+        button.addProperty("ActionValue", String.valueOf(intOf(s, "buttonScreen", 24)));
+        screen.add("Button", button);
+        screen.add("Button2", button(str(s, "secondButton"), 0));
+        screen.addProperty("SecondLabel", str(s, "topColor"));
+        screen.addProperty("FirstLabel", str(s, "bottomColor"));
+        screen.addProperty("Footnote", str(s, "textColor"));
+        screen.addProperty("LinkText", str(s, "buttonColor"));
+        screen.addProperty("LinkUrl", str(s, "buttonTextColor"));
+        screen.addProperty("BodyText", str(s, "bannerText"));
+        screen.addProperty("HintText", str(s, "bannerColor"));
+        screen.addProperty("NoteText", str(s, "bannerTextColor"));
+        JsonObject rate = new JsonObject();
+        rate.addProperty("RateInSpan", String.valueOf(intOf(s, "timesInSpan", 1)));
+        rate.addProperty("SpanInDays", String.valueOf(intOf(s, "spanInDays", 7)));
+        JsonObject data = new JsonObject();
+        data.add("Screen", screen);
+        data.add("Rate", rate);
+        return data;
     }
 
     // ---- 305: legacy login --------------------------------------------------------------------
@@ -1786,12 +1825,44 @@ public class InterfaceHandlers {
         JsonObject d = recoverGen(STATUS_SUCCESS, 0, "");
         String phone = str(customer, "phone");
         d.getAsJsonObject("Gen").addProperty("Phone", "***" + phone.substring(Math.max(0, phone.length() - 3)));
+        // her two security questions (config.securityQuestions' texts; Date: answered with a date),
+        // which the code screen hands on to the answers screen
+        List<JsonObject> questions = customer.has("securityQuestions") ? objects(customer, "securityQuestions") : new ArrayList<>();
+        for (int i = 0; i < 2 && i < questions.size(); i++) {
+            JsonObject asked = securityQuestion(intOf(questions.get(i), "id", -1));
+            d.getAsJsonObject("Gen").addProperty("Quest" + (i + 1), asked == null ? "" : str(asked, "text"));
+            d.getAsJsonObject("Gen").addProperty("Quest" + (i + 1) + "Date", asked != null && bool(asked, "date"));
+        }
         return d;
+    }
+
+    /** The question of config.securityQuestions with the given id, or null. */
+    private JsonObject securityQuestion(int id) {
+        for (JsonObject q : objects(state.config(), "securityQuestions")) {
+            if (intOf(q, "id", -2) == id) return q;
+        }
+        return null;
+    }
+
+    /** Whether value1 and value2 are the customer's answers to her two security questions (ignoring case and spaces around). */
+    private static boolean rightAnswers(JsonObject customer, String value1, String value2) {
+        List<JsonObject> answers = customer.has("securityQuestions") ? objects(customer, "securityQuestions") : new ArrayList<>();
+        String[] given = {value1, value2};
+        if (answers.size() < 2) return false;
+        for (int i = 0; i < 2; i++) {
+            if (given[i] == null || !given[i].trim().equalsIgnoreCase(str(answers.get(i), "answer").trim())) return false;
+        }
+        return true;
     }
 
     private synchronized JsonObject recover332(Call c) {
         JsonObject g;
-        if (c.session.pendingCustomer == null || c.session.pendingOtp == null || !c.session.pendingOtp.equals(c.var("code"))) {
+        // sendType Question: value1 and value2 are the answers to the questions of 331, in place of the SMS code
+        boolean byQuestions = "Question".equals(c.var("sendType"));
+        if (byQuestions && (c.session.pendingCustomer == null || !rightAnswers(c.session.pendingCustomer, c.var("value1"), c.var("value2")))) {
+            g = recoverGen(-1, 13, "The answers do not match the ones we have. Please try again.").getAsJsonObject("Gen");
+            g.addProperty("Code", -1); // no Title: the answers screen shows Msg as a toast
+        } else if (!byQuestions && (c.session.pendingCustomer == null || c.session.pendingOtp == null || !c.session.pendingOtp.equals(c.var("code")))) {
             g = recoverGen(-1, 12, "The code is wrong.").getAsJsonObject("Gen");
             g.addProperty("Code", -1);
         } else {
@@ -5221,9 +5292,14 @@ public class InterfaceHandlers {
         card.remove("activationFails");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("DO305", do305(customer, null));
+        // the popup in the names that the app's activation popup reads (ActivateCardPopupBinding2):
+        // ButtonText (its first line), Message, PrimaryButton's name (its button, which closes it) and
+        // FallbackButton's name (shown when the primary one has none)
         JsonObject popup = new JsonObject();
-        popup.addProperty("Tt", "The card ending " + last4(str(card, "number")) + " is active");
-        popup.addProperty("Txt", str(card, "name") + " can be used from now on.");
+        popup.addProperty("ButtonText", "The card ending " + last4(str(card, "number")) + " is active");
+        popup.addProperty("Message", str(card, "name") + " can be used from now on.");
+        popup.add("PrimaryButton", button("Close", 0));
+        popup.add("FallbackButton", button("Close", 0));
         d.add("PopUp", popup);
         return d;
     }
@@ -8740,7 +8816,8 @@ public class InterfaceHandlers {
         JsonObject e = new JsonObject();
         e.addProperty("Title", title);
         e.addProperty("Text", text);
-        e.add("Button1", button("Back to the home page", 391));
+        // 391: the end screen goes back a step, to the card page
+        e.add("Button1", button("Back to the card page", 391));
         e.add("Button2", button("Show them again", 652));
         return e;
     }
