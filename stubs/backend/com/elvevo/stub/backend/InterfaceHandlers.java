@@ -2600,6 +2600,9 @@ public class InterfaceHandlers {
     }
 
     private JsonObject benefit114(Call c) {
+        // bId 0: a history coupon's benefit that is no longer offered (115's BenefitId 0); RC 10 has the
+        // app show the coupon's own details in place of the benefit's page
+        if (c.intVar(-1, "bId") == 0) return gen(STATUS_SUCCESS, 10, "This benefit is no longer offered.");
         JsonObject b = state.benefit(c.intVar(-1, "bId"));
         if (b == null) return gen(STATUS_FAIL, 0, "The benefit was not found.");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
@@ -2654,12 +2657,16 @@ public class InterfaceHandlers {
         JsonArray canceled = new JsonArray();
         for (JsonObject mb : objects(customer, "myBenefits")) {
             JsonObject b = state.benefit(intOf(mb, "benefitId", -1));
+            // a coupon of a benefit no longer offered (benefitId 0, not in the catalog) keeps its own title
+            // and validDays; its BenefitId 0 has the app ask 114 for it, which answers RC 10
+            boolean retired = b == null && intOf(mb, "benefitId", -1) == 0;
+            String title = b != null ? str(b, "title") : retired ? str(mb, "title") : "";
             int status = bool(mb, "used") ? 2 : bool(mb, "canceled") ? 1 : 0;
             JsonObject o = new JsonObject();
-            o.addProperty("BName", b == null ? "" : str(b, "title"));
-            o.addProperty("Title", b == null ? "" : str(b, "title"));
-            o.addProperty("Name", (b == null ? "" : str(b, "title") + " ") + str(mb, "coupon")); // a history page marks the code in it
-            o.addProperty("VenueName", b == null ? "" : str(b, "title"));
+            o.addProperty("BName", title);
+            o.addProperty("Title", title);
+            o.addProperty("Name", (title.isEmpty() ? "" : title + " ") + str(mb, "coupon")); // a history page marks the code in it
+            o.addProperty("VenueName", title);
             o.addProperty("VName", b == null ? "" : str(b, "subTitle"));
             o.addProperty("DTSCatNum", b == null ? "" : str(b, "catalogNumber"));
             o.addProperty("BenefitCode", b == null ? "" : str(b, "catalogNumber"));
@@ -2678,14 +2685,15 @@ public class InterfaceHandlers {
             o.addProperty("PayId", str(mb, "coupon"));
             JsonObject card = state.card(customer, intOf(mb, "card", -1));
             o.addProperty("Last4Dig", card == null ? "" : last4(str(card, "number")));
-            if (b != null) {
+            if (b != null || retired) {
                 LocalDate valid = LocalDateTime.parse(str(mb, "date"), DATE_TIME).toLocalDate()
-                        .plusDays(intOf(b, "validDays", 30));
+                        .plusDays(intOf(b != null ? b : mb, "validDays", 30));
                 o.addProperty("ValDate", valid.format(DAY));
                 o.addProperty("Date", valid.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))); // valid until, as the list reads it
                 o.addProperty("ValidityDate", valid.atStartOfDay().format(DATE_TIME)); // the cancel popup's
-                o.addProperty("BenefitId", String.valueOf(intOf(b, "id", 0)));
+                o.addProperty("BenefitId", String.valueOf(b != null ? intOf(b, "id", 0) : 0));
             }
+            if (retired) o.addProperty("Description", title + " is no longer offered. Your coupon's details stay here.");
             o.addProperty("status", status);
             o.addProperty("ACanc", status == 0);
             if (status == 1) o.addProperty("AcDate", str(mb, "canceledDate"));
