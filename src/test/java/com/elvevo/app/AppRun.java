@@ -39,33 +39,112 @@ public final class AppRun {
         return false;
     }
 
-    /**
-     * Idles until the condition holds, meanwhile scrolling the screen's lists down half a page at a time, as a
-     * person looks further down for a row that the screen doesn't show yet (up to 10 s).
-     */
+    /** Idles until the condition holds, meanwhile scrolling the activity's lists as scrollUntil(View, ...) does. */
     public static boolean scrollUntil(Activity activity, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        return scrollUntil(activity.getWindow().getDecorView(), condition);
+    }
+
+    /**
+     * Idles until the condition holds, meanwhile scrolling down half a page at a time, as a person looks further
+     * down for a row that the screen doesn't show yet: the given list (a RecyclerView or a ListView), or else every
+     * shown list under the given view (a screen); a list that has reached its end goes back to its top (up to 10 s).
+     */
+    public static boolean scrollUntil(android.view.View screenOrList, java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
             }
-            scrollDown(activity.getWindow().getDecorView());
+            for (android.view.View list : lists(screenOrList)) {
+                if (list.canScrollVertically(1)) {
+                    scrollBy(list, Math.max(1, list.getHeight() / 2));
+                } else if (list.canScrollVertically(-1)) {
+                    scrollToTop(list);
+                }
+            }
             Thread.sleep(50);
         }
         return false;
     }
 
-    private static void scrollDown(android.view.View view) {
+    /** Scrolls the given list (a RecyclerView or a ListView), or else every shown list under the given view, back to its top. */
+    public static void scrollToTop(android.view.View screenOrList) {
+        for (android.view.View list : lists(screenOrList)) {
+            for (int i = 0; i < 1000 && list.canScrollVertically(-1); i++) {
+                scrollBy(list, -Math.max(1, list.getHeight()));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The texts that the activity shows while the given list (or every list under the given view) is scrolled from
+     * its top to its end, half a page at a time, as a person reads the whole list; each text once, in the order first
+     * seen.
+     */
+    public static java.util.List<String> textsThrough(Activity activity, android.view.View screenOrList) {
+        return textsThrough(() -> texts(activity), screenOrList);
+    }
+
+    /** The texts that the view (a screen's, a popup's) shows while the list is read through (see textsThrough(Activity, ...)). */
+    public static java.util.List<String> textsThrough(android.view.View view, android.view.View screenOrList) {
+        return textsThrough(() -> texts(view), screenOrList);
+    }
+
+    private static java.util.List<String> textsThrough(java.util.function.Supplier<java.util.List<String>> texts, android.view.View screenOrList) {
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        scrollToTop(screenOrList);
+        for (int i = 0; i < 500; i++) {
+            seen.addAll(texts.get());
+            boolean moved = false;
+            for (android.view.View list : lists(screenOrList)) {
+                if (list.canScrollVertically(1)) {
+                    scrollBy(list, Math.max(1, list.getHeight() / 2));
+                    moved = true;
+                }
+            }
+            if (!moved) {
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return new java.util.ArrayList<>(seen);
+    }
+
+    /** The given view when it is a list (a RecyclerView or a ListView), else the shown lists under it. */
+    private static java.util.List<android.view.View> lists(android.view.View screenOrList) {
+        java.util.List<android.view.View> out = new java.util.ArrayList<>();
+        if (isList(screenOrList)) {
+            out.add(screenOrList);
+        } else {
+            listsUnder(screenOrList, out);
+        }
+        return out;
+    }
+
+    private static boolean isList(android.view.View view) {
+        return view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.AbsListView;
+    }
+
+    private static void listsUnder(android.view.View view, java.util.List<android.view.View> out) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.canScrollVertically(1)) {
-            view.scrollBy(0, Math.max(1, view.getHeight() / 2));
+        if (isList(view)) {
+            out.add(view);
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                scrollDown(((android.view.ViewGroup) view).getChildAt(i));
+                listsUnder(((android.view.ViewGroup) view).getChildAt(i), out);
             }
+        }
+    }
+
+    private static void scrollBy(android.view.View list, int by) {
+        if (list instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) list).scrollListBy(by);
+        } else {
+            list.scrollBy(0, by);
         }
     }
 
@@ -208,6 +287,43 @@ public final class AppRun {
      * else the test fails naming the view's id and screen.
      */
     public static void tap(android.view.View view) {
+        reach(view);
+        view.performClick();
+    }
+
+    /** Taps the row at the given place of a list (ListView, Spinner's list, ...) as a person can (see tap), scrolled to first. */
+    public static void tapItem(android.widget.AbsListView list, int position) {
+        if (list == null) {
+            throw new AssertionError("no list to tap");
+        }
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError(name(list) + " shows no row " + position);
+        }
+        reach(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Ticks or unticks a check box or switch by a tap (see tap), when it isn't so already. */
+    public static void check(android.widget.CompoundButton box, boolean checked) {
+        if (box == null) {
+            throw new AssertionError("no check box to tap");
+        }
+        if (box.isChecked() != checked) {
+            tap(box);
+        }
+    }
+
+    /**
+     * Scrolls the view onto the screen as a person does before touching it, and checks what tap
+     * checks: shown, on the screen, a width and a height, a word or an image. Else the test fails
+     * naming the view's id and screen.
+     */
+    public static void reach(android.view.View view) {
         if (view == null) {
             throw new AssertionError("no view to tap");
         }
@@ -218,35 +334,53 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(name(view) + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
-        }
-        if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
+        } else if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
             throw new AssertionError(name(view) + " lies off the screen");
-        }
-        if (!showsWordOrImage(view) && !(view instanceof android.widget.CompoundButton && labelBeside(view))) {
+        } else if (!showsWordOrImage(view, false) && !(view instanceof android.widget.CompoundButton && labelBeside(view))) {
             throw new AssertionError(name(view) + " shows no word or image");
         }
-        view.performClick();
     }
 
-    /** Whether the view, or a shown view that it holds, shows a word or an image. */
-    private static boolean showsWordOrImage(android.view.View view) {
-        if (!view.isShown()) {
+    /** Whether the view, or a shown view that it holds, shows a word (or, unless wordsOnly, an image), with a size. */
+    private static boolean showsWordOrImage(android.view.View view, boolean wordsOnly) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().trim().length() > 0) {
+        if (view instanceof android.widget.TextView) {
+            android.widget.TextView text = (android.widget.TextView) view;
+            if (text.getText().toString().trim().length() > 0
+                    || (text.getText().length() == 0 && text.getHint() != null && text.getHint().toString().trim().length() > 0)) {
+                return true;
+            }
+            if (!wordsOnly) {
+                for (android.graphics.drawable.Drawable d : text.getCompoundDrawablesRelative()) {
+                    if (showsImage(d)) {
+                        return true;
+                    }
+                }
+                for (android.graphics.drawable.Drawable d : text.getCompoundDrawables()) {
+                    if (showsImage(d)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        // the slider stand-in draws its value label itself
+        if (view instanceof com.onoapps.hanan.verticalseekbar.VerticalSeekBar
+                && ((com.onoapps.hanan.verticalseekbar.VerticalSeekBar) view).getLabelText().trim().length() > 0) {
             return true;
         }
-        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+        if (!wordsOnly && view instanceof android.widget.ImageView && showsImage(((android.widget.ImageView) view).getDrawable())) {
             return true;
         }
         android.graphics.drawable.Drawable background = view.getBackground();
-        if (background != null && background.getCurrent() instanceof android.graphics.drawable.BitmapDrawable) {
+        if (!wordsOnly && background != null && background.getCurrent() instanceof android.graphics.drawable.BitmapDrawable) {
             return true;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsWordOrImage(group.getChildAt(i))) {
+                if (showsWordOrImage(group.getChildAt(i), wordsOnly)) {
                     return true;
                 }
             }
@@ -254,11 +388,29 @@ public final class AppRun {
         return false;
     }
 
+    /**
+     * Whether the drawable, in its current state, draws something: not an empty state (a selector with an image
+     * only for its chosen state), nor a clear colour.
+     */
+    private static boolean showsImage(android.graphics.drawable.Drawable drawable) {
+        android.graphics.drawable.Drawable current = drawable == null ? null : drawable.getCurrent();
+        if (current == null || current.getAlpha() == 0) {
+            return false;
+        }
+        if (current instanceof android.graphics.drawable.ColorDrawable) {
+            return ((android.graphics.drawable.ColorDrawable) current).getColor() >>> 24 != 0;
+        }
+        return true;
+    }
+
     /** Whether a check box's or switch's row shows a word beside it. */
     private static boolean labelBeside(android.view.View view) {
+        if (!(view.getParent() instanceof android.view.ViewGroup)) {
+            return false;
+        }
         android.view.ViewGroup row = (android.view.ViewGroup) view.getParent();
         for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i) != view && showsWordOrImage(row.getChildAt(i))) {
+            if (row.getChildAt(i) != view && showsWordOrImage(row.getChildAt(i), true)) {
                 return true;
             }
         }
@@ -269,13 +421,44 @@ public final class AppRun {
     private static String name(android.view.View view) {
         String id = view.getId() == android.view.View.NO_ID ? view.getClass().getSimpleName()
                 : view.getResources().getResourceEntryName(view.getId());
+        return "\"" + id + "\" on " + screen(view);
+    }
+
+    /**
+     * The screen that shows the view: MainActivity's current screen, or the activity's name, and the innermost
+     * fragment whose view holds it.
+     */
+    private static String screen(android.view.View view) {
         android.content.Context context = view.getContext();
         while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         String screen = context instanceof MainActivity ? String.valueOf(((MainActivity) context).getCurrentScreen())
                 : context instanceof Activity ? context.getClass().getSimpleName() : "no activity";
-        return "\"" + id + "\" on " + screen;
+        androidx.fragment.app.Fragment holder = context instanceof androidx.fragment.app.FragmentActivity
+                ? holder(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), view) : null;
+        return holder == null ? screen : screen + " (" + holder.getClass().getSimpleName() + ")";
+    }
+
+    /** The innermost fragment under the manager whose view holds the given view, or null. */
+    private static androidx.fragment.app.Fragment holder(androidx.fragment.app.FragmentManager manager, android.view.View view) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f.getView() == null || !holds(f.getView(), view)) {
+                continue;
+            }
+            androidx.fragment.app.Fragment child = f.isAdded() ? holder(f.getChildFragmentManager(), view) : null;
+            return child != null ? child : f;
+        }
+        return null;
+    }
+
+    private static boolean holds(android.view.View root, android.view.View view) {
+        for (Object v = view; v instanceof android.view.View; v = ((android.view.View) v).getParent()) {
+            if (v == root) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The first fragment of the given type among the manager's fragments and their children. */

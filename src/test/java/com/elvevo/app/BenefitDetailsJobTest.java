@@ -77,8 +77,8 @@ public class BenefitDetailsJobTest {
         }));
         View pizza = AppRun.findFragment(main.getSupportFragmentManager(), SingleBenefitFragment.class).getView();
         assertTrue(AppRun.texts(pizza).contains("Dizengoff 50, Tel Aviv"));
-        pizza.findViewById(R.id.open_map).performClick();
-        pizza.findViewById(R.id.single_benefit_map).performClick();
+        AppRun.tap(pizza.findViewById(R.id.open_map));
+        AppRun.tap(pizza.findViewById(R.id.single_benefit_map));
         BenefitMapFragment[] map = new BenefitMapFragment[1];
         assertTrue(AppRun.idleUntil(() -> (map[0] = AppRun.findFragment(main.getSupportFragmentManager(), BenefitMapFragment.class)) != null
                 && map[0].getView() != null));
@@ -95,14 +95,14 @@ public class BenefitDetailsJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         View page = openShoppingBenefit(main, "Double points weekend");
-        page.findViewById(R.id.single_benefit_green_button).performClick();
+        AppRun.tap(page.findViewById(R.id.single_benefit_green_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
                 com.elvevo.app.fragments.benefits.benefit_register_promotion.BenefitRegisterPromotionFragment.class) != null
                 && AppRun.texts(main).contains("You are registered")));
         assertEquals("[506]", String.valueOf(dana().get("promotions")));
 
         View again = openShoppingBenefit(main, "Double points weekend");
-        again.findViewById(R.id.single_benefit_green_button).performClick();
+        AppRun.tap(again.findViewById(R.id.single_benefit_green_button));
         assertTrue(AppRun.idleUntil(() -> "You are already registered for Double points weekend.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals(1, dana().getAsJsonArray("promotions").size());
     }
@@ -132,24 +132,24 @@ public class BenefitDetailsJobTest {
                     && AppRun.texts(main).stream().anyMatch(t -> t.endsWith(until));
         }));
 
-        main.findViewById(R.id.my_benefits_history).performClick();
+        AppRun.tap(main.findViewById(R.id.my_benefits_history));
         RecyclerView[] recent = new RecyclerView[1];
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> (recent[0] = main.findViewById(R.id.recent_orders_list)) != null
                 && recent[0].getChildCount() > 0 && AppRun.texts(recent[0]).contains("Airport lounge")));
-        recent[0].getChildAt(0).findViewById(R.id.benefit_history_root).performClick();
+        AppRun.tap(recent[0].getChildAt(0).findViewById(R.id.benefit_history_root));
         assertTrue(AppRun.idleUntil(() -> {
             SingleBenefitFragment page = AppRun.findFragment(main.getSupportFragmentManager(), SingleBenefitFragment.class);
             return page != null && page.getView() != null && page.isResumed()
                     && page.getView().findViewById(R.id.single_benefit_green_button_layout).getVisibility() == View.VISIBLE;
         }));
         int points = yoni.get("points").getAsInt();
-        AppRun.findFragment(main.getSupportFragmentManager(), SingleBenefitFragment.class).getView().findViewById(R.id.single_benefit_green_button).performClick();
+        AppRun.tap(AppRun.findFragment(main.getSupportFragmentManager(), SingleBenefitFragment.class).getView().findViewById(R.id.single_benefit_green_button));
         // the popup's count line (benefits_order_title_format) carries the count and its word
         String single = main.getString(R.string.benefits_order_type_single);
         String count = main.getString(R.string.benefits_order_title_format, 1, single);
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(count) && count.endsWith(" 1 " + single)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.benefit_cancel_popup_send_button).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.benefit_cancel_popup_send_button));
         // the stand-in's thread marks the coupon, then refunds its points: wait for both
         assertTrue(AppRun.idleUntil(() -> coupon.has("canceled") && yoni.get("points").getAsInt() == points + 400));
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class) != null));

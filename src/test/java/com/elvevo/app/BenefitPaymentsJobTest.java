@@ -56,8 +56,8 @@ public class BenefitPaymentsJobTest {
         AppRun.idleUntil(() -> AppRun.texts(main).contains(order));
         AppRun.clickText(main, order, 0);
         AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_green_button) != null);
-        ((CompoundButton) main.findViewById(R.id.coupon_buy_text_takanon_toggel)).setChecked(true);
-        main.findViewById(R.id.coupon_buy_green_button).performClick();
+        // a guest's coupon screen hides its terms (the guest form next has its own)
+        AppRun.tap(main.findViewById(R.id.coupon_buy_green_button));
 
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_guest_green_button) != null));
         ((InputFieldNoFloatLable) main.findViewById(R.id.coupon_buy_guest_taz)).setText("987654324");
@@ -65,14 +65,14 @@ public class BenefitPaymentsJobTest {
         ((InputFieldNoFloatLable) main.findViewById(R.id.coupon_buy_guest_phone)).setText("0527654321");
         NewCreditCardField card = main.findViewById(R.id.coupon_buy_guest_credit_card_field);
         card.setCardNumber("4580123412341234"); // dana's card, not yoni's
-        ((CompoundButton) main.findViewById(R.id.coupon_buy_guest_text_takanon_toggel)).setChecked(true);
-        main.findViewById(R.id.coupon_buy_guest_green_button).performClick();
+        AppRun.check(main.findViewById(R.id.coupon_buy_guest_text_takanon_toggel), true);
+        AppRun.tap(main.findViewById(R.id.coupon_buy_guest_green_button));
         assertTrue(AppRun.idleUntil(() -> "The ID number and the card do not match.".equals(ShadowToast.getTextOfLatestToast())));
 
         JsonObject yoni = backend.state().customerByUserName("yonicohen");
         int coupons = yoni.getAsJsonArray("myBenefits").size();
         card.setCardNumber("4580999988887777");
-        main.findViewById(R.id.coupon_buy_guest_green_button).performClick();
+        AppRun.tap(main.findViewById(R.id.coupon_buy_guest_green_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).stream().anyMatch(t -> t.contains("CP-"))));
         assertEquals(coupons + 1, yoni.getAsJsonArray("myBenefits").size());
         assertTrue(yoni.getAsJsonArray("transactions").toString().contains("Shoe store voucher"));
@@ -106,10 +106,10 @@ public class BenefitPaymentsJobTest {
         RecyclerView list = main.findViewById(R.id.benefits_order_list);
         list.scrollToPosition(2);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Thursday 20:00")));
-        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.benefit_quan_plus).performClick();
+        AppRun.tap(list.getLayoutManager().findViewByPosition(2).findViewById(R.id.benefit_quan_plus));
         list.scrollToPosition(4);
         AppRun.idleUntil(() -> list.getLayoutManager().findViewByPosition(4) != null);
-        list.getLayoutManager().findViewByPosition(4).findViewById(R.id.benefits_order_price).performClick();
+        AppRun.tap(list.getLayoutManager().findViewByPosition(4).findViewById(R.id.benefits_order_price));
 
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), BenefitUserDetailsRegisterFragment.class) != null
                 && main.findViewById(R.id.benefits_order_make_payment) != null));
@@ -121,8 +121,8 @@ public class BenefitPaymentsJobTest {
         NewCreditCardField card = main.findViewById(R.id.benefit_user_details_unregister_credit_card_field);
         card.setCardNumber("4580123412341234");
         card.setDate("09/28");
-        ((CompoundButton) main.findViewById(R.id.benefit_user_details_unregister_terms_toggle)).setChecked(true);
-        main.findViewById(R.id.benefits_order_make_payment).performClick();
+        AppRun.check(main.findViewById(R.id.benefit_user_details_unregister_terms_toggle), true);
+        AppRun.tap(main.findViewById(R.id.benefits_order_make_payment));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefit_order_approval_title) != null));
         assertEquals(1, backend.state().customerByUserName("danalevi").getAsJsonArray("benefitOrders").size());
     }

@@ -75,16 +75,16 @@ public class BenefitsJobTest {
         MainActivity main = openCouponBuy();
         int coupons = dana().getAsJsonArray("myBenefits").size();
         CompoundButton terms = main.findViewById(R.id.coupon_buy_text_takanon_toggel);
-        main.findViewById(R.id.benefit_quan_minus).performClick(); // 1 -> 0
-        terms.setChecked(true);
-        main.findViewById(R.id.coupon_buy_green_button).performClick();
+        AppRun.tap(main.findViewById(R.id.benefit_quan_minus)); // 1 -> 0
+        AppRun.check(terms, true);
+        AppRun.tap(main.findViewById(R.id.coupon_buy_green_button));
         AppRun.idleUntil(() -> false);
         assertEquals(coupons, dana().getAsJsonArray("myBenefits").size());
 
-        main.findViewById(R.id.benefit_quan_plus).performClick(); // 0 -> 1
-        main.findViewById(R.id.benefit_quan_plus).performClick(); // 1 -> 2
-        terms.setChecked(false);
-        main.findViewById(R.id.coupon_buy_green_button).performClick();
+        AppRun.tap(main.findViewById(R.id.benefit_quan_plus)); // 0 -> 1
+        AppRun.tap(main.findViewById(R.id.benefit_quan_plus)); // 1 -> 2
+        AppRun.check(terms, false);
+        AppRun.tap(main.findViewById(R.id.coupon_buy_green_button));
         String message = main.getString(R.string.coupon_buy_takanon_pop_text);
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
@@ -92,8 +92,8 @@ public class BenefitsJobTest {
         assertEquals(coupons, dana().getAsJsonArray("myBenefits").size());
         ShadowDialog.getLatestDialog().dismiss();
 
-        terms.setChecked(true);
-        main.findViewById(R.id.coupon_buy_green_button).performClick();
+        AppRun.check(terms, true);
+        AppRun.tap(main.findViewById(R.id.coupon_buy_green_button));
         String back = main.getString(R.string.coupon_approval_button_2);
         AppRun.idleUntil(() -> AppRun.texts(main).contains(back));
         assertEquals(AppRun.texts(main).toString(), 2, AppRun.texts(main).stream().filter(t -> t.contains("CP-")).count());
@@ -132,7 +132,7 @@ public class BenefitsJobTest {
         String preview = aviation.getText().toString();
         ((InputField) main.findViewById(R.id.convert_points_conversion_user_name_input)).getEditText().setText("Dana");
         ((InputField) main.findViewById(R.id.convert_points_conversion_user_namber_input)).getEditText().setText("12345678");
-        main.findViewById(R.id.convert_points_continue_button).performClick();
+        AppRun.tap(main.findViewById(R.id.convert_points_continue_button));
         assertTrue("no success popup: " + AppRun.texts(main), AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.convert_points_success_popup_success_button) != null));
         String granted = main.getString(R.string.convert_points_popup_you_got_title, preview);
@@ -141,7 +141,7 @@ public class BenefitsJobTest {
         JsonObject conversion = dana().getAsJsonArray("conversions").get(0).getAsJsonObject();
         assertEquals(preview, String.valueOf(conversion.get("flyPoints").getAsInt()));
         assertEquals(points - 200, dana().get("points").getAsInt());
-        ShadowDialog.getLatestDialog().findViewById(R.id.convert_points_success_popup_success_button).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.convert_points_success_popup_success_button));
 
         main.dispatchPushAction(86, null, "");
         int rate = Integer.parseInt(preview) / 4; // 230 points are 4 blocks
@@ -161,15 +161,15 @@ public class BenefitsJobTest {
         AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Shopping")); // the lobby's second category, under the first
         AppRun.clickText(main, "My benefits", 0);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("1 used"))); // the transfer needs a used coupon (seeded)
-        main.findViewById(R.id.my_benefits_transfer).performClick();
+        AppRun.tap(main.findViewById(R.id.my_benefits_transfer));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefit_pass_pass) != null));
         ((com.elvevo.app.views.input_fields.InputFieldWithContactsP2P) main.findViewById(R.id.benefit_pass_phone_input)).getEditText().setText("0541112222");
-        ((CompoundButton) main.findViewById(R.id.benefit_pass_takanon_toggel)).setChecked(true);
-        main.findViewById(R.id.benefit_pass_pass).performClick();
+        AppRun.check(main.findViewById(R.id.benefit_pass_takanon_toggel), true);
+        AppRun.tap(main.findViewById(R.id.benefit_pass_pass));
 
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.benefit_pass_id_pass) != null));
         ((com.elvevo.app.views.input_fields.InputFieldNoFloatLable) main.findViewById(R.id.benefit_pass_id_input)).getEditText().setText("039337423");
-        main.findViewById(R.id.benefit_pass_id_pass).performClick();
+        AppRun.tap(main.findViewById(R.id.benefit_pass_id_pass));
         assertTrue(AppRun.idleUntil(() -> dana().has("benefitPasses")));
         JsonObject pass = dana().getAsJsonArray("benefitPasses").get(0).getAsJsonObject();
         assertEquals("0541112222", pass.get("phone").getAsString());
@@ -209,11 +209,11 @@ public class BenefitsJobTest {
         rows.scrollToPosition(2);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Thursday 20:00")));
         View thursday = rows.getLayoutManager().findViewByPosition(2);
-        thursday.findViewById(R.id.benefit_quan_plus).performClick(); // 0 -> 1
-        thursday.findViewById(R.id.benefit_quan_plus).performClick(); // 1 -> 2
+        AppRun.tap(thursday.findViewById(R.id.benefit_quan_plus)); // 0 -> 1
+        AppRun.tap(thursday.findViewById(R.id.benefit_quan_plus)); // 1 -> 2
         rows.scrollToPosition(4);
         AppRun.idleUntil(() -> rows.getLayoutManager().findViewByPosition(4) != null);
-        rows.getLayoutManager().findViewByPosition(4).findViewById(R.id.benefits_order_price).performClick();
+        AppRun.tap(rows.getLayoutManager().findViewByPosition(4).findViewById(R.id.benefits_order_price));
 
         AppRun.idleUntil(() -> main.findViewById(R.id.benefits_order_make_payment) != null);
         ((com.elvevo.app.views.input_fields.InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_firstname)).setText("Dana");
@@ -224,12 +224,12 @@ public class BenefitsJobTest {
         com.elvevo.app.views.credit_card_field_2.NewCreditCardField card = main.findViewById(R.id.benefit_user_details_unregister_credit_card_field);
         card.setCardNumber("4580123412341234");
         card.setDate("09/29"); // the card runs to 09/28: the stand-in refuses, nothing is ordered
-        ((CompoundButton) main.findViewById(R.id.benefit_user_details_unregister_terms_toggle)).setChecked(true);
-        main.findViewById(R.id.benefits_order_make_payment).performClick();
+        AppRun.check(main.findViewById(R.id.benefit_user_details_unregister_terms_toggle), true);
+        AppRun.tap(main.findViewById(R.id.benefits_order_make_payment));
         assertTrue(AppRun.idleUntil(() -> "The card details are wrong.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals(0, dana().getAsJsonArray("benefitOrders").size());
         card.setDate("09/28");
-        main.findViewById(R.id.benefits_order_make_payment).performClick();
+        AppRun.tap(main.findViewById(R.id.benefits_order_make_payment));
 
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefit_order_approval_title) != null));
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).containsAll(List.of("Concert tickets", "Thursday 20:00 × 2")));
@@ -256,7 +256,7 @@ public class BenefitsJobTest {
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        target.performClick();
+        AppRun.tap(target);
     }
 
     /** The shown "all" link of the lobby's category row with the given name, or null. */

@@ -72,7 +72,7 @@ public class BiometricJobTest {
         Class<com.elvevo.app.fragments.login.touch_id_remove.TouchIdRemoveFragment> type = com.elvevo.app.fragments.login.touch_id_remove.TouchIdRemoveFragment.class;
         assertTrue("no removal screen: " + main.getCurrentScreen() + " " + AppRun.texts(main), AppRun.idleUntil(() ->
                 AppRun.findFragment(main.getSupportFragmentManager(), type) != null && AppRun.findFragment(main.getSupportFragmentManager(), type).getView() != null));
-        AppRun.findFragment(main.getSupportFragmentManager(), type).getView().findViewById(com.renletix.leumicard.R.id.touch_id_remove_agree_button).performClick();
+        AppRun.tap(AppRun.findFragment(main.getSupportFragmentManager(), type).getView().findViewById(com.renletix.leumicard.R.id.touch_id_remove_agree_button));
         JsonObject dana = backend.state().customerByUserName("danalevi");
         assertTrue(AppRun.idleUntil(() -> !backend.state().biometricOn(dana, thisDevice())
                 && !SecureSessionManager.getInstance().hasStoredKey()));

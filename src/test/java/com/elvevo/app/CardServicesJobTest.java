@@ -77,7 +77,7 @@ public class CardServicesJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("The code is wrong")));
         otp.setOTP(code);
         AppRun.clickText(main, "Continue", 0);
-        AppRun.screen(main, com.elvevo.app.fragments.splash_retroactive_billing.SplashRetroactiveBilling.class).getView().findViewById(R.id.continue_button).performClick();
+        AppRun.tap(AppRun.screen(main, com.elvevo.app.fragments.splash_retroactive_billing.SplashRetroactiveBilling.class).getView().findViewById(R.id.continue_button));
         View details = AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.DigitalCardDetailsFragment.class).getView();
         assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() ->
                 AppRun.texts(details).containsAll(Arrays.asList("4580 3333 4444 5555", "04/29", "318"))));
@@ -96,9 +96,9 @@ public class CardServicesJobTest {
     private static OTPView codeScreen(MainActivity main) throws Exception {
         View page = AppRun.screen(main, ProfileCardInfoControllerFragment.class).getView();
         RecyclerView carousel = page.findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
-        carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(carousel.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Family card ending 5555")));
-        panel(page.findViewById(R.id.profile_card_info_data_regular_list), "Show the card's details").performClick();
+        AppRun.tap(panel(page.findViewById(R.id.profile_card_info_data_regular_list), "Show the card's details"));
         return AppRun.findView(AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class).getView(), OTPView.class);
     }
 
@@ -109,7 +109,7 @@ public class CardServicesJobTest {
         assertTrue("no " + text + " in " + AppRun.texts(root), !found.isEmpty());
         View target = found.get(0);
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        target.performClick();
+        AppRun.tap(target);
     }
 
     private static void find(View view, String text, java.util.List<View> out) {
@@ -129,8 +129,8 @@ public class CardServicesJobTest {
         AppRun.fingerprintDevice();
         MainActivity main = AppRun.startMain();
         AppRun.enableFingerprintLogin(main, "mayabar", "Maya2468");
-        AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class)
-                .findViewById(R.id.navigation_actions).performClick();
+        AppRun.tap(AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class)
+                .findViewById(R.id.navigation_actions));
         View menu = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class).getView();
         assertTrue(AppRun.texts(menu).toString(), AppRun.idleUntil(() -> AppRun.texts(menu).contains("The account's cards")));
         click(menu, "The account's cards");

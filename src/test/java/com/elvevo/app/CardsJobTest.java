@@ -71,7 +71,9 @@ public class CardsJobTest {
      */
     private static void chooseCard(MainActivity main, ProfileCardInfoControllerFragment page, int position, String shows) throws Exception {
         RecyclerView carousel = page.getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
-        carousel.findViewHolderForAdapterPosition(position).itemView.performClick();
+        carousel.scrollToPosition(position); // swiped to the card
+        AppRun.idleUntil(() -> carousel.findViewHolderForAdapterPosition(position) != null);
+        AppRun.tap(carousel.findViewHolderForAdapterPosition(position).itemView);
         assertTrue("card " + position + ": " + AppRun.texts(main), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains(shows)));
     }
 
@@ -141,17 +143,17 @@ public class CardsJobTest {
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 1, "Online card ending 4321");
         RecyclerView panels = page.getView().findViewById(R.id.profile_card_info_data_regular_list);
-        item(panels, "Block a lost or stolen card").performClick();
+        AppRun.tap(item(panels, "Block a lost or stolen card"));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.profile_cards_lost) != null));
-        main.findViewById(R.id.profile_cards_lost).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_cards_lost));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.lost_stolen_list) != null));
         RecyclerView form = main.findViewById(R.id.lost_stolen_list);
-        row(form, 3).findViewById(R.id.profile_lost_stolen_israel).performClick();
-        row(form, 4).findViewById(R.id.profile_cards_lost_stolen_order_new).performClick();
+        AppRun.tap(row(form, 3).findViewById(R.id.profile_lost_stolen_israel));
+        AppRun.tap(row(form, 4).findViewById(R.id.profile_cards_lost_stolen_order_new));
         AppRun.idleUntil(() -> false);
         View footer = row(form, form.getAdapter().getItemCount() - 1);
-        ((android.widget.CompoundButton) footer.findViewById(R.id.profile_lost_stolen_card_terms_switch)).setChecked(true);
-        footer.findViewById(R.id.profile_lost_stolen_card_block_button).performClick();
+        AppRun.check(footer.findViewById(R.id.profile_lost_stolen_card_terms_switch), true);
+        AppRun.tap(footer.findViewById(R.id.profile_lost_stolen_card_block_button));
         com.raltevo.android.vhbuildertools.lostandstolen.LostStolenPopupDialog[] done = new com.raltevo.android.vhbuildertools.lostandstolen.LostStolenPopupDialog[1];
         assertTrue(AppRun.idleUntil(() -> (done[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.lostandstolen.LostStolenPopupDialog.class)) != null && done[0].getView() != null));
@@ -175,11 +177,11 @@ public class CardsJobTest {
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 0, "Gold card ending 1234");
-        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Change the billing date").performClick();
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Change the billing date"));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_change_billing_date_control) != null));
         assertTrue(AppRun.texts(main).contains("\u200FCharged on the 10 of each month"));
-        main.findViewById(R.id.profile_change_billing_date_control).findViewWithTag(15).performClick();
-        main.findViewById(R.id.profile_change_billing_date_continue_button).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_change_billing_date_control).findViewWithTag(15));
+        AppRun.tap(main.findViewById(R.id.profile_change_billing_date_continue_button));
         com.raltevo.android.vhbuildertools.profilepopup.ProfileCustomPopupFragment[] done = new com.raltevo.android.vhbuildertools.profilepopup.ProfileCustomPopupFragment[1];
         assertTrue(AppRun.idleUntil(() -> (done[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.profilepopup.ProfileCustomPopupFragment.class)) != null && done[0].getView() != null));
@@ -196,16 +198,16 @@ public class CardsJobTest {
         row(carousel, 3);
         chooseCard(main, page, 3, "New card ending 9999");
         assertTrue(pageTexts(main, page).contains("Card status: Not activated"));
-        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Activate the card").performClick();
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Activate the card"));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.credit_card_elemet_two_cvv) != null));
         ((android.widget.EditText) main.findViewById(R.id.credit_card_element_two_date)).setText("11/29");
         ((android.widget.EditText) main.findViewById(R.id.credit_card_elemet_two_cvv)).setText("111");
-        main.findViewById(R.id.activate_button).performClick();
+        AppRun.tap(main.findViewById(R.id.activate_button));
         // a wrong code: the screen shows the answer's message (Status -1, RC 9) and the card stays inactive
         assertTrue(AppRun.idleUntil(() -> "The code is wrong. Please try again.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals(0, backend.state().card(backend.state().customerByUserName("danalevi"), 3).get("acStatus").getAsInt());
         ((android.widget.EditText) main.findViewById(R.id.credit_card_elemet_two_cvv)).setText("432");
-        main.findViewById(R.id.activate_button).performClick();
+        AppRun.tap(main.findViewById(R.id.activate_button));
         assertTrue(AppRun.idleUntil(() -> backend.state().card(backend.state().customerByUserName("danalevi"), 3).get("acStatus").getAsInt() == 1));
         // the app takes the answer in (its success popup), so no answer is left for the next test's run
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
@@ -218,16 +220,16 @@ public class CardsJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         main.dispatchPushAction(81, null, null);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_user_details_change_email_view) != null));
-        main.findViewById(R.id.profile_user_details_change_email_view).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_user_details_change_email_view));
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("dana@example.com")));
         android.widget.EditText field = ((com.elvevo.app.views.input_fields.InputField) main.findViewById(R.id.update_email_approved_inputfield)).getEditText();
         field.setText("");
-        main.findViewById(R.id.update_email_approved_continue_button).performClick();
+        AppRun.tap(main.findViewById(R.id.update_email_approved_continue_button));
         // an empty field: the screen's own error, and nothing is sent
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.IputFieldError))));
         assertEquals("dana@example.com", backend.state().customerByUserName("danalevi").get("email").getAsString());
         field.setText("dana.levi@example.com");
-        main.findViewById(R.id.update_email_approved_continue_button).performClick();
+        AppRun.tap(main.findViewById(R.id.update_email_approved_continue_button));
         assertTrue(AppRun.idleUntil(() -> "dana.levi@example.com".equals(backend.state().customerByUserName("danalevi").get("email").getAsString())));
     }
 
@@ -236,16 +238,16 @@ public class CardsJobTest {
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main, "yonicohen", "Secret99");
         chooseCard(main, page, 2, "The card ending 5555 is blocked for now.");
-        main.findViewById(R.id.return_card_button).performClick();
+        AppRun.tap(main.findViewById(R.id.return_card_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_return_card_button) != null));
         ((android.widget.EditText) main.findViewById(R.id.credit_card_element_two_date)).setText("08/28");
         ((android.widget.EditText) main.findViewById(R.id.credit_card_elemet_two_cvv)).setText("111");
-        main.findViewById(R.id.profile_return_card_button).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_return_card_button));
         // a wrong code: the screen shows the answer's message and the card stays blocked
         assertTrue(AppRun.idleUntil(() -> "The card details are wrong. Please try again.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals("Y", backend.state().card(backend.state().customerByUserName("yonicohen"), 2).get("blockCode").getAsString());
         ((android.widget.EditText) main.findViewById(R.id.credit_card_elemet_two_cvv)).setText("246");
-        main.findViewById(R.id.profile_return_card_button).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_return_card_button));
         String done = String.format(main.getString(R.string.return_card_to_activity_success_text), "5555");
         com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[] popup = new com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[1];
         assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
@@ -270,14 +272,14 @@ public class CardsJobTest {
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 0, "Gold card ending 1234");
-        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Replace a damaged card").performClick();
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Replace a damaged card"));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_damaged_card_button) != null));
         // no reason chosen: the screen's own error, and nothing is ordered
-        main.findViewById(R.id.profile_damaged_card_button).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_damaged_card_button));
         assertTrue(AppRun.texts(main).contains(main.getString(R.string.profile_damaged_card_selector_error)));
-        main.findViewById(R.id.profile_damaged_card_broken).performClick();
-        ((android.widget.CompoundButton) main.findViewById(R.id.profile_damaged_card_terms_switch)).setChecked(true);
-        main.findViewById(R.id.profile_damaged_card_button).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_damaged_card_broken));
+        AppRun.check(main.findViewById(R.id.profile_damaged_card_terms_switch), true);
+        AppRun.tap(main.findViewById(R.id.profile_damaged_card_button));
         java.util.List<String> popup = replacementPopup(main);
         assertTrue(popup.toString(), popup.contains("In place of the card ending 1234"));
         assertEquals("damaged: peeled or broken", backend.state().card(backend.state().customerByUserName("danalevi"), 0)
@@ -289,11 +291,11 @@ public class CardsJobTest {
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main, "yonicohen", "Secret99");
         chooseCard(main, page, 0, "Classic card ending 7777");
-        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Report a card swallowed by an ATM").performClick();
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Report a card swallowed by an ATM"));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_swallowed_atm_card_button) != null));
-        main.findViewById(R.id.profile_swallowed_atm_card_israel).performClick();
-        ((android.widget.CompoundButton) main.findViewById(R.id.profile_swallowed_atm_card_terms_switch)).setChecked(true);
-        main.findViewById(R.id.profile_swallowed_atm_card_button).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_swallowed_atm_card_israel));
+        AppRun.check(main.findViewById(R.id.profile_swallowed_atm_card_terms_switch), true);
+        AppRun.tap(main.findViewById(R.id.profile_swallowed_atm_card_button));
         java.util.List<String> popup = replacementPopup(main);
         assertTrue(popup.toString(), popup.contains("In place of the card ending 7777"));
         assertEquals("swallowed by an ATM in Israel, by post", backend.state().card(backend.state().customerByUserName("yonicohen"), 0)
@@ -349,7 +351,7 @@ public class CardsJobTest {
         // the card the carousel hands the screen shows its number and its name
         String card = main.<android.widget.TextView>findViewById(R.id.credit_card_selector_asset_item_number).getText().toString();
         assertTrue(card, card.endsWith("1234 Gold card"));
-        main.findViewById(R.id.btn_increase_credit).performClick();
+        AppRun.tap(main.findViewById(R.id.btn_increase_credit));
         com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[] popup = new com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup[1];
         assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class)) != null && popup[0].getView() != null));
@@ -374,14 +376,14 @@ public class CardsJobTest {
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 0, "Gold card ending 1234");
-        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Pay charges early").performClick();
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Pay charges early"));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Fuel Station 7")));
         AppRun.clickText(main, "Fuel Station 7", 0);
         com.elvevo.app.fragments.profile.profile_repayments.RepaymentFragment screen = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.elvevo.app.fragments.profile.profile_repayments.RepaymentFragment.class);
         android.widget.TextView pay = ((com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBinding) androidx.databinding.DataBindingUtil.getBinding(screen.getView())).titleText;
         assertEquals("Pay", pay.getText().toString());
-        pay.performClick();
+        AppRun.tap(pay);
         String paid = "260.00 of the card ending 1234 was paid, and its credit is free again.";
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().toString(), AppRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).contains(paid))));
@@ -397,20 +399,20 @@ public class CardsJobTest {
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 0, "Gold card ending 1234");
-        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Show the PIN code").performClick();
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Show the PIN code"));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_recover_password_continue_button) != null));
         com.elvevo.app.views.input_fields.InputFieldBlackStyle year = main.findViewById(R.id.profile_recover_password_input);
         // a year out of the range the screen accepts: its own error, and nothing is sent
         year.getEditText().setText("1850");
-        main.findViewById(R.id.profile_recover_password_continue_button).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_recover_password_continue_button));
         int now = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
         String error = String.format(main.getString(R.string.profile_recover_password_year_error2), "" + (now - 110), "" + (now - 14));
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(error));
         year.getEditText().setText("1988");
-        main.findViewById(R.id.profile_recover_password_continue_button).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_recover_password_continue_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_recover_password_info_continue_button) != null
                 && AppRun.texts(main).contains("Before the code of the card ending 1234")));
-        main.findViewById(R.id.profile_recover_password_info_continue_button).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_recover_password_info_continue_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("4821")));
         assertTrue(AppRun.texts(main).contains("The PIN code of the card ending 1234"));
     }
@@ -433,20 +435,20 @@ public class CardsJobTest {
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main);
         chooseCard(main, page, 2, "Gift card ending 3333");
-        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Load the gift card").performClick();
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Load the gift card"));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.gift_card_calc_btn) != null));
         android.widget.EditText amount = AppRun.findView(main.findViewById(R.id.gift_card_loading_amount), android.widget.EditText.class);
         // more than the card takes: the screen's own error, and nothing is asked
         amount.setText("2000");
-        main.findViewById(R.id.gift_card_calc_btn).performClick();
+        AppRun.tap(main.findViewById(R.id.gift_card_calc_btn));
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(main.getString(R.string.amount_out_of_range) + " 1 to 1000"));
         amount.setText("200");
-        main.findViewById(R.id.gift_card_calc_btn).performClick();
+        AppRun.tap(main.findViewById(R.id.gift_card_calc_btn));
         com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[] popup = new com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[1];
         assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.elvevo.app.fragments.gift_card.GiftCardGenericPopup.class)) != null && popup[0].getView() != null));
         assertTrue(AppRun.texts(popup[0].getView()).toString(), AppRun.texts(popup[0].getView()).contains("The card ending 1234 will be charged 200.00."));
-        shown(popup[0].getView(), "Load").performClick();
+        AppRun.tap(shown(popup[0].getView(), "Load"));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("The gift card ending 3333 now holds 550.00.")));
         assertEquals(550.0, backend.state().card(backend.state().customerByUserName("danalevi"), 2).get("balance").getAsDouble(), 0.001);
     }
@@ -454,10 +456,10 @@ public class CardsJobTest {
     /** Taps the question row of the given slot on the security-question screen and picks the question at the given place. */
     private static void chooseQuestion(MainActivity main, int slot, int position) throws Exception {
         View row = main.findViewById(slot == 1 ? R.id.profile_question_update_question1 : R.id.profile_question_update_question2);
-        row.findViewById(R.id.input_field_question_main_layout).performClick();
+        AppRun.tap(row.findViewById(R.id.input_field_question_main_layout));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.register_question_select_list) != null));
         android.widget.ListView list = main.findViewById(R.id.register_question_select_list);
-        list.performItemClick(null, position, position);
+        AppRun.tapItem(list, position);
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.register_question_select_list) == null
                 && main.findViewById(R.id.profile_question_update_continue_and_save_btn) != null));
     }
@@ -468,7 +470,7 @@ public class CardsJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         main.dispatchPushAction(81, null, null);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_user_details_questions_change) != null));
-        main.findViewById(R.id.profile_user_details_questions_change).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_user_details_questions_change));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_question_update_continue_and_save_btn) != null));
         chooseQuestion(main, 1, 3);
         ((com.elvevo.app.views.input_fields.InputField) main.findViewById(R.id.profile_question_update_question1_input_text)).getEditText().setText("Fiat");
@@ -476,11 +478,11 @@ public class CardsJobTest {
         ((com.elvevo.app.views.input_fields.InputField) main.findViewById(R.id.profile_question_update_question2_input_text)).getEditText().setText("Fiat");
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("What was your first car?"));
         // the same question twice: the screen's own error, and nothing is sent
-        main.findViewById(R.id.profile_question_update_continue_and_save_btn).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_question_update_continue_and_save_btn));
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(main.getString(R.string.register_question_equals_questions)));
         chooseQuestion(main, 2, 1);
         ((com.elvevo.app.views.input_fields.InputField) main.findViewById(R.id.profile_question_update_question2_input_text)).getEditText().setText("Nazareth");
-        main.findViewById(R.id.profile_question_update_continue_and_save_btn).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_question_update_continue_and_save_btn));
         assertTrue(AppRun.idleUntil(() -> backend.state().customerByUserName("danalevi").getAsJsonArray("securityQuestions").toString()
                 .equals("[{\"id\":4,\"answer\":\"Fiat\"},{\"id\":2,\"answer\":\"Nazareth\"}]")));
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
@@ -492,23 +494,23 @@ public class CardsJobTest {
         MainActivity main = AppRun.startMain();
         ProfileCardInfoControllerFragment page = openCardPage(main, "yonicohen", "Secret99");
         chooseCard(main, page, 0, "Classic card ending 7777");
-        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Block a lost or stolen card").performClick();
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Block a lost or stolen card"));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.profile_cards_lost) != null));
-        main.findViewById(R.id.profile_cards_lost).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_cards_lost));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.lost_stolen_list) != null));
         // the card's line shows its number and name (the card list's CardName)
         String line = String.format(main.getString(R.string.credit_card_selector_item_num_and_name_format), "7777", "Classic card");
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).stream().anyMatch(t -> t.contains(line)));
         RecyclerView form = main.findViewById(R.id.lost_stolen_list);
-        row(form, 3).findViewById(R.id.profile_lost_stolen_israel).performClick();
-        row(form, 4).findViewById(R.id.profile_cards_lost_stolen_temporary_24).performClick();
+        AppRun.tap(row(form, 3).findViewById(R.id.profile_lost_stolen_israel));
+        AppRun.tap(row(form, 4).findViewById(R.id.profile_cards_lost_stolen_temporary_24));
         AppRun.idleUntil(() -> false);
         // for a while, and the card is kept (not cancelled)
-        row(form, 4).findViewById(R.id.lost_stolen_redio_controler_radio1_layout).performClick();
+        AppRun.tap(row(form, 4).findViewById(R.id.lost_stolen_redio_controler_radio1_layout));
         AppRun.idleUntil(() -> false);
         View footer = row(form, form.getAdapter().getItemCount() - 1);
-        ((android.widget.CompoundButton) footer.findViewById(R.id.profile_lost_stolen_card_terms_switch)).setChecked(true);
-        footer.findViewById(R.id.profile_lost_stolen_card_block_button).performClick();
+        AppRun.check(footer.findViewById(R.id.profile_lost_stolen_card_terms_switch), true);
+        AppRun.tap(footer.findViewById(R.id.profile_lost_stolen_card_block_button));
         assertTrue(AppRun.idleUntil(() -> "Y".equals(backend.state().card(backend.state().customerByUserName("yonicohen"), 0).get("blockCode").getAsString())));
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.lostandstolen.LostStolenPopupDialog.class) != null));
@@ -537,15 +539,15 @@ public class CardsJobTest {
         row(carousel, 3);
         chooseCard(main, page, 3, "New gift card ending 4444");
         assertTrue(pageTexts(main, page).contains("Card status: Not activated"));
-        item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Activate the gift card").performClick();
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Activate the gift card"));
         View[] popup = new View[1];
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> (popup[0] = giftPopup(main, "Activate the gift card")) != null));
-        shown(popup[0], "Activate").performClick();
+        AppRun.tap(shown(popup[0], "Activate"));
         assertTrue(AppRun.idleUntil(() -> giftPopup(main, "The gift card ending 4444 is active") != null));
         assertEquals(1, backend.state().card(backend.state().customerByUserName("yonicohen"), 3).get("acStatus").getAsInt());
         // the same page shows the card active once it is chosen again
-        shown(giftPopup(main, "The gift card ending 4444 is active"), "OK").performClick();
-        row(carousel, 0).performClick();
+        AppRun.tap(shown(giftPopup(main, "The gift card ending 4444 is active"), "OK"));
+        AppRun.tap(row(carousel, 0));
         row(carousel, 3);
         chooseCard(main, page, 3, "Card status: Active");
     }

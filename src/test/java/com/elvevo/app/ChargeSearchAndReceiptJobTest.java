@@ -45,7 +45,7 @@ public class ChargeSearchAndReceiptJobTest {
     private static void searchMonth(View search, int tab) {
         java.util.List<android.widget.TextView> tabs = new java.util.ArrayList<>();
         TransactionsJobTest.collectTabs(search.findViewById(R.id.perut_hiyuvim_search_tab_strip), tabs);
-        tabs.get(tab).performClick();
+        AppRun.tap(tabs.get(tab));
     }
 
     /** "Fuel Station 7" typed as it is written: found this month, not last month, found again back in this month. */
@@ -54,17 +54,17 @@ public class ChargeSearchAndReceiptJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         TransactionsJobTest.openTransactions(main, 0);
-        main.findViewById(R.id.toolbar_search).performClick();
+        AppRun.tap(main.findViewById(R.id.toolbar_search));
         View search = TransactionsJobTest.screen(main, PerutHiyuvimSearchFragment.class);
         View notFound = search.findViewById(R.id.not_found_text);
         View results = search.findViewById(R.id.perut_hiyuvim_search_sub_list);
         ((android.widget.EditText) search.findViewById(R.id.perut_hiyuvim_search_edit)).setText("Fuel Station 7");
-        assertTrue(AppRun.texts(search).toString(), TransactionsJobTest.scrollUntil(results, () -> AppRun.texts(search).contains("260.00")));
+        assertTrue(AppRun.texts(search).toString(), AppRun.scrollUntil(results, () -> AppRun.texts(search).contains("260.00")));
 
         searchMonth(search, 1);
         assertTrue(AppRun.texts(search).toString(), AppRun.idleUntil(() -> notFound.getVisibility() == View.VISIBLE));
         searchMonth(search, 0);
-        assertTrue(AppRun.texts(search).toString(), TransactionsJobTest.scrollUntil(results, () -> AppRun.texts(search).contains("260.00")
+        assertTrue(AppRun.texts(search).toString(), AppRun.scrollUntil(results, () -> AppRun.texts(search).contains("260.00")
                 && notFound.getVisibility() != View.VISIBLE));
     }
 
@@ -78,8 +78,8 @@ public class ChargeSearchAndReceiptJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 0);
-        assertTrue(TransactionsJobTest.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Corner Grocery") != null));
-        TransactionsJobTest.row(page, "Corner Grocery").findViewById(R.id.hiyuv_item_main_layout).performClick();
+        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Corner Grocery") != null));
+        AppRun.tap(TransactionsJobTest.row(page, "Corner Grocery").findViewById(R.id.hiyuv_item_main_layout));
         View details = TransactionsJobTest.screen(main, PerutHiyuvDetailsNewFragment.class);
         assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).contains("Add a photo of the receipt")));
 
@@ -94,7 +94,7 @@ public class ChargeSearchAndReceiptJobTest {
         View preview = TransactionsJobTest.screen(main, DocumentCaptureFragment.class);
         DocumentCaptureBinding capture = androidx.databinding.DataBindingUtil.getBinding(preview);
         assertTrue(capture.documentImg.getDrawable() != null);
-        capture.captureHint.performClick(); // save
+        AppRun.tap(capture.captureHint); // save
         assertTrue(AppRun.idleUntil(() -> backend.state().documentImage(1001) != null));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("View the receipt")));
 

@@ -65,19 +65,19 @@ public class CompleteRegistrationJobTest {
         String sent = backend.state().pendingOtpFor("orenlavi");
         InputField field = code.findViewById(R.id.complete_register_validation_code_inputfield);
         field.getEditText().setText(sent.equals("1234") ? "4321" : "1234");
-        code.findViewById(R.id.complete_register_validation_code_continue_button).performClick();
+        AppRun.tap(code.findViewById(R.id.complete_register_validation_code_continue_button));
         assertTrue(AppRun.idleUntil(() -> "The code is wrong.".equals(ShadowToast.getTextOfLatestToast())));
         field.getEditText().setText(sent);
-        code.findViewById(R.id.complete_register_validation_code_continue_button).performClick();
+        AppRun.tap(code.findViewById(R.id.complete_register_validation_code_continue_button));
 
         // the alert settings: the news row as 584 tells; notifications turned on
         View alerts = AppRun.screen(main, AlertSettingFragment.class).getView();
         assertTrue(AppRun.idleUntil(() -> alerts.findViewById(R.id.alert_setting_toggle_button_news).isShown()));
-        alerts.findViewById(R.id.alert_setting_toggle_button_push).performClick();
-        alerts.findViewById(R.id.alert_setting_continue_btn).performClick();
+        AppRun.tap(alerts.findViewById(R.id.alert_setting_toggle_button_push));
+        AppRun.tap(alerts.findViewById(R.id.alert_setting_continue_btn));
         View terms = AppRun.screen(main, RegisterTermsOfUseFragment.class).getView();
         assertTrue(AppRun.texts(terms).toString(), AppRun.texts(terms).toString().contains("The terms of the app's digital services"));
-        terms.findViewById(R.id.register_term_of_use_agree_button).performClick();
+        AppRun.tap(terms.findViewById(R.id.register_term_of_use_agree_button));
 
         com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup popup = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup.class);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(popup.getView()).contains(main.getString(R.string.popup_success_register_text))

@@ -99,7 +99,7 @@ public class FlutterJobTest {
     public void personalMessages() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
-        main.findViewById(R.id.toolbar_notification).performClick();
+        AppRun.tap(main.findViewById(R.id.toolbar_notification));
         PersonalMessagesFragment screen = flutterScreen(main, PersonalMessagesFragment.class, "INTERFACE_537");
         assertEquals("personal_messages", screen.getFlutterEngine().getEntryPoint());
         String sent = (String) screen.getFlutterEngine().sentMessages().get("INTERFACE_537");
@@ -119,7 +119,7 @@ public class FlutterJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         BottomNavigationView bar = AppRun.findView(main.getWindow().getDecorView(), BottomNavigationView.class);
         assertNotNull("no bottom bar: " + AppRun.texts(main), bar);
-        bar.findViewById(R.id.navigation_max_world).performClick();
+        AppRun.tap(bar.findViewById(R.id.navigation_max_world));
         MaxWorldFragment screen = flutterScreen(main, MaxWorldFragment.class, "INTERFACE_512");
         assertEquals("max_world", screen.getFlutterEngine().getEntryPoint());
         String sent = (String) screen.getFlutterEngine().sentMessages().get("INTERFACE_512");

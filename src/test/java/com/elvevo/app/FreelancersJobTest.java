@@ -55,7 +55,7 @@ public class FreelancersJobTest {
         ((EditText) view.findViewById(R.id.phone_text_field)).setText(phone);
         ((EditText) view.findViewById(R.id.amount_text_field)).setText("1200");
         ((EditText) view.findViewById(R.id.reason_text_field)).setText("Guitar lessons");
-        view.findViewById(R.id.freelancers_send_money_button).performClick();
+        AppRun.tap(view.findViewById(R.id.freelancers_send_money_button));
         return view;
     }
 
@@ -68,6 +68,7 @@ public class FreelancersJobTest {
                 main.getSupportFragmentManager(), FreelancersPhase2Fragment.class)) != null && summary[0].getView() != null
                 && AppRun.texts(summary[0].getView()).contains("Noa Katz")));
         View sms = summary[0].getView().findViewById(R.id.sms_button);
+        AppRun.reach(sms);
         long t = SystemClock.uptimeMillis();
         sms.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         sms.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0, 0, 0));

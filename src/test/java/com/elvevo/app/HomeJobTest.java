@@ -112,7 +112,7 @@ public class HomeJobTest {
     private static void typePassword(MainActivity main, String password) throws InterruptedException {
         View popup = AppRun.screen(main, LoginPasswordPopup.class).getView();
         ((InputField) popup.findViewById(R.id.login_password_popup_password)).getEditText().setText(password);
-        popup.findViewById(R.id.login_password_popup_continue_btn).performClick();
+        AppRun.tap(popup.findViewById(R.id.login_password_popup_continue_btn));
     }
 
     /** Idles (the clock moving on, for the app's delayed navigation) until the screen is shown. */

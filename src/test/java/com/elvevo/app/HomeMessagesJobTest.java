@@ -75,7 +75,7 @@ public class HomeMessagesJobTest {
         java.util.ArrayList<View> out = new java.util.ArrayList<>();
         root.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
         assertTrue("no " + text + " in " + AppRun.texts(root), !out.isEmpty());
-        out.get(0).performClick();
+        AppRun.tap(out.get(0));
     }
 
     /**
@@ -102,7 +102,7 @@ public class HomeMessagesJobTest {
         com.elvevo.app.fragments.announciation.Announciation screen = shown(main, com.elvevo.app.fragments.announciation.Announciation.class);
         com.airbnb.lottie.LottieAnimationView animation = screen.getView().findViewById(com.renletix.leumicard.R.id.new_strategy_animation);
         assertTrue("no animation", idleFor(() -> animation.getComposition() != null));
-        screen.getView().findViewById(com.renletix.leumicard.R.id.new_strategy_close_btn).performClick();
+        AppRun.tap(screen.getView().findViewById(com.renletix.leumicard.R.id.new_strategy_close_btn));
         assertTrue(idleFor(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE));
     }
 

@@ -79,7 +79,7 @@ public class HomeSectionsJobTest {
             }
             target = (View) target.getParent();
         }
-        target.performClick();
+        AppRun.tap(target);
     }
 
     private static View clickable(View view) {
@@ -91,18 +91,6 @@ public class HomeSectionsJobTest {
             }
         }
         return null;
-    }
-
-    /**
-     * Scrolls the screen's lists down, as a person reads a list longer than the screen, until the view has shown
-     * each of the texts (a row a time: they need not show at once).
-     */
-    private static boolean shownWhileScrolling(MainActivity main, View root, List<String> texts) throws InterruptedException {
-        java.util.Set<String> seen = new java.util.HashSet<>();
-        return AppRun.scrollUntil(main, () -> {
-            seen.addAll(AppRun.texts(root));
-            return seen.containsAll(texts);
-        });
     }
 
     /** The address of the browser intent that the app starts next (within 10 s). */
@@ -177,7 +165,7 @@ public class HomeSectionsJobTest {
 
         click(section(main, com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter.class, "842.30"), "842.30"); // the total-charges panel
         View charges = assertOpened(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimMainFragment.class).getView();
-        boolean allCards = shownWhileScrolling(main, charges, List.of("Corner Grocery", "Web Fashion Ltd"));
+        boolean allCards = AppRun.textsThrough(charges, charges).containsAll(List.of("Corner Grocery", "Web Fashion Ltd"));
         assertTrue(AppRun.texts(charges).toString(), allCards);
         backHome(main);
 
@@ -253,11 +241,11 @@ public class HomeSectionsJobTest {
         assertTrue(AppRun.texts(debits).toString(), AppRun.texts(debits).stream().noneMatch(t -> t.contains("null") || t.equals("P0")));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        clickable(business).performClick(); // the cube (its texts lie beside the clickable layout)
+        AppRun.tap(clickable(business)); // the cube (its texts lie beside the clickable layout)
         assertEquals("https://business.example.com/freelance", browsed());
         click(products, "To my business");
         assertEquals("https://business.example.com/freelance", browsed());
-        insurance.findViewById(com.renletix.leumicard.R.id.collapsibleTopSection).performClick(); // opens the policies
+        AppRun.tap(insurance.findViewById(com.renletix.leumicard.R.id.collapsibleTopSection)); // opens the policies
         insurance = section(main, com.raltevo.android.vhbuildertools.insurance.InsuranceSectionView.class, "Home insurance", "Policy details");
         click(insurance, "Policy details");
         assertEquals("https://insure.example.com/policy/INS-6201", browsed());
@@ -307,9 +295,9 @@ public class HomeSectionsJobTest {
         closeBanner(travel[0]);
         com.google.android.material.bottomnavigation.BottomNavigationView bar = AppRun.findView(main.getWindow().getDecorView(),
                 com.google.android.material.bottomnavigation.BottomNavigationView.class);
-        bar.findViewById(com.renletix.leumicard.R.id.navigation_benefits).performClick();
+        AppRun.tap(bar.findViewById(com.renletix.leumicard.R.id.navigation_benefits));
         assertScreen(main, MainActivity.Screen.BENEFITS);
-        bar.findViewById(com.renletix.leumicard.R.id.navigation_information).performClick();
+        AppRun.tap(bar.findViewById(com.renletix.leumicard.R.id.navigation_information));
         assertScreen(main, MainActivity.Screen.HOME_PAGE);
         View wallet = section(main, com.raltevo.android.vhbuildertools.quickinfo.GooglePaySectionFragment.class,
                 "Pay with your phone: add your card to Google Pay");
@@ -378,8 +366,8 @@ public class HomeSectionsJobTest {
         AppRun.fingerprintDevice();
         MainActivity main = AppRun.startMain();
         AppRun.enableFingerprintLogin(main, "yonicohen", "Secret99");
-        AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class)
-                .findViewById(com.renletix.leumicard.R.id.navigation_actions).performClick();
+        AppRun.tap(AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class)
+                .findViewById(com.renletix.leumicard.R.id.navigation_actions));
         com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment menu =
                 assertOpened(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class);
         assertTrue(AppRun.texts(main).toString(), idleFor(() -> AppRun.texts(menu.getView()).containsAll(

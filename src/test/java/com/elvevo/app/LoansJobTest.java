@@ -69,10 +69,10 @@ public class LoansJobTest {
         assertTrue("wizard 1: " + AppRun.texts(main), AppRun.idleUntil(() -> find(main, R.id.loans_wizard_suggestion_button_continue) != null
                 && AppRun.texts(main).contains("Car")));
         AppRun.clickText(main, "Car", 0);
-        find(main, R.id.loans_wizard_suggestion_button_continue).performClick();
+        AppRun.tap(find(main, R.id.loans_wizard_suggestion_button_continue));
         assertTrue("wizard 2: " + AppRun.texts(main), AppRun.idleUntil(() -> find(main, R.id.loans_wizard_02_loans_wizard_02_detail_the_payment_schedule) != null));
 
-        find(main, R.id.loans_wizard_02_loans_wizard_02_detail_the_payment_schedule).performClick();
+        AppRun.tap(find(main, R.id.loans_wizard_02_loans_wizard_02_detail_the_payment_schedule));
         assertTrue("payments board: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), LoansPaymentsBoardFragment.class) != null
                 && AppRun.texts(main).contains("Repaying 20,000.00 in 36 payments")));
         assertEquals(36, ((ListView) find(main, R.id.loans_payments_board_list)).getAdapter().getCount());
@@ -82,7 +82,7 @@ public class LoansJobTest {
 
         main.onBackPressed();
         AppRun.idleUntil(() -> find(main, R.id.loans_wizard_02_loan_approval_button) != null);
-        find(main, R.id.loans_wizard_02_loan_approval_button).performClick();
+        AppRun.tap(find(main, R.id.loans_wizard_02_loan_approval_button));
         assertTrue("wizard 3: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("The loan request was submitted")));
         String id = backend.state().customerByUserName("danalevi").getAsJsonArray("loans").get(0).getAsJsonObject().get("id").getAsString();
         main.dispatchPushAction(79, null, null);
@@ -104,7 +104,7 @@ public class LoansJobTest {
         assertTrue("my loans: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("There is no loan offer for you right now.")));
         AppRun.clickText(main, main.getString(R.string.continue_btn), 0);
         LoansContactMeFragment contact = AppRun.screen(main, LoansContactMeFragment.class);
-        AppRun.findView(contact.getView(), Button.class).performClick();
+        AppRun.tap(AppRun.findView(contact.getView(), Button.class));
         FailPopup answer = AppRun.screen(main, FailPopup.class);
         JsonObject yoni = backend.state().customerByUserName("yonicohen");
         JsonObject asked = yoni.getAsJsonArray("leads").get(0).getAsJsonObject();

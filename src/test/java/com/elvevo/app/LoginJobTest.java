@@ -91,15 +91,15 @@ public class LoginJobTest {
         try {
             MainActivity main = AppRun.startMain();
             android.view.ViewGroup home = AppRun.findView(main.getWindow().getDecorView(), com.raltevo.android.vhbuildertools.O8.m.class);
-            ((LoginStartBinding) DataBindingUtil.getBinding(home.getChildAt(0))).linkButton.performClick();
+            AppRun.tap(((LoginStartBinding) DataBindingUtil.getBinding(home.getChildAt(0))).linkButton);
             // the start screen shows the 300 answer's title and its buttons' labels
             LoginStartBinding start = binding(main, LoginStartFragment.class);
             assertTrue(AppRun.texts(start.getRoot()).toString(), AppRun.idleUntil(() -> AppRun.texts(start.getRoot()).containsAll(java.util.Arrays.asList("Welcome", "Join", "Log in"))));
-            start.linkButton.performClick();
+            AppRun.tap(start.linkButton);
             LoginFormBinding form = binding(main, LoginUsernamePasswordFragment.class);
             AppRun.findView(form.codeField, EditText.class).setText("danalevi");
             AppRun.findView(form.passwordField, EditText.class).setText("Pass1234");
-            AppRun.findView(form.rememberCheckBox, android.widget.CheckBox.class).performClick();
+            AppRun.tap(AppRun.findView(form.rememberCheckBox, android.widget.CheckBox.class));
             press(form.submitButton);
             LoginOtpBinding otp = binding(main, LoginOTPFragment.class);
             AppRun.findView(otp.otpView, EditText.class).setText(backend.state().pendingOtpFor("danalevi"));
@@ -117,20 +117,20 @@ public class LoginJobTest {
     @Test
     public void e_recoverPasswordThenLogIn() throws Exception {
         MainActivity main = AppRun.startMain();
-        AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details).performClick();
+        AppRun.tap(AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details));
         View details = AppRun.screen(main, RecoverUserDetailsFragment.class).getView();
         type(details, R.id.recover_user_details_id, "123456782");
         ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580123412341234");
         ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("09/28");
         ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("123");
-        details.findViewById(R.id.recover_user_details_continue_button).performClick();
+        AppRun.tap(details.findViewById(R.id.recover_user_details_continue_button));
         View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
         type(code, R.id.recover_validation_code_input_field, backend.state().pendingOtpFor("danalevi"));
-        code.findViewById(R.id.recover_validation_code_continue_button).performClick();
+        AppRun.tap(code.findViewById(R.id.recover_validation_code_continue_button));
         View password = AppRun.screen(main, RecoverNewPasswordFragment.class).getView();
         type(password, R.id.recover_new_password_password_instructed_inputfield, "NewPass5678");
         type(password, R.id.recover_new_password_password_not_instructed_inputfield, "NewPass5678");
-        password.findViewById(R.id.recover_new_password_finish_button).performClick();
+        AppRun.tap(password.findViewById(R.id.recover_new_password_finish_button));
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Welcome"))); // the guest home page again
         AppRun.login(main, "danalevi", "NewPass5678");
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")));
@@ -148,7 +148,7 @@ public class LoginJobTest {
 
     /** Presses a design-system button (its click listener sits on the inner button). */
     private static void press(android.view.View primaryButton) {
-        primaryButton.findViewById(R.id.primary_button_layout_button).performClick();
+        AppRun.tap(primaryButton.findViewById(R.id.primary_button_layout_button));
     }
 
     private static View popupView(MainActivity main) {

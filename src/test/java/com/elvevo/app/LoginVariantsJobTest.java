@@ -60,14 +60,14 @@ public class LoginVariantsJobTest {
         type(id, R.id.login_user_name_password_id_username, "arielmizrahi");
         type(id, R.id.login_user_name_password_id_password, "Ariel2024");
         type(id, R.id.login_user_name_password_id_password_id, "123456782");
-        id.findViewById(R.id.login_user_name_password_id_entrance_button).performClick();
+        AppRun.tap(id.findViewById(R.id.login_user_name_password_id_entrance_button));
         assertTrue(AppRun.idleUntil(() -> popupTexts(main).contains("The user name, password or ID number is wrong.")));
         ((androidx.fragment.app.DialogFragment) AppRun.findFragment(main.getSupportFragmentManager(), FailPopup.class)).dismiss();
 
         type(id, R.id.login_user_name_password_id_username, "arielmizrahi");
         type(id, R.id.login_user_name_password_id_password, "Ariel2024");
         type(id, R.id.login_user_name_password_id_password_id, "205647381");
-        id.findViewById(R.id.login_user_name_password_id_entrance_button).performClick();
+        AppRun.tap(id.findViewById(R.id.login_user_name_password_id_entrance_button));
         // her home page: her card (the header's greeting may still be the last customer's, cached by the process)
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Ariel Mizrahi")));
     }
@@ -80,7 +80,7 @@ public class LoginVariantsJobTest {
         View popup = AppRun.screen(main, NewPasswordPopup.class).getView();
         type(popup, R.id.new_password_popup_newPassword, "Renewed22");
         type(popup, R.id.new_password_popup_newPasswordValidation, "Renewed22");
-        popup.findViewById(R.id.new_password_popup_finish_button).performClick();
+        AppRun.tap(popup.findViewById(R.id.new_password_popup_finish_button));
         assertTrue(AppRun.idleUntil(() -> "Renewed22".equals(backend.state().customerByUserName("michalbarak").get("password").getAsString())));
         AppRun.screen(main, PasswordChangeSuccessPopup.class);
 
@@ -97,19 +97,19 @@ public class LoginVariantsJobTest {
         Fragment login = AppRun.submitLogin(main, "shirapaz", "Forgot000");
         assertTrue(AppRun.idleUntil(() -> popupTexts(main).contains("The user name or password is wrong.")));
         ((androidx.fragment.app.DialogFragment) AppRun.findFragment(main.getSupportFragmentManager(), FailPopup.class)).dismiss();
-        login.getView().findViewById(R.id.login_username_password_link_forgot_details).performClick();
+        AppRun.tap(login.getView().findViewById(R.id.login_username_password_link_forgot_details));
         com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationBinding details = androidx.databinding.DataBindingUtil.getBinding(
                 AppRun.screen(main, PrePaidRecoverFragment.class).getView());
         details.idNumberField.getEditText().setText("045719234");
         details.phoneNumberField.getEditText().setText("0541230003");
-        details.clalRegisterBtn.performClick();
+        AppRun.tap(details.clalRegisterBtn);
         View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
         type(code, R.id.recover_validation_code_input_field, backend.state().pendingOtpFor("shirapaz"));
-        code.findViewById(R.id.recover_validation_code_continue_button).performClick();
+        AppRun.tap(code.findViewById(R.id.recover_validation_code_continue_button));
         View password = AppRun.screen(main, RecoverNewPasswordFragment.class).getView();
         type(password, R.id.recover_new_password_password_instructed_inputfield, "Prepaid88");
         type(password, R.id.recover_new_password_password_not_instructed_inputfield, "Prepaid88");
-        password.findViewById(R.id.recover_new_password_finish_button).performClick();
+        AppRun.tap(password.findViewById(R.id.recover_new_password_finish_button));
         assertTrue(AppRun.idleUntil(() -> "Prepaid88".equals(backend.state().customerByUserName("shirapaz").get("password").getAsString())));
         AppRun.login(AppRun.startMain(), "shirapaz", "Prepaid88");
     }
@@ -123,30 +123,30 @@ public class LoginVariantsJobTest {
     public void personalDetailsAskForThePassword() throws Exception {
         AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
         MainActivity main = AppRun.startMain();
-        openWidgetTransactions(main).findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        AppRun.tap(openWidgetTransactions(main).findViewById(R.id.login_password_popup_fast_entrence_id_button));
         View id = AppRun.screen(main, QuickEntranceIdFragment.class).getView();
         type(id, R.id.quick_entrance_id_input_field, "123456782");
-        id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
+        AppRun.tap(id.findViewById(R.id.quick_entrence_id_continue_button));
         View otp = AppRun.screen(main, QuickEntranceValidationOtpFragment.class).getView();
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
-        otp.findViewById(R.id.register_user_details_continue_button).performClick();
+        AppRun.tap(otp.findViewById(R.id.register_user_details_continue_button));
         assertTrue(AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.PERUT_HIYUVIM_MAIN));
 
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.profile_main_layout_user_info) != null));
-        main.findViewById(R.id.profile_main_layout_user_info).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_main_layout_user_info));
         View first = AppRun.screen(main, LoginPasswordPopup.class).getView();
         type(first, R.id.login_password_popup_password, "Wrong999");
-        first.findViewById(R.id.login_password_popup_continue_btn).performClick();
+        AppRun.tap(first.findViewById(R.id.login_password_popup_continue_btn));
         assertTrue(AppRun.idleUntil(() -> "The user name or password is wrong.".equals(ShadowToast.getTextOfLatestToast())));
 
-        main.findViewById(R.id.profile_main_layout_user_info).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_main_layout_user_info));
         View[] popup = new View[1];
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), LoginPasswordPopup.class) != null
                 && (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), LoginPasswordPopup.class).getView()) != null && popup[0] != first));
         type(popup[0], R.id.login_password_popup_password, "Pass1234");
-        popup[0].findViewById(R.id.login_password_popup_continue_btn).performClick();
+        AppRun.tap(popup[0].findViewById(R.id.login_password_popup_continue_btn));
         AppRun.screen(main, ProfileUserDetailsFragment.class);
     }
 

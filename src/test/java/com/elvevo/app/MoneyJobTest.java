@@ -65,11 +65,11 @@ public class MoneyJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         main.navigateTo(MainActivity.Screen.P2P_MAIN, null);
         AppRun.idleUntil(() -> find(main, R.id.p2p_main_send_button) != null);
-        find(main, R.id.p2p_main_send_button).performClick();
+        AppRun.tap(find(main, R.id.p2p_main_send_button));
         AppRun.idleUntil(() -> find(main, R.id.ask_for_money_phone_input) != null);
         ((InputFieldWithContactsP2P) find(main, R.id.ask_for_money_phone_input)).getEditText().setText(phone);
         ((InputFieldP2P) find(main, R.id.ask_for_money_input)).setText(sum);
-        find(main, R.id.ask_for_money_button).performClick();
+        AppRun.tap(find(main, R.id.ask_for_money_button));
         return main;
     }
 
@@ -80,11 +80,11 @@ public class MoneyJobTest {
         String confirmSum = main.getString(R.string.p2p_send_money_confirm_ask_for_sum_of_one_format, "100");
         assertTrue("confirmation: " + AppRun.texts(main), shows(main, confirmSum) && shows(main, CONTACT_PHONE));
 
-        find(main, R.id.p2p_send_money_confirm_send_btn).performClick();
+        AppRun.tap(find(main, R.id.p2p_send_money_confirm_send_btn));
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(popup.getWindow().getDecorView()).contains(main.getString(R.string.ask_send_confirm_text)));
-        popup.findViewById(R.id.ask_send_confirm_button).performClick();
+        AppRun.tap(popup.findViewById(R.id.ask_send_confirm_button));
 
         // the P2P hub's history: the payment out to the contact (named by the stand-in) with its sum
         String row = main.getString(R.string.p2p_main_pay_out, "Yoni Cohen");
@@ -100,7 +100,7 @@ public class MoneyJobTest {
 
         ((InputFieldWithContactsP2P) find(main, R.id.ask_for_money_phone_input)).getEditText().setText(CONTACT_PHONE);
         ((InputFieldP2P) find(main, R.id.ask_for_money_input)).setText("0");
-        find(main, R.id.ask_for_money_button).performClick();
+        AppRun.tap(find(main, R.id.ask_for_money_button));
         AppRun.idleUntil(() -> false);
         assertTrue(AppRun.texts(main).toString(), shows(main, main.getString(R.string.send_money_no_sum_shekels_text)));
         assertEquals(null, find(main, R.id.p2p_send_money_confirm_send_btn));
@@ -117,7 +117,7 @@ public class MoneyJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         main.navigateTo(MainActivity.Screen.P2P_MAIN, null);
         AppRun.idleUntil(() -> find(main, R.id.p2p_main_request_button) != null);
-        find(main, R.id.p2p_main_request_button).performClick();
+        AppRun.tap(find(main, R.id.p2p_main_request_button));
         Class<com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment> type =
                 com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.class;
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), type) != null
@@ -126,7 +126,7 @@ public class MoneyJobTest {
                 .getBinding(AppRun.findFragment(main.getSupportFragmentManager(), type).getView());
         assertEquals(popup.getClientPopUp().getMessage(), popup.bodyText.getText().toString());
 
-        popup.titleText.performClick();
+        AppRun.tap(popup.titleText);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> find(main, R.id.ask_for_money_phone_input) == null
                 && find(main, R.id.p2p_main_request_button) != null));
         assertEquals(0, backend.state().customerByUserName("danalevi").getAsJsonArray("p2pRequests").size());
@@ -148,9 +148,9 @@ public class MoneyJobTest {
         main.navigateTo(MainActivity.Screen.RECEIVE_MONEY, pay);
         assertTrue(AppRun.idleUntil(() -> find(main, R.id.receive_money_button) != null));
         assertTrue(AppRun.texts(main).toString(), shows(main, "Yoni Cohen") && shows(main, "80"));
-        find(main, R.id.receive_money_button).performClick(); // the form's first tap takes the chosen card
+        AppRun.tap(find(main, R.id.receive_money_button)); // the form's first tap takes the chosen card
         AppRun.idleUntil(() -> false);
-        find(main, R.id.receive_money_button).performClick();
+        AppRun.tap(find(main, R.id.receive_money_button));
 
         com.google.gson.JsonObject waiting = backend.state().customerByUserName("danalevi").getAsJsonArray("p2p").get(1).getAsJsonObject();
         assertTrue(waiting.toString(), AppRun.idleUntil(() -> waiting.get("status").getAsInt() == 2));
@@ -176,9 +176,9 @@ public class MoneyJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> find(main, R.id.fixed_charge_edit_button_confirm) != null
                 && AppRun.texts(main).contains("Car")));
         AppRun.clickText(main, "Car", 0);
-        find(main, R.id.fixed_charge_edit_seekbar).findViewById(R.id.loans_progress_bar_floater_edit).performClick();
+        AppRun.tap(find(main, R.id.fixed_charge_edit_seekbar).findViewById(R.id.loans_progress_bar_floater_edit));
         typeInAmountDialog("1500");
-        find(main, R.id.fixed_charge_edit_button_confirm).performClick();
+        AppRun.tap(find(main, R.id.fixed_charge_edit_button_confirm));
         String charge = main.getString(R.string.fixed_charge_success_monthly_charge, "1,500");
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> shows(main, charge)));
         com.google.gson.JsonObject card = backend.state().card(backend.state().customerByUserName("danalevi"), 0);
@@ -187,10 +187,10 @@ public class MoneyJobTest {
         main.dispatchPushAction(83, null, null);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> find(main, R.id.fixed_charge_edit_chargeback_button_cancel) != null
                 && find(main, R.id.fixed_charge_edit_chargeback_button_cancel).isShown()));
-        find(main, R.id.fixed_charge_edit_chargeback_button_cancel).performClick();
+        AppRun.tap(find(main, R.id.fixed_charge_edit_chargeback_button_cancel));
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.fixed_charge_cancellation_popup_cancel_button) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.fixed_charge_cancellation_popup_cancel_button).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.fixed_charge_cancellation_popup_cancel_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> find(main, R.id.fixed_charge_cancel_approval_button) != null
                 && AppRun.texts(main).stream().anyMatch(t -> t.contains("FCC-"))));
         assertEquals(null, card.get("fixedCharge"));
@@ -200,15 +200,16 @@ public class MoneyJobTest {
     private static void setBudget(MainActivity main, String amount) throws Exception {
         AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), VerticalSeekBar.class) != null);
         VerticalSeekBar seekBar = AppRun.findView(main.getWindow().getDecorView(), VerticalSeekBar.class);
+        AppRun.reach(seekBar);
         float x = seekBar.getWidth() + 100f;
         seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10f, 0));
         seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10f, 0));
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.loan_sum_popup_input) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.loan_sum_popup_input)).setText(amount);
-        dialog.findViewById(R.id.loan_sum_popup__button).performClick();
+        AppRun.tap(dialog.findViewById(R.id.loan_sum_popup__button));
         ManageExpenseLimitBinding binding = androidx.databinding.DataBindingUtil.findBinding(seekBar);
-        binding.title.performClick();
+        AppRun.tap(binding.title);
         // the screen's success dialog (popup_title: the stand-in's "Your monthly budget is ...")
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.popup_title) != null);
         ShadowDialog.getLatestDialog().dismiss();
@@ -223,7 +224,7 @@ public class MoneyJobTest {
         AppRun.login(main, "yonicohen", "Secret99");
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
         AppRun.idleUntil(() -> find(main, R.id.profile_main_layout_budget) != null);
-        find(main, R.id.profile_main_layout_budget).performClick();
+        AppRun.tap(find(main, R.id.profile_main_layout_budget));
         setBudget(main, "3000");
         assertTrue("budget screen: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Budget 3,000.00")));
 
@@ -245,11 +246,11 @@ public class MoneyJobTest {
         main.onBackPressed();
         main.onBackPressed();
         AppRun.idleUntil(() -> find(main, R.id.details_btn) != null);
-        find(main, R.id.toolbar_info).performClick();
+        AppRun.tap(find(main, R.id.toolbar_info));
         assertTrue("budget info: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "Stop managing a budget")));
         AppRun.clickText(main, "Stop managing a budget", 0);
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve_opt_out) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve_opt_out).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_approve_opt_out));
         com.google.gson.JsonObject yoni = backend.state().customerByUserName("yonicohen");
         assertTrue(AppRun.idleUntil(() -> yoni.get("budget").isJsonNull() && main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE));
     }
@@ -262,19 +263,19 @@ public class MoneyJobTest {
         // the dialog raises the keyboard 100 ms after it opens, before a person types
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
         ((EditText) dialog.findViewById(R.id.loan_sum_popup_input)).setText(value);
-        dialog.findViewById(R.id.loan_sum_popup__button).performClick();
+        AppRun.tap(dialog.findViewById(R.id.loan_sum_popup__button));
         AppRun.idleUntil(() -> !dialog.isShowing());
     }
 
     /** On the wizard's first screen: the sum and the payments through their edit buttons, a purpose, continue. */
     private static void chooseLoan(MainActivity main, int sum, int payments) throws Exception {
         AppRun.idleUntil(() -> find(main, R.id.loans_wizard_suggestion_sum_picker) != null);
-        find(main, R.id.loans_wizard_suggestion_sum_picker).findViewById(R.id.loans_progress_bar_floater_edit).performClick();
+        AppRun.tap(find(main, R.id.loans_wizard_suggestion_sum_picker).findViewById(R.id.loans_progress_bar_floater_edit));
         typeInAmountDialog(String.valueOf(sum));
-        find(main, R.id.loans_wizard_suggestion_payments_picker).findViewById(R.id.loans_progress_bar_floater_edit).performClick();
+        AppRun.tap(find(main, R.id.loans_wizard_suggestion_payments_picker).findViewById(R.id.loans_progress_bar_floater_edit));
         typeInAmountDialog(String.valueOf(payments));
         AppRun.clickText(main, "Car", 0);
-        find(main, R.id.loans_wizard_suggestion_button_continue).performClick();
+        AppRun.tap(find(main, R.id.loans_wizard_suggestion_button_continue));
     }
 
     /** The annuity of the stand-in's offer (5.9% a year) as the stand-in shows money. */
@@ -298,7 +299,7 @@ public class MoneyJobTest {
         assertTrue("wizard 2: " + AppRun.texts(main), shows(main, String.format(main.getString(R.string.card_section_item_title_format), "1234", "Gold card"))
                 && shows(main, String.format(main.getString(R.string.card_section_item_validity), "09/28")));
 
-        find(main, R.id.loans_wizard_02_loan_approval_button).performClick();
+        AppRun.tap(find(main, R.id.loans_wizard_02_loan_approval_button));
         assertTrue("wizard 3: " + AppRun.texts(main), AppRun.idleUntil(() -> shows(main, "The loan request was submitted")));
         com.google.gson.JsonObject dana = backend.state().customerByUserName("danalevi");
         assertEquals(24000, dana.getAsJsonArray("loans").get(0).getAsJsonObject().get("sum").getAsInt());

@@ -106,7 +106,7 @@ public class P2PHubJobTest {
                 (page[0] = AppRun.findFragment(main.getSupportFragmentManager(), ProfileCardInfoControllerFragment.class)) != null && page[0].getView() != null));
         // the first card of the page's carousel, and its panels
         RecyclerView carousel = page[0].getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
-        carousel.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(carousel.findViewHolderForAdapterPosition(0).itemView);
         // its panels, scrolled down until the money transfers' panel shows
         assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Money transfers")));
         AppRun.clickText(main, "Money transfers", 0);
@@ -114,27 +114,27 @@ public class P2PHubJobTest {
         EndOfServicePopupFragment[] popup = new EndOfServicePopupFragment[1];
         assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), EndOfServicePopupFragment.class)) != null
                 && popup[0].getView() != null));
-        ((com.raltevo.android.vhbuildertools.bindings.EndOfServicePopupBinding) androidx.databinding.DataBindingUtil.getBinding(popup[0].getView()))
-                .titleText.performClick();
+        AppRun.tap(((com.raltevo.android.vhbuildertools.bindings.EndOfServicePopupBinding) androidx.databinding.DataBindingUtil.getBinding(popup[0].getView()))
+                .titleText);
         String askedOfMe = main.getString(R.string.p2p_main_req_in, "Maya Bar");
         String askedByMe = main.getString(R.string.p2p_main_req_out, "Maya Bar");
         assertTrue("P2P hub: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), P2PMainFragment.class) != null
                 && scrolledRow(main.getWindow().getDecorView(), askedOfMe) != null && scrolledRow(main.getWindow().getDecorView(), askedByMe) != null));
 
-        scrolledRow(main.getWindow().getDecorView(), askedOfMe).findViewById(R.id.p2p_main_sub_item_action_reject_left).performClick();
+        AppRun.tap(scrolledRow(main.getWindow().getDecorView(), askedOfMe).findViewById(R.id.p2p_main_sub_item_action_reject_left));
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm));
         assertTrue(AppRun.idleUntil(() -> request(7101).get("status").getAsInt() == 3));
         String rejected = main.getString(R.string.status_rejected);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(scrolledRow(main.getWindow().getDecorView(), askedOfMe)).contains(rejected)));
 
-        scrolledRow(main.getWindow().getDecorView(), askedByMe).findViewById(R.id.swipeable_list_item_main_layout_details_cancel_request).performClick();
+        AppRun.tap(scrolledRow(main.getWindow().getDecorView(), askedByMe).findViewById(R.id.swipeable_list_item_main_layout_details_cancel_request));
         com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment[1];
         assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment.class)) != null && dialog[0].getView() != null));
         com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBinding cancel = androidx.databinding.DataBindingUtil.getBinding(dialog[0].getView());
-        cancel.messageText.performClick();
+        AppRun.tap(cancel.messageText);
         assertTrue(AppRun.idleUntil(() -> request(7102).get("status").getAsInt() == 4));
         String canceled = main.getString(R.string.status_canceled);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(scrolledRow(main.getWindow().getDecorView(), askedByMe)).contains(canceled)));

@@ -46,14 +46,15 @@ public class ProfileJobTest {
     private static View fromProfile(MainActivity main, int item, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new Bundle());
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(item) != null));
-        main.findViewById(item).performClick();
+        AppRun.tap(main.findViewById(item));
         return AppRun.screen(main, type).getView();
     }
 
     /** Clicks the view under root that shows the text (a button of a popup's own window). */
     private static boolean click(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root.performClick();
+            AppRun.tap(root);
+            return true;
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
@@ -72,7 +73,7 @@ public class ProfileJobTest {
         View settings = fromProfile(main, R.id.profile_main_layout_notifications, type);
         assertTrue(((CustomCheckBox) settings.findViewById(R.id.notification_general_custom_checkbox_push)).isChecked());
         assertTrue(((CustomCheckBox) settings.findViewById(R.id.notification_general_custom_checkbox_sms)).isChecked());
-        settings.findViewById(R.id.notification_general_layout_push).performClick();
+        AppRun.tap(settings.findViewById(R.id.notification_general_layout_push));
         assertTrue(AppRun.idleUntil(() -> !backend.state().customerByUserName("mayabar").getAsJsonObject("alerts").get("push").getAsBoolean()));
 
         View again = fromProfile(main, R.id.profile_main_layout_notifications, type);
@@ -89,16 +90,16 @@ public class ProfileJobTest {
         main.dispatchPushAction(322, splash, null);
         View offer = AppRun.screen(main, com.elvevo.app.fragments.splash_retroactive_billing.SplashRetroactiveBilling.class).getView();
         assertTrue(AppRun.texts(offer).toString(), AppRun.texts(offer).contains("Get your bills by e-mail"));
-        offer.findViewById(R.id.continue_button).performClick();
+        AppRun.tap(offer.findViewById(R.id.continue_button));
         View services = AppRun.screen(main, com.elvevo.app.fragments.external_services.ExternalServicesFragment.class).getView();
         assertTrue(AppRun.texts(services).toString(), AppRun.idleUntil(() -> AppRun.texts(services).contains("Digital bills")));
         AppRun.clickText(main, "Join", 0);
         View join = AppRun.screen(main, com.elvevo.app.fragments.eco_bill.join.EcoBillJoinFragment.class).getView();
         assertTrue(AppRun.texts(join).toString(), AppRun.texts(join).contains("Family card ending 5555"));
-        join.findViewById(R.id.join_button).performClick();
+        AppRun.tap(join.findViewById(R.id.join_button));
         View details = AppRun.screen(main, com.elvevo.app.fragments.eco_bill.personal_info.EcoBillPersonalInfoFragment.class).getView();
         assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).containsAll(Arrays.asList("0547778888", "maya@example.com")));
-        ((android.widget.CompoundButton) details.findViewById(R.id.terms_toggle)).setChecked(true);
+        AppRun.check(details.findViewById(R.id.terms_toggle), true);
         AppRun.clickText(main, "Join digital bills", 0);
         assertEquals("https://bills.example.com/manage?customer=204060800", AppRun.nextStarted(main).getDataString());
         assertTrue(backend.state().customerByUserName("mayabar").getAsJsonArray("partnerServices").toString().equals("[6]"));
@@ -117,7 +118,7 @@ public class ProfileJobTest {
         assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).containsAll(Arrays.asList(
                 String.format(main.getString(R.string.profile_user_details_phone_change), "\u200e0509876543"),
                 main.getString(R.string.profile_user_details_email_row), main.getString(R.string.profile_user_details_password_row))));
-        details.findViewById(R.id.profile_user_details_delregdatapanel_view).performClick();
+        AppRun.tap(details.findViewById(R.id.profile_user_details_delregdatapanel_view));
         View popup = AppRun.screen(main, com.elvevo.app.fragments.dialogs.ProfileGenericDialog.class).getView();
         assertTrue(AppRun.texts(popup).toString(), AppRun.texts(popup).contains("Keep my user"));
         // after 650 the app clears its data and restarts its process (Runtime.exit), which the host keeps from

@@ -45,12 +45,12 @@ public class ProfileSettingsJobTest {
         AppRun.login(main, "yonicohen", "Secret99");
         main.dispatchPushAction(81, null, null);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_user_details_password_change) != null));
-        main.findViewById(R.id.profile_user_details_password_change).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_user_details_password_change));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.password_change_finish_button) != null));
         type(main, R.id.password_change_old_password, "Secret99");
         type(main, R.id.password_change_instructed, "Fresh2468");
         type(main, R.id.password_change_instructed_validation, "Fresh2468");
-        main.findViewById(R.id.password_change_finish_button).performClick();
+        AppRun.tap(main.findViewById(R.id.password_change_finish_button));
         assertTrue(AppRun.idleUntil(() -> "Fresh2468".equals(backend.state().customerByUserName("yonicohen").get("password").getAsString())));
 
         MainActivity again = AppRun.startMain();
@@ -69,12 +69,12 @@ public class ProfileSettingsJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         main.dispatchPushAction(81, null, null);
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.profile_user_details_password_change) != null));
-        main.findViewById(R.id.profile_user_details_password_change).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_user_details_password_change));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.password_change_finish_button) != null));
         type(main, R.id.password_change_old_password, "Wrong1234");
         type(main, R.id.password_change_instructed, "Fresh2468");
         type(main, R.id.password_change_instructed_validation, "Fresh2468");
-        main.findViewById(R.id.password_change_finish_button).performClick();
+        AppRun.tap(main.findViewById(R.id.password_change_finish_button));
         assertTrue(AppRun.idleUntil(() -> "The current password is wrong.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals("Pass1234", backend.state().customerByUserName("danalevi").get("password").getAsString());
     }
@@ -120,7 +120,7 @@ public class ProfileSettingsJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.profile_external_services) != null));
-        main.findViewById(R.id.profile_external_services).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_external_services));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Get your updates on WhatsApp")));
         AppRun.clickText(main, "Join", 0);
         Class<com.elvevo.app.fragments.whatsapp_agreement.WhatsappAgreementFragment> type = com.elvevo.app.fragments.whatsapp_agreement.WhatsappAgreementFragment.class;
@@ -128,7 +128,7 @@ public class ProfileSettingsJobTest {
                 && AppRun.texts(main).contains("Service and marketing messages")));
         com.raltevo.android.vhbuildertools.bindings.FragmentWhatsappAgreementBinding screen = androidx.databinding.DataBindingUtil
                 .getBinding(AppRun.findFragment(main.getSupportFragmentManager(), type).getView());
-        screen.titleText.performClick(); // the view the screen listens on for its first button
+        AppRun.tap(screen.titleText); // the view the screen listens on for its first button
 
         com.google.gson.JsonObject dana = backend.state().customerByUserName("danalevi");
         assertTrue(AppRun.idleUntil(() -> dana.has("whatsAppMarketing")));

@@ -46,14 +46,14 @@ public class QuickEntranceJobTest {
         // Her session ends on the server and the app asks her to log in again: the login popup offers the fast entry by ID.
         backend.state().endSessionsOf("danalevi");
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
-        AppRun.screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        AppRun.tap(AppRun.screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button));
         View id = AppRun.screen(main, QuickEntranceIdFragment.class).getView();
         ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
-        id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
+        AppRun.tap(id.findViewById(R.id.quick_entrence_id_continue_button));
         View otp = AppRun.screen(main, QuickEntranceValidationOtpFragment.class).getView();
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
-        otp.findViewById(R.id.register_user_details_continue_button).performClick();
+        AppRun.tap(otp.findViewById(R.id.register_user_details_continue_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")
                 && AppRun.texts(main).stream().anyMatch(t -> t.endsWith(" 1234")))); // her cards: 495 answers the new session only
     }
@@ -69,21 +69,21 @@ public class QuickEntranceJobTest {
         MainActivity main = AppRun.startMain(); // the app starts again (a new process) on the same phone
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Log in to see your cards")));
         AppRun.tapWidget(main);
-        AppRun.screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        AppRun.tap(AppRun.screen(main, LoginPasswordPopup.class).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button));
         View id = AppRun.screen(main, QuickEntranceIdFragment.class).getView();
         ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
-        id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
+        AppRun.tap(id.findViewById(R.id.quick_entrence_id_continue_button));
         View otp = AppRun.screen(main, QuickEntranceValidationOtpFragment.class).getView();
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
-        otp.findViewById(R.id.register_user_details_continue_button).performClick();
+        AppRun.tap(otp.findViewById(R.id.register_user_details_continue_button));
         // logged in, the app goes on to what the widget asked for: her transactions (382), where she looks down the list
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             return main.getCurrentScreen() == MainActivity.Screen.PERUT_HIYUVIM_MAIN;
         }));
         PerutHiyuvimMainFragment page = AppRun.screen(main, PerutHiyuvimMainFragment.class);
-        assertTrue(AppRun.texts(main).toString(), TransactionsJobTest.scrollUntil(TransactionsJobTest.list(page), () -> {
+        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(TransactionsJobTest.list(page), () -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             return main.getCurrentScreen() == MainActivity.Screen.PERUT_HIYUVIM_MAIN && AppRun.texts(main).contains("Fuel Station 7");
         }));

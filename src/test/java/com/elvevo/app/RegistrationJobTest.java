@@ -111,7 +111,7 @@ public class RegistrationJobTest {
     public void registersByCardDetailsThenLogsIn() throws Exception {
         MainActivity main = identify("200000008", "054-1112233", "maya@example.com");
         LoginIdentificationSelectBinding select = binding(main, LoginIdentificationSelectFragment.class);
-        select.headerLayout.performClick();
+        AppRun.tap(select.headerLayout);
         FragmentLoginCardIdentificationBinding card = binding(main, LoginCardIdentificationFragment.class);
         type(card.idNumberField, "4580 2222 3333 4444");
         type(card.date, "05/29");
@@ -137,13 +137,13 @@ public class RegistrationJobTest {
     public void registersByIdScan() throws Exception {
         MainActivity main = identify("303030308", "054-2223344", "eitan@example.com");
         LoginIdentificationSelectBinding select = binding(main, LoginIdentificationSelectFragment.class);
-        select.footerLayout.performClick();
+        AppRun.tap(select.footerLayout);
         ScanovateIdentificationBinding scan = binding(main, LoginScanovateIdentificationFragment.class);
         press(scan.primaryButton);
         AppRun.idleUntil(() -> false);
         assertEquals(View.VISIBLE, scan.selectionError.getVisibility());
         assertTrue(AppRun.texts(scan.selectionError).toString(), AppRun.texts(scan.selectionError).contains("Choose a document to scan"));
-        scan.idOption.performClick();
+        AppRun.tap(scan.idOption);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO);
         press(scan.primaryButton);
@@ -194,10 +194,10 @@ public class RegistrationJobTest {
     public void lockedUserGetsTheServersPopup() throws Exception {
         backend.state().config().addProperty("newLoginEnabled", true);
         MainActivity main = AppRun.startMain();
-        startLogin(main).linkButton.performClick();
+        AppRun.tap(startLogin(main).linkButton);
         LoginFormBinding form = binding(main, LoginUsernamePasswordFragment.class);
         AppRun.findView(form.codeField, EditText.class).setText("yonicohen");
-        AppRun.findView(form.rememberCheckBox, android.widget.CheckBox.class).performClick();
+        AppRun.tap(AppRun.findView(form.rememberCheckBox, android.widget.CheckBox.class));
         for (int i = 0; i < 3; i++) {
             AppRun.findView(form.passwordField, EditText.class).setText("Wrong" + i + "pass");
             press(form.submitButton);
@@ -221,12 +221,12 @@ public class RegistrationJobTest {
         View form = AppRun.screen(main, PreliminaryRegistrationFragment.class).getView();
         input(form, R.id.fast_register_user_details_id, "606060606");
         input(form, R.id.fast_register_user_details_phone, "0545556677");
-        form.findViewById(R.id.fast_register_btn).performClick();
+        AppRun.tap(form.findViewById(R.id.fast_register_btn));
         View code = AppRun.screen(main, PrePaidRegistrationOtpFragment.class).getView();
-        code.findViewById(R.id.fast_register_otp_btn).performClick();
+        AppRun.tap(code.findViewById(R.id.fast_register_otp_btn));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.register_validation_code1_error))));
         input(code, R.id.fast_register_otp_user_details_id, backend.state().pendingOtpFor("606060606"));
-        code.findViewById(R.id.fast_register_otp_btn).performClick();
+        AppRun.tap(code.findViewById(R.id.fast_register_otp_btn));
         userQuestionsAndTerms(main, "talsasson", "Tal2024pass");
         backend.state().config().addProperty("newLoginEnabled", false);
         MainActivity again = AppRun.startMain();
@@ -241,19 +241,19 @@ public class RegistrationJobTest {
     @Test
     public void legacyRegistrationWizard() throws Exception {
         MainActivity main = AppRun.startMain();
-        AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_link_new_user).performClick();
+        AppRun.tap(AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_link_new_user));
         View details = AppRun.screen(main, RegisterUserDetailsFragment.class).getView();
         input(details, R.id.register_user_details_id, "505050500");
         input(details, R.id.register_user_details_email, "avi@example.com");
         ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580777788889999");
         ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("08/29");
         ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("174");
-        details.findViewById(R.id.register_user_details_continue_button).performClick();
+        AppRun.tap(details.findViewById(R.id.register_user_details_continue_button));
         View code = AppRun.screen(main, RegisterValidationCode1Fragment.class).getView();
-        code.findViewById(R.id.register_validation_code1_continue_button).performClick();
+        AppRun.tap(code.findViewById(R.id.register_validation_code1_continue_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.register_validation_code1_error))));
         input(code, R.id.register_validation_code1_inputfield, backend.state().pendingOtpFor("505050500"));
-        code.findViewById(R.id.register_validation_code1_continue_button).performClick();
+        AppRun.tap(code.findViewById(R.id.register_validation_code1_continue_button));
         userQuestionsAndTerms(main, "avimizrahi", "Avi2024pass");
         AppRun.login(AppRun.startMain(), "avimizrahi", "Avi2024pass");
     }
@@ -269,16 +269,16 @@ public class RegistrationJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         main.dispatchPushAction(81, null, null);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_user_details_phone_number_change) != null));
-        main.findViewById(R.id.profile_user_details_phone_number_change).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_user_details_phone_number_change));
         View card = AppRun.screen(main, UpdatePhoneNumberValidateFragment.class).getView();
         ((EditText) card.findViewById(R.id.credit_card_element_two_date)).setText("09/28");
-        card.findViewById(R.id.update_phone_number_validation_continue_btn).performClick();
+        AppRun.tap(card.findViewById(R.id.update_phone_number_validation_continue_btn));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(main.getString(R.string.recover_user_details_credit_card_cvv_error))));
         ((EditText) card.findViewById(R.id.credit_card_elemet_two_cvv)).setText("123");
-        card.findViewById(R.id.update_phone_number_validation_continue_btn).performClick();
+        AppRun.tap(card.findViewById(R.id.update_phone_number_validation_continue_btn));
         View phone = AppRun.screen(main, UpdatePhoneNumberApprovedFragment.class).getView();
         input(phone, R.id.update_phone_number_approved_inputfield, "0509876543");
-        phone.findViewById(R.id.update_phone_number_approved_continue_button).performClick();
+        AppRun.tap(phone.findViewById(R.id.update_phone_number_approved_continue_button));
         View done = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.SuccessWithApprovalDialog.class).getView();
         assertTrue(AppRun.texts(done).toString(), AppRun.texts(done).contains(main.getString(R.string.update_phone_number_approved_success_msg)));
         assertEquals("0509876543", backend.state().customerByUserName("danalevi").get("phone").getAsString());
@@ -290,23 +290,23 @@ public class RegistrationJobTest {
         input(pwd, R.id.register_user_name_pwd_user_name_inputfield, user);
         input(pwd, R.id.register_user_name_pwd_password_field_instructed, password);
         input(pwd, R.id.register_user_name_pwd_password_field_not_instructed, password);
-        pwd.findViewById(R.id.register_user_name_pwd_continue_button).performClick();
+        AppRun.tap(pwd.findViewById(R.id.register_user_name_pwd_continue_button));
         AppRun.screen(main, RegisterQuestionFragment.class);
         chooseQuestion(main, R.id.register_question_question_field_one, 0);
         chooseQuestion(main, R.id.register_question_question_field_two, 1);
         View questions = AppRun.screen(main, RegisterQuestionFragment.class).getView();
         input(questions, R.id.register_question_answer_field_one, "Rex");
         input(questions, R.id.register_question_answer_field_two, "Haifa");
-        questions.findViewById(R.id.register_question_continue_button).performClick();
-        AppRun.screen(main, RegisterTermsOfUseFragment.class).getView().findViewById(R.id.register_term_of_use_agree_button).performClick();
+        AppRun.tap(questions.findViewById(R.id.register_question_continue_button));
+        AppRun.tap(AppRun.screen(main, RegisterTermsOfUseFragment.class).getView().findViewById(R.id.register_term_of_use_agree_button));
         successPopup(main, main.getString(R.string.popup_success_register_text));
     }
 
     private static void chooseQuestion(MainActivity main, int row, int position) throws Exception {
-        main.findViewById(row).findViewById(R.id.input_field_question_main_layout).performClick();
+        AppRun.tap(main.findViewById(row).findViewById(R.id.input_field_question_main_layout));
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.register_question_select_list) != null));
         android.widget.ListView list = main.findViewById(R.id.register_question_select_list);
-        list.performItemClick(null, position, position);
+        AppRun.tapItem(list, position);
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.register_question_select_list) == null
                 && main.findViewById(R.id.register_question_continue_button) != null));
     }
@@ -339,7 +339,7 @@ public class RegistrationJobTest {
 
     /** The new login's start screen, from the home page's section. */
     private static LoginStartBinding startLogin(MainActivity main) throws Exception {
-        homeSection(main).linkButton.performClick();
+        AppRun.tap(homeSection(main).linkButton);
         return binding(main, LoginStartFragment.class);
     }
 
@@ -355,7 +355,7 @@ public class RegistrationJobTest {
         type(form.textInputField, id);
         type(form.textInputField3, phone);
         type(form.textInputField2, email);
-        AppRun.findView(form.checkBoxView, android.widget.CheckBox.class).performClick();
+        AppRun.tap(AppRun.findView(form.checkBoxView, android.widget.CheckBox.class));
         press(form.primaryButton);
         LoginOtpBinding otp = binding(main, LoginOTPFragment.class);
         AppRun.findView(otp.otpView, EditText.class).setText(backend.state().pendingOtpFor(id));
@@ -370,7 +370,7 @@ public class RegistrationJobTest {
         type(create.confirmPasswordField, password);
         type(create.passwordField, password);
         press(create.submitButton);
-        ((LoginBiometricBinding) binding(main, LoginJoinBiometricIdentificationFragment.class)).cancelLink.performClick();
+        AppRun.tap(((LoginBiometricBinding) binding(main, LoginJoinBiometricIdentificationFragment.class)).cancelLink);
         LoginApproveNotificationsBinding approve = binding(main, LoginApproveNotificationsAndMarketingFragment.class);
         press(approve.submitButton);
         press(((LoginFinishBinding) binding(main, LoginFinishFragment.class)).actionButton);
@@ -421,6 +421,6 @@ public class RegistrationJobTest {
 
     /** Presses a design-system button (its click listener sits on the inner button). */
     private static void press(View primaryButton) {
-        primaryButton.findViewById(R.id.primary_button_layout_button).performClick();
+        AppRun.tap(primaryButton.findViewById(R.id.primary_button_layout_button));
     }
 }

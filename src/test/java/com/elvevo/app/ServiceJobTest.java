@@ -65,13 +65,13 @@ public class ServiceJobTest {
                 (form[0] = AppRun.findFragment(main.getSupportFragmentManager(), ContactServiceFormFragment.class)) != null
                         && form[0].getView() != null));
         View view = form[0].getView();
-        view.findViewById(R.id.contact_service_form_subject_textview).performClick();
+        AppRun.tap(view.findViewById(R.id.contact_service_form_subject_textview));
         ContactServiceFormTopicsFragment[] topics = new ContactServiceFormTopicsFragment[1];
         assertTrue("no topics: " + AppRun.texts(main), AppRun.idleUntil(() ->
                 (topics[0] = AppRun.findFragment(main.getSupportFragmentManager(), ContactServiceFormTopicsFragment.class)) != null
                         && topics[0].getView() != null));
         ListView list = topics[0].getView().findViewById(R.id.contact_service_form_topics_list);
-        list.performItemClick(list.getAdapter().getView(topic, null, list), topic, topic);
+        AppRun.tapItem(list, topic);
         AppRun.idleUntil(() -> form[0].getView() != null && form[0].getView().isShown());
         return form[0].getView();
     }
@@ -82,7 +82,7 @@ public class ServiceJobTest {
         View form = contactForm(main, 0);
         ((EditText) form.findViewById(R.id.contact_service_form_phone_edittext)).setText("0501234567");
         ((EditText) form.findViewById(R.id.contact_service_form_mail_edittext)).setText("guest@example.com");
-        form.findViewById(R.id.contact_service_form_send_button).performClick();
+        AppRun.tap(form.findViewById(R.id.contact_service_form_send_button));
         AppRun.idleUntil(() -> false);
         assertEquals(main.getString(R.string.contact_service_msg_error), ShadowToast.getTextOfLatestToast());
     }
@@ -93,7 +93,7 @@ public class ServiceJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         View form = contactForm(main, 1);
         ((EditText) form.findViewById(R.id.contact_service_form_message_edittext)).setText("Please call me about my card");
-        form.findViewById(R.id.contact_service_form_send_button).performClick();
+        AppRun.tap(form.findViewById(R.id.contact_service_form_send_button));
         RecoverFinishPopupFD[] popup = new RecoverFinishPopupFD[1];
         assertTrue("not sent: " + ShadowToast.getTextOfLatestToast() + " " + AppRun.texts(main), AppRun.idleUntil(() ->
                 (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), RecoverFinishPopupFD.class)) != null
@@ -135,16 +135,16 @@ public class ServiceJobTest {
     private static void pay(MainActivity main, int card) throws Exception {
         PasswordPopup password = chooseCard(main, card);
         ((InputField) password.getView().findViewById(R.id.login_password_popup_password)).getEditText().setText("Pass1234");
-        password.getView().findViewById(R.id.login_password_popup_continue_btn).performClick();
+        AppRun.tap(password.getView().findViewById(R.id.login_password_popup_continue_btn));
     }
 
     /** On the payment screen of the link: chooses the card at the given place and confirms; gives the password popup. */
     private static PasswordPopup chooseCard(MainActivity main, int card) throws Exception {
         PaymentGatewayFragment screen = AppRun.findFragment(main.getSupportFragmentManager(), PaymentGatewayFragment.class);
         assertTrue("no payment screen: " + AppRun.texts(main), screen != null && screen.getView() != null);
-        ((CreditCardSelectorDL) screen.getView().findViewById(R.id.fragment_bampyard_payment_CraditCardSelector))
-                .getRecyclerView().findViewHolderForAdapterPosition(card).itemView.performClick();
-        screen.getView().findViewById(R.id.fragment_bampyard_payment_confirm).performClick();
+        AppRun.tap(((CreditCardSelectorDL) screen.getView().findViewById(R.id.fragment_bampyard_payment_CraditCardSelector))
+                .getRecyclerView().findViewHolderForAdapterPosition(card).itemView);
+        AppRun.tap(screen.getView().findViewById(R.id.fragment_bampyard_payment_confirm));
         PasswordPopup[] password = new PasswordPopup[1];
         assertTrue("no password popup", AppRun.idleUntil(() ->
                 (password[0] = AppRun.findFragment(main.getSupportFragmentManager(), PasswordPopup.class)) != null && password[0].getView() != null));
@@ -192,7 +192,7 @@ public class ServiceJobTest {
     public void ea_wrongSmsCodeGetsTheQuickEntranceError() throws Exception {
         AppRun.startMain();
         MainActivity main = openLink("token=PL-1003");
-        chooseCard(main, 1).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        AppRun.tap(chooseCard(main, 1).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button));
         identify(main, "00000", "43214321"); // the stand-in sends 6 digits
         com.raltevo.android.vhbuildertools.popup.GenericPopup[] error = new com.raltevo.android.vhbuildertools.popup.GenericPopup[1];
         assertTrue("no error popup: " + AppRun.texts(main), AppRun.idleUntil(() ->
@@ -210,7 +210,7 @@ public class ServiceJobTest {
     public void f_guestIdentifiesByIdAndCodeAndPays() throws Exception {
         AppRun.startMain();
         MainActivity main = openLink("token=PL-1003");
-        chooseCard(main, 1).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        AppRun.tap(chooseCard(main, 1).getView().findViewById(R.id.login_password_popup_fast_entrence_id_button));
         identify(main, null, "43214321");
         assertTrue(AppRun.texts(successScreen(main).getView()).contains("180.00 to Flower Shop with the card ending 4321"));
         assertTrue(backend.state().array("paymentLinks").get(2).getAsJsonObject().get("paid").getAsBoolean());
@@ -225,12 +225,12 @@ public class ServiceJobTest {
     public void j_billingAddressIsUpdatedFromThePaymentScreen() throws Exception {
         MainActivity main = openPaymentLink("PL-1002");
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("Dana Levi, Dizengoff 10/4, Tel Aviv"));
-        main.findViewById(R.id.tvUpdateInfo).performClick();
+        AppRun.tap(main.findViewById(R.id.tvUpdateInfo));
         View form = AppRun.screen(main, com.elvevo.app.fragments.pay_with_max.PayWithMaxDetailsFragment.class).getView();
         assertEquals("Tel Aviv", ((EditText) form.findViewById(R.id.etCity)).getText().toString());
         ((EditText) form.findViewById(R.id.etStreet)).setText("Allenby");
         ((EditText) form.findViewById(R.id.etHouseNum)).setText("25");
-        form.findViewById(R.id.btnApprove).performClick();
+        AppRun.tap(form.findViewById(R.id.btnApprove));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Dana Levi, Allenby 25/4, Tel Aviv")));
         assertEquals("102", backend.state().customerByUserName("danalevi").getAsJsonObject("billingAddress").get("street").getAsString());
     }
@@ -246,11 +246,11 @@ public class ServiceJobTest {
         MainActivity main = openLink("guid=RG-3001");
         View recognize = AppRun.screen(main, com.elvevo.app.fragments.maxpay.bampyard.BampyardRecognizeFragment.class).getView();
         assertTrue(AppRun.texts(recognize).toString(), AppRun.texts(recognize).contains("Online Shop asks to recognize you as our customer"));
-        recognize.findViewById(R.id.recognize_first_button).performClick();
+        AppRun.tap(recognize.findViewById(R.id.recognize_first_button));
         PasswordPopup[] password = new PasswordPopup[1];
         assertTrue("no password popup", AppRun.idleUntil(() ->
                 (password[0] = AppRun.findFragment(main.getSupportFragmentManager(), PasswordPopup.class)) != null && password[0].getView() != null));
-        password[0].getView().findViewById(R.id.login_password_popup_fast_entrence_id_button).performClick();
+        AppRun.tap(password[0].getView().findViewById(R.id.login_password_popup_fast_entrence_id_button));
         identify(main, null, "12341234");
         AppRun.screen(main, com.elvevo.app.fragments.maxpay.bampyard.BampyardSuccessScreen.class);
         assertTrue(backend.state().array("payerRecognitions").get(0).getAsJsonObject().get("recognized").getAsBoolean());
@@ -269,10 +269,10 @@ public class ServiceJobTest {
                 com.elvevo.app.fragments.customer_service.service_and_support_new.ServiceAndSupportNewFragment.class);
         assertTrue(AppRun.texts(centre).toString(), AppRun.texts(centre).containsAll(java.util.Arrays.asList(
                 "Hello Dana, how can we help?", "Customer service is open: Sun-Thu 08:00-20:00", "Technical support *0001")));
-        centre.findViewById(R.id.tech_call_button_container).performClick();
+        AppRun.tap(centre.findViewById(R.id.tech_call_button_container));
         AppRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         android.content.Intent dial = AppRun.nextStarted(main);
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:*0001", dial.getDataString());
@@ -298,7 +298,7 @@ public class ServiceJobTest {
         View[] v = new View[1];
         AppRun.idleUntil(() -> (v[0] = main.findViewById(item)) != null);
         assertTrue("no item on the profile page: " + AppRun.texts(main), v[0] != null);
-        v[0].performClick();
+        AppRun.tap(v[0]);
         return AppRun.screen(main, type).getView();
     }
 
@@ -322,11 +322,11 @@ public class ServiceJobTest {
     private static void identify(MainActivity main, String code, String last8) throws Exception {
         View id = AppRun.screen(main, com.elvevo.app.fragments.maxpay.quick_entrance.MaxPayQuickEntranceIdFragment.class).getView();
         ((InputField) id.findViewById(R.id.quick_entrance_id_input_field)).getEditText().setText("123456782");
-        id.findViewById(R.id.quick_entrence_id_continue_button).performClick();
+        AppRun.tap(id.findViewById(R.id.quick_entrence_id_continue_button));
         View form = AppRun.screen(main, com.elvevo.app.fragments.maxpay.quick_entrance.MaxPayQuickEntranceValidationFragment.class).getView();
         ((InputField) form.findViewById(R.id.quick_entrance_validation_validation_code_input)).getEditText()
                 .setText(code != null ? code : backend.state().pendingOtpFor("danalevi"));
         ((EditText) form.findViewById(R.id.credit_card_element_one_credit_card_no)).setText(last8);
-        form.findViewById(R.id.quick_entrence_validation_continue_button).performClick();
+        AppRun.tap(form.findViewById(R.id.quick_entrence_validation_continue_button));
     }
 }

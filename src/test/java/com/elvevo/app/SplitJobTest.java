@@ -47,22 +47,22 @@ public class SplitJobTest {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
         PerutHiyuvimMainFragment page = openTransactions(main);
-        assertTrue(TransactionsJobTest.scrollUntil(TransactionsJobTest.list(page), () -> row(page, "Fuel Station 7") != null));
-        row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_split_payment_btn).performClick();
+        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> row(page, "Fuel Station 7") != null));
+        AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_split_payment_btn));
 
         // the split screen (401) offers up to 5 payments and starts at 5; its continue sends them (400)
         PerutHiyuvimSplitPaymentFragment split = waitFor(main, PerutHiyuvimSplitPaymentFragment.class);
         assertTrue(AppRun.texts(split.getView()).toString(), AppRun.texts(split.getView()).containsAll(java.util.Arrays.asList("260.00", "5")));
-        clickable(split.getView(), null).performClick();
+        AppRun.tap(clickable(split.getView(), null));
 
         // the approved screen shows each payment; approving opens the credit details (453), whose button makes the split (399)
         PerutHiyuvimSplitPaymentApprovedFragment approved = waitFor(main, PerutHiyuvimSplitPaymentApprovedFragment.class);
         assertTrue(AppRun.texts(approved.getView()).toString(), AppRun.texts(approved.getView()).contains("52.00"));
-        clickable(approved.getView(), "Approve the split").performClick();
+        AppRun.tap(clickable(approved.getView(), "Approve the split"));
         LoansCreditLawFragment law = waitFor(main, LoansCreditLawFragment.class);
         assertTrue(AppRun.texts(law.getView()).toString(), AppRun.texts(law.getView()).contains(
                 "The payments are charged to the card ending 1234, on day 10 of each month."));
-        clickable(law.getView(), "Split the charge").performClick();
+        AppRun.tap(clickable(law.getView(), "Split the charge"));
         assertTrue(AppRun.idleUntil(() -> installmentsOf(1002) == 5));
 
         while (main.getCurrentScreen() != MainActivity.Screen.HOME_PAGE) {
@@ -70,7 +70,7 @@ public class SplitJobTest {
             AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
         }
         PerutHiyuvimMainFragment again = openTransactions(main);
-        assertTrue(AppRun.texts(main).toString(), TransactionsJobTest.scrollUntil(TransactionsJobTest.list(again), () -> row(again, "Fuel Station 7") != null
+        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(TransactionsJobTest.list(again), () -> row(again, "Fuel Station 7") != null
                 && AppRun.texts(row(again, "Fuel Station 7")).containsAll(java.util.Arrays.asList("5 payments", "52.00"))));
     }
 
@@ -103,7 +103,7 @@ public class SplitJobTest {
             carousel[0].scrollToPosition(0);
             return carousel[0].findViewHolderForAdapterPosition(0) != null;
         }));
-        ((ViewGroup) carousel[0].findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
+        AppRun.tap(((ViewGroup) carousel[0].findViewHolderForAdapterPosition(0).itemView).getChildAt(0));
         return waitFor(main, PerutHiyuvimMainFragment.class);
     }
 

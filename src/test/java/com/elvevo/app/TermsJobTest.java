@@ -53,7 +53,7 @@ public class TermsJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.profile_main_layout_about_app) != null));
-        main.findViewById(R.id.profile_main_layout_about_app).performClick();
+        AppRun.tap(main.findViewById(R.id.profile_main_layout_about_app));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Data security")
                 && AppRun.texts(main).contains("Digital services")));
         AppRun.clickText(main, "Terms of use", 0);
@@ -78,10 +78,10 @@ public class TermsJobTest {
         com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog[] dialog = new com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog[1];
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog.class)) != null && dialog[0].getView() != null));
-        dialog[0].getView().findViewById(R.id.takanon_changes_agree_dialog_approve_takanon_button).performClick();
+        AppRun.tap(dialog[0].getView().findViewById(R.id.takanon_changes_agree_dialog_approve_takanon_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.takanon_changes_agree_agree_button) != null
                 && AppRun.texts(main).stream().anyMatch(t -> t.startsWith("The terms of use of the app changed"))));
-        main.findViewById(R.id.takanon_changes_agree_agree_button).performClick();
+        AppRun.tap(main.findViewById(R.id.takanon_changes_agree_agree_button));
         assertTrue(AppRun.idleUntil(() -> backend.state().customerByUserName("ronitgal").getAsJsonArray("pendingAgreements").size() == 0));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE
                 && main.findViewById(R.id.takanon_changes_agree_agree_button) == null));

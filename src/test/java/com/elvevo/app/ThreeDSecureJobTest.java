@@ -89,7 +89,7 @@ public class ThreeDSecureJobTest {
         java.util.List<String> shown = AppRun.texts(screen.getView());
         assertTrue(shown.toString(), shown.contains("Business: Gadget Hub") && shown.contains("Amount: 249.90")
                 && shown.contains("Card: ending 4321"));
-        screen.getView().findViewById(R.id.reject_button).performClick();
+        AppRun.tap(screen.getView().findViewById(R.id.reject_button));
         assertTrue(AppRun.texts(result(main).getView()).contains("249.90 USD at Gadget Hub was rejected and will not be charged."));
         assertEquals("rejected", backend.state().array("threeDsTransactions").get(0).getAsJsonObject().get("status").getAsString());
     }
@@ -102,7 +102,7 @@ public class ThreeDSecureJobTest {
     @Test
     public void approvalWithoutStoredLoginShowsTheFailScreen() throws Exception {
         MainActivity main = openThreeDsLink("3DS-2002");
-        confirmation(main).getView().findViewById(R.id.approve_button).performClick();
+        AppRun.tap(confirmation(main).getView().findViewById(R.id.approve_button));
         AppRun.idleUntil(() -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
         org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         assertTrue(AppRun.texts(result(main).getView()).contains("We could not identify you"));
@@ -120,7 +120,7 @@ public class ThreeDSecureJobTest {
         AppRun.fingerprintDevice();
         AppRun.enableFingerprintLogin(AppRun.startMain(), "danalevi", "Pass1234");
         MainActivity main = openThreeDsLink("3DS-2004");
-        confirmation(main).getView().findViewById(R.id.approve_button).performClick();
+        AppRun.tap(confirmation(main).getView().findViewById(R.id.approve_button));
         AppRun.idleUntil(() -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
         org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         assertTrue(AppRun.texts(result(main).getView()).contains("36.50 EUR at Tea House is approved."));
@@ -153,7 +153,7 @@ public class ThreeDSecureJobTest {
     private static void enterCode(com.elvevo.app.fragments.com_admin.ComAdminOtpFragment screen, String code) {
         ((com.elvevo.app.views.input_fields.InputField) screen.getView().findViewById(R.id.fast_register_otp_user_details_id))
                 .getEditText().setText(code);
-        screen.getView().findViewById(R.id.fast_register_otp_btn).performClick();
+        AppRun.tap(screen.getView().findViewById(R.id.fast_register_otp_btn));
     }
 
     @Test

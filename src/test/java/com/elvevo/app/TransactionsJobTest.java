@@ -2,11 +2,8 @@ package com.elvevo.app;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +46,7 @@ public class TransactionsJobTest {
             return carousel[0].findViewHolderForAdapterPosition(card) != null;
         }));
         // the card's own layout (binding_1, the item's first child) opens its transactions
-        ((android.view.ViewGroup) carousel[0].findViewHolderForAdapterPosition(card).itemView).getChildAt(0).performClick();
+        AppRun.tap(((android.view.ViewGroup) carousel[0].findViewHolderForAdapterPosition(card).itemView).getChildAt(0));
         PerutHiyuvimMainFragment[] page = new PerutHiyuvimMainFragment[1];
         assertTrue("no transactions screen: " + AppRun.texts(main), AppRun.idleUntil(() ->
                 (page[0] = AppRun.findFragment(main.getSupportFragmentManager(), PerutHiyuvimMainFragment.class)) != null
@@ -62,8 +59,8 @@ public class TransactionsJobTest {
         android.view.ViewGroup strip = page.getView().findViewById(R.id.perut_hiyuvim_main_tab_strip);
         java.util.List<android.widget.TextView> tabs = new java.util.ArrayList<>();
         collectTabs(strip, tabs);
-        tabs.get(tab).performClick();
-        assertTrue("month tab " + tab + ": " + AppRun.texts(main), scrollUntil(list(page), () -> AppRun.texts(main).contains(shows)));
+        AppRun.tap(tabs.get(tab));
+        assertTrue("month tab " + tab + ": " + AppRun.texts(main), AppRun.scrollUntil(list(page), () -> AppRun.texts(main).contains(shows)));
     }
 
     static void collectTabs(View view, java.util.List<android.widget.TextView> out) {
@@ -83,13 +80,13 @@ public class TransactionsJobTest {
         AppRun.login(main, "danalevi", "Pass1234");
         // the carousel's rows are the cards: the Gold card (A), then the Online card (B)
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
-        assertTrue(scrollUntil(list(page), () -> AppRun.texts(main).contains("Fuel Station 7")));
-        java.util.List<String> thisMonth = textsThrough(main, list(page));
+        assertTrue(AppRun.scrollUntil(list(page), () -> AppRun.texts(main).contains("Fuel Station 7")));
+        java.util.List<String> thisMonth = AppRun.textsThrough(main, list(page));
         assertTrue(thisMonth.toString(), thisMonth.containsAll(java.util.Arrays.asList("Corner Grocery", "182.40", "260.00", "442.40")));
         assertFalse(thisMonth.toString(), thisMonth.contains("Air Travel Co") || thisMonth.contains("Web Fashion Ltd"));
 
         chooseMonth(main, page, 1, "Air Travel Co");
-        java.util.List<String> lastMonth = textsThrough(main, list(page));
+        java.util.List<String> lastMonth = AppRun.textsThrough(main, list(page));
         // 1,890.00 in 3 payments: 630.00 this month; the month's total 240.10 + 630.00
         assertTrue(lastMonth.toString(), lastMonth.containsAll(java.util.Arrays.asList("Corner Grocery", "240.10", "630.00", "870.10")));
         assertFalse(lastMonth.toString(), lastMonth.contains("Fuel Station 7") || lastMonth.contains("Home Center"));
@@ -97,8 +94,8 @@ public class TransactionsJobTest {
         main.onBackPressed();
         AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
         PerutHiyuvimMainFragment pageB = openTransactions(main, 1);
-        assertTrue(scrollUntil(list(pageB), () -> AppRun.texts(main).contains("Web Fashion Ltd")));
-        java.util.List<String> cardB = textsThrough(main, list(pageB));
+        assertTrue(AppRun.scrollUntil(list(pageB), () -> AppRun.texts(main).contains("Web Fashion Ltd")));
+        java.util.List<String> cardB = AppRun.textsThrough(main, list(pageB));
         assertTrue(cardB.toString(), cardB.contains("399.90"));
         assertFalse(cardB.toString(), cardB.contains("Corner Grocery") || cardB.contains("Fuel Station 7"));
     }
@@ -111,7 +108,7 @@ public class TransactionsJobTest {
             AppRun.login(main, "danalevi", "Pass1234");
         }
         openTransactions(main, 0);
-        main.findViewById(R.id.toolbar_search).performClick();
+        AppRun.tap(main.findViewById(R.id.toolbar_search));
         com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment[] search =
                 new com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment[1];
         assertTrue("no search screen: " + AppRun.texts(main), AppRun.idleUntil(() -> (search[0] = AppRun.findFragment(main.getSupportFragmentManager(),
@@ -121,15 +118,15 @@ public class TransactionsJobTest {
         View results = search[0].getView().findViewById(R.id.perut_hiyuvim_search_sub_list);
 
         field.setText("fuel");
-        scrollUntil(results, () -> AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
-        java.util.List<String> found = textsThrough(search[0].getView(), results);
+        AppRun.scrollUntil(results, () -> AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
+        java.util.List<String> found = AppRun.textsThrough(search[0].getView(), results);
         assertTrue(found.toString(), found.contains("Fuel Station 7") && found.contains("260.00"));
         assertFalse(found.toString(), found.contains("Corner Grocery"));
 
         // an empty field lists nothing and shows no message; a search that matches nothing gets the screen's message
         field.setText("");
         AppRun.idleUntil(() -> !AppRun.texts(search[0].getView()).contains("Fuel Station 7"));
-        assertFalse(textsThrough(search[0].getView(), results).contains("Fuel Station 7"));
+        assertFalse(AppRun.textsThrough(search[0].getView(), results).contains("Fuel Station 7"));
         assertTrue(notFound.getVisibility() != View.VISIBLE);
         field.setText("zzz");
         AppRun.idleUntil(() -> notFound.getVisibility() == View.VISIBLE);
@@ -144,8 +141,8 @@ public class TransactionsJobTest {
             AppRun.login(main, "danalevi", "Pass1234");
         }
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
-        assertTrue(scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
-        row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other).performClick();
+        assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
+        AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other));
         com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[1];
         assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.class)) != null
@@ -154,14 +151,14 @@ public class TransactionsJobTest {
         while (!tag.hasOnClickListeners()) {
             tag = (View) tag.getParent();
         }
-        tag.performClick();
+        AppRun.tap(tag);
         // the stand-in now holds the tag on that charge (seed id 1002)
         assertTrue(AppRun.idleUntil(() -> tagOf(1002).equals("Vacation")));
 
         main.onBackPressed();
         AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
         PerutHiyuvimMainFragment again = openTransactions(main, 0);
-        assertTrue(AppRun.texts(main).toString(), scrollUntil(list(again), () -> row(again, "Fuel Station 7") != null
+        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(list(again), () -> row(again, "Fuel Station 7") != null
                 && AppRun.texts(row(again, "Fuel Station 7")).contains("Vacation")));
     }
 
@@ -178,22 +175,22 @@ public class TransactionsJobTest {
             AppRun.login(main, "danalevi", "Pass1234");
         }
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
-        assertTrue(scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
-        row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout).performClick();
+        assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
+        AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout));
         View details = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details_new.PerutHiyuvDetailsNewFragment.class);
         assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).containsAll(
                 java.util.Arrays.asList("Fuel Station 7", "260.00", "Don't recognize this charge?"))));
         AppRun.clickText(main, "Don't recognize this charge?", 0);
         View dispute = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_dispute.PerutHiyuvDisputeFragment.class);
         assertTrue(AppRun.texts(dispute).toString(), AppRun.idleUntil(() -> AppRun.texts(dispute).contains("Other charges at Fuel Station 7")));
-        clickable(dispute, "I don't recognize this charge").performClick();
+        AppRun.tap(clickable(dispute, "I don't recognize this charge"));
         android.content.Intent page449 = AppRun.nextStarted(main);
         assertTrue(String.valueOf(page449), page449 != null && String.valueOf(page449.getData()).startsWith("http://127.0.0.1/dispute?case="));
         com.google.gson.JsonObject recorded = backend.state().customerByUserName("danalevi").getAsJsonArray("disputes").get(0).getAsJsonObject();
         assertTrue(recorded.toString(), recorded.get("transactionId").getAsInt() == 1002
                 && page449.getData().toString().endsWith("=" + recorded.get("case").getAsInt()));
 
-        clickable(dispute, "I don't recognize this charge").performClick();
+        AppRun.tap(clickable(dispute, "I don't recognize this charge"));
         assertTrue(AppRun.idleUntil(() -> ("A request about this charge is already open (case " + recorded.get("case").getAsInt() + ").")
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertTrue(backend.state().customerByUserName("danalevi").getAsJsonArray("disputes").size() == 1);
@@ -208,8 +205,8 @@ public class TransactionsJobTest {
         }
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
         chooseMonth(main, page, 1, "Air Travel Co");
-        assertTrue(scrollUntil(list(page), () -> row(page, "Air Travel Co") != null));
-        row(page, "Air Travel Co").findViewById(R.id.hiyuv_item_main_layout).performClick();
+        assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Air Travel Co") != null));
+        AppRun.tap(row(page, "Air Travel Co").findViewById(R.id.hiyuv_item_main_layout));
         View fee = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_card_charge_fee.PerutHiyuvimCardChargeFee.class);
         assertTrue(AppRun.texts(fee).toString(), AppRun.idleUntil(() -> AppRun.texts(fee).containsAll(
                 java.util.Arrays.asList("Air Travel Co", "Fee for the payments", "1% of 1,890.00", "18.90"))));
@@ -246,60 +243,6 @@ public class TransactionsJobTest {
     /** The transactions list of the screen. */
     static RecyclerView list(PerutHiyuvimMainFragment page) {
         return page.getView().findViewById(R.id.perut_hiyuvim_main_recycler_view);
-    }
-
-    /**
-     * Idles until the condition holds, meanwhile scrolling the given list (a RecyclerView or a ListView) down half a
-     * page at a time and, from its end, back to its top, as a person looks through a list for a row (up to 10 s).
-     */
-    static boolean scrollUntil(View list, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            if (list.canScrollVertically(1)) {
-                scrollDown(list);
-            } else if (list.canScrollVertically(-1)) {
-                scrollToTop(list);
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    /**
-     * The texts that the screen (the activity's or a view's) shows while the given list is scrolled from its top to
-     * its end, half a page at a time, as a person reads the whole list; each text once, in the order first seen.
-     */
-    static java.util.List<String> textsThrough(Object screen, View list) {
-        java.util.function.Supplier<java.util.List<String>> texts = () -> screen instanceof android.app.Activity
-                ? AppRun.texts((android.app.Activity) screen) : AppRun.texts((View) screen);
-        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
-        scrollToTop(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 500; i++) {
-            seen.addAll(texts.get());
-            if (!list.canScrollVertically(1)) break;
-            scrollDown(list);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return new java.util.ArrayList<>(seen);
-    }
-
-    private static void scrollDown(View list) {
-        int by = Math.max(1, list.getHeight() / 2);
-        if (list instanceof AbsListView) {
-            ((AbsListView) list).scrollListBy(by);
-        } else {
-            list.scrollBy(0, by);
-        }
-    }
-
-    private static void scrollToTop(View list) {
-        if (list instanceof AbsListView) {
-            ((AbsListView) list).setSelection(0);
-        } else {
-            ((RecyclerView) list).scrollToPosition(0);
-        }
     }
 
     /** The shown row of the transactions list that names the given merchant. */

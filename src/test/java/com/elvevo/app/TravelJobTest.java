@@ -85,11 +85,12 @@ public class TravelJobTest {
         assertTrue("no insurance: " + AppRun.texts(main), lookFor(main, "Travel insurance")); // 615 <- 643
         // the trip's checklist (621): a ticked item stays ticked (622)
         TabLayout tabs = AppRun.findView(main.getWindow().getDecorView(), TabLayout.class);
+        AppRun.reach(tabs.getTabAt(0).view);
         long t = SystemClock.uptimeMillis();
         tabs.getTabAt(0).view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue("no checklist: " + AppRun.texts(main), lookFor(main, "Buy travel insurance"));
         CheckBox box = rowCheckBox(main.getWindow().getDecorView(), "Buy travel insurance");
-        box.performClick(); // 622
+        AppRun.tap(box); // 622
         assertTrue("not ticked", AppRun.idleUntil(() -> backend.state().customerByUserName("noamperetz")
                 .getAsJsonObject("travel").getAsJsonArray("checked").contains(new JsonPrimitive(701))
                 && rowCheckBox(main.getWindow().getDecorView(), "Buy travel insurance").isChecked()));
@@ -116,6 +117,7 @@ public class TravelJobTest {
         assertTrue("no lobby: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Expenses")));
         assertTrue("no trip total: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Spent on the trip 3,272.30"))); // 611 <- 632
         TabLayout tabs = AppRun.findView(main.getWindow().getDecorView(), TabLayout.class);
+        AppRun.reach(tabs.getTabAt(0).view);
         long t = SystemClock.uptimeMillis();
         tabs.getTabAt(0).view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0)); // 628
         assertTrue("no trip expense: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Air Travel Co")));
@@ -130,7 +132,7 @@ public class TravelJobTest {
         pickDate(form, R.id.date, 0);
         ArrayList<View> save = new ArrayList<>();
         form.findViewsWithText(save, "Save", View.FIND_VIEWS_WITH_TEXT);
-        save.get(0).performClick();
+        AppRun.tap(save.get(0));
         RecyclerView list = main.findViewById(R.id.expenses_recycler);
         assertTrue("no added expense: " + AppRun.texts(main), AppRun.idleUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1); // scrolled to the list's end
@@ -153,24 +155,8 @@ public class TravelJobTest {
      * screen's lists, scrolling down until it shows (up to 10 s).
      */
     private static boolean lookFor(MainActivity main, String text) throws InterruptedException {
-        scrollUp(main.getWindow().getDecorView());
+        AppRun.scrollToTop(main.getWindow().getDecorView());
         return AppRun.scrollUntil(main, () -> AppRun.texts(main).contains(text));
-    }
-
-    private static void scrollUp(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof RecyclerView) {
-            for (int i = 0; i < 100 && view.canScrollVertically(-1); i++) {
-                view.scrollBy(0, -Math.max(1, view.getHeight()));
-            }
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                scrollUp(((android.view.ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** The check box of the checklist row that shows the given title. */
@@ -187,13 +173,13 @@ public class TravelJobTest {
     }
 
     private static void pickDate(View root, int id, int daysAhead) throws Exception {
-        root.findViewById(id).performClick();
+        AppRun.tap(root.findViewById(id));
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysAhead);
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.idleUntil(() -> !dialog.isShowing());
     }
 

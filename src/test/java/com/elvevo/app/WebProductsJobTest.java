@@ -67,7 +67,7 @@ public class WebProductsJobTest {
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        target.performClick();
+        AppRun.tap(target);
     }
 
     /**
