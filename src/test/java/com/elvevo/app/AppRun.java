@@ -421,7 +421,8 @@ public final class AppRun {
     private static String name(android.view.View view) {
         String id = view.getId() == android.view.View.NO_ID ? view.getClass().getSimpleName()
                 : view.getResources().getResourceEntryName(view.getId());
-        return "\"" + id + "\" on " + screen(view);
+        java.util.List<String> words = view.getId() == android.view.View.NO_ID ? texts(view) : java.util.Collections.emptyList();
+        return "\"" + id + "\"" + (words.isEmpty() ? "" : " holding " + words) + " on " + screen(view);
     }
 
     /**

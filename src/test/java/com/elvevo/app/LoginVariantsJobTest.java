@@ -129,6 +129,7 @@ public class LoginVariantsJobTest {
         AppRun.tap(id.findViewById(R.id.quick_entrence_id_continue_button));
         View otp = AppRun.screen(main, QuickEntranceValidationOtpFragment.class).getView();
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
+        AppRun.tap(otp.findViewById(R.id.entrance_otp_last_digits)); // chooses the card digits, as her tap on the field does
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
         AppRun.tap(otp.findViewById(R.id.register_user_details_continue_button));
         assertTrue(AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.PERUT_HIYUVIM_MAIN));

@@ -76,6 +76,30 @@ public class P2PHubJobTest {
         return found;
     }
 
+    /**
+     * The row's action with the given id, shown as a person shows a row's actions: when it lies under the row (a swipe
+     * row's edge), the row is swiped sideways, one way and then the other, until the action shows.
+     */
+    private static View swipedTo(View row, int action) {
+        com.daimajia.swipe.SwipeLayout swipe = row.findViewById(R.id.swipe_list_item);
+        for (int way : new int[] {1, -1}) {
+            if (swipe == null || row.findViewById(action) == null || row.findViewById(action).isShown()) break;
+            swipe.close();
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = swipe.getWidth() / 2f;
+            float y = swipe.getHeight() / 2f;
+            swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 8; step++) {
+                swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 16, android.view.MotionEvent.ACTION_MOVE,
+                        x + way * step * swipe.getWidth() / 10f, y, 0));
+            }
+            swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 160, android.view.MotionEvent.ACTION_UP,
+                    x + way * 8 * swipe.getWidth() / 10f, y, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return row.findViewById(action);
+    }
+
     private static void lists(View view, java.util.List<android.widget.ListView> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof android.widget.ListView) out.add((android.widget.ListView) view);
@@ -121,7 +145,7 @@ public class P2PHubJobTest {
         assertTrue("P2P hub: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), P2PMainFragment.class) != null
                 && scrolledRow(main.getWindow().getDecorView(), askedOfMe) != null && scrolledRow(main.getWindow().getDecorView(), askedByMe) != null));
 
-        AppRun.tap(scrolledRow(main.getWindow().getDecorView(), askedOfMe).findViewById(R.id.p2p_main_sub_item_action_reject_left));
+        AppRun.tap(swipedTo(scrolledRow(main.getWindow().getDecorView(), askedOfMe), R.id.p2p_main_sub_item_action_reject_left));
         assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm) != null));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm));
@@ -129,7 +153,7 @@ public class P2PHubJobTest {
         String rejected = main.getString(R.string.status_rejected);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(scrolledRow(main.getWindow().getDecorView(), askedOfMe)).contains(rejected)));
 
-        AppRun.tap(scrolledRow(main.getWindow().getDecorView(), askedByMe).findViewById(R.id.swipeable_list_item_main_layout_details_cancel_request));
+        AppRun.tap(swipedTo(scrolledRow(main.getWindow().getDecorView(), askedByMe), R.id.swipeable_list_item_main_layout_details_cancel_request));
         com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment[1];
         assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.p2p.P2pCancelDialogFragment.class)) != null && dialog[0].getView() != null));

@@ -52,6 +52,7 @@ public class QuickEntranceJobTest {
         AppRun.tap(id.findViewById(R.id.quick_entrence_id_continue_button));
         View otp = AppRun.screen(main, QuickEntranceValidationOtpFragment.class).getView();
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
+        AppRun.tap(otp.findViewById(R.id.entrance_otp_last_digits)); // chooses the card digits, as her tap on the field does
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
         AppRun.tap(otp.findViewById(R.id.register_user_details_continue_button));
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")
@@ -75,6 +76,7 @@ public class QuickEntranceJobTest {
         AppRun.tap(id.findViewById(R.id.quick_entrence_id_continue_button));
         View otp = AppRun.screen(main, QuickEntranceValidationOtpFragment.class).getView();
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_pass)).getEditText().setText(backend.state().pendingOtpFor("danalevi"));
+        AppRun.tap(otp.findViewById(R.id.entrance_otp_last_digits)); // chooses the card digits, as her tap on the field does
         ((InputFieldNewStyle) otp.findViewById(R.id.entrance_otp_last_digits)).getEditText().setText("12341234");
         AppRun.tap(otp.findViewById(R.id.register_user_details_continue_button));
         // logged in, the app goes on to what the widget asked for: her transactions (382), where she looks down the list

@@ -142,8 +142,11 @@ public class ServiceJobTest {
     private static PasswordPopup chooseCard(MainActivity main, int card) throws Exception {
         PaymentGatewayFragment screen = AppRun.findFragment(main.getSupportFragmentManager(), PaymentGatewayFragment.class);
         assertTrue("no payment screen: " + AppRun.texts(main), screen != null && screen.getView() != null);
-        AppRun.tap(((CreditCardSelectorDL) screen.getView().findViewById(R.id.fragment_bampyard_payment_CraditCardSelector))
-                .getRecyclerView().findViewHolderForAdapterPosition(card).itemView);
+        androidx.recyclerview.widget.RecyclerView cards = ((CreditCardSelectorDL) screen.getView()
+                .findViewById(R.id.fragment_bampyard_payment_CraditCardSelector)).getRecyclerView();
+        cards.scrollToPosition(card); // swiped to the card
+        AppRun.idleUntil(() -> cards.findViewHolderForAdapterPosition(card) != null);
+        AppRun.tap(cards.findViewHolderForAdapterPosition(card).itemView);
         AppRun.tap(screen.getView().findViewById(R.id.fragment_bampyard_payment_confirm));
         PasswordPopup[] password = new PasswordPopup[1];
         assertTrue("no password popup", AppRun.idleUntil(() ->
