@@ -33,28 +33,7 @@ public class ChargeSearchAndReceiptJobTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        openJavaIo();
         backend = AppRun.startBackend();
-    }
-
-    /**
-     * Robolectric's native graphics decode the receipt's photo (BitmapFactory.decodeFile) and then release its file
-     * descriptor through java.io.FileDescriptor's private field, which Java 17 allows only to a JVM started with
-     * --add-opens java.base/java.io=ALL-UNNAMED; the test JVM has no such flag, so java.io is opened here.
-     */
-    private static void openJavaIo() throws Exception {
-        java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-        java.lang.reflect.Field implLookup = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup) unsafe.getObject(
-                unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
-        try {
-            lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", java.lang.invoke.MethodType.methodType(void.class, String.class))
-                    .invoke(Object.class.getModule(), "java.io");
-        } catch (Throwable e) {
-            throw new AssertionError(e);
-        }
     }
 
     @AfterClass
