@@ -11,9 +11,9 @@ import com.raltevo.android.vhbuildertools.popups.LoginPasswordPopup;
 import com.renletix.leumicard.R;
 
 /**
- * The login password popup with the one-time-code entry hidden and the continue button carrying
- * the caller's label (for example "continue without sms"). Results reach the listener through
- * onPasswordResult as in LoginPasswordPopup.
+ * The login password popup with its fast entries (by ID and SMS code: 222, which the callers'
+ * listeners open) and the continue button carrying the caller's label (for example "continue
+ * without sms"). Results reach the listener through onPasswordResult as in LoginPasswordPopup.
  */
 public class PasswordPopup extends LoginPasswordPopup {
 
@@ -24,7 +24,7 @@ public class PasswordPopup extends LoginPasswordPopup {
      * A null label keeps the layout's own text.
      */
     public void configure(LoginPasswordListener lis, String continueLabel) {
-        configure(lis, true, false);
+        configure(lis, true, true);
         this.continueLabel = continueLabel;
     }
 
