@@ -94,12 +94,12 @@ public class FlutterJobTest {
         return type.cast(found[0]);
     }
 
-    /** The toolbar's bell opens the personal messages (537); the module marks the unread one read in the app's cached list. */
+    /** The home page header's bell opens the personal messages (537); the module marks the unread one read in the app's cached list. */
     @Test
     public void personalMessages() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "danalevi", "Pass1234");
-        AppRun.tap(main.findViewById(R.id.toolbar_notification));
+        AppRun.tap(main.findViewById(R.id.homepage_header_notifications_icon));
         PersonalMessagesFragment screen = flutterScreen(main, PersonalMessagesFragment.class, "INTERFACE_537");
         assertEquals("personal_messages", screen.getFlutterEngine().getEntryPoint());
         String sent = (String) screen.getFlutterEngine().sentMessages().get("INTERFACE_537");
