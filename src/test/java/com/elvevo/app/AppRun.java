@@ -349,7 +349,8 @@ public final class AppRun {
         if (view instanceof android.widget.TextView) {
             android.widget.TextView text = (android.widget.TextView) view;
             if (text.getText().toString().trim().length() > 0
-                    || (text.getText().length() == 0 && text.getHint() != null && text.getHint().toString().trim().length() > 0)) {
+                    || (text.getText().length() == 0 && text.getHint() != null && text.getHint().toString().trim().length() > 0)
+                    || (text.getText().length() == 0 && fieldHint(text).length() > 0)) {
                 return true;
             }
             if (!wordsOnly) {
@@ -386,6 +387,18 @@ public final class AppRun {
             }
         }
         return false;
+    }
+
+    /** The hint that the TextInputLayout holding a text field shows for it (it takes the field's own hint). */
+    private static String fieldHint(android.widget.TextView field) {
+        for (android.view.ViewParent p = field.getParent(); p != null; p = p.getParent()) {
+            if (p instanceof com.google.android.material.textfield.TextInputLayout) {
+                com.google.android.material.textfield.TextInputLayout layout = (com.google.android.material.textfield.TextInputLayout) p;
+                return layout.getEditText() == field && layout.isHintEnabled() && layout.getHint() != null
+                        ? layout.getHint().toString().trim() : "";
+            }
+        }
+        return "";
     }
 
     /**
