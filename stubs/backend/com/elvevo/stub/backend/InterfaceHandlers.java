@@ -3522,8 +3522,9 @@ public class InterfaceHandlers {
 
     /**
      * 472: loading a gift card (vars gcIndex, cIndex = the paying card): SData with its balance
-     * (Balance), the amounts it takes (Loading: Txt the range, Val the most) and no split
-     * (Payments.Txt ""); kept for 473/474.
+     * (Balance), the amounts it takes (Loading: Txt the range, Val the most) and Payments: its Txt
+     * is the word of the screen's button (the app's binding shows it there; a Txt also offers a split
+     * into payments, so MinAP lies above the most it loads: no split); kept for 473/474.
      */
     private synchronized JsonObject giftLoad472(Call c) {
         JsonObject customer = c.customer();
@@ -3547,7 +3548,9 @@ public class InterfaceHandlers {
         loading.addProperty("Val", GIFT_LOAD_MAX);
         data.add("Loading", loading);
         JsonObject payments = new JsonObject();
-        payments.addProperty("Txt", "");
+        payments.addProperty("Txt", "Continue");
+        payments.addProperty("MaxCP", 1);
+        payments.addProperty("MinAP", GIFT_LOAD_MAX + 1);
         data.add("Payments", payments);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("SData", data);
@@ -7622,7 +7625,7 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 527: the savings panel (SPnl) of the customer's plans; none is Status 1 (the section hides). */
+    /** 527: the savings panel (SPnl) of the customer's plans, each with its action button (Btn); none is Status 1 (the section hides). */
     private JsonObject savings527(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -7635,6 +7638,10 @@ public class InterfaceHandlers {
             p.addProperty("MonthlyDepositText", "Monthly deposit " + money(dbl(plan, "monthly", 0)));
             p.addProperty("BalanceText", "Saved so far");
             p.addProperty("Balance", money(dbl(plan, "balance", 0)));
+            // the row's action button (the app shows Btn.Name on it): the plan's actions, 533
+            JsonObject manage = button("Manage my savings", 533);
+            manage.addProperty("ActionValue", str(plan, "id"));
+            p.add("Btn", manage);
             pnls.add(p);
         }
         JsonObject pnl = new JsonObject();
