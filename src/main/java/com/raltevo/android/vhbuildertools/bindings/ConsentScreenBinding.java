@@ -164,14 +164,15 @@ public class ConsentScreenBinding extends SplashRetroactiveBillingBinding {
         // All eight texts are written together, with the same mask as above. This ensures they
         // hold computed values rather than the null defaults from the else branch.
         if ((j & 6) != 0) {
-            TextViewBindingAdapter.setText(this.continueButton, buttonText);
-            TextViewBindingAdapter.setText(this.text1, section1Text);
-            TextViewBindingAdapter.setText(this.text2, section2Text);
-            TextViewBindingAdapter.setText(this.text3, section3Text);
-            TextViewBindingAdapter.setText(this.title, screenTitle);
-            TextViewBindingAdapter.setText(this.title1, section1Title);
-            TextViewBindingAdapter.setText(this.title2, section2Title);
-            this.title3.setContentDescription(section3Title);
+            // The eight tagged views (slots 1 to 8, the base's view1 to view8): slot 8 is the continue button.
+            TextViewBindingAdapter.setText(this.view8, buttonText);
+            TextViewBindingAdapter.setText(this.view3, section1Text);
+            TextViewBindingAdapter.setText(this.view5, section2Text);
+            TextViewBindingAdapter.setText(this.view7, section3Text);
+            TextViewBindingAdapter.setText(this.view1, screenTitle);
+            TextViewBindingAdapter.setText(this.view2, section1Title);
+            TextViewBindingAdapter.setText(this.view4, section2Title);
+            TextViewBindingAdapter.setText(this.view6, section3Title);
         }
     }
 

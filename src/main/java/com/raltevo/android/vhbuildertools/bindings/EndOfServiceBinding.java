@@ -91,9 +91,10 @@ public class EndOfServiceBinding extends EndOfServicePopupBinding {
             }
         }
         if (popupDirtyFlags != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            // titleText (slot 3, the view that closes the popup) is its button; actionText (slot 1) its title.
+            TextViewBindingAdapter.setText(this.titleText, buttonText);
             TextViewBindingAdapter.setText(this.bodyText, body);
-            TextViewBindingAdapter.setText(this.actionText, buttonText);
+            TextViewBindingAdapter.setText(this.actionText, title);
         }
     }
 
