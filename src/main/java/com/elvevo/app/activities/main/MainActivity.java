@@ -5219,11 +5219,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         setContentView(R.layout.activity_main);
         setTransparentStatusBar();
         initToolBar();
-        // The bottom navigation bar floats over the screens' bottom edge (it slides out by its own
-        // height); its section adds BottomNavigationFragment.
+        // The bottom navigation bar stands under the screens' frame, which ends above it while it
+        // shows (it slides out by its own height); its section adds BottomNavigationFragment.
         com.elvevo.app.fragments.home_page.navigation.BottomNavigationView bottomNavigation = new com.elvevo.app.fragments.home_page.navigation.BottomNavigationView(this, null);
-        ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(bottomNavigation, new android.widget.FrameLayout.LayoutParams(
-                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
+        ((android.view.ViewGroup) findViewById(R.id.content)).addView(bottomNavigation, new android.widget.LinearLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         bottomNavigation.setup(null);
 
         App.logMemoryUsage("MainActivity2");
