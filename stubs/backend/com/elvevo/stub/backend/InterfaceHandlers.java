@@ -6111,8 +6111,9 @@ public class InterfaceHandlers {
         btns.add(choose);
         screen.add("Btn", btns);
         JsonObject payments = new JsonObject();
-        payments.addProperty("PType", maxPays > 1 ? 2 : 1);
-        payments.add("NumOfPay", payItem("Payments", "1"));
+        // 0: one payment's details; 1: a choice of up to NumOfPay payments
+        payments.addProperty("PType", maxPays > 1 ? 1 : 0);
+        payments.add("NumOfPay", payItem("Payments", String.valueOf(maxPays)));
         payments.add("FPay", payItem("First payment", money(amount)));
         payments.add("OPay", payItem("Other payments", money(0)));
         JsonArray table = new JsonArray();
