@@ -161,7 +161,7 @@ public class HomeMessagesJobTest {
             assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.texts(popup.getView()).containsAll(
                     java.util.Arrays.asList("Version 1.1.0 is available", "Update the app for the newest services", "Update", "Not now")));
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            click(popup.getView(), "Update");
+            AppRun.tap(popup.getView().findViewById(com.renletix.leumicard.R.id.update_application_popup_approved)); // Update
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull(opened);
             assertEquals("market://details?id=com.renletix.leumicard", opened.getDataString());
