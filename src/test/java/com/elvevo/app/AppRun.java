@@ -348,9 +348,7 @@ public final class AppRun {
         }
         if (view instanceof android.widget.TextView) {
             android.widget.TextView text = (android.widget.TextView) view;
-            if (text.getText().toString().trim().length() > 0
-                    || (text.getText().length() == 0 && text.getHint() != null && text.getHint().toString().trim().length() > 0)
-                    || (text.getText().length() == 0 && fieldHint(text).length() > 0)) {
+            if (text.getText().toString().trim().length() > 0 || (text.getText().length() == 0 && shownHint(text).length() > 0)) {
                 return true;
             }
             if (!wordsOnly) {
@@ -389,8 +387,14 @@ public final class AppRun {
         return false;
     }
 
-    /** The hint that the TextInputLayout holding a text field shows for it (it takes the field's own hint). */
-    private static String fieldHint(android.widget.TextView field) {
+    /**
+     * The hint that an empty text field shows: its own, or the one that the TextInputLayout holding it shows for
+     * it (the layout takes the field's own hint).
+     */
+    private static String shownHint(android.widget.TextView field) {
+        if (field.getHint() != null && field.getHint().toString().trim().length() > 0) {
+            return field.getHint().toString().trim();
+        }
         for (android.view.ViewParent p = field.getParent(); p != null; p = p.getParent()) {
             if (p instanceof com.google.android.material.textfield.TextInputLayout) {
                 com.google.android.material.textfield.TextInputLayout layout = (com.google.android.material.textfield.TextInputLayout) p;
