@@ -2139,10 +2139,26 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 434: an address the app opens for a mode (request id), from the seed's links. */
+    /**
+     * 434: an address the app opens for a mode (request id, the action code that the app sends): the
+     * seed's links, else the service site's page of that action (config actionPagesUrl) for the
+     * customer, the card (cIndex) and the data that the request names. A card that isn't hers is refused.
+     */
     private JsonObject link434(Call c) {
         String mode = c.var("action");
         String url = str(state.object("links"), mode == null ? "0" : mode);
+        JsonObject customer = c.customer();
+        int cIndex = c.intVar(-1, "cIndex");
+        JsonObject card = customer == null || cIndex == -1 ? null : state.card(customer, cIndex);
+        if (cIndex != -1 && card == null) return gen(STATUS_FAIL, 1, "The card was not found.");
+        if (url.isEmpty() && mode != null) {
+            StringBuilder u = new StringBuilder(str(state.config(), "actionPagesUrl")).append(mode)
+                    .append("?user=").append(customer == null ? "guest" : str(customer, "idNumber"));
+            if (card != null) u.append("&card=").append(last4(str(card, "number")));
+            String data = c.var("data");
+            if (data != null && !data.isEmpty()) u.append("&data=").append(java.net.URLEncoder.encode(data, java.nio.charset.StandardCharsets.UTF_8));
+            url = u.toString();
+        }
         JsonObject d = gen(url.isEmpty() ? STATUS_FAIL : STATUS_SUCCESS, 0, url.isEmpty() ? "No link" : "");
         d.getAsJsonObject("Gen").addProperty("Url", url);
         return d;
