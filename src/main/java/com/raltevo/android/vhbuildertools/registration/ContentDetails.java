@@ -3,8 +3,7 @@ package com.raltevo.android.vhbuildertools.registration;
 import com.elvevo.app.models.response.Interface507Response;
 
 /**
- * The texts of the registration's OTP step (507 screen): the subtitle followed by the phone number
- * the code was sent to.
+ * The texts of the registration's OTP step (507 screen): its button's word.
  */
 public class ContentDetails {
 
@@ -17,8 +16,8 @@ public class ContentDetails {
     }
 
     /**
-     * Texts given directly, with no 507 screen (the com-admin OTP step): the title is the given
-     * text, and the button text is kept for getButtonText.
+     * Texts given directly, with no 507 screen (the com-admin OTP step): the button shows the
+     * given button text.
      */
     public ContentDetails(String titleText, String buttonText) {
         this((Interface507Response.DO.Data.Screen) null, titleText);
@@ -32,14 +31,9 @@ public class ContentDetails {
         return buttonText;
     }
 
+    /** The button's word (the binding's titleText is the button): the 507 screen's Btn, or the given button text. */
     public String getTitleText() {
-        if (screen == null) {
-            return phoneNumber;
-        }
-        if (phoneNumber == null || phoneNumber.isEmpty()) {
-            return screen.getSTt();
-        }
-        return screen.getSTt() + " " + phoneNumber;
+        return screen == null ? buttonText : screen.getBtn().getName();
     }
 
     /**
