@@ -59,6 +59,9 @@ class ProfileCardActionsMainFragment : AbstractCardActionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // its own toolbar (the back button, no title), also on the way back from a screen that it opened
+        setToolbarTitleRes(4)
+        setTitleText("")
         val tabs = AppSession.getInstance().interface682Do?.dO?.tabs ?: emptyList()
         adapter = ProfileCardActionsAdapter(tabs, actionListener)
         binding.viewPager.adapter = adapter
