@@ -35,7 +35,7 @@ public class AppConfig {
     public static String wsEnd = "";
     /** Interface version, version_<ENV>; also sent in every request envelope ("Cv"). */
     public static String wsVersion = "";
-    /** wsUrl + wsEnd + wsVersion (DeviceInfo): a request goes to baseUrl + interface number + suffix. */
+    /** wsUrl + wsEnd + wsVersion + "/" (DeviceInfo): a request goes to baseUrl + interface number + suffix. */
     public static String baseUrl = "";
     /** The suffix after the interface number outside PRODUCTION/STG/TEST. */
     public static String serviceSuffix = "/post";

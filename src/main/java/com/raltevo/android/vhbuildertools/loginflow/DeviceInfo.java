@@ -139,7 +139,7 @@ public class DeviceInfo {
             AppConfig.wsEnd = context.getResources().getString(R.string.wsEnd_DEV106);
             AppConfig.wsVersion = context.getResources().getString(R.string.version_DEV106);
         }
-        AppConfig.baseUrl = AppConfig.wsUrl + AppConfig.wsEnd + AppConfig.wsVersion;
+        AppConfig.baseUrl = AppConfig.wsUrl + AppConfig.wsEnd + AppConfig.wsVersion + "/";
     }
 
     /**
