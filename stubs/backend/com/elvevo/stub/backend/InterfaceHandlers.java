@@ -677,6 +677,10 @@ public class InterfaceHandlers {
             JsonObject mail = new JsonObject();
             mail.addProperty("PH", str(deviceOwner, "email"));
             ccmm.add("Mail", mail);
+            JsonObject phone = new JsonObject(); // her phone, and the button that opens her personal details to change it
+            phone.addProperty("Phone", str(deviceOwner, "phone"));
+            phone.add("Btn", button("Change the phone number", -1));
+            ccmm.add("Phone", phone);
             JsonObject approve = new JsonObject();
             approve.addProperty("Name", str(campaign, "approve"));
             approve.addProperty("Action", 569);
