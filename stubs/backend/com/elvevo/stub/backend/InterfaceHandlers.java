@@ -4662,14 +4662,13 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 524: the send-money screen: the customer's contacts and how much the cards allow. */
+    /** 524: the send-money screen: how much the cards allow (STt, Txt). */
     private JsonObject p2pScreen524(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonObject screen = new JsonObject();
         screen.addProperty("Tt", "Send money");
-        screen.addProperty("STt", objects(customer, "contacts").size() + " contacts");
         double available = 0;
         for (JsonObject card : objects(customer, "cards")) {
             if (!bool(card, "giftCard") && usable(card)) {
@@ -4677,6 +4676,7 @@ public class InterfaceHandlers {
                         - state.spentInMonth(customer, YearMonth.now(), intOf(card, "index", -1)));
             }
         }
+        screen.addProperty("STt", "Up to " + money(available));
         screen.addProperty("Txt", "Up to " + money(available));
         screen.add("Btn", button("Continue", 319));
         d.add("Screen", screen);

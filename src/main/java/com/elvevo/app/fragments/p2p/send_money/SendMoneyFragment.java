@@ -86,11 +86,13 @@ public class SendMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         view.findViewById(R.id.ask_for_money_money_recipients_layout).setVisibility(View.GONE);
         detailsText = (TextView) view.findViewById(R.id.ask_for_money_money_details);
         detailsText.setVisibility(View.GONE);
+        view.findViewById(R.id.ask_for_money_money_last_contact).setVisibility(View.GONE); // recent contacts are the asking form's
 
         phoneInput = (InputFieldWithContactsP2P) view.findViewById(R.id.ask_for_money_phone_input);
         phoneInput.setClickListener(this);
         phoneInput.getEditText().setHint(R.string.ask_for_money_phone_input_hint);
         sumInput = (InputFieldP2P) view.findViewById(R.id.ask_for_money_input);
+        sumInput.getEditText().setHint(R.string.ask_for_money_input_hint);
         marksInput = (InputFieldP2P) view.findViewById(R.id.ask_for_money_input_marks);
         marksInput.getEditText().setHint(getString(R.string.send_money_input_marks_hint));
 
