@@ -4441,7 +4441,7 @@ public class InterfaceHandlers {
         note.addProperty("PType", 5);
         rows.add(note);
         JsonArray summary = new JsonArray();
-        summary.add(detailRow("Total to repay", money(amount)));
+        summary.add(detailRow("Total to repay " + money(amount), money(amount))); // Summary[0]: the page shows its text only
         JsonObject d = splitStatus(gen(STATUS_SUCCESS, 0, ""), STATUS_SUCCESS, "");
         // the credit-law screen's continue button
         d.getAsJsonObject("Gen").addProperty("BBtnName", "Split the charge");
@@ -5950,7 +5950,7 @@ public class InterfaceHandlers {
             rows.add(detailRow(str(e.getAsJsonObject(), "Text1"), str(e.getAsJsonObject(), "Val1")));
         }
         JsonArray summary = new JsonArray();
-        summary.add(detailRow("Total to repay", str(lsum, "LoanCredit")));
+        summary.add(detailRow("Total to repay " + str(lsum, "LoanCredit"), str(lsum, "LoanCredit"))); // Summary[0]: the page shows its text only
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("Rows", rows);
         d.add("Summary", summary);
