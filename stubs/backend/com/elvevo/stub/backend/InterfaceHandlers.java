@@ -7058,6 +7058,14 @@ public class InterfaceHandlers {
         return String.valueOf(code);
     }
 
+    /** Shekels for one unit of a manual expense's currency code (config.currencies' rate; 1 for an unknown code). */
+    private double currencyRate(int code) {
+        for (JsonElement e : state.config().getAsJsonArray("currencies")) {
+            if (intOf(e.getAsJsonObject(), "code", -1) == code) return dbl(e.getAsJsonObject(), "rate", 1);
+        }
+        return 1;
+    }
+
     /** The add-expense form of 628: config.currencies and config.expensePaymentTypes to pick from. */
     private JsonObject addExpensePopup() {
         JsonObject p = new JsonObject();
@@ -7122,6 +7130,7 @@ public class InterfaceHandlers {
         m.addProperty("date", when.format(DATE_TIME));
         m.addProperty("merchant", name.trim());
         m.addProperty("foreignAmount", amount);
+        m.addProperty("amount", Math.round(amount * currencyRate(c.intVar(-1, "paymentCurrency")) * 100) / 100.0); // in shekels, as the card charges
         m.addProperty("currencyCode", c.intVar(-1, "paymentCurrency"));
         m.addProperty("currency", currencyName(c.intVar(-1, "paymentCurrency")));
         m.addProperty("paymentType", c.intVar(-1, "paymentType"));
