@@ -111,9 +111,9 @@ data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : Ba
     data class TextAndValue(@SerializedName("Text") val text: String = "",
                             @SerializedName("BoldText") val boldText: String = "")
                             {
-        /** The bold value and its label text, as the insurance rows read them. */
-        fun getMainText() = boldText
-        fun getSubText() = text
+        /** As the insurance rows read them: the main text goes in the row's title view, the sub text in its bold view. */
+        fun getMainText() = text
+        fun getSubText() = boldText
     }
 
     /**

@@ -160,9 +160,9 @@ data class Interface643Response(
         val boldText: String = ""
     )
     {
-        /** The bold value and its label text, as the insurance rows read them. */
-        fun getValue() = boldText
-        fun getLabel() = text
+        /** As the insurance rows read them: the value goes in the row's title view, the label in its bold view. */
+        fun getValue() = text
+        fun getLabel() = boldText
     }
 
     data class Event(
