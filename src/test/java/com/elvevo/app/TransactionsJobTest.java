@@ -162,6 +162,47 @@ public class TransactionsJobTest {
                 && AppRun.texts(row(again, "Fuel Station 7")).contains("Vacation")));
     }
 
+    /** The list's sort row opens the sort sheet; "Amount" asks 382 again with its code and lists the charges largest first. */
+    @Test
+    public void sortByAmount() throws Exception {
+        MainActivity main = AppRun.startMain();
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            AppRun.login(main, "danalevi", "Pass1234");
+        }
+        // a charge made today, so that the month's date order and its order by sum differ
+        com.google.gson.JsonObject dana = backend.state().customerByUserName("danalevi");
+        com.google.gson.JsonObject added = backend.state().addTransaction(dana, 0, "Pharmacy Plus", 5, 35.0);
+        try {
+            PerutHiyuvimMainFragment page = openTransactions(main, 0);
+            assertTrue(AppRun.scrollUntil(list(page), () -> AppRun.texts(main).contains("Pharmacy Plus")));
+            java.util.List<String> merchants = java.util.Arrays.asList("Pharmacy Plus", "Fuel Station 7", "Corner Grocery");
+            assertTrue(AppRun.textsThrough(main, list(page)).toString(), inOrder(AppRun.textsThrough(main, list(page)), merchants));
+
+            AppRun.scrollToTop(list(page));
+            assertTrue(AppRun.scrollUntil(list(page), () -> list(page).findViewById(R.id.perut_hiyuvim_sort) != null));
+            AppRun.tap(list(page).findViewById(R.id.perut_hiyuvim_sort));
+            com.raltevo.android.vhbuildertools.dialogs.SortFilterDialog[] sheet = new com.raltevo.android.vhbuildertools.dialogs.SortFilterDialog[1];
+            assertTrue(AppRun.idleUntil(() -> (sheet[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                    com.raltevo.android.vhbuildertools.dialogs.SortFilterDialog.class)) != null && sheet[0].getView() != null));
+            AppRun.tap(sheet[0].getView().findViewById(R.id.filter_category_sum));
+            java.util.List<String> bySum = java.util.Arrays.asList("Fuel Station 7", "Corner Grocery", "Pharmacy Plus");
+            assertTrue(AppRun.textsThrough(main, list(page)).toString(), AppRun.idleUntil(() -> inOrder(AppRun.textsThrough(main, list(page)), bySum)));
+        } finally {
+            dana.getAsJsonArray("transactions").remove(added);
+        }
+    }
+
+    /** Whether the texts name the given words in that order. */
+    private static boolean inOrder(java.util.List<String> texts, java.util.List<String> words) {
+        int at = -1;
+        for (String word : words) {
+            int next = texts.indexOf(word);
+            if (next <= at) return false;
+            at = next;
+        }
+        return true;
+    }
+
     /**
      * D2 and D6: a charge's row opens its details (656: merchant and amount); their "don't recognize"
      * action opens the dispute screen (658) whose "I don't recognize this charge" sends the dispute

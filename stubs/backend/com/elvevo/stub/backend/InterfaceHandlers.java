@@ -4220,6 +4220,25 @@ public class InterfaceHandlers {
         return out;
     }
 
+    /** 382's sort code (vars amount, SortType's order): 1 sum largest first, 2 category, 3 merchant, 4 plan
+     *  (single payments first), 5 currency (local first), 6 tags (tagged first), 7 the card's bank account;
+     *  0 and any other code by date, as do the rows that the code leaves equal. */
+    private java.util.Comparator<JsonObject> sortOrder382(JsonObject customer, int code) {
+        switch (code) {
+            case 1: return java.util.Comparator.comparingDouble((JsonObject t) -> -dbl(t, "amount", 0) / Math.max(1, intOf(t, "installments", 1)));
+            case 2: return java.util.Comparator.comparing((JsonObject t) -> state.categoryName(intOf(t, "categoryId", 0)));
+            case 3: return java.util.Comparator.comparing((JsonObject t) -> str(t, "merchant"), String.CASE_INSENSITIVE_ORDER);
+            case 4: return java.util.Comparator.comparingInt((JsonObject t) -> Math.max(1, intOf(t, "installments", 1)));
+            case 5: return java.util.Comparator.comparing((JsonObject t) -> str(t, "currency"));
+            case 6: return java.util.Comparator.comparing((JsonObject t) -> str(t, "tagName").isEmpty() ? "\uffff" : str(t, "tagName"));
+            case 7: return java.util.Comparator.comparing((JsonObject t) -> {
+                JsonObject card = state.card(customer, intOf(t, "card", -1));
+                return card == null ? "" : str(card, "bankAccount");
+            });
+            default: return (a, b) -> 0;
+        }
+    }
+
     /** 382: the transactions of the chosen cards in the chosen month, by category. */
     private JsonObject transactions382(Call c) {
         JsonObject customer = c.customer();
@@ -4242,7 +4261,7 @@ public class InterfaceHandlers {
             if (category >= 0 && intOf(t, "categoryId", -1) != category) continue;
             rows.add(t);
         }
-        rows.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+        rows.sort(sortOrder382(customer, c.intVar(0, "amount")).thenComparing((a, b) -> str(b, "date").compareTo(str(a, "date"))));
 
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonArray cardList = new JsonArray();
