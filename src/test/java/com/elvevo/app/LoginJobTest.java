@@ -176,6 +176,55 @@ public class LoginJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Dana")));
     }
 
+    /**
+     * Recovery by the security questions when one asks for a date (yoni: when he finished school, and his first
+     * car): the date is picked in the date popup and confirmed by its OK; a wrong year is refused, the right date
+     * goes on to a new password (333), and he logs in with it.
+     */
+    @Test
+    public void g_recoverPasswordByDateQuestionThenLogIn() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.tap(AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details));
+        View details = AppRun.screen(main, RecoverUserDetailsFragment.class).getView();
+        type(details, R.id.recover_user_details_id, "987654324");
+        ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580999988887777");
+        ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("05/29");
+        ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("135");
+        AppRun.tap(details.findViewById(R.id.recover_user_details_continue_button));
+        View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
+        AppRun.tap(code.findViewById(R.id.recover_validation_code_choose_code_missing));
+        View choices = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.RecoverIdentificationDetailsDialog.class).getView();
+        AppRun.tap(choices.findViewById(R.id.recover_identification_details_dialog_varify_using_quesions_button));
+        View answers = AppRun.screen(main, com.elvevo.app.fragments.login.recover_answers.RecoverAnswersFragment.class).getView();
+        assertTrue(AppRun.texts(answers).toString(), AppRun.texts(answers).containsAll(java.util.Arrays.asList(
+                "When did you finish school?", "What was your first car?")));
+        type(answers, R.id.recover_answers_answer_2, "Subaru");
+        pickDate(main, answers, 2002);
+        AppRun.tap(answers.findViewById(R.id.recover_answers_continue_button));
+        assertTrue(AppRun.idleUntil(() -> "The answers do not match the ones we have. Please try again."
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        pickDate(main, answers, 2001);
+        AppRun.tap(answers.findViewById(R.id.recover_answers_continue_button));
+        View password = AppRun.screen(main, RecoverNewPasswordFragment.class).getView();
+        type(password, R.id.recover_new_password_password_instructed_inputfield, "School2001");
+        type(password, R.id.recover_new_password_password_not_instructed_inputfield, "School2001");
+        AppRun.tap(password.findViewById(R.id.recover_new_password_finish_button));
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Welcome"))); // the guest home page again
+        AppRun.login(main, "yonicohen", "School2001");
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Yoni")));
+    }
+
+    /** Opens the first answer's date popup, picks 15 June of the year and confirms it with OK: the answer shows the date. */
+    private static void pickDate(MainActivity main, View answers, int year) throws Exception {
+        AppRun.tap(answers.findViewById(R.id.recover_answers_date_1).findViewById(R.id.input_field_date_main_text_view));
+        View popup = AppRun.screen(main, com.elvevo.app.fragments.dialogs.DatePickerPopup.class).getView();
+        ((android.widget.DatePicker) popup.findViewById(R.id.date_picker_dialog_datePicker)).updateDate(year, java.util.Calendar.JUNE, 15);
+        AppRun.tap(popup.findViewById(R.id.date_picker_dialog_datePickerOkBtn));
+        String shown = String.format(java.util.Locale.ROOT, "15/06/%02d", year % 100);
+        assertTrue(AppRun.texts(answers).toString(), AppRun.idleUntil(() -> AppRun.texts(answers).contains(shown)
+                && AppRun.findFragment(main.getSupportFragmentManager(), com.elvevo.app.fragments.dialogs.DatePickerPopup.class) == null));
+    }
+
     private static void type(View screen, int inputFieldId, String text) {
         ((InputField) screen.findViewById(inputFieldId)).getEditText().setText(text);
     }
