@@ -108,6 +108,36 @@ public class BenefitDetailsJobTest {
     }
 
     /**
+     * A customer with no coupon to use (noam: one used order, of a benefit no longer offered): my benefits keep
+     * their order history, whose used tab lists the order with its count and coupon; its page shows that the
+     * benefit is no longer offered (114 answers RC 10).
+     */
+    @Test
+    public void orderHistoryWithNoCouponToUse() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "noamperetz", "Fly4ever1");
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        assertTrue(AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("My benefits")));
+        AppRun.clickText(main, "My benefits", 0);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("0 coupons to use")
+                && main.findViewById(R.id.my_benefits_history).isShown()));
+        AppRun.tap(main.findViewById(R.id.my_benefits_history));
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefits_history_orders_blank_title) != null
+                && main.findViewById(R.id.benefits_history_orders_blank_title).isShown()));
+        AppRun.clickText(main, "Used", 0);
+        RecyclerView[] used = new RecyclerView[1];
+        String details = main.getString(R.string.benefits_history_details_format, "2", "Coupon CP-0004");
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> (used[0] = main.findViewById(R.id.recent_orders_list)) != null
+                && used[0].getChildCount() > 0 && AppRun.texts(used[0]).containsAll(java.util.Arrays.asList("Summer concert", details))));
+        AppRun.tap(used[0].getChildAt(0).findViewById(R.id.benefit_history_root));
+        assertTrue(AppRun.idleUntil(() -> {
+            SingleBenefitFragment page = AppRun.findFragment(main.getSupportFragmentManager(), SingleBenefitFragment.class);
+            return page != null && page.getView() != null && page.isResumed()
+                    && page.getView().findViewById(R.id.single_benefit_not_exist_layout).isShown();
+        }));
+    }
+
+    /**
      * Logged in: my benefits list each coupon's expiry date (115); their history screen's recent
      * orders open an open coupon's page, whose cancel (116, after the app's popup with the order's
      * count) gives its points back and moves it to the cancelled orders.
