@@ -2671,6 +2671,7 @@ public class InterfaceHandlers {
         JsonArray ordered = new JsonArray();
         JsonArray used = new JsonArray();
         JsonArray canceled = new JsonArray();
+        int toUse = 0; // the open coupons still valid: those that the my-benefits list shows
         for (JsonObject mb : objects(customer, "myBenefits")) {
             JsonObject b = state.benefit(intOf(mb, "benefitId", -1));
             // a coupon of a benefit no longer offered (benefitId 0, not in the catalog) keeps its own title
@@ -2695,6 +2696,9 @@ public class InterfaceHandlers {
             o.addProperty("Quantity", intOf(mb, "quantity", 1));
             o.addProperty("Amount", intOf(mb, "quantity", 1));
             o.addProperty("Details", "Coupon " + str(mb, "coupon"));
+            // the used list's details line (X6 BenefitHistoryAdapter): the count and the coupon
+            o.addProperty("DetailsPrimaryValue", String.valueOf(intOf(mb, "quantity", 1)));
+            o.addProperty("DetailsSecondaryValue", "Coupon " + str(mb, "coupon"));
             o.addProperty("CusPrice", (int) Math.round(dbl(mb, "paidMoney", 0)));
             o.addProperty("Price", (int) Math.round(dbl(mb, "paidMoney", 0)));
             o.addProperty("Points", intOf(mb, "paidPoints", 0));
@@ -2708,6 +2712,7 @@ public class InterfaceHandlers {
                 o.addProperty("Date", valid.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))); // valid until, as the list reads it
                 o.addProperty("ValidityDate", valid.atStartOfDay().format(DATE_TIME)); // the cancel popup's
                 o.addProperty("BenefitId", String.valueOf(b != null ? intOf(b, "id", 0) : 0));
+                if (status == 0 && !valid.isBefore(LocalDate.now())) toUse++;
             }
             if (retired) o.addProperty("Description", title + " is no longer offered. Your coupon's details stay here.");
             o.addProperty("status", status);
@@ -2718,10 +2723,10 @@ public class InterfaceHandlers {
         d.add("DLOrd", ordered);
         d.add("DLUs", used);
         JsonObject units = new JsonObject(); // the list's header: coupons left to use and used
-        units.addProperty("BRmNum", ordered.size());
+        units.addProperty("BRmNum", toUse);
         units.addProperty("BUsNum", used.size());
         units.addProperty("TopTitle", "My benefits");
-        units.addProperty("Tt", ordered.size() + " coupons to use");
+        units.addProperty("Tt", toUse + " coupons to use");
         units.addProperty("STt", used.size() + " used");
         d.add("BUs", units);
         d.add("DLCan", canceled);

@@ -27,7 +27,8 @@ import java.util.List;
 
 /**
  * The "recent" tab of the benefits history: the orders (ordered history) from the session's latest
- * Interface115Response, laid out as the canceled-orders tab (RecentOrdersFragment) lays out its own.
+ * Interface115Response, laid out as the canceled-orders tab (RecentOrdersFragment) lays out its own, each row
+ * titled by its validity rather than as cancelled.
  * When there are none, it shows an empty state with a refresh button instead.
  */
 public class RecentHistoryFragment extends PermissionFragment implements BenefitHistoryItemListener {
@@ -84,7 +85,14 @@ public class RecentHistoryFragment extends PermissionFragment implements Benefit
             });
         } else {
             // Initialize adapter using given data set.
-            adapter = new BenefitHistoryAdapter(getOrders(), this);
+            adapter = new BenefitHistoryAdapter(getOrders(), this) {
+                @Override
+                public void onBindViewHolder(BenefitHistoryViewHolder holder, int position) {
+                    super.onBindViewHolder(holder, position);
+                    // an open order: the cancelled tab's title gives way to its validity
+                    ((TextView) holder.itemView.findViewById(R.id.benefit_history_used_date_title)).setText(R.string.benefits_history_recent_valid);
+                }
+            };
             // Lookup the recyclerview in the fragment layout
             RecyclerView rvContacts =  view.findViewById(R.id.recent_orders_list);
             // Set layout manager to position the items
