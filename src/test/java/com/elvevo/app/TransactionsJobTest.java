@@ -142,6 +142,7 @@ public class TransactionsJobTest {
         }
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
+        swipeLeft(row(page, "Fuel Station 7")); // the tag actions lie under the row until it is swiped aside
         AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other));
         com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[1];
         assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
@@ -284,6 +285,20 @@ public class TransactionsJobTest {
     /** The transactions list of the screen. */
     static RecyclerView list(PerutHiyuvimMainFragment page) {
         return page.getView().findViewById(R.id.perut_hiyuvim_main_recycler_view);
+    }
+
+    /** Drags the charge row's surface to the left as a finger does, which brings out the actions under its right edge. */
+    static void swipeLeft(View row) {
+        View swipe = row.findViewById(R.id.hiyuv_swipe_list_item);
+        long start = android.os.SystemClock.uptimeMillis();
+        float x = swipe.getWidth() * 0.9f;
+        float y = swipe.getHeight() / 2f;
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 10 * i, android.view.MotionEvent.ACTION_MOVE, x - i * swipe.getWidth() * 0.08f, y, 0));
+        }
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 110, android.view.MotionEvent.ACTION_UP, x - swipe.getWidth() * 0.8f, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The shown row of the transactions list that names the given merchant. */
