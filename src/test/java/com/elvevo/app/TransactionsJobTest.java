@@ -142,6 +142,7 @@ public class TransactionsJobTest {
         }
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
+        swipeLeft(row(page, "Fuel Station 7")); // the tag actions lie under the row until it is swiped aside
         AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other));
         com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[1];
         assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(main.getSupportFragmentManager(),
@@ -160,6 +161,47 @@ public class TransactionsJobTest {
         PerutHiyuvimMainFragment again = openTransactions(main, 0);
         assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(list(again), () -> row(again, "Fuel Station 7") != null
                 && AppRun.texts(row(again, "Fuel Station 7")).contains("Vacation")));
+    }
+
+    /** The list's sort row opens the sort sheet; "Amount" asks 382 again with its code and lists the charges largest first. */
+    @Test
+    public void sortByAmount() throws Exception {
+        MainActivity main = AppRun.startMain();
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            AppRun.login(main, "danalevi", "Pass1234");
+        }
+        // a charge made today, so that the month's date order and its order by sum differ
+        com.google.gson.JsonObject dana = backend.state().customerByUserName("danalevi");
+        com.google.gson.JsonObject added = backend.state().addTransaction(dana, 0, "Pharmacy Plus", 5, 35.0);
+        try {
+            PerutHiyuvimMainFragment page = openTransactions(main, 0);
+            assertTrue(AppRun.scrollUntil(list(page), () -> AppRun.texts(main).contains("Pharmacy Plus")));
+            java.util.List<String> merchants = java.util.Arrays.asList("Pharmacy Plus", "Fuel Station 7", "Corner Grocery");
+            assertTrue(AppRun.textsThrough(main, list(page)).toString(), inOrder(AppRun.textsThrough(main, list(page)), merchants));
+
+            AppRun.scrollToTop(list(page));
+            assertTrue(AppRun.scrollUntil(list(page), () -> list(page).findViewById(R.id.perut_hiyuvim_sort) != null));
+            AppRun.tap(list(page).findViewById(R.id.perut_hiyuvim_sort));
+            com.raltevo.android.vhbuildertools.dialogs.SortFilterDialog[] sheet = new com.raltevo.android.vhbuildertools.dialogs.SortFilterDialog[1];
+            assertTrue(AppRun.idleUntil(() -> (sheet[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                    com.raltevo.android.vhbuildertools.dialogs.SortFilterDialog.class)) != null && sheet[0].getView() != null));
+            AppRun.tap(sheet[0].getView().findViewById(R.id.filter_category_sum));
+            java.util.List<String> bySum = java.util.Arrays.asList("Fuel Station 7", "Corner Grocery", "Pharmacy Plus");
+            assertTrue(AppRun.textsThrough(main, list(page)).toString(), AppRun.idleUntil(() -> inOrder(AppRun.textsThrough(main, list(page)), bySum)));
+        } finally {
+            dana.getAsJsonArray("transactions").remove(added);
+        }
+    }
+
+    /** Whether the texts name the given words in that order. */
+    private static boolean inOrder(java.util.List<String> texts, java.util.List<String> words) {
+        int at = -1;
+        for (String word : words) {
+            int next = texts.indexOf(word);
+            if (next <= at) return false;
+            at = next;
+        }
+        return true;
     }
 
     /**
@@ -243,6 +285,20 @@ public class TransactionsJobTest {
     /** The transactions list of the screen. */
     static RecyclerView list(PerutHiyuvimMainFragment page) {
         return page.getView().findViewById(R.id.perut_hiyuvim_main_recycler_view);
+    }
+
+    /** Drags the charge row's surface to the left as a finger does, which brings out the actions under its right edge. */
+    static void swipeLeft(View row) {
+        View swipe = row.findViewById(R.id.hiyuv_swipe_list_item);
+        long start = android.os.SystemClock.uptimeMillis();
+        float x = swipe.getWidth() * 0.9f;
+        float y = swipe.getHeight() / 2f;
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 10 * i, android.view.MotionEvent.ACTION_MOVE, x - i * swipe.getWidth() * 0.08f, y, 0));
+        }
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 110, android.view.MotionEvent.ACTION_UP, x - swipe.getWidth() * 0.8f, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The shown row of the transactions list that names the given merchant. */

@@ -2675,6 +2675,7 @@ public class InterfaceHandlers {
         JsonArray ordered = new JsonArray();
         JsonArray used = new JsonArray();
         JsonArray canceled = new JsonArray();
+        int toUse = 0; // the open coupons still valid: those that the my-benefits list shows
         for (JsonObject mb : objects(customer, "myBenefits")) {
             JsonObject b = state.benefit(intOf(mb, "benefitId", -1));
             // a coupon of a benefit no longer offered (benefitId 0, not in the catalog) keeps its own title
@@ -2699,6 +2700,9 @@ public class InterfaceHandlers {
             o.addProperty("Quantity", intOf(mb, "quantity", 1));
             o.addProperty("Amount", intOf(mb, "quantity", 1));
             o.addProperty("Details", "Coupon " + str(mb, "coupon"));
+            // the used list's details line (X6 BenefitHistoryAdapter): the count and the coupon
+            o.addProperty("DetailsPrimaryValue", String.valueOf(intOf(mb, "quantity", 1)));
+            o.addProperty("DetailsSecondaryValue", "Coupon " + str(mb, "coupon"));
             o.addProperty("CusPrice", (int) Math.round(dbl(mb, "paidMoney", 0)));
             o.addProperty("Price", (int) Math.round(dbl(mb, "paidMoney", 0)));
             o.addProperty("Points", intOf(mb, "paidPoints", 0));
@@ -2712,6 +2716,7 @@ public class InterfaceHandlers {
                 o.addProperty("Date", valid.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))); // valid until, as the list reads it
                 o.addProperty("ValidityDate", valid.atStartOfDay().format(DATE_TIME)); // the cancel popup's
                 o.addProperty("BenefitId", String.valueOf(b != null ? intOf(b, "id", 0) : 0));
+                if (status == 0 && !valid.isBefore(LocalDate.now())) toUse++;
             }
             if (retired) o.addProperty("Description", title + " is no longer offered. Your coupon's details stay here.");
             o.addProperty("status", status);
@@ -2722,10 +2727,10 @@ public class InterfaceHandlers {
         d.add("DLOrd", ordered);
         d.add("DLUs", used);
         JsonObject units = new JsonObject(); // the list's header: coupons left to use and used
-        units.addProperty("BRmNum", ordered.size());
+        units.addProperty("BRmNum", toUse);
         units.addProperty("BUsNum", used.size());
         units.addProperty("TopTitle", "My benefits");
-        units.addProperty("Tt", ordered.size() + " coupons to use");
+        units.addProperty("Tt", toUse + " coupons to use");
         units.addProperty("STt", used.size() + " used");
         d.add("BUs", units);
         d.add("DLCan", canceled);
@@ -4224,6 +4229,25 @@ public class InterfaceHandlers {
         return out;
     }
 
+    /** 382's sort code (vars amount, SortType's order): 1 sum largest first, 2 category, 3 merchant, 4 plan
+     *  (single payments first), 5 currency (local first), 6 tags (tagged first), 7 the card's bank account;
+     *  0 and any other code by date, as do the rows that the code leaves equal. */
+    private java.util.Comparator<JsonObject> sortOrder382(JsonObject customer, int code) {
+        switch (code) {
+            case 1: return java.util.Comparator.comparingDouble((JsonObject t) -> -dbl(t, "amount", 0) / Math.max(1, intOf(t, "installments", 1)));
+            case 2: return java.util.Comparator.comparing((JsonObject t) -> state.categoryName(intOf(t, "categoryId", 0)));
+            case 3: return java.util.Comparator.comparing((JsonObject t) -> str(t, "merchant"), String.CASE_INSENSITIVE_ORDER);
+            case 4: return java.util.Comparator.comparingInt((JsonObject t) -> Math.max(1, intOf(t, "installments", 1)));
+            case 5: return java.util.Comparator.comparing((JsonObject t) -> str(t, "currency"));
+            case 6: return java.util.Comparator.comparing((JsonObject t) -> str(t, "tagName").isEmpty() ? "\uffff" : str(t, "tagName"));
+            case 7: return java.util.Comparator.comparing((JsonObject t) -> {
+                JsonObject card = state.card(customer, intOf(t, "card", -1));
+                return card == null ? "" : str(card, "bankAccount");
+            });
+            default: return (a, b) -> 0;
+        }
+    }
+
     /** 382: the transactions of the chosen cards in the chosen month, by category. */
     private JsonObject transactions382(Call c) {
         JsonObject customer = c.customer();
@@ -4246,7 +4270,7 @@ public class InterfaceHandlers {
             if (category >= 0 && intOf(t, "categoryId", -1) != category) continue;
             rows.add(t);
         }
-        rows.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+        rows.sort(sortOrder382(customer, c.intVar(0, "amount")).thenComparing((a, b) -> str(b, "date").compareTo(str(a, "date"))));
 
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonArray cardList = new JsonArray();
