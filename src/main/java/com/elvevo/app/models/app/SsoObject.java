@@ -318,6 +318,7 @@ public class SsoObject {
         String type = "";
         String transactionid = "";
         String transactionerror = "";
+        @SerializedName("cycledate")
         String cycleDate = "";
         int ssoaction = -1;
         String returnurl;
