@@ -72,8 +72,8 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
         public void onClick(View v) {
             // Reads the static data at click time, so it follows the most recent show() call.
             if (getPopupData() != null)
-                if (getPopupData().getPrimaryButton() != null)
-                    CurrencyPopup.dispatchAction(CurrencyPopup.this, getPopupData().getPrimaryButton().getAction());
+                if (getPopupData().getFirstButton() != null)
+                    CurrencyPopup.dispatchAction(CurrencyPopup.this, getPopupData().getFirstButton().getAction());
         }
     };
 
@@ -81,8 +81,8 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
         @Override
         public void onClick(View v) {
             if (getPopupData() != null)
-                if (getPopupData().getSecondaryButton() != null) {
-                    CurrencyPopup.dispatchAction(CurrencyPopup.this, CurrencyPopup.getPopupData().getSecondaryButton().getAction());
+                if (getPopupData().getSecondButton() != null) {
+                    CurrencyPopup.dispatchAction(CurrencyPopup.this, CurrencyPopup.getPopupData().getSecondButton().getAction());
 
                 }
         }
@@ -93,19 +93,19 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
      * ta().
      */
     private void bindButtons(View mainView) {
-        GeneralPopupObj.PrimaryButton primaryButton = popupData.getPrimaryButton();
+        ClientButton primaryButton = popupData.getFirstButton();
 
 
         // A missing button is hidden. A present one is visible only if its visible flag is true.
         if (primaryButton != null) {
-            binding.textView2.setVisibility(popupData.isPrimaryButtonVisible() ? View.VISIBLE : View.GONE);
-            binding.textView2.setText(popupData.getPrimaryButton().getText());
+            binding.textView2.setVisibility(popupData.isFirstButtonVisible() ? View.VISIBLE : View.GONE);
+            binding.textView2.setText(popupData.getFirstButton().getText());
             binding.textView2.setOnClickListener(primaryButtonClickListener);
         } else binding.textView2.setVisibility(View.GONE);
 
-        if (popupData.getSecondaryButton() != null) {
-            binding.textView3.setVisibility(popupData.isSecondaryButtonVisible() ? View.VISIBLE : View.GONE);
-            binding.textView3.setText(popupData.getSecondaryButton().getText());
+        if (popupData.getSecondButton() != null) {
+            binding.textView3.setVisibility(popupData.isSecondButtonVisible() ? View.VISIBLE : View.GONE);
+            binding.textView3.setText(popupData.getSecondButton().getText());
             binding.textView3.setOnClickListener(secondaryButtonClickListener);
         } else binding.textView3.setVisibility(View.GONE);
 
