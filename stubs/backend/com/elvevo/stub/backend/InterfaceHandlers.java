@@ -177,6 +177,7 @@ public class InterfaceHandlers {
             case 422: return phoneNumber422(c);
             case 391: return home391(c);
             case 544: return counts544(c);
+            case 551: return widget551(c);
             case 429: return profile429(c);
             case 497: return header497(c);
             case 331: return recover331(c);
@@ -206,6 +207,7 @@ public class InterfaceHandlers {
             case 417: return fixedChargeCancel417(c);
             case 537: return messages537(c);
             case 614: return travel614(c);
+            case 596: return benefitLink596(c);
             case 111: return benefits111(c);
             case 114: return benefit114(c);
             case 115: return myBenefits115(c);
@@ -241,6 +243,7 @@ public class InterfaceHandlers {
             case 452: return transaction452(c);
             case 470: return chargeFee470(c);
             case 656: return transaction656(c);
+            case 600: return transactionLink600(c);
             case 658: return dispute658(c);
             case 578: return document578(c);
             case 579: return document579(c);
@@ -314,6 +317,7 @@ public class InterfaceHandlers {
             case 366: return p2pAsk366(c);
             case 320: return p2pReceive320(c);
             case 524: return p2pScreen524(c);
+            case 525: return digitalCardApp525(c);
             case 397: return budgetSet397(c);
             case 398: return budgetScreen398(c);
             case 395: return budgetState395(c);
@@ -335,6 +339,7 @@ public class InterfaceHandlers {
             case 528: return savingsCreate528(c);
             case 533: return savingsActions533(c);
             case 565: return transferHistory565(c);
+            case 574: return transferProfile574(c);
             case 541: return transferAbroad541(c);
             case 546: return ezCount546(c);
             case 550: return ezCountLink550(c);
@@ -348,12 +353,18 @@ public class InterfaceHandlers {
             case 526: return insurances526(c);
             case 552: return insurerPage552(c);
             case 589: return freelanceCube589(c);
+            case 543: return businessRefunds543(c);
+            case 545: return refundsPage545(c);
+            case 587: return crypto587(c);
+            case 588: return cryptoLink588(c);
+            case 606: return moneyPockets606(c);
             case 562: return sellings562(c);
             case 688: return cardMenuPanel688(c);
             case 563: return walletCard563(c);
             case 583: return walletCards583(c);
             case 580: return walletDefault580(c);
             case 581: return walletInfo581(c);
+            case 560: return builderPage560(c);
             case 652: return digitalCard652(c);
             case 686: return digitalCardCode686(c);
             case 653: return digitalCardDetails653(c);
@@ -534,7 +545,8 @@ public class InterfaceHandlers {
                     || "loggedIn".equals(when) && customer != null
                     || "cards".equals(when) && hasCards
                     || "giftCard".equals(when) && hasGift
-                    || "loanOffer".equals(when) && hasLoanOffer;
+                    || "loanOffer".equals(when) && hasLoanOffer
+                    || "business".equals(when) && customer != null && customer.has("business");
             if (!show) continue;
             JsonObject o = new JsonObject();
             o.addProperty("Index", i++);
@@ -2068,6 +2080,26 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /**
+     * 551: the home-screen widgets' content: Widget.Txt = this month's charges of her credit cards
+     * (TxtType 1, the large size), Tt = the line under it; a customer with no credit card: no Widget
+     * (the widgets stay as they were).
+     */
+    private JsonObject widget551(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        boolean credit = false;
+        for (JsonObject card : objects(customer, "cards")) credit |= !bool(card, "giftCard");
+        if (!credit) return d;
+        JsonObject widget = new JsonObject();
+        widget.addProperty("Txt", "\u20aa " + money(state.spentInMonth(customer, YearMonth.now())));
+        widget.addProperty("TxtType", 1);
+        widget.addProperty("Tt", "Charged this month, " + str(customer, "firstName"));
+        d.add("Widget", widget);
+        return d;
+    }
+
     /** 544: the counts of letters (LData) and messages (MData) of the home page's header; UNum unread. */
     private JsonObject counts544(Call c) {
         JsonObject customer = c.customer();
@@ -2563,6 +2595,25 @@ public class InterfaceHandlers {
         if (customer == null || !customer.has("favorites")) return false;
         for (JsonElement e : customer.getAsJsonArray("favorites")) if (e.getAsInt() == benefitId) return true;
         return false;
+    }
+
+    /**
+     * 596 (push/link 1105, vars.bUrl = a benefit's page address, ending in its catalog number):
+     * CategoryID = that benefit's category; an address of no benefit: Status 1 + Msg (the app opens
+     * the benefits list).
+     */
+    private JsonObject benefitLink596(Call c) {
+        String url = c.var("bUrl") == null ? "" : c.var("bUrl").trim();
+        String number = url.substring(url.lastIndexOf('/') + 1);
+        for (JsonElement e : state.array("benefits")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!number.isEmpty() && number.equalsIgnoreCase(str(b, "catalogNumber"))) {
+                JsonObject d = gen(STATUS_SUCCESS, 0, "");
+                d.addProperty("CategoryID", String.valueOf(intOf(b, "categoryId", -1)));
+                return d;
+            }
+        }
+        return gen(STATUS_FAIL, 1, "This benefit is no longer offered.");
     }
 
     private JsonObject benefits111(Call c) {
@@ -3749,6 +3800,8 @@ public class InterfaceHandlers {
             if (usable(card) && code.isEmpty()) panels.add(panel(1, "Block a lost or stolen card", 4));
             // the P2P hub (2058: its history, after the app's end-of-service popup, EndOfServicePopUp)
             if (usable(card) && !bool(card, "giftCard")) panels.add(panel(1, "Money transfers", 2058));
+            // crypto (2062: the crypto partner's site, 588) on the credit cards of a customer with crypto
+            if (usable(card) && !bool(card, "giftCard") && customer.has("crypto")) panels.add(panel(1, "Crypto", 2062));
             if (!bool(card, "giftCard") && acStatus != AC_STATUS_NOT_ACTIVATED) panels.add(panel(1, "Change the billing date", 5));
             if (usable(card) && code.isEmpty() && !bool(card, "giftCard")) {
                 panels.add(panel(1, "Replace a damaged card", 2));
@@ -3965,6 +4018,29 @@ public class InterfaceHandlers {
         JsonObject t = transactionById(customer, c.intVar(-1, "transactionId"));
         if (t == null) return gen(STATUS_FAIL, 1, "The transaction was not found.");
         return transactionDetailsOf(customer, t);
+    }
+
+    /**
+     * 600 (push/link 310: vars cNum = the card's index, month = the charge's month yyyyMM, arn =
+     * the transaction id): Gen Code 0 + DO656 (the transaction in its details form) for her
+     * transaction on that card; another card, month or transaction: Code 1 + Message.
+     */
+    private JsonObject transactionLink600(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = transactionById(customer, c.intVar(-1, "arn"));
+        String month = c.var("month");
+        if (t == null || intOf(t, "card", -1) != c.intVar(-2, "cNum") || month != null && !month.isEmpty()
+                && !month.equals(LocalDateTime.parse(str(t, "date"), DATE_TIME).format(MONTH_CODE))) {
+            JsonObject d = gen(STATUS_FAIL, 1, "The charge was not found on this card.");
+            d.getAsJsonObject("Gen").addProperty("Code", 1);
+            d.getAsJsonObject("Gen").addProperty("Message", "The charge was not found on this card.");
+            return d;
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        d.add("DO656", transactionDetailsOf(customer, t));
+        return d;
     }
 
     /** Interface656Response.DO of a transaction: Gen and Screen (header, tag panel, info rows). */
@@ -4658,10 +4734,16 @@ public class InterfaceHandlers {
         return d;
     }
 
-    /** 524: the send-money screen: the customer's contacts and how much the cards allow. */
+    /**
+     * 524: the send-money screen: the customer's contacts and how much the cards allow; for a
+     * customer with a usable card that lacks the digital-card app (seed digitalCardApp false), the
+     * screen that offers to move it there (digitalTransfer, TrasferDigitalFragment).
+     */
     private JsonObject p2pScreen524(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
+        JsonObject transfer = digitalTransfer(customer);
+        if (transfer != null) return transfer;
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonObject screen = new JsonObject();
         screen.addProperty("Tt", "Send money");
@@ -4676,6 +4758,64 @@ public class InterfaceHandlers {
         screen.addProperty("Txt", "Up to " + money(available));
         screen.add("Btn", button("Continue", 319));
         d.add("Screen", screen);
+        return d;
+    }
+
+    /**
+     * DO524, the offer to move a card to the digital-card app, for a customer with a usable credit
+     * card that lacks it (digitalCardApp false): Screen (Tt, STt, Btn 525) and DO372 (Terms, DLAgr =
+     * the digital services' terms); null when every card has it.
+     */
+    private JsonObject digitalTransfer(JsonObject customer) {
+        for (JsonObject card : objects(customer, "cards")) {
+            if (!usable(card) || bool(card, "giftCard") || !card.has("digitalCardApp") || bool(card, "digitalCardApp")) continue;
+            JsonObject d = gen(STATUS_SUCCESS, 0, "");
+            JsonObject screen = new JsonObject();
+            screen.addProperty("Tt", "The digital card");
+            screen.addProperty("STt", "Add your " + str(card, "name") + " to the digital-card app to take money with it");
+            screen.addProperty("Txt", "");
+            screen.add("Btn", button("Add the card", 525));
+            d.add("Screen", screen);
+            JsonObject terms = new JsonObject();
+            JsonArray agreements = new JsonArray();
+            for (JsonElement e : state.config().getAsJsonArray("agreements")) {
+                JsonObject a = e.getAsJsonObject();
+                if (intOf(a, "id", -1) != 0) continue;
+                JsonObject agr = new JsonObject();
+                agr.addProperty("Id", 0);
+                agr.addProperty("Description", str(a, "description"));
+                agr.addProperty("Url", str(a, "url"));
+                agreements.add(agr);
+            }
+            terms.addProperty("Terms", "By adding the card you agree to the digital services' terms.");
+            terms.add("DLAgr", agreements);
+            d.add("DO372", terms);
+            return d;
+        }
+        return null;
+    }
+
+    /**
+     * 525 (vars cardId = the card's index, paymentMethod): adds the customer's usable credit card to
+     * the digital-card app (digitalCardApp true); Gen Code 0 + Cards (her cards, DLCards). Another
+     * card, a gift or unusable one: Code 1 + Message.
+     */
+    private JsonObject digitalCardApp525(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cardId"));
+        if (card == null || bool(card, "giftCard") || !usable(card)) {
+            JsonObject d = gen(STATUS_FAIL, 1, "This card cannot be added to the digital-card app.");
+            d.getAsJsonObject("Gen").addProperty("Code", 1);
+            d.getAsJsonObject("Gen").addProperty("Message", "This card cannot be added to the digital-card app.");
+            return d;
+        }
+        card.addProperty("digitalCardApp", true);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        JsonArray cards = new JsonArray();
+        for (JsonObject k : objects(customer, "cards")) cards.add(cardJson(customer, k));
+        d.add("Cards", cards);
         return d;
     }
 
@@ -6093,6 +6233,8 @@ public class InterfaceHandlers {
         int maxPays = Math.max(1, intOf(link, "maxPayments", 1));
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("DO301", do301(customer));
+        // a card without the digital-card app: the payment screen offers to move it there (524's screen, 525)
+        if (digitalTransfer(customer) != null) d.add("DO524", digitalTransfer(customer));
         JsonObject screen = new JsonObject();
         screen.addProperty("MTt", "Payment to " + str(link, "merchant"));
         screen.addProperty("STt", str(link, "description"));
@@ -7757,6 +7899,34 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /**
+     * 574 (push/link 306, after the transfer partner's sign-in: vars amount = its code,
+     * sendMailerAlert = the partner's profile id, cardNumber = the e-mail the customer updated for it):
+     * links the partner's profile to the customer (seed transferProfile) and keeps the e-mail as her
+     * transferEmail; Gen Code 0. Another profile, or a customer who never joined transfers abroad:
+     * Code 1 and FailPopUp (Txt, Btn Close).
+     */
+    private JsonObject transferProfile574(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String profile = c.var("sendMailerAlert");
+        if (!customer.has("moneyTransfers") || profile == null || !profile.equalsIgnoreCase(str(customer, "transferProfile"))
+                || c.var("amount") == null || c.var("amount").isEmpty()) {
+            JsonObject d = gen(STATUS_FAIL, 1, "");
+            d.getAsJsonObject("Gen").addProperty("Code", 1);
+            JsonObject popup = new JsonObject();
+            popup.addProperty("Txt", "We could not link this transfer account to you.");
+            popup.add("Btn", button("Close", 0));
+            d.add("FailPopUp", popup);
+            return d;
+        }
+        if (c.var("cardNumber") != null && !c.var("cardNumber").isEmpty()) customer.addProperty("transferEmail", c.var("cardNumber"));
+        customer.addProperty("transferLinked", true);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        return d;
+    }
+
     /** 541: money transfer abroad: the cards to pay with and the service phone (CCPhone). */
     private JsonObject transferAbroad541(Call c) {
         JsonObject customer = c.customer();
@@ -8447,6 +8617,209 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /** The customer's seed object of the given name, or null. */
+    private static JsonObject child(JsonObject customer, String name) {
+        JsonElement e = customer == null ? null : customer.get(name);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    /**
+     * 543 (vars.actionIndex): the products section's refunds (action type 1) of the customer's
+     * business (seed business: name, merchantNumber, refunds {sum, dayOffset}): PanelBusinessDataDO
+     * with the next refund still to come (its credit date today or later) and their count in Pnl;
+     * none to come: no panel, and the app hides the section.
+     */
+    private JsonObject businessRefunds543(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject business = child(customer, "business");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonArray list = new JsonArray();
+        JsonObject next = null;
+        LocalDate nextDate = null;
+        for (JsonObject r : business == null ? new ArrayList<JsonObject>() : objects(business, "refunds")) {
+            LocalDate date = LocalDate.now().plusDays(intOf(r, "dayOffset", 0));
+            if (date.isBefore(LocalDate.now())) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("MerchantName", str(business, "name"));
+            item.addProperty("MerchantNumber", str(business, "merchantNumber"));
+            item.addProperty("Sum", "\u20aa " + money(dbl(r, "sum", 0)));
+            item.addProperty("CreditDate", date.format(DAY));
+            list.add(item);
+            if (nextDate == null || date.isBefore(nextDate)) {
+                next = item;
+                nextDate = date;
+            }
+        }
+        JsonObject pnl = new JsonObject();
+        pnl.addProperty("Title", "Refunds to your business");
+        pnl.add("BusinessList", list);
+        d.add("Pnl", pnl);
+        if (next != null) {
+            JsonObject panel = next.deepCopy();
+            panel.addProperty("PanelTitle", list.size() == 1 ? "A refund to your business" : list.size() + " refunds to your business");
+            panel.add("Button", button("Refund details", 545));
+            panel.addProperty("Tooltip", "Refunds of charges at your business reach your bank account on their credit date.");
+            d.add("PanelBusinessDataDO", panel);
+        }
+        return d;
+    }
+
+    /**
+     * 545 (vars.merchantNum): the page of the business's refunds: Gen.Status 0 + Url =
+     * config.refundsUrl + the merchant number and the customer; a number that is not her
+     * business's: Status 1 + Msg.
+     */
+    private JsonObject refundsPage545(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject business = child(customer, "business");
+        String merchant = c.var("merchantNum");
+        if (business == null || merchant == null || !merchant.equals(str(business, "merchantNumber"))) {
+            return gen(STATUS_FAIL, 1, "This business is not yours.");
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Url", str(state.config(), "refundsUrl")
+                + "?merchant=" + merchant + "&customer=" + str(customer, "idNumber"));
+        return d;
+    }
+
+    /**
+     * 587: the products section's crypto (action type 3), from the customer's seed crypto: status
+     * "active": CryptoPanel (Sum = her coins' worth, Percents = each coin's change, Btn 588);
+     * "offered": RecommendationPanel (Btn 588, joining); "suspended": ServicesErrorRecommendationPanel.
+     * No crypto: no panel, and the app removes the product.
+     */
+    private JsonObject crypto587(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject crypto = child(customer, "crypto");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        JsonObject panels = new JsonObject();
+        String status = crypto == null ? "" : str(crypto, "status");
+        if ("active".equals(status)) {
+            double worth = 0;
+            JsonArray percents = new JsonArray();
+            JsonArray conversions = new JsonArray();
+            for (JsonObject coin : objects(crypto, "coins")) {
+                worth += dbl(coin, "value", 0);
+                JsonObject p = new JsonObject();
+                p.addProperty("CoinType", intOf(coin, "type", 0));
+                p.addProperty("Percent", String.format(Locale.ROOT, "%.1f%%", Math.abs(dbl(coin, "change", 0))));
+                p.addProperty("PercentUp", dbl(coin, "change", 0) >= 0);
+                percents.add(p);
+                conversions.add(str(coin, "name") + " " + dbl(coin, "amount", 0));
+            }
+            JsonObject panel = new JsonObject();
+            panel.addProperty("Title", "My crypto");
+            panel.addProperty("SubTitle", objects(crypto, "coins").size() + " coins");
+            panel.addProperty("Sum", "\u20aa " + money(worth));
+            panel.add("Percents", percents);
+            JsonObject conv = new JsonObject();
+            conv.addProperty("Title", "Your coins");
+            conv.add("ConversionValues", conversions);
+            panel.add("Conversions", conv);
+            panel.addProperty("ConversionsToolTip", "The worth in shekels at today's rate.");
+            panel.add("Btn", button("To my crypto account", 588));
+            panels.addProperty("TotalSum", "\u20aa " + money(worth));
+            panels.add("CryptoPanel", panel);
+        } else if ("offered".equals(status) || "suspended".equals(status)) {
+            boolean offered = "offered".equals(status);
+            JsonObject panel = new JsonObject();
+            panel.addProperty("Title", offered ? "Crypto with your card" : "Your crypto account is on hold");
+            panel.addProperty("Text", offered ? "Buy and sell crypto coins, charged to your card." : "Ask the crypto service to open it again.");
+            panel.add("Btn", button(offered ? "Join" : "To the crypto service", 588));
+            panels.add(offered ? "RecommendationPanel" : "ServicesErrorRecommendationPanel", panel);
+        }
+        if (crypto != null) panels.addProperty("Tt", "Crypto");
+        d.add("Panels", panels);
+        return d;
+    }
+
+    /**
+     * 588 (the products section's crypto button, the card page's panel 2062): SSOLink = the crypto
+     * partner's site (config.cryptoUrl) for the customer, with a new token (kept as crypto.ssoToken):
+     * her account when it is "active", else joining when "offered". A suspended account or none:
+     * Gen Status 1 with the message in Msg (the card page) and Message (the products section).
+     */
+    private JsonObject cryptoLink588(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject crypto = child(customer, "crypto");
+        String status = crypto == null ? "" : str(crypto, "status");
+        if (!"active".equals(status) && !"offered".equals(status)) {
+            String msg = crypto == null ? "You have no crypto account." : "Your crypto account is on hold. Please call the crypto service.";
+            JsonObject refused = gen(STATUS_FAIL, 1, msg);
+            refused.getAsJsonObject("Gen").addProperty("Message", msg);
+            return refused;
+        }
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        crypto.addProperty("ssoToken", token);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("SSOLink", str(state.config(), "cryptoUrl") + ("active".equals(status) ? "/account" : "/join")
+                + "?customer=" + str(customer, "idNumber") + "&token=" + token);
+        return d;
+    }
+
+    /**
+     * 606 (vars.actionIndex): the products section's money pockets (action type 8), from the
+     * customer's seed moneyPockets {card, pockets {currency, balance, active}}: PocketPanel with a
+     * pocket per currency (Status 0, or 1 with NotActiveText when not active), the summary, the card
+     * (CIndex, CardText), the tooltip, the show (Value "1") and click (Value "2") tags and the button
+     * (ActionValue 9, managing them from the home page). No pockets: no PocketPanel, and the app
+     * removes the product.
+     */
+    private JsonObject moneyPockets606(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject pockets = child(customer, "moneyPockets");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        if (pockets == null || objects(pockets, "pockets").isEmpty()) return d;
+        JsonObject card = state.card(customer, intOf(pockets, "card", 0));
+        JsonArray list = new JsonArray();
+        List<String> currencies = new ArrayList<>();
+        boolean allZero = true, allNotActive = true;
+        for (JsonObject p : objects(pockets, "pockets")) {
+            boolean active = !p.has("active") || bool(p, "active");
+            JsonObject item = new JsonObject();
+            item.addProperty("Title", str(p, "currency") + (active ? " " + money(dbl(p, "balance", 0)) : ""));
+            item.addProperty("Status", active ? 0 : 1);
+            item.addProperty("NotActiveText", active ? "" : "Not opened");
+            list.add(item);
+            if (active) currencies.add(str(p, "currency"));
+            allNotActive &= !active;
+            allZero &= dbl(p, "balance", 0) == 0;
+        }
+        JsonObject panel = new JsonObject();
+        panel.add("MoneyPocketForCurrencies", list);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("Title", "Money pockets");
+        summary.addProperty("CurrenciesText", currencies.size() + " pockets in " + String.join(", ", currencies));
+        summary.addProperty("PocketWithZeroText", "");
+        panel.add("MoneyPocketsSummary", summary);
+        panel.addProperty("PanelTitle", "Money pockets");
+        panel.addProperty("CIndex", intOf(pockets, "card", 0));
+        panel.addProperty("CardText", card == null ? "" : str(card, "name") + " " + last4(str(card, "number")));
+        panel.addProperty("IsAllNotActive", allNotActive);
+        panel.addProperty("IsAllZero", allZero);
+        panel.addProperty("ToolTip", "Money in foreign currency, kept on your card for your charges abroad.");
+        JsonObject btn = button("Manage the pockets", 602);
+        btn.addProperty("ActionValue", "9");
+        panel.add("Button", btn);
+        JsonArray tags = new JsonArray();
+        for (String value : new String[] {"1", "2"}) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("Category", "money pockets");
+            tag.addProperty("Action", "1".equals(value) ? "show" : "click");
+            tag.addProperty("Label", "home page");
+            tag.addProperty("Value", value);
+            tags.add(tag);
+        }
+        panel.add("Tags", tags);
+        d.add("PocketPanel", panel);
+        return d;
+    }
+
     /**
      * 562: the selling carousel (panel 107): the customer's offers: her loan offer (push 106) and
      * the benefits her points buy (push 69, benefits).
@@ -8775,6 +9148,32 @@ public class InterfaceHandlers {
     /** The card number in groups of four, as a card shows it. */
     static String grouped(String number) {
         return digits(number).replaceAll("(\\d{4})(?=\\d)", "$1 ");
+    }
+
+    /**
+     * 560 (push/link 100, vars.openApi = the builder page that the link names, a key of
+     * config.builderPages): a "url" page: ActionType 1, ActionValue = its url; the "sso" page of the
+     * digital card's details: ActionType 0, ActionValue = the customer's first digital card (the app
+     * goes on with 652). No such page, or no digital card for it: Status 1 + Msg.
+     */
+    private JsonObject builderPage560(Call c) {
+        JsonObject pages = state.config().getAsJsonObject("builderPages");
+        String name = c.var("openApi");
+        JsonObject page = name == null || pages == null || !pages.has(name) ? null : pages.getAsJsonObject(name);
+        if (page == null) return gen(STATUS_FAIL, 1, "This page is not available.");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        if ("sso".equals(str(page, "type"))) {
+            JsonObject customer = c.customer();
+            JsonObject card = null;
+            for (JsonObject k : customer == null ? new ArrayList<JsonObject>() : objects(customer, "cards")) if (card == null && digital(k)) card = k;
+            if (card == null) return gen(STATUS_FAIL, 1, "You have no digital card.");
+            d.addProperty("ActionType", 0);
+            d.addProperty("ActionValue", String.valueOf(intOf(card, "index", 0)));
+        } else {
+            d.addProperty("ActionType", 1);
+            d.addProperty("ActionValue", str(page, "url"));
+        }
+        return d;
     }
 
     /**
