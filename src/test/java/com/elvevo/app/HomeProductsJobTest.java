@@ -104,7 +104,6 @@ public class HomeProductsJobTest {
         shadowOf(main.getApplication()).clearStartedServices();
         org.robolectric.Robolectric.buildActivity(com.elvevo.app.activities.interceptor.InterceptorActivity.class,
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))).create(); // it finishes in onCreate
-
         Intent service = shadowOf(main.getApplication()).getNextStartedService();
         org.robolectric.Robolectric.buildService(com.elvevo.app.activities.interceptor.InterceptorService.class, service).create().startCommand(0, 1);
     }
