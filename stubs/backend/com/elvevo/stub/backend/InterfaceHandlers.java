@@ -443,6 +443,13 @@ public class InterfaceHandlers {
         o.addProperty("IsActive", usable(card));
         // the phone wallet takes the active credit cards (Kind 0: a card the bank issued)
         o.addProperty("IsGooglePayEligible", usable(card) && !bool(card, "giftCard"));
+        // the card's token in the customer's phone wallet (583), if it is there (the card page's wallet panel 32)
+        JsonElement wallet = customer.get("wallet");
+        for (JsonObject token : wallet == null || !wallet.isJsonObject() ? new ArrayList<JsonObject>() : objects(wallet.getAsJsonObject(), "cards")) {
+            if (!last4(str(card, "number")).equals(str(token, "Last4Digits"))) continue;
+            o.addProperty("GooglePayToken", str(token, "TSPTokenID"));
+            o.addProperty("IsInGooglePay", true);
+        }
         o.addProperty("Kind", 0);
         return o;
     }
@@ -2151,17 +2158,19 @@ public class InterfaceHandlers {
         int cIndex = c.intVar(-1, "cIndex");
         JsonObject card = customer == null || cIndex == -1 ? null : state.card(customer, cIndex);
         if (cIndex != -1 && card == null) return gen(STATUS_FAIL, 1, "The card was not found.");
-        if (url.isEmpty() && mode != null) {
-            StringBuilder u = new StringBuilder(str(state.config(), "actionPagesUrl")).append(mode)
-                    .append("?user=").append(customer == null ? "guest" : str(customer, "idNumber"));
-            if (card != null) u.append("&card=").append(last4(str(card, "number")));
-            String data = c.var("data");
-            if (data != null && !data.isEmpty()) u.append("&data=").append(java.net.URLEncoder.encode(data, java.nio.charset.StandardCharsets.UTF_8));
-            url = u.toString();
-        }
+        if (url.isEmpty() && mode != null) url = actionPage(mode, customer, card, c.var("data"));
         JsonObject d = gen(url.isEmpty() ? STATUS_FAIL : STATUS_SUCCESS, 0, url.isEmpty() ? "No link" : "");
         d.getAsJsonObject("Gen").addProperty("Url", url);
         return d;
+    }
+
+    /** The service site's page of an action (config actionPagesUrl + the code) for the customer, the card and the data. */
+    private String actionPage(String mode, JsonObject customer, JsonObject card, String data) {
+        StringBuilder u = new StringBuilder(str(state.config(), "actionPagesUrl")).append(mode)
+                .append("?user=").append(customer == null ? "guest" : str(customer, "idNumber"));
+        if (card != null) u.append("&card=").append(last4(str(card, "number")));
+        if (data != null && !data.isEmpty()) u.append("&data=").append(java.net.URLEncoder.encode(data, java.nio.charset.StandardCharsets.UTF_8));
+        return u.toString();
     }
 
     /** 555: the logged-in base data check of the home page. */
@@ -2497,7 +2506,10 @@ public class InterfaceHandlers {
      * 602: the web page of a process (vars processId, a processId of config webProcesses):
      * WebViewData with the page's SSOUrl (+ a new token, kept in customer.webSessions), the paths
      * that mark its start (StartURL) and end (EndURL, then back: EndUrlAction 7), and the
-     * TimeoutPopup. Unknown process: Status 1 + Msg.
+     * TimeoutPopup. Unknown process: Status 1 + Msg. A process of a gift card (seed "giftCard":
+     * 13, a gift card's load) needs vars data = the index of one of the customer's gift cards. A
+     * process that joins a service (seed "joins") is refused once the customer's webProcesses
+     * (607) hold it, and one that needs it (seed "needs": its processId) until they do.
      */
     private synchronized JsonObject webProcess602(Call c) {
         JsonObject customer = c.customer();
@@ -2506,13 +2518,17 @@ public class InterfaceHandlers {
         for (JsonElement e : state.config().getAsJsonArray("webProcesses")) {
             JsonObject page = e.getAsJsonObject();
             if (intOf(page, "processId", -2) != processId) continue;
+            JsonObject giftCard = bool(page, "giftCard") ? state.card(customer, c.intVar(-1, "data")) : null;
+            if (bool(page, "giftCard") && (giftCard == null || !bool(giftCard, "giftCard"))) return gen(STATUS_FAIL, 1, "Only a gift card can be loaded here.");
+            if (bool(page, "joins") && webProcessDone(customer, processId)) return gen(STATUS_FAIL, 1, "You have joined " + str(page, "name").toLowerCase(Locale.ROOT) + " already.");
+            if (page.has("needs") && !webProcessDone(customer, intOf(page, "needs", -1))) return gen(STATUS_FAIL, 1, "Join first.");
             JsonObject r = new JsonObject();
             r.addProperty("service", "process-" + processId);
             r.addProperty("token", "WP-" + state.nextId());
             storeRequest(customer, "webSessions", r);
             JsonObject web = new JsonObject();
             web.addProperty("OpenInWebView", bool(page, "inApp"));
-            web.addProperty("SSOUrl", str(page, "url") + "?token=" + str(r, "token"));
+            web.addProperty("SSOUrl", str(page, "url") + "?token=" + str(r, "token") + (giftCard == null ? "" : "&card=" + last4(str(giftCard, "number"))));
             web.addProperty("StartURL", str(page, "start"));
             web.addProperty("EndURL", str(page, "end"));
             web.addProperty("CloseWVUrl", "");
@@ -2531,6 +2547,12 @@ public class InterfaceHandlers {
             return d;
         }
         return gen(STATUS_FAIL, 1, "This service is not available.");
+    }
+
+    /** Whether the customer's webProcesses (607) hold the process. */
+    private static boolean webProcessDone(JsonObject customer, int processId) {
+        for (JsonObject p : objects(customer, "webProcesses")) if (intOf(p, "processId", -1) == processId) return true;
+        return false;
     }
 
     /**
@@ -3757,6 +3779,7 @@ public class InterfaceHandlers {
                 if (!str(card, "pin").isEmpty()) panels.add(panel(1, "Show the PIN code", 1));
             }
             if (digital(card)) panels.add(panel(1, "Show the card's details", 653));
+            cardPanels(customer, card, panels);
             JsonObject view = new JsonObject();
             view.addProperty("CIndex", index);
             view.addProperty("CardType", 0);
@@ -3777,7 +3800,79 @@ public class InterfaceHandlers {
         JsonObject endOfService = new JsonObject();
         endOfService.addProperty("Title", "Money transfers");
         d.add("EndOfServicePopUp", endOfService);
+        cardPagePopups(customer, d);
         return d;
+    }
+
+    /** The 369 popup field of each insurance offer panel (its code), which the card page shows on a tap. */
+    private static final Map<Integer, String> INSURANCE_POPUPS = Map.ofEntries(
+            Map.entry(2001, "AyalonCarInsurancePopup"), Map.entry(2003, "AIGApartmentInsurancePopup"),
+            Map.entry(2004, "AIGBusinessInsurancePopup"), Map.entry(2005, "AIGMortgageInsurancePopup"),
+            Map.entry(2007, "AyalonMortgageInsurancePopup"), Map.entry(2013, "CarInsurancePopUp"),
+            Map.entry(2032, "HarelCarInsurancePopup"), Map.entry(2033, "HarelMortgageInsurancePopup"),
+            Map.entry(2047, "PhoenixCarInsurancePopup"), Map.entry(2048, "PhoenixMortgageInsurancePopup"),
+            Map.entry(2050, "ShlomoCarInsurancePopup"));
+
+    /**
+     * A card's own card page panels (seed card "panels": action, title), each with the Data its code
+     * needs: a page of the service site (actionPage) for the link panels, the web process (602) of
+     * seed "process", the benefit of seed "benefit", the Money Plus policy, the digital bills'
+     * splash, the card (gift card history, credit limit, crypto account) or the code whose link 434
+     * gives (seed "link").
+     */
+    private void cardPanels(JsonObject customer, JsonObject card, JsonArray panels) {
+        for (JsonObject p : objects(card, "panels")) {
+            int action = intOf(p, "action", -1);
+            JsonObject panel = panel(1, str(p, "title"), action);
+            String data = null;
+            switch (action) {
+                case 32: case 2014: case 2024: case 2028: case 2031: case 2036: case 2037: case 2049:
+                    data = actionPage(String.valueOf(action), customer, card, null);
+                    break;
+                case 560: case 561: case 631: case 2053: case 2055: data = str(p, "process"); break;
+                case 114: data = str(p, "benefit"); break;
+                case 586: data = moneyPlus(customer) == null ? null : str(moneyPlus(customer), "policy"); break;
+                case 2039: data = String.valueOf(ECO_BILL_SERVICE); break;
+                case 2034: data = str(card, "index"); break;
+                case 2035: data = String.valueOf((long) dbl(card, "limit", 0)); break;
+                case 2065: data = last4(str(card, "number")); break;
+                case 434: data = "{\"action\":" + str(p, "link") + "}"; break;
+                case 2025: data = str(p, "link"); break;
+                default: break;
+            }
+            if (data != null) panel.addProperty("Data", data);
+            panels.add(panel);
+        }
+    }
+
+    /**
+     * What the card page's own panels show from 369's fields: each insurance offer's popup (its
+     * button opens the insurer's page of the service site for the card) and Money Plus's popup
+     * (MoneyPlusData, whose button asks 586 for the panel's policy).
+     */
+    private void cardPagePopups(JsonObject customer, JsonObject d) {
+        for (JsonObject card : objects(customer, "cards")) {
+            for (JsonObject p : objects(card, "panels")) {
+                int action = intOf(p, "action", -1);
+                if (INSURANCE_POPUPS.containsKey(action)) {
+                    JsonObject popup = new JsonObject();
+                    popup.addProperty("Tt", str(p, "title") + " for the card ending " + last4(str(card, "number")));
+                    popup.add("Btn", button("To the offer", 1));
+                    popup.add("Btn2", button("Not now", 0));
+                    JsonObject go = new JsonObject();
+                    go.addProperty("ActionType", 1);
+                    go.addProperty("Url", actionPage(String.valueOf(action), customer, card, null));
+                    popup.add("Action", go);
+                    d.add(INSURANCE_POPUPS.get(action), popup);
+                } else if (action == 586 && moneyPlus(customer) != null) {
+                    JsonObject popup = new JsonObject();
+                    popup.addProperty("Txt", "You are moving to the " + str(moneyPlus(customer), "title") + " site, signed in as " + str(customer, "firstName"));
+                    popup.add("Btn", button("Continue", 586));
+                    popup.add("Btn2", button("Stay here", 4));
+                    d.add("MoneyPlusData", popup);
+                }
+            }
+        }
     }
 
     /**
@@ -5316,6 +5411,8 @@ public class InterfaceHandlers {
                     : activateFail(9, "The code is wrong. Please try again.");
         }
         card.addProperty("acStatus", AC_STATUS_ACTIVE);
+        // a card blocked until it is activated ("Z") is in use once active
+        if ("Z".equals(str(card, "blockCode"))) card.addProperty("blockCode", " ");
         card.remove("activationFails");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("DO305", do305(customer, null));
@@ -8521,6 +8618,7 @@ public class InterfaceHandlers {
                 payments.add(cardAction(index, "Early payment", 442, 9, null));
                 payments.add(cardAction(index, "Fixed monthly charge", 415, -1, null));
             }
+            popular.addAll(cardMenuItems(customer, card));
             boolean holds = panelId == null;
             for (JsonElement a : popular) holds |= str(a.getAsJsonObject(), "PanelId").equals(panelId);
             for (JsonElement a : payments) holds |= str(a.getAsJsonObject(), "PanelId").equals(panelId);
@@ -8543,6 +8641,55 @@ public class InterfaceHandlers {
             tabs.add(tab);
         }
         return tabs;
+    }
+
+    /**
+     * A card's further card-actions (after its popular ones): a damaged card's replacement (2) and an
+     * ATM-swallowed card (8) for a card in use, then the card's seed "menu" items (action, title),
+     * each with the Data its code needs: a page of the service site (26, 32), the code whose link
+     * 434 gives (seed "link": 434's Data.Action; 681's action for the chosen card, among the cards
+     * in use), the benefit (114), the Money Plus policy (586), the web process (560, 561, 602:
+     * seed "process"), the digital bills' splash (631). Seed "popup": true gives the item an
+     * ActionPopup whose button asks 434 for the item's page (ActionParams = its code).
+     */
+    private JsonArray cardMenuItems(JsonObject customer, JsonObject card) {
+        int index = intOf(card, "index", 0);
+        JsonArray items = new JsonArray();
+        if (usable(card) && str(card, "blockCode").trim().isEmpty() && !bool(card, "giftCard")) {
+            items.add(cardAction(index, "Replace a damaged card", 2, -1, null));
+            items.add(cardAction(index, "A card swallowed by an ATM", 8, -1, null));
+        }
+        for (JsonObject m : objects(card, "menu")) {
+            int action = intOf(m, "action", -1);
+            String data = null;
+            switch (action) {
+                case 26: case 32: data = actionPage(String.valueOf(action), customer, card, null); break;
+                case 114: data = str(m, "benefit"); break;
+                case 586: data = moneyPlus(customer) == null ? null : str(moneyPlus(customer), "policy"); break;
+                case 560: case 561: case 602: data = str(m, "process"); break;
+                case 631: data = String.valueOf(ECO_BILL_SERVICE); break;
+                default: break;
+            }
+            JsonObject item = cardAction(index, str(m, "title"), action, -1, data);
+            if (m.has("link")) item.getAsJsonObject("Data").addProperty("Action", intOf(m, "link", -1));
+            if (action == 681) {
+                StringBuilder in = new StringBuilder();
+                for (JsonObject k : objects(customer, "cards")) if (usable(k)) in.append(in.length() == 0 ? "" : ",").append(intOf(k, "index", 0));
+                item.getAsJsonObject("Data").addProperty("CIndexes", in.toString());
+            }
+            if (bool(m, "popup")) {
+                JsonObject popup = new JsonObject();
+                popup.addProperty("Tt", str(m, "title"));
+                popup.addProperty("Txt", "The service site opens for the card ending " + last4(str(card, "number")) + ".");
+                JsonObject go = button("Continue", 434);
+                go.addProperty("ActionParams", String.valueOf(action));
+                go.addProperty("ActionValue", last4(str(card, "number")));
+                popup.add("Btn", go);
+                item.add("ActionPopup", popup);
+            }
+            items.add(item);
+        }
+        return items;
     }
 
     /** A card action of the menu; Data.CIndex is the card it acts on, Data.Data the gift card to load (472). */
