@@ -2306,11 +2306,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface647Response(final Interface647Response interface647Response) {
         // A title takes precedence over retroactive billing data. It is kept in the static
-        // lastTitleText and the flow continues through the controller.
+        // processId and the flow continues through the controller.
         if (interface647Response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (interface647Response.getDO().getTitle() != null) {
-                lastTitleText = interface647Response.getDO().getTitle().toString();
-                presenter().handleInterface602Response(lastTitleText, null);
+                processId = interface647Response.getDO().getTitle().toString();
+                presenter().handleInterface602Response(processId, null);
             } else if (interface647Response.getDO().getRetroactiveBilling() != null) {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                 Bundle bundle = new Bundle();
@@ -2973,7 +2973,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     /** Push action 309: a parametric SSO page is the 602 process named by the extra data, whose answer carries the SSO web view. */
     public void openParametricSSOPage(SsoObject.ExtraData extraData) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        presenter().handleInterface602Response(extraData != null ? extraData.getProcessid() : null, extraData != null ? extraData.getData() : null);
+        processId = extraData != null ? extraData.getProcessid() : "";
+        processData = extraData != null ? extraData.getData() : "";
+        presenter().handleInterface602Response(processId, processData);
     }
 
     /** Push action 318: the SSO action number goes out as 652, whose answer opens its SSO URL. */
@@ -3831,7 +3833,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         // This runs only when both statics are non-empty, as left
-                                        // by case 331 (or by case 317 for processId plus an
+                                        // by a 1239 link or case 331 (or by case 317 for processId plus an
                                         // earlier processData). Otherwise a serviceError popup is
                                         // shown and the home page opens with the shared bundle.
                                         if (!(processId.isEmpty()) && !(processData.isEmpty())) {
@@ -4310,10 +4312,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface602Response(Interface602Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        // lastTitleText must hold an integer string here, because Integer.parseInt throws
+        // processId must hold an integer string here, because Integer.parseInt throws
         // NumberFormatException on anything else. Only the Billing process type gets an analytics
         // action label; every other type logs with an empty action.
-        com.raltevo.android.vhbuildertools.actions.ActionCode processType = com.raltevo.android.vhbuildertools.actions.ActionCode.fromInt(Integer.parseInt(lastTitleText));
+        com.raltevo.android.vhbuildertools.actions.ActionCode processType = com.raltevo.android.vhbuildertools.actions.ActionCode.fromInt(Integer.parseInt(processId));
         String action;
         switch (processType) {
             case Billing:
@@ -5822,8 +5824,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             deepLinkSource = ssoObject.getSsourl();
         }
         if (ssoObject.getScreen() == 1239) {
-            lastTitleText = ssoObject.getProcess();
-            lastSubtitle = ssoObject.getData();
+            processId = ssoObject.getProcess();
+            processData = ssoObject.getData();
         }
 
         // A non-empty token takes precedence over every screen-based dispatch below.
