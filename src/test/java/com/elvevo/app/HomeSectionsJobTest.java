@@ -219,7 +219,7 @@ public class HomeSectionsJobTest {
     }
 
     /**
-     * Noam's page (panels 0, 102, 8, 10, 12, 15, 103, 113, 114, 7, 105): his charges by account
+     * Noam's page (panels 0, 102, 8, 10, 12, 15, 103, 113, 114, 105): his charges by account
      * (102: a card opens its transactions), his gifts, his savings (527: the plan's actions, 533,
      * open in the savings module), this month's charges, his business (589: its button opens the
      * freelancers' site, 434), his products (the card actions and the business balance, whose
@@ -272,7 +272,7 @@ public class HomeSectionsJobTest {
     }
 
     /**
-     * Noam's wallet banners (panels 7 and 105) wait while his travel banner (114) is due, the
+     * Noam's wallet banner (panel 105) waits while his travel banner (114) is due, the
      * app's one banner at a time; once he closes it, the banner offers to add his card to Google
      * Pay (582): through the wallet (the device's TapAndPay, its stand-in), which has no wallet yet
      * and creates one, the card's provisioning data (563) adds it, to GOOGLE_PAY_SUCCESS; when the

@@ -206,6 +206,9 @@ public class InterfaceHandlers {
             case 417: return fixedChargeCancel417(c);
             case 537: return messages537(c);
             case 614: return travel614(c);
+            case 627: return currencyRates627(c);
+            case 623: return abroadPockets623(c);
+            case 683: return travelOffer683(c);
             case 111: return benefits111(c);
             case 114: return benefit114(c);
             case 115: return myBenefits115(c);
@@ -525,6 +528,17 @@ public class InterfaceHandlers {
             }
         }
         boolean hasLoanOffer = customer != null && customer.has("loanOffer") && customer.get("loanOffer").isJsonObject();
+        // the products section's savings (4), Money Plus (5), gift card to activate (7) and family (10) items
+        boolean hasSavings = customer != null && !objects(customer, "savings").isEmpty();
+        boolean hasMoneyPlus = customer != null && moneyPlus(customer) != null;
+        boolean hasGiftToActivate = false;
+        boolean hasAdditional = false;
+        if (customer != null) {
+            for (JsonObject card : objects(customer, "cards")) {
+                hasGiftToActivate |= bool(card, "giftCard") && intOf(card, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_NOT_ACTIVATED;
+                hasAdditional |= !str(card, "holder").isEmpty();
+            }
+        }
         JsonArray out = new JsonArray();
         int i = 0;
         for (JsonElement e : state.array("actionSections")) {
@@ -534,7 +548,11 @@ public class InterfaceHandlers {
                     || "loggedIn".equals(when) && customer != null
                     || "cards".equals(when) && hasCards
                     || "giftCard".equals(when) && hasGift
-                    || "loanOffer".equals(when) && hasLoanOffer;
+                    || "loanOffer".equals(when) && hasLoanOffer
+                    || "savings".equals(when) && hasSavings
+                    || "moneyPlus".equals(when) && hasMoneyPlus
+                    || "giftCardToActivate".equals(when) && hasGiftToActivate
+                    || "additionalCards".equals(when) && hasAdditional;
             if (!show) continue;
             JsonObject o = new JsonObject();
             o.addProperty("Index", i++);
@@ -542,6 +560,13 @@ public class InterfaceHandlers {
             out.add(o);
         }
         return out;
+    }
+
+    /** The countries that the customer's transfers abroad went to, joined. */
+    private static String moneyTransferCountries(JsonObject customer) {
+        java.util.LinkedHashSet<String> countries = new java.util.LinkedHashSet<>();
+        for (JsonObject t : objects(customer, "moneyTransfers")) countries.add(str(t, "country"));
+        return String.join(", ", countries);
     }
 
     // ---- 300: configuration -------------------------------------------------------------------
@@ -645,6 +670,24 @@ public class InterfaceHandlers {
         payPopup.add("Config", payConfig);
         d.add("PayPopup", payPopup);
         d.add("CardsAndPropertiesActions", actions(session.customer));
+        // the all-cards popup (push 99) of a customer who has joined the transfers abroad (seed moneyTransfers): her
+        // cards' last digits, and the popup's texts (Top/Center: Action = title, ActionParams = text) and its button
+        if (session.customer != null && session.customer.has("moneyTransfers")) {
+            StringBuilder cards = new StringBuilder();
+            for (JsonObject card : objects(session.customer, "cards")) cards.append(cards.length() == 0 ? "" : ",").append(last4(str(card, "number")));
+            d.addProperty("Cards", cards.toString());
+            JsonObject transfer = new JsonObject();
+            JsonObject top = new JsonObject();
+            top.addProperty("Action", "All your cards: " + cards);
+            top.addProperty("ActionParams", "Each of them can send money abroad");
+            transfer.add("Top", top);
+            JsonObject center = new JsonObject();
+            center.addProperty("Action", "Money transfer abroad");
+            center.addProperty("ActionParams", "To a bank account in " + moneyTransferCountries(session.customer));
+            transfer.add("Center", center);
+            transfer.add("Btn", button("Send money abroad", 541));
+            d.add("AllCardsShowTransferScreen", transfer);
+        }
         d.add("DO301", do301(session.customer));
         d.addProperty("IsCardsActions2024Version", true);
         d.addProperty("FPSDK", false);
@@ -2258,7 +2301,10 @@ public class InterfaceHandlers {
     private JsonObject freelance604(Call c) {
         if (c.customer() == null) return notLoggedIn();
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
-        if (c.intVar(1, "screen") != 2) {
+        // screen 2 with no details typed at all (the freelancers' splash, push 314) opens the form too
+        boolean typed = !(c.var("customerName") == null ? "" : c.var("customerName")).isEmpty()
+                || !(c.var("customerPhone") == null ? "" : c.var("customerPhone")).isEmpty() || c.dblVar(0, "sum") != 0;
+        if (c.intVar(1, "screen") != 2 || !typed) {
             JsonObject first = new JsonObject();
             first.addProperty("ScreenTitle", "Request a payment");
             JsonArray sections = new JsonArray();
@@ -2423,6 +2469,31 @@ public class InterfaceHandlers {
         }
         panels.add("MoneyPlusPanels", list);
         d.add("Panels", panels);
+        // the products section's savings items (action types 4 and 5) read the DO's own panels: the Money Plus
+        // policy (its button, 25, shows the SSOPopUp) and the first savings plan (its button opens its actions, 533)
+        if (mp != null) {
+            JsonObject p = new JsonObject();
+            p.addProperty("PanelTitle", str(mp, "title"));
+            p.addProperty("Balance", "\u20aa " + money(dbl(mp, "balance", 0)));
+            p.addProperty("BalanceText", "Balance");
+            p.addProperty("MonthlyDepositText", "Monthly deposit \u20aa " + money(dbl(mp, "monthlyDeposit", 0)));
+            p.addProperty("WithdrawText", "Can be withdrawn");
+            p.addProperty("WithdrawSum", "\u20aa " + money(dbl(mp, "withdrawable", 0)));
+            p.addProperty("PolicyNumber", str(mp, "policy"));
+            p.add("Btn", button("To " + str(mp, "title"), 25));
+            d.add("MoneyPlusPanelDO", p);
+            d.add("SSOPopUp", panels.get("SSOPopUp"));
+        }
+        for (JsonObject plan : objects(customer, "savings")) {
+            JsonObject p = new JsonObject();
+            p.addProperty("PanelTitle", str(plan, "name"));
+            p.addProperty("Balance", "\u20aa " + money(dbl(plan, "balance", 0)));
+            p.addProperty("BalanceText", "Balance");
+            p.addProperty("MonthlyDepositText", "Monthly deposit \u20aa " + money(dbl(plan, "monthly", 0)));
+            p.add("Btn", button("The plan's actions", 533));
+            d.add("SavingPanelDO", p);
+            break;
+        }
         return d;
     }
 
@@ -2530,7 +2601,11 @@ public class InterfaceHandlers {
             d.add("TimeoutPopup", popup);
             return d;
         }
-        return gen(STATUS_FAIL, 1, "This service is not available.");
+        // the app reads a failure's Gen.Code and Message
+        JsonObject d = gen(STATUS_FAIL, 1, "This service is not available.");
+        d.getAsJsonObject("Gen").addProperty("Code", 1);
+        d.getAsJsonObject("Gen").addProperty("Message", "This service is not available.");
+        return d;
     }
 
     /**
@@ -2616,10 +2691,20 @@ public class InterfaceHandlers {
     }
 
     private JsonObject benefit114(Call c) {
+        // bId 0 with action 2 (a link's URL, push 1122) or 4 (a 1106 link's action value): the benefit that bUrl's
+        // last part names, by catalog number or id
+        String named = c.var("bUrl") == null ? "" : c.var("bUrl").replaceAll(".*/", "");
+        JsonObject byName = null;
+        for (JsonElement e : state.array("benefits")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!named.isEmpty() && (named.equalsIgnoreCase(str(o, "catalogNumber")) || named.equals(String.valueOf(intOf(o, "id", 0))))) byName = o;
+        }
+        boolean named114 = c.intVar(-1, "bId") == 0 && (c.intVar(-1, "action") == 2 || c.intVar(-1, "action") == 4);
+        if (named114 && byName == null) return gen(STATUS_FAIL, 0, "The benefit was not found.");
         // bId 0: a history coupon's benefit that is no longer offered (115's BenefitId 0); RC 10 has the
         // app show the coupon's own details in place of the benefit's page
-        if (c.intVar(-1, "bId") == 0) return gen(STATUS_SUCCESS, 10, "This benefit is no longer offered.");
-        JsonObject b = state.benefit(c.intVar(-1, "bId"));
+        if (c.intVar(-1, "bId") == 0 && !named114) return gen(STATUS_SUCCESS, 10, "This benefit is no longer offered.");
+        JsonObject b = named114 ? byName : state.benefit(c.intVar(-1, "bId"));
         if (b == null) return gen(STATUS_FAIL, 0, "The benefit was not found.");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         JsonObject ben = new JsonObject();
@@ -4974,7 +5059,10 @@ public class InterfaceHandlers {
         // 614: an adventure at the destination (640, for the screen's CountryCodes); 615 before the
         // trip: its travel insurance (643);
         // 611 while travelling: what the trip's charges come to (632)
-        for (int id : travelling ? new int[]{609, 611, 600, 614} : new int[]{609, 615, 600, 614}) {
+        // 607 before the trip: the countdown (the tab's Counter); 606: the checklist's progress (621's Indicator);
+        // 610 while travelling: the currency calculator (627), 603: the card's currency pockets (623), 613: service
+        // and support (the tab's ServiceAndSupport); 608: a spacer; 616: an offer for the destination (683)
+        for (int id : travelling ? new int[]{609, 611, 610, 603, 613, 608, 600, 614, 616} : new int[]{609, 607, 606, 608, 615, 600, 614, 616}) {
             JsonObject row = new JsonObject();
             row.addProperty("Id", id);
             row.addProperty("Show", true);
@@ -4982,30 +5070,155 @@ public class InterfaceHandlers {
             panels.add(row);
         }
         JsonObject flight = new JsonObject();
-        flight.addProperty("Id", 1);
+        flight.addProperty("Id", 601); // the form row: name and description
         flight.addProperty("Name", "Flight " + str(travel, "flight"));
         flight.addProperty("Description", from.format(DAY));
         flight.addProperty("Show", !str(travel, "flight").isEmpty());
         panels.add(flight);
         JsonObject insurance = new JsonObject();
-        insurance.addProperty("Id", 2);
+        insurance.addProperty("Id", 601);
         insurance.addProperty("Name", bool(travel, "insurance") ? "Travel insurance: yes" : "No travel insurance yet");
         insurance.addProperty("Description", "");
         insurance.addProperty("Show", true);
         panels.add(insurance);
         tab.add("Panels", panels);
+        if (travelling) tab.add("ServiceAndSupport", travelSupport());
         JsonArray tabs = new JsonArray();
         tabs.add(tab);
-        // the second tab: the checklist before the trip, the trip's expenses (628) during it
+        // the second tab: the checklist before the trip, the trip's expenses (628) during it; its panel 605 / 612
+        // holds the texts that the checklist / the expenses show when they can't be loaded
         JsonObject check = new JsonObject();
         check.addProperty("TabName", travelling ? "Expenses" : "Checklist");
-        check.add("Panels", new JsonArray());
+        JsonObject checkError = new JsonObject();
+        checkError.addProperty("Id", travelling ? 612 : 605);
+        checkError.addProperty("Show", true);
+        checkError.addProperty("ErrorTitle", travelling ? "The expenses are not available" : "The checklist is not available");
+        checkError.addProperty("ErrorText", "Try again in a few minutes");
+        checkError.addProperty("ErrorButtonText", "Try again");
+        JsonArray checkPanels = new JsonArray();
+        checkPanels.add(checkError);
+        check.add("Panels", checkPanels);
         tabs.add(check);
         JsonObject screen = new JsonObject();
         screen.addProperty("NavBarTitle", str(travel, "destination"));
         screen.addProperty("CountryCodes", str(travel, "countryCodes"));
         screen.add("TravelLobbyTabs", tabs);
         d.add(travelling ? "TravelingScreen" : "WithTravelScreen", screen);
+        return d;
+    }
+
+    /**
+     * The lobby's service and support buttons while travelling (panel 613): config.travelSupport's
+     * three buttons (Name, Action: 16 a page, 22 a screen of the app, 391 the home page; ActionValue).
+     */
+    private JsonObject travelSupport() {
+        JsonObject support = new JsonObject();
+        int i = 1;
+        for (JsonElement e : state.config().getAsJsonArray("travelSupport")) {
+            JsonObject b = button(str(e.getAsJsonObject(), "name"), intOf(e.getAsJsonObject(), "action", 0));
+            b.addProperty("ActionValue", str(e.getAsJsonObject(), "value"));
+            support.add("Button" + i++, b);
+        }
+        return support;
+    }
+
+    /**
+     * 627: the lobby's currency calculator: CurrencyRatesPanel with config.currencyRates (Name, Label = the
+     * ISO code, YazigRate = shekels for one unit). A customer with no trip gets Status 1.
+     */
+    private JsonObject currencyRates627(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        if (customer.get("travel") == null || !customer.get("travel").isJsonObject()) return gen(STATUS_FAIL, 1, "Add a vacation to use the calculator");
+        JsonArray rates = new JsonArray();
+        for (JsonElement e : state.config().getAsJsonArray("currencyRates")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("Name", str(r, "name"));
+            o.addProperty("Label", str(r, "iso"));
+            o.addProperty("ISO", str(r, "iso"));
+            o.addProperty("Code", intOf(r, "code", 0));
+            o.addProperty("YazigRate", dbl(r, "rate", 0));
+            o.addProperty("Icon", "");
+            rates.add(o);
+        }
+        JsonObject panel = new JsonObject();
+        panel.addProperty("Title", "Currency calculator");
+        panel.addProperty("SumPlaceHolder", "Amount");
+        panel.add("Rates", rates);
+        panel.addProperty("DisclaimerText", "The rates are for information only");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("CurrencyRatesPanel", panel);
+        d.addProperty("IsTagsSupported", false);
+        return d;
+    }
+
+    /**
+     * 623: the lobby's currency pockets: a PocketPanel per card that holds seed currencyPockets (its
+     * pockets' balances, CIndex, Button with the pockets' management process, 14); none: no panels.
+     */
+    private JsonObject abroadPockets623(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonArray panels = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            JsonArray pockets = new JsonArray();
+            boolean allEmpty = true;
+            for (JsonObject p : objects(customer, "currencyPockets")) {
+                if (intOf(p, "card", -1) != intOf(card, "index", -2)) continue;
+                allEmpty &= dbl(p, "balance", 0) <= 0;
+                JsonObject o = new JsonObject();
+                o.addProperty("Title", str(p, "currency") + " " + money(dbl(p, "balance", 0)));
+                o.addProperty("Status", dbl(p, "balance", 0) > 0 ? 0 : 1);
+                o.addProperty("NotActiveText", "");
+                pockets.add(o);
+            }
+            if (pockets.size() == 0) continue;
+            JsonObject panel = new JsonObject();
+            panel.add("MoneyPocketForCurrencies", pockets);
+            // a pocket with no money is inactive (Status 1); a card whose pockets are all so is all zero and inactive
+            panel.addProperty("IsAllZero", allEmpty);
+            panel.addProperty("IsAllNotActive", allEmpty);
+            panel.addProperty("PanelTitle", str(card, "name"));
+            panel.addProperty("CIndex", intOf(card, "index", 0));
+            JsonObject btn = button("Manage the pockets", 602);
+            btn.addProperty("ActionValue", "14");
+            panel.add("Button", btn);
+            String number = str(card, "number");
+            panel.addProperty("CardText", "Card ending " + number.substring(Math.max(0, number.length() - 4)));
+            panel.addProperty("ToolTip", "Pay abroad from the pocket of the currency");
+            panel.addProperty("Asterisk", "");
+            panels.add(panel);
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("Title", "Currency pockets");
+        d.add("PocketPanels", panels);
+        return d;
+    }
+
+    /**
+     * 683: the lobby's offer for the trip's destination: the config.travelOffers entry of the trip's
+     * countryCodes (Title, SubTitle, Icon, ButtonText, ButtonType 1 + ButtonURL), with Asterisk; none: no Offer.
+     */
+    private JsonObject travelOffer683(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement t = customer.get("travel");
+        String country = t != null && t.isJsonObject() ? str(t.getAsJsonObject(), "countryCodes") : "";
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        for (JsonElement e : state.config().getAsJsonArray("travelOffers")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(o, "countryCodes").equals(country)) continue;
+            JsonObject offer = new JsonObject();
+            offer.addProperty("Title", str(o, "title"));
+            offer.addProperty("SubTitle", str(o, "subtitle"));
+            offer.addProperty("Icon", str(state.config(), "partnerIconUrl"));
+            offer.addProperty("ButtonText", str(o, "button"));
+            offer.addProperty("ButtonType", 1);
+            offer.addProperty("ButtonURL", str(o, "url"));
+            d.add("Offer", offer);
+            d.addProperty("Asterisk", str(o, "asterisk"));
+        }
         return d;
     }
 
@@ -7021,6 +7234,9 @@ public class InterfaceHandlers {
         indicator.addProperty("Size", size);
         indicator.addProperty("Position", done);
         indicator.addProperty("Text", done + " of {X} done");
+        JsonObject toList = new JsonObject();
+        toList.addProperty("Text", "To the checklist"); // the lobby's progress panel (606) links to the checklist tab
+        indicator.add("Button", toList);
         d.add("Indicator", indicator);
         d.addProperty("ChecklistId", intOf(travel, "id", 1));
         d.addProperty("SelectedTab", 0);
@@ -8282,6 +8498,7 @@ public class InterfaceHandlers {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         int main = mainCardIndex(customer);
+        if (c.intVar(-1, "action") == 6 || c.intVar(-1, "action") == 7) return giftCardProduct504(c, customer, main);
         JsonArray panels = new JsonArray();
         for (JsonObject card : objects(customer, "cards")) {
             if (!bool(card, "giftCard")) continue;
@@ -8307,6 +8524,44 @@ public class InterfaceHandlers {
         pnl.add("Pnls", panels);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("Pnl", pnl);
+        return d;
+    }
+
+    /**
+     * 504 of the products section's gift card items (vars action = the action type): 6 the first active gift card
+     * (Panel: its balance; Event 472 loads it), 7 the first gift card awaiting activation (Event 504: a tap sends
+     * 504 with vars gc, answered with Event Type 2 and APopUp, the activation popup, 471). None: no Panel.
+     */
+    private JsonObject giftCardProduct504(Call c, JsonObject customer, int main) {
+        boolean toActivate = c.intVar(-1, "action") == 7;
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        for (JsonObject card : objects(customer, "cards")) {
+            if (!bool(card, "giftCard") || (intOf(card, "acStatus", AC_STATUS_ACTIVE) == AC_STATUS_NOT_ACTIVATED) != toActivate) continue;
+            if (!toActivate && !usable(card)) continue;
+            int index = intOf(card, "index", 0);
+            JsonObject p = new JsonObject();
+            p.addProperty("Title", str(card, "name"));
+            p.addProperty("CName", "Card ending " + last4(str(card, "number")));
+            p.addProperty("GCNumber", last4(str(card, "number")));
+            p.addProperty("Balance", toActivate ? "" : "\u20aa " + money(dbl(card, "balance", 0)));
+            p.addProperty("BTxt", toActivate ? "Activate the card" : "Load the card");
+            JsonObject event = new JsonObject();
+            event.addProperty("Type", c.intVar(-1, "gc") == index ? 2 : 1);
+            event.addProperty("Value", toActivate ? "504" : "472");
+            event.addProperty("Parameters", "{\"cIndex\":" + main + ",\"gcIndex\":" + index + ",\"gc\":" + index + "}");
+            p.add("Event", event);
+            d.add("Panel", p);
+            if (toActivate && c.intVar(-1, "gc") == index) {
+                JsonObject popup = new JsonObject();
+                popup.addProperty("Tt", "Activate the gift card");
+                popup.addProperty("Txt", "Once active, it can be used in the shops that take it.");
+                popup.addProperty("Type", 1);
+                popup.add("Btn", button("Activate", 471));
+                popup.add("Btn2", button("Not now", 0));
+                d.add("APopUp", popup);
+            }
+            return d;
+        }
         return d;
     }
 
@@ -8788,7 +9043,17 @@ public class InterfaceHandlers {
         JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
         // no card named (the digital card's push action 109 without one): the customer's first digital card
         for (JsonObject k : objects(customer, "cards")) if (card == null && c.intVar(-1, "cIndex") == -1 && digital(k)) card = k;
-        if (!digital(card)) return gen(STATUS_FAIL, 1, "The details of this card cannot be shown in the app.");
+        // push 318 sends its SSO action here: the monthly billing's (config.monthlyBillingSsoAction) is the digital bills' splash (631)
+        if (card == null && c.intVar(-1, "cIndex") == intOf(state.config(), "monthlyBillingSsoAction", -2)) {
+            JsonObject d = gen(STATUS_SUCCESS, 0, "");
+            d.add("DO631", retroactiveBilling631(c));
+            return d;
+        }
+        if (!digital(card)) {
+            JsonObject d = gen(STATUS_FAIL, 1, "The details of this card cannot be shown in the app.");
+            d.getAsJsonObject("Gen").addProperty("Message", "The details of this card cannot be shown in the app."); // the app's toast reads Message
+            return d;
+        }
         c.session.pendingCustomer = customer;
         c.session.pendingOtp = state.newOtp();
         c.session.digitalCard = intOf(card, "index", -1);

@@ -17,8 +17,8 @@ import com.raltevo.android.vhbuildertools.family.FamilyMemberModel as FamilyCard
 
 /**
  * The family product section of the home page actions list (ActionListAdapter, action type 10):
- * layout home_page_family_product_section, whose header shows the action and whose member card
- * opens the family cards screen.
+ * layout home_page_family_product_section, whose header shows the action and whose member card (an
+ * additional card's holder) opens the family cards screen.
  */
 class FamilyMemberModel(
     context: Context,
@@ -40,13 +40,18 @@ class FamilyMemberModel(
      */
     fun bindAction(size: Int, action: Interface300Response.Action) {
         binding.headerView.setAction(action)
+        // The member card names the account's first card holder other than the main card's, and that card.
+        val cards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().cards.orEmpty()
+        val member = cards.firstOrNull { it.holderName != cards.firstOrNull()?.holderName }
+        binding.setFamilyProductData(com.raltevo.android.vhbuildertools.familydata.FamilyProductData(member?.holderName ?: "", member?.name ?: "", "", "", null))
         binding.executePendingBindings()
         setPanelWidth(size)
     }
 
     override fun onCardClick() {
         // The family cards screen fetches the cards itself when its arguments carry none.
-        homePageView?.openScreen(DrillDownFragment.ScreenType.FAMILY_CARDS, Bundle())
+        // The products list builds this section without the home page's listener, so the activity opens it.
+        mainActivity?.navigateTo(com.elvevo.app.activities.main.MainActivity.Screen.FAMILY_CARDS, Bundle())
     }
 
     /**

@@ -84,8 +84,10 @@ data class CurrencyPockets(
 		get() = tooltipNote
 	val isFooterHidden: Boolean
 		get() = tooltipNote.isEmpty()
+	// The binding shows the panel's root only while this holds, as PocketPanelData's isActive: a panel of pockets
+	// that aren't all inactive.
 	val isExpanded: Boolean
-		get() = isSummaryPanel
+		get() = !isAllNotActive
 	val isDividerHidden: Boolean
 		get() = !isMultiPockets
 	val isCompact: Boolean

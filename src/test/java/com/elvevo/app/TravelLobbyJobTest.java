@@ -1,0 +1,162 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.views.sliding_button.SlideToActView;
+import com.elvevo.stub.backend.BackendServer;
+import com.renletix.leumicard.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issues 52 and 50, the travel lobby's own panels (614): the trip's rows (601), the countdown (607), the
+ * checklist's progress (606), a spacer (608), service and support (613), the currency calculator (610, 627),
+ * the currency pockets (603, 623) and the offer for the destination (616, 683).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelLobbyJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Scrolls the lobby from its top until the text shows (up to 10 s). */
+    private static boolean lookFor(MainActivity main, String text) throws InterruptedException {
+        AppRun.scrollToTop(main.getWindow().getDecorView());
+        return AppRun.scrollUntil(main, () -> AppRun.texts(main).contains(text));
+    }
+
+    /** Whether the whole view lies on the screen. */
+    private static boolean wholeOnScreen(View view) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(r) && r.height() == view.getHeight();
+    }
+
+    /** The shown view whose text is the given one, or its nearest clickable parent. */
+    private static View withText(MainActivity main, String text) {
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : out) if (v.isShown() && v.hasOnClickListeners()) return v;
+        for (View v : out) {
+            if (!v.isShown()) continue;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        throw new AssertionError("no " + text + " in " + AppRun.texts(main));
+    }
+
+    /** Scrolls the lobby until the view with the text lies whole on the screen, then taps it. */
+    private static void tapText(MainActivity main, String text) throws InterruptedException {
+        AppRun.scrollToTop(main.getWindow().getDecorView());
+        assertTrue(text + " not on the screen: " + AppRun.texts(main), AppRun.scrollUntil(main, () -> {
+            java.util.ArrayList<View> out = new java.util.ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+            return out.stream().anyMatch(v -> v.isShown() && wholeOnScreen(v));
+        }));
+        AppRun.tap(withText(main, text));
+    }
+
+    /**
+     * Dana is in Rome: her lobby shows the trip's rows (flight and insurance), the currency calculator (a typed
+     * amount in euros comes to shekels at 627's rate), her card's currency pockets (623) and service and support,
+     * whose home-page button goes home; Rome has no offer (683), so the offer panel is removed.
+     */
+    @Test
+    public void lobbyWhileTravelling() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.refreshHome(); // 614 -> TRAVEL_LOBBY_MAIN, travelling
+        assertTrue("no lobby: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Expenses")));
+        assertTrue("no flight row: " + AppRun.texts(main), lookFor(main, "Flight XY123"));
+        assertTrue(AppRun.texts(main).toString(), lookFor(main, "No travel insurance yet"));
+        assertTrue("no calculator: " + AppRun.texts(main), lookFor(main, "Currency calculator"));
+        EditText amount = main.findViewById(R.id.calculatorInput);
+        AppRun.tap(amount);
+        amount.setText("100");
+        assertTrue(AppRun.texts(main).toString(), lookFor(main, "100.00 EUR = 395.00 NIS"));
+        assertTrue("no pockets: " + AppRun.texts(main), lookFor(main, "EUR 250.00"));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("\u200fCard ending 1234"));
+        assertFalse(AppRun.texts(main).toString(), lookFor(main, "To the offer"));
+        // service and support: each button is the icon above its name; the third is Button3, the home page
+        assertTrue("no service and support: " + AppRun.texts(main), lookFor(main, "Back to the home page"));
+        com.raltevo.android.vhbuildertools.actions.ActionListener support = AppRun.findView(main.getWindow().getDecorView(),
+                com.raltevo.android.vhbuildertools.actions.ActionListener.class);
+        View home = ((com.raltevo.android.vhbuildertools.bindings.SupportServiceSectionBinding) androidx.databinding.DataBindingUtil
+                .getBinding(support.getChildAt(0))).thirdIcon;
+        assertTrue(AppRun.scrollUntil(main, () -> wholeOnScreen(home)));
+        AppRun.tap(home);
+        assertTrue("not home: " + main.getCurrentScreen(), AppRun.idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the deferred navigation
+            return main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE;
+        }));
+    }
+
+    /**
+     * Noam's flight to Paris is ahead: his lobby shows the countdown to it, the flight's row, Paris's offer
+     * (683), whose link opens its page, and the checklist's progress (621's Indicator), whose link opens the
+     * checklist.
+     */
+    @Test
+    public void lobbyBeforeTheTrip() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "noamperetz", "Fly4ever1");
+        SlideToActView[] banner = new SlideToActView[1];
+        assertTrue("no flight banner", AppRun.idleUntil(() -> (banner[0] = AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class)) != null
+                && "Trip to Paris".contentEquals(banner[0].getText())));
+        slide(banner[0]); // 612, 614 -> TRAVEL_LOBBY_MAIN
+        AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.TRAVEL_LOBBY_MAIN);
+        assertTrue("no lobby: " + main.getCurrentScreen() + AppRun.texts(main), lookFor(main, "Flight XY777"));
+        AppRun.scrollToTop(main.getWindow().getDecorView());
+        assertTrue("no countdown: " + AppRun.texts(main), AppRun.scrollUntil(main, () -> AppRun.findView(main.getWindow().getDecorView(),
+                com.raltevo.android.vhbuildertools.travel2.HomeTravelView.class) != null));
+        assertTrue("no offer: " + AppRun.texts(main), lookFor(main, "Museum pass for Paris"));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("15% off with your card"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tapText(main, "15% off with your card"); // the offer's link: its subtitle
+        Intent[] opened = new Intent[1];
+        assertTrue("nothing opened", AppRun.idleUntil(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(opened[0].getAction())));
+        assertEquals("https://offers.example.com/paris-museums", opened[0].getDataString());
+        tapText(main, "To the checklist");
+        assertTrue("no checklist: " + AppRun.texts(main), lookFor(main, "Buy travel insurance"));
+    }
+
+    /** Drags the slider's thumb from where it answers a touch to the other end. */
+    private static void slide(SlideToActView slider) {
+        long t = SystemClock.uptimeMillis();
+        int w = slider.getWidth(), y = slider.getHeight() / 2;
+        slider.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w, slider.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        for (int x = 0; x <= w; x += 4) {
+            if (slider.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))) {
+                int end = x < w / 2 ? w : 0;
+                slider.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, end, y, 0));
+                slider.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, end, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("the slider answered no touch (width " + w + ")");
+    }
+}
