@@ -217,6 +217,10 @@ public class InterfaceHandlers {
             case 116: return benefitCancel116(c);
             case 687: return promotion687(c);
             case 369: return cardScreens369(c);
+            case 125: return abroadPayments125(c);
+            case 403: return transactionBlock403(c);
+            case 616: return insuranceLink616(c);
+            case 490: return walletOffers490(c);
             case 421: return mobileInfo421(c);
             case 445: return personalDetails445(c);
             case 433: return email433(c);
@@ -3757,6 +3761,7 @@ public class InterfaceHandlers {
                 if (!str(card, "pin").isEmpty()) panels.add(panel(1, "Show the PIN code", 1));
             }
             if (digital(card)) panels.add(panel(1, "Show the card's details", 653));
+            cardPageServices(customer, card, panels);
             JsonObject view = new JsonObject();
             view.addProperty("CIndex", index);
             view.addProperty("CardType", 0);
@@ -3777,6 +3782,99 @@ public class InterfaceHandlers {
         JsonObject endOfService = new JsonObject();
         endOfService.addProperty("Title", "Money transfers");
         d.add("EndOfServicePopUp", endOfService);
+        return d;
+    }
+
+    /** Transaction blocks of the card page's switches (403 codes): the panel action of each. */
+    private static final int[][] TRANSACTION_BLOCKS = {{102, 2010}, {103, 2009}, {104, 2011}};
+
+    /**
+     * The card page's services of issue 48 (369 panels): a card with seed `transactionBlocks` has the
+     * switches (Type 2, Value 1 on, 2 off) of interest-free payments abroad (2002, 125) and of the blocks
+     * of phone and internet purchases in Israel (2010, code 102), abroad (2009, 103) and in businesses
+     * abroad (2011, 104) (403); the main card of a customer with insurances has the insurers' links of
+     * an apartment, a business and a mortgage (2006, 2012, 2041: 616); a card with seed `walletOffers`
+     * has the phone wallet's offers (2052: 490).
+     */
+    private void cardPageServices(JsonObject customer, JsonObject card, JsonArray panels) {
+        if (usable(card) && card.has("transactionBlocks")) {
+            JsonObject abroad = panel(2, "Payments abroad without interest", 2002);
+            abroad.addProperty("Value", bool(card, "abroadInterestFree") ? 1 : 2);
+            panels.add(abroad);
+            String[] titles = {"Block phone and internet purchases in Israel", "Block phone and internet purchases abroad", "Block purchases in businesses abroad"};
+            for (int i = 0; i < TRANSACTION_BLOCKS.length; i++) {
+                JsonObject block = panel(2, titles[i], TRANSACTION_BLOCKS[i][1]);
+                block.addProperty("Value", card.getAsJsonArray("transactionBlocks").contains(new com.google.gson.JsonPrimitive(TRANSACTION_BLOCKS[i][0])) ? 1 : 2);
+                panels.add(block);
+            }
+        }
+        if (bool(card, "isMain") && !objects(customer, "insurances").isEmpty()) {
+            panels.add(panel(1, "Apartment insurance", 2006));
+            panels.add(panel(1, "Business insurance", 2012));
+            panels.add(panel(1, "Mortgage insurance", 2041));
+        }
+        if (usable(card) && bool(card, "walletOffers")) panels.add(panel(1, "Offers for paying with your phone", 2052));
+    }
+
+    /**
+     * 125 (vars cIndex, status): interest-free payments abroad on (true) or off for the card. A card
+     * whose credit limit is below config.abroadPaymentsMinLimit, or that is not in use, gets Status -1.
+     */
+    private synchronized JsonObject abroadPayments125(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
+        if (card == null || !usable(card) || dbl(card, "limit", 0) < dbl(state.config(), "abroadPaymentsMinLimit", 0)) {
+            return gen(-1, 1, "Payments abroad without interest need a credit limit of " + money(dbl(state.config(), "abroadPaymentsMinLimit", 0)) + ".");
+        }
+        card.addProperty("abroadInterestFree", c.boolVar("status"));
+        return gen(STATUS_SUCCESS, 0, "");
+    }
+
+    /**
+     * 403 (vars payIndex = the card, category 1 block / 2 remove the block, serverId = the code 102,
+     * 103 or 104): the card's transactionBlocks. Answers RC = the code (the app's LimitCode) and
+     * PanelText while the block stands (none once removed). An online-only card (seed `onlineOnly`)
+     * can't block phone and internet purchases (102, 103): Status -1 with Msg.
+     */
+    private synchronized JsonObject transactionBlock403(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject card = state.card(customer, c.intVar(-1, "payIndex"));
+        int code = c.intVar(0, "serverId");
+        boolean block = c.intVar(0, "category") == 1;
+        if (card == null || !card.has("transactionBlocks") || code < 102 || code > 104) return gen(-1, 1, "This block is not available for the card.");
+        if (block && code != 104 && bool(card, "onlineOnly")) {
+            return gen(-1, code, "The " + str(card, "name") + " is for purchases by phone and on the internet: they can't be blocked.");
+        }
+        JsonArray blocks = card.getAsJsonArray("transactionBlocks");
+        com.google.gson.JsonPrimitive codeValue = new com.google.gson.JsonPrimitive(code);
+        blocks.remove(codeValue);
+        if (block) blocks.add(codeValue);
+        JsonObject d = gen(STATUS_SUCCESS, code, "");
+        if (block) d.getAsJsonObject("Gen").addProperty("PanelText", "Blocked since " + LocalDate.now().format(DAY));
+        return d;
+    }
+
+    /** 616 (vars actionType = the card page's insurance action): the insurer's page for the customer. */
+    private JsonObject insuranceLink616(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int action = c.intVar(0, "actionType");
+        if (action != 2006 && action != 2012 && action != 2041) return gen(STATUS_FAIL, 1, "No such insurance");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("Url", str(state.config(), "actionPagesUrl") + action + "?user=" + str(customer, "idNumber"));
+        return d;
+    }
+
+    /** 490: the phone wallet's offers, for a customer whose phone wallet (583, seed `wallet`) holds a card; else Status 1 + Message. */
+    private JsonObject walletOffers490(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement wallet = customer.get("wallet");
+        boolean holds = wallet != null && wallet.isJsonObject() && !objects(wallet.getAsJsonObject(), "cards").isEmpty();
+        JsonObject d = gen(holds ? STATUS_SUCCESS : STATUS_FAIL, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Message", holds ? "" : "Add a card to your phone's wallet to get its offers.");
         return d;
     }
 

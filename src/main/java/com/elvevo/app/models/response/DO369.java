@@ -1102,11 +1102,9 @@ public class DO369 implements Serializable {
             return presentTag;
         }
 
-        @SerializedName("State")
-        private Integer state;
-
+        /** A switch panel's state is its Value (1 on, 2 off), which the switch reads. */
         public Integer getState() {
-            return state;
+            return Value;
         }
 
         @SerializedName("Status")
@@ -1135,7 +1133,7 @@ public class DO369 implements Serializable {
         }
 
         public void setState(int value) {
-            this.state = value;
+            this.Value = value;
         }
 
         @SerializedName("StatusText")
