@@ -101,7 +101,7 @@ public class CardPageJobTest {
 
     /**
      * Dana's Gold card: interest-free payments abroad turned on after the app's popup (125) and a block of phone
-     * and internet purchases in Israel set and removed (403), each switch drawn again as the stand-in keeps it;
+     * and internet purchases in Israel set and removed (403), each kept by the stand-in;
      * the phone wallet's offers (490) refused while her phone's wallet holds no card. Her Online card: its
      * credit limit is too low for payments abroad (the app's service error) and its internet purchases can't be
      * blocked (the answer's message).
@@ -133,5 +133,101 @@ public class CardPageJobTest {
         assertTrue(AppRun.idleUntil(() -> main.getString(R.string.serviceError).equals(ShadowToast.getTextOfLatestToast())));
         switchOn(main, page, "Block phone and internet purchases abroad");
         assertTrue(AppRun.idleUntil(() -> "The Online card is for purchases by phone and on the internet: they can't be blocked.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Clicks a push of the given action as the notification's tap does (PushClickReceiver). */
+    private static void push(MainActivity main, int action) {
+        main.sendBroadcast(new android.content.Intent("broadcast_action_click_push_main_new").setPackage(main.getPackageName())
+                .putExtra("args_key_push_object", new com.elvevo.app.models.app.PushObject(null, action, "7001", null)));
+    }
+
+    /** The texts of the app's fail popup (FailPopup), which is then closed. */
+    private static String failPopupText(MainActivity main) throws Exception {
+        com.raltevo.android.vhbuildertools.popups.FailPopup[] popup = new com.raltevo.android.vhbuildertools.popups.FailPopup[1];
+        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.FailPopup.class)) != null
+                && popup[0].getView() != null));
+        String text = AppRun.texts(popup[0].getView()).toString();
+        popup[0].dismissAllowingStateLoss();
+        AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.FailPopup.class) == null);
+        return text;
+    }
+
+    /**
+     * Dana, who has a trip: her card page's "Update the flight details" (644 panel, SSO screen 326) opens the
+     * add-flight screen (644's DO618); push 338 opens blocking transactions in Flutter (691); push 98 (676, with
+     * 300's IsCardsActions2024Version on) opens the card page at her card waiting to be activated, with a toast.
+     */
+    @Test
+    public void flightDetailsBlockTransactionsAndTheCardToActivate() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = cardPage(main, "danalevi", "Pass1234", 0, "Gold card ending 1234");
+        AppRun.tap(panel(page, "Update the flight details"));
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.ADD_FLIGHT_FRAGMENT));
+
+        push(main, 338);
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.GENERIC_FLUTTER));
+
+        push(main, 98);
+        assertTrue(AppRun.idleUntil(() -> "Your New card ending 9999 is waiting to be activated.".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER));
+        // the page stands at the card to activate: its panels, as a tap on it shows them
+        chooseCard(main, AppRun.screen(main, ProfileCardInfoControllerFragment.class), 3, "Activate the card");
+    }
+
+    /**
+     * Elad, who has no trip and no card whose purchases can be blocked: push 326 (644) opens the travel lobby
+     * (644's DO614); push 338 gets 691's message; push 98 (676), with no card to activate, opens the card actions.
+     */
+    @Test
+    public void withoutATripOrBlocks() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "eladshaked", "Leave2024");
+        push(main, 326);
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.TRAVEL_LOBBY_MAIN));
+        push(main, 338);
+        String message = failPopupText(main);
+        assertTrue(message, message.contains("None of your cards has purchases that can be blocked."));
+        push(main, 98);
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN));
+    }
+
+    /**
+     * Yoni: his main card's apartment insurance (616) opens the insurer's page and its welcome (689, after the
+     * phone wallet's cards are asked for) opens the welcome in Flutter; his gift card is topped up
+     * (446's screen, 447: the result popup names the new balance) to the most it may hold, after which topping it
+     * up is refused (446 Code 15, the answer's message); using its balance (2030, 511) opens the service's page.
+     */
+    @Test
+    public void insuranceLinkAndGiftCardTopUpAndUse() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = cardPage(main, "yonicohen", "Secret99", 0, "Classic card ending 7777");
+        AppRun.tap(panel(page, "Apartment insurance"));
+        android.content.Intent insurer = AppRun.nextStarted(main);
+        assertTrue(String.valueOf(insurer), insurer != null && String.valueOf(insurer.getData()).equals("https://services.example.com/action/2006?user=987654324"));
+
+        AppRun.tap(panel(page, "Welcome to your card"));
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.GENERIC_FLUTTER));
+        main.onBackPressed();
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER));
+        page = AppRun.screen(main, ProfileCardInfoControllerFragment.class);
+
+        chooseCard(main, page, 1, "Gift card ending 6666");
+        AppRun.tap(panel(page, "Top up the gift card"));
+        View topUp = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_gift_card.ProfileGiftCardFragment.class).getView();
+        assertTrue(AppRun.texts(topUp).toString(), AppRun.texts(topUp).containsAll(java.util.Arrays.asList("Balance of the gift card ending 6666", "100.00", "Up to 250.00")));
+        ((android.widget.EditText) topUp.findViewById(R.id.et_enter_charge_amount)).setText("250");
+        AppRun.tap(topUp.findViewById(R.id.profile_gift_card_recharge_placed_7));
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The gift card ending 6666 now holds 350.00.")));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER));
+
+        ProfileCardInfoControllerFragment back = AppRun.screen(main, ProfileCardInfoControllerFragment.class);
+        chooseCard(main, back, 1, "Top up the gift card");
+        AppRun.tap(panel(back, "Top up the gift card"));
+        assertTrue(AppRun.idleUntil(() -> "The gift card ending 6666 holds the most it can (350.00).".equals(ShadowToast.getTextOfLatestToast())));
+        AppRun.tap(panel(back, "Use the gift card"));
+        android.content.Intent use = AppRun.nextStarted(main);
+        assertTrue(String.valueOf(use), use != null && String.valueOf(use.getData()).equals("https://services.example.com/action/511?user=987654324&card=6666"));
     }
 }

@@ -221,6 +221,8 @@ public class InterfaceHandlers {
             case 403: return transactionBlock403(c);
             case 616: return insuranceLink616(c);
             case 490: return walletOffers490(c);
+            case 691: return transactionBlocks691(c);
+            case 689: return welcome689(c);
             case 421: return mobileInfo421(c);
             case 445: return personalDetails445(c);
             case 433: return email433(c);
@@ -236,6 +238,9 @@ public class InterfaceHandlers {
             case 368: return questionsSet368(c);
             case 473: return giftQuote473(c);
             case 474: return giftLoadDone474(c);
+            case 446: return giftTopUp446(c);
+            case 447: return giftTopUpDone447(c);
+            case 511: return giftCardUse511(c);
             case 438: return pin438(c);
             case 443: return repayChoose443(c);
             case 444: return repayConfirm444(c);
@@ -286,6 +291,7 @@ public class InterfaceHandlers {
             case 576: return comAdmin576(c);
             case 612: return addFlight612(c);
             case 618: return addVacationScreen618(c);
+            case 644: return flightDetails644(c);
             case 620: return addVacation620(c);
             case 613: return travelBenefits613(c);
             case 654: return travelSummary654(c);
@@ -354,6 +360,7 @@ public class InterfaceHandlers {
             case 589: return freelanceCube589(c);
             case 562: return sellings562(c);
             case 688: return cardMenuPanel688(c);
+            case 676: return cardToActivate676(c);
             case 563: return walletCard563(c);
             case 583: return walletCards583(c);
             case 580: return walletDefault580(c);
@@ -3647,6 +3654,114 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /**
+     * 446 (vars cardIndex; the card page's LoadGiftCard panel, the home gift-card section's event "446",
+     * the card-actions LoadGiftCard): the top-up screen (SData) of a usable gift card, up to what it may
+     * still hold (config.giftCardMaxBalance). A full gift card gets Gen Code 15 + Message; another card,
+     * Code 1.
+     */
+    private JsonObject giftTopUp446(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject gift = state.card(customer, c.intVar(-1, "cardIndex"));
+        int room = gift == null ? 0 : (int) (dbl(state.config(), "giftCardMaxBalance", 0) - dbl(gift, "balance", 0));
+        if (gift == null || !bool(gift, "giftCard") || !usable(gift) || room < 1) {
+            boolean full = gift != null && bool(gift, "giftCard") && usable(gift);
+            JsonObject d = gen(STATUS_FAIL, full ? 15 : 1, "");
+            d.getAsJsonObject("Gen").addProperty("Code", full ? 15 : 1);
+            d.getAsJsonObject("Gen").addProperty("Message", full ? "The gift card ending " + last4(str(gift, "number")) + " holds the most it can ("
+                    + money(dbl(state.config(), "giftCardMaxBalance", 0)) + ")." : "This card is not a gift card in use.");
+            return d;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("STt", "Top up the gift card");
+        data.addProperty("SAsTxt", "The amount is charged to your main card.");
+        JsonObject balance = new JsonObject();
+        balance.addProperty("Tt", "Balance of the gift card ending " + last4(str(gift, "number")));
+        balance.addProperty("Txt", money(dbl(gift, "balance", 0)));
+        data.add("Balance", balance);
+        JsonObject loading = new JsonObject();
+        loading.addProperty("Tt", "Up to " + money(room));
+        loading.addProperty("Txt", "Amount to load");
+        loading.addProperty("Val", room);
+        data.add("Loading", loading);
+        JsonObject limits = new JsonObject();
+        limits.addProperty("Step", 50);
+        limits.addProperty("MaxAmount", room);
+        limits.addProperty("MaxQuantity", 3);
+        data.add("Limits", limits);
+        JsonObject info = new JsonObject();
+        info.addProperty("CardNumber", last4(str(gift, "number")));
+        data.add("CardInfo", info);
+        data.add("Btn2", button("Use the balance", 511));
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        d.add("SData", data);
+        return d;
+    }
+
+    /**
+     * 447 (vars cIndex = the gift card, amount, pay = payments): the gift card's balance grows by the
+     * amount, which the main card is charged; ResPopUp (Img 1 success, 2 failure: beyond what it may
+     * hold) and the refreshed DO369 and DO682.
+     */
+    private synchronized JsonObject giftTopUpDone447(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject gift = state.card(customer, c.intVar(-1, "cIndex"));
+        JsonObject payer = payingCard(customer, -1);
+        int amount = c.intVar(0, "amount");
+        JsonObject popup = new JsonObject();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        if (gift == null || !bool(gift, "giftCard") || payer == null || amount < 1
+                || dbl(gift, "balance", 0) + amount > dbl(state.config(), "giftCardMaxBalance", 0)) {
+            d = gen(STATUS_FAIL, 1, "");
+            popup.addProperty("Tt", "The gift card was not loaded");
+            popup.addProperty("Txt", "A gift card holds up to " + money(dbl(state.config(), "giftCardMaxBalance", 0)) + ".");
+            popup.addProperty("Img", 2);
+            d.add("ResPopUp", popup);
+            return d;
+        }
+        gift.addProperty("balance", dbl(gift, "balance", 0) + amount);
+        JsonObject charge = new JsonObject();
+        int id = 1;
+        for (JsonObject t : objects(customer, "transactions")) id = Math.max(id, intOf(t, "id", 0) + 1);
+        charge.addProperty("id", id);
+        charge.addProperty("card", intOf(payer, "index", -1));
+        charge.addProperty("date", LocalDateTime.now().withNano(0).format(DATE_TIME));
+        charge.addProperty("merchant", "Gift card top-up " + last4(str(gift, "number")));
+        charge.addProperty("city", "Online");
+        charge.addProperty("categoryId", 6);
+        charge.addProperty("amount", (double) amount);
+        charge.addProperty("installments", Math.max(1, c.intVar(1, "pay")));
+        customer.getAsJsonArray("transactions").add(charge);
+        popup.addProperty("Tt", "The gift card was loaded");
+        popup.addProperty("Txt", "The gift card ending " + last4(str(gift, "number")) + " now holds " + money(dbl(gift, "balance", 0)) + ".");
+        popup.addProperty("Img", 1);
+        d.add("ResPopUp", popup);
+        d.add("DO369", cardScreens369(c));
+        d.add("DO682", actions682(c));
+        return d;
+    }
+
+    /**
+     * 511 (vars cIndex; the card page's GiftCardUse panel 2030, the gift card screens' second button and
+     * unload button, the home section's event "511"): the service site's page for using the balance of
+     * a gift card (Gen.Url); a card that isn't a usable gift card with a balance gets Status 1 + Msg.
+     */
+    private JsonObject giftCardUse511(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject gift = state.card(customer, c.intVar(-1, "cIndex"));
+        if (gift == null || !bool(gift, "giftCard") || !usable(gift) || dbl(gift, "balance", 0) <= 0) {
+            return gen(STATUS_FAIL, 1, "This gift card has no balance to use.");
+        }
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Url", str(state.config(), "actionPagesUrl") + "511?user=" + str(customer, "idNumber")
+                + "&card=" + last4(str(gift, "number")));
+        return d;
+    }
+
     /** 445: the personal-details screen's data: Gen and the profile (DO429, as 429 answers it). */
     private JsonObject personalDetails445(Call c) {
         if (c.customer() == null) return notLoggedIn();
@@ -3794,7 +3909,9 @@ public class InterfaceHandlers {
      * of phone and internet purchases in Israel (2010, code 102), abroad (2009, 103) and in businesses
      * abroad (2011, 104) (403); the main card of a customer with insurances has the insurers' links of
      * an apartment, a business and a mortgage (2006, 2012, 2041: 616); a card with seed `walletOffers`
-     * has the phone wallet's offers (2052: 490).
+     * has the phone wallet's offers (2052: 490); the main card of a customer with a trip, updating its
+     * flight details (644: SSO screen 326, then 644); a usable gift card, topping it up (446, then 447)
+     * and using its balance (2030, Data = its index: 511); a card with seed `welcome`, the welcome (689).
      */
     private void cardPageServices(JsonObject customer, JsonObject card, JsonArray panels) {
         if (usable(card) && card.has("transactionBlocks")) {
@@ -3814,6 +3931,14 @@ public class InterfaceHandlers {
             panels.add(panel(1, "Mortgage insurance", 2041));
         }
         if (usable(card) && bool(card, "walletOffers")) panels.add(panel(1, "Offers for paying with your phone", 2052));
+        if (bool(card, "isMain") && customer.get("travel") != null && customer.get("travel").isJsonObject()) panels.add(panel(1, "Update the flight details", 644));
+        if (usable(card) && bool(card, "welcome")) panels.add(panel(1, "Welcome to your card", 689));
+        if (usable(card) && bool(card, "giftCard")) {
+            panels.add(panel(1, "Top up the gift card", 446));
+            JsonObject use = panel(1, "Use the gift card", 2030);
+            use.addProperty("Data", String.valueOf(intOf(card, "index", 0)));
+            panels.add(use);
+        }
     }
 
     /**
@@ -3875,6 +4000,60 @@ public class InterfaceHandlers {
         boolean holds = wallet != null && wallet.isJsonObject() && !objects(wallet.getAsJsonObject(), "cards").isEmpty();
         JsonObject d = gen(holds ? STATUS_SUCCESS : STATUS_FAIL, 0, "");
         d.getAsJsonObject("Gen").addProperty("Message", holds ? "" : "Add a card to your phone's wallet to get its offers.");
+        return d;
+    }
+
+    /**
+     * 689 (Welcome: the card page's 689 panel, the card-actions Welcome item; vars cIndexes = her cards
+     * in the phone's wallet, joined by commas): the welcome screen's data for Flutter: her cards in use,
+     * each with InWallet. A customer without a card in use gets Status 1 + Message.
+     */
+    private JsonObject welcome689(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        List<String> inWallet = java.util.Arrays.asList(String.valueOf(c.var("cIndexes")).split(","));
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (!usable(card) || bool(card, "giftCard")) continue;
+            JsonObject o = cardJson(customer, card);
+            o.addProperty("InWallet", inWallet.contains(String.valueOf(intOf(card, "index", 0))));
+            cards.add(o);
+        }
+        JsonObject d = gen(cards.size() == 0 ? STATUS_FAIL : STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Message", cards.size() == 0 ? "You have no card in use yet." : "");
+        d.addProperty("Title", "Welcome, " + str(customer, "firstName"));
+        d.add("Cards", cards);
+        return d;
+    }
+
+    /**
+     * 691 (the Flutter screen of blocking transactions: the card-actions item 691, push 338): the
+     * customer's cards that have transaction blocks (seed `transactionBlocks`), each with its blocks
+     * (Code, Title, IsBlocked). A customer with none gets Status 1 + Msg.
+     */
+    private JsonObject transactionBlocks691(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        String[] titles = {"Phone and internet purchases in Israel", "Phone and internet purchases abroad", "Purchases in businesses abroad"};
+        JsonArray cards = new JsonArray();
+        for (JsonObject card : objects(customer, "cards")) {
+            if (!usable(card) || !card.has("transactionBlocks")) continue;
+            JsonObject o = cardJson(customer, card);
+            JsonArray blocks = new JsonArray();
+            for (int i = 0; i < TRANSACTION_BLOCKS.length; i++) {
+                JsonObject b = new JsonObject();
+                b.addProperty("Code", TRANSACTION_BLOCKS[i][0]);
+                b.addProperty("Title", titles[i]);
+                b.addProperty("IsBlocked", card.getAsJsonArray("transactionBlocks").contains(new com.google.gson.JsonPrimitive(TRANSACTION_BLOCKS[i][0])));
+                blocks.add(b);
+            }
+            o.add("Blocks", blocks);
+            cards.add(o);
+        }
+        if (cards.size() == 0) return gen(STATUS_FAIL, 1, "None of your cards has purchases that can be blocked.");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.addProperty("Title", "Block transactions");
+        d.add("Cards", cards);
         return d;
     }
 
@@ -6764,6 +6943,25 @@ public class InterfaceHandlers {
         return d;
     }
 
+    /**
+     * 644 (updating the flight details: push 326, the card page's 644 panel, the card-actions item): a
+     * customer with a trip gets the add-flight screen (DO618, as 618 answers it) and the trip's
+     * VacationId; one without a trip gets the travel lobby (DO614), where a trip is added.
+     */
+    private JsonObject flightDetails644(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonElement e = customer.get("travel");
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        if (e != null && e.isJsonObject()) {
+            d.add("DO618", addVacationScreen618(c));
+            if (e.getAsJsonObject().has("id")) d.addProperty("VacationId", intOf(e.getAsJsonObject(), "id", 0));
+        } else {
+            d.add("DO614", travel614(c));
+        }
+        return d;
+    }
+
     /** 620: saves the vacation (dd/MM/yyyy dates, ISO codes "a,b") as the trip; DO614 is the new lobby. */
     private synchronized JsonObject addVacation620(Call c) {
         JsonObject customer = c.customer();
@@ -8609,6 +8807,7 @@ public class InterfaceHandlers {
                 popular.add(cardAction(index, "Return the card to use", 428, -1, null));
             } else if (bool(card, "giftCard")) {
                 popular.add(cardAction(main, "Load the gift card", 472, -1, String.valueOf(index)));
+                popular.add(cardAction(index, "Top up the gift card", 446, -1, null));
             } else {
                 popular.add(cardAction(index, "Block the card", 4, 8, null));
                 popular.add(cardAction(index, "Change the billing date", 5, 10, null));
@@ -8616,6 +8815,10 @@ public class InterfaceHandlers {
                 // a digital card's details (653) and, on the main card, the account's additional cards (648)
                 if (digital(card)) popular.add(cardAction(index, "The card's details", 653, -1, null));
                 if (index == main && objects(customer, "cards").stream().anyMatch(k -> k.has("holder"))) popular.add(cardAction(index, "The account's cards", 648, -1, null));
+                // issue 48: blocking transactions (691, the Flutter screen) and updating a trip's flight details (644)
+                if (card.has("transactionBlocks")) popular.add(cardAction(index, "Block transactions", 691, -1, null));
+                if (bool(card, "welcome")) popular.add(cardAction(index, "Welcome to your card", 689, -1, null));
+                if (index == main && customer.get("travel") != null && customer.get("travel").isJsonObject()) popular.add(cardAction(index, "Update the flight details", 644, -1, null));
                 payments.add(cardAction(index, "Early payment", 442, 9, null));
                 payments.add(cardAction(index, "Fixed monthly charge", 415, -1, null));
             }
@@ -8671,6 +8874,36 @@ public class InterfaceHandlers {
         menu.add("Tabs", tabs);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("DO682", menu);
+        return d;
+    }
+
+    /**
+     * 676 (push 98 while 300's IsCardsActions2024Version is on): a customer with a card not yet
+     * activated gets the card page (DO369) at that card (CardToActivateIndex) and a ClientPopUp naming
+     * it; otherwise the card-actions menu (DO682). A customer without cards gets Gen Code 1 + Message.
+     */
+    private JsonObject cardToActivate676(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        if (objects(customer, "cards").isEmpty()) {
+            d = gen(STATUS_FAIL, 1, "");
+            d.getAsJsonObject("Gen").addProperty("Code", 1);
+            d.getAsJsonObject("Gen").addProperty("Message", "You have no cards.");
+            return d;
+        }
+        d.getAsJsonObject("Gen").addProperty("Code", 0);
+        for (JsonObject card : objects(customer, "cards")) {
+            if (intOf(card, "acStatus", AC_STATUS_ACTIVE) != AC_STATUS_NOT_ACTIVATED) continue;
+            d.add("DO369", cardScreens369(c));
+            d.addProperty("CardToActivateIndex", intOf(card, "index", 0));
+            JsonObject popup = new JsonObject();
+            popup.addProperty("Tt", "Activate your card");
+            popup.addProperty("Txt", "Your " + str(card, "name") + " ending " + last4(str(card, "number")) + " is waiting to be activated.");
+            d.add("ClientPopUp", popup);
+            return d;
+        }
+        d.add("DO682", actions682(c));
         return d;
     }
 
