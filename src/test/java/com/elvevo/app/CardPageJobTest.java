@@ -230,4 +230,47 @@ public class CardPageJobTest {
         android.content.Intent use = AppRun.nextStarted(main);
         assertTrue(String.valueOf(use), use != null && String.valueOf(use.getData()).equals("https://services.example.com/action/511?user=987654324&card=6666"));
     }
+
+    /** Taps the view under root that shows the text (a menu's action), or the clickable view holding it. */
+    private static void tapText(View root, String text) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        find(root, text, found);
+        assertTrue("no " + text + " in " + AppRun.texts(root), !found.isEmpty());
+        View target = found.get(0);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        AppRun.tap(target);
+    }
+
+    private static void find(View view, String text, java.util.List<View> out) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) find(((android.view.ViewGroup) view).getChildAt(i), text, out);
+        }
+    }
+
+    /**
+     * The bottom bar's card actions (682, with fingerprint login on) of Dana's Gold card: "Update the flight details"
+     * (SSO screen 326, 644) opens the add-flight screen, and "Block transactions" (691) the Flutter screen.
+     */
+    @Test
+    public void cardActionsBlockTransactionsAndFlightDetails() throws Exception {
+        AppRun.fingerprintDevice();
+        MainActivity main = AppRun.startMain();
+        AppRun.enableFingerprintLogin(main, "danalevi", "Pass1234");
+        View bar = AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class);
+        AppRun.tap(bar.findViewById(R.id.navigation_actions));
+        View menu = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class).getView();
+        assertTrue(AppRun.texts(menu).toString(), AppRun.idleUntil(() -> AppRun.texts(menu).contains("Update the flight details")));
+        tapText(menu, "Update the flight details");
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.ADD_FLIGHT_FRAGMENT));
+
+        main.onBackPressed();
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE));
+        AppRun.tap(AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class)
+                .findViewById(R.id.navigation_actions));
+        View again = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class).getView();
+        assertTrue(AppRun.texts(again).toString(), AppRun.idleUntil(() -> AppRun.texts(again).contains("Block transactions")));
+        tapText(again, "Block transactions");
+        assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.GENERIC_FLUTTER));
+    }
 }

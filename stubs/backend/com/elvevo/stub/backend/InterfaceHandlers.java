@@ -3667,10 +3667,12 @@ public class InterfaceHandlers {
         int room = gift == null ? 0 : (int) (dbl(state.config(), "giftCardMaxBalance", 0) - dbl(gift, "balance", 0));
         if (gift == null || !bool(gift, "giftCard") || !usable(gift) || room < 1) {
             boolean full = gift != null && bool(gift, "giftCard") && usable(gift);
-            JsonObject d = gen(STATUS_FAIL, full ? 15 : 1, "");
+            String message = full ? "The gift card ending " + last4(str(gift, "number")) + " holds the most it can ("
+                    + money(dbl(state.config(), "giftCardMaxBalance", 0)) + ")." : "This card is not a gift card in use.";
+            // the card page reads Message, the card-actions menu Msg
+            JsonObject d = gen(STATUS_FAIL, full ? 15 : 1, message);
             d.getAsJsonObject("Gen").addProperty("Code", full ? 15 : 1);
-            d.getAsJsonObject("Gen").addProperty("Message", full ? "The gift card ending " + last4(str(gift, "number")) + " holds the most it can ("
-                    + money(dbl(state.config(), "giftCardMaxBalance", 0)) + ")." : "This card is not a gift card in use.");
+            d.getAsJsonObject("Gen").addProperty("Message", message);
             return d;
         }
         JsonObject data = new JsonObject();
