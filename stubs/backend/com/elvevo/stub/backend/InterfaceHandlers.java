@@ -3888,6 +3888,8 @@ public class InterfaceHandlers {
             views.add(view);
         }
         d.add("DLCardView", views);
+        // the interest-free payments' popup puts this before its text (125's rule)
+        d.getAsJsonObject("Gen").addProperty("AbroadMessage", "For a card with a credit limit of " + money(dbl(state.config(), "abroadPaymentsMinLimit", 0)) + " or more. ");
         d.addProperty("selectedCard", c.intVar(selected, "cardIndex"));
         JsonObject giftPopup = new JsonObject();
         giftPopup.addProperty("Tt", "Activate the gift card");
