@@ -195,7 +195,8 @@ public class CardPageJobTest {
      * Yoni: his main card's apartment insurance (616) opens the insurer's page and its welcome (689, after the
      * phone wallet's cards are asked for) opens the welcome in Flutter; his gift card is topped up
      * (446's screen, 447: the result popup names the new balance) to the most it may hold, after which topping it
-     * up is refused (446 Code 15, the answer's message); using its balance (2030, 511) opens the service's page.
+     * up is refused (446 Code 15, the answer's message); using its balance (2030, and the loading screen's second
+     * button: 511) opens the service's page.
      */
     @Test
     public void insuranceLinkAndGiftCardTopUpAndUse() throws Exception {
@@ -229,6 +230,13 @@ public class CardPageJobTest {
         AppRun.tap(panel(back, "Use the gift card"));
         android.content.Intent use = AppRun.nextStarted(main);
         assertTrue(String.valueOf(use), use != null && String.valueOf(use.getData()).equals("https://services.example.com/action/511?user=987654324&card=6666"));
+
+        // the loading screen's (472) second button uses the balance too
+        AppRun.tap(panel(back, "Load the gift card"));
+        View loading = AppRun.screen(main, com.elvevo.app.fragments.gift_card.GiftCardFragment.class).getView();
+        AppRun.tap(loading.findViewById(R.id.gift_card_additional_btn));
+        android.content.Intent useAgain = AppRun.nextStarted(main);
+        assertTrue(String.valueOf(useAgain), useAgain != null && String.valueOf(useAgain.getData()).equals("https://services.example.com/action/511?user=987654324&card=6666"));
     }
 
     /** Taps the view under root that shows the text (a menu's action), or the clickable view holding it. */

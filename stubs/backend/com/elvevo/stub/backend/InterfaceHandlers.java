@@ -3579,6 +3579,10 @@ public class InterfaceHandlers {
         payments.addProperty("MaxCP", 1);
         payments.addProperty("MinAP", GIFT_LOAD_MAX + 1);
         data.add("Payments", payments);
+        // the screen's second button: using the gift card's balance (511)
+        JsonObject use = button("Use the balance", 511);
+        use.addProperty("ActionValue", String.valueOf(intOf(gift, "index", -1)));
+        data.add("Btn2", use);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("SData", data);
         return d;
