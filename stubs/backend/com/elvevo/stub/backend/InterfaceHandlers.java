@@ -168,6 +168,7 @@ public class InterfaceHandlers {
             case 330: return registerDone330(c);
             case 338: return completeCode338(c);
             case 345: return completeCodeCheck345(c);
+            case 404: return phoneUpdatePage404(c);
             case 507: return preliminary507(c);
             case 553: return prePaidCode553(c);
             case 508: return preliminaryCode508(c);
@@ -264,6 +265,7 @@ public class InterfaceHandlers {
             case 401: return split401(c);
             case 400: return split400(c);
             case 399: return split399(c);
+            case 458: return splitPayments458(c);
             case 364: return p2pDecline(c, "p2pRequests");
             case 365: return p2pDecline(c, "p2p");
             case 469: return p2pCancel469(c);
@@ -294,6 +296,9 @@ public class InterfaceHandlers {
             case 635: return removeTripExpense635(c);
             case 621: return checklist621(c);
             case 622: return checkItem622(c);
+            case 625: return addPersonalItems625(c);
+            case 626: return removeItem626(c);
+            case 639: return removePersonalItem639(c);
             case 371: return services371(c);
             case 406: return serviceChat406(c);
             case 690: return whatsAppAgreement690(c);
@@ -308,6 +313,7 @@ public class InterfaceHandlers {
             case 515: return tags515(c);
             case 516: return tag516(c);
             case 517: return untag517(c);
+            case 523: return deleteTag523(c);
             case 382: return transactions382(c);
             case 318: return p2pList318(c);
             case 319: return p2pSend319(c);
@@ -346,6 +352,8 @@ public class InterfaceHandlers {
             case 504: return giftCards504(c);
             case 510: return giftOffer510(c);
             case 526: return insurances526(c);
+            case 465: return agencyAgreement465(c);
+            case 466: return agencyAgreement466(c);
             case 552: return insurerPage552(c);
             case 589: return freelanceCube589(c);
             case 562: return sellings562(c);
@@ -504,6 +512,8 @@ public class InterfaceHandlers {
         cardInfo.addProperty("HasGiftOffer", customer != null && customer.has("giftOffer"));
         d.add("CardInfo", cardInfo);
         d.add("DLAgr", new JsonArray());
+        // the agency's agreement that she has not answered yet (seed agencyAgreement): the transactions screen asks
+        d.addProperty("HasPendingAgreement", "pending".equals(str(customer, "agencyAgreement")));
         // Whether the customer takes the transactions pushes (seed "notifications"); a guest does not.
         JsonObject notifications = new JsonObject();
         notifications.addProperty("Enabled", bool(customer, "notifications"));
@@ -1565,6 +1575,22 @@ public class InterfaceHandlers {
     }
 
     /**
+     * 404 (vars fieldKey, fieldSource): the code did not come, so the customer asks the service centre to
+     * update her phone on its site: Gen.Url is that page (config.actionPagesUrl + "updatePhone") for her;
+     * the request stays open (customer.phoneUpdateRequested), and a second one is refused.
+     */
+    private synchronized JsonObject phoneUpdatePage404(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        if (bool(customer, "phoneUpdateRequested")) return gen(STATUS_FAIL, 1, "The service centre already has your request to update the phone number.");
+        customer.addProperty("phoneUpdateRequested", true);
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.getAsJsonObject("Gen").addProperty("Url", str(state.config(), "actionPagesUrl") + "updatePhone?user=" + str(customer, "idNumber")
+                + "&source=" + c.intVar(-1, "fieldSource"));
+        return d;
+    }
+
+    /**
      * 507 (vars id, idType, phone, sv): the preliminary registration by ID and phone. Data.RType is the
      * holder's account (1 card holder: on to the wizard's details, 2 pre-paid: a code for 553, 3 gift
      * cards only: a code for 508) with Data.Screen for the code screen; Gen.Code 0. A holder who has a
@@ -2157,6 +2183,7 @@ public class InterfaceHandlers {
             if (card != null) u.append("&card=").append(last4(str(card, "number")));
             String data = c.var("data");
             if (data != null && !data.isEmpty()) u.append("&data=").append(java.net.URLEncoder.encode(data, java.nio.charset.StandardCharsets.UTF_8));
+            if (c.var("extraData") != null && !c.var("extraData").isEmpty()) u.append("&extra=").append(c.var("extraData"));
             url = u.toString();
         }
         JsonObject d = gen(url.isEmpty() ? STATUS_FAIL : STATUS_SUCCESS, 0, url.isEmpty() ? "No link" : "");
@@ -4306,6 +4333,11 @@ public class InterfaceHandlers {
         trans.add("CurrentRows", list);
         d.add("Trans", trans);
         d.add("Sections", trans);
+        // the export row's sheet: a month with charges can be exported (434, action 36: its cards and month)
+        if (!rows.isEmpty()) {
+            d.add("ExcelSection", exportRow("Export to Excel"));
+            d.add("PDFDapapSection", exportRow("Charges statement as PDF"));
+        }
 
         JsonObject totals = new JsonObject();
         JsonArray pie = new JsonArray();
@@ -4329,6 +4361,14 @@ public class InterfaceHandlers {
         totals.addProperty("Amount", money(charged));
         d.add("MonthTotals", totals);
         return d;
+    }
+
+    /** A row of the export sheet (Interface382Response ExcelSection / PDFDapapSection). */
+    private static JsonObject exportRow(String title) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Tt", title);
+        o.addProperty("Action", 36);
+        return o;
     }
 
     // ---- splitting a charge into payments (401, 400, 453 with prod 3, 399) ---------------------
@@ -4436,6 +4476,14 @@ public class InterfaceHandlers {
                 + ", on day " + intOf(card, "billingDay", 10) + " of each month.", "");
         note.addProperty("PType", 5);
         rows.add(note);
+        // a row whose text runs the screen's controller action (IType 3, Event Type 2): the payments (458)
+        JsonObject schedule = detailRow("The payments one by one", "");
+        JsonObject event = new JsonObject();
+        event.addProperty("Type", 2);
+        event.addProperty("Action", "458");
+        schedule.getAsJsonObject("Txt").addProperty("IType", 3);
+        schedule.getAsJsonObject("Txt").add("Event", event);
+        rows.add(schedule);
         JsonArray summary = new JsonArray();
         summary.add(detailRow("Total to repay", money(amount)));
         JsonObject d = splitStatus(gen(STATUS_SUCCESS, 0, ""), STATUS_SUCCESS, "");
@@ -4461,6 +4509,38 @@ public class InterfaceHandlers {
         popup.addProperty("Tt", "The charge of " + str(t, "merchant") + " is now in " + pay + " payments");
         popup.addProperty("Txt", "");
         d.add("SPopUp", popup);
+        return d;
+    }
+
+    /**
+     * 458: the payments of the split chosen on 401/400 (the session's), one panel a payment: its number,
+     * the principal, no interest, the payment and the balance after it. None chosen: Status 1.
+     */
+    private JsonObject splitPayments458(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject t = c.session.pendingSplit;
+        int pay = c.session.pendingSplitPayments;
+        if (t == null || pay < SPLIT_MIN) return splitStatus(gen(STATUS_FAIL, 1, "No split is being made now."), STATUS_FAIL, "No split is being made now.");
+        double amount = dbl(t, "amount", 0);
+        JsonArray panels = new JsonArray();
+        for (int i = 1; i <= pay; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("Period", "Payment " + i + " of " + pay);
+            // display texts: each figure says what it is
+            p.addProperty("Rest", "Owed before it " + money(amount * (pay - i + 1) / pay));
+            p.addProperty("Interest", "Interest " + money(0));
+            p.addProperty("Payment", "The payment " + money(amount / pay));
+            p.addProperty("Balance", "Owed after it " + money(amount * (pay - i) / pay));
+            p.addProperty("PrinTt", "Principal");
+            p.addProperty("PrinVal", money(amount / pay));
+            panels.add(p);
+        }
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", str(t, "merchant") + " in " + pay + " payments");
+        screen.add("Panels", panels);
+        JsonObject d = splitStatus(gen(STATUS_SUCCESS, 0, ""), STATUS_SUCCESS, "");
+        d.add("Screen", screen);
         return d;
     }
 
@@ -6981,14 +7061,20 @@ public class InterfaceHandlers {
 
     /**
      * 621: the checklist of the customer's trip: the seed's config.checklist items in three groups
-     * (0 in advance, 1 just before, 2 my list), ticked as travel.checked holds; Indicator = ticked of all.
+     * (0 in advance, 1 just before, 2 my list), less those removed (travel.removed), and her own items
+     * (travel.personal) in my list, ticked as travel.checked holds; Indicator = ticked of all. Each item's
+     * menu offers Delete (Options Type 1); a listed one asks first (RemovePopup, then 626), her own goes
+     * at once (639). My list's add row (Checklist.Text) opens AddPersonalChecklistPopup (625).
      */
     private JsonObject checklist621(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         JsonElement e = customer.get("travel");
         if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "Add a vacation to get a checklist");
-        JsonObject travel = e.getAsJsonObject();
+        return do621(e.getAsJsonObject());
+    }
+
+    private JsonObject do621(JsonObject travel) {
         JsonArray checked = checkedItems(travel);
         String[] titles = {"To do in advance", "Just before the flight", "My list"};
         JsonArray groups = new JsonArray();
@@ -6998,9 +7084,13 @@ public class InterfaceHandlers {
             group.addProperty("Title", titles[g]);
             group.addProperty("Heading", "Nothing here yet");
             JsonArray items = new JsonArray();
+            List<JsonObject> listed = new ArrayList<>();
             for (JsonElement x : state.config().getAsJsonArray("checklist")) {
-                JsonObject item = x.getAsJsonObject();
-                if (intOf(item, "group", 0) != g) continue;
+                if (!listArray(travel, "removed").contains(x.getAsJsonObject().get("id"))) listed.add(x.getAsJsonObject());
+            }
+            if (g == 2) listed.addAll(objects(travel, "personal"));
+            for (JsonObject item : listed) {
+                if (intOf(item, "group", 2) != g) continue;
                 boolean isChecked = checked.contains(item.get("id"));
                 JsonObject o = new JsonObject();
                 o.addProperty("Id", intOf(item, "id", -1));
@@ -7008,15 +7098,38 @@ public class InterfaceHandlers {
                 o.addProperty("CheckedTitle", str(item, "title"));
                 o.addProperty("IsChecked", isChecked);
                 o.addProperty("IsPersonal", g == 2);
+                JsonArray options = new JsonArray();
+                JsonObject delete = new JsonObject();
+                delete.addProperty("Label", "Delete");
+                delete.addProperty("Type", 1);
+                options.add(delete);
+                o.add("Options", options);
+                if (g != 2) {
+                    JsonObject popup = new JsonObject();
+                    popup.addProperty("Title", "Remove " + str(item, "title") + "?");
+                    popup.addProperty("Message", "It leaves the checklist of this trip.");
+                    popup.add("FirstButton", button("Remove", 626));
+                    popup.add("SecondButton", button("Keep it", -1));
+                    o.add("RemovePopup", popup);
+                }
                 items.add(o);
                 size++;
                 if (isChecked) done++;
             }
             group.add("Items", items);
+            JsonObject add = new JsonObject();
+            add.addProperty("Text", "Add items to my list");
+            group.add("Checklist", add);
             groups.add(group);
         }
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("Groups", groups);
+        JsonObject popup = new JsonObject();
+        popup.addProperty("Title", "Add to my list");
+        popup.add("FirstRow", button("Add another item", -1));
+        popup.add("SecondRow", button("The items were not added. Try again.", -1));
+        popup.add("ThirdRow", button("Finish", 625));
+        d.add("AddPersonalChecklistPopup", popup);
         JsonObject indicator = new JsonObject();
         indicator.addProperty("Size", size);
         indicator.addProperty("Position", done);
@@ -7037,6 +7150,7 @@ public class InterfaceHandlers {
         int id = c.intVar(-1, "rawId");
         boolean known = false;
         for (JsonElement x : state.config().getAsJsonArray("checklist")) known |= intOf(x.getAsJsonObject(), "id", -2) == id;
+        for (JsonObject x : objects(travel, "personal")) known |= intOf(x, "id", -2) == id;
         if (!known) return gen(STATUS_FAIL, 1, "This item is not on your checklist");
         JsonArray checked = checkedItems(travel);
         checked.remove(new com.google.gson.JsonPrimitive(id));
@@ -7044,6 +7158,92 @@ public class InterfaceHandlers {
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.addProperty("VacationId", intOf(travel, "id", 1));
         return d;
+    }
+
+    private static JsonArray listArray(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonArray()) o.add(key, new JsonArray());
+        return o.getAsJsonArray(key);
+    }
+
+    /** The trip whose checklist the request names (vacationId / vactionId: 621's ChecklistId), else null. */
+    private static JsonObject tripOf(JsonObject customer, Call c, String idVar) {
+        JsonElement e = customer.get("travel");
+        if (e == null || !e.isJsonObject()) return null;
+        return c.intVar(intOf(e.getAsJsonObject(), "id", 1), idVar) == intOf(e.getAsJsonObject(), "id", 1) ? e.getAsJsonObject() : null;
+    }
+
+    /** A checklist answer: Gen and the trip's whole checklist in DO621. */
+    private JsonObject withDo621(JsonObject travel) {
+        JsonObject d = gen(STATUS_SUCCESS, 0, "");
+        d.add("DO621", do621(travel));
+        return d;
+    }
+
+    /**
+     * 625: adds her own items to my list (vars personalListDictionary "title,checked|title,checked" for the
+     * trip vacationId); an item already on the checklist is refused, and so nothing is added.
+     */
+    private synchronized JsonObject addPersonalItems625(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject travel = tripOf(customer, c, "vacationId");
+        if (travel == null) return gen(STATUS_FAIL, 1, "This trip was not found");
+        List<String> shown = new ArrayList<>();
+        for (JsonElement g : do621(travel).getAsJsonArray("Groups")) {
+            for (JsonElement i : g.getAsJsonObject().getAsJsonArray("Items")) shown.add(str(i.getAsJsonObject(), "Title").trim().toLowerCase(Locale.ROOT));
+        }
+        List<JsonObject> added = new ArrayList<>();
+        for (String entry : String.valueOf(c.var("personalListDictionary")).split("\\|")) {
+            int comma = entry.lastIndexOf(',');
+            String title = (comma < 0 ? entry : entry.substring(0, comma)).trim();
+            if (title.isEmpty()) continue;
+            if (shown.contains(title.toLowerCase(Locale.ROOT))) return gen(STATUS_FAIL, 2, title + " is already on your checklist");
+            shown.add(title.toLowerCase(Locale.ROOT));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", state.nextId());
+            item.addProperty("title", title);
+            if (comma >= 0 && Boolean.parseBoolean(entry.substring(comma + 1).trim())) checkedItems(travel).add(item.get("id"));
+            added.add(item);
+        }
+        if (added.isEmpty()) return gen(STATUS_FAIL, 3, "Write an item to add");
+        for (JsonObject item : added) listArray(travel, "personal").add(item);
+        return withDo621(travel);
+    }
+
+    /** 626: takes a listed (config.checklist) item (vars checkListRawId) off the trip's checklist. */
+    private synchronized JsonObject removeItem626(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject travel = tripOf(customer, c, "vacationId");
+        if (travel == null) return gen(STATUS_FAIL, 1, "This trip was not found");
+        int id = c.intVar(-1, "checkListRawId");
+        for (JsonElement x : state.config().getAsJsonArray("checklist")) {
+            if (intOf(x.getAsJsonObject(), "id", -2) != id || listArray(travel, "removed").contains(x.getAsJsonObject().get("id"))) continue;
+            listArray(travel, "removed").add(id);
+            return withDo621(travel);
+        }
+        return gen(STATUS_FAIL, 2, "This item is not on your checklist");
+    }
+
+    /** 639: takes an item of my list (vars checkListRawId; her own or a listed one of group 2) off the trip (vactionId). */
+    private synchronized JsonObject removePersonalItem639(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject travel = tripOf(customer, c, "vactionId");
+        if (travel == null) return gen(STATUS_FAIL, 1, "This trip was not found");
+        int id = c.intVar(-1, "checkListRawId");
+        for (JsonObject item : objects(travel, "personal")) {
+            if (intOf(item, "id", -2) != id) continue;
+            listArray(travel, "personal").remove(item);
+            return withDo621(travel);
+        }
+        for (JsonElement x : state.config().getAsJsonArray("checklist")) {
+            JsonObject item = x.getAsJsonObject();
+            if (intOf(item, "id", -2) != id || intOf(item, "group", 0) != 2 || listArray(travel, "removed").contains(item.get("id"))) continue;
+            listArray(travel, "removed").add(id);
+            return withDo621(travel);
+        }
+        return gen(STATUS_FAIL, 2, "This item is not on your list");
     }
 
     /** The currency of a manual expense's code (config.currencies), or the code itself. */
@@ -7388,6 +7588,23 @@ public class InterfaceHandlers {
         d.add("DO656", do656(c, t));
         d.addProperty("TId", str(t, "id"));
         return d;
+    }
+
+    /** 523: deletes one of the customer's own tags (vars.tagId), which also leaves her charges; a tag not hers is refused. */
+    private synchronized JsonObject deleteTag523(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int tagId = c.intVar(-1, "tagId");
+        JsonObject tag = null;
+        for (JsonObject x : objects(customer, "customTags")) if (intOf(x, "id", -2) == tagId) tag = x;
+        if (tag == null) return gen(STATUS_FAIL, 1, "This tag is no longer on your list.");
+        customer.getAsJsonArray("customTags").remove(tag);
+        for (JsonObject t : objects(customer, "transactions")) {
+            if (intOf(t, "tagId", -2) != tagId) continue;
+            t.remove("tagId");
+            t.remove("tagName");
+        }
+        return gen(STATUS_SUCCESS, 0, "");
     }
 
     // ---- services (ServiceType: 39 biometric identification, 2 budget, 3 Zooz payments) --------
@@ -8376,10 +8593,55 @@ public class InterfaceHandlers {
         JsonObject npnl = new JsonObject();
         npnl.addProperty("Tt", policies.size() + " insurance policies");
         npnl.add("Insurances", insurances);
+        // the insurance agency's agreement, offered until she agrees to it (seed agencyAgreement; 465/466)
+        if (customer.has("agencyAgreement") && !"agreed".equals(str(customer, "agencyAgreement"))) {
+            JsonObject agreement = new JsonObject();
+            agreement.addProperty("TopText", "Let our insurance agency compare your policies and find you better prices.");
+            agreement.add("Btn", button("Read the agreement", 465));
+            npnl.add("Agreement", agreement);
+        }
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("Pnl", pnl);
         d.add("NPnl", npnl);
         return d;
+    }
+
+    /**
+     * 465: the insurance agency's agreement for a customer who has one to answer (seed agencyAgreement):
+     * its texts and two buttons (Btns[0] agrees, Btns[1] declines; ActionParams is the choice 466 sends).
+     */
+    private JsonObject agencyAgreement465(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        JsonObject d = gen(customer.has("agencyAgreement") ? STATUS_SUCCESS : STATUS_FAIL, 0, customer.has("agencyAgreement") ? "" : "No agreement to answer");
+        if (!customer.has("agencyAgreement")) return d;
+        JsonObject screen = new JsonObject();
+        screen.addProperty("MTt", "Insurance agency");
+        screen.addProperty("SubTt", "Hello " + str(customer, "firstName"));
+        screen.addProperty("Txt", "I agree that the insurance agency may read my policies and offer me insurance by phone and mail.");
+        JsonArray btns = new JsonArray();
+        for (String[] b : new String[][]{{"I agree", "1"}, {"No, thanks", "2"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Action", "466");
+            o.addProperty("Name", b[0]);
+            o.addProperty("Type", "1");
+            o.addProperty("ActionParams", Integer.parseInt(b[1]));
+            btns.add(o);
+        }
+        screen.add("Btns", btns);
+        d.add("General", d.get("Gen"));
+        d.add("Screen", screen);
+        return d;
+    }
+
+    /** 466 (vars code): her answer to the agency's agreement: 1 agreed, 2 declined; any other code is refused. */
+    private synchronized JsonObject agencyAgreement466(Call c) {
+        JsonObject customer = c.customer();
+        if (customer == null) return notLoggedIn();
+        int code = c.intVar(-1, "code");
+        if (!customer.has("agencyAgreement") || code != 1 && code != 2) return gen(STATUS_FAIL, 1, "There is no such answer to the agreement.");
+        customer.addProperty("agencyAgreement", code == 1 ? "agreed" : "declined");
+        return gen(STATUS_SUCCESS, 0, "");
     }
 
     private static JsonObject textAndValue(String text, String bold) {

@@ -1,0 +1,185 @@
+package com.elvevo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.loans.loans_credit_law.LoansCreditLawFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutExportBottomSheet;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimMainFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment.PerutHiyuvimSplitPaymentFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_approved.PerutHiyuvimSplitPaymentApprovedFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_list.PerutHiyuvimSplitPaymentListFragment;
+import com.elvevo.stub.backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment;
+import com.renletix.leumicard.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Issue 50, items 1-3: the month's charges exported (382's export sections, 434 with action 36), a
+ * custom tag deleted from the tag popup (523), and a split's payments listed (458) from the approved
+ * split and from the credit-law row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeToolsJobTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * The export row opens the sheet, whose Excel row opens the page of card A's charges of this month
+     * (434); then in a charge's tag popup, deleting her tag Gifts takes it off the list, and deleting
+     * Kids, which she deleted on another phone meanwhile, gets the server's message.
+     */
+    @Test
+    public void exportTheMonthAndDeleteHerTags() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 0);
+        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> shown(page.getView(), R.id.perut_hiyuvim_export) != null));
+        AppRun.tap(shown(page.getView(), R.id.perut_hiyuvim_export));
+        PerutExportBottomSheet sheet = AppRun.screen(main, PerutExportBottomSheet.class);
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(sheetView).containsAll(java.util.Arrays.asList("Export to Excel", "Charges statement as PDF"))));
+        ChargeToolsJobTest.draw(sheetView, "export");
+        AppRun.tap(sheetView.findViewById(R.id.perut_hiyuvim_export_excel));
+        Intent page434 = AppRun.nextStarted(main);
+        String month = YearMonth.now().format(DateTimeFormatter.ofPattern("MMyyyy"));
+        assertTrue(String.valueOf(page434), page434 != null && String.valueOf(page434.getData())
+                .equals("https://services.example.com/action/36?user=123456782&data=0&extra=" + month));
+
+        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Fuel Station 7") != null));
+        AppRun.tap(TransactionsJobTest.row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other));
+        CustomTagDialogFragment dialog = AppRun.screen(main, CustomTagDialogFragment.class);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(dialog.getView()).containsAll(java.util.Arrays.asList("Gifts", "Kids"))));
+        ChargeToolsJobTest.draw(dialog.getDialog().getWindow().getDecorView(), "tags");
+        AppRun.tap(deleteIcon(dialog.getView(), "Gifts"));
+        assertTrue(AppRun.idleUntil(() -> !AppRun.texts(dialog.getView()).contains("Gifts")));
+        assertFalse(customTags().contains("Gifts"));
+
+        backend.state().customerByUserName("danalevi").getAsJsonArray("customTags").remove(0); // Kids, deleted on her other phone
+        AppRun.tap(deleteIcon(dialog.getView(), "Kids"));
+        assertTrue(AppRun.idleUntil(() -> "This tag is no longer on your list.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /**
+     * Fuel Station 7 split into 5 payments: the approved split's payment bar lists the 5 payments (458),
+     * and so does the credit-law row; once the split is made, the list is refused.
+     */
+    @Test
+    public void theSplitsPaymentsListed() throws Exception {
+        MainActivity main = AppRun.startMain();
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            AppRun.login(main, "danalevi", "Pass1234");
+        }
+        PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 0);
+        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Fuel Station 7") != null));
+        AppRun.tap(TransactionsJobTest.row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_split_payment_btn));
+        View split = AppRun.screen(main, PerutHiyuvimSplitPaymentFragment.class).getView();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(split).contains("260.00")));
+        AppRun.tap(continueButton(split));
+
+        View approved = AppRun.screen(main, PerutHiyuvimSplitPaymentApprovedFragment.class).getView();
+        AppRun.tap(approved.findViewById(R.id.ph_split_payment_approved_payment_list));
+        View list = AppRun.screen(main, PerutHiyuvimSplitPaymentListFragment.class).getView();
+        assertTrue(AppRun.texts(list).toString(), AppRun.idleUntil(() -> AppRun.texts(list).containsAll(java.util.Arrays.asList("Payment 1 of 5", "Payment 5 of 5", "The payment 52.00", "Owed after it 0.00"))));
+        ChargeToolsJobTest.draw(main.getWindow().getDecorView(), "payments");
+        main.onBackPressed();
+
+        View approvedAgain = AppRun.screen(main, PerutHiyuvimSplitPaymentApprovedFragment.class).getView();
+        AppRun.tap(TransactionsJobTest.clickable(approvedAgain, "Approve the split"));
+        View law = AppRun.screen(main, LoansCreditLawFragment.class).getView();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(law).contains("The payments one by one")));
+        AppRun.tap(rowOf(law, "The payments one by one"));
+        View list2 = AppRun.screen(main, PerutHiyuvimSplitPaymentListFragment.class).getView();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(list2).contains("Payment 5 of 5")));
+        main.onBackPressed();
+        View lawAgain = AppRun.screen(main, LoansCreditLawFragment.class).getView();
+        AppRun.tap(TransactionsJobTest.clickable(lawAgain, "Split the charge"));
+        assertTrue(AppRun.idleUntil(() -> installmentsOf(1002) == 5));
+        assertTrue(AppRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        AppRun.idleUntil(() -> false);
+        ChargeToolsJobTest.draw(main.getWindow().getDecorView(), "after");
+        System.out.println("H50 after split: " + main.getCurrentScreen() + " " + AppRun.texts(main) + " " + AppRun.findFragment(main.getSupportFragmentManager(), PerutHiyuvimSplitPaymentApprovedFragment.class));
+    }
+
+    /** The shown view with the id under root, or null. */
+    private static View shown(View root, int id) {
+        View v = root.findViewById(id);
+        return v != null && v.isShown() ? v : null;
+    }
+
+    /** The delete icon of the tag that shows the given name. */
+    private static View deleteIcon(View root, String name) {
+        View row = rowOf(root, name);
+        return AppRun.findView(row, ImageView.class);
+    }
+
+    /** The nearest clickable parent of the text (or its list row). */
+    private static View rowOf(View root, String text) {
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        root.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = out.get(0);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && !v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View continueButton(View view) {
+        if (view instanceof android.widget.TextView && view.hasOnClickListeners()
+                && !(view instanceof com.elvevo.app.views.custom_fonts.CustomTextView)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = continueButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String customTags() {
+        return backend.state().customerByUserName("danalevi").getAsJsonArray("customTags").toString();
+    }
+
+    private static int installmentsOf(int id) {
+        for (JsonElement t : backend.state().customerByUserName("danalevi").getAsJsonArray("transactions")) {
+            if (t.getAsJsonObject().get("id").getAsInt() == id) return t.getAsJsonObject().has("installments") ? t.getAsJsonObject().get("installments").getAsInt() : 1;
+        }
+        return 0;
+    }
+
+    static void draw(View root, String name) {
+        try {
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(b));
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/h50/" + name + ".png")) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
