@@ -1,6 +1,5 @@
 package com.elvevo.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +10,8 @@ import com.elvevo.app.fragments.login.complete_register_validation_code.Complete
 import com.elvevo.app.views.input_fields.InputField;
 import com.elvevo.stub.backend.BackendServer;
 import com.raltevo.android.vhbuildertools.agreement.AgreementFragment;
+import com.raltevo.android.vhbuildertools.insurance.InsuranceSectionView;
+import com.raltevo.android.vhbuildertools.moneyplussection.MoneyPlusSectionFragment;
 import com.raltevo.android.vhbuildertools.popups.RegisterValidationCodeDialog;
 import com.renletix.leumicard.R;
 
@@ -57,7 +58,6 @@ public class AgreementJobTest {
         Intent page = AppRun.nextStarted(main);
         assertTrue(String.valueOf(page), page != null && String.valueOf(page.getData())
                 .equals("https://services.example.com/action/updatePhone?user=311223341&source=5&GA=AppUpdatePhone"));
-        System.out.println("H50 after 404: " + main.getCurrentScreen() + " " + AppRun.texts(main));
 
         contactServiceCentre(main);
         assertTrue(AppRun.idleUntil(() -> "The service centre already has your request to update the phone number.".equals(ShadowToast.getTextOfLatestToast())));
@@ -74,14 +74,13 @@ public class AgreementJobTest {
         View code = AppRun.screen(main, CompleteRegisterValidationCodeFragment.class).getView();
         AppRun.tap(code.findViewById(R.id.complete_register_validation_code_link_code));
         RegisterValidationCodeDialog dialog = AppRun.screen(main, RegisterValidationCodeDialog.class);
-        ChargeToolsJobTest.draw(dialog.getDialog().getWindow().getDecorView(), "codedialog");
         AppRun.tap(dialog.getView().findViewById(R.id.register_validation_code_dialog_contact_support_center));
     }
 
     /**
      * Galit hasn't answered the agency's agreement: her transactions ask (465) and she declines (466);
-     * her home page's insurance section still offers it, and there she agrees, after which the section
-     * shows her policy.
+     * her home page's money-plus section still offers it, and she declines again; the insurance section
+     * offers it too, and there she agrees, after which the section shows her policy.
      */
     @Test
     public void theAgencysAgreementDeclinedThenAgreed() throws Exception {
@@ -91,25 +90,40 @@ public class AgreementJobTest {
         AgreementFragment asked = AppRun.screen(main, AgreementFragment.class);
         View askedView = asked.getDialog().getWindow().getDecorView();
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(askedView).containsAll(java.util.Arrays.asList("Insurance agency", "I agree", "No, thanks"))));
-        ChargeToolsJobTest.draw(askedView, "agreement");
         AppRun.tap(TransactionsJobTest.clickable(askedView, "No, thanks"));
         assertTrue(AppRun.idleUntil(() -> "declined".equals(agreement())));
 
         main.onBackPressed();
         assertTrue(AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE));
-        assertTrue("no agreement button: " + AppRun.texts(main), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Read the agreement")));
-        ChargeToolsJobTest.draw(main.getWindow().getDecorView(), "insurance");
-        ArrayList<View> button = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(button, "Read the agreement", View.FIND_VIEWS_WITH_TEXT);
-        View b = button.get(0);
-        while (!b.hasOnClickListeners()) b = (View) b.getParent();
-        AppRun.tap(b);
+        // the money-plus section offers it too (585's agreement panel): she declines it there again
+        View moneyPlus = AppRun.findView(main.getWindow().getDecorView(), MoneyPlusSectionFragment.class);
+        assertTrue("no money-plus agreement: " + AppRun.texts(main), AppRun.scrollUntil(main, () -> AppRun.texts(moneyPlus).contains("Read the agreement")));
+        AppRun.tap(readTheAgreement(moneyPlus));
+        AgreementFragment again = AppRun.screen(main, AgreementFragment.class);
+        View againView = again.getDialog().getWindow().getDecorView();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(againView).contains("No, thanks")));
+        AppRun.tap(TransactionsJobTest.clickable(againView, "No, thanks"));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AgreementFragment.class) == null));
+
+        View insurance = AppRun.findView(main.getWindow().getDecorView(), InsuranceSectionView.class);
+        AppRun.scrollToTop(main.getWindow().getDecorView());
+        assertTrue("no agreement button: " + AppRun.texts(main), AppRun.scrollUntil(main, () -> AppRun.texts(insurance).contains("Read the agreement")));
+        AppRun.tap(readTheAgreement(insurance));
         AgreementFragment offered = AppRun.screen(main, AgreementFragment.class);
         View offeredView = offered.getDialog().getWindow().getDecorView();
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(offeredView).contains("I agree")));
         AppRun.tap(TransactionsJobTest.clickable(offeredView, "I agree"));
         assertTrue(AppRun.idleUntil(() -> "agreed".equals(agreement())));
         assertTrue("no policy: " + AppRun.texts(main), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Health insurance")));
+    }
+
+    /** The clickable view that shows "Read the agreement" in the section. */
+    private static View readTheAgreement(View section) {
+        ArrayList<View> button = new ArrayList<>();
+        section.findViewsWithText(button, "Read the agreement", View.FIND_VIEWS_WITH_TEXT);
+        View b = button.get(0);
+        while (!b.hasOnClickListeners()) b = (View) b.getParent();
+        return b;
     }
 
     private static String agreement() {

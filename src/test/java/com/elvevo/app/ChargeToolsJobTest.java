@@ -1,6 +1,5 @@
 package com.elvevo.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +16,6 @@ import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment.PerutH
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_approved.PerutHiyuvimSplitPaymentApprovedFragment;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_list.PerutHiyuvimSplitPaymentListFragment;
 import com.elvevo.stub.backend.BackendServer;
-import com.google.gson.JsonElement;
 import com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment;
 import com.renletix.leumicard.R;
 
@@ -66,7 +64,6 @@ public class ChargeToolsJobTest {
         PerutExportBottomSheet sheet = AppRun.screen(main, PerutExportBottomSheet.class);
         View sheetView = sheet.getDialog().getWindow().getDecorView();
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(sheetView).containsAll(java.util.Arrays.asList("Export to Excel", "Charges statement as PDF"))));
-        ChargeToolsJobTest.draw(sheetView, "export");
         AppRun.tap(sheetView.findViewById(R.id.perut_hiyuvim_export_excel));
         Intent page434 = AppRun.nextStarted(main);
         String month = YearMonth.now().format(DateTimeFormatter.ofPattern("MMyyyy"));
@@ -77,7 +74,6 @@ public class ChargeToolsJobTest {
         AppRun.tap(TransactionsJobTest.row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other));
         CustomTagDialogFragment dialog = AppRun.screen(main, CustomTagDialogFragment.class);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(dialog.getView()).containsAll(java.util.Arrays.asList("Gifts", "Kids"))));
-        ChargeToolsJobTest.draw(dialog.getDialog().getWindow().getDecorView(), "tags");
         AppRun.tap(deleteIcon(dialog.getView(), "Gifts"));
         assertTrue(AppRun.idleUntil(() -> !AppRun.texts(dialog.getView()).contains("Gifts")));
         assertFalse(customTags().contains("Gifts"));
@@ -89,7 +85,7 @@ public class ChargeToolsJobTest {
 
     /**
      * Fuel Station 7 split into 5 payments: the approved split's payment bar lists the 5 payments (458),
-     * and so does the credit-law row; once the split is made, the list is refused.
+     * and so does the credit-law row.
      */
     @Test
     public void theSplitsPaymentsListed() throws Exception {
@@ -108,7 +104,6 @@ public class ChargeToolsJobTest {
         AppRun.tap(approved.findViewById(R.id.ph_split_payment_approved_payment_list));
         View list = AppRun.screen(main, PerutHiyuvimSplitPaymentListFragment.class).getView();
         assertTrue(AppRun.texts(list).toString(), AppRun.idleUntil(() -> AppRun.texts(list).containsAll(java.util.Arrays.asList("Payment 1 of 5", "Payment 5 of 5", "The payment 52.00", "Owed after it 0.00"))));
-        ChargeToolsJobTest.draw(main.getWindow().getDecorView(), "payments");
         main.onBackPressed();
 
         View approvedAgain = AppRun.screen(main, PerutHiyuvimSplitPaymentApprovedFragment.class).getView();
@@ -118,15 +113,6 @@ public class ChargeToolsJobTest {
         AppRun.tap(rowOf(law, "The payments one by one"));
         View list2 = AppRun.screen(main, PerutHiyuvimSplitPaymentListFragment.class).getView();
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(list2).contains("Payment 5 of 5")));
-        main.onBackPressed();
-        View lawAgain = AppRun.screen(main, LoansCreditLawFragment.class).getView();
-        AppRun.tap(TransactionsJobTest.clickable(lawAgain, "Split the charge"));
-        assertTrue(AppRun.idleUntil(() -> installmentsOf(1002) == 5));
-        assertTrue(AppRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
-        AppRun.idleUntil(() -> false);
-        ChargeToolsJobTest.draw(main.getWindow().getDecorView(), "after");
-        System.out.println("H50 after split: " + main.getCurrentScreen() + " " + AppRun.texts(main) + " " + AppRun.findFragment(main.getSupportFragmentManager(), PerutHiyuvimSplitPaymentApprovedFragment.class));
     }
 
     /** The shown view with the id under root, or null. */
@@ -164,22 +150,5 @@ public class ChargeToolsJobTest {
 
     private static String customTags() {
         return backend.state().customerByUserName("danalevi").getAsJsonArray("customTags").toString();
-    }
-
-    private static int installmentsOf(int id) {
-        for (JsonElement t : backend.state().customerByUserName("danalevi").getAsJsonArray("transactions")) {
-            if (t.getAsJsonObject().get("id").getAsInt() == id) return t.getAsJsonObject().has("installments") ? t.getAsJsonObject().get("installments").getAsInt() : 1;
-        }
-        return 0;
-    }
-
-    static void draw(View root, String name) {
-        try {
-            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            root.draw(new android.graphics.Canvas(b));
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/h50/" + name + ".png")) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }

@@ -2449,6 +2449,19 @@ public class InterfaceHandlers {
             panels.add("SSOPopUp", popup);
         }
         panels.add("MoneyPlusPanels", list);
+        // the insurance agency's agreement, offered here too until she agrees to it (465, as 526's)
+        if (customer.has("agencyAgreement") && !"agreed".equals(str(customer, "agencyAgreement"))) {
+            JsonObject agreement = new JsonObject();
+            agreement.addProperty("pnlType", 4);
+            agreement.addProperty("AgreementTitile", "Insurance agency");
+            agreement.addProperty("AgreementText", "Better prices for your policies");
+            JsonObject read = button("Read the agreement", 465);
+            read.addProperty("Type", 465);
+            agreement.add("Btn", read);
+            JsonArray agreements = new JsonArray();
+            agreements.add(agreement);
+            panels.add("UserAgreementPanels", agreements);
+        }
         d.add("Panels", panels);
         return d;
     }
