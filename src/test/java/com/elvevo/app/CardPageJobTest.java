@@ -175,13 +175,13 @@ public class CardPageJobTest {
     }
 
     /**
-     * Elad, who has no trip and no card whose purchases can be blocked: push 326 (644) opens the travel lobby
+     * Maya, who has no trip, no card whose purchases can be blocked and none to activate: push 326 (644) opens the travel lobby
      * (644's DO614); push 338 gets 691's message; push 98 (676), with no card to activate, opens the card actions.
      */
     @Test
     public void withoutATripOrBlocks() throws Exception {
         MainActivity main = AppRun.startMain();
-        AppRun.login(main, "eladshaked", "Leave2024");
+        AppRun.login(main, "mayabar", "Maya2468");
         push(main, 326);
         assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.TRAVEL_LOBBY_MAIN));
         push(main, 338);
