@@ -71,6 +71,7 @@ public class ChargeToolsJobTest {
                 .equals("https://services.example.com/action/36?user=123456782&data=0&extra=" + month));
 
         assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Fuel Station 7") != null));
+        TransactionsJobTest.swipeLeft(TransactionsJobTest.row(page, "Fuel Station 7")); // its tag actions lie under the row
         AppRun.tap(TransactionsJobTest.row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other));
         CustomTagDialogFragment dialog = AppRun.screen(main, CustomTagDialogFragment.class);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(dialog.getView()).containsAll(java.util.Arrays.asList("Gifts", "Kids"))));
