@@ -239,6 +239,34 @@ public class CardPageJobTest {
         assertTrue(String.valueOf(useAgain), useAgain != null && String.valueOf(useAgain.getData()).equals("https://services.example.com/action/511?user=987654324&card=6666"));
     }
 
+    /**
+     * The home page's gift-card section (504): Yoni's gift card, which may still take more, opens its top-up
+     * (event 446: 446's screen); Shira's pre-paid card, holding more than a gift card may be topped up to, opens
+     * the page for using its balance (event 511).
+     */
+    @Test
+    public void homeGiftCardTopUpAndUse() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "yonicohen", "Secret99");
+        tapText(giftSection(main, "Load the card"), "\u20aa 100.00");
+        View topUp = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_gift_card.ProfileGiftCardFragment.class).getView();
+        assertTrue(AppRun.texts(topUp).toString(), AppRun.texts(topUp).containsAll(java.util.Arrays.asList("Balance of the gift card ending 6666", "Up to 250.00")));
+
+        MainActivity shira = AppRun.startMain();
+        AppRun.login(shira, "shirapaz", "Prepaid77");
+        tapText(giftSection(shira, "Use the balance"), "\u20aa 500.00");
+        android.content.Intent use = AppRun.nextStarted(shira);
+        assertTrue(String.valueOf(use), use != null && String.valueOf(use.getData()).equals("https://services.example.com/action/511?user=045719234&card=9999"));
+    }
+
+    /** The home page's gift-card section once it shows the text. */
+    private static View giftSection(MainActivity main, String shows) throws Exception {
+        View[] found = new View[1];
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> (found[0] = AppRun.findView(main.getWindow().getDecorView(),
+                com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.class)) != null && AppRun.texts(found[0]).contains(shows)));
+        return found[0];
+    }
+
     /** Taps the view under root that shows the text (a menu's action), or the clickable view holding it. */
     private static void tapText(View root, String text) {
         java.util.List<View> found = new java.util.ArrayList<>();

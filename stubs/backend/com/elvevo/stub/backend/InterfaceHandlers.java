@@ -9330,7 +9330,9 @@ public class InterfaceHandlers {
 
     /**
      * 504: the gift card section (panels 6 and 112): the customer's gift cards with their balance;
-     * an active one offers loading (472, Parameters cIndex = the main card, gcIndex = the gift card).
+     * an active one offers its top-up (446, Parameters cIndex = the gift card) while it may still take more,
+     * loading (472, cIndex = the main card, gcIndex = the gift card) when full, and using its balance (511,
+     * Parameters = its index) when it holds more than config.giftCardMaxBalance.
      */
     private JsonObject giftCards504(Call c) {
         JsonObject customer = c.customer();
@@ -9349,10 +9351,15 @@ public class InterfaceHandlers {
             p.addProperty("Txt", active ? "Valid until " + str(card, "expDate") : "Awaiting activation");
             p.addProperty("CName", str(card, "name"));
             if (active) {
-                p.addProperty("BTxt", "Load the card");
+                // room left: top it up (446, cIndex = the gift card); full: the loading screen (472); beyond
+                // what a gift card may hold now: only its balance can be used (511, Parameters = its index)
+                double room = dbl(state.config(), "giftCardMaxBalance", 0) - dbl(card, "balance", 0);
+                String value = room >= 1 ? "446" : room < 0 ? "511" : "472";
+                p.addProperty("BTxt", "511".equals(value) ? "Use the balance" : "Load the card");
                 JsonObject event = new JsonObject();
-                event.addProperty("Value", "472");
-                event.addProperty("Parameters", "{\"cIndex\":" + main + ",\"gcIndex\":" + intOf(card, "index", 0) + "}");
+                event.addProperty("Value", value);
+                event.addProperty("Parameters", "511".equals(value) ? String.valueOf(intOf(card, "index", 0))
+                        : "{\"cIndex\":" + ("446".equals(value) ? intOf(card, "index", 0) : main) + ",\"gcIndex\":" + intOf(card, "index", 0) + "}");
                 p.add("Event", event);
             }
             panels.add(p);
