@@ -99,7 +99,7 @@ public class TravelJobTest {
     /**
      * Issue 50 item 4, the checklist's own items: my list's add row opens the add popup, whose Finish adds
      * Sunscreen (625) and refuses an item already on the checklist; her own item's Delete takes it off at
-     * once (639).
+     * once (639), a listed item's asks first and its Remove takes it off (626).
      */
     @Test
     public void checklistItemsAddedAndDeleted() throws Exception {
@@ -130,6 +130,11 @@ public class TravelJobTest {
 
         deleteItem(main, "Sunscreen"); // 639
         assertTrue(AppRun.idleUntil(() -> !AppRun.texts(main).contains("Sunscreen")));
+        deleteItem(main, "Check the passports"); // a listed item asks first, then 626
+        assertTrue("no confirmation", AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Remove")));
+        AppRun.tap(TransactionsJobTest.clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove"));
+        assertTrue(AppRun.idleUntil(() -> !AppRun.texts(main).contains("Check the passports")));
     }
 
     private static View openAddPopup(MainActivity main) throws Exception {

@@ -10,8 +10,8 @@ import com.raltevo.android.vhbuildertools.bindings.RemoveChecklistPopupBinding
 import com.elvevo.app.models.response.Interface621Response
 
 /**
- * Asks before a personal checklist item is removed: the item's remove popup (title, message and
- * two buttons). The first button removes the item through the callback, the second only closes.
+ * Asks before a listed (not personal) checklist item is removed: the item's remove popup (title,
+ * message and two buttons). The first button removes the item through the callback, the second only closes.
  */
 class c(
     private val onRemove: (itemId: Int) -> Unit
@@ -50,11 +50,10 @@ class c(
             ?: Interface621Response.TravelLobbyCheckListItems.ClientPopUp()
         val itemId = arguments?.getInt("ITEM_ID") ?: -1
         binding?.apply {
-            titleText.text = popup.title
-            messageText.text = popup.message
-            primaryText.text = popup.firstButton?.name
-            secondaryText.text = popup.secondButton?.name
-            primaryText.setOnClickListener {
+            // the binding writes the texts itself (title, message, then the buttons: the first in titleText)
+            bindClientPopUp(popup)
+            executePendingBindings()
+            titleText.setOnClickListener {
                 onRemove(itemId)
                 dismiss()
             }
