@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.benefits.benefit_single.SingleBenefitFragment;
 import com.elvevo.app.fragments.login.complete_register_validation_code.CompleteRegisterValidationCodeFragment;
 import com.elvevo.app.views.input_fields.InputField;
 import com.elvevo.stub.backend.BackendServer;
@@ -27,8 +28,8 @@ import java.util.ArrayList;
 /**
  * Issue 50, items 6 and 7: the registration code that did not come, sent to the service centre's page
  * for updating the phone (404; a second request is refused), and the insurance agency's agreement
- * (465, 466) from the transactions screen's pending-agreement popup and from the home page's
- * insurance section.
+ * (465, 466) from an insurance benefit's site button, the transactions screen's pending-agreement
+ * popup and the home page's insurance section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementJobTest {
@@ -78,7 +79,8 @@ public class AgreementJobTest {
     }
 
     /**
-     * Galit hasn't answered the agency's agreement: her transactions ask (465) and she declines (466);
+     * Galit hasn't answered the agency's agreement: an insurance benefit's site button asks (465) and she
+     * closes it; her transactions ask and she declines (466);
      * her home page's money-plus section still offers it, and she declines again; the insurance section
      * offers it too, and there she agrees, after which the section shows her policy.
      */
@@ -86,6 +88,19 @@ public class AgreementJobTest {
     public void theAgencysAgreementDeclinedThenAgreed() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "galitnoy", "Agree2027");
+        // an insurance benefit's site button asks first (373, then 465); she closes it unanswered
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        BenefitsJobTest.openCategory(main, "Leisure");
+        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Travel insurance")));
+        AppRun.clickText(main, "Travel insurance", 0);
+        AppRun.tap(TransactionsJobTest.screen(main, SingleBenefitFragment.class).findViewById(R.id.single_benefit_green_button));
+        AgreementFragment fromBenefit = AppRun.screen(main, AgreementFragment.class);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(fromBenefit.getDialog().getWindow().getDecorView()).contains("I agree")));
+        fromBenefit.getDialog().onBackPressed();
+        while (main.getCurrentScreen() != MainActivity.Screen.HOME_PAGE) {
+            main.onBackPressed();
+            AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE);
+        }
         TransactionsJobTest.openTransactions(main, 0);
         AgreementFragment asked = AppRun.screen(main, AgreementFragment.class);
         View askedView = asked.getDialog().getWindow().getDecorView();

@@ -2849,7 +2849,14 @@ public class InterfaceHandlers {
         ben.addProperty("NOV", String.valueOf(intOf(b, "stock", 0)));
         // a benefit with variants is ordered (Type 1: 117 under OrderUrl, then 120), a promotion is
         // registered for (Type 5: 687), else a coupon to buy (Type 4: 118)
-        ben.addProperty("Type", b.has("variants") ? 1 : bool(b, "promotion") ? 5 : 4);
+        ben.addProperty("Type", b.has("variants") ? 1 : bool(b, "promotion") ? 5 : bool(b, "insurance") ? 3 : 4);
+        // an insurance benefit (Type 3) has a site button; the agency's agreement is asked first while the customer hasn't agreed
+        if (bool(b, "insurance")) {
+            ben.addProperty("IsInsurance", true);
+            ben.addProperty("ButtonText", str(b, "buttonText"));
+            ben.addProperty("SiteUrl", str(b, "siteUrl"));
+            d.addProperty("InsuranceAgree", c.customer() != null && c.customer().has("agencyAgreement") && !"agreed".equals(str(c.customer(), "agencyAgreement")));
+        }
         // its branches (the page lists two or more, and shows one on the map)
         JsonArray branches = new JsonArray();
         for (JsonObject br : objects(b, "branches")) {
@@ -5979,7 +5986,7 @@ public class InterfaceHandlers {
         return do395(customer);
     }
 
-    /** 373: may the budget settings be changed now (top-level Header.ReturnCode 0 for a set budget); may the settings open without the password (Gen.IsSuccess). */
+    /** 373: may the budget settings be changed now (top-level Header.ReturnCode 0 for a set budget); may the settings / a protected action go on without the password (Gen.IsSuccess, Gen.Session). */
     private JsonObject budgetSettings373(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
@@ -5989,6 +5996,7 @@ public class InterfaceHandlers {
         g.addProperty("Process", c.var("process") == null ? "" : c.var("process"));
         // the settings need a session opened by the password (not by the quick entrance, 361)
         g.addProperty("IsSuccess", !c.session.passwordless);
+        g.addProperty("Session", !c.session.passwordless); // a protected action (an insurance benefit's site) goes on without the password again
         JsonObject header = new JsonObject();
         header.addProperty("ReturnCode", set ? 0 : 1);
         d.add(BackendServer.TOP_LEVEL + "Header", header);
