@@ -54,11 +54,10 @@ class RemoveExpenseDialog(
         val tdmarnID = arguments?.getString("TDMARN_ID") ?: ""
         val merchantName = arguments?.getString("MERCHANT_NAME") ?: ""
         binding?.apply {
-            titleText.text = popup.title
-            messageText.text = popup.message
-            primaryText.text = popup.firstButton?.name
-            secondaryText.text = popup.secondButton?.name
-            primaryText.setOnClickListener {
+            // the binding writes the texts itself (title, message, then the buttons: the first in titleText)
+            bindClientPopUp(popup)
+            executePendingBindings()
+            titleText.setOnClickListener {
                 onRemove(tdmarnID, merchantName)
                 dismiss()
             }
