@@ -1662,8 +1662,7 @@ public class InterfaceHandlers {
         if (bool(customer, "phoneUpdateRequested")) return gen(STATUS_FAIL, 1, "The service centre already has your request to update the phone number.");
         customer.addProperty("phoneUpdateRequested", true);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
-        d.getAsJsonObject("Gen").addProperty("Url", str(state.config(), "actionPagesUrl") + "updatePhone?user=" + str(customer, "idNumber")
-                + "&source=" + c.intVar(-1, "fieldSource"));
+        d.getAsJsonObject("Gen").addProperty("Url", actionPage("updatePhone", customer, null, null) + "&source=" + c.intVar(-1, "fieldSource"));
         return d;
     }
 
@@ -3977,8 +3976,7 @@ public class InterfaceHandlers {
             return gen(STATUS_FAIL, 1, "This gift card has no balance to use.");
         }
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
-        d.getAsJsonObject("Gen").addProperty("Url", str(state.config(), "actionPagesUrl") + "511?user=" + str(customer, "idNumber")
-                + "&card=" + last4(str(gift, "number")));
+        d.getAsJsonObject("Gen").addProperty("Url", actionPage("511", customer, gift, null));
         return d;
     }
 
@@ -4285,7 +4283,7 @@ public class InterfaceHandlers {
         int action = c.intVar(0, "actionType");
         if (action != 2006 && action != 2012 && action != 2041) return gen(STATUS_FAIL, 1, "No such insurance");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
-        d.addProperty("Url", str(state.config(), "actionPagesUrl") + action + "?user=" + str(customer, "idNumber"));
+        d.addProperty("Url", actionPage(String.valueOf(action), customer, null, null));
         return d;
     }
 
