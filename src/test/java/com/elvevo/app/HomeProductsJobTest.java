@@ -28,7 +28,8 @@ import java.time.Duration;
 /**
  * The home page's products section (panel 103) and its jobs (issue 49): the business's refunds
  * (543, 545), the crypto account (587, 588, and the card page's crypto panel 2062, issue 48) and the
- * money pockets (606); the push and link jobs, the digital-card transfer and the widgets.
+ * money pockets (606); the push and link jobs, the digital-card transfer and the widgets; the savings item
+ * (issue 56).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProductsJobTest {
@@ -259,6 +260,29 @@ public class HomeProductsJobTest {
         AppRun.tap(main.findViewById(R.id.receive_money_button));
         com.google.gson.JsonObject waiting = backend.state().customerByUserName("noamperetz").getAsJsonArray("p2p").get(0).getAsJsonObject();
         assertTrue(waiting.toString(), idleFor(() -> waiting.get("status").getAsInt() == 2));
+    }
+
+    /**
+     * Issue 56: Lior with a savings plan ("Car fund") and no Money Plus: the products section's savings item (type 4,
+     * 585's SavingPanelDO) shows the plan, and a tap on its balance runs its button (533), whose answer opens the
+     * savings actions' Flutter screen through the page listener that the item takes from pageChanged.
+     */
+    @Test
+    public void savingsItemOpensItsActions() throws Exception {
+        com.google.gson.JsonObject lior = backend.state().customerByUserName("liorbenami"), before = lior.deepCopy();
+        lior.remove("moneyPlus");
+        lior.add("savings", com.google.gson.JsonParser.parseString("[{\"id\": \"SV-4102\", \"name\": \"Car fund\", \"monthly\": 180.0, \"balance\": 2160.0}]"));
+        try {
+            MainActivity main = AppRun.startMain();
+            AppRun.login(main, "liorbenami", "Gifts2026");
+            swipeProductsTo(main, com.raltevo.android.vhbuildertools.productssavings.ProductsSavingsSectionView.class);
+            View savings = section(main, com.raltevo.android.vhbuildertools.productssavings.ProductsSavingsSectionView.class, "Car fund", "\u20aa 2,160.00");
+            click(savings, "\u20aa 2,160.00");
+            assertTrue("on " + main.getCurrentScreen(), idleFor(() -> main.getCurrentScreen() == MainActivity.Screen.GENERIC_FLUTTER));
+        } finally {
+            lior.add("moneyPlus", before.get("moneyPlus"));
+            lior.remove("savings");
+        }
     }
 
     /** The text of the view with the given id in the widget's view (as the home screen shows it). */

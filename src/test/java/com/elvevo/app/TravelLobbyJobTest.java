@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Issues 52 and 50, the travel lobby's own panels (614): the trip's rows (601), the countdown (607), the
  * checklist's progress (606), a spacer (608), service and support (613), the currency calculator (610, 627),
- * the currency pockets (603, 623) and the offer for the destination (616, 683).
+ * the currency pockets (603, 623) and the offer for the destination (616, 683); issue 56: the insurance panel (615).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelLobbyJobTest {
@@ -142,6 +142,31 @@ public class TravelLobbyJobTest {
         assertEquals("https://offers.example.com/paris-museums", opened[0].getDataString());
         tapText(main, "To the checklist");
         assertTrue("no checklist: " + AppRun.texts(main), lookFor(main, "Buy travel insurance"));
+    }
+
+    /**
+     * Issue 56: the lobby's insurance panel (615) takes the page from the home page (pageChanged): with no price
+     * per day for travel insurance, 643 is refused (the system error), and the page shows the refusal's message.
+     */
+    @Test
+    public void insurancePanelShowsItsRefusal() throws Exception {
+        com.google.gson.JsonObject noam = backend.state().customerByUserName("noamperetz"), before = noam.deepCopy();
+        com.google.gson.JsonElement perDay = backend.state().config().remove("insurancePerDay");
+        try {
+            MainActivity main = AppRun.startMain();
+            AppRun.login(main, "noamperetz", "Fly4ever1");
+            SlideToActView[] banner = new SlideToActView[1];
+            assertTrue("no flight banner", AppRun.idleUntil(() -> (banner[0] = AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class)) != null));
+            org.robolectric.shadows.ShadowToast.reset();
+            slide(banner[0]); // 612, 614 -> TRAVEL_LOBBY_MAIN
+            assertTrue("no refusal: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), AppRun.scrollUntil(main, () ->
+                    "Travel insurance can't be offered right now.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+            assertEquals(MainActivity.Screen.TRAVEL_LOBBY_MAIN, main.getCurrentScreen());
+        } finally {
+            backend.state().config().add("insurancePerDay", perDay);
+            noam.add("travel", before.get("travel")); // the trip that 612 booked goes, and its flight comes back
+            noam.add("flights", before.get("flights"));
+        }
     }
 
     /** Drags the slider's thumb from where it answers a touch to the other end. */

@@ -8218,12 +8218,19 @@ public class InterfaceHandlers {
     /**
      * 643: the lobby's insurance panel (615): travel insurance for the current trip, priced by its
      * days (config.insurancePerDay); PolicyStatus 1 once the trip is insured (travel.insurance).
+     * Without a price per day the insurer can't be asked: the system error (CR RS 30) with its message.
      */
     private JsonObject travelInsurance643(Call c) {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         JsonElement e = customer.get("travel");
         if (e == null || !e.isJsonObject()) return gen(STATUS_FAIL, 1, "No trip found");
+        if (!state.config().has("insurancePerDay")) {
+            JsonObject d = new JsonObject();
+            d.addProperty(BackendServer.CR_LEVEL + "RS", BackendServer.RS_SYSTEM_ERROR);
+            d.addProperty(BackendServer.CR_LEVEL + "EM", "Travel insurance can't be offered right now.");
+            return d;
+        }
         JsonObject travel = e.getAsJsonObject();
         LocalDate[] dates = tripDates(travel);
         long days = java.time.temporal.ChronoUnit.DAYS.between(dates[0], dates[1]) + 1;

@@ -10,11 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.dialogs.DialogListener;
+import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
 import com.raltevo.android.vhbuildertools.listeners.ClearableListener;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -24,8 +26,9 @@ import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface300Response;
 
 /**
- * A panel of the home page. HomePageLayout builds each panel with its HomePageListener; the panel
- * lays itself out in initView and binds its view models in bindLifecycle once it is attached to the
+ * A panel of the home page. HomePageLayout builds each panel with its HomePageListener; a panel built
+ * with the context alone (the products section's items, the lobby's panels) takes it from the shared
+ * view model (pageChanged) once attached, as the home page's own sections do. The panel lays itself out in initView and binds its view models in bindLifecycle once it is attached to the
  * activity. A failed request is shown through the home page's error dialog, which hands the panel
  * back as its DialogListener so a confirmed dialog runs performPendingAction().
  */
@@ -68,6 +71,10 @@ public abstract class BaseCardView extends LinearLayout implements DialogListene
         super.onAttachedToWindow();
         if (!lifecycleBound && getActivity() instanceof LifecycleOwner) {
             lifecycleBound = true;
+            if (homePageView == null) {
+                new ViewModelProvider(getActivity()).get(HomePageViewModel.class).getPageChanged()
+                        .observe((LifecycleOwner) getActivity(), page -> homePageView = page);
+            }
             bindLifecycle((LifecycleOwner) getActivity());
             bindPanelAnimation();
         }

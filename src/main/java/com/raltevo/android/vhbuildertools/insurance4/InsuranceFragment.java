@@ -24,6 +24,7 @@ import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.login.LoginListener;
 import com.raltevo.android.vhbuildertools.viewmodels.InsuranceViewModel;
+import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.home_page.HomePageLayout.HomePageListener;
 import com.elvevo.app.fragments.travel_lobby.before_travel.views.insurance.insurance_agency.InsuranceAgencyFragment;
@@ -91,8 +92,8 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     }
 
     /**
-     * The home page listener goes only to super. setHomePageView must be called before any path
-     * that uses homePage.
+     * The home page listener goes only to super; homePage is set from the shared view model
+     * (pageChanged, in bindLifecycle), as the home page's sections take theirs.
      */
     public InsuranceFragment(Context context) {
         this(context, null);
@@ -352,6 +353,7 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     public void bindLifecycle(LifecycleOwner parentOwner) {
         // loadData starts before the observers below are registered. Some observers use
         // parentOwner and others requireActivity().
+        new ViewModelProvider(requireActivity()).get(HomePageViewModel.class).getPageChanged().observe(parentOwner, this::setHomePageView);
         viewModel = new ViewModelProvider(requireActivity()).get(InsuranceViewModel.class);
         viewModel.loadData();
         new ViewModelProvider(requireActivity()).get(AddVacationViewModel.class).getResultListenerData().observe(parentOwner, this::setSelectedOption);
