@@ -28,9 +28,10 @@ import com.elvevo.app.models.response.Interface300Response;
 /**
  * A panel of the home page. HomePageLayout builds each panel with its HomePageListener; a panel built
  * with the context alone (the products section's items, the lobby's panels) takes it from the shared
- * view model (pageChanged) once attached, as the home page's own sections do. The panel lays itself out in initView and binds its view models in bindLifecycle once it is attached to the
- * activity. A failed request is shown through the home page's error dialog, which hands the panel
- * back as its DialogListener so a confirmed dialog runs performPendingAction().
+ * view model (pageChanged) once attached, as the home page's own sections do. The panel lays itself
+ * out in initView and binds its view models in bindLifecycle once it is attached to the activity. A
+ * failed request is shown through the home page's error dialog, which hands the panel back as its
+ * DialogListener so a confirmed dialog runs performPendingAction().
  */
 public abstract class BaseCardView extends LinearLayout implements DialogListener, ClearableListener,
         GenericResponseCache.GenericResponseListener {
