@@ -114,6 +114,31 @@ public class TravelLobbyJobTest {
         }));
     }
 
+    /** The top on the screen of the shown view with the text. */
+    private static int top(MainActivity main, String text) {
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        out.stream().filter(View::isShown).findFirst().orElseThrow(AssertionError::new).getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /**
+     * Dana's currency pockets panel (603) lists her pockets one under another; a tap on them opens the pockets
+     * page (602, process 14) in the app's web view.
+     */
+    @Test
+    public void pocketsPanelOpensThePocketsPage() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.refreshHome(); // 614 -> TRAVEL_LOBBY_MAIN, travelling
+        assertTrue("no pockets: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Expenses")) && lookFor(main, "USD 0.00"));
+        assertTrue("the pockets lie on each other", top(main, "USD 0.00") > top(main, "EUR 250.00"));
+        tapText(main, "USD 0.00"); // the panel's click target holds its rows
+        View page = AppRun.screen(main, com.elvevo.app.fragments.generic_webview.GenericWebViewModelFragment.class).getView();
+        assertTrue(AppRun.texts(page).toString(), AppRun.idleUntil(() -> AppRun.texts(page).contains("The currency pockets")));
+    }
+
     /**
      * Noam's flight to Paris is ahead: his lobby shows the countdown to it, the flight's row, Paris's offer
      * (683), whose link opens its page, and the checklist's progress (621's Indicator), whose link opens the

@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.bindings.TravelCurrencyPocketsSectionBinding
@@ -102,7 +103,12 @@ class PocketAdapter : RecyclerView.Adapter<PocketAdapter.PocketViewHolder>() {
                 // addView throws if the child already has a parent, so it is detached first.
                 val parent = view.parent as? ViewGroup
                 parent?.removeView(view)
-                linearLayout.addView(view)
+                // The list is a RelativeLayout, which lays children with no rule on one spot: each
+                // row goes below the one added before it.
+                view.id = View.generateViewId()
+                val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                if (linearLayout.childCount > 0) params.addRule(RelativeLayout.BELOW, linearLayout.getChildAt(linearLayout.childCount - 1).id)
+                linearLayout.addView(view, params)
             }
         }
 
