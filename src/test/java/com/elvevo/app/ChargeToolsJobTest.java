@@ -32,7 +32,7 @@ import java.time.format.DateTimeFormatter;
 /**
  * Issue 50, items 1-3: the month's charges exported (382's export sections, 434 with action 36), a
  * custom tag deleted from the tag popup (523), and a split's payments listed (458) from the approved
- * split and from the credit-law row.
+ * split and from the credit-law row; issue 55, item 4: a row's Business action (382's Tagging, 517).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeToolsJobTest {
@@ -85,8 +85,8 @@ public class ChargeToolsJobTest {
     }
 
     /**
-     * Fuel Station 7 split into 5 payments: the approved split's payment bar lists the 5 payments (458),
-     * and so does the credit-law row.
+     * Web Fashion Ltd (399.90, card B) split into 7 payments: the approved split's payment bar lists the 7
+     * payments (458), which sum to the charge (the last takes the rest), and so does the credit-law row.
      */
     @Test
     public void theSplitsPaymentsListed() throws Exception {
@@ -94,17 +94,18 @@ public class ChargeToolsJobTest {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             AppRun.login(main, "danalevi", "Pass1234");
         }
-        PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 0);
-        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Fuel Station 7") != null));
-        AppRun.tap(TransactionsJobTest.row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_split_payment_btn));
+        PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 1);
+        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Web Fashion Ltd") != null));
+        AppRun.tap(TransactionsJobTest.row(page, "Web Fashion Ltd").findViewById(R.id.hiyuv_item_split_payment_btn));
         View split = AppRun.screen(main, PerutHiyuvimSplitPaymentFragment.class).getView();
-        assertTrue(AppRun.idleUntil(() -> AppRun.texts(split).contains("260.00")));
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(split).contains("399.90")));
         AppRun.tap(continueButton(split));
 
         View approved = AppRun.screen(main, PerutHiyuvimSplitPaymentApprovedFragment.class).getView();
         AppRun.tap(approved.findViewById(R.id.ph_split_payment_approved_payment_list));
         View list = AppRun.screen(main, PerutHiyuvimSplitPaymentListFragment.class).getView();
-        assertTrue(AppRun.texts(list).toString(), AppRun.idleUntil(() -> AppRun.texts(list).containsAll(java.util.Arrays.asList("Payment 1 of 5", "Payment 5 of 5", "The payment 52.00", "Owed after it 0.00"))));
+        assertTrue(AppRun.texts(list).toString(), AppRun.idleUntil(() -> AppRun.texts(list).containsAll(java.util.Arrays.asList(
+                "Payment 1 of 7", "The payment 57.13", "Owed after it 342.77", "Payment 7 of 7", "Owed before it 57.12", "The payment 57.12", "Owed after it 0.00"))));
         main.onBackPressed();
 
         View approvedAgain = AppRun.screen(main, PerutHiyuvimSplitPaymentApprovedFragment.class).getView();
@@ -113,7 +114,29 @@ public class ChargeToolsJobTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(law).contains("The payments one by one")));
         AppRun.tap(rowOf(law, "The payments one by one"));
         View list2 = AppRun.screen(main, PerutHiyuvimSplitPaymentListFragment.class).getView();
-        assertTrue(AppRun.idleUntil(() -> AppRun.texts(list2).contains("Payment 5 of 5")));
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(list2).contains("Payment 7 of 7")));
+    }
+
+    /**
+     * Corner Grocery, tagged Work: its Business action shows 382's tagging snackbar, and when the snackbar's
+     * time runs out the app sends 517 for the charge, which takes the tag off it.
+     */
+    @Test
+    public void theBusinessActionsSnackbar() throws Exception {
+        MainActivity main = AppRun.startMain();
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            AppRun.login(main, "danalevi", "Pass1234");
+        }
+        PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 0);
+        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Corner Grocery") != null));
+        assertTrue(AppRun.texts(TransactionsJobTest.row(page, "Corner Grocery")).contains("Work"));
+        TransactionsJobTest.swipeLeft(TransactionsJobTest.row(page, "Corner Grocery"));
+        AppRun.tap(TransactionsJobTest.row(page, "Corner Grocery").findViewById(R.id.hiyuv_item_action_tagging_business));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).containsAll(java.util.Arrays.asList("The charge's tag comes off", "Keep it"))));
+
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // the snackbar's time runs out
+        com.google.gson.JsonObject grocery = backend.state().customerByUserName("danalevi").getAsJsonArray("transactions").get(0).getAsJsonObject();
+        assertTrue(grocery.toString(), AppRun.idleUntil(() -> !grocery.has("tagName")));
     }
 
     /** The shown view with the id under root, or null. */

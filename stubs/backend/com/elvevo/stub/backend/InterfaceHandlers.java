@@ -4925,6 +4925,9 @@ public class InterfaceHandlers {
             d.add("ExcelSection", exportRow("Export to Excel"));
             d.add("PDFDapapSection", exportRow("Charges statement as PDF"));
         }
+        // the tagging block (config.tagging): its promo goes on the first untagged row, its RPanel is the
+        // snackbar of a row's Business action (whose time running out sends 517 for the row)
+        if (state.config().has("tagging")) d.add("Tagging", tagging382(state.config().getAsJsonObject("tagging")));
 
         JsonObject totals = new JsonObject();
         JsonArray pie = new JsonArray();
@@ -4948,6 +4951,27 @@ public class InterfaceHandlers {
         totals.addProperty("Amount", money(charged));
         d.add("MonthTotals", totals);
         return d;
+    }
+
+    /**
+     * Interface382Response.Tagging: Promo (Title, Subtitle) and RPanel (Text and its Action's Title on the
+     * charges screen, Message and its Action's Label on the search screen).
+     */
+    private static JsonObject tagging382(JsonObject cfg) {
+        JsonObject promo = new JsonObject();
+        promo.addProperty("Title", str(cfg, "promoTitle"));
+        promo.addProperty("Subtitle", str(cfg, "promoSubtitle"));
+        JsonObject action = new JsonObject();
+        action.addProperty("Title", str(cfg, "actionTitle"));
+        action.addProperty("Label", str(cfg, "actionLabel"));
+        JsonObject panel = new JsonObject();
+        panel.addProperty("Text", str(cfg, "text"));
+        panel.addProperty("Message", str(cfg, "message"));
+        panel.add("Action", action);
+        JsonObject tagging = new JsonObject();
+        tagging.add("Promo", promo);
+        tagging.add("RPanel", panel);
+        return tagging;
     }
 
     /** A row of the export sheet (Interface382Response ExcelSection / PDFDapapSection). */
@@ -5109,18 +5133,22 @@ public class InterfaceHandlers {
         JsonObject t = c.session.pendingSplit;
         int pay = c.session.pendingSplitPayments;
         if (t == null || pay < SPLIT_MIN) return splitStatus(gen(STATUS_FAIL, 1, "No split is being made now."), STATUS_FAIL, "No split is being made now.");
-        double amount = dbl(t, "amount", 0);
+        // in agorot: each payment is the amount / pay rounded, the last takes the rest, so they sum to the amount
+        long owed = Math.round(dbl(t, "amount", 0) * 100);
+        long each = Math.round((double) owed / pay);
         JsonArray panels = new JsonArray();
         for (int i = 1; i <= pay; i++) {
+            long payment = i == pay ? owed : each;
             JsonObject p = new JsonObject();
             p.addProperty("Period", "Payment " + i + " of " + pay);
             // display texts: each figure says what it is
-            p.addProperty("Rest", "Owed before it " + money(amount * (pay - i + 1) / pay));
+            p.addProperty("Rest", "Owed before it " + money(owed / 100.0));
             p.addProperty("Interest", "Interest " + money(0));
-            p.addProperty("Payment", "The payment " + money(amount / pay));
-            p.addProperty("Balance", "Owed after it " + money(amount * (pay - i) / pay));
+            p.addProperty("Payment", "The payment " + money(payment / 100.0));
+            owed -= payment;
+            p.addProperty("Balance", "Owed after it " + money(owed / 100.0));
             p.addProperty("PrinTt", "Principal");
-            p.addProperty("PrinVal", money(amount / pay));
+            p.addProperty("PrinVal", money(payment / 100.0));
             panels.add(p);
         }
         JsonObject screen = new JsonObject();
