@@ -78,7 +78,8 @@ public class PushActionsJobTest {
 
     /**
      * Push 317 (joining a money pocket) asks 602 for web process 7, whose page the app's web view loads
-     * with the stand-in's token; a 1239 link naming a process that the stand-in doesn't run gets its message.
+     * with the stand-in's token; a 1239 link naming a process that the stand-in doesn't run gets its message,
+     * and one loading a gift card (13) with dana's Gold card gets the refusal's.
      */
     @Test
     public void webProcessPushOpensItsPage() throws Exception {
@@ -96,6 +97,12 @@ public class PushActionsJobTest {
         openLink(main, "leumicardch://?screen=1239&process=5&data=pocket");
         com.raltevo.android.vhbuildertools.popups.FailPopup popup = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.FailPopup.class);
         assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.texts(popup.getView()).contains("This service is not available."));
+        popup.dismiss();
+        openLink(main, "leumicardch://?screen=1239&process=13&data=0");
+        assertTrue(AppRun.idleUntil(() -> {
+            androidx.fragment.app.Fragment refusal = AppRun.findFragment(main.getSupportFragmentManager(), popup.getClass());
+            return refusal != null && refusal.getView() != null && AppRun.texts(refusal.getView()).contains("Only a gift card can be loaded here.");
+        }));
     }
 
     /**

@@ -2663,7 +2663,7 @@ public class InterfaceHandlers {
      * 602: the web page of a process (vars processId, a processId of config webProcesses):
      * WebViewData with the page's SSOUrl (+ a new token, kept in customer.webSessions), the paths
      * that mark its start (StartURL) and end (EndURL, then back: EndUrlAction 7), and the
-     * TimeoutPopup. Unknown process: Status 1 + Msg. A process of a gift card (seed "giftCard":
+     * TimeoutPopup. Unknown process: Status 1 + Msg, Gen.Code 1 + Message, as each refusal. A process of a gift card (seed "giftCard":
      * 13, a gift card's load) needs vars data = the index of one of the customer's gift cards. A
      * process that joins a service (seed "joins") is refused once the customer's webProcesses
      * (607) hold it, and one that needs it (seed "needs": its processId) until they do.
@@ -2676,9 +2676,9 @@ public class InterfaceHandlers {
             JsonObject page = e.getAsJsonObject();
             if (intOf(page, "processId", -2) != processId) continue;
             JsonObject giftCard = bool(page, "giftCard") ? state.card(customer, c.intVar(-1, "data")) : null;
-            if (bool(page, "giftCard") && (giftCard == null || !bool(giftCard, "giftCard"))) return gen(STATUS_FAIL, 1, "Only a gift card can be loaded here.");
-            if (bool(page, "joins") && webProcessDone(customer, processId)) return gen(STATUS_FAIL, 1, "You have joined " + str(page, "name").toLowerCase(Locale.ROOT) + " already.");
-            if (page.has("needs") && !webProcessDone(customer, intOf(page, "needs", -1))) return gen(STATUS_FAIL, 1, "Join first.");
+            if (bool(page, "giftCard") && (giftCard == null || !bool(giftCard, "giftCard"))) return webProcessFail("Only a gift card can be loaded here.");
+            if (bool(page, "joins") && webProcessDone(customer, processId)) return webProcessFail("You have joined " + str(page, "name").toLowerCase(Locale.ROOT) + " already.");
+            if (page.has("needs") && !webProcessDone(customer, intOf(page, "needs", -1))) return webProcessFail("Join first.");
             JsonObject r = new JsonObject();
             r.addProperty("service", "process-" + processId);
             r.addProperty("token", "WP-" + state.nextId());
@@ -2703,10 +2703,14 @@ public class InterfaceHandlers {
             d.add("TimeoutPopup", popup);
             return d;
         }
-        // the app reads a failure's Gen.Code and Message
-        JsonObject d = gen(STATUS_FAIL, 1, "This service is not available.");
+        return webProcessFail("This service is not available.");
+    }
+
+    /** 602 refused: Status 1 + Msg, and the Gen.Code 1 and Message that the app reads of a failure. */
+    private static JsonObject webProcessFail(String msg) {
+        JsonObject d = gen(STATUS_FAIL, 1, msg);
         d.getAsJsonObject("Gen").addProperty("Code", 1);
-        d.getAsJsonObject("Gen").addProperty("Message", "This service is not available.");
+        d.getAsJsonObject("Gen").addProperty("Message", msg);
         return d;
     }
 
