@@ -290,8 +290,8 @@ public class HomeProductsJobTest {
 
     /**
      * A Max Pay payment link, paid with a card that lacks the digital-card app: the payment screen
-     * (467's DO524) offers to move it there at once; its button (525) adds it, and the confirm goes on
-     * to the password.
+     * (467's DO524) offers to move it there at once; its button (525, in the payment's guest session) adds
+     * it, and the confirm goes on to the password.
      */
     @Test
     public void paymentScreenMovesTheCardToTheDigitalApp() throws Exception {
@@ -312,6 +312,7 @@ public class HomeProductsJobTest {
                 com.elvevo.app.fragments.trasfer_digital.TrasferDigitalFragment.class)) != null && popup[0].getView() != null));
         click(popup[0].getView(), "Add the card");
         assertTrue(idleFor(() -> AppRun.findFragment(main.getSupportFragmentManager(), com.elvevo.app.fragments.trasfer_digital.TrasferDigitalFragment.class) == null));
+        assertTrue(backend.state().card(backend.state().customerByUserName("eladshaked"), 0).get("digitalCardApp").getAsBoolean());
         com.elvevo.app.fragments.maxpay.payment_gateway.PaymentGatewayFragment screen =
                 AppRun.screen(main, com.elvevo.app.fragments.maxpay.payment_gateway.PaymentGatewayFragment.class);
         AppRun.tap(screen.getView().findViewById(R.id.fragment_bampyard_payment_confirm));

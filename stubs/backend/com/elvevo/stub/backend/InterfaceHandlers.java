@@ -5393,10 +5393,16 @@ public class InterfaceHandlers {
     /**
      * 525 (vars cardId = the card's index, paymentMethod): adds the customer's usable credit card to
      * the digital-card app (digitalCardApp true); Gen Code 0 + Cards (her cards, DLCards). Another
-     * card, a gift or unusable one: Code 1 + Message.
+     * card, a gift or unusable one: Code 1 + Message. In a link payment's guest session the customer
+     * is the one an unpaid link was shown to (467) on the same device.
      */
     private JsonObject digitalCardApp525(Call c) {
         JsonObject customer = c.customer();
+        // a link payment's guest session: the payer whom 467 found (session or the link's payerId) on this device
+        for (JsonElement e : state.array("paymentLinks")) {
+            JsonObject l = e.getAsJsonObject();
+            if (customer == null && !bool(l, "paid") && str(l, "shownOn").equals(c.session.deviceId)) customer = state.customerByIdNumber(str(l, "shownToId"));
+        }
         if (customer == null) return notLoggedIn();
         JsonObject card = state.card(customer, c.intVar(-1, "cardId"));
         if (card == null || bool(card, "giftCard") || !usable(card)) {
@@ -6955,6 +6961,8 @@ public class InterfaceHandlers {
         if (customer == null) return notLoggedIn();
         // Whom the payment was shown to: the address form (559) of the link's still anonymous payment session is hers.
         link.addProperty("shownToId", str(customer, "idNumber"));
+        // and on which device: the payment screen's 525 comes from the guest session (300's LFl false) that follows
+        link.addProperty("shownOn", c.session.deviceId);
         double amount = dbl(link, "amount", 0);
         int maxPays = Math.max(1, intOf(link, "maxPayments", 1));
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
