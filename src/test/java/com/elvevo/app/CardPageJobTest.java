@@ -55,7 +55,12 @@ public class CardPageJobTest {
         carousel.scrollToPosition(position);
         AppRun.idleUntil(() -> carousel.findViewHolderForAdapterPosition(position) != null);
         AppRun.tap(carousel.findViewHolderForAdapterPosition(position).itemView);
-        assertTrue("card " + position + ": " + AppRun.texts(main), AppRun.idleUntil(() -> {
+        listsPanel(main, page, shows);
+    }
+
+    /** Waits until the card page's panel list shows the text. */
+    private static void listsPanel(MainActivity main, ProfileCardInfoControllerFragment page, String shows) throws Exception {
+        assertTrue(shows + ": " + AppRun.texts(main), AppRun.idleUntil(() -> {
             try {
                 return panel(page, shows) != null;
             } catch (Exception | AssertionError notYet) {
@@ -81,6 +86,17 @@ public class CardPageJobTest {
         return panel(page, text).findViewById(R.id.block_transactions_toggle);
     }
 
+    /** Whether the panel's switch comes to read on (or off), once the page has the answer and redrew it. */
+    private static boolean reads(ProfileCardInfoControllerFragment page, String text, boolean on) throws Exception {
+        return AppRun.idleUntil(() -> {
+            try {
+                return toggle(page, text).isChecked() == on;
+            } catch (Exception | AssertionError notYet) {
+                return false;
+            }
+        });
+    }
+
     /** Turns the panel's switch on, confirms in the app's popup and waits for the answer's end (the loading gone). */
     private static void switchOn(MainActivity main, ProfileCardInfoControllerFragment page, String text) throws Exception {
         AppRun.check(toggle(page, text), true);
@@ -103,13 +119,17 @@ public class CardPageJobTest {
      * Dana's Gold card: interest-free payments abroad turned on after the app's popup (125) and a block of phone
      * and internet purchases in Israel set and removed (403), each kept by the stand-in;
      * the phone wallet's offers (490) refused while her phone's wallet holds no card. Her Online card: its
-     * credit limit is too low for payments abroad (the app's service error) and its internet purchases can't be
-     * blocked (the answer's message).
+     * credit limit is too low for payments abroad (the app's service error; the switch reads off again) and its
+     * internet purchases can't be blocked (the answer's message). The page, opened without a tap, lists its
+     * default card's panels.
      */
     @Test
     public void cardSwitchesAndTheirRefusals() throws Exception {
         MainActivity main = AppRun.startMain();
-        ProfileCardInfoControllerFragment page = cardPage(main, "danalevi", "Pass1234", 0, "Gold card ending 1234");
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
+        ProfileCardInfoControllerFragment page = AppRun.screen(main, ProfileCardInfoControllerFragment.class);
+        listsPanel(main, page, "Gold card ending 1234");
 
         switchOn(main, page, "Payments abroad without interest");
         String added = successPopupText(main);
@@ -119,7 +139,7 @@ public class CardPageJobTest {
 
         switchOn(main, page, "Block phone and internet purchases in Israel");
         assertTrue(AppRun.idleUntil(() -> backend.state().card(backend.state().customerByUserName("danalevi"), 0).getAsJsonArray("transactionBlocks").size() == 1));
-        assertTrue(toggle(page, "Block phone and internet purchases in Israel").isChecked());
+        assertTrue(reads(page, "Block phone and internet purchases in Israel", true));
         AppRun.check(toggle(page, "Block phone and internet purchases in Israel"), false);
         assertTrue(successPopupText(main).contains(main.getString(R.string.block_transactions_cancel_popup_text_102)));
         assertEquals(0, backend.state().card(backend.state().customerByUserName("danalevi"), 0).getAsJsonArray("transactionBlocks").size());
@@ -131,6 +151,7 @@ public class CardPageJobTest {
         chooseCard(main, page, 1, "Online card ending 4321");
         switchOn(main, page, "Payments abroad without interest");
         assertTrue(AppRun.idleUntil(() -> main.getString(R.string.serviceError).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(reads(page, "Payments abroad without interest", false));
         switchOn(main, page, "Block phone and internet purchases abroad");
         assertTrue(AppRun.idleUntil(() -> "The Online card is for purchases by phone and on the internet: they can't be blocked.".equals(ShadowToast.getTextOfLatestToast())));
     }
@@ -170,8 +191,8 @@ public class CardPageJobTest {
         push(main, 98);
         assertTrue(AppRun.idleUntil(() -> "Your New card ending 9999 is waiting to be activated.".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue("on " + main.getCurrentScreen(), AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER));
-        // the page stands at the card to activate: its panels, as a tap on it shows them
-        chooseCard(main, AppRun.screen(main, ProfileCardInfoControllerFragment.class), 3, "Activate the card");
+        // the page stands at the card to activate, its panels listed without a tap
+        listsPanel(main, AppRun.screen(main, ProfileCardInfoControllerFragment.class), "Activate the card");
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.cards.CardType;
-import com.elvevo.app.views.credit_card_selector.CardSelectorAdapter;
+import com.raltevo.android.vhbuildertools.selection.SelectableCardAdapter;
 import com.raltevo.android.vhbuildertools.settings.StyleableIds;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -145,7 +145,7 @@ public class CreditCardSelectorDL extends LinearLayout {
         recyclerView.setAdapter(adapter);
     }
     public void setSelectableAdapter(List<DO305.DLCards> cardList, FragmentManager fm, String itemSelectedTag) {
-        adapter = new CardSelectorAdapter(cardList,cardType, fm, itemSelectedTag);
+        adapter = new SelectableCardAdapter(cardList,cardType, fm, itemSelectedTag);
         recyclerView.setAdapter(adapter);
     }
 
@@ -213,7 +213,7 @@ public class CreditCardSelectorDL extends LinearLayout {
 
     /**
      * Replaces the adapter's selection and redraws every item. Does nothing before an adapter is
-     * set.
+     * set. The adapter of setSelectableAdapter also hands the card to its screen, as a tap does.
      */
     public void setSelectedCard(int selectedCard) {
         if (adapter != null) {
