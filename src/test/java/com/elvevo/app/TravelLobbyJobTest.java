@@ -140,7 +140,7 @@ public class TravelLobbyJobTest {
     }
 
     /**
-     * Noam's flight to Paris is ahead: his lobby shows the countdown to it, the flight's row, Paris's offer
+     * Noam's flight to Paris is ahead: his lobby shows the trip's row on its header (242 dp), the countdown to it, the flight's row, Paris's offer
      * (683), whose link opens its page, and the checklist's progress (621's Indicator), whose link opens the
      * checklist.
      */
@@ -155,6 +155,9 @@ public class TravelLobbyJobTest {
         AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.TRAVEL_LOBBY_MAIN);
         assertTrue("no lobby: " + main.getCurrentScreen() + AppRun.texts(main), lookFor(main, "Flight XY777"));
         AppRun.scrollToTop(main.getWindow().getDecorView());
+        View header = AppRun.findView(main.getWindow().getDecorView(), com.raltevo.android.vhbuildertools.header.HeaderView.class);
+        View list = (View) header.getParent(), background = ((android.view.ViewGroup) list.getParent()).getChildAt(0);
+        assertTrue("the trip's row is not on the header", list.getTop() + header.getTop() < background.getBottom());
         assertTrue("no countdown: " + AppRun.texts(main), AppRun.scrollUntil(main, () -> AppRun.findView(main.getWindow().getDecorView(),
                 com.raltevo.android.vhbuildertools.travel2.HomeTravelView.class) != null));
         assertTrue("no offer: " + AppRun.texts(main), lookFor(main, "Museum pass for Paris"));
