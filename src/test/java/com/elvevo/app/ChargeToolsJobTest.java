@@ -119,7 +119,7 @@ public class ChargeToolsJobTest {
 
     /**
      * Corner Grocery, tagged Work: its Business action shows 382's tagging snackbar, and when the snackbar's
-     * time runs out the app sends 517 for the charge, which takes the tag off it.
+     * time runs out the app sends 517 for the charge, which takes the tag off it and its label off the row.
      */
     @Test
     public void theBusinessActionsSnackbar() throws Exception {
@@ -137,6 +137,7 @@ public class ChargeToolsJobTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // the snackbar's time runs out
         com.google.gson.JsonObject grocery = backend.state().customerByUserName("danalevi").getAsJsonArray("transactions").get(0).getAsJsonObject();
         assertTrue(grocery.toString(), AppRun.idleUntil(() -> !grocery.has("tagName")));
+        assertTrue(AppRun.idleUntil(() -> !AppRun.texts(TransactionsJobTest.row(page, "Corner Grocery")).contains("Work"))); // its row's label follows
     }
 
     /** The shown view with the id under root, or null. */

@@ -4413,9 +4413,8 @@ public class InterfaceHandlers {
         r.addProperty("IsSplitPaymentEnabled", splitMax(t) >= SPLIT_MIN);
         r.addProperty("SplitPaymentText", splitMax(t) >= SPLIT_MIN ? "Split into payments" : "");
         r.addProperty("Comments", str(t, "comment"));
+        // the list row shows its tag from Tag (IsTagged: no tagging promo on it)
         if (!str(t, "tagName").isEmpty()) r.addProperty("Tag", str(t, "tagName"));
-        // the list row shows its tag from TaggingLabel (IsTagged: no tagging promo on it)
-        if (!str(t, "tagName").isEmpty()) r.addProperty("TaggingLabel", str(t, "tagName"));
         r.addProperty("IsTagged", !str(t, "tagName").isEmpty());
         JsonObject card = state.card(customer, intOf(t, "card", -1));
         r.addProperty("CNum", card == null ? "" : last4(str(card, "number")));

@@ -2629,11 +2629,9 @@ public class Interface382Response extends BaseResponse implements Serializable {
             return sumValue;
         }
 
-        @SerializedName("TaggingLabel")
-        private String taggingLabel;
-
+        /** The label the list row shows: its tag's name ("Tag"), which setTagLabel (516) and clearTagLabel (517) change. */
         public String getTaggingLabel() {
-            return taggingLabel;
+            return tagName;
         }
 
         @SerializedName("Tags")
