@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
  * The card page's own panels (369: seed card "panels") and the card-actions menu's items (682: seed card
  * "menu") that issue 51 offers, one code of each group from the app's start: a link through 434, a link in the
  * panel's Data, an insurance offer from 369's popup field, a web process (602), a screen whose interface is
- * answered, a "Z" card's activate button (2015), and a card-actions item with an ActionPopup (434's button).
+ * answered, a "Z" card's activate button (2015), a card-actions item with an ActionPopup (434's button) and
+ * an item in a card-actions category (Payments).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPanelsJobTest {
@@ -173,7 +174,7 @@ public class CardPanelsJobTest {
         assertTrue(AppRun.idleUntil(() -> card.get("acStatus").getAsInt() == 1 && " ".equals(card.get("blockCode").getAsString())));
     }
 
-    /** The card-actions menu: an item with an ActionPopup (1428), whose button asks 434 for the page (handleCardAction). */
+    /** The card-actions menu: an item with an ActionPopup (1428), whose button asks 434 for the page (handleCardAction); a category's item. */
     @Test
     public void aCardActionWithAPopup() throws Exception {
         AppRun.fingerprintDevice();
@@ -188,5 +189,10 @@ public class CardPanelsJobTest {
         assertTrue(AppRun.texts(popup).toString(), AppRun.texts(popup).contains("The service site opens for the card ending 5555."));
         click(popup, "Continue");
         assertEquals("https://services.example.com/action/1428?user=204060800&data=5555", browsed(main));
+        // an item in a category (Payments, 682's PanelType): paying early asks 442, which finds no charges this month
+        assertTrue(AppRun.texts(menu).toString(), AppRun.scrollUntil(menu, () -> AppRun.texts(menu).contains("Early payment")));
+        click(menu, "Early payment");
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && AppRun.texts(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This card has no charges to pay early this month.")));
     }
 }

@@ -9942,6 +9942,8 @@ public class InterfaceHandlers {
                 JsonObject category = new JsonObject();
                 category.addProperty("Title", "Payments");
                 category.addProperty("Icon", 16);
+                // a category's item shows by its PanelType (1: the plain row); without it the app hides the row
+                for (JsonElement a : payments) a.getAsJsonObject().addProperty("PanelType", 1);
                 category.add("CardsActionPanels", payments);
                 JsonArray categories = new JsonArray();
                 categories.add(category);
