@@ -224,7 +224,8 @@ class ActionListAdapter :
     }
 
     fun replaceActions(data: List<Interface300Response.Action>) {
-        this.submitList(data)
+        // A copy: removeAction edits the session's list in place, which must not be the shown list.
+        this.submitList(ArrayList(data))
     }
 
     /**
@@ -232,7 +233,7 @@ class ActionListAdapter :
      * does not do this.
      */
     fun updateActions(data: List<Interface300Response.Action>) {
-        this.submitList(data
+        this.submitList(ArrayList(data)
         ) { scheduleLayoutRefresh(this) }
     }
 
@@ -249,8 +250,8 @@ class ActionListAdapter :
             if (currentActions.isEmpty()) {
                 listener()
             } else {
-                // Submits a copy because ListAdapter ignores a list that is the same instance as
-                // the current one. An in-place edit alone would show no change.
+                // Submits a copy; the adapter shows its own copy (replaceActions, updateActions), so
+                // the diff sees the removal and the shown list never changes before it is told.
                 this.submitList(ArrayList(currentActions),
                     Runnable { scheduleReload(this) })
             }
