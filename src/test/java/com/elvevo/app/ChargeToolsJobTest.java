@@ -90,10 +90,7 @@ public class ChargeToolsJobTest {
      */
     @Test
     public void theSplitsPaymentsListed() throws Exception {
-        MainActivity main = AppRun.startMain();
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            AppRun.login(main, "danalevi", "Pass1234");
-        }
+        MainActivity main = TransactionsJobTest.startAsDana();
         PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 1);
         assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Web Fashion Ltd") != null));
         AppRun.tap(TransactionsJobTest.row(page, "Web Fashion Ltd").findViewById(R.id.hiyuv_item_split_payment_btn));
@@ -123,10 +120,7 @@ public class ChargeToolsJobTest {
      */
     @Test
     public void theBusinessActionsSnackbar() throws Exception {
-        MainActivity main = AppRun.startMain();
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            AppRun.login(main, "danalevi", "Pass1234");
-        }
+        MainActivity main = TransactionsJobTest.startAsDana();
         PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 0);
         assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> TransactionsJobTest.row(page, "Corner Grocery") != null));
         assertTrue(AppRun.texts(TransactionsJobTest.row(page, "Corner Grocery")).contains("Work"));

@@ -35,6 +35,15 @@ public class TransactionsJobTest {
         backend.stop();
     }
 
+    /** Starts the app on Dana's home page, logging her in unless the session is hers from the test before. */
+    static MainActivity startAsDana() throws Exception {
+        MainActivity main = AppRun.startMain();
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            AppRun.login(main, "danalevi", "Pass1234");
+        }
+        return main;
+    }
+
     /** Opens the transactions of the home carousel's card at the given place (382). */
     static PerutHiyuvimMainFragment openTransactions(MainActivity main, int card) throws Exception {
         RecyclerView[] carousel = new RecyclerView[1];
@@ -103,10 +112,7 @@ public class TransactionsJobTest {
     /** The search (from the screen's toolbar): a merchant finds only its charges; no match gets the screen's message. */
     @Test
     public void searchByMerchant() throws Exception {
-        MainActivity main = AppRun.startMain();
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            AppRun.login(main, "danalevi", "Pass1234");
-        }
+        MainActivity main = startAsDana();
         openTransactions(main, 0);
         AppRun.tap(main.findViewById(R.id.toolbar_search));
         com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment[] search =
@@ -136,10 +142,7 @@ public class TransactionsJobTest {
     /** Tags a charge from the list (515 choices, 516): the tag shows when the list is opened again (382). */
     @Test
     public void tagTransaction() throws Exception {
-        MainActivity main = AppRun.startMain();
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            AppRun.login(main, "danalevi", "Pass1234");
-        }
+        MainActivity main = startAsDana();
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
         swipeLeft(row(page, "Fuel Station 7")); // the tag actions lie under the row until it is swiped aside
@@ -166,10 +169,7 @@ public class TransactionsJobTest {
     /** The list's sort row opens the sort sheet; "Amount" asks 382 again with its code and lists the charges largest first. */
     @Test
     public void sortByAmount() throws Exception {
-        MainActivity main = AppRun.startMain();
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            AppRun.login(main, "danalevi", "Pass1234");
-        }
+        MainActivity main = startAsDana();
         // a charge made today, so that the month's date order and its order by sum differ
         com.google.gson.JsonObject dana = backend.state().customerByUserName("danalevi");
         com.google.gson.JsonObject added = backend.state().addTransaction(dana, 0, "Pharmacy Plus", 5, 35.0);
@@ -212,10 +212,7 @@ public class TransactionsJobTest {
      */
     @Test
     public void disputeTransaction() throws Exception {
-        MainActivity main = AppRun.startMain();
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            AppRun.login(main, "danalevi", "Pass1234");
-        }
+        MainActivity main = startAsDana();
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
         assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
         AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout));
@@ -241,10 +238,7 @@ public class TransactionsJobTest {
     /** D7: a charge with a fee (seed 1005, last month) opens the charge-fee screen (470) with its fee. */
     @Test
     public void chargeFee() throws Exception {
-        MainActivity main = AppRun.startMain();
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            AppRun.login(main, "danalevi", "Pass1234");
-        }
+        MainActivity main = startAsDana();
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
         chooseMonth(main, page, 1, "Air Travel Co");
         assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Air Travel Co") != null));
