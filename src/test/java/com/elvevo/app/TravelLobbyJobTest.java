@@ -16,7 +16,9 @@ import com.elvevo.app.views.sliding_button.SlideToActView;
 import com.elvevo.stub.backend.BackendServer;
 import com.renletix.leumicard.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,21 @@ public class TravelLobbyJobTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    private com.google.gson.JsonObject noamBefore;
+
+    @Before
+    public void keepNoamsTrip() {
+        noamBefore = backend.state().customerByUserName("noamperetz").deepCopy();
+    }
+
+    /** The trip that sliding noam's banner booked (612) goes, and his flight comes back, whichever test ran first. */
+    @After
+    public void restoreNoamsTrip() {
+        com.google.gson.JsonObject noam = backend.state().customerByUserName("noamperetz");
+        noam.add("travel", noamBefore.get("travel"));
+        noam.add("flights", noamBefore.get("flights"));
     }
 
     /** Scrolls the lobby from its top until the text shows (up to 10 s). */
@@ -178,7 +195,6 @@ public class TravelLobbyJobTest {
      */
     @Test
     public void insurancePanelShowsItsRefusal() throws Exception {
-        com.google.gson.JsonObject noam = backend.state().customerByUserName("noamperetz"), before = noam.deepCopy();
         com.google.gson.JsonElement perDay = backend.state().config().remove("insurancePerDay");
         try {
             MainActivity main = AppRun.startMain();
@@ -192,8 +208,6 @@ public class TravelLobbyJobTest {
             assertEquals(MainActivity.Screen.TRAVEL_LOBBY_MAIN, main.getCurrentScreen());
         } finally {
             backend.state().config().add("insurancePerDay", perDay);
-            noam.add("travel", before.get("travel")); // the trip that 612 booked goes, and its flight comes back
-            noam.add("flights", before.get("flights"));
         }
     }
 
