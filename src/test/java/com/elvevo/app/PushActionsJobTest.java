@@ -260,4 +260,28 @@ public class PushActionsJobTest {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) walletBanners(((android.view.ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    /**
+     * Dana's push 87 without a card asks 435 for no card: its refusal (Gen.StatusCode 1) leaves her home page with the
+     * app's "Service Error" toast; with her Gold card (the BIN and number that 305 gives) it opens the billing-date
+     * screen with 435's panels. Push 329 before any code is refused by 653, and the app's toast shows its Message.
+     */
+    @Test
+    public void billingDateAndCardDetailsPushesRefused() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        push(main, 87, "{}");
+        assertTrue(idleFor(() -> "Service Error".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(MainActivity.Screen.HOME_PAGE, main.getCurrentScreen());
+
+        com.elvevo.app.models.response.DO305.DLCards gold = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards()
+                .stream().filter(card -> "Gold card".equals(card.getName())).findFirst().get();
+        push(main, 87, "{\"card\":\"" + gold.getBinNumber() + gold.getNumber() + "\"}");
+        assertTrue("no billing date: " + main.getCurrentScreen() + AppRun.texts(main), idleFor(() -> main.getCurrentScreen() == MainActivity.Screen.PROFILE_CHANGE_BILLING_DATE
+                && AppRun.texts(main).contains("\u200FCharged on the 10 of each month")
+                && main.findViewById(com.renletix.leumicard.R.id.profile_change_billing_date_control).findViewWithTag(15) != null));
+
+        push(main, 329, "{}");
+        assertTrue(idleFor(() -> "Enter the code we send you first.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
 }

@@ -6256,7 +6256,11 @@ public class InterfaceHandlers {
         JsonObject customer = c.customer();
         if (customer == null) return notLoggedIn();
         JsonObject card = state.card(customer, c.intVar(-1, "cIndex"));
-        if (card == null || bool(card, "giftCard")) return gen(STATUS_FAIL, 1, "Choose a credit card.");
+        if (card == null || bool(card, "giftCard")) {
+            JsonObject d = gen(STATUS_FAIL, 1, "Choose a credit card.");
+            d.getAsJsonObject("Gen").addProperty("StatusCode", STATUS_FAIL); // the app reads Gen.StatusCode of 435
+            return d;
+        }
         int day = intOf(card, "billingDay", 10);
         YearMonth next = LocalDate.now().getDayOfMonth() < day ? YearMonth.now() : YearMonth.now().plusMonths(1);
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
@@ -10386,7 +10390,9 @@ public class InterfaceHandlers {
         if (customer == null) return notLoggedIn();
         int index = c.intVar(-1, "cIndex");
         if (!c.session.digitalCardVerified || index != -1 && index != c.session.digitalCard) {
-            return gen(STATUS_FAIL, 1, "Enter the code we send you first.");
+            JsonObject d = gen(STATUS_FAIL, 1, "Enter the code we send you first.");
+            d.getAsJsonObject("Gen").addProperty("Message", "Enter the code we send you first."); // the app's toast reads Message
+            return d;
         }
         c.session.digitalCardVerified = false;
         JsonObject card = state.card(customer, c.session.digitalCard);
