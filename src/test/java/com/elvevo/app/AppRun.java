@@ -155,8 +155,8 @@ public final class AppRun {
         return next[0];
     }
 
-    /** Starts the app from its launcher and returns the splash, after its config request was answered. */
-    public static SplashActivity1 startSplash() {
+    /** Ends the app's process: drops the app's singletons, as a new process starts without them. */
+    public static void endProcess() {
         // A new process: Robolectric keeps the app's singletons from one test to the next.
         dropPendingAnswers();
         com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
@@ -184,6 +184,11 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the app from its launcher and returns the splash, after its config request was answered. */
+    public static SplashActivity1 startSplash() {
+        endProcess();
         // The host starts the providers that the manifest declares before the first activity.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.renletix.leumicard.firebaseinitprovider");
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.renletix.leumicard.com.squareup.picasso");

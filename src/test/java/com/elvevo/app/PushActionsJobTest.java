@@ -12,8 +12,11 @@ import android.webkit.WebView;
 import com.elvevo.app.activities.interceptor.InterceptorActivity;
 import com.elvevo.app.activities.interceptor.InterceptorService;
 import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.activities.splash.SplashActivity1;
 import com.elvevo.app.fragments.generic_webview.GenericWebViewModelFragment;
+import com.elvevo.app.fragments.home_page.sections.fragments.all_cards_popup.AllCardsPopUp;
 import com.elvevo.app.models.app.PushObject;
+import com.elvevo.base.flutter.GenericFlutterFragment;
 import com.elvevo.stub.backend.BackendServer;
 import com.google.gson.JsonArray;
 
@@ -211,6 +214,42 @@ public class PushActionsJobTest {
         assertTrue("no digital bills splash: " + AppRun.texts(main), idleFor(() -> main.getCurrentScreen() == MainActivity.Screen.SPLASH_RETROACTIVE_BILLING));
         push(main, 318, "{\"ssoaction\":51}");
         assertTrue(idleFor(() -> "The details of this card cannot be shown in the app.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+
+    /**
+     * Noam's push 99 once his app's process has ended: its click (InterceptorActivity) starts the splash, whose 300 for
+     * his known device holds his cards' digits and the all-cards popup (AllCardsPopUp); once he logs in, the popup shows
+     * them, and its button opens the transfer abroad (541, GENERIC_FLUTTER).
+     */
+    @Test
+    public void allCardsPushAfterTheProcessEnded() throws Exception {
+        com.google.gson.JsonObject noam = backend.state().customerByUserName("noamperetz"), before = noam.deepCopy();
+        try {
+            MainActivity first = AppRun.startMain();
+            AppRun.login(first, "noamperetz", "Fly4ever1");
+            android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            device.callActivityOnPause(first);
+            device.callActivityOnStop(first);
+            device.callActivityOnDestroy(first);
+            AppRun.endProcess();
+            InterceptorActivity click = Robolectric.buildActivity(InterceptorActivity.class,
+                    new Intent().putExtra("AT", "99").putExtra("ED", "{}").putExtra("MI", "7001")).create().get();
+            Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity1.class, AppRun.nextStarted(click)).setup().get());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            AppRun.submitLogin(main, "noamperetz", "Fly4ever1");
+            AllCardsPopUp popup = AppRun.screen(main, AllCardsPopUp.class);
+            assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.texts(popup.getView()).containsAll(java.util.List.of(
+                    "All your cards: 7777", "Money transfer abroad", "To a bank account in France")));
+            AppRun.tap(((com.raltevo.android.vhbuildertools.bindings.AllCardsPopUpBinding) androidx.databinding.DataBindingUtil.getBinding(popup.getView())).action);
+            assertTrue("no transfer abroad: " + main.getCurrentScreen(), AppRun.idleUntil(() -> {
+                GenericFlutterFragment f = AppRun.findFragment(main.getSupportFragmentManager(), GenericFlutterFragment.class);
+                return main.getCurrentScreen() == MainActivity.Screen.GENERIC_FLUTTER
+                        && f != null && f.getFlutterEngine() != null && f.getFlutterEngine().sentMessages().containsKey("INTERFACE_541");
+            }));
+        } finally {
+            noam.add("travel", before.get("travel")); // the trip that his home page's banner booked (612) goes, and its flight comes back
+            noam.add("flights", before.get("flights"));
+        }
     }
 
     /** Taps the travel banner's close mark (SlideToActView draws it at the end away from the thumb). */

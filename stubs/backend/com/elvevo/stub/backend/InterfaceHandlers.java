@@ -710,11 +710,13 @@ public class InterfaceHandlers {
         payPopup.add("Config", payConfig);
         d.add("PayPopup", payPopup);
         d.add("CardsAndPropertiesActions", actions(session.customer));
-        // the all-cards popup (push 99) of a customer who has joined the transfers abroad (seed moneyTransfers): her
+        // the device's owner: the logged-in customer, or the customer whose known device this is
+        JsonObject deviceOwner = session.customer != null ? session.customer : state.customerByDevice(str(c.body, "DId"));
+        // the all-cards popup (push 99) of a device owner who has joined the transfers abroad (seed moneyTransfers): her
         // cards' last digits, and the popup's texts (Top/Center: Action = title, ActionParams = text) and its button
-        if (session.customer != null && session.customer.has("moneyTransfers")) {
+        if (deviceOwner != null && deviceOwner.has("moneyTransfers")) {
             StringBuilder cards = new StringBuilder();
-            for (JsonObject card : objects(session.customer, "cards")) cards.append(cards.length() == 0 ? "" : ",").append(last4(str(card, "number")));
+            for (JsonObject card : objects(deviceOwner, "cards")) cards.append(cards.length() == 0 ? "" : ",").append(last4(str(card, "number")));
             d.addProperty("Cards", cards.toString());
             JsonObject transfer = new JsonObject();
             JsonObject top = new JsonObject();
@@ -723,7 +725,7 @@ public class InterfaceHandlers {
             transfer.add("Top", top);
             JsonObject center = new JsonObject();
             center.addProperty("Action", "Money transfer abroad");
-            center.addProperty("ActionParams", "To a bank account in " + moneyTransferCountries(session.customer));
+            center.addProperty("ActionParams", "To a bank account in " + moneyTransferCountries(deviceOwner));
             transfer.add("Center", center);
             transfer.add("Btn", button("Send money abroad", 541));
             d.add("AllCardsShowTransferScreen", transfer);
@@ -750,7 +752,6 @@ public class InterfaceHandlers {
         // home page opens (X = how many times, Y = days between), offered on a customer's known device
         // while she has not joined; approving it sends 569
         JsonObject campaign = cfg.has("mailingCampaign") && cfg.get("mailingCampaign").isJsonObject() ? cfg.getAsJsonObject("mailingCampaign") : null;
-        JsonObject deviceOwner = session.customer != null ? session.customer : state.customerByDevice(str(c.body, "DId"));
         if (campaign != null && deviceOwner != null && !bool(deviceOwner, "marketingMail")) {
             JsonObject ccmm = new JsonObject();
             ccmm.addProperty("Tt", str(campaign, "title"));
