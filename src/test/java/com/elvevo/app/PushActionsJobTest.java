@@ -223,7 +223,7 @@ public class PushActionsJobTest {
      */
     @Test
     public void allCardsPushAfterTheProcessEnded() throws Exception {
-        com.google.gson.JsonObject noam = backend.state().customerByUserName("noamperetz"), before = noam.deepCopy();
+        com.google.gson.JsonObject before = backend.state().customerByUserName("noamperetz").deepCopy();
         try {
             MainActivity first = AppRun.startMain();
             AppRun.login(first, "noamperetz", "Fly4ever1");
@@ -247,8 +247,7 @@ public class PushActionsJobTest {
                         && f != null && f.getFlutterEngine() != null && f.getFlutterEngine().sentMessages().containsKey("INTERFACE_541");
             }));
         } finally {
-            noam.add("travel", before.get("travel")); // the trip that his home page's banner booked (612) goes, and its flight comes back
-            noam.add("flights", before.get("flights"));
+            TravelLobbyJobTest.putBackNoamsTrip(backend, before); // his home page's banner booked his flight (612)
         }
     }
 

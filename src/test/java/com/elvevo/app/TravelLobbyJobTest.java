@@ -52,12 +52,16 @@ public class TravelLobbyJobTest {
         noamBefore = backend.state().customerByUserName("noamperetz").deepCopy();
     }
 
-    /** The trip that sliding noam's banner booked (612) goes, and his flight comes back, whichever test ran first. */
     @After
     public void restoreNoamsTrip() {
+        putBackNoamsTrip(backend, noamBefore);
+    }
+
+    /** The trip that noam's banner booked (612) goes, and his flight comes back, whichever test ran first. */
+    static void putBackNoamsTrip(BackendServer backend, com.google.gson.JsonObject before) {
         com.google.gson.JsonObject noam = backend.state().customerByUserName("noamperetz");
-        noam.add("travel", noamBefore.get("travel"));
-        noam.add("flights", noamBefore.get("flights"));
+        noam.add("travel", before.get("travel"));
+        noam.add("flights", before.get("flights"));
     }
 
     /** Scrolls the lobby from its top until the text shows (up to 10 s). */
