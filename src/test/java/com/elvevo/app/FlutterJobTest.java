@@ -79,7 +79,7 @@ public class FlutterJobTest {
     }
 
     /** The shown Flutter screen of the given type once its engine has sent the module its data. */
-    private static <T extends ModularFlutterFragment> T flutterScreen(MainActivity main, Class<T> type, String key)
+    static <T extends ModularFlutterFragment> T flutterScreen(MainActivity main, Class<T> type, String key)
             throws InterruptedException {
         Object[] found = new Object[1];
         AppRun.idleUntil(() -> {

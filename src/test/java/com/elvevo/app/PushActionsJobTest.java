@@ -241,11 +241,8 @@ public class PushActionsJobTest {
             assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.texts(popup.getView()).containsAll(java.util.List.of(
                     "All your cards: 7777", "Money transfer abroad", "To a bank account in France")));
             AppRun.tap(((com.raltevo.android.vhbuildertools.bindings.AllCardsPopUpBinding) androidx.databinding.DataBindingUtil.getBinding(popup.getView())).action);
-            assertTrue("no transfer abroad: " + main.getCurrentScreen(), AppRun.idleUntil(() -> {
-                GenericFlutterFragment f = AppRun.findFragment(main.getSupportFragmentManager(), GenericFlutterFragment.class);
-                return main.getCurrentScreen() == MainActivity.Screen.GENERIC_FLUTTER
-                        && f != null && f.getFlutterEngine() != null && f.getFlutterEngine().sentMessages().containsKey("INTERFACE_541");
-            }));
+            FlutterJobTest.flutterScreen(main, GenericFlutterFragment.class, "INTERFACE_541");
+            assertEquals(MainActivity.Screen.GENERIC_FLUTTER, main.getCurrentScreen());
         } finally {
             TravelLobbyJobTest.putBackNoamsTrip(backend, before); // his home page's banner booked his flight (612)
         }
