@@ -108,7 +108,7 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
     private String rewriteWalletLink(String url) {
         String walletHttp = "https://portal.pay.example/paywallet/";
         if (url.indexOf(walletHttp) != -1) {
-            String prefix = url.substring(0, walletHttp.length());
+            String prefix = walletHttp;
             url = url.replace(prefix, "leumicardch://?");
             reportAppIndexingClick(prefix);
         }
@@ -118,7 +118,7 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
     private String rewritePaymentLink(String url) {
         String oldPaymentLeftSide = "https://portal.pay.example/epay/";
         if (url.indexOf(oldPaymentLeftSide) != -1) {
-            url = url.replace(url.substring(0, oldPaymentLeftSide.length()), "maxpay://?");
+            url = url.replace(oldPaymentLeftSide, "maxpay://?");
         } else if (url.contains("https://secure.pay.example/threeds")) {
             Uri uri = Uri.parse(url);
             String value = "g";
@@ -166,7 +166,7 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
         EventTracker.getInstance().logEvent(App.getRegisteredActivity().getString(R.string.analytics_category_source), App.getRegisteredActivity().getString(R.string.analytics_action_push), "");
         initiatedByPush = true;
         pushObject = push;
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.homePageNotif)) {
+        if (mainListener != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.homePageNotif)) {
             mainListener.onPushObject(push);
         } else if (mainListener != null) {
             if (!mainListener.isListenerFinishing()) {
