@@ -10,6 +10,8 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -37,6 +39,7 @@ public class MainActivityToolBar extends Toolbar implements OnClickListener {
     private TextView titleView;
     private ImageView notificationButton;
     ToolBarListener toolBarListener;
+    private WeakReference<ToolBarListener> detachedListener;
     public interface ActionCallback {
         void onAction();
     }
@@ -212,6 +215,7 @@ public class MainActivityToolBar extends Toolbar implements OnClickListener {
         super.onDetachedFromWindow();
         // Dropping the listener on detach stops the toolbar from keeping a reference to whatever
         // registered it.
+        detachedListener = toolBarListener != null ? new WeakReference<>(toolBarListener) : null;
         setToolBarListener(null);
         titleView = null;
         backButton = null;
@@ -219,6 +223,21 @@ public class MainActivityToolBar extends Toolbar implements OnClickListener {
         searchButton = null;
         infoButton = null;
         editButton = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (toolBarListener == null && detachedListener != null) {
+            toolBarListener = detachedListener.get();
+        }
+        detachedListener = null;
+        titleView = findViewById(R.id.toolbar_title);
+        backButton = findViewById(R.id.toolbar_back);
+        cancelButton = findViewById(R.id.toolbar_cancel);
+        searchButton = findViewById(R.id.toolbar_search);
+        infoButton = findViewById(R.id.toolbar_info);
+        editButton = findViewById(R.id.toolbar_edit);
     }
 
     @Override
