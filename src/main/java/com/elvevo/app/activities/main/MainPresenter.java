@@ -416,6 +416,7 @@ public class MainPresenter extends b
 	private Interface647Response pendingInterface647Response;
 	private Interface648Response pendingInterface648Response;
 	private Interface652Response pendingInterface652Response;
+	private int pendingInterface652Mode;
 	private Interface653Response pendingInterface653Response;
 	private Interface654Response pendingInterface654Response;
 	private Interface659Response pendingInterface659Response;
@@ -919,6 +920,30 @@ public class MainPresenter extends b
 				pendingInterface648Response = null;
 			}
 
+			if (pendingInterface652Response != null)
+			{
+				handleInterface652Response(pendingInterface652Response, pendingInterface652Mode);
+				pendingInterface652Response = null;
+			}
+
+			if (pendingInterface653Response != null)
+			{
+				handleInterface653Response(pendingInterface653Response);
+				pendingInterface653Response = null;
+			}
+
+			if (pendingInterface660Response != null)
+			{
+				handleInterface660Response(pendingInterface660Response);
+				pendingInterface660Response = null;
+			}
+
+			if (pendingInterface661Response != null)
+			{
+				handleInterface661Response(pendingInterface661Response);
+				pendingInterface661Response = null;
+			}
+
 			if (pendingInterface451Response != null)
 			{
 				handleInterface451Response(pendingInterface451Response);
@@ -1197,8 +1222,9 @@ public class MainPresenter extends b
 		}
 		else
 		{
-			// The mode passed with this response is not kept alongside it.
+			// The mode passed with this response is kept alongside it.
 			pendingInterface652Response = interface652Response;
+			pendingInterface652Mode = interface652Request;
 		}
 	}
 
@@ -2405,7 +2431,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			pendingInterface459Response = null;
+			pendingInterface544Response = null;
 			if (!interface544Response.CR.isSystemError() && !interface544Response.CR.isRedirect())
 			{
 				// Only a successful 544 response reaches the view. Both system errors and
