@@ -186,7 +186,7 @@ public class SplashActivity1 extends BaseActivity
             AppSession.getInstance().setInterface605Response(response);
             LoadingIndicator.dismiss();
             openMainActivity();
-        } else if (response.getData().getStatus().getResult()
+        } else if (response != null && response.getData() != null && response.getData().getStatus().getResult()
             == ResponseStatus.FAIL.getValue()) {
             AppSession.getInstance().setInterface605Error(response.getData().getStatus().getMessage());
             LoadingIndicator.dismiss();
@@ -207,7 +207,7 @@ public class SplashActivity1 extends BaseActivity
 
     @Override
     public void onInterface467Response(Interface467Response response) {
-        if (response != null) {
+        if (response != null && response.getResponseData() != null) {
 
             if (response.getResponseData().isGlassboxEnabled()) {
                 try {
@@ -225,12 +225,13 @@ public class SplashActivity1 extends BaseActivity
 
         // Same split as the 605 handler: success stores the response, FAIL stores only the
         // message, and both open MainActivity.
-        if (response.getResponseData() != null && response.getResponseData().getCode() != null
+        if (response != null && response.getResponseData() != null && response.getResponseData().getCode() != null
             && response.getResponseData().getCode().getCode() == ResponseStatus.SUCCESS.getValue()) {
             AppSession.getInstance().setInterface467Response(response);
             LoadingIndicator.dismiss();
             openMainActivity();
-        } else if (response.getResponseData().getCode().getCode() == ResponseStatus.FAIL.getValue()) {
+        } else if (response != null && response.getResponseData() != null && response.getResponseData().getCode() != null
+            && response.getResponseData().getCode().getCode() == ResponseStatus.FAIL.getValue()) {
             AppSession.getInstance().setInterface467Error(response.getResponseData().getCode().getMessage());
             LoadingIndicator.dismiss();
             openMainActivity();
@@ -329,7 +330,8 @@ public class SplashActivity1 extends BaseActivity
                 AppSession.getInstance().setInterface521Response(response);
                 LoadingIndicator.dismiss();
                 openMainActivity();
-            } else if (response.getDoBlock().getHeader().getResult() == ResponseStatus.FAIL.getValue()) {
+            } else if (response.getDoBlock() != null && response.getDoBlock().getHeader() != null
+                && response.getDoBlock().getHeader().getResult() == ResponseStatus.FAIL.getValue()) {
                 AppSession.getInstance().setInterface521Error(response.getDoBlock().getHeader().getMessage());
                 LoadingIndicator.dismiss();
                 openMainActivity();
@@ -474,6 +476,10 @@ public class SplashActivity1 extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (rejectionDialog != null) {
+            rejectionDialog.dismiss();
+            rejectionDialog = null;
+        }
     }
 
     @Override
