@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
@@ -37,7 +36,7 @@ class CheckBoxView @JvmOverloads constructor(
         // Index 4 may be absent, in which case the fallback built from R.color.primary600 below is
         // used.
         val linkColor = typedArray.getColorStateList(4)
-        (checkBox as? TextView)?.setLinkTextColor(
+        linkText?.setLinkTextColor(
             linkColor ?: ColorStateList.valueOf(
                 ResourcesCompat.getColor(typedArray.resources, R.color.primary600, null)
             )
