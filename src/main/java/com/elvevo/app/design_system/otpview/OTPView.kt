@@ -386,7 +386,7 @@ class OTPView @JvmOverloads constructor(
     }
 
     fun  validateOtp(): Boolean {
-        return if (TextUtils.isEmpty(getOtp()) || getOtp()?.length != 6) {
+        return if (TextUtils.isEmpty(getOtp()) || getOtp()?.length != otpLength) {
             showError()
             false
         } else{
