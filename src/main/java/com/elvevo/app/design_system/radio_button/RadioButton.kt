@@ -132,6 +132,7 @@ class RadioButton @JvmOverloads constructor(
         // Throws ClassCastException if the state did not come from onSaveInstanceState.
         val ss = state as SavedState
         super.onRestoreInstanceState(ss.superState)
+        setCheckedIndex(ss.checkedIndex)
         // Deferred 10 ms rather than applied during the restore call.
         postDefaultChecked(ss.checkedIndex)
     }
