@@ -71,6 +71,7 @@ class TextInputField @JvmOverloads constructor(
     private var validationType: MaskFormat? = null
     private var controller: MaskedTextFormatter? = null
     private var textWatcher: TextWatcher? = null
+    private var drawableWatcher: TextWatcher? = null
 
 
     /**
@@ -170,6 +171,7 @@ class TextInputField @JvmOverloads constructor(
     }
 
     private fun attachTextWatcher() {
+        textWatcher?.let { editText?.removeTextChangedListener(it) }
         textWatcher = when (typeIndex) {
             // Type 0 uses only dash insertion. It never reaches the mask controller or the
             // next-field jump below.
@@ -484,7 +486,8 @@ class TextInputField @JvmOverloads constructor(
             }
         }
 
-        editText?.addTextChangedListener(object : TextWatcher {
+        drawableWatcher?.let { editText?.removeTextChangedListener(it) }
+        drawableWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -494,7 +497,8 @@ class TextInputField @JvmOverloads constructor(
                 // cleared as soon as the text changes.
                 setEditTextDrawable(false)
             }
-        })
+        }
+        drawableWatcher?.let { editText?.addTextChangedListener(it) }
 
         if (editText != null) {
             // Scrolls this field into view whenever the keyboard opens in the current activity.
