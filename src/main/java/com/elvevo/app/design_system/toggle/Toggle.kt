@@ -85,7 +85,7 @@ class Toggle @JvmOverloads constructor(
         toggleSwitch?.isChecked = ta.getBoolean(0, false)
         toggleSwitch?.isEnabled = ta.getBoolean(1, true)
         // Falls back to the primary color when no link color is set
-        toggleSwitch?.setLinkTextColor(
+        toggleText?.setLinkTextColor(
             ta.getColorStateList(4) ?: ColorStateList.valueOf(
                 ResourcesCompat.getColor(ta.resources, R.color.primary600, null)
             )
