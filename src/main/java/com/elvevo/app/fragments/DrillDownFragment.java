@@ -386,7 +386,7 @@ public class DrillDownFragment extends PermissionFragment {
     PROFILE_CARD_RECOVER_PASSWORD,
     PROFILE_CARDS_LOST_STOLEN_MAIN(ProfileCardsLostStolenMainFragment.class),
     PROFILE_CARDS_LOST_STOLEN(ProfileCardsLostStolenFragment.class),
-    PROFILE_CARD_RECOVER_PASSWORD_INFO(ProfileRecoverPasswordInfo.class),
+    PROFILE_CARD_RECOVER_PASSWORD_INFO(ProfileRecoverPasswordInfo.class, true),
     PROFILE_RECOVER_DISPLAY_PASSWORD(RecoverPasswordDisplayFragment.class),
     PROFILE_UPDATE_EMAIL,
     PROFILE_CARD_RECOVER_PASSWORD_OTP(ProfileCardRecoverPasswordOTPFragment.class),
@@ -736,8 +736,8 @@ public class DrillDownFragment extends PermissionFragment {
             fragment = LoginUserNamePasswordFragment.newInstance(bundleArg);
           }
         } else {
-          // Without splash settings this ends on the Touch ID screen
-          fragment = TouchIdAddFragment.newInstance(bundleArg);
+          // Without splash settings this ends on the username/password login screen
+          fragment = LoginUserNamePasswordFragment.newInstance(bundleArg);
         }
         break;
       case REGISTER_VALIDATION_CODE1:
@@ -1229,21 +1229,21 @@ public class DrillDownFragment extends PermissionFragment {
   }
 
   /**
-   * This pushes fragmentType on top of this container. The entry is appended before isAdded() is
-   * checked, so the list grows even when isAdded() is false and no transaction runs. A null
+   * This pushes fragmentType on top of this container. The entry is appended only after isAdded()
+   * is checked, so the list does not grow when isAdded() is false and no transaction runs. A null
    * addToBackStack throws NullPointerException when it is unboxed at the if below.
    */
   @Override
   public void openFragmentOnParent(ScreenType fragmentType, Bundle bundle,
                                    Boolean addToBackStack) {
+    // When isAdded() is false the method stops here: no fragment is built and onFragmentOpened is not
+    // called.
+    if (!isAdded()) return;
+
     DrillDownEntry entry = new DrillDownEntry();
     entry.index = 0;
     entry.fragmentType = fragmentType;
     drillDownEntries.add(entry);
-
-    // When isAdded() is false the method stops here: no fragment is built and onFragmentOpened is not
-    // called.
-    if (!isAdded()) return;
 
     FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
