@@ -92,11 +92,17 @@ class AddFlightFragment : com.raltevo.android.vhbuildertools.Qf.c(), GenericResp
                         availableCountries.remove(s.toString())
                          if(!selectedCountries.contains(s.toString()))
                             selectedCountries.add(s.toString())
+                        // Return the previously chosen country when the row switches to another one
+                        if (previousText != s.toString() && selectedCountries.contains(previousText) && !isCountryInAnyRow(previousText)) {
+                            selectedCountries.remove(previousText)
+                            availableCountries.add(previousText)
+                            availableCountries.sort()
+                        }
                         notifyAdapters()
                     } else {
                         error.visibility = View.VISIBLE
                         // Return the previously chosen country to the available list
-                        if (selectedCountries.contains(previousText)) {
+                        if (selectedCountries.contains(previousText) && !isCountryInAnyRow(previousText)) {
                             selectedCountries.remove(previousText)
                             availableCountries.add(previousText)
                             availableCountries.sort()
@@ -224,7 +230,7 @@ class AddFlightFragment : com.raltevo.android.vhbuildertools.Qf.c(), GenericResp
             hideCloseButton(binding.formContainer.getChildAt(0))
         // Only names that were really selected return to the available list, which keeps invalid
         // text out of it.
-        if(selectedCountries.contains(countryName)) {
+        if(selectedCountries.contains(countryName) && !isCountryInAnyRow(countryName)) {
             availableCountries.add(countryName)
             availableCountries.sort()
             selectedCountries.remove(countryName)
@@ -344,8 +350,8 @@ class AddFlightFragment : com.raltevo.android.vhbuildertools.Qf.c(), GenericResp
 
             R.id.vacation_end_edit_text -> {
                 // The end date cannot be before the start date. If no start date is chosen, the
-                // limit is the calendar's current value.
-                datePickerDialog.datePicker.minDate = startDateMillis ?: calendar.timeInMillis
+                // limit is now.
+                datePickerDialog.datePicker.minDate = startDateMillis ?: Calendar.getInstance().timeInMillis
             }
         }
         datePickerDialog.show()
@@ -357,6 +363,14 @@ class AddFlightFragment : com.raltevo.android.vhbuildertools.Qf.c(), GenericResp
             val autoCompleteView = countryLayout.findViewById<InstantAutoComplete>(R.id.destination_country_auto_complete)
             (autoCompleteView.adapter as AutoCompleteAdapter).notifyDataSetChanged()
         }
+    }
+
+    private fun isCountryInAnyRow(countryName: String): Boolean {
+        for (i in 0 until binding.formContainer.childCount) {
+            val autoCompleteView = binding.formContainer.getChildAt(i).findViewById<InstantAutoComplete>(R.id.destination_country_auto_complete)
+            if (autoCompleteView?.text.toString() == countryName) return true
+        }
+        return false
     }
 
     /*-- override funs */
