@@ -83,11 +83,12 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
 
             if (items.get(position).getACards() != null) {
                 holder.cardsContainer.setVisibility(View.VISIBLE);
-                // Reverses the item's own list in place, so the response object itself changes.
+                // Reverses a copy of the item's list, so a rebind does not flip it again.
                 // The inner recycler lays out in reverse, so this puts the rows top to bottom in
                 // the list's original order, under the header row.
-                Collections.reverse(items.get(position).getACards());
-                tableAdapter.updateData(items.get(position).getACards(), listener);
+                List<Interface437Response.TableData> cards = new ArrayList<>(items.get(position).getACards());
+                Collections.reverse(cards);
+                tableAdapter.updateData(cards, listener);
                 // The card's own header is hidden here because the table draws its header as its
                 // extra last row.
                 holder.headerLayout.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.elvevo.app.models.response.Interface437Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Shows the calculation built from the SData passed under SDATA_KEY: a top card list, an optional
@@ -120,8 +121,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
                     case 4370:
                         quest_1_text.setText(quest.getTt());
                         quest_1_lin_row1.setText(quest.getTxt());
-                        Collections.reverse(quest.getTCalTable());
-                        cardsAdapter.updateData(quest.getTCalTable(), null);
+                        cardsAdapter.updateData(reversedCopy(quest.getTCalTable()), null);
                         break;
                     case 4371:
                         quest_2_text.setText(quest.getTt());
@@ -132,6 +132,12 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
 
 
         }
+    }
+
+    private static <T> ArrayList<T> reversedCopy(List<T> list) {
+        ArrayList<T> copy = new ArrayList<>(list);
+        Collections.reverse(copy);
+        return copy;
     }
 
     private void readArguments(Bundle argument) {

@@ -55,10 +55,11 @@ public class BenefitPinukimCalculationTopView extends RelativeLayout {
     }
 
     /**
-     * Reverses the caller's list in place. Passing the same list twice flips its order back.
+     * Reverses a copy of the caller's list, so passing the same list twice keeps its order.
      */
     public void setData(List<Interface437Response.CData> data, PinukimTableAdapter.ActionListener listener) {
-        Collections.reverse(data);
-        benefitsAdapter.updateData(data, listener);
+        List<Interface437Response.CData> reversed = new ArrayList<>(data);
+        Collections.reverse(reversed);
+        benefitsAdapter.updateData(reversed, listener);
     }
 }
