@@ -71,6 +71,9 @@ public class PinukimTableAdapter extends RecyclerView.Adapter<PinukimTableAdapte
             // Without a listener the info text stays in place but invisible, so the header does
             // not reflow.
             if (actionListener != null) {
+                if (placement != d.BOTTOM) {
+                    holder.infoText.setVisibility(View.VISIBLE);
+                }
                 holder.infoText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -82,6 +85,8 @@ public class PinukimTableAdapter extends RecyclerView.Adapter<PinukimTableAdapte
             }
         } else {
             holder.headerLayout.setVisibility(View.GONE);
+            holder.leftValue.setVisibility(View.VISIBLE);
+            holder.rightValue.setVisibility(View.VISIBLE);
             Interface437Response.TableData item = getItem(position);
             if (item != null) {
                 holder.leftValue.setText(item.getLRow());
