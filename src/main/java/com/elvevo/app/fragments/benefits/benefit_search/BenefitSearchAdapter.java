@@ -40,7 +40,7 @@ public class BenefitSearchAdapter extends BaseAdapter {
      * recycled view loses any earlier highlight.
      */
     private void highlightMatch(String s, TextView tv) {
-        if (this.searchQuery == null) {
+        if (s == null || this.searchQuery == null) {
             tv.setText(s);
             return;
         }
