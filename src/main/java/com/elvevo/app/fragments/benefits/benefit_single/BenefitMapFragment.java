@@ -136,7 +136,10 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
     @Override
     public void onActiveChanged(boolean isActive) {
         super.onActiveChanged(isActive);
-        if(mapFragment!=null) mapFragment.onResume();
+        if(mapFragment!=null) {
+            if (isActive) mapFragment.onResume();
+            else mapFragment.onPause();
+        }
     }
 
     @Override
