@@ -62,7 +62,7 @@ public class BenefitSinglePresenter extends b {
             this.interface687Response = null;
             // Success here means getData().getResult() is not null and the response has not
             // failed, unlike the hasError checks in the other handlers.
-            if (interface687.getDO().getResult() != null && !interface687.isRedirect()) {
+            if (interface687.getDO() != null && interface687.getDO().getResult() != null && !interface687.isRedirect()) {
                 getBenefitView().onInterface687Loaded(interface687);
             } else getBenefitView().onRequestFailed(interface687.getResult());
         } else this.interface687Response = interface687;
