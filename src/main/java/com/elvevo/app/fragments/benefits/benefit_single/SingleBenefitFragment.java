@@ -310,7 +310,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         super.wa();
         Log.d(tag, "onDestroyView: ");
         for (Field field : getClass().getDeclaredFields()) {
-            if (field.getType().isAssignableFrom(View.class)) {
+            if (View.class.isAssignableFrom(field.getType())) {
                 try {
                     Log.d(tag, "onDestroyView: nullify field= " + field.getName() + ", type= " + field.getGenericType().toString());
                     field.setAccessible(true);
@@ -609,7 +609,8 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                         }
                     });
 
-                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (start >= 0)
+                        str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     name.setText(str);
                 } else {
                     name.setText(history.getName());
@@ -1083,7 +1084,8 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                             return false;
                         }
                     });
-                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (start >= 0)
+                        str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     name.setText(str);
                 } else {
                     name.setText(history.getName());
