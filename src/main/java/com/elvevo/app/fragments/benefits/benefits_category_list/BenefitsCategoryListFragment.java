@@ -168,9 +168,9 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
                 break;
             case 101:
                 // sortByLocation sorts in place and returns the same list. Here that reorders
-                // allBenefits itself.
-                filteredBenefits = allBenefits;
-                filteredBenefits = sortByLocation(allBenefits);
+                // a copy, so allBenefits keeps its order.
+                filteredBenefits = new ArrayList<>(allBenefits);
+                filteredBenefits = sortByLocation(filteredBenefits);
                 if (adapter != null) {
                     adapter.updateBenefits(filteredBenefits, true);
                 }
