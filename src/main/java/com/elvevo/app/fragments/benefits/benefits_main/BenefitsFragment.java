@@ -253,6 +253,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         // The 250 ms delay lets the my-benefits screen be put in place first. The click still goes
         // through the favoritesTab check.
         if (transferRequested) {
+            transferRequested = false;
             new Handler(Looper.myLooper()).postDelayed(() -> performTransferClick(), 250);
         }
     }
