@@ -35,9 +35,15 @@ public class BenefitsPresenter extends b {
 
     @Override
     protected void n(boolean onResume) {
-        // When not resuming, a held calculation result is handed over, and then the field is
+        // When not resuming, held results are handed over, and then their fields are
         // cleared.
         if (!onResume) {
+            // Deliver a benefits result that arrived while the view was detached
+            if (pendingMyBenefits != null) {
+                Interface115Response held = pendingMyBenefits;
+                pendingMyBenefits = null;
+                onBenefitsResponse(held);
+            }
             // Deliver a calculation result that arrived while the view was detached
             if (pendingPinukim != null) {
                 onPinukimResponse(pendingPinukim);
