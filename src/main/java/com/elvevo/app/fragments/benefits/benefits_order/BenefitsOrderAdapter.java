@@ -298,9 +298,9 @@ public class BenefitsOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (var.getUsageNum() > 0) {
                     if (var.getVariants() == 1) {
                         maxBenefitItems = 1;
-                        // This overwrites the shared remainingQuota, so rows bound later see a
-                        // quota of 1.
-                        remainingQuota = 1;
+                        // This caps the shared remainingQuota at 1, so rows bound later see a
+                        // quota of at most 1.
+                        remainingQuota = Math.min(remainingQuota, 1);
                     } else {
                         if (var.isMailIndicator() == 2 || var.isMailIndicator() == 1
                                 || var.isMailIndicator() == 10) {
@@ -562,6 +562,7 @@ public class BenefitsOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // ClickableSpan only receives clicks when the TextView uses LinkMovementMethod.
                 holder.getEligibilityView().setMovementMethod(LinkMovementMethod.getInstance());
                 holder.getEligibilityView().setText(spannableString);
+                holder.getEligibilityView().setVisibility(View.VISIBLE);
             }
             holder.getSectionTitleView().setText(benefitDetails.getTitle());
 
