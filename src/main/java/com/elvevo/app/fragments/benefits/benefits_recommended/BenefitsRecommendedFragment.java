@@ -139,9 +139,9 @@ public class BenefitsRecommendedFragment extends PermissionFragment implements B
                 // The same count is passed to every category lookup.
                 int[] ids = rec.getBRecCat().getCIds();
                 int count = rec.getBRecCat().getRCBC();
-                List<Interface111Response.DLCat> categories = interface111Response.getDO().getCat().getDLCat();
-                // A null id array produces no category sections.
-                if (ids != null) {
+                List<Interface111Response.DLCat> categories = interface111Response.getDO().getCat() != null ? interface111Response.getDO().getCat().getDLCat() : null;
+                // A null id array or category list produces no category sections.
+                if (ids != null && categories != null) {
                     // Sections follow the order of the ids, not the order of the category list. An
                     // id with no matching category adds nothing, and an id that appears twice adds
                     // its section twice.
