@@ -554,7 +554,16 @@ public class BenefitsOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                         int startIndex = text.indexOf(matchItem);
                         while (startIndex >= 0) {
                             int lastIndex = startIndex + matchItem.length();
-                            spannableString.setSpan(fullClickableSpan, startIndex, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ClickableSpan() {
+                                @Override
+                                public void onClick(View widget) {
+                                    fullClickableSpan.onClick(widget);
+                                }
+                                @Override
+                                public void updateDrawState(TextPaint ds) {
+                                    fullClickableSpan.updateDrawState(ds);
+                                }
+                            }, startIndex, lastIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             startIndex = text.indexOf(matchItem, startIndex + matchItem.length());
                         }
                     }

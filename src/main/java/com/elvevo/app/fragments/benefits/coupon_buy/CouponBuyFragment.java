@@ -162,7 +162,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
             String[] arrayOfString = getResources().getStringArray(R.array.benefits_order_match);
             final SpannableString ss = new SpannableString(orig);
 
-            ClickableSpan spanClick = new ClickableSpan() {
+            final ClickableSpan spanClick = new ClickableSpan() {
                 @Override public void onClick(View w) {
                     // Same split as the coupon_buy_calculate click: card-key holders open the
                     // calculation link, guests get the order popup.
@@ -187,7 +187,15 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     // The search resumes after the end of the previous match, so overlapping
                     // matches are skipped. For example, "aa" in "aaa" matches only at 0.
                     while (matchIndex >= 0) {
-                        ss.setSpan(spanClick, matchIndex, matchIndex + toMatch.length(),
+                        ss.setSpan(new ClickableSpan() {
+                            @Override public void onClick(View w) {
+                                spanClick.onClick(w);
+                            }
+
+                            @Override public void updateDrawState(TextPaint ds) {
+                                spanClick.updateDrawState(ds);
+                            }
+                        }, matchIndex, matchIndex + toMatch.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         matchIndex = orig.indexOf(toMatch, matchIndex + toMatch.length());
                     }
@@ -496,7 +504,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
         switch (v.getId()) {
             case R.id.coupon_buy_green_button:
 
-                if (validateForm()) {
+                if ((validationText != null) && validateForm()) {
                     if (AppSession.getInstance().hasCardKey()) {
                         LoadingIndicator.show(getActivity());
 
