@@ -150,16 +150,15 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         tabLayout?.setupWithViewPager(viewPager, true)
 
         val waveView = view.findViewById<LottieWaveView>(R.id.wave_backdrop)
-        // If months is a non-null empty list, first() throws, so the screen needs at least one
-        // month. With no data at all, the wave starts at 0.
-        val initialPercent = monthItems?.first()?.usagePercent ?: 0
+        // With an empty month list or no data at all, the wave starts at 0.
+        val initialPercent = monthItems?.firstOrNull()?.usagePercent ?: 0
         // Only the top is capped: 110 becomes 100, while 40 and negative values pass through
         // unchanged.
         waveView.setWaveHeight(capPercent(initialPercent))
 
         // Starts on the first month so requests work before any swipe. The page listener keeps it
         // in step after that.
-        selectedMonthKey = monthItems?.first()?.monthCode
+        selectedMonthKey = monthItems?.firstOrNull()?.monthCode
         detailsBtn?.text = budgetData?.detailsBtntext
 
         // Setup ViewPager listener to animate wave on page selection
