@@ -45,7 +45,7 @@ class CarLeadFragment : BaseFragment() {
   ).toInputFieldData()
 
   private fun observeViewModel() {
-    viewModel.details.observe(this) {
+    viewModel.details.observe(viewLifecycleOwner) {
       // Confirming the popup returns to the home page.
       CarLeadDialogFragment.show(parentFragmentManager, it.popupText) {
         mainActivity.navigateTo(MainActivity.Screen.HOME_PAGE, null)
