@@ -61,6 +61,12 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
+    public void onDestroyView() {
+        SmsRetrieverHelper.getInstance().setListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void hideLoading() {
         LoadingIndicator.dismiss();
     }
