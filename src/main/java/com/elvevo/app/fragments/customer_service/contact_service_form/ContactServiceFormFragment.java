@@ -322,6 +322,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
         emailSeparator = null;
         subjectSeparator = null;
         messageSeparator = null;
+        cardSelector = null;
     }
 
     @Override
