@@ -45,8 +45,8 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
         String eventIds = bundle.getString("EventsIDs");
         String eventVals = bundle.getString("EventsVals");
 
-        this.topicIds = eventIds.split(";");
-        this.topicNames = eventVals.split(";");
+        this.topicIds = eventIds != null ? eventIds.split(";") : new String[0];
+        this.topicNames = eventVals != null ? eventVals.split(";") : new String[0];
 
         this.listView = view.findViewById(R.id.contact_service_form_topics_list);
         // The rows come from topicNames, so a clicked position also indexes topicIds. topicIds
