@@ -367,7 +367,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			if (newData.size() == 1) {
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
-				params.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
+				params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 				creditCardSelector.getRecyclerView().setLayoutParams(params);
 			} else if (newData.size() == 2) {
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -906,9 +906,10 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 		try {
 			// The balance is refreshed for the selected card on every resume. Failures, such as
-			// having no selected card, are ignored.
+			// having no selected card, only dismiss the loader.
 			qc().requestBalance(creditCardSelector.getSelectedCard().getIndex());
 		} catch (Exception ex) {
+			com.raltevo.android.vhbuildertools.Ve.b.ic();
 		}
 	}
 
