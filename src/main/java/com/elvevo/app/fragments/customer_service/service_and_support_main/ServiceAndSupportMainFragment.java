@@ -104,7 +104,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
         else if(serverFlag == ServiceCenterType.CALL_CENTAR.getValue())
         {
             String pnone = getArguments().getString("ccphone");
-            showCallDialog(getString(R.string.call_popup_customer_service), pnone, true);
+            showCallDialog(getString(R.string.call_popup_customer_service), pnone, false);
         }
     }
 
