@@ -187,7 +187,7 @@ class ServiceAndSupportNewFragment : BaseFragment() {
 
         if (item.isOpen) {
             showCallDialog(
-                screenData.contactDetails.techCallButton.actionValue
+                screenData.contactDetails?.techCallButton?.actionValue
             )
         } else {
             // A closed service shows the server's message instead of offering a call.
