@@ -1,5 +1,6 @@
 package com.elvevo.app.fragments.dialogs;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -57,6 +58,16 @@ public class LocationFilterPopup extends DialogFragment implements View.OnClickL
         return fragment;
     }
 
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof LocationFilterListener) {
+            listener = (LocationFilterListener) getParentFragment();
+        } else if (context instanceof LocationFilterListener) {
+            listener = (LocationFilterListener) context;
+        }
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
