@@ -183,7 +183,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
 
         actualHeight = options.outHeight
         actualWidth = options.outWidth
-        imgRatio = (actualWidth / actualHeight).toFloat()
+        imgRatio = actualWidth.toFloat() / actualHeight
         maxRatio = maxWidth / maxHeight
 
         if (actualHeight > maxHeight || actualWidth > maxWidth) {
