@@ -141,7 +141,7 @@ class EcoBillChooseCardFragment : BaseFragment() {
             showNoCards()
         }
 
-        viewModel.tokenResponse().observe(this) { response630 ->
+        viewModel.tokenResponse().observe(viewLifecycleOwner) { response630 ->
             if (response630.dO.failPopup != null) {
                 // Popup Error
                 context?.let { context ->
@@ -177,7 +177,7 @@ class EcoBillChooseCardFragment : BaseFragment() {
                     R.string.eco_bill_failed_action)
             }
         }
-        viewModel.loading().observe(this) { isLoading ->
+        viewModel.loading().observe(viewLifecycleOwner) { isLoading ->
             when {
                 isLoading ->
                     LoadingIndicator.show(activity)
@@ -186,7 +186,7 @@ class EcoBillChooseCardFragment : BaseFragment() {
             }
         }
         // A false value is ignored, so an error popup is never dismissed from here.
-        viewModel.serviceError().observe(this) { isError ->
+        viewModel.serviceError().observe(viewLifecycleOwner) { isError ->
             when {
                 isError ->
                     showServiceError()
