@@ -68,13 +68,13 @@ class EcoBillPaymentMethodFragment : c() {
             viewModel.fetchPaymentMethods()
         }
         updatePanels()
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (it) b.jc(getActivity()) else b.ic()
         }
-        viewModel.error.observe(this) {
+        viewModel.error.observe(viewLifecycleOwner) {
             if (it) FailPopup.showPopupWithAnalytics(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
         }
-        viewModel.responseData.observe(this) {
+        viewModel.responseData.observe(viewLifecycleOwner) {
             openFragment(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, Bundle().apply { putSerializable("response611", it) })
         }
     }
