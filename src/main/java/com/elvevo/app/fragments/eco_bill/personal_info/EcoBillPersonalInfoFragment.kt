@@ -98,7 +98,7 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
 
             // Observers are registered each time the view is created, because setupViews runs from
             // onViewCreated.
-            viewModel.loadingState().observe(this@EcoBillPersonalInfoFragment, { isLoading ->
+            viewModel.loadingState().observe(viewLifecycleOwner, { isLoading ->
                 if (isLoading) {
                     LoadingIndicator.show(activity)
                 } else {
@@ -106,13 +106,13 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
                 }
             })
 
-            viewModel.errorState().observe(this@EcoBillPersonalInfoFragment, { showError ->
+            viewModel.errorState().observe(viewLifecycleOwner, { showError ->
                 if (showError) {
                     showServiceError()
                 }
             })
 
-            viewModel.joinResult().observe(this@EcoBillPersonalInfoFragment, { response ->
+            viewModel.joinResult().observe(viewLifecycleOwner, { response ->
                 when (response.dO.type) {
                     SUCCESS -> trackSuccessEvent()
                     SUCCESS_WITHOUT_URL -> trackFailedEvent(R.string.eco_bill_failed_label_login_ecobill)
