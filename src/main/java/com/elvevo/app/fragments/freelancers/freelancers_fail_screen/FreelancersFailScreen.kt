@@ -43,8 +43,8 @@ class FreelancersFailScreen : BaseFragment(), View.OnClickListener,
         setToolbarTitleRes(8)
         val freelancersScreenData = FreelancersFailScreenInfo(response603)
         binding.viewModel = freelancersScreenData
-        binding.messageText.setOnClickListener(this)
-        binding.titleText.setOnClickListener(this)
+        binding.primaryButton.setOnClickListener(this)
+        binding.secondaryButton.setOnClickListener(this)
     }
 
     private fun requestRestart() {
@@ -65,11 +65,11 @@ class FreelancersFailScreen : BaseFragment(), View.OnClickListener,
     }
 
     override fun onClick(view: View?) {
-        when (view?.id)  {
-            R.id.restart_process_button -> {
+        when (view)  {
+            binding.primaryButton -> {
                 requestRestart()
             }
-            R.id.back_to_home_screen_button -> {
+            binding.secondaryButton -> {
                 SsoNavigator.getInstance().navigateToSso(getSsoObject(), requireActivity() as MainActivity)
             }
         }
