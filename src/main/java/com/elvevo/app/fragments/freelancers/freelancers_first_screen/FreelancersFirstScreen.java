@@ -639,9 +639,9 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
 
                 amountTypeFloatingText.setVisibility(View.VISIBLE);
                 String res;
-                // A field reduced to just the currency prefix counts as empty and is cleared, so
-                // the prefix never stands alone.
-                if (s.toString().equals("₪ ")) {
+                // A field emptied or reduced to just the currency prefix counts as empty and is
+                // cleared, so the prefix never stands alone.
+                if (s.toString().equals("₪ ") || s.toString().isEmpty()) {
                     res = "";
                 } else {
                     // Any edit that makes the amount invalid (unparsable, below 1 or above 50000)
