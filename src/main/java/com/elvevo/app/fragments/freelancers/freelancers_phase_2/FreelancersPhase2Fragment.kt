@@ -110,6 +110,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
                     imageView?.setImageResource(2131231647)
                     selectedOption = contactOptionSection.qrCodeButton.id
                 }
+                else -> return false
             }
 
             // Send Gen 603 for the selected option
