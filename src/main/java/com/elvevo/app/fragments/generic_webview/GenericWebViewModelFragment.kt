@@ -139,7 +139,9 @@ class GenericWebViewModelFragment : BaseFragment2() {
                     LoadingIndicator.dismiss()
                 }
 
-                DialogManager.getInstance().showToast(getString(R.string.serviceError))
+                activity?.getString(R.string.serviceError)?.let {
+                    DialogManager.getInstance().showToast(it)
+                }
             }
 
             override fun onResponse(call: e, response: B) {
@@ -148,14 +150,14 @@ class GenericWebViewModelFragment : BaseFragment2() {
                 val context: Context = this@GenericWebViewModelFragment.mainActivity
                 val file: File = File(context.filesDir.absolutePath + "/Attachments.pdf")
                 try {
-                    val fout = FileOutputStream(file)
-                    val buf = ByteArray(1024)
-                    var len = 0
-                    while (stream.read(buf).also { len = it } > 0) {
-                        fout.write(buf, 0, len)
+                    FileOutputStream(file).use { fout ->
+                        val buf = ByteArray(1024)
+                        var len = 0
+                        while (stream.read(buf).also { len = it } > 0) {
+                            fout.write(buf, 0, len)
+                        }
+                        fout.flush()
                     }
-                    fout.flush()
-                    fout.close()
 
                     context?.let {
                         AppUtils.openPdf(it, file)
@@ -163,6 +165,8 @@ class GenericWebViewModelFragment : BaseFragment2() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     DialogManager.getInstance().showToast(getString(R.string.serviceError))
+                } finally {
+                    response.close()
                 }
             }
         })
