@@ -62,7 +62,7 @@ public class GiftCardFailureFragment extends com.raltevo.android.vhbuildertools.
         if(screen != null && screen.getSubtitle() != null) binding.giftCardFailureTxt.setText(screen.getSubtitle());
         // Non-empty link text takes precedence. The plain message is shown only when there is no
         // link text and the message is not an empty string.
-        if (screen.getLink() != null && screen.getLink().getText() != null && !"".equals(screen.getLink().getText()))
+        if (screen != null && screen.getLink() != null && screen.getLink().getText() != null && !"".equals(screen.getLink().getText()))
             AppUtils.linkifyText(screen.getLink().getText(), screen.getLink().getLinkText(), binding.giftCardFailureBalance, new ClickCallback() {
                 @Override
                 public void onClick() {
@@ -93,7 +93,7 @@ public class GiftCardFailureFragment extends com.raltevo.android.vhbuildertools.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.gift_card_calc_btn) {
+        if (v == binding.titleText) {
             // With f0 set, the button behaves like the system back action. The flag is left for Zb
             // to clear.
             if (com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.giftCardOpened) getMainActivity().onBackPressed();
