@@ -113,13 +113,13 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
 
     private int computeAmount() {
         // Returns the number in binding.giftCardSplitPaymentAmount's text only when split payment is offered and the
-        // amount is strictly above its minimum. Otherwise it returns 1. For example, with a
-        // minimum of 100, an amount of 100 gives 1 and 150 gives the q0 value.
+        // amount is at least its minimum. Otherwise it returns 1. For example, with a
+        // minimum of 100, an amount of 99 gives 1 and 100 gives the q0 value.
         if (cardResponse.getPayload() != null
                 && cardResponse.getPayload().getGiftCard() != null
                 && cardResponse.getPayload().getGiftCard().getSplitPayment() != null
                 && !"".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText())
-                && parseAmount(getAmountText()) > cardResponse.getPayload().getGiftCard().getSplitPayment().getMinAmount())
+                && parseAmount(getAmountText()) >= cardResponse.getPayload().getGiftCard().getSplitPayment().getMinAmount())
             return Integer.parseInt(binding.giftCardSplitPaymentAmount.getText().toString());
         else return 1;
     }
