@@ -410,7 +410,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                             // The navigator receives the popup returned by the server along with
                             // the same first and second ids.
                             getNavigator().onPopupResult(response.getPayload().getPopup(), getFirstId(), getSecondId());
-                        } else if (response.getPayload().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
+                        } else if (response != null && response.getPayload() != null && response.getPayload().getStatus() != null && response.getPayload().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                             if (response.getPayload().getFailure() != null) {
                                 // The failure screen gets thirdId, not the ids sent in the
                                 // request.
@@ -478,7 +478,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                             // Argument order is result, third, first, second.
                             Bundle data = GiftCardSuccessFragment.buildArguments(response.getPayload().getResult(), getThirdId(), getFirstId(), getSecondId());
                             getNavigator().navigateTo(DrillDownFragment.ScreenType.GIFT_CARD_SUCCESS, data);
-                        } else if (response.getPayload().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
+                        } else if (response != null && response.getPayload() != null && response.getPayload().getStatus() != null && response.getPayload().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                             if (response.getPayload().getFailure() != null) {
                                 trackSuccessScreen(false);
                                 Bundle data = GiftCardFailureFragment.createArguments(response.getPayload().getFailure(), getThirdId());
@@ -508,7 +508,9 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                         LoadingIndicator.dismiss();
                         dismiss();
 
-                        if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                        if (response != null && response.getData() != null && response.getData().getStatus() != null
+                                && response.getData().getRedirect() != null
+                                && response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                             // An in-app redirect opens the generic web view with the whole
                             // response data; otherwise the URL opens in an external browser.
                             if (response.getData().getRedirect().isOpenInApp()) {
@@ -606,6 +608,10 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Data is bound before super.Oa runs.
+        if (popupType == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         bindPopupData(view);
         super.onViewCreated(view, savedInstanceState);
     }
