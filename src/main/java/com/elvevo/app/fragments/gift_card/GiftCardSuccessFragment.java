@@ -130,8 +130,8 @@ public class GiftCardSuccessFragment extends com.raltevo.android.vhbuildertools.
         // ClassCastException. A missing key passes null on.
         bindScreen((Interface474Response.DO.SScreen) getArguments().getSerializable("Bundle474Response"));
 
-        // Both texts use this listener, but onClick only handles the calculator and history button
-        // ids. Other ids fall through and do nothing.
+        // The two buttons: titleText (the primary) is the calculator button and subtitleText
+        // (the secondary) the history button; onClick maps each to its id.
         binding.subtitleText.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
 
@@ -170,7 +170,7 @@ public class GiftCardSuccessFragment extends com.raltevo.android.vhbuildertools.
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
+        int id = v == binding.titleText ? R.id.gift_card_calc_btn : v == binding.subtitleText ? R.id.gift_card_history_btn : v.getId();
         switch (id) {
             case R.id.gift_card_calc_btn:
                 // Uses the same flag as onBackPressed. With the popup shown, one screen is popped;
