@@ -1,6 +1,7 @@
 package com.elvevo.app.fragments.google_pay.success_popup;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -34,6 +35,8 @@ public class GooglePaySuccessPopup extends DialogFragment {
     private static PopupListener popupListener;
     private static Interface580Response.DO.PopUp popupData;
     private GooglePaySuccessPopupBinding binding;
+    private PopupListener shownListener;
+    private Interface580Response.DO.PopUp shownData;
 
     /**
      * The static data and listener are replaced on every call, including while an earlier popup is
@@ -118,8 +121,23 @@ public class GooglePaySuccessPopup extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = GooglePaySuccessPopupBinding.inflate(inflater, container, false);
+        shownListener = popupListener;
+        shownData = popupData;
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
+        // Clear the statics only if a later show() has not replaced them
+        if (popupListener == shownListener && popupData == shownData) {
+            popupListener = null;
+            popupData = null;
+        }
     }
 
     /**
