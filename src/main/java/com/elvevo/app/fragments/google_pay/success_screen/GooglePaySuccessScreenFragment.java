@@ -104,6 +104,9 @@ public class GooglePaySuccessScreenFragment extends com.raltevo.android.vhbuilde
         // Maps the server's numeric action to a branch. For example, 580 goes to DefineDefault and
         // 582 goes to AdditionalCard.
         selectedAction = actionFromValue(clientButton.getAction());
+        if (selectedAction == null) {
+            return;
+        }
         switch (selectedAction) {
             case HomePage:
                 goHome();
@@ -208,6 +211,9 @@ public class GooglePaySuccessScreenFragment extends com.raltevo.android.vhbuilde
      * Continue-process logs no tracking event.
      */
     private void readArguments() {
+        successScreen = null;
+        successAndDefineDefaultScreen = null;
+        continueProcessScreen = null;
         if (getArguments() != null) {
             sourceOfOrigin = getArguments().getString("source_of_origin");
             if (getArguments().containsKey("DATA563_SUCCESS_SCREEN")) {
