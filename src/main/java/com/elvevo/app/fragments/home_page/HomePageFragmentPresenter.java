@@ -184,7 +184,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
             com.raltevo.android.vhbuildertools.re.b.f().i(interfaceData,callback);
         } else {
             // Show error message to user
-            view().showError(interfaceData.getResult());
+            if (view() != null) view().showError(interfaceData.getResult());
         }
     }
 
@@ -272,7 +272,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
 
         } else {
             // Show error message to user
-            view().showError(response.getResult());
+            if (view() != null) view().showError(response.getResult());
         }
     }
 
@@ -304,7 +304,9 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
             EventTracker.getInstance().logEvent(AppUtils.getResourceString(R.string.push_notifications_category), AppUtils.getResourceString(R.string.agreement_screen_action), AppUtils.getResourceString(R.string.registration_failed_label));
         } else{
             EventTracker.getInstance().logEvent(AppUtils.getResourceString(R.string.push_notifications_category), AppUtils.getResourceString(R.string.agreement_screen_action), AppUtils.getResourceString(R.string.registration_succeeded_label));
-            AppSession.getInstance().setAccountDetails(response.getDO().getDO301());
+            if (response.getDO() != null && response.getDO().getDO301() != null) {
+                AppSession.getInstance().setAccountDetails(response.getDO().getDO301());
+            }
         }
     }
 
