@@ -981,9 +981,9 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     /**
-     * Returns 0 when either string is null or fails to parse. TimeUnit.convert truncates, so
-     * across a shift to daylight time the gap between two midnights is an hour short and counts as
-     * one day less.
+     * Returns 0 when either string is null or fails to parse. The gap is rounded to whole days, so
+     * across a shift to daylight time the gap between two midnights, an hour short, still counts in
+     * full.
      */
     public long daysBetweenDates(SimpleDateFormat smt, String oldDate, String currentDate) {
         if ((oldDate == null) || (currentDate == null))
@@ -993,8 +993,8 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         long diffInDays = 0;
 
         try {
-            diffInDays = unit.convert(smt.parse(currentDate).getTime() - smt.parse(oldDate).getTime(),
-                    TimeUnit.MILLISECONDS);
+            diffInDays = Math.round((smt.parse(currentDate).getTime() - smt.parse(oldDate).getTime())
+                    / (double) unit.toMillis(1));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -147,7 +147,7 @@ public class HomePageLayout extends LinearLayout implements HomeView {
                 // If both banners are due, this banner shows only when the priority is 105;
                 // otherwise it shows when its own promo is due.
                 if((GooglePayManager.getInstance().isEnabled() || hasTravelLobbyConfig()) &&
-                        (AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getResponseData()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().get(0)!=null)){
+                        (AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getResponseData()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners()!=null && !AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().isEmpty() && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().get(0)!=null)){
                     if (shouldShowBanner()) {
                         if (getBannerPriority() == 105) {
                             // bannerView holds the last banner added, and only that one is
@@ -205,7 +205,7 @@ public class HomePageLayout extends LinearLayout implements HomeView {
                 break;
             case 105:
                 if((GooglePayManager.getInstance().isEnabled() || hasTravelLobbyConfig()) &&
-                        (AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getResponseData()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().get(0)!=null)){
+                        (AppSession.getInstance()!=null && AppSession.getInstance().getSplashResponse()!=null && AppSession.getInstance().getSplashResponse().getResponseData()!=null && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners()!=null && !AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().isEmpty() && AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners().get(0)!=null)){
                     if (shouldShowBanner()) {
                         if (getBannerPriority() == 105) {
                             bannerView = new GooglePaySectionFragment(getContext(), listener);
@@ -361,8 +361,8 @@ public class HomePageLayout extends LinearLayout implements HomeView {
             Date date1,  date2;
             date1 = myFormat.parse(d2);
             date2 = myFormat.parse(d1);
-            // DAYS.convert truncates toward zero, so any partial day is dropped.
-            diff = TimeUnit.DAYS.convert(date1.getTime() - date2.getTime(), TimeUnit.MILLISECONDS);
+            // Rounding to the nearest whole day absorbs a daylight saving hour.
+            diff = Math.round((date1.getTime() - date2.getTime()) / (double) TimeUnit.DAYS.toMillis(1));
 
         } catch (Exception exception) {
             exception.printStackTrace();
