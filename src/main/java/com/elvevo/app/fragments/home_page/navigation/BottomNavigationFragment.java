@@ -247,6 +247,7 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
 
         if (pendingScreen != null) {
             onMainScreenChanged(pendingScreen);
+            pendingScreen = null;
         }
     }
 
