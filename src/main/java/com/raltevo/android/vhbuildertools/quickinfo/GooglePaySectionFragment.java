@@ -360,8 +360,8 @@ public class GooglePaySectionFragment extends BaseCardView {
     }
 
     /**
-     * Returns 0 if either string is null or cannot be parsed. TimeUnit.convert truncates, so a
-     * difference of 47 hours gives 1.
+     * Returns 0 if either string is null or cannot be parsed. The span is rounded to whole days,
+     * so a 23- or 25-hour day across a daylight-saving switch still counts as one.
      */
     public long daysBetween(SimpleDateFormat sdf, String d1, String d2) {
         if (d1 != null && d2 != null) {
@@ -370,7 +370,7 @@ public class GooglePaySectionFragment extends BaseCardView {
                 Date start = sdf.parse(d1);
 
                 long diff = end.getTime() - start.getTime();
-                return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+                return Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -595,7 +595,7 @@ public class GooglePaySectionFragment extends BaseCardView {
 
     private void handleAddCardResponse(Interface582Response response) {
         LoadingIndicator.dismiss();
-        if (response != null) {
+        if (response != null && response.getData() != null && response.getData().getResult() != null) {
             if (response.getData().getResult().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("source_of_origin",

@@ -590,8 +590,8 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             try {
                 Date sDate = dateFormat.parse(dateStart);
                 Date eDate = dateFormat.parse(dateEnd);
-                // TimeUnit conversion truncates, so any remainder under a full day is dropped.
-                return TimeUnit.DAYS.convert(eDate.getTime() - sDate.getTime(), TimeUnit.MILLISECONDS);
+                // Rounding to whole days absorbs a 23- or 25-hour day across a daylight-saving switch.
+                return Math.round((eDate.getTime() - sDate.getTime()) / (double) TimeUnit.DAYS.toMillis(1));
             } catch (Exception e) {
                 e.printStackTrace();
                 return 0;
@@ -716,7 +716,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     private void navigateToAddCard(Interface582Response resp) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (resp == null) {
+        if (resp == null || resp.getData() == null || resp.getData().getStatus() == null) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.serviceError));
             return;
         }
