@@ -24,8 +24,9 @@ public class MoneyPlusSsoPopup extends DialogFragment  {
 
     /**
      * The popup data and listener are static, so the instance made by newInstance reads whatever
-     * the last showPopup call stored. They persist after the dialog closes and are overwritten by
-     * the next call.
+     * the last showPopup call stored. The data persists after the dialog closes and is overwritten
+     * by the next call; the listener is cleared when the dialog is destroyed, except for a
+     * configuration change.
      */
     private static Interface585Response.DO.Panels.ClientPopUp clientPopup;
     private static PopupActionListener actionListener;
@@ -120,6 +121,14 @@ public class MoneyPlusSsoPopup extends DialogFragment  {
         // is done on the newly created dialog.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            actionListener = null;
+        }
+        super.onDestroy();
     }
 
     public void onActionSelected(int selected) {
