@@ -1,6 +1,7 @@
 package com.elvevo.app.fragments.loan_temp
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.loans2.LoansViewModel
 import com.elvevo.base.flutter.FlutterEngine
@@ -26,6 +27,7 @@ class LoanMainFragment : ModularFlutterFragment() {
 
     private var interfaceCode: String? = null
     private lateinit var viewModel: LoansViewModel
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     override fun getEntryPoint(): String {
         return "loans_main"
@@ -36,7 +38,16 @@ class LoanMainFragment : ModularFlutterFragment() {
         viewModel = ViewModelProvider(this).get(LoansViewModel::class.java)
         // Registered on every setupViews; when it fires, the header is cleared again only if
         // getParentFragmentManager().getBackStackEntryCount() is 0.
-        getParentFragmentManager().addOnBackStackChangedListener { resetIfStackEmpty(this) }
+        backStackListener?.let { getParentFragmentManager().removeOnBackStackChangedListener(it) }
+        val listener = FragmentManager.OnBackStackChangedListener { resetIfStackEmpty(this) }
+        backStackListener = listener
+        getParentFragmentManager().addOnBackStackChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { getParentFragmentManager().removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onEngineReady() {
