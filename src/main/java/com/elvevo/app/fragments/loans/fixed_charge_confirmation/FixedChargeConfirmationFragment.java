@@ -118,6 +118,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
         getArguments().getString("LOAN_PURPOSE_TEXT", "");
 
         annualInterest = getArguments().getString("LOAN_A_INTREST");
+        nominalInterest = getArguments().getString("LOAN_N_INTREST");
 
         newFixedLoan = getArguments().getBoolean("NEW_FIXED_LOAN", false);
 
