@@ -238,8 +238,6 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
     }
 
     public void requestInterface455(String number, Interface455Request.Type type) {
-        getView().C6();
-
         if (l()) {
             getView().C6();
         }
