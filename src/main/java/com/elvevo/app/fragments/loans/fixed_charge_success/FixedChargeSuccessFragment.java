@@ -222,7 +222,9 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 			}
 			// The button id arrives as a string and is parsed to int. It becomes the first
 			// argument of loadInterface434.
-			upsaleId = Integer.parseInt(upsale.getButton().getId());
+			if (upsale.getButton() != null){
+				upsaleId = Integer.parseInt(upsale.getButton().getId());
+			}
 		}
 		
 	}
@@ -318,7 +320,8 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 				((TextView)v.findViewById(R.id.fixed_charge_success_annual_benefit)).setText(bits.getDebits().get(index).getBits().get(0).getAnnual());
 			}
 
-			if(bits.getDebits().get(index).getBits().get(1) != null &&
+			if(bits.getDebits().get(index).getBits().size() > 1 &&
+					bits.getDebits().get(index).getBits().get(1) != null &&
 					bits.getDebits().get(index).getBits().get(1).getTitle() != null &&
 					bits.getDebits().get(index).getBits().get(1).getNominal() != null &&
 					bits.getDebits().get(index).getBits().get(1).getAnnual() != null){
@@ -335,8 +338,8 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 
 			String annualInterest = getString(R.string.fixed_charge_annual_interest) + " " + bundle.getString("LOAN_A_INTREST", "");
 
-			((TextView) v.findViewById(R.id.fixed_charge_success_nominal_interest)).setText(annualInterest);
-			((TextView) v.findViewById(R.id.fixed_charge_success_annual_interest)).setText(nomText);
+			((TextView) v.findViewById(R.id.fixed_charge_success_nominal_interest)).setText(nomText);
+			((TextView) v.findViewById(R.id.fixed_charge_success_annual_interest)).setText(annualInterest);
 		}
 
 		benefit = (Benefit) bundle.getSerializable("benefit");
