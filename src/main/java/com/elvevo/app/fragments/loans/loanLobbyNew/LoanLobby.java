@@ -267,7 +267,9 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
                         // On SUCCESS the returned URL is opened through D.t0. On FAIL the server's
                         // message is shown, and any other status does nothing.
-                        if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                        if (response.getData() == null || response.getData().getGen() == null) {
+                            DialogManager.getInstance().showToast(getString(R.string.serviceError));
+                        } else if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                             AppUtils.openBrowserUrl(getContext(), response.getData().getGen().getUrl());
                         } else if (response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
                             DialogManager.getInstance().showToast(response.getData().getGen().getMsg());
@@ -281,6 +283,8 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
         // EventPopup shows the LOAN_FAIL popup built from the lobby's popup object, and Controller
         // requests the SSO link. Non and Url have no case here.
         PanelActionType panelType = PanelActionType.fromInt(paren.getType());
+        if (panelType == null)
+            return;
         switch (panelType) {
             case EventPopup:
                 com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_error_while_transfer),
@@ -400,7 +404,8 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
         // The lobby data arrives through the arguments under "INTERFACE475".
         lobbyData = (Interface475Response.DO) getArguments().getSerializable("INTERFACE475");
         if (lobbyData != null) {
-            setTitleText(lobbyData.getScreen().getSTt());
+            if (lobbyData.getScreen() != null)
+                setTitleText(lobbyData.getScreen().getSTt());
             binding.setData(lobbyData);
             popupObj = lobbyData.getGenericPopupObject();
             trackDenialReason(lobbyData.getLabel());
