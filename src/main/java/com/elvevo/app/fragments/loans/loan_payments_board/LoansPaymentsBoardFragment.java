@@ -42,7 +42,7 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
         List<Interface412Response.LoanRepayments> repayments = payload.getLoanRep().getRepayments();
 
         TextView title = view.findViewById(R.id.loans_payments_board_title);
-        title.setText(String.format(payload.getLoanRep().getTitle()));
+        title.setText(payload.getLoanRep().getTitle());
 
         list = view.findViewById(R.id.loans_payments_board_list);
 
