@@ -145,7 +145,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             purpose = purposePicker.getSelection();
         } catch (Exception e) {
         }
-        getArguments().putInt("LOAN_CARD_INDEX", selectedCard.getIndex());
+        getArguments().putInt("LOAN_CARD_INDEX", selectedCard != null ? selectedCard.getIndex() : -1);
         getArguments().putInt("LOAN_SUM", loanSum);
         getArguments().putInt("LOAN_PAYMENT", loanPayment);
         getArguments().putInt("LOAN_DEF_MONTH_POSITION", delayPicker.getSelectedPosition());
@@ -369,7 +369,8 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             if (cardList.isEmpty()) {
                 for (int i = 0; i < loanIds.size(); i++) {
                     for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards()) {
-                        Interface411Response.LoanExplanation le = loanData.getLoans().get(i).getLoanData().get(0).getLoanExplanation();
+                        Interface411Response.LoanExplanation le = loanData.getLoans().get(i).getLoanData() != null && loanData.getLoans().get(i).getLoanData().get(0) != null
+                                ? loanData.getLoans().get(i).getLoanData().get(0).getLoanExplanation() : null;
                         if (card != null && loanIds.get(i).intValue() == card.getIndex() && loanData.getLoans().get(i).getLoanData() != null && loanData.getLoans().get(i).getLoanData().get(0) != null) {
                             if (le != null) {
                                 final String cardName = le.getCardName();
@@ -572,6 +573,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         for (Interface411Response.LoanData data : selectedLoan.getLoanData()) {
             if (data.getId() == month) {
                 bindLoanData(data, false);
+                updateMonthlyPayment();
                 break;
             }
         }
