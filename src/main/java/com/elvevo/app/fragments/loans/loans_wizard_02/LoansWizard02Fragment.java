@@ -333,7 +333,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 			}
 
 			case R.id.loans_wizard_02_loans_wizard_02_agreement_join: {
-				if (loanData == null || loanData.getAgreementInfo() == null || loanData.getAgreementInfo().getAgreements() == null ) {
+				if (loanData == null || loanData.getAgreementInfo() == null || loanData.getAgreementInfo().getAgreements() == null || loanData.getAgreementInfo().getAgreements().isEmpty() ) {
 					com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
 				} else {
 					// Only the first agreement in the list is opened.
