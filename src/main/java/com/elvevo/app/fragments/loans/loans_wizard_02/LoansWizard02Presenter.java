@@ -43,12 +43,17 @@ public class LoansWizard02Presenter extends b {
 	}
 
 	@Override protected void n(boolean isInBackground) {
-		// Held responses are replayed in a fixed order: payment schedule first, then credit law.
+		// Held responses are replayed in a fixed order: payment schedule first, then agreement,
+		// then credit law.
 		// Each slot is cleared after its handler runs.
 		if (!isInBackground) {
 			if (pendingPaymentBoard != null) {
 				handlePaymentBoardResponse(pendingPaymentBoard);
 				pendingPaymentBoard = null;
+			}
+			if (pendingAgreement != null) {
+				handleAgreementResponse(pendingAgreement);
+				pendingAgreement = null;
 			}
 			if (pendingCreditLaw != null) {
 				handleCreditLawResponse(pendingCreditLaw);
