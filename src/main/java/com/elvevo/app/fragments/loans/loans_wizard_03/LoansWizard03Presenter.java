@@ -30,8 +30,9 @@ public class LoansWizard03Presenter extends b {
     @Override
     protected void n(boolean isLoading) {
         if (!isLoading && pendingResponse != null) {
-            handleLoanResponse(pendingResponse);
+            Interface411Response response = pendingResponse;
             pendingResponse = null;
+            handleLoanResponse(response);
         }
     }
 
