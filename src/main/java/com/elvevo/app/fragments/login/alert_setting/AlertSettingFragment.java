@@ -91,7 +91,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         continueBtn.setOnClickListener(this);
         pushToggle = (SwitchCompat) v.findViewById(R.id.alert_setting_toggle_button_push);
         pushToggle.setOnCheckedChangeListener(this);
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
+        if (AccountEvent.AccountCompleteRegister.equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode())) {
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_notification_general_payments));
         } else {
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_alert_settings));
@@ -165,7 +165,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
             } else {
                 newsLayout.setVisibility(View.GONE);
             }
-        } else if (emailIndication || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
+        } else if (emailIndication || AccountEvent.AccountCompleteRegister.equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode())) {
             newsLayout.setVisibility(View.GONE);
         } else {
 
@@ -200,7 +200,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
             Bundle data = new Bundle();
 
-            if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
+            if (!AccountEvent.AccountCompleteRegister.equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode())) {
 
                 data.putInt(questionOneIdKey, questionOneId);
                 data.putString(questionOneAnswerKey, questionOneAnswer);
@@ -245,7 +245,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         // path builds its own bundle in onSaveSuccess.
         Bundle data = new Bundle();
 
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
+        if (!AccountEvent.AccountCompleteRegister.equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode())) {
 
             data.putInt(questionOneIdKey, questionOneId);
             data.putString(questionOneAnswerKey, questionOneAnswer);
