@@ -32,8 +32,9 @@ public class AlertSettingPresenter extends b {
     @Override
     protected void n(boolean isLoading) {
         if (!isLoading && pendingResponse != null) {
-            handleSettingsResponse(pendingResponse);
+            Interface584Response response = pendingResponse;
             pendingResponse = null;
+            handleSettingsResponse(response);
         }
     }
 
