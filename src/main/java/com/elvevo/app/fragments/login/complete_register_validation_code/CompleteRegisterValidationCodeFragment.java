@@ -144,8 +144,9 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
         numberToView.setText("\u200E" + phoneNumberToView);
         SmsRetrieverHelper.getInstance().startListening(getContext());
         // An arriving code goes through the same continue-button path as manual entry, so
-        // validateInput still applies. This listener is cleared only after a status 0 result, so a
-        // rejected code leaves auto-submit active for a later SMS.
+        // validateInput still applies. This listener is cleared after a status 0 result or when the
+        // view is destroyed, so a rejected code leaves auto-submit active for a later SMS while the
+        // screen is shown.
         SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
             @Override
             public void onCodeReceived(String code) {
@@ -467,6 +468,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
         // Cleared so the posted runnable and the SMS callback skip the field once the view is
         // gone.
         inputField = null;
+        SmsRetrieverHelper.getInstance().setListener(null);
     }
 
     @Override
