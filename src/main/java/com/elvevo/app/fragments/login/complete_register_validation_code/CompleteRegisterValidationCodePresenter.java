@@ -137,7 +137,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
      */
     public void handle338Response(Interface338Response response) {
         if (l()) {
-            pendingInterface334Response = null;
+            pendingInterface338Response = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
