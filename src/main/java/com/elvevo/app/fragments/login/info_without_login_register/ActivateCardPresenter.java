@@ -99,11 +99,12 @@ public class ActivateCardPresenter extends b {
         }
     }
     /**
-     * Agreements responses are delivered only with a view attached. Otherwise they are dropped,
-     * not stored.
+     * Agreements responses are delivered only with a view attached. Otherwise they are stored
+     * and delivered when n runs.
      */
     public void handleAgreementsResponse(Interface372Response response) {
         if (l()) {
+            agreementsResponse = null;
             if (!response.isCommonError() && !response.isScreenError()) {
                 activeView().onAgreementsResponse(response);
             } else if (response.isCommonError()) {
@@ -111,6 +112,8 @@ public class ActivateCardPresenter extends b {
             } else {
                 activeView().onResponseError(response.getCr());
             }
+        } else {
+            agreementsResponse = response;
         }
     }
 
