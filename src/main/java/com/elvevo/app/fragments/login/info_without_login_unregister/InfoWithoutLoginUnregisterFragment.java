@@ -123,6 +123,12 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
         // outcome.
         b.ic();
 
+        // A response without data brings no status: the service error is shown.
+        if (data == null) {
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
+            return;
+        }
+
         // Only an exact match with the ResponseStatus.SUCCESS value counts as success; any other status takes
         // the failure branch.
         if (data.getStatus() == ResponseStatus.SUCCESS.getValue()) {

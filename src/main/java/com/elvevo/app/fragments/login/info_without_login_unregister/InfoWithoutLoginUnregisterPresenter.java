@@ -63,7 +63,7 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getItemInfo());
                 }
 
-                getView().onUnregisterResult(response.getData().getGen());
+                getView().onUnregisterResult(response.getData() != null ? response.getData().getGen() : null);
 
             }
         }
