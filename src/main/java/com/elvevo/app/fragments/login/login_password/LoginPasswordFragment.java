@@ -55,6 +55,11 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
      */
     private boolean loginPending = false;
 
+    /**
+     * New password passed to the last password change request.
+     */
+    private String newPassword;
+
     private TextView entranceButton, forgotButton, newUserButton, fastEntranceButton;
 
     /**
@@ -196,6 +201,8 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     @Override
     public void onPasswordChanged(String passwordNew, String passwordOld) {
         b.jc(getActivity());
+        // NewPasswordPopup passes "" and then the new password, which 335 sends as its password.
+        newPassword = passwordOld;
         qc().requestUserDetails(passwordNew, passwordOld);
     }
 
@@ -255,7 +262,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         if (response.getGen().getStatusCode() == 0) {
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
             PasswordChangeSuccessPopup.showPopup(getFragmentManager());
-            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().toString().trim());
+            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(newPassword);
 
             // Secure data is passed on only when the response carries it.
             if (response.getSecureData() != null) {

@@ -61,6 +61,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 	private InputField usernameField;
 	private InputField passwordField;
 	private InputField passwordIdField;
+	private String newPassword;
 
 	private TextView entranceButton;
 	private TextView forgotButton;
@@ -200,6 +201,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 	public void onPasswordChanged(String oldPassword, String newPassword) {
 		// The indicator stays up until onDOResponse dismisses it.
 		LoadingIndicator.show(getActivity());
+		this.newPassword = newPassword;
 		qc().sendSecondaryLoginRequest(oldPassword, newPassword);
 	}
 
@@ -258,7 +260,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 		LoadingIndicator.dismiss();
 
 		// On status 0 the screen moves to the home page and shows the success popup. It then keeps
-		// the trimmed password and, if present, the returned session key and value. Statuses other
+		// the new password and, if present, the returned session key and value. Statuses other
 		// than 0 and -1 only dismiss the loading indicator.
 		if (response.getGen().getStatus() == 0) {
 			MainActivity activity = (MainActivity) getActivity();
@@ -266,7 +268,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 
 			PasswordChangeSuccessPopup.showPopup(getFragmentManager());
 
-			SecureSessionManager.getInstance().setPayload(passwordField.getText().toString().trim());
+			SecureSessionManager.getInstance().setPayload(newPassword);
 			if (response.getSessionData() != null) {
 				SecureSessionManager.getInstance().store(response.getSessionData().getKey(), response.getSessionData().getValue(), true);
 			}
