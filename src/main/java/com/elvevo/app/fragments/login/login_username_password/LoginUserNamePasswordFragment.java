@@ -81,6 +81,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 	private String technicalSupportPhoneNumberKey = "TECHNICAL_SUPPORT_PHONE_NUMBER";
 	private String customerServicePhoneNumberKey = "COSTUMER_SERVICE_PHONE_NUMBER";
 	private String isDemographicKey = "IS_DEMOGRAPHIC";
+	private String submittedPassword;
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -355,6 +356,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 		LoadingIndicator.show(requireActivity());
 		String username = userName;
 		String newPassword = password;
+		submittedPassword = newPassword;
 		// The new password goes straight to the 335 login request, not through validateInputs.
 		qc().requestLogin(username, newPassword);
 	}
@@ -399,7 +401,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 			}
 
 			//Store the login credentials
-			SecureSessionManager.getInstance().setPayload(passwordField.getText().trim());
+			SecureSessionManager.getInstance().setPayload(submittedPassword);
 			// Credentials are stored only when the response carries them.
 			if (response.getCredentials() != null) {
 				SecureSessionManager.getInstance().store(response.getCredentials().getUsername(), response.getCredentials().getPassword(), true);
