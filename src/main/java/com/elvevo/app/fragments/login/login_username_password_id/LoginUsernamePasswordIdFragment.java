@@ -325,6 +325,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 							getString(R.string.analytics_action_enter), getString(R.string.analytics_label_app_entrance));
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					LoadingIndicator.dismiss();
 				}
 
 			}
