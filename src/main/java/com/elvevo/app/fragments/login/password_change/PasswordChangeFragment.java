@@ -96,7 +96,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
             String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
             // A non-zero result is a string resource id for the error to show. 0 means the new
             // password passed the checks made against the stored username.
-            int errorRes = AppUtils.getPasswordComplexityError(newPasswordField.getText().toString(), username);
+            int errorRes = AppUtils.getPasswordComplexityError(newPasswordField.getText().toString().trim(), username);
             if (errorRes != 0) {
                 isValid = false;
                 newPasswordField.setError(getString(errorRes));
