@@ -88,6 +88,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     @Override
     public void onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+        SmsRetrieverHelper.getInstance().setListener(null);
         closeFragment();
 
     }
@@ -98,6 +99,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
             ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         }
+        SmsRetrieverHelper.getInstance().setListener(null);
         return false;
     }
 
@@ -125,7 +127,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
         // Start sms validation tracking
         SmsRetrieverHelper.getInstance().startListening(getContext());
         // A code read from an incoming SMS fills the code field. The listener is removed on
-        // submit.
+        // submit or when leaving the screen.
         SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
             @Override
             public void onCodeReceived(String code) {
@@ -135,14 +137,16 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
             }
         });
 
-        AppUtils.linkifyText(text.getTxt(), text.getPtrn(), binding.descriptionText, new ClickCallback() {
-            @Override
-            public void onClick() {
-                App.showStagingToast("TODO...");
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
-                getMainActivity().onBackPressed();
-            }
-        });
+        if (text != null) {
+            AppUtils.linkifyText(text.getTxt(), text.getPtrn(), binding.descriptionText, new ClickCallback() {
+                @Override
+                public void onClick() {
+                    App.showStagingToast("TODO...");
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+                    getMainActivity().onBackPressed();
+                }
+            });
+        }
     }
 
     @Override
