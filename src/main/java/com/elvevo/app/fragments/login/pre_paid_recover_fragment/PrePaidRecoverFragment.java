@@ -86,14 +86,13 @@ public class PrePaidRecoverFragment extends BaseFragment implements View.OnClick
 
         DocumentType idType = DocumentType.IdNumber;
         String phone = binding.phoneNumberField.getText().toString();
-        // -1 is sent when the field is empty or its text does not parse as an int. For example,
-        // text with letters, or a value above 2147483647, is sent as "-1".
-        int idNumber = -1;
+        // -1 is sent when the field is empty. Otherwise the field text is sent as entered.
+        String idNumber = "-1";
         if (binding.idNumberField != null) {
             idType = binding.idNumberField.getType();
             if (!"".equals(binding.idNumberField.getText())) {
                 try {
-                    idNumber = Integer.parseInt(binding.idNumberField.getText());
+                    idNumber = binding.idNumberField.getText();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -106,7 +105,7 @@ public class PrePaidRecoverFragment extends BaseFragment implements View.OnClick
                     public void onResult(@Nullable Interface556Response result, @NonNull InterfaceId interfaceId) {
                         // The indicator is dismissed first, so it closes on every outcome below.
                         LoadingIndicator.dismiss();
-                        if(result.getDO() != null) {
+                        if(result != null && result.getDO() != null && result.getDO().getGen() != null) {
                             Interface556Response.Gen gen = result.getDO().getGen();
 
                             if (gen == null || gen.getStatus() != ResponseStatus.SUCCESS.getValue()) {
