@@ -95,6 +95,9 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
                     @Override
                     public void onResult(@Nullable Interface507Response result, @NonNull InterfaceId interfaceId) {
                         LoadingIndicator.dismiss();
+                        if (result == null || result.getDO() == null || result.getDO().getGen() == null) {
+                            return;
+                        }
                         if (result.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                             navigateByUserType(result);
                         } else {
@@ -326,6 +329,10 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
         if(result.getDO() != null && result.getDO().getAccount() != null) {
             accountType = AccountType.fromInt(result.getDO().getAccount().getType());
             AppSession.getInstance().setAccountType(accountType);
+        }
+
+        if (accountType == null) {
+            return;
         }
 
         switch (accountType) {
