@@ -96,7 +96,9 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
 
         };
         // Only the part of the text that matches the pattern becomes clickable.
-        AppUtils.linkifyTextSafely(text.getTxt(), text.getPtrn(), binding.descriptionText, clickCallback);
+        if (text != null) {
+            AppUtils.linkifyTextSafely(text.getTxt(), text.getPtrn(), binding.descriptionText, clickCallback);
+        }
     }
 
     @Override
@@ -207,6 +209,12 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
     @Override
     public void hideLoader() {
         LoadingIndicator.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        SmsRetrieverHelper.getInstance().setListener(null);
+        super.onDestroyView();
     }
 
     public static PreliminaryRegistrationOtpFragment newInstance(Bundle args) {
