@@ -68,7 +68,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
         binding.consentCheckBox.setOnClickListener(this);
         // Pre-checks the box when the screen asks for it. This does not set termsAccepted, which
         // changes only on a click.
-        if (screen.getCheckbox().isChecked()) {
+        if ((screen != null) && (screen.getCheckbox() != null) && screen.getCheckbox().isChecked()) {
             binding.consentCheckBox.setChecked(true);
         }
     }
