@@ -123,9 +123,9 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 
 		creditCardField.setOnDoneAction(continueBtn);
 
-		// Codes read from incoming SMS are typed into the code field. The null check is needed
-		// because wa clears the field while this listener stays registered. The listener is
-		// removed only on a successful validation.
+		// Codes read from incoming SMS are typed into the code field. The null check guards
+		// against a cleared field. The listener is removed on a successful validation and when
+		// the view is destroyed.
 		SmsRetrieverHelper.getInstance().startListening(getContext());
 		SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
 			@Override
@@ -434,8 +434,9 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	@Override
 	public void wa() {
 		super.wa();
-		// The view references are cleared when the view is destroyed. The SMS callback and ac
-		// check for null because of this.
+		// The view references are cleared when the view is destroyed, and the SMS listener is
+		// removed so the helper no longer holds this fragment.
+		SmsRetrieverHelper.getInstance().setListener(null);
 		creditCardField = null;
 		validationCodeInput = null;
 		mainLayout = null;
