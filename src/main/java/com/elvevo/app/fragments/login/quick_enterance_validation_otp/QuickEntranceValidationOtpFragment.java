@@ -615,7 +615,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                 } else {
                     navigateToPreviousFlow();
                 }
-                // The SMS code listener is removed only after a successful status with non-null
+                // The SMS code listener is removed here only after a successful status with non-null
                 // data. On failure it stays attached so a resent code can still fill the field.
                 SmsRetrieverHelper.getInstance().setListener(null);
             }
@@ -683,6 +683,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     @Override
     public void xa() {
         hostListener = null;
+        SmsRetrieverHelper.getInstance().setListener(null);
         super.xa();
     }
 
