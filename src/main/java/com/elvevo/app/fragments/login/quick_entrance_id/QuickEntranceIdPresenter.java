@@ -33,8 +33,9 @@ public class QuickEntranceIdPresenter extends b {
     protected void n(boolean active) {
         // deliver a response that was held back in handleResponse
         if (!active && pendingResponse != null) {
-            handleResponse(pendingResponse);
+            Interface360Response response = pendingResponse;
             pendingResponse = null;
+            handleResponse(response);
         }
     }
 
