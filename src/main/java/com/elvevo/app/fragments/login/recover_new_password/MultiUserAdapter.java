@@ -23,6 +23,7 @@ public class MultiUserAdapter extends RecyclerView.Adapter<MultiUserAdapter.User
     private List<Interface332Response.TransferUsers> users;
     private OnUserSelectedListener listener;
     private RecyclerView recyclerView;
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
 
 
@@ -81,12 +82,15 @@ public class MultiUserAdapter extends RecyclerView.Adapter<MultiUserAdapter.User
                 .setText(user.getUserName());
         }
 
+        holder.getCheckBox().setChecked(position == selectedPosition);
+
         // With no listener the tap is neither reported nor reflected in the other rows.
         holder.getCheckBox().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onUserSelected(user.getUserName());
+                    selectedPosition = position;
                     updateCheckedState(position,holder);
                 }
             }
@@ -98,7 +102,7 @@ public class MultiUserAdapter extends RecyclerView.Adapter<MultiUserAdapter.User
      * checked.
      */
     private void updateCheckedState(int position, UserViewHolder holder) {
-        for (int i = 0; i < users.size(); i++) {
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
             final View current = recyclerView.getChildAt(i);
             UserViewHolder currentHolder = (UserViewHolder) recyclerView.getChildViewHolder(current);
             currentHolder.getCheckBox()
