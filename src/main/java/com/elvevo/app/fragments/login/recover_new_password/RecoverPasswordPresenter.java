@@ -145,6 +145,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
      */
     public void handleValidationResponse(Interface338Response response) {
         if (l()) {
+            pendingValidationResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onValidationCodeResult(response.getData().getGen());
             } else {
