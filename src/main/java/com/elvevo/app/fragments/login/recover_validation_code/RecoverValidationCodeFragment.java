@@ -242,6 +242,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	@Override
 	public void wa() {
 		super.wa();
+		SmsRetrieverHelper.getInstance().setListener(null);
 		validationCodeField = null;
 		titleView = null;
 		continueButton = null;
@@ -324,7 +325,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		chooseCodeMissingButton.setOnClickListener(this);
 		
 		SmsRetrieverHelper.getInstance().startListening(getContext());
-		// The callback can fire after wa has nulled the views, so each view is checked before use.
+		// wa removes this listener with the views.
 		// An auto-filled code is submitted through the continue button's normal path.
 		SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
 			@Override

@@ -378,6 +378,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     @Override
     public void wa() {
         super.wa();
+        SmsRetrieverHelper.getInstance().setListener(null);
         this.creditCardField = null;
         this.validationCodeInput = null;
         this.scrollView = null;
