@@ -96,9 +96,8 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
             inputField.setErrorVisible(true);
         }
 
-        // The format check receives the untrimmed text, while the request and the next screen use
-        // the trimmed text.
-        if (validData && !AppUtils.startsWithKnownPrefix(inputField.getText().toString())) {
+        // The format check receives the trimmed text, as do the request and the next screen.
+        if (validData && !AppUtils.startsWithKnownPrefix(inputField.getText().trim())) {
             validData = false;
             inputField.setError(getString(R.string.register_phone_number_validation_error));
             inputField.setErrorVisible(true);
