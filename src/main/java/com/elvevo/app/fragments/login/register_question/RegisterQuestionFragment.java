@@ -686,6 +686,9 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
             }
             case R.id.register_question_continue_button: {
                 if (validateInputs()) {
+                    RegisterQuestionsAM request = qc().getRequest();
+                    request.setAnswer1(getAnswerOne());
+                    request.setAnswer2(getAnswerTwo());
                     Bundle bundle = new Bundle();
                     bundle.putInt(question1IdKey, question1Id);
                     bundle.putString(question1AnswerKey, getAnswerOne());
