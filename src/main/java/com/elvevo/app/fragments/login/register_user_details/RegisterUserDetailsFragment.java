@@ -222,7 +222,8 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
         digitalCardButton = view.findViewById(com.renletix.leumicard.R.id.recover_user_details_digital_card_btn);
         digitalCardButton.setOnClickListener(this);
 
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().N())
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().N())
             digitalCardButton.setVisibility(View.VISIBLE);
     }
 
