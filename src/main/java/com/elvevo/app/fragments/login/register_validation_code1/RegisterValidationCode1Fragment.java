@@ -389,6 +389,8 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
         // Cleared so the posted runnable and the SMS callback skip work once the view is gone.
         inputField = null;
         continueButton = null;
+        // Clear sms listener
+        SmsRetrieverHelper.getInstance().setListener(null);
     }
 
 
