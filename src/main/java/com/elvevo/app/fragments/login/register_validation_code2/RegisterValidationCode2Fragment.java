@@ -128,7 +128,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 			inputField.showError(true);
 		}
 		// The isValid guard keeps this message from replacing the "empty" message set above.
-		if (isValid && !AppUtils.isNumericWithinLength(inputField.getText().toString(), 4)) {
+		if (isValid && !AppUtils.isNumericWithinLength(inputField.getText().trim(), 4)) {
 			isValid = false;
 			inputField.setError(getString(R.string.register_validation_code2_validation_error));
 			inputField.showError(true);
