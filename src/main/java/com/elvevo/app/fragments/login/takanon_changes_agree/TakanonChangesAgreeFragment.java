@@ -216,13 +216,13 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
         if (!isStartingApp) {
             // From HOME_PAGE, PROFILE_MAIN, or a screen whose first child is
             // PERUT_HIYUVIM_SELECT_CARD, closeFragment() is called. Any other screen goes to HOME_PAGE.
-            if (getParentFragment().getTag().equals(MainActivity.Screen.HOME_PAGE.name()) ||
+            if (getParentFragment() != null && (getParentFragment().getTag().equals(MainActivity.Screen.HOME_PAGE.name()) ||
                     getParentFragment().getTag().equals(MainActivity.Screen.PROFILE_MAIN.name()) ||
                     (getParentFragment() != null && getParentFragment().getChildFragmentManager() != null &&
                             getParentFragment().getChildFragmentManager().getFragments() != null &&
                             getParentFragment().getChildFragmentManager().getFragments().get(0) != null &&
                             ((Fragment)getParentFragment().getChildFragmentManager().getFragments().get(0)).getTag()
-                                    .equals(MainActivity.Screen.PERUT_HIYUVIM_SELECT_CARD.name()))) {
+                                    .equals(MainActivity.Screen.PERUT_HIYUVIM_SELECT_CARD.name())))) {
                 closeFragment();
             } else {
                 ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
@@ -248,6 +248,8 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public void onErrorResponse(BaseResponse.CR cr) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        agreeButton.setOnClickListener(this);
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
     }
 
