@@ -147,7 +147,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 				accountInfo.getUserInfo().setPhoneDetails(response.getData().getPhoneDetails());
 				accountInfo.getUserInfo().setPhoneUpdated(true);
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(accountInfo);
-				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setPhoneNumber(response.getData().getPhoneDetails());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setPhoneNumber(response.getData().getPhoneNumber());
 			}
 		} else {
 			// listener is null after xa(); in that case the failure message is dropped.
