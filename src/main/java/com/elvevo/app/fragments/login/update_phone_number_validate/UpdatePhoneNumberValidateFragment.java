@@ -131,7 +131,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
                 // delimiter goes in front of that digit.
                 if (Character.isDigit(s.charAt(s.length() - 1))) {
                     // add the delimiter only while the split yields at most two parts
-                    String[] sequences = TextUtils.split(dateField.toString(), "/");
+                    String[] sequences = TextUtils.split(s.toString(), "/");
                     if (sequences.length <= 2) {
                         // For example, "123" becomes "12/3". The insert fires this watcher again,
                         // but the new length 4 is not a multiple of 3, so nothing more changes.
