@@ -176,6 +176,11 @@ class DigitalCardOTPFragment : BaseFragment() {
         setupViews()
     }
 
+    override fun onDestroyView() {
+        SmsRetrieverHelper.getInstance().setListener { }
+        super.onDestroyView()
+    }
+
     override fun q0() {
         val otp = binding.otpView.getOtp()
 

@@ -155,6 +155,11 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         setupViews()
     }
 
+    override fun onDestroyView() {
+        SmsRetrieverHelper.getInstance().setListener { }
+        super.onDestroyView()
+    }
+
     private fun setupViews() {
         setTitleText(screenData?.screenData?.title)
         setToolbarTitleRes(1)
