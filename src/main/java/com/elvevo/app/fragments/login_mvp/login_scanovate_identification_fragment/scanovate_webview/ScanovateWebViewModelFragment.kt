@@ -179,7 +179,8 @@ class ScanovateWebViewModelFragment : com.raltevo.android.vhbuildertools.Qf.c() 
                     LoadingIndicator.dismiss()
                 }
                 if ("" != backUrl) {
-                    if (url.contains(backUrl!!)) {
+                    if (!urlMatched && url.contains(backUrl!!)) {
+                        urlMatched = true
                         requestInterface675()
                     }
                 }
