@@ -83,7 +83,7 @@ class LoginStartFragment : c() {
         // A repeat count of Int.MAX_VALUE keeps m0 repeating for as long as the screen stays open.
         binding.animationView.setRepeatCount(Int.MAX_VALUE)
         binding.animationView.playAnimation()
-        binding.rootLayout.background = buildGradientBackground()
+        if (themeColors != null) binding.rootLayout.background = buildGradientBackground()
         binding.primaryButton.setOnClickListener(this::onRegisterClick)
         binding.linkButton.setOnClickListener(this::onHaveUsernameClick)
     }
