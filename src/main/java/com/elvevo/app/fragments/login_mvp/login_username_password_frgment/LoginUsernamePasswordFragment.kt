@@ -206,12 +206,13 @@ class LoginUsernamePasswordFragment : BaseFragment() {
             formBinding.rememberCheckBox.validate()
         }
 
-        // This second pass short-circuits. The id number counts only while the view model reports
-        // it visible, although the first pass validates it either way.
+        // This second pass short-circuits. The id number counts only while it is shown (always from
+        // login, otherwise when the view model reports it visible), although the first pass
+        // validates it either way.
         return getBinding().let { formBinding ->
             isUsernameValid() &&
                     formBinding.passwordField.validateId() &&
-                    (getViewModel().idNumberVisibility().value != true || formBinding.idNumber.validateId()) &&
+                    ((!isFromLogin && getViewModel().idNumberVisibility().value != true) || formBinding.idNumber.validateId()) &&
                     formBinding.rememberCheckBox.validate()
         }
     }
@@ -294,7 +295,7 @@ class LoginUsernamePasswordFragment : BaseFragment() {
     private fun submitLogin(overrideRegistration: Boolean) = getViewModel().login(
         code = getBinding().codeField.getText(),
         password = getBinding().passwordField.getText(),
-        idNumber = if (getViewModel().idNumberVisibility().value == true)
+        idNumber = if (isFromLogin || getViewModel().idNumberVisibility().value == true)
             getBinding().idNumber.getText() else null,
         authType = if (isFromLogin)
             ApiMessageType.USERNAME_PASSWORD_FROM_LOGIN else
