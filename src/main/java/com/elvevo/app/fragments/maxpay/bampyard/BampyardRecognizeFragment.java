@@ -222,8 +222,8 @@ public class BampyardRecognizeFragment extends com.raltevo.android.vhbuildertool
 
         // There are three cases. A 605 response with a non-empty title shows the full screen. A
         // 605 response with an empty title hides the layout and shows a popup with its message. No
-        // 605 response shows the popup with its template message.
-        if (AppSession.getInstance().getInterface605Response() != null && !AppSession.getInstance().getInterface605Response().getData().getScreen().getTitle().equals("")) {
+        // 605 response, or one without data, shows the popup with its template message.
+        if (AppSession.getInstance().getInterface605Response() != null && AppSession.getInstance().getInterface605Response().getData() != null && !AppSession.getInstance().getInterface605Response().getData().getScreen().getTitle().equals("")) {
             EventTracker.getInstance().logEvent(getString(R.string.bampyard_recognize_category), getString(R.string.bampyard_recognize_action), getString(R.string.bampyard_recognize_label_show));
             getMainActivity().setToolbarVisibility(4);
 
@@ -260,7 +260,7 @@ public class BampyardRecognizeFragment extends com.raltevo.android.vhbuildertool
             } else {
                 checkboxContainer.setVisibility(View.INVISIBLE);
             }
-        } else if (AppSession.getInstance().getInterface605Response() != null) {
+        } else if (AppSession.getInstance().getInterface605Response() != null && AppSession.getInstance().getInterface605Response().getData() != null) {
             view.findViewById(R.id.recognize_bampyard_fragment).setVisibility(View.INVISIBLE);
             GenericPopupObject data = RawResourceParser.parse(R.raw.bampyard_generic_popup, GenericPopupObject.class);
             // Both popup branches overwrite the first button's name from the raw template.
