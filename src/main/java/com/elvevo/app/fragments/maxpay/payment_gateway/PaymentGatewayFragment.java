@@ -272,7 +272,6 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
 
     private void setupViews(View view) {
         getMainActivity().r9(4);
-        setTitleText(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getTitle());
         clearCaches();
         // Callback fields are set to this fragment before any request or popup can read them.
         confirmListener = this;
@@ -283,6 +282,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() == null) {
             return;
         }
+        setTitleText(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getTitle());
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getChangeDCCPopUp() != null) {
             popupObject = buildDccPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getChangeDCCPopUp());
@@ -349,9 +349,13 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
         binding.gatewayToggleRow.setVisibility(View.VISIBLE);
         binding.leftContainer.setVisibility(View.GONE);
 
-        // installmentsText must hold a decimal integer. While it is still the initial "", parseInt
-        // throws NumberFormatException.
-        selectedInstallments = Integer.parseInt(installmentsText);
+        // installmentsText should hold a decimal integer. When it is empty or not numeric, the
+        // count falls back to the default of 1.
+        try {
+            selectedInstallments = Integer.parseInt(installmentsText);
+        } catch (NumberFormatException e) {
+            selectedInstallments = 1;
+        }
         binding.gatewayBody.setText(installmentsText);
 
         binding.secondIncludedLayout.i0.setText(displayNumber);
@@ -507,8 +511,13 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
                     secondaryNumber, installmentsValue, installmentsText);
         } else if (displayMode == 1) {
             // The parsed count becomes the spinner size; for example "3" yields items "1", "2",
-            // "3". The same NumberFormatException rule applies here.
-            int installments = Integer.parseInt(installmentsText);
+            // "3". The same fallback to 1 applies here.
+            int installments;
+            try {
+                installments = Integer.parseInt(installmentsText);
+            } catch (NumberFormatException e) {
+                installments = 1;
+            }
             setupInstallments(displayName, displayNumber, secondaryName,
                     secondaryNumber, installmentsValue, installments);
         }
