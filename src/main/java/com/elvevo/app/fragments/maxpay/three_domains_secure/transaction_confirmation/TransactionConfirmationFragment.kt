@@ -100,10 +100,10 @@ class TransactionConfirmationFragment : BaseFragment() {
 
         // Arguments were already parsed in onCreate, so the fallback result screen is set before
         // any emission arrives.
-        viewModel.loading.observe(this) { onSecureStateChanged(this, it) }
-        viewModel.errorState.observe(this) { onErrorStateChanged(this, it) }
-        viewModel.updateResult.observe(this) { onTransactionResponse(it) }
-        viewModel.completed.observe(this) { onResultReady(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { onSecureStateChanged(this, it) }
+        viewModel.errorState.observe(viewLifecycleOwner) { onErrorStateChanged(this, it) }
+        viewModel.updateResult.observe(viewLifecycleOwner) { onTransactionResponse(it) }
+        viewModel.completed.observe(viewLifecycleOwner) { onResultReady(it) }
     }
 
     private fun onSecureStateChanged(fragment: TransactionConfirmationFragment, isLoading: Boolean) {
@@ -237,7 +237,9 @@ class TransactionConfirmationFragment : BaseFragment() {
         }
     }
 
-    override fun onDetach() {}
+    override fun onDetach() {
+        super.onDetach()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
