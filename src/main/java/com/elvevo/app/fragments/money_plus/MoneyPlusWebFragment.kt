@@ -107,8 +107,8 @@ class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
             // There is results from the permission dialog, let's verify
             // that all permissions are granted
             for (resultEntry in resultMap) {
-                // One denied permission is enough to skip the chooser. filePathCallback then stays
-                // pending until the next onShowFileChooser answers it with null.
+                // One denied permission is enough to skip the chooser. filePathCallback is then
+                // answered with null.
                 if (!resultEntry.value) {
                     permissionGranted = false
                     break
@@ -118,6 +118,9 @@ class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
         if (permissionGranted) {
             launchImageChooser()
+        } else {
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
     }
 
@@ -130,7 +133,7 @@ class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
                 // dataString.
                 captureResult = cameraImagePath?.let { arrayOf(Uri.parse(it)) }
             } else {
-                captureResult = result.data!!.dataString?.let { arrayOf(Uri.parse(it)) }
+                captureResult = (result.data!!.dataString ?: cameraImagePath)?.let { arrayOf(Uri.parse(it)) }
             }
         }
         // The WebView callback is answered on every result, with null on cancel. Clearing it
@@ -475,6 +478,8 @@ class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
             chooserLauncher.launch(contentSelectionIntent)
         } catch (e: IOException) {
             e.printStackTrace()
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
     }
 
