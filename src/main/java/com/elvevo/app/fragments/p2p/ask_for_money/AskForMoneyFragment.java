@@ -618,7 +618,9 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     phone = phone.replace(" ", "").replace("-", "").replace("+", "");
                     // When the limit chain is unavailable, the contact is added without a limit
                     // check.
-                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings() != null) {
+                    if (checkContactExists(phone)) {
+                        // A number already in the list is not added again.
+                    } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings() != null) {
                         if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getSettings().getP2pSettings().getMaxContactsLimit()) {
                             DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                         } else {
