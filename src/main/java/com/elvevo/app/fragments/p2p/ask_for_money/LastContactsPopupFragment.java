@@ -52,6 +52,7 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 	 * the arguments Bundle.
 	 */
 	private static LastContactsPopupListener listener;
+	private LastContactsPopupListener ownListener;
 	ArrayList<String> contacts = new ArrayList<String>();
 	ListView contactsListView;
 	private String initiatorTag;
@@ -80,6 +81,7 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 		
 		Bundle arg = new Bundle();
 		LastContactsPopupFragment fragment = new LastContactsPopupFragment();
+		fragment.ownListener = listener;
 		// These keys must match the ones read back in onCreateView.
 		arg.putBoolean("multiSelect", multiSelect);
 		arg.putStringArrayList("PHONES", phones);
@@ -230,6 +232,14 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (listener == ownListener && (getActivity() == null || !getActivity().isChangingConfigurations())) {
+			listener = null;
+		}
 	}
 	
 	/**
