@@ -148,8 +148,6 @@ public class MoneyJobTest {
         main.navigateTo(MainActivity.Screen.RECEIVE_MONEY, pay);
         assertTrue(AppRun.idleUntil(() -> find(main, R.id.receive_money_button) != null));
         assertTrue(AppRun.texts(main).toString(), shows(main, "Yoni Cohen") && shows(main, "80"));
-        AppRun.tap(find(main, R.id.receive_money_button)); // the form's first tap takes the chosen card
-        AppRun.idleUntil(() -> false);
         AppRun.tap(find(main, R.id.receive_money_button));
 
         com.google.gson.JsonObject waiting = backend.state().customerByUserName("danalevi").getAsJsonArray("p2p").get(1).getAsJsonObject();

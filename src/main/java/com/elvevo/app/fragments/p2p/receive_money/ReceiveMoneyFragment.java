@@ -204,9 +204,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
 
                 // The request goes out only for a card flagged isDigCardApp. Otherwise
                 // refreshSelectedCard may start adding a card instead of sending.
-                if (!isSelectedCardAvailable()) {
-                    refreshSelectedCard();
-                } else {
+                if (refreshSelectedCard()) {
                     sendMoneyRequest();
                 }
 
