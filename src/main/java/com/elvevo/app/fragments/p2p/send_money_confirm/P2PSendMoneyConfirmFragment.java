@@ -243,6 +243,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
                 PaymentType paymentType = PaymentType.Regular;
                 AskSendConfirmPopup.showPopup(getPopupParent(), getConfirmMessage());
             } catch (Exception e) {
+                ErrorNavigator.getInstance().handleGenericError(getActivityContext(), getMainActivity());
             }
 
         }
