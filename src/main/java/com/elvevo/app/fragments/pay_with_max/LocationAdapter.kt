@@ -47,7 +47,7 @@ class LocationAdapter(private val listener: LocationClickListener) :
                 val patter = constraints.toString().trim().lowercase(Locale.ROOT)
                 // Prefix match on name for both cities and streets, keeping the source order.
                 // Filter runs this on a worker thread.
-                allLocations.forEach { item ->
+                synchronized(allLocations) { allLocations.toList() }.forEach { item ->
                     if ((item is Interface554Response.DO.Location.City && item.name.lowercase(
                             Locale.ROOT
                         ).startsWith(patter)) ||
@@ -82,7 +82,7 @@ class LocationAdapter(private val listener: LocationClickListener) :
      * Nothing is notified here. The view refreshes on the next addLocations or filter result.
      */
     fun clearLocations() {
-        allLocations.clear()
+        synchronized(allLocations) { allLocations.clear() }
         filteredLocations.clear()
     }
 
@@ -91,7 +91,7 @@ class LocationAdapter(private val listener: LocationClickListener) :
      * filter runs again.
      */
     fun addLocations(locations: List<Interface554Response.DO.Location>) {
-        allLocations.addAll(locations)
+        synchronized(allLocations) { allLocations.addAll(locations) }
         filteredLocations.addAll(locations)
         notifyDataSetChanged()
     }
