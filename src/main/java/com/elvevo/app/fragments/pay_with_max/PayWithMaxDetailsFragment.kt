@@ -154,6 +154,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
     }
 
     override fun onCitySelected(city: Interface554Response.DO.Location.City) {
+        streetAdapter.clearLocations()
         viewModel.o(city.code.toInt())
         binding.detailsContainer.visibility = View.GONE
         val textAddress = binding.phoneInput.text.toString()
@@ -263,6 +264,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
             binding.scrollView.smoothScrollTo(0, 0)
             return
         }
+        binding.cardLayout.setError(null)
 
         EventTracker.getInstance().logEventFromResources(
             context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_update
