@@ -104,9 +104,10 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
         year = arguments.getInt("budget_main_sub_year");
         monthIndex = arguments.getInt("budget_main_sub_month_index");
         cardNumber = arguments.getString("budget_main_sub_card_number");
-        // cardId is taken from T(), not from the bundle. T() is dereferenced here without a check,
-        // so it must be non-null whenever arguments are read.
-        cardId = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getCardId();
+        // cardId is taken from T(), not from the bundle. It stays null when T() holds no data,
+        // in which case the list has no adapter and d2 cannot run.
+        Interface382Response.DO interface382Do = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do();
+        cardId = interface382Do != null ? interface382Do.getCardId() : null;
     }
 
     @Override
