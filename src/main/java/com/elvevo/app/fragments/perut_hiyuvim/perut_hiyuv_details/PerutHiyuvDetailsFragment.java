@@ -248,11 +248,13 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
         @Override
         public void onClick(View v) {
 
-            for (Interface382Response.Tags tags : transactionRow.getEzCountTags()) {
-                // Type 1 tags are logged on click, while type 2 tags are logged when the button is
-                // shown.
-                if (tags.getType() == 1) {
-                    EventTracker.getInstance().logEvent(tags.getCategory(), tags.getAction(), tags.getLabel());
+            if (transactionRow.getEzCountTags() != null) {
+                for (Interface382Response.Tags tags : transactionRow.getEzCountTags()) {
+                    // Type 1 tags are logged on click, while type 2 tags are logged when the button is
+                    // shown.
+                    if (tags.getType() == 1) {
+                        EventTracker.getInstance().logEvent(tags.getCategory(), tags.getAction(), tags.getLabel());
+                    }
                 }
             }
             // EzCount 546 and 550 each select a request, and -1 hides the button (see
@@ -915,14 +917,14 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 postHideLoading();
                 if (response.body() != null) {
-                    InputStream inputStream = response.body().byteStream();
                     Context context = getMainActivity();
                     // Every download is written to the same Attachments.pdf in app storage,
                     // replacing the previous one.
                     File file = new File(context.getFilesDir().getAbsolutePath() + "/" + "Attachments" + ".pdf");
-                    try {
+                    try (Response closeableResponse = response;
+                         InputStream inputStream = closeableResponse.body().byteStream();
+                         FileOutputStream outputStream = new FileOutputStream(file)) {
 
-                        FileOutputStream outputStream = new FileOutputStream(file);
                         byte buf[] = new byte[1024];
                         int len;
                         // Copies in 1 KB chunks until read returns end of stream.
@@ -1216,7 +1218,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
             // request made with code 2, is treated as the share flow.
             if (ans == ProfileUserDetailsFragment.RequestCode.CAMERA.getValue()) {
                 startDocumentScanner();
-                // The flag is cleared only after a camera grant. While it is set, a non-camera
+                // The flag is cleared after a camera grant or denial. While it is set, a non-camera
                 // grant does not start sharing.
                 cameraPermissionRequested = false;
             } else {
@@ -1236,6 +1238,9 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
         Log.d(logTag, "onPermissionDenied: isRequester= " + requested + ", requestId= "
             + requestCode + ", permission= " + permission
             + ", requestCode= " + ans);
+        if (ans == ProfileUserDetailsFragment.RequestCode.CAMERA.getValue()) {
+            cameraPermissionRequested = false;
+        }
     }
 
     public void openAppSettings() {
