@@ -271,7 +271,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             contentContainer.requestLayout()
             // Arrow goes from 0 to -180 degrees when expanding and from -180 to 0 when collapsing.
             // At fraction 0.25 that is -45 when expanding and -135 when collapsing.
-            binding.infoIcon.rotation =
+            _binding?.infoIcon?.rotation =
                 -180 * (if (expanded) valueAnimator.animatedFraction else 1 - valueAnimator.animatedFraction)
         }
         anim.duration = 500
@@ -338,23 +338,23 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun observeViewModel() {
-        viewModel.t().observe(this) { result: Interface434Response ->
+        viewModel.t().observe(viewLifecycleOwner) { result: Interface434Response ->
             context?.let { openUrl(it, result.data.link.url) }
         }
-        viewModel.u().observe(this) { result: Interface442Response -> openRepaymentScreen(result) }
-        viewModel.B().observe(this) { result -> openDispute(result) }
-        viewModel.v().observe(this) { result: Interface515Response -> openCustomTagDialog(result) }
-        viewModel.w().observe(this) { result: Interface517Response -> updateTagPanel(result.dO.do656) }
-        viewModel.x().observe(this) { result -> openFlutterScreen(result) }
-        viewModel.y().observe(this) { result: Interface550Response ->
+        viewModel.u().observe(viewLifecycleOwner) { result: Interface442Response -> openRepaymentScreen(result) }
+        viewModel.B().observe(viewLifecycleOwner) { result -> openDispute(result) }
+        viewModel.v().observe(viewLifecycleOwner) { result: Interface515Response -> openCustomTagDialog(result) }
+        viewModel.w().observe(viewLifecycleOwner) { result: Interface517Response -> updateTagPanel(result.dO.do656) }
+        viewModel.x().observe(viewLifecycleOwner) { result -> openFlutterScreen(result) }
+        viewModel.y().observe(viewLifecycleOwner) { result: Interface550Response ->
             context?.let { openUrl(it, result.dO.url) }
         }
-        viewModel.z().observe(this) { result: Interface579Response -> openDocumentScreen(result) }
-        viewModel.A().observe(this) { result: Interface602Response -> openWebViewProcess(result) }
-        viewModel.C().observe(this) { show ->
+        viewModel.z().observe(viewLifecycleOwner) { result: Interface579Response -> openDocumentScreen(result) }
+        viewModel.A().observe(viewLifecycleOwner) { result: Interface602Response -> openWebViewProcess(result) }
+        viewModel.C().observe(viewLifecycleOwner) { show ->
             if (show) com.raltevo.android.vhbuildertools.Ve.b.jc(requireActivity()) else com.raltevo.android.vhbuildertools.Ve.b.ic()
         }
-        viewModel.s().observe(this) { error -> showError(error) }
+        viewModel.s().observe(viewLifecycleOwner) { error -> showError(error) }
     }
 
     private fun panelsAction(item: Panel, shouldShowPopup: Boolean = true) {
@@ -666,7 +666,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         val looper = Looper.myLooper() ?: return
         val handler = Handler(looper)
         handler.postDelayed({
-            shareScreenshot()
+            if (_binding != null) shareScreenshot() else shareRequested = true
         }, 500)
     }
 
