@@ -88,7 +88,7 @@ public class DisputeBoxBuilder {
 
     private void bindClickListener(View view, Interface658Response.ScreenData.NotRecognizedSection.NotRecognizedBox.BoxText text, BoxClickListener clickListener) {
         clickListener.setItem(text.getValue());
-        view.setOnClickListener(clickListener);
+        view.setOnClickListener(v -> clickListener.onTextClick(v, text.getValue()));
     }
 
     private void styleHighlightedText(TextView textView, String text, String secondaryText) {
