@@ -247,16 +247,21 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
 
         // analyticsTracked is not saved in La, so a recreated fragment logs the load event again.
         // A second Oa on the same instance does not.
+        // An actionType of -1 leaves the not-recognized button without a listener, and the
+        // "show button" event is not logged.
+        boolean showNotRecognized = disputeData.getData().getScreenData().getNotRecognizedSection() != null
+                && disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionType() != -1;
+        if (showNotRecognized) {
+            binding.disputeSubtitle.setOnClickListener(notRecognizedClickListener);
+        }
+
         if (!analyticsTracked) {
             analyticsTracked = true;
             EventTracker.getInstance().logEvent(getString(R.string.analytics_more_details_transaction_category),
                     getString(R.string.analytics_more_details_transaction_action_transaction),
                     getString(R.string.analytics_more_details_transaction_label_load));
 
-            // An actionType of -1 leaves the not-recognized button without a listener, and the
-            // "show button" event is not logged.
-            if (disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionType() != -1) {
-                binding.disputeSubtitle.setOnClickListener(notRecognizedClickListener);
+            if (showNotRecognized) {
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_more_details_transaction_category),
                         getString(R.string.analytics_more_details_transaction_action_i_dont_recognize),
                         getString(R.string.analytics_more_details_transaction_label_show_button));
