@@ -39,7 +39,6 @@ public class CategoryTransactionPresenter extends com.raltevo.android.vhbuildert
         if (!isVisible) {
             if (pendingTransactionsResponse != null) {
                 handleTransactionsResponse(pendingTransactionsResponse);
-                pendingTransactionsResponse = null;
             }
 
             if (pendingDetailsResponse != null) {
