@@ -81,8 +81,8 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
 
     public static Bundle createArguments(String name, String sum, boolean singleCard, Serializable transactions) {
         Bundle args = new Bundle();
-        args.putString(EXTRA_TITLE_SUM, name);
-        args.putString(EXTRA_TITLE_NAME, sum);
+        args.putString(EXTRA_TITLE_SUM, sum);
+        args.putString(EXTRA_TITLE_NAME, name);
         // The "mSingleCard" literal is read back in pa. Both must match, or singleCard falls back
         // to false.
         args.putBoolean("mSingleCard", singleCard);
@@ -344,6 +344,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
             }
         } else {
             pendingBundle = args;
+            pendingRow = transaction;
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().loadDetails(transaction.getCardNumber());
         }
@@ -398,7 +399,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
             } else if (response.getStatus() != null && response.getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
                         && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().isNewDetailsEnabled()) {
-                    // pendingRow is only set on the new-details route of openTransactionDetails.
+                    // pendingRow is set on the new-details and charge fee routes of openTransactionDetails.
                     // When it is null, no request is made.
                     if (pendingRow != null) {
                         requestCardTransaction(pendingRow.getCardNumber(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getIugId());
