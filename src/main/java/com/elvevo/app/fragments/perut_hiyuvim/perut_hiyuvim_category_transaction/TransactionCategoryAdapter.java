@@ -308,6 +308,7 @@ public class TransactionCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     private void bindKavuaSum(KavuaSumViewHolder holder, int position) {
         Context context = App.getAppContext();
+        holder.layout.removeViews(holder.baseChildCount, holder.layout.getChildCount() - holder.baseChildCount);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -586,11 +587,13 @@ public class TransactionCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private class KavuaSumViewHolder extends RecyclerView.ViewHolder {
         LinearLayout layout;
+        int baseChildCount;
 
         public KavuaSumViewHolder(View itemView) {
             super(itemView);
 
             layout = itemView.findViewById(R.id.hiyuv_kavua_sum_item_layout);
+            baseChildCount = layout.getChildCount();
         }
     }
 
