@@ -100,14 +100,9 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
                 }
 
                 override fun onTagDeleted(tag: Interface515Response.Tag) {
-                    // The first deletion is only held as pending and goes out when its snackbar
-                    // times out. While a pending tag is still set, a further deleted tag is sent
-                    // at once, and its own snackbar sends it again on timeout.
-                    if (pendingTag == null) {
-                        pendingTag = tag
-                    } else {
-                        sendTagDeleteRequest(tag)
-                    }
+                    // The deletion is only held as pending and goes out when its snackbar times out
+                    // or is replaced by the next deletion's.
+                    pendingTag = tag
                     hideKeyboard(view)
                     showUndoSnackbar(tag)
                     EventTracker.getInstance().logEvent(
@@ -272,7 +267,7 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
     }
 
     private fun onSaveTagResponse(response: Interface516Response, _id: InterfaceId) {
-        LoadingIndicator.show(requireActivity())
+        LoadingIndicator.dismiss()
         when(response.dO.gen.status) {
             ResponseStatus.SUCCESS.getValue() -> {
                 response.dO.do656?.let {
@@ -308,11 +303,10 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
     }
 
     private fun onDeleteTagResponse(tag: Interface515Response.Tag, response: Interface523Response, _id: InterfaceId) {
-        LoadingIndicator.show(requireActivity())
+        LoadingIndicator.dismiss()
         when(response.dO.gen.status) {
             ResponseStatus.SUCCESS.getValue() -> {
-                // pendingTag is cleared only on success. After a failed delete it stays set, so
-                // later deletions skip the deferral.
+                // pendingTag is cleared only on success. After a failed delete it stays set.
                 pendingTag = null
                 adapter?.removeTag(tag)
             }
@@ -335,10 +329,10 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
             .addCallback(object : Snackbar.Callback() {
 
                 override fun onDismissed(transientBottomBar: Snackbar, event: Int) {
-                    // Only a timeout sends the deletion. Tapping the action, swiping, or being
-                    // replaced by a newer snackbar dismisses it with another event, so nothing is
-                    // sent.
-                    if (event == DISMISS_EVENT_TIMEOUT) {
+                    // A timeout or being replaced by a newer snackbar sends the deletion while the
+                    // fragment is attached. Tapping the action or swiping dismisses it with another
+                    // event, so nothing is sent.
+                    if ((event == DISMISS_EVENT_TIMEOUT || event == DISMISS_EVENT_CONSECUTIVE) && isAdded) {
                         sendTagDeleteRequest(tag)
                     }
                 }
