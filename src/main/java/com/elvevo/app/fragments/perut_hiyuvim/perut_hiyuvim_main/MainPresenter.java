@@ -91,6 +91,10 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                 handleInterface354Response(pendingResponse354);
                 pendingResponse354 = null;
             }
+            if (pendingResponse515 != null) {
+                handleInterface515Response(pendingResponse515);
+                pendingResponse515 = null;
+            }
             if (pendingResponse516 != null) {
                 handleInterface516Response(pendingResponse516);
                 pendingResponse516 = null;
