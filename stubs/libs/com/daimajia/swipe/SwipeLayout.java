@@ -82,6 +82,10 @@ public class SwipeLayout extends FrameLayout {
         swipeListeners.remove(listener);
     }
 
+    public void removeAllSwipeListener() {
+        swipeListeners.clear();
+    }
+
     public void addRevealListener(int childId, OnRevealListener listener) {
         revealListeners.put(childId, listener);
     }

@@ -158,29 +158,35 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // of exactly 1 uses the single sub-sum header (1).
                 item.setViewType(rows.get(i).getSumCount() != 1 ? 1020 : 1);
                 item.setRow(rows.get(i));
+                if (rowItems.size() > i) rowItems.remove(i);
                 rowItems.add(item);
                 // This removes from the list passed in, which is this.rows when called from
                 // updateData. getItemCount therefore drops by one for each header removed.
                 rows.remove(i);
+                i--;
             } else if (rows.get(i) != null && rows.get(i).getType() == 3) {
                 catHash = hashCategory(rows.get(i).getTitle());
                 item.setCategoryHash(catHash);
                 item.setViewType(3);
                 item.setRow(rows.get(i));
+                if (rowItems.size() > i) rowItems.remove(i);
                 rowItems.add(item);
                 rows.remove(i);
+                i--;
             } else if (rows.get(i) != null && rows.get(i).getType() == 13) {
                 catHash = hashCategory(rows.get(i).getTitle());
                 item.setCategoryHash(catHash);
                 item.setViewType(13);
                 item.setRow(rows.get(i));
+                if (rowItems.size() > i) rowItems.remove(i);
                 rowItems.add(item);
                 rows.remove(i);
+                i--;
             } else {
                 // Non-header and null rows inherit the last header's hash and keep viewType 0, so
                 // d returns no header view for them.
                 item.setCategoryHash(catHash);
-                rowItems.add(item);
+                if (rowItems.size() <= i) rowItems.add(item);
             }
         }
     }
@@ -444,6 +450,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater inflater = (LayoutInflater) App.getAppContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Two sub-items are inflated, and the loop index is passed as the format argument of both
         // texts.
+        holder.layout.removeViews(holder.staticChildCount, holder.layout.getChildCount() - holder.staticChildCount);
         for (int i = 0; i < 2; i++) {
             View subItem = inflater.inflate(R.layout.hiyuv_kavua_sum_sub_item, holder.layout, false);
             TextView subItemTextView = subItem.findViewById(R.id.hiyuv_kavua_sum_sub_item_text);
@@ -465,9 +472,12 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private class KavuaSumViewHolder extends RecyclerView.ViewHolder {
         LinearLayout layout;
 
+        int staticChildCount;
+
         public KavuaSumViewHolder(View view) {
             super(view);
             layout = view.findViewById(R.id.hiyuv_kavua_sum_item_layout);
+            staticChildCount = layout.getChildCount();
         }
     }
 
@@ -660,15 +670,20 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View detailsSection;
         View documentSection;
         View tagAndDocsSection;
+        Interface382Response.TransactionRow upsellRow;
 
         public void bindUpsaleTexts() {
-            Interface382Response.TransactionRow row = rows.get(getBindingAdapterPosition());
+            int pos = getBindingAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION || pos >= rows.size() || rows.get(pos) != upsellRow) return;
+            Interface382Response.TransactionRow row = rows.get(pos);
             upsaleTitle.setText(row.getUpSale().getFollowUpTitle());
             upsaleSubTitle.setText(row.getUpSale().getFollowUpSubTitle());
         }
 
         public void bindUpsaleAltTexts() {
-            Interface382Response.TransactionRow row = rows.get(getBindingAdapterPosition());
+            int pos = getBindingAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION || pos >= rows.size() || rows.get(pos) != upsellRow) return;
+            Interface382Response.TransactionRow row = rows.get(pos);
             upsaleTitle.setText(row.getUpSale().getAltTitle());
             upsaleSubTitle.setText(row.getUpSale().getAltSubTitle());
         }
@@ -850,10 +865,12 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             creditCardSection.setVisibility(View.VISIBLE);
             // Cards are looked up by the row's card index as keyed in updateData. A missing card
-            // leaves the text untouched.
+            // clears the text.
             if (cardsById != null && cardsById.get(row.getCardIndex()) != null &&
                     cardsById.get(row.getCardIndex()).getCardNumber() != null) {
                 holder.cardNoText.setText(cardsById.get(row.getCardIndex()).getCardNumber());
+            } else {
+                holder.cardNoText.setText(null);
             }
         }
 
@@ -916,6 +933,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The row is stored on the swipe layout so the listeners below read the current row from
         // the tag instead of a captured one.
         holder.swipeLayout.setTag(row);
+        holder.swipeLayout.removeAllSwipeListener();
         holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
@@ -963,15 +981,16 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // For an upsale with an action type, the press event and onUpsaleAction fire
                     // only on the first press, because pressed is set afterwards. Later presses do
                     // nothing here.
-                    if (row.getUpSale().getActionType() != 0 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo().getMobNum())) {
+                    if (row.getUpSale().getActionType() != 0 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo().getMobNum())) {
 
                         if (!row.getUpSale().isPressed()) {
                             EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_upsell, R.string.analytics_action_upsell, R.string.analytics_label_upsell_press);
+                            holder.upsellRow = row;
                             listener.onUpsellClicked(holder, row);
                         }
                         row.getUpSale().setPressed(true);
 
-                    } else if (!"".equals(row.getUpSale().getUrl())) {
+                    } else if (row.getUpSale().getUrl() != null && !"".equals(row.getUpSale().getUrl())) {
                         AppUtils.openBrowserUrl(App.getAppContext(), row.getUpSale().getUrl());
                     } else if (row.getUpSale().getLinkType() != null && !"".equals(row.getUpSale().getLinkType())) {
                         listener.sendPushClick(row.getUpSale().getLinkType(), row.getUpSale().getLinkUrl());
