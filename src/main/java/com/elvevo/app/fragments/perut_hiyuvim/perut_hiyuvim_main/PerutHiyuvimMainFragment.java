@@ -814,9 +814,9 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         if (dropdownSettings != null && dropdownSettings.getOpenStateTitle() != null) {
             openStateTitle.setText(dropdownSettings.getOpenStateTitle());
         }
-        // getPerutData must be non-null here. The card list views are configured only when the
+        // The card list views are configured only when a cached response exists and the
         // drop-down is enabled.
-        if (AppSession.getInstance().getInterface382Do().isCardsDropDownEnabled()) {
+        if (AppSession.getInstance().getInterface382Do() != null && AppSession.getInstance().getInterface382Do().isCardsDropDownEnabled()) {
             TextView errorText = v.findViewById(R.id.errorText);
             if (dropdownSettings != null && dropdownSettings.getOpenStateTitle() != null) {
                 errorText.setText(dropdownSettings.getErrorText());
@@ -1581,7 +1581,8 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
     /**
      * Expects JSON such as {"action": 12, "data": "x"}; with empty or absent data the plain action
-     * runs. Malformed JSON or a missing action is only printed, and -1 is returned.
+     * runs. Malformed JSON or a missing action is printed, the loader is dismissed, and -1 is
+     * returned.
      */
     private int handleActionJson(String actionJson) {
         int action = -1;
@@ -1597,6 +1598,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                LoadingIndicator.dismiss();
             }
         }
         return action;
