@@ -1129,8 +1129,14 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
         url.append(apiKey);
 
         JsonObjectRequest request = new JsonObjectRequest(0, url.toString(), null,
-                json -> onGeocodeResponse(json),
-                error -> onGeocodeError(error));
+                json -> {
+                    queue.stop();
+                    onGeocodeResponse(json);
+                },
+                error -> {
+                    queue.stop();
+                    onGeocodeError(error);
+                });
 
         queue.add(request);
     }

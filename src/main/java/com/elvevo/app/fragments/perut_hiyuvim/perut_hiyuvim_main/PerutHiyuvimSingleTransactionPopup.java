@@ -504,7 +504,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                         getString(R.string.hiyuv_details_popup_sum_deal_format),
                         transactionRow.getDealSum());
 
-                String sumStrHl = highlightSuffix(sumStr, transactionRow.getDealSum()).toString();
+                SpannableString sumStrHl = highlightSuffix(sumStr, transactionRow.getDealSum());
                 sumSecondView.setText(sumStrHl);
                 sumSecondView.setVisibility(View.VISIBLE);
             }
@@ -517,7 +517,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                             getString(R.string.hiyuv_details_popup_remaining_format),
                             transactionRow.getAmountLeft());
 
-                    String remStrHl = highlightSuffix(remStr, transactionRow.getAmountLeft()).toString();
+                    SpannableString remStrHl = highlightSuffix(remStr, transactionRow.getAmountLeft());
                     remainingView.setText(remStrHl);
                     remainingView.setVisibility(View.VISIBLE);
                 }
@@ -537,7 +537,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                         transactionRow.getForeignCurrency(),
                         transactionRow.getForeignSum());
 
-                String foreignSumHl = highlightSuffix(foreignSum, transactionRow.getForeignSum()).toString();
+                SpannableString foreignSumHl = highlightSuffix(foreignSum, transactionRow.getForeignSum());
                 foreignSumView.setText(foreignSumHl);
             }
             else if (TextUtils.isEmpty(foreignSumView.getText())){
@@ -562,7 +562,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                         getString(R.string.hiyuv_details_popup_intrest_format),
                         transactionRow.getInterestAmount());
 
-                String intrestStrHl = highlightSuffix(intrestStr, transactionRow.getInterestAmount()).toString();
+                SpannableString intrestStrHl = highlightSuffix(intrestStr, transactionRow.getInterestAmount());
                 interestView.setText(intrestStrHl);
                 interestView.setVisibility(View.VISIBLE);
             }
@@ -572,7 +572,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
 
             if (!TextUtils.isEmpty(transactionRow.getCommissionVat())) {
                 // The whole string is its own suffix, so the entire commission text is coloured.
-                String commissionStrHl = highlightSuffix(transactionRow.getCommissionVat(), transactionRow.getCommissionVat()).toString();
+                SpannableString commissionStrHl = highlightSuffix(transactionRow.getCommissionVat(), transactionRow.getCommissionVat());
                 commissionVatView.setText(commissionStrHl);
                 commissionVatView.setVisibility(View.VISIBLE);
             }
@@ -586,7 +586,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                         transactionRow.getConversionCurrency(),
                         transactionRow.getConversionSum());
 
-                String conversionStr1Hl = highlightSuffix(conversionStr1, transactionRow.getConversionSum()).toString();
+                SpannableString conversionStr1Hl = highlightSuffix(conversionStr1, transactionRow.getConversionSum());
 
                 conversionRate1View.setText(conversionStr1Hl);
                 conversionRate1View.setVisibility(View.VISIBLE);
@@ -601,7 +601,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                         transactionRow.getConversionRateCurrency(),
                         transactionRow.getExchangeRate());
 
-                String conversionStr2Hl = highlightSuffix(conversionStr2, transactionRow.getExchangeRate()).toString();
+                SpannableString conversionStr2Hl = highlightSuffix(conversionStr2, transactionRow.getExchangeRate());
 
                 conversionRate2View.setText(conversionStr2Hl);
                 conversionRate2View.setVisibility(View.VISIBLE);
@@ -631,7 +631,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                         transactionRow.getExchangeCommissionCurrency(),
                         transactionRow.getExchangeCommissionAmount());
 
-                String exchangeComStrHl = highlightSuffix(exchangeComStr, transactionRow.getExchangeCommissionAmount()).toString();
+                SpannableString exchangeComStrHl = highlightSuffix(exchangeComStr, transactionRow.getExchangeCommissionAmount());
 
                 exchangeCommissionView.setText(exchangeComStrHl);
                 exchangeCommissionView.setVisibility(View.VISIBLE);
@@ -662,7 +662,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                         getString(R.string.hiyuv_details_popup_widthdraw_comission_format),
                         transactionRow.getWithdrawCommissionAmount());
 
-                String withdrawalComStrHl = highlightSuffix(withdrawalComStr, transactionRow.getWithdrawCommissionAmount()).toString();
+                SpannableString withdrawalComStrHl = highlightSuffix(withdrawalComStr, transactionRow.getWithdrawCommissionAmount());
 
                 withdrawCommissionView.setText(withdrawalComStrHl);
                 withdrawCommissionView.setVisibility(View.VISIBLE);
@@ -1011,7 +1011,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
      * is created on each call.
      */
     private void geocodeAddress(String addressquery) {
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        final RequestQueue queue = Volley.newRequestQueue(getContext());
         String url = "https://maps.google.com/maps/api/geocode/json?address=" + Uri.encode(addressquery) + "&sensor=false";
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(
@@ -1019,6 +1019,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        queue.stop();
                         if (response != null) {
                             try {
                                 Log.e("TAG", response.toString());
@@ -1047,6 +1048,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         Log.e("LOG", error.toString());
                     }
                 });
