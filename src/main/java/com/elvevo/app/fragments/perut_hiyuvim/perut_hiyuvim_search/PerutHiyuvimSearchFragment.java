@@ -410,7 +410,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
                         public void onDismissed(Snackbar transientBottomBar, int event) {
                             // Only a timeout removes the tag. Dismissing through the action (undo)
                             // or by any other event leaves it, because onUndoTagClick only records
-                            // analytics.
+                            // analytics and clears pendingTagId.
                             if (event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT) {
                                 App.logDebug("Snackbar closed on its own");
                                 deleteTag(row.getTransactionId());
@@ -425,6 +425,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     }
 
     private void onUndoTagClick(View v) {
+        pendingTagId = null;
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_tagging), getString(R.string.analytics_action_tagging_main_tagged_delete), getString(R.string.analytics_label_tagging_delete_tag_cancel));
     }
 
@@ -544,7 +545,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void removeTag(TransactionRow row) {
         // A removal still waiting for its snackbar is sent at once. The new row's id is not stored
-        // in that case. pendingTagId is cleared only by a successful 517 response.
+        // in that case. pendingTagId is cleared by a successful 517 response or by undo.
         if (pendingTagId != null) {
             deleteTag(pendingTagId);
         } else {
