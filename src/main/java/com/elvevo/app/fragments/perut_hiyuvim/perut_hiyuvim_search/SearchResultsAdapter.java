@@ -173,6 +173,28 @@ public class SearchResultsAdapter extends BaseAdapter {
                     transactionViewHolder.document = convertView.findViewById(R.id.tvDocument);
                     transactionViewHolder.swipeLayout.addDrag(SwipeLayout.DragEdge.Left, convertView.findViewById(R.id.hiyuv_bottom_wrapper));
                     transactionViewHolder.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, convertView.findViewById(R.id.hiyuv_bottom_wrapper_2));
+
+                    // The event is sent only while the row's banner flag is pending, and the flag is
+                    // then cleared. It fires once per row until callback f below sets the flag back to
+                    // true.
+                    transactionViewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                        @Override
+                        public void onOpen(SwipeLayout layout) {
+                            Interface382Response.TransactionRow r = (Interface382Response.TransactionRow) layout.getTag();
+                            if (r.isTaggingBannerPending()) {
+                                r.setTaggingBannerPending(false);
+                                EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_banner_swipe);
+                            }
+                        }
+                    });
+
+                    transactionViewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                        @Override
+                        public void onClose(SwipeLayout layout) {
+                            Interface382Response.TransactionRow r = (Interface382Response.TransactionRow) layout.getTag();
+                            r.setTaggingBannerPending(true);
+                        }
+                    });
                     transactionViewHolder.shareLeft = convertView.findViewById(R.id.hiyuv_item_action_share_left);
                     transactionViewHolder.detailsSection = convertView.findViewById(R.id.detailsSection);
                     transactionViewHolder.documentSection = convertView.findViewById(R.id.documentSection);
@@ -321,31 +343,8 @@ public class SearchResultsAdapter extends BaseAdapter {
                 transactionViewHolder.taggingBusiness.setOnClickListener((v) -> onBusinessTagClick(row, v));
 
                 // The swipe callbacks read the row from this tag, so they follow the currently
-                // bound row rather than the row from the bind that added them.
+                // bound row rather than the row bound when they were added at inflation.
                 transactionViewHolder.swipeLayout.setTag(row);
-
-                // The event is sent only while the row's banner flag is pending, and the flag is
-                // then cleared. It fires once per row until callback f below sets the flag back to
-                // true.
-                transactionViewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-                    @Override
-                    public void onOpen(SwipeLayout layout) {
-                        Interface382Response.TransactionRow r = (Interface382Response.TransactionRow) layout.getTag();
-                        if (r.isTaggingBannerPending()) {
-                            r.setTaggingBannerPending(false);
-                            EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_banner_swipe);
-                        }
-                    }
-                });
-
-
-                transactionViewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-                    @Override
-                    public void onClose(SwipeLayout layout) {
-                        Interface382Response.TransactionRow r = (Interface382Response.TransactionRow) layout.getTag();
-                        r.setTaggingBannerPending(true);
-                    }
-                });
 
 
                 transactionViewHolder.receipt.setVisibility(row.getReceiptPdf() != null ? View.VISIBLE : View.GONE);
