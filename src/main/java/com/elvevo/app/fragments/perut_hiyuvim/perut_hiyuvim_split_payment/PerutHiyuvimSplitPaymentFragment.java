@@ -101,7 +101,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
         @Override
         public void onClick(View v) {
             Interface401Response.DO.Screen screen = splitPayData.getPayload().getScreen();
-            S.kc(getFragmentManager(), getTag(), screen.getMinPayments(), screen.getMaxPayments(), screen.getMaxPayments());
+            S.kc(getFragmentManager(), getTag(), screen.getMinPayments(), screen.getMaxPayments(), selectedPayments.get());
         }
     };
 
