@@ -162,7 +162,9 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
         // Assumes the fragment was created with buildArguments, so the argument exists and is an
         // Interface399Response.
         Interface399Response interface399Response = (Interface399Response) getArguments().getSerializable(ARG_INTERFACE_399_RESPONSE);
-        binding.setScreen(interface399Response.getDO().getDetails());
+        if(interface399Response.getDO() != null) {
+            binding.setScreen(interface399Response.getDO().getDetails());
+        }
 
         // At most the first two transactions are bound. The second row fills only when there are
         // exactly two, so a list of three shows only the first.
