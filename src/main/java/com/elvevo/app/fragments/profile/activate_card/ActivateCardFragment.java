@@ -443,7 +443,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
                     break;
                 case 13:
                     requireActivity().onBackPressed();
-                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getTag(), null, data.getGeneral().getMsg(), data.getGeneral().getCCPhone(),
+                    FailActivatedCardPopup.showPopup(getParentFragmentManager(), getTag(), null, data.getGeneral().getMsg(), data.getGeneral().getCCPhone(),
                             "", "",
                             true, data.getGeneral().getRc(), null);
                     break;
