@@ -209,8 +209,8 @@ class ActivateCardSuccessFragment : BaseFragment() {
                 primaryButton.isVisible -> {
                     popBackStackTo(1)
                 }
-                screenData?.button1?.type == 2 &&
-                        screenData?.button1?.action == 124 -> {
+                (screenData?.button1 ?: screenData?.button2)?.type == 2 &&
+                        (screenData?.button1 ?: screenData?.button2)?.action == 124 -> {
                     button.context?.let { ctx ->
                         trackClick(
                             ctx,
@@ -224,8 +224,8 @@ class ActivateCardSuccessFragment : BaseFragment() {
                         screenData?.button2?.action == 8 -> {
                     popBackStackTo(1)
                 }
-                screenData?.button1?.type == 1 &&
-                        screenData?.button1?.action == 8 -> {
+                (screenData?.button1 ?: screenData?.button2)?.type == 1 &&
+                        (screenData?.button1 ?: screenData?.button2)?.action == 8 -> {
                     popBackStackTo(1)
                 }
                 else -> showError(null)
@@ -416,12 +416,12 @@ class ActivateCardSuccessFragment : BaseFragment() {
             // Opening rotates the icon from 0 to -180 and fades the divider in; closing reverses
             // both. At fraction 0.25, opening gives -45° and alpha 0.25, while closing gives -135°
             // and alpha 0.75.
-            binding.iconImage.rotation = -180 * if (openTemplate) {
+            _binding?.iconImage?.rotation = -180 * if (openTemplate) {
                 animation.animatedFraction
             } else {
                 1 - animation.animatedFraction
             }
-            binding.divider.alpha = if (openTemplate) {
+            _binding?.divider?.alpha = if (openTemplate) {
                 animation.animatedFraction
             } else {
                 1 - animation.animatedFraction
