@@ -380,6 +380,10 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         listener.showPanelInfo(panel.getExtraInfo());
                 }
             });
+        } else {
+            // a reused row must not keep the drawable or click listener of an earlier panel
+            ProgressViewHolder.getBalanceView(holder).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            ProgressViewHolder.getBalanceView(holder).setOnClickListener(null);
         }
         // check if there is any progress bar or early repayment
         if (panel.getValue() == null && (panel.getSTitle() == null || "".equals(panel.getSTitle()))) {
