@@ -736,9 +736,10 @@ public class ProfileCardInfoControllerFragment
     }
 
     /**
-     * Fills the list for the given card, then decides the scroll. Any SELECTED_SECTION argument
-     * ends the method at the return below. Only EASY_COUNT schedules a scroll there, and that
-     * scroll removes the key, so later calls fall through to scrollToTop.
+     * Fills the list for the given card, then decides the scroll. An EASY_COUNT section schedules
+     * a scroll and ends the method at the return below, and NONE ends it without a scroll. Other
+     * sections scroll through scrollToSection. Both scrolls remove the key, so later calls fall
+     * through to scrollToTop.
      */
     private void showCardPanels(View v, DO305.DLCards selectedCard) {
         if (panelMap != null) {
@@ -752,8 +753,11 @@ public class ProfileCardInfoControllerFragment
             if (sectionType == SelectedSection.EASY_COUNT) {
                 // The scroll is posted 300 ms after the new data is handed to the adapter.
                 recyclerView.postDelayed(() -> scrollToSelectedSection(bnd), 300);
+                return;
             }
-            return;
+            if (sectionType == SelectedSection.NONE) {
+                return;
+            }
         }
         if (getArguments() != null && getArguments().containsKey("SELECTED_SECTION") && getArguments().getSerializable("SELECTED_SECTION") != SelectedSection.NONE) {
             recyclerView.postDelayed(this::scrollToSection, 300);
@@ -3263,7 +3267,7 @@ public class ProfileCardInfoControllerFragment
             } else {
                 com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getDO().getGen().getErrorMessage());
             }
-        } else if (getData.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+        } else {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
 
