@@ -256,6 +256,11 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
             rewardsSummaryResponse = null;
         }
 
+        if (offersResponse != null) {
+            onCardOffersResponse(offersResponse);
+            offersResponse = null;
+        }
+
         if (termsResponse != null) {
             onCardTermsResponse(termsResponse);
             termsResponse = null;
@@ -770,7 +775,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (!l()) {
             this.alertResponse = response;
         }else{
-            this.lockResponse = null;
+            this.alertResponse = null;
             if (!response.CR.isSystemError() && !response.CR.isRedirect()) {
                 getView().showCardAlert(response);
             } else {
