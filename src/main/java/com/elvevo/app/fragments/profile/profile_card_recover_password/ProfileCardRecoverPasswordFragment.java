@@ -247,8 +247,9 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     @Override
     public void onClick(View v) {
 
-        // Continue runs only when validation passes. The request also needs a selected card.
-        if (validateYearInput(R.id.profile_recover_password_continue_button)) {
+        // Continue runs only for the continue button and when validation passes. The request also
+        // needs a selected card.
+        if (v.getId() == R.id.profile_recover_password_continue_button && validateYearInput(R.id.profile_recover_password_continue_button)) {
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_card_recover_password_ask_for_link));
             EventTracker.getInstance().logEventWithSteps(getString(R.string.recover_card_password_category), getString(R.string.recover_card_password_action_details_and_card_selection), getString(R.string.recover_card_password_label_click_continue), getString(R.string.recover_card_password_wd_recover_pin_code_app), "2", "4", "4");
             b.jc(getActivity());
