@@ -254,6 +254,10 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            cardDetails = (Interface438Response.DO438) getArguments().getSerializable("DO_438");
+            isGooglePayRegistered = getArguments().getBoolean("isGooglePayRegisteredKey");
+        }
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_recover_password_display));
         // analyticsTracked makes these step events fire once per fragment instance, even if the
         // view is created again.
@@ -270,10 +274,6 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
                                 getString(R.string.recover_card_password_action),
                                 getString(R.string.recover_card_password_label_show),getString(R.string.recover_card_password_wd_recover_pin_code_app),"4","4","4");
             }
-        }
-        if (getArguments() != null) {
-            cardDetails = (Interface438Response.DO438) getArguments().getSerializable("DO_438");
-            isGooglePayRegistered = getArguments().getBoolean("isGooglePayRegisteredKey");
         }
         // The countdown starts only after the code is on screen, and it runs for the duration the
         // secret-code screen gives.
@@ -360,5 +360,13 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
     public void onPause() {
         ScreenshotSharer.setSecureFlag(getMainActivity(), true);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 }
