@@ -202,7 +202,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public void onClick(View v) {
-
+        selectedCard = (CreditCardItem) v;
     }
 
     @Override
