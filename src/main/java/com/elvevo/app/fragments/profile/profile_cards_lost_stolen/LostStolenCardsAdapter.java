@@ -1238,7 +1238,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         holder.termsTitle.setText(text.getTt());
                         // While the checkbox is ticked, the delivery text replaces the cancel
                         // text.
-                        if (text.getCancelText() != null || (deliveryChecked && text.getDeliveryText()!= null)) {
+                        if (deliveryChecked ? text.getDeliveryText() != null : text.getCancelText() != null) {
                             String newString = (deliveryChecked? text.getDeliveryText().getText() : text.getCancelText().getTxt());
                             // Changing the shown terms text unchecks the switch (1177), so the
                             // user must accept the text that is on screen. selectedText starts as
@@ -1269,7 +1269,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (text != null && (text.getSType().contains(2))) {
                         holder.termsTitle.setText(text.getTt());
                         if(hoursType == Interface426Request.HoursType.BLOCK) {
-                            if (text.getBlockText() != null || (deliveryChecked && text.getDeliveryText()!= null)) {
+                            if (deliveryChecked ? text.getDeliveryText() != null : text.getBlockText() != null) {
                                 String newString = (deliveryChecked? text.getDeliveryText().getText() : text.getBlockText().getText());
                                 radioChanged = !selectedText.equals(newString);
                                 selectedText = newString;
@@ -1643,7 +1643,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // Validate the details selection.
-        if (card.getIssuerID() == blockedStatusCode && blockSelected && invalidAddress && invalidOptionIndex == -1)
+        if (card.getIssuerID() == blockedStatusCode && (blockSelected || stolen) && invalidAddress && invalidOptionIndex == -1)
         {
             detailsError = true;
             postRefresh();
