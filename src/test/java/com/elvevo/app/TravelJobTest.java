@@ -70,6 +70,28 @@ public class TravelJobTest {
                 && AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class) == null));
     }
 
+    /** A country chosen and then changed to another in the same row: the trip is to the second one only (620). */
+    @Test
+    public void addVacationWithTheCountryChangedGoesToTheNewCountry() throws Exception {
+        MainActivity main = AppRun.startMain();
+        // mayabar has no trip
+        AppRun.login(main, "mayabar", "Maya2468");
+        main.refreshHome(); // 614 -> TRAVEL_LOBBY_MAIN
+        assertTrue("no add-vacation card in the lobby", AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), AddVacationFragment.class) != null));
+        AppRun.clickText(main, "Add a vacation", 0); // 618 -> ADD_FLIGHT_FRAGMENT
+        assertTrue("no add-vacation form", AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class) != null));
+        View root = main.getWindow().getDecorView();
+        pickDate(root, com.renletix.leumicard.R.id.vacation_start_edit_text, 10);
+        pickDate(root, com.renletix.leumicard.R.id.vacation_end_edit_text, 17);
+        InstantAutoComplete country = AppRun.findView(root, InstantAutoComplete.class);
+        country.setText("Greece");
+        country.setText("Italy");
+        slide(AppRun.findView(root, SlideToActView.class)); // 620 -> lobby with the trip
+        assertTrue("lobby shows no trip to Italy: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Italy")
+                && AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class) == null));
+        assertTrue(AppRun.texts(main).toString(), !AppRun.texts(main).toString().contains("Greece"));
+    }
+
     @Test
     public void bookedFlightShowsInLobbyAndItsChecklistKeepsTicks() throws Exception {
         // noam's home page has the travel banner (panel 114, seed homePanels)
