@@ -110,6 +110,26 @@ public class BenefitsJobTest {
         assertEquals(AppRun.texts(main).toString(), 2, Collections.frequency(AppRun.texts(main), "Pizza for two"));
     }
 
+    /** Logged in: a coupon with no stock left shows its sold-out button, whose tap buys nothing and leaves the screen as it is. */
+    @Test
+    public void soldOutCouponsButtonBuysNothing() throws Exception {
+        JsonObject pizza = backend.state().benefit(501);
+        int stock = pizza.get("stock").getAsInt();
+        pizza.addProperty("stock", 0);
+        try {
+            MainActivity main = openCouponBuy();
+            int coupons = dana().getAsJsonArray("myBenefits").size();
+            String soldOut = main.getString(R.string.coupon_buy_button_mlay_0);
+            assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(soldOut)));
+            AppRun.tap(main.findViewById(R.id.coupon_buy_green_button));
+            AppRun.idleUntil(() -> false);
+            assertEquals(coupons, dana().getAsJsonArray("myBenefits").size());
+            assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(soldOut));
+        } finally {
+            pizza.addProperty("stock", stock);
+        }
+    }
+
     /**
      * Logged in: the points screen previews the flight points of what is typed (whole blocks of 50
      * times the rate, the app's rule); 230 typed is sent, and the success popup and the stand-in
