@@ -200,6 +200,26 @@ public class BenefitsJobTest {
     }
 
     /**
+     * Logged in: the transfer push (325) opens My benefits and its pass screen once; back on My
+     * benefits, Clubs and then My benefits again (a new 115) show the list, not the pass screen.
+     */
+    @Test
+    public void transferPushOpensThePassScreenOnce() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.dispatchPushAction(325, null, null);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.benefit_pass_pass) != null));
+        main.onBackPressed();
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.benefit_pass_pass) == null && AppRun.texts(main).contains("1 used")));
+        AppRun.clickText(main, "Clubs", 0);
+        AppRun.idleUntil(() -> !AppRun.texts(main).contains("1 used"));
+        AppRun.clickText(main, "My benefits", 0);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("1 used")));
+        AppRun.idleUntil(() -> false);
+        assertEquals(null, main.findViewById(R.id.benefit_pass_pass));
+    }
+
+    /**
      * Logged in: an order-type benefit's order button opens the order screen (117) with its variants;
      * two tickets of the first show and the buyer's details; a wrong card expiry gets the stand-in's
      * message and orders nothing; with the right one the approval screen lists the tickets and shows
