@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.freelancers.freelancers_fail_screen.FreelancersFailScreen;
 import com.elvevo.app.fragments.freelancers.freelancers_first_screen.FreelancersFirstScreen;
 import com.elvevo.app.fragments.freelancers.freelancers_phase_2.FreelancersPhase2Fragment;
 import com.elvevo.app.fragments.freelancers.freelancers_success_screen.FreelancersSuccessScreen;
@@ -81,6 +82,55 @@ public class FreelancersJobTest {
         assertEquals("0521234567", sent.get("phone").getAsString());
         assertEquals(1200.0, sent.get("sum").getAsDouble(), 0.001);
         assertEquals(1, sent.get("type").getAsInt());
+    }
+
+    /** The shown fragment of the given type: a screen opened again stands beside its earlier instance. */
+    private static <T extends androidx.fragment.app.Fragment> T shown(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.getView().isShown()) return type.cast(f);
+            T child = f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** Opens the form as action 315 does, types the request and sends it by SMS from its summary. */
+    private static void requestBySms(MainActivity main, String phone) throws Exception {
+        main.dispatchPushAction(315, null, null);
+        FreelancersFirstScreen[] form = new FreelancersFirstScreen[1];
+        assertTrue("no form: " + AppRun.texts(main), AppRun.idleUntil(() -> (form[0] = shown(main.getSupportFragmentManager(), FreelancersFirstScreen.class)) != null));
+        View view = form[0].getView();
+        ((EditText) view.findViewById(R.id.name_text_field)).setText("Noa Katz");
+        ((EditText) view.findViewById(R.id.phone_text_field)).setText(phone);
+        ((EditText) view.findViewById(R.id.amount_text_field)).setText("1200");
+        ((EditText) view.findViewById(R.id.reason_text_field)).setText("Guitar lessons");
+        AppRun.tap(view.findViewById(R.id.freelancers_send_money_button));
+        FreelancersPhase2Fragment[] summary = new FreelancersPhase2Fragment[1];
+        assertTrue("no summary: " + AppRun.texts(main), AppRun.idleUntil(() -> (summary[0] = shown(main.getSupportFragmentManager(),
+                FreelancersPhase2Fragment.class)) != null && AppRun.texts(summary[0].getView()).contains("Noa Katz")));
+        View sms = summary[0].getView().findViewById(R.id.sms_button);
+        AppRun.reach(sms);
+        long t = SystemClock.uptimeMillis();
+        sms.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        sms.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** The same request again, while the first is open, gets 603's fail screen; its button starts the form anew (604). */
+    @Test
+    public void sameRequestAgainFailsAndTheFailScreensButtonOpensTheForm() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "yonicohen", "Secret99");
+        requestBySms(main, "0547654321");
+        assertTrue("no success: " + AppRun.texts(main), AppRun.idleUntil(() -> shown(main.getSupportFragmentManager(), FreelancersSuccessScreen.class) != null));
+        requestBySms(main, "0547654321");
+        FreelancersFailScreen[] fail = new FreelancersFailScreen[1];
+        assertTrue("no fail screen: " + AppRun.texts(main), AppRun.idleUntil(() -> (fail[0] = shown(main.getSupportFragmentManager(), FreelancersFailScreen.class)) != null
+                && AppRun.texts(fail[0].getView()).contains("The request was not sent")));
+        android.widget.TextView button = fail[0].getView().findViewById(R.id.fragment_freelancers_fail_screen_placed_2);
+        assertEquals("Back", button.getText().toString());
+        AppRun.tap(button);
+        assertTrue("no form again: " + AppRun.texts(main), AppRun.idleUntil(() -> shown(main.getSupportFragmentManager(), FreelancersFirstScreen.class) != null
+                && shown(main.getSupportFragmentManager(), FreelancersFailScreen.class) == null));
     }
 
     @Test
