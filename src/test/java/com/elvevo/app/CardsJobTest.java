@@ -473,6 +473,29 @@ public class CardsJobTest {
         assertEquals(550.0, backend.state().card(backend.state().customerByUserName("danalevi"), 2).get("balance").getAsDouble(), 0.001);
     }
 
+    /** The load's success screen (474): its first button (the app's own word, opened from the card page) goes back to the loading screen. */
+    @Test
+    public void l_loadGiftCardAgainFromItsSuccessScreen() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main);
+        chooseCard(main, page, 2, "Gift card ending 3333");
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Load the gift card"));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.gift_card_calc_btn) != null));
+        AppRun.findView(main.findViewById(R.id.gift_card_loading_amount), android.widget.EditText.class).setText("100");
+        AppRun.tap(main.findViewById(R.id.gift_card_calc_btn));
+        com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[] popup = new com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[1];
+        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                com.elvevo.app.fragments.gift_card.GiftCardGenericPopup.class)) != null && popup[0].getView() != null));
+        AppRun.tap(shown(popup[0].getView(), "Load"));
+        View done = AppRun.screen(main, com.elvevo.app.fragments.gift_card.GiftCardSuccessFragment.class).getView();
+        assertTrue(AppRun.texts(done).toString(), AppRun.idleUntil(() -> AppRun.texts(done).stream().anyMatch(t -> t.contains("now holds"))));
+        View again = shown(done, main.getString(R.string.gift_card_mvp_fail_btn));
+        assertTrue(AppRun.texts(done).toString(), again != null);
+        AppRun.tap(again);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.gift_card_calc_btn) != null
+                && main.findViewById(R.id.gift_card_calc_btn).isShown() && AppRun.texts(main).stream().noneMatch(t -> t.contains("now holds"))));
+    }
+
     /** Taps the question row of the given slot on the security-question screen and picks the question at the given place. */
     private static void chooseQuestion(MainActivity main, int slot, int position) throws Exception {
         View row = main.findViewById(slot == 1 ? R.id.profile_question_update_question1 : R.id.profile_question_update_question2);
