@@ -72,6 +72,24 @@ public class LoginVariantsJobTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Ariel Mizrahi")));
     }
 
+    /** An ID number typed with a digit too many (past an int) leaves no loading overlay: she corrects it and is logged in. */
+    @Test
+    public void tooLongIdNumberLeavesTheScreenUsable() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.submitLogin(main, "arielmizrahi", "Ariel2024");
+        View id = AppRun.screen(main, LoginUsernamePasswordIdFragment.class).getView();
+        type(id, R.id.login_user_name_password_id_username, "arielmizrahi");
+        type(id, R.id.login_user_name_password_id_password, "Ariel2024");
+        type(id, R.id.login_user_name_password_id_password_id, "20564738100");
+        AppRun.tap(id.findViewById(R.id.login_user_name_password_id_entrance_button));
+        assertTrue(AppRun.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(
+                com.raltevo.android.vhbuildertools.Ve.LoadingIndicator.TAG) == null));
+
+        type(id, R.id.login_user_name_password_id_password_id, "205647381");
+        AppRun.tap(id.findViewById(R.id.login_user_name_password_id_entrance_button));
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Ariel Mizrahi")));
+    }
+
     /** Her password must be changed: the new-password popup sets it (335), and then it logs her in. */
     @Test
     public void forcedPasswordChangeThenLogin() throws Exception {
