@@ -214,9 +214,41 @@ public class LoginJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("Hello Yoni")));
     }
 
+    /**
+     * Recovery when both security questions ask for a date (galit: when she finished school, and when she started her
+     * first job): both dates are picked in the date popup, and the answers go on to a new password (333).
+     */
+    @Test
+    public void h_recoverPasswordByTwoDateQuestions() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.tap(AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details));
+        View details = AppRun.screen(main, RecoverUserDetailsFragment.class).getView();
+        type(details, R.id.recover_user_details_id, "204060801");
+        ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580343478789090");
+        ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("09/30");
+        ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("415");
+        AppRun.tap(details.findViewById(R.id.recover_user_details_continue_button));
+        View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
+        AppRun.tap(code.findViewById(R.id.recover_validation_code_choose_code_missing));
+        View choices = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.RecoverIdentificationDetailsDialog.class).getView();
+        AppRun.tap(choices.findViewById(R.id.recover_identification_details_dialog_varify_using_quesions_button));
+        View answers = AppRun.screen(main, com.elvevo.app.fragments.login.recover_answers.RecoverAnswersFragment.class).getView();
+        assertTrue(AppRun.texts(answers).toString(), AppRun.texts(answers).containsAll(java.util.Arrays.asList(
+                "When did you finish school?", "When did you start your first job?")));
+        pickDate(main, answers, R.id.recover_answers_date_1, 2001);
+        pickDate(main, answers, R.id.recover_answers_date_2, 2012);
+        AppRun.tap(answers.findViewById(R.id.recover_answers_continue_button));
+        AppRun.screen(main, RecoverNewPasswordFragment.class);
+    }
+
     /** Opens the first answer's date popup, picks 15 June of the year and confirms it with OK: the answer shows the date. */
     private static void pickDate(MainActivity main, View answers, int year) throws Exception {
-        AppRun.tap(answers.findViewById(R.id.recover_answers_date_1).findViewById(R.id.input_field_date_main_text_view));
+        pickDate(main, answers, R.id.recover_answers_date_1, year);
+    }
+
+    /** The same for the answer's date field of the given id. */
+    private static void pickDate(MainActivity main, View answers, int dateField, int year) throws Exception {
+        AppRun.tap(answers.findViewById(dateField).findViewById(R.id.input_field_date_main_text_view));
         View popup = AppRun.screen(main, com.elvevo.app.fragments.dialogs.DatePickerPopup.class).getView();
         ((android.widget.DatePicker) popup.findViewById(R.id.date_picker_dialog_datePicker)).updateDate(year, java.util.Calendar.JUNE, 15);
         AppRun.tap(popup.findViewById(R.id.date_picker_dialog_datePickerOkBtn));
