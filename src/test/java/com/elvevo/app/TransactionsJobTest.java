@@ -235,6 +235,24 @@ public class TransactionsJobTest {
         assertTrue(backend.state().customerByUserName("danalevi").getAsJsonArray("disputes").size() == 1);
     }
 
+    /**
+     * A charge's details (656) left while their "More details" panel still opens: the panel's animation runs out
+     * after the screen has gone, and the list is back.
+     */
+    @Test
+    public void detailsLeftWhileTheirPanelOpens() throws Exception {
+        MainActivity main = startAsDana();
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
+        assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
+        AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout));
+        View details = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details_new.PerutHiyuvDetailsNewFragment.class);
+        assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).contains("More details")));
+        AppRun.clickText(main, "More details", 0);
+        main.onBackPressed();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the panel's 500 ms
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> page.isResumed() && row(page, "Fuel Station 7") != null));
+    }
+
     /** D7: a charge with a fee (seed 1005, last month) opens the charge-fee screen (470) with its fee. */
     @Test
     public void chargeFee() throws Exception {
