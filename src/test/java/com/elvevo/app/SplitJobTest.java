@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment.PerutH
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_approved.PerutHiyuvimSplitPaymentApprovedFragment;
 import com.elvevo.stub.backend.BackendServer;
 import com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter;
+import com.raltevo.android.vhbuildertools.popups.S;
 import com.renletix.leumicard.R;
 
 import org.junit.AfterClass;
@@ -72,6 +74,28 @@ public class SplitJobTest {
         PerutHiyuvimMainFragment again = openTransactions(main);
         assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(TransactionsJobTest.list(again), () -> row(again, "Fuel Station 7") != null
                 && AppRun.texts(row(again, "Fuel Station 7")).containsAll(java.util.Arrays.asList("5 payments", "52.00"))));
+    }
+
+    /** Corner Grocery (182.40, card A: 2 or 3 payments): 2 picked on the split screen is what its picker shows when opened again. */
+    @Test
+    public void pickerReopensAtChosenCount() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        PerutHiyuvimMainFragment page = openTransactions(main);
+        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> row(page, "Corner Grocery") != null));
+        AppRun.tap(row(page, "Corner Grocery").findViewById(R.id.hiyuv_item_split_payment_btn));
+        PerutHiyuvimSplitPaymentFragment split = waitFor(main, PerutHiyuvimSplitPaymentFragment.class);
+
+        AppRun.tap(split.getView().findViewById(R.id.perut_hiyuvim_split_payment_placed_5));
+        S picker = waitFor(main, S.class);
+        assertEquals(3, ((NumberPicker) picker.getView().findViewById(R.id.payments_picker_popup_picker)).getValue());
+        ((NumberPicker) picker.getView().findViewById(R.id.payments_picker_popup_picker)).setValue(2);
+        AppRun.tap(picker.getView().findViewById(R.id.payments_picker_popup_button));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), S.class) == null));
+
+        AppRun.tap(split.getView().findViewById(R.id.perut_hiyuvim_split_payment_placed_5));
+        S again = waitFor(main, S.class);
+        assertEquals(2, ((NumberPicker) again.getView().findViewById(R.id.payments_picker_popup_picker)).getValue());
     }
 
     private static int installmentsOf(int id) {
