@@ -437,6 +437,19 @@ public class CardsJobTest {
         assertTrue(AppRun.texts(main).contains("The PIN code of the card ending 1234"));
     }
 
+    /** On the PIN screen the card shown is no continue button: with a right year typed, a tap on the card sends nothing. */
+    @Test
+    public void k2_tapOnThePinScreensCardSendsNothing() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main);
+        chooseCard(main, page, 0, "Gold card ending 1234");
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Show the PIN code"));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_recover_password_continue_button) != null));
+        ((com.elvevo.app.views.input_fields.InputFieldBlackStyle) main.findViewById(R.id.profile_recover_password_input)).getEditText().setText("1988");
+        AppRun.tap(main.findViewById(R.id.profile_recover_password_card));
+        assertFalse(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_recover_password_info_continue_button) != null));
+    }
+
     /** The shown view under root that shows the text (a TextView). */
     private static View shown(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
