@@ -47,10 +47,14 @@ public class FreelancersJobTest {
     /** Logs in, opens the form as action 315 does and types the request into its fields. */
     private static View openAndFillForm(MainActivity main, String phone) throws Exception {
         AppRun.login(main, "danalevi", "Pass1234");
+        return fillForm(main, phone);
+    }
+
+    /** Opens the form as action 315 does and types the request into its fields. */
+    private static View fillForm(MainActivity main, String phone) throws Exception {
         main.dispatchPushAction(315, null, null);
         FreelancersFirstScreen[] form = new FreelancersFirstScreen[1];
-        assertTrue("no form: " + AppRun.texts(main), AppRun.idleUntil(() -> (form[0] = AppRun.findFragment(
-                main.getSupportFragmentManager(), FreelancersFirstScreen.class)) != null && form[0].getView() != null));
+        assertTrue("no form: " + AppRun.texts(main), AppRun.idleUntil(() -> (form[0] = shown(main.getSupportFragmentManager(), FreelancersFirstScreen.class)) != null));
         View view = form[0].getView();
         ((EditText) view.findViewById(R.id.name_text_field)).setText("Noa Katz");
         ((EditText) view.findViewById(R.id.phone_text_field)).setText(phone);
@@ -60,19 +64,23 @@ public class FreelancersJobTest {
         return view;
     }
 
-    @Test
-    public void requestPaymentBySmsReachesSuccessAndIsRecorded() throws Exception {
-        MainActivity main = AppRun.startMain();
-        openAndFillForm(main, "0521234567");
+    /** Sends the typed request by SMS from its summary. */
+    private static void sendBySms(MainActivity main) throws Exception {
         FreelancersPhase2Fragment[] summary = new FreelancersPhase2Fragment[1];
-        assertTrue("no summary: " + AppRun.texts(main), AppRun.idleUntil(() -> (summary[0] = AppRun.findFragment(
-                main.getSupportFragmentManager(), FreelancersPhase2Fragment.class)) != null && summary[0].getView() != null
-                && AppRun.texts(summary[0].getView()).contains("Noa Katz")));
+        assertTrue("no summary: " + AppRun.texts(main), AppRun.idleUntil(() -> (summary[0] = shown(main.getSupportFragmentManager(),
+                FreelancersPhase2Fragment.class)) != null && AppRun.texts(summary[0].getView()).contains("Noa Katz")));
         View sms = summary[0].getView().findViewById(R.id.sms_button);
         AppRun.reach(sms);
         long t = SystemClock.uptimeMillis();
         sms.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         sms.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void requestPaymentBySmsReachesSuccessAndIsRecorded() throws Exception {
+        MainActivity main = AppRun.startMain();
+        openAndFillForm(main, "0521234567");
+        sendBySms(main);
         FreelancersSuccessScreen[] done = new FreelancersSuccessScreen[1];
         assertTrue("no success: " + AppRun.texts(main), AppRun.idleUntil(() -> (done[0] = AppRun.findFragment(
                 main.getSupportFragmentManager(), FreelancersSuccessScreen.class)) != null && done[0].getView() != null));
@@ -94,35 +102,16 @@ public class FreelancersJobTest {
         return null;
     }
 
-    /** Opens the form as action 315 does, types the request and sends it by SMS from its summary. */
-    private static void requestBySms(MainActivity main, String phone) throws Exception {
-        main.dispatchPushAction(315, null, null);
-        FreelancersFirstScreen[] form = new FreelancersFirstScreen[1];
-        assertTrue("no form: " + AppRun.texts(main), AppRun.idleUntil(() -> (form[0] = shown(main.getSupportFragmentManager(), FreelancersFirstScreen.class)) != null));
-        View view = form[0].getView();
-        ((EditText) view.findViewById(R.id.name_text_field)).setText("Noa Katz");
-        ((EditText) view.findViewById(R.id.phone_text_field)).setText(phone);
-        ((EditText) view.findViewById(R.id.amount_text_field)).setText("1200");
-        ((EditText) view.findViewById(R.id.reason_text_field)).setText("Guitar lessons");
-        AppRun.tap(view.findViewById(R.id.freelancers_send_money_button));
-        FreelancersPhase2Fragment[] summary = new FreelancersPhase2Fragment[1];
-        assertTrue("no summary: " + AppRun.texts(main), AppRun.idleUntil(() -> (summary[0] = shown(main.getSupportFragmentManager(),
-                FreelancersPhase2Fragment.class)) != null && AppRun.texts(summary[0].getView()).contains("Noa Katz")));
-        View sms = summary[0].getView().findViewById(R.id.sms_button);
-        AppRun.reach(sms);
-        long t = SystemClock.uptimeMillis();
-        sms.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        sms.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
     /** The same request again, while the first is open, gets 603's fail screen; its button starts the form anew (604). */
     @Test
     public void sameRequestAgainFailsAndTheFailScreensButtonOpensTheForm() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "yonicohen", "Secret99");
-        requestBySms(main, "0547654321");
+        fillForm(main, "0547654321");
+        sendBySms(main);
         assertTrue("no success: " + AppRun.texts(main), AppRun.idleUntil(() -> shown(main.getSupportFragmentManager(), FreelancersSuccessScreen.class) != null));
-        requestBySms(main, "0547654321");
+        fillForm(main, "0547654321");
+        sendBySms(main);
         FreelancersFailScreen[] fail = new FreelancersFailScreen[1];
         assertTrue("no fail screen: " + AppRun.texts(main), AppRun.idleUntil(() -> (fail[0] = shown(main.getSupportFragmentManager(), FreelancersFailScreen.class)) != null
                 && AppRun.texts(fail[0].getView()).contains("The request was not sent")));
