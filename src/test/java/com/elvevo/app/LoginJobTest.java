@@ -145,18 +145,7 @@ public class LoginJobTest {
     @Test
     public void f_recoverPasswordByQuestionsThenLogIn() throws Exception {
         MainActivity main = AppRun.startMain();
-        AppRun.tap(AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details));
-        View details = AppRun.screen(main, RecoverUserDetailsFragment.class).getView();
-        type(details, R.id.recover_user_details_id, "123456782");
-        ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580123412341234");
-        ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("09/28");
-        ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("123");
-        AppRun.tap(details.findViewById(R.id.recover_user_details_continue_button));
-        View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
-        AppRun.tap(code.findViewById(R.id.recover_validation_code_choose_code_missing));
-        View choices = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.RecoverIdentificationDetailsDialog.class).getView();
-        AppRun.tap(choices.findViewById(R.id.recover_identification_details_dialog_varify_using_quesions_button));
-        View answers = AppRun.screen(main, com.elvevo.app.fragments.login.recover_answers.RecoverAnswersFragment.class).getView();
+        View answers = openRecoveryQuestions(main, "123456782", "4580123412341234", "09/28", "123");
         assertTrue(AppRun.texts(answers).toString(), AppRun.texts(answers).containsAll(java.util.Arrays.asList(
                 "What was the name of your first pet?", "In which city was your mother born?")));
         type(answers, R.id.recover_answers_answer_1, "Rex");
@@ -184,26 +173,15 @@ public class LoginJobTest {
     @Test
     public void g_recoverPasswordByDateQuestionThenLogIn() throws Exception {
         MainActivity main = AppRun.startMain();
-        AppRun.tap(AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details));
-        View details = AppRun.screen(main, RecoverUserDetailsFragment.class).getView();
-        type(details, R.id.recover_user_details_id, "987654324");
-        ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580999988887777");
-        ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("05/29");
-        ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("135");
-        AppRun.tap(details.findViewById(R.id.recover_user_details_continue_button));
-        View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
-        AppRun.tap(code.findViewById(R.id.recover_validation_code_choose_code_missing));
-        View choices = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.RecoverIdentificationDetailsDialog.class).getView();
-        AppRun.tap(choices.findViewById(R.id.recover_identification_details_dialog_varify_using_quesions_button));
-        View answers = AppRun.screen(main, com.elvevo.app.fragments.login.recover_answers.RecoverAnswersFragment.class).getView();
+        View answers = openRecoveryQuestions(main, "987654324", "4580999988887777", "05/29", "135");
         assertTrue(AppRun.texts(answers).toString(), AppRun.texts(answers).containsAll(java.util.Arrays.asList(
                 "When did you finish school?", "What was your first car?")));
         type(answers, R.id.recover_answers_answer_2, "Subaru");
-        pickDate(main, answers, 2002);
+        pickDate(main, answers, R.id.recover_answers_date_1, 2002);
         AppRun.tap(answers.findViewById(R.id.recover_answers_continue_button));
         assertTrue(AppRun.idleUntil(() -> "The answers do not match the ones we have. Please try again."
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
-        pickDate(main, answers, 2001);
+        pickDate(main, answers, R.id.recover_answers_date_1, 2001);
         AppRun.tap(answers.findViewById(R.id.recover_answers_continue_button));
         View password = AppRun.screen(main, RecoverNewPasswordFragment.class).getView();
         type(password, R.id.recover_new_password_password_instructed_inputfield, "School2001");
@@ -221,18 +199,7 @@ public class LoginJobTest {
     @Test
     public void h_recoverPasswordByTwoDateQuestions() throws Exception {
         MainActivity main = AppRun.startMain();
-        AppRun.tap(AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details));
-        View details = AppRun.screen(main, RecoverUserDetailsFragment.class).getView();
-        type(details, R.id.recover_user_details_id, "204060801");
-        ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText("4580343478789090");
-        ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText("09/30");
-        ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText("415");
-        AppRun.tap(details.findViewById(R.id.recover_user_details_continue_button));
-        View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
-        AppRun.tap(code.findViewById(R.id.recover_validation_code_choose_code_missing));
-        View choices = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.RecoverIdentificationDetailsDialog.class).getView();
-        AppRun.tap(choices.findViewById(R.id.recover_identification_details_dialog_varify_using_quesions_button));
-        View answers = AppRun.screen(main, com.elvevo.app.fragments.login.recover_answers.RecoverAnswersFragment.class).getView();
+        View answers = openRecoveryQuestions(main, "204060801", "4580343478789090", "09/30", "415");
         assertTrue(AppRun.texts(answers).toString(), AppRun.texts(answers).containsAll(java.util.Arrays.asList(
                 "When did you finish school?", "When did you start your first job?")));
         pickDate(main, answers, R.id.recover_answers_date_1, 2001);
@@ -241,12 +208,26 @@ public class LoginJobTest {
         AppRun.screen(main, RecoverNewPasswordFragment.class);
     }
 
-    /** Opens the first answer's date popup, picks 15 June of the year and confirms it with OK: the answer shows the date. */
-    private static void pickDate(MainActivity main, View answers, int year) throws Exception {
-        pickDate(main, answers, R.id.recover_answers_date_1, year);
+    /**
+     * From the login's "forgot details" link: ID and card details (331), the code screen's "The code did not
+     * arrive?" and "Verify with questions"; returns the answers screen.
+     */
+    private static View openRecoveryQuestions(MainActivity main, String id, String card, String expiry, String cvv) throws Exception {
+        AppRun.tap(AppRun.submitLogin(main, "", "").getView().findViewById(R.id.login_username_password_link_forgot_details));
+        View details = AppRun.screen(main, RecoverUserDetailsFragment.class).getView();
+        type(details, R.id.recover_user_details_id, id);
+        ((EditText) details.findViewById(R.id.credit_card_element_one_credit_card_no)).setText(card);
+        ((EditText) details.findViewById(R.id.credit_card_element_two_date)).setText(expiry);
+        ((EditText) details.findViewById(R.id.credit_card_elemet_two_cvv)).setText(cvv);
+        AppRun.tap(details.findViewById(R.id.recover_user_details_continue_button));
+        View code = AppRun.screen(main, RecoverValidationCodeFragment.class).getView();
+        AppRun.tap(code.findViewById(R.id.recover_validation_code_choose_code_missing));
+        View choices = AppRun.screen(main, com.raltevo.android.vhbuildertools.popups.RecoverIdentificationDetailsDialog.class).getView();
+        AppRun.tap(choices.findViewById(R.id.recover_identification_details_dialog_varify_using_quesions_button));
+        return AppRun.screen(main, com.elvevo.app.fragments.login.recover_answers.RecoverAnswersFragment.class).getView();
     }
 
-    /** The same for the answer's date field of the given id. */
+    /** Opens the date popup of the answer's date field, picks 15 June of the year and confirms it with OK: the answer shows the date. */
     private static void pickDate(MainActivity main, View answers, int dateField, int year) throws Exception {
         AppRun.tap(answers.findViewById(dateField).findViewById(R.id.input_field_date_main_text_view));
         View popup = AppRun.screen(main, com.elvevo.app.fragments.dialogs.DatePickerPopup.class).getView();
