@@ -466,10 +466,7 @@ public class CardsJobTest {
     @Test
     public void l_loadGiftCardAfterTooLargeAmount() throws Exception {
         MainActivity main = AppRun.startMain();
-        ProfileCardInfoControllerFragment page = openCardPage(main);
-        chooseCard(main, page, 2, "Gift card ending 3333");
-        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Load the gift card"));
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.gift_card_calc_btn) != null));
+        openGiftCardLoading(main);
         android.widget.EditText amount = AppRun.findView(main.findViewById(R.id.gift_card_loading_amount), android.widget.EditText.class);
         // more than the card takes: the screen's own error, and nothing is asked
         amount.setText("2000");
@@ -477,29 +474,37 @@ public class CardsJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(main.getString(R.string.amount_out_of_range) + " 1 to 1000"));
         amount.setText("200");
         AppRun.tap(main.findViewById(R.id.gift_card_calc_btn));
+        View popup = loadPopup(main);
+        assertTrue(AppRun.texts(popup).toString(), AppRun.texts(popup).contains("The card ending 1234 will be charged 200.00."));
+        AppRun.tap(shown(popup, "Load"));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("The gift card ending 3333 now holds 550.00.")));
+        assertEquals(550.0, backend.state().card(backend.state().customerByUserName("danalevi"), 2).get("balance").getAsDouble(), 0.001);
+    }
+
+    /** From the card page: the gift card's "Load the gift card" item opens the loading screen. */
+    private static void openGiftCardLoading(MainActivity main) throws Exception {
+        ProfileCardInfoControllerFragment page = openCardPage(main);
+        chooseCard(main, page, 2, "Gift card ending 3333");
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Load the gift card"));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.gift_card_calc_btn) != null));
+    }
+
+    /** The load's confirmation popup that the calculate button opens. */
+    private static View loadPopup(MainActivity main) throws Exception {
         com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[] popup = new com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[1];
         assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
                 com.elvevo.app.fragments.gift_card.GiftCardGenericPopup.class)) != null && popup[0].getView() != null));
-        assertTrue(AppRun.texts(popup[0].getView()).toString(), AppRun.texts(popup[0].getView()).contains("The card ending 1234 will be charged 200.00."));
-        AppRun.tap(shown(popup[0].getView(), "Load"));
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("The gift card ending 3333 now holds 550.00.")));
-        assertEquals(550.0, backend.state().card(backend.state().customerByUserName("danalevi"), 2).get("balance").getAsDouble(), 0.001);
+        return popup[0].getView();
     }
 
     /** The load's success screen (474): its first button (the app's own word, opened from the card page) goes back to the loading screen. */
     @Test
     public void l_loadGiftCardAgainFromItsSuccessScreen() throws Exception {
         MainActivity main = AppRun.startMain();
-        ProfileCardInfoControllerFragment page = openCardPage(main);
-        chooseCard(main, page, 2, "Gift card ending 3333");
-        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Load the gift card"));
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.gift_card_calc_btn) != null));
+        openGiftCardLoading(main);
         AppRun.findView(main.findViewById(R.id.gift_card_loading_amount), android.widget.EditText.class).setText("100");
         AppRun.tap(main.findViewById(R.id.gift_card_calc_btn));
-        com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[] popup = new com.elvevo.app.fragments.gift_card.GiftCardGenericPopup[1];
-        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
-                com.elvevo.app.fragments.gift_card.GiftCardGenericPopup.class)) != null && popup[0].getView() != null));
-        AppRun.tap(shown(popup[0].getView(), "Load"));
+        AppRun.tap(shown(loadPopup(main), "Load"));
         View done = AppRun.screen(main, com.elvevo.app.fragments.gift_card.GiftCardSuccessFragment.class).getView();
         assertTrue(AppRun.texts(done).toString(), AppRun.idleUntil(() -> AppRun.texts(done).stream().anyMatch(t -> t.contains("now holds"))));
         View again = shown(done, main.getString(R.string.gift_card_mvp_fail_btn));

@@ -52,11 +52,8 @@ public class TravelJobTest {
         backend.stop();
     }
 
-    @Test
-    public void addVacationInLobbyThenLobbyShowsTrip() throws Exception {
-        MainActivity main = AppRun.startMain();
-        // yonicohen has no trip yet, so the lobby offers to add one
-        AppRun.login(main, "yonicohen", "Secret99");
+    /** From the home page: the travel lobby's add-vacation card opens the form (614, 618), whose dates are set to the 10th and the 17th. */
+    private static View openAddVacationForm(MainActivity main) throws Exception {
         main.refreshHome(); // 614 -> TRAVEL_LOBBY_MAIN
         assertTrue("no add-vacation card in the lobby", AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), AddVacationFragment.class) != null));
         AppRun.clickText(main, "Add a vacation", 0); // 618 -> ADD_FLIGHT_FRAGMENT
@@ -64,6 +61,15 @@ public class TravelJobTest {
         View root = main.getWindow().getDecorView();
         pickDate(root, com.renletix.leumicard.R.id.vacation_start_edit_text, 10);
         pickDate(root, com.renletix.leumicard.R.id.vacation_end_edit_text, 17);
+        return root;
+    }
+
+    @Test
+    public void addVacationInLobbyThenLobbyShowsTrip() throws Exception {
+        MainActivity main = AppRun.startMain();
+        // yonicohen has no trip yet, so the lobby offers to add one
+        AppRun.login(main, "yonicohen", "Secret99");
+        View root = openAddVacationForm(main);
         AppRun.findView(root, InstantAutoComplete.class).setText("Greece");
         slide(AppRun.findView(root, SlideToActView.class)); // 620 -> lobby with the trip
         assertTrue("lobby shows no trip: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Greece")
@@ -76,13 +82,7 @@ public class TravelJobTest {
         MainActivity main = AppRun.startMain();
         // mayabar has no trip
         AppRun.login(main, "mayabar", "Maya2468");
-        main.refreshHome(); // 614 -> TRAVEL_LOBBY_MAIN
-        assertTrue("no add-vacation card in the lobby", AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), AddVacationFragment.class) != null));
-        AppRun.clickText(main, "Add a vacation", 0); // 618 -> ADD_FLIGHT_FRAGMENT
-        assertTrue("no add-vacation form", AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), SlideToActView.class) != null));
-        View root = main.getWindow().getDecorView();
-        pickDate(root, com.renletix.leumicard.R.id.vacation_start_edit_text, 10);
-        pickDate(root, com.renletix.leumicard.R.id.vacation_end_edit_text, 17);
+        View root = openAddVacationForm(main);
         InstantAutoComplete country = AppRun.findView(root, InstantAutoComplete.class);
         country.setText("Greece");
         country.setText("Italy");
