@@ -232,6 +232,11 @@ public class MainActivityToolBar extends Toolbar implements OnClickListener {
             toolBarListener = detachedListener.get();
         }
         detachedListener = null;
+        findViews();
+    }
+
+    /** Looks up the title and the buttons that onDetachedFromWindow drops. */
+    private void findViews() {
         titleView = findViewById(R.id.toolbar_title);
         backButton = findViewById(R.id.toolbar_back);
         cancelButton = findViewById(R.id.toolbar_cancel);
@@ -244,15 +249,9 @@ public class MainActivityToolBar extends Toolbar implements OnClickListener {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        titleView = findViewById(R.id.toolbar_title);
-
-        backButton = findViewById(R.id.toolbar_back);
-        cancelButton = findViewById(R.id.toolbar_cancel);
-        searchButton = findViewById(R.id.toolbar_search);
-        infoButton = findViewById(R.id.toolbar_info);
+        findViews();
         profileButton = findViewById(R.id.toolbar_profile);
         notificationButton = findViewById(R.id.toolbar_notification);
-        editButton = findViewById(R.id.toolbar_edit);
 
         // Every button routes through this class's onClick, which turns the view id into a
         // ToolBarButton.
