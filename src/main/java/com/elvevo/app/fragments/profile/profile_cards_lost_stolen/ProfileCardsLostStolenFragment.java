@@ -134,7 +134,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
         qc().blockCard(message, isIsrael, actionType, selectedHours, isPermanent, timeSelection, blockETF);
         // Analytics are sent once the request is handed to the presenter, before any response
         // arrives.
-        sendBlockAnalytics(message, isIsrael, actionType, selectedHours, isPermanent);
+        sendBlockAnalytics(message, isIsrael, actionType, selectedHours, blockETF);
     }
 
     private void openUri(Uri smsUri) {
