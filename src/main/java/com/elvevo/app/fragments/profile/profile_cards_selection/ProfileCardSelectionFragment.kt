@@ -97,8 +97,8 @@ class ProfileCardSelectionFragment : AbstractCardActionFragment() {
     setToolbarTitleRes(View.INVISIBLE)
     setTitleText(screen?.screenTitle)
 
-    binding.subtitle.text = screen?.title
-    binding.title.text = screen?.subtitle
+    binding.subtitle.text = screen?.subtitle
+    binding.title.text = screen?.title
 
     binding.cardSelector.setData(screen?.cards?: emptyList())
 
