@@ -75,12 +75,12 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
     }
 
     /**
-     * Any quantity below the cap becomes 0 when under 2, otherwise 2. For example, 8 with
-     * maxQuantity 10 gives 2.
+     * Any quantity below the cap becomes 0 when under 2, otherwise it is kept. For example, 8 with
+     * maxQuantity 10 gives 8.
      */
     private int toQuantityStep(int quantity)
     {
-        return quantity < 2 ? 0 : 2;
+        return quantity < 2 ? 0 : quantity;
     }
 
 
@@ -380,10 +380,11 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
 	}
 	
 	@Override
-    public void onDataReady(VolleyError error, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) { }
+    public void onDataReady(VolleyError error, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) { loadEnabled = true; }
 
     @Override
     public void onErrorResponse(BaseResponse.CR result, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) {
+        loadEnabled = true;
         // Redirect results hand their flag on to Ce.d; all other results show their message text.
         if(result.isRedirect()){
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
