@@ -642,12 +642,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void L3() {
         // Gallery flow. Already permitted opens the picker. A rationale or a never-asked pref asks
         // again. Otherwise the prompt is blocked, and the dialog leads to Q0.
-        if (App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (App.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Intent intent = new Intent(
                     Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             getActivity().startActivityForResult(intent,
                     v.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
-        } else if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             requestStoragePermissions();
         } else if (!DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
             requestStoragePermissions();
@@ -811,6 +811,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         helpScreenLayout.setOnClickListener(this);
         cardNumberText = (TextView) view.findViewById(R.id.profile_main_card_num);
         userNameText = (TextView) view.findViewById(R.id.profile_main_user_name);
+        profileImageView = (ImageView) view.findViewById(R.id.profile_main_user_image);
 
         // This is the same condition onClick uses to send clicks to handleUnregisteredClick. In
         // that mode the help screen entry is hidden.
@@ -1444,9 +1445,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         holder.headerText.setText(getString(R.string.profile_main_touch_title));
 
-        if(isEncouragement){
-            itemsContainer.addView(item);
-        }
+        itemsContainer.addView(item);
 
     }
 
@@ -1838,7 +1837,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(App.getAppContext());
+                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
 
                 // A null budgetNotExists counts as false.
                 boolean budgetEndOfMonth = budgetNotExists != null && budgetNotExists;

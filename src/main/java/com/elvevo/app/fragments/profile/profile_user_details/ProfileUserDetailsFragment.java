@@ -459,11 +459,11 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 */
 	@Override
 	public void L3() {
-		if (App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //have gallery permission
+		if (App.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) { //have gallery permission
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			getActivity().startActivityForResult(intent, v.PROFILE_GALLERY_PHOTO.ordinal());
 		} else {
-			if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
 				requestGalleryPermission();
 			} else {
 				if (DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
