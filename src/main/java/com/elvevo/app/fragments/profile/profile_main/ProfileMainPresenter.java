@@ -72,7 +72,7 @@ public class ProfileMainPresenter extends b {
      */
     @Override
     protected void n(boolean forSameController) {
-        // Replay order is 372, 373, 375, 338, 434, 396, 395, 558. Each handler runs its own l()
+        // Replay order is 372, 373, 375, 338, 434, 396, 395, 558, 371. Each handler runs its own l()
         // check again, so a response may be parked again here.
         if(!forSameController) {
             //This means we came from a different Controller so handle the queued request responses.
@@ -93,8 +93,9 @@ public class ProfileMainPresenter extends b {
             }
 
             if(pendingInterface338Response!=null){
-                handleInterface338Response(pendingInterface338Response);
+                Interface338Response queued338 = pendingInterface338Response;
                 pendingInterface338Response=null;
+                handleInterface338Response(queued338);
             }
 
             // This branch does not null the field itself. handleInterface434Response clears it
@@ -115,6 +116,9 @@ public class ProfileMainPresenter extends b {
             if (pendingInterface558Response != null) {
                 handleInterface558Response(pendingInterface558Response);
                 pendingInterface558Response = null;
+            }
+            if (pendingInterface371Response != null) {
+                handleInterface371Response(pendingInterface371Response);
             }
         }
     }
@@ -258,7 +262,7 @@ public class ProfileMainPresenter extends b {
      */
     public void handleInterface338Response(Interface338Response response) {
         // This handler does not clear pendingInterface338Response. Replay in n(false) nulls it
-        // afterwards. Only getData().getGen() reaches the view.
+        // before the call. Only getData().getGen() reaches the view.
         if(l()) {
             if (!response.isSystemError() && !response.isRedirect())
                 this.getView().showInterface338(response.getData().getGen());
