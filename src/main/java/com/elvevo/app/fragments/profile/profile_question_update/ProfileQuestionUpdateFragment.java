@@ -1,5 +1,6 @@
 package com.elvevo.app.fragments.profile.profile_question_update;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
     private View question2Container;
     private View question1MainLayout;
     private View question2MainLayout;
+    private Drawable question2MainBackground;
     private TextView question1Text;
     private TextView question2Text;
     private TextView question1Error;
@@ -210,6 +212,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
 
         question1MainLayout = question1Container.findViewById(R.id.input_field_question_main_layout);
         question2MainLayout = question2Container.findViewById(R.id.input_field_question_main_layout);
+        question2MainBackground = question2MainLayout.getBackground();
 
         question1Text = question1Container.findViewById(R.id.input_field_question_text_view);
         question2Text = question2Container.findViewById(R.id.input_field_question_text_view);
@@ -245,6 +248,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
         super.onActiveChanged(isActive);
         // Runs each time the screen becomes active, including on return from the select screen. It
         // redraws both slots from the presenter, which holds the state while this screen is away.
+        clearQuestionErrors();
         if (qc().getQuestion1() != null) {
             question1Text.setText(qc().getQuestion1().getQuestion());
         }
@@ -295,6 +299,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
      * time. The presenter's answers are updated only when every check passes.
      */
     private boolean validateAnswers() {
+        clearQuestionErrors();
         if (qc().getQuestion1() == null) {
             question1Error.setText(getString(R.string.register_question_empty_answer_field_question));
             question1Error.setVisibility(View.VISIBLE);
@@ -356,6 +361,12 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
         qc().setAnswer1(question1Input.getText());
         qc().setAnswer2(question2Input.getText());
         return true;
+    }
+
+    private void clearQuestionErrors() {
+        question1Error.setVisibility(View.GONE);
+        question2Error.setVisibility(View.GONE);
+        question2MainLayout.setBackground(question2MainBackground);
     }
 
     private void onChangeQuestionClick(View v) {
