@@ -111,7 +111,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                             repaymentOption = dataModel.getRepaymentOption();
 
                             if (!TextUtils.isEmpty(dataModel.getButtonText())) {
-                                binding.subtitleText.setText(repaymentResponse.getDO().getTdd().getRepaymentTransactionData().getButtonText());
+                                binding.subtitleText.setText(dataModel.getButtonText());
                                 binding.subtitleText.setVisibility(View.VISIBLE);
 
 
