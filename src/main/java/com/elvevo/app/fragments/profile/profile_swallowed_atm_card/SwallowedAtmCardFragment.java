@@ -459,7 +459,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
             setErrorVisible(true);
             EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_swallowed_atm_card_selector_error));
             return false;
-        } else if (dlCard.getIssuerID() == detailsIssuerId && !this.detailsCorrect && !this.detailsIncorrect) {
+        } else if (dlCard.getIssuerID() == detailsIssuerId && blockingData != null && !this.detailsCorrect && !this.detailsIncorrect) {
             detailsValidationError.setVisibility(View.VISIBLE);
             return false;
         } else if ((dlCard.getIssuerID() == detailsIssuerId) && this.detailsIncorrect && this.selectedInvalidOption == -1) {
