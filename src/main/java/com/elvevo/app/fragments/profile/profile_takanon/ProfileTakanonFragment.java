@@ -83,7 +83,7 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
                 webView.getSettings().setJavaScriptEnabled(true);
                 final Map<String, String> additionalHeaders = new HashMap<String, String>();
                 additionalHeaders.put("Set-Cookie", AppConfig.cookie);
-                webView.loadUrl(agrUrl);
+                webView.loadUrl(agrUrl, additionalHeaders);
 
                 TextView description = (TextView) view.findViewById(R.id.register_terms_of_use_html_view);
                 description.setVisibility(View.GONE);
