@@ -599,7 +599,9 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			restartApp();
 
 		} else {
-			errorHandler.showAnalyticsPopup(null, response.getDO().getResult().getMessage(), null, 0);
+			if (errorHandler != null && response != null && response.getDO() != null && response.getDO().getResult() != null) {
+				errorHandler.showAnalyticsPopup(null, response.getDO().getResult().getMessage(), null, 0);
+			}
 		}
 	}
 
@@ -883,7 +885,9 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			args.putSerializable("BundleUpdateQuestions", response.getData());
 			openFragment(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE, args);
 		} else {
-			errorHandler.showAnalyticsPopup(null, response.getData().getResult().getMessage(), null, 0);
+			if (errorHandler != null) {
+				errorHandler.showAnalyticsPopup(null, response.getData().getResult().getMessage(), null, 0);
+			}
 		}
 
 	}
