@@ -153,6 +153,9 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 			if (realTimeDetail.getVisibility() == View.VISIBLE){
 				AppUtils.collapseView(realTimeDetail);
 			}
+			persentCheckBox.setChecked(persentEnabled);
+			sumCheckBox.setChecked(sumEnabled);
+			outOfIsraelCheckBox.setChecked(outOfIsraelEnabled);
 		}
 	}
 
@@ -216,7 +219,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 			refreshUi();
 			if (listener == null)
 				return;
-			listener.showAnalyticsPopup(null, response.getDO().getStatus().getErrorMessage(), null, 0);
+			listener.showAnalyticsPopup(null, response.getDO() != null && response.getDO().getStatus() != null ? response.getDO().getStatus().getErrorMessage() : null, null, 0);
 			return;
 		}
 		// A success without settings leaves the views as the user set them.
