@@ -281,7 +281,7 @@ class SplashRetroactiveBilling : c(),
 					val pdfFile =
 						File(context.filesDir.absolutePath + "/Attachments.pdf")
 					try {
-						val outputStream = FileOutputStream(pdfFile)
+						FileOutputStream(pdfFile).use { outputStream ->
 						val buffer = ByteArray(1024)
 						var bytesRead: Int
 						// The loop stops when read returns 0 or -1, and -1 marks the end of the
@@ -293,12 +293,15 @@ class SplashRetroactiveBilling : c(),
 						}
 						outputStream.flush()
 						outputStream.close()
+						}
 
 						AppUtils.openPdf(context, pdfFile)
 					} catch (ex: Exception) {
 						ex.printStackTrace()
 						DialogManager.getInstance()
 							.showToast(getString(R.string.serviceError))
+					} finally {
+						response.close()
 					}
 				}
 
