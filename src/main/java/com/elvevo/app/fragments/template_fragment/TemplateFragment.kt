@@ -91,6 +91,7 @@ class TemplateFragment : BaseFragment() {
     }
 
     override fun onResume() {
+        super.onResume()
         // On first display this follows the request in bindState, so the template is requested
         // twice.
         viewModel?.requestTemplate()
