@@ -302,12 +302,12 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break; 
 
         
-            // The toast reads a value straight from paymentList, so a null result from m() throws
-            // before anything is shown.
+            // The toast reads a value straight from paymentList, so it shows only once a 318
+            // response is stored.
             case R.id.hezi_frag_Interface318_get:
                 DO318 paymentList = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response();
-                ((DO318.DLPay) paymentList.getPays().get(0)).getId();
-                App.showDevToast( ">>" + paymentList.getResult().getStatus() + "<<status " + 318);
+                if (paymentList != null)
+                    App.showDevToast( ">>" + paymentList.getResult().getStatus() + "<<status " + 318);
                 break;
             case R.id.hezi_frag_Interface318:
                 // Only this case and Interface103 call b.jc before sending. Every success callback
