@@ -49,12 +49,13 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
         view.findViewById(R.id.p2p_chat).setOnClickListener(this);
 
         // One list feeds both selectors: the first gets every card, the second only the element at
-        // index 1. The list must therefore hold at least two entries, or get(1) throws
-        // IndexOutOfBoundsException.
+        // index 1. The second selector is filled only when the list holds at least two entries.
         List<DO305.DLCards> cards = AppSession.getInstance().getCards();
 
         ((CreditCardSelectorDL) view.findViewById(R.id.fragment_p2p_screen_test_CraditCardSelector_p2P)).setAdapter(cards);
-        ((CreditCardSelectorDL) view.findViewById(R.id.fragment_p2p_screen_test_CraditCardSelector_profile)).setAdapter(cards.get(1));
+        if (cards.size() > 1) {
+            ((CreditCardSelectorDL) view.findViewById(R.id.fragment_p2p_screen_test_CraditCardSelector_profile)).setAdapter(cards.get(1));
+        }
 
     }
 
