@@ -240,6 +240,7 @@ class TravelExternalSsoFragment : BaseFragment() {
             // The secondary button is only considered when the primary one has a name. Without it,
             // only the primary button is hidden.
             if (!primaryButtonName.isNullOrEmpty()) {
+                primaryButton.visibility = View.VISIBLE
                 primaryButton.setText(screen?.button1?.name)
                 primaryButton.setOnClickListener {
                     screen?.tags?.trackFirstOfType(Tag.TagType.CLICK_PRIMARY_BUTTON)
@@ -250,6 +251,7 @@ class TravelExternalSsoFragment : BaseFragment() {
                 // Secondary button
                 val secondaryButtonName = screen?.button2?.name
                 if (!secondaryButtonName.isNullOrEmpty()) {
+                    secondaryButton.visibility = View.VISIBLE
                     secondaryButton.text = screen?.button2?.name
                     secondaryButton.setOnClickListener {
                         screen?.tags?.trackFirstOfType(Tag.TagType.CLICK_SECONDARY_BUTTON)
