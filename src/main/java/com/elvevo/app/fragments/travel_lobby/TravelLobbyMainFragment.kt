@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
@@ -45,6 +46,11 @@ class TravelLobbyMainFragment : BaseFragment() {
     }
 
     private var lobbyData: LobbyDataObject? = null
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        if (parentFragmentManager.backStackEntryCount == 0) {
+            resetTabVisibility()
+        }
+    }
     private lateinit var binding: TravelLobbyMainFragmentBinding
 
     override fun onCreateView(
@@ -60,13 +66,13 @@ class TravelLobbyMainFragment : BaseFragment() {
 
         sharedViewModel.updateLobbyEvent().run {
             // The event must carry a non-null Boolean, because `!!` throws on null.
-            observe(this@TravelLobbyMainFragment) { handleUpdate(it!!) }
+            observe(viewLifecycleOwner) { handleUpdate(it!!) }
         }
         sharedViewModel.resendExpensesEvent().run {
-            observe(this@TravelLobbyMainFragment) { resendInterface628() }
+            observe(viewLifecycleOwner) { resendInterface628() }
         }
         sharedViewModel.selectFirstTabEvent().run {
-            observe(this@TravelLobbyMainFragment) { selectFirstTab() }
+            observe(viewLifecycleOwner) { selectFirstTab() }
         }
 
         binding = TravelLobbyMainFragmentBinding.inflate(inflater, container, false)
@@ -91,13 +97,14 @@ class TravelLobbyMainFragment : BaseFragment() {
 
         // When the parent back stack empties, this screen is visible again, so its title and nav
         // icon are restored.
-        parentFragmentManager.addOnBackStackChangedListener {
-            if (parentFragmentManager.backStackEntryCount == 0) {
-                resetTabVisibility()
-            }
-        }
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         activity?.let { BadgeCounter(it.application).clear(1) }
+    }
+
+    override fun onDestroy() {
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroy()
     }
 
     /**
@@ -317,9 +324,9 @@ class TravelLobbyMainFragment : BaseFragment() {
     fun sendInterface6282() {
         // The request is sent only when both the lobby data and its counter exist. Dismissal is
         // left to the response handler.
-        LoadingIndicator.show(activity)
         lobbyData?.let { lobby ->
             lobby.counterData?.let { counter ->
+                LoadingIndicator.show(activity)
                 GenericResponseCache("TravelLobbyExpensesFragment").sendRequest(
                     Interface628Request(counter.vacationStartDate, counter.vacationEndDate, lobby.vacationID),
                     InterfaceId.INTERFACE_628,
@@ -375,7 +382,7 @@ class TravelLobbyMainFragment : BaseFragment() {
             val ft = beginTransaction()
             ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
 
-            // The first content shown is added, and later content replaces it. commit() is
+            // The first content shown is added, and later content replaces it. The commit is
             // asynchronous, so the change applies on a later frame.
             if (findFragmentById(R.id.travelingContainer) == null) {
                 ft.add(R.id.travelingContainer, f, t)
@@ -383,7 +390,7 @@ class TravelLobbyMainFragment : BaseFragment() {
                 ft.replace(R.id.travelingContainer, f, t)
             }
 
-            ft.commit()
+            ft.commitAllowingStateLoss()
         }
     }
 
