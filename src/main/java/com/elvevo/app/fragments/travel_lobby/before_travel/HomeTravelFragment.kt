@@ -334,9 +334,9 @@ class HomeTravelFragment : BaseFragment(), ResultListener {
         // observes it.
         val viewModel = ViewModelProvider(requireActivity()).get(AddVacationViewModel::class.java)
         viewModel.resultHandler.registerListener(this)
-        // Observers are tied to the fragment's lifecycle and stop once it is destroyed.
-        viewModel.removePanelEvent.observe(this, PanelsListenerAdapter { onRemovePanelRequested(it) })
-        viewModel.panelActionEvent.observe(this, PanelsListenerAdapter { onPanelActionRequested(it) })
+        // Observers are tied to the fragment view's lifecycle and stop once the view is destroyed.
+        viewModel.removePanelEvent.observe(viewLifecycleOwner, PanelsListenerAdapter { onRemovePanelRequested(it) })
+        viewModel.panelActionEvent.observe(viewLifecycleOwner, PanelsListenerAdapter { onPanelActionRequested(it) })
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
