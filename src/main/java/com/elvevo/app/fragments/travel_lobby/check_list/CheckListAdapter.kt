@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
@@ -125,7 +126,7 @@ class CheckListAdapter(
                     // keeps the state of its previous item.
                     if (item.isDisableOnClick) {
                         checkBox.isEnabled = false
-                        checkBox.isChecked = false
+                        checkBox.isChecked = true
                     } else {
                         checkBox.isEnabled = true
                         checkBox.isChecked = true
@@ -217,9 +218,13 @@ class CheckListAdapter(
                 MotionEvent.ACTION_UP -> {
                     // Highlight the row while the dropdown is open; cleared once the window regains focus
                     viewHolder.binding.getRoot().setBackgroundResource(if (item.isLast) R.drawable.bottom_rounded_layout_gray else R.color.pale_grey)
-                    viewHolder.binding.getRoot().viewTreeObserver.addOnWindowFocusChangeListener(){
-                        onWindowFocusChanged(viewHolder, it)
-                    }
+                    val root = viewHolder.binding.getRoot()
+                    root.viewTreeObserver.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
+                        override fun onWindowFocusChanged(hasFocus: Boolean) {
+                            this@ItemViewHolder.onWindowFocusChanged(viewHolder, hasFocus)
+                            if (hasFocus) root.viewTreeObserver.removeOnWindowFocusChangeListener(this)
+                        }
+                    })
                     spinner.performClick()
                 }
                 else -> spinner.performClick()
