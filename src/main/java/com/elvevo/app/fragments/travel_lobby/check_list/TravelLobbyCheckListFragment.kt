@@ -89,8 +89,8 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
         when (viewModel?.currentRequestCode) {
             580 -> viewModel?.loadCards()
             582 -> viewModel?.loadAddCardFlow()
-            // ssoUrl is only set in handleUrlAction. While it is still empty, these two cases do
-            // nothing.
+            // ssoUrl holds the link of the last 434 or 552 request. While it is still empty, these
+            // two cases do nothing.
             434 -> if (ssoUrl != "") viewModel?.fetchInterface434(this.ssoUrl)
             552 -> if (ssoUrl != "") viewModel?.fetchInterface552(this.ssoUrl)
         }
@@ -404,12 +404,14 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
                             when (popupObj.btn.actionType) {
                                 18 -> {
                                     b.jc(activity)
+                                    this@TravelLobbyCheckListFragment.ssoUrl = popupObj.btn.link
                                     viewModel?.fetchInterface552(popupObj.btn.link)
                                 }
 
                                 else -> {
                                     val url = popupObj.btn.url
                                     if (url.contains("sso=true")) {
+                                        this@TravelLobbyCheckListFragment.ssoUrl = url
                                         viewModel?.fetchInterface434(url)
                                     } else {
                                         AppUtils.openBrowserUrl(context, url)
