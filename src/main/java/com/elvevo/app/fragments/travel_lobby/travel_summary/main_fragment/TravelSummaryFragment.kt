@@ -41,6 +41,12 @@ class TravelSummaryFragment : BaseFragment() {
 
     private val viewModel: TravelSummaryErrorViewModel by viewModels()
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            binding.pagerIndicatorView.selectDot(position)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         response = arguments?.let {
@@ -84,11 +90,8 @@ class TravelSummaryFragment : BaseFragment() {
         binding.pager.adapter = SummaryPagesAdapter(this, screens)
         binding.pagerIndicatorView.addDots(screens.size)
         binding.pagerIndicatorView.selectDot(0)
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                binding.pagerIndicatorView.selectDot(position)
-            }
-        })
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     private fun handleAction(button: ClientButton) {
