@@ -162,6 +162,7 @@ public class PushObject implements Parcelable {
         dest.writeString(messageId);
         dest.writeString(action);
         dest.writeString(title);
+        dest.writeString(text);
         dest.writeInt(category == null ? -1 : category.ordinal());
         dest.writeInt(notificationId);
         dest.writeParcelable(extraDataObject, flags);
@@ -173,6 +174,7 @@ public class PushObject implements Parcelable {
         messageId = in.readString();
         action = in.readString();
         title = in.readString();
+        text = in.readString();
         int categoryOrdinal = in.readInt();
         category = categoryOrdinal == -1 ? null : PushCategory.values()[categoryOrdinal];
         notificationId = in.readInt();
