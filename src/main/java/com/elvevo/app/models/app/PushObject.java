@@ -3,7 +3,6 @@ package com.elvevo.app.models.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -54,12 +53,12 @@ public class PushObject implements Parcelable {
     }
 
     /**
-     * Parsed the same way as SsoObject.getExtraDataObject: the JSON is lowercased first and the
-     * result is cached. A null or malformed text gives null.
+     * Parsed the same way as SsoObject.getExtraDataObject: the JSON keys are lowercased first and
+     * the result is cached. A null or malformed text gives null.
      */
     public SsoObject.ExtraData getExtraDataObject() {
         try {
-            if (extraDataObject == null) extraDataObject = new Gson().fromJson(extraData.toLowerCase(), SsoObject.ExtraData.class);
+            if (extraDataObject == null) extraDataObject = SsoObject.parseExtraData(extraData);
             return extraDataObject;
         } catch (Exception e) {
             e.printStackTrace();

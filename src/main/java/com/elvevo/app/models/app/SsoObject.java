@@ -6,6 +6,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.elvevo.app.activities.main.MainActivity;
 
 import java.lang.annotation.Retention;
@@ -13,6 +17,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 public class SsoObject {
     private String TAG = getClass().getSimpleName();
@@ -62,13 +67,35 @@ public class SsoObject {
         // then, so each call tries the parse again.
         try {
             // Parsed once and cached, so later calls return the cached object even after
-            // setExtradata changes the string, until setExtradataObject replaces it. The JSON is
-            // lowercased first, so keys and values reach Gson in lower case. Only fields whose
-            // names are all lower case, such as categoryid or ssoaction, can be filled by name.
-            if (extradataObject == null) extradataObject = new Gson().fromJson(extradata.toLowerCase(), ExtraData.class);
+            // setExtradata changes the string, until setExtradataObject replaces it. Only the JSON
+            // keys are lowercased first, and field names are matched in lower case, so values
+            // keep their case and mixed-case fields such as benefitId can be filled by name.
+            if (extradataObject == null) extradataObject = parseExtraData(extradata);
             return extradataObject;
         }
         catch (Exception e){ e.printStackTrace(); return null;}
+    }
+
+    /** Also PushObject's parse of its extra data. */
+    static ExtraData parseExtraData(String json) {
+        return new GsonBuilder()
+                .setFieldNamingStrategy(f -> f.getName().toLowerCase()).create()
+                .fromJson(lowerKeys(new Gson().fromJson(json, JsonElement.class)), ExtraData.class);
+    }
+
+    private static JsonElement lowerKeys(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet())
+                out.add(en.getKey().toLowerCase(), lowerKeys(en.getValue()));
+            return out;
+        }
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) out.add(lowerKeys(x));
+            return out;
+        }
+        return e;
     }
 
     public String getFingerprint() {
@@ -140,7 +167,7 @@ public class SsoObject {
 
     /**
      * Lowercased when stored, so a null argument throws NullPointerException here.
-     * getExtraDataObject lowercases again, which changes nothing further.
+     * getExtraDataObject lowercases the keys again, which changes nothing further.
      */
     /**
      * The raw extra-data text as stored (lower case once set through setExtradata).
