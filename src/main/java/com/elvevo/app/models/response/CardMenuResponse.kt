@@ -151,7 +151,7 @@ data class CardMenuResponse(
     data class IndexedLeumiCardBlockingDataList(
         @SerializedName("CardIndex") val cardIndex: Int = -1,
         @SerializedName("LeumiCardBlockingData") val leumiCardBlockingData: DO369.LeumiCardBlockingData? = null
-    )
+    ) : Serializable
     {
         /** The same object as leumiCardBlockingData. */
         fun getBlockingData() = leumiCardBlockingData
