@@ -1,5 +1,6 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -114,12 +115,17 @@ public class DO305  implements Serializable {
      */
     public String toUserJson() {
 
-        return "{\"UserName\":\"" + this.Gen.UserName +
-                "\",\"FirstName\":\""+ this.Gen.FirstName +
-                "\",\"LastName\":\""+ this.Gen.LastName +
-                "\",\"MobNum\":\""+ this.Gen.MobNum +
-                "\",\"CovAsMobNum\":\""+ this.Gen.CovAsMobNum +
+        return "{\"UserName\":\"" + escapeJson(this.Gen.UserName) +
+                "\",\"FirstName\":\""+ escapeJson(this.Gen.FirstName) +
+                "\",\"LastName\":\""+ escapeJson(this.Gen.LastName) +
+                "\",\"MobNum\":\""+ escapeJson(this.Gen.MobNum) +
+                "\",\"CovAsMobNum\":\""+ escapeJson(this.Gen.CovAsMobNum) +
                 "\"}";
+    }
+
+    private static String escapeJson(String value) {
+        String quoted = new Gson().toJson(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
