@@ -1016,7 +1016,7 @@ public class DO369 implements Serializable {
                     '}';
         }
 
-        public static class Tag {
+        public static class Tag implements Serializable {
             @SerializedName("Type")
             private int type;
             @SerializedName("Category")
