@@ -15,7 +15,7 @@ public class GenericPopupObject implements Serializable {
         return Popup;
     }
 
-    public class Popup {
+    public class Popup implements Serializable {
         @SerializedName("Tt")
         public String mtitleText;
 
