@@ -441,6 +441,12 @@ public class Interface111Response extends BaseResponse implements Serializable {
             dTSCatNum = dl.dTSCatNum;
             PType = dl.PType;
             hideNumOfViewsAndFavButtons = dl.hideNumOfViewsAndFavButtons;
+            SL = dl.SL;
+            viewType = dl.viewType;
+            isClub = dl.isClub;
+            isExclusiveHidden = dl.isExclusiveHidden;
+            isSearchable = dl.isSearchable;
+            favourite = dl.favourite;
         }
 
         @Override
