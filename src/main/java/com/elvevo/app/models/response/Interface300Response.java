@@ -1854,6 +1854,7 @@ public class Interface300Response extends BaseResponse {
 
         public void setAppSettings(Interface300Response.Gen appSettings) {
             this.appSettings = appSettings;
+            this.Gen = appSettings;
         }
 
         public void setUserSettings(String value) {
