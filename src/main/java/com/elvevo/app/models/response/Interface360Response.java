@@ -39,7 +39,7 @@ public class Interface360Response extends BaseResponse {
         }
     }
 
-    public static class Gen {
+    public static class Gen implements Serializable {
         String CCPhone;
         String Msg;
         String Phone;
