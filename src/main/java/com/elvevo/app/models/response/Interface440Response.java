@@ -26,7 +26,7 @@ public class Interface440Response extends BaseResponse implements Serializable {
         return mDO440;
     }
 
-    public class DO440 implements Serializable {
+    public static class DO440 implements Serializable {
 
         @Expose
         @SerializedName("Gen")
@@ -50,7 +50,7 @@ public class Interface440Response extends BaseResponse implements Serializable {
     /**
      * RC is read but has no getter; only status and message are exposed.
      */
-    public class Gen440 implements Serializable {
+    public static class Gen440 implements Serializable {
 
         @Expose
         @SerializedName(value = "RC")
@@ -91,7 +91,7 @@ public class Interface440Response extends BaseResponse implements Serializable {
         }
     }
 
-    public class SData implements Serializable {
+    public static class SData implements Serializable {
 
         @Expose
         @SerializedName(value = "CLTt")
