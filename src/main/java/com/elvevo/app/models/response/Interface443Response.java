@@ -14,7 +14,7 @@ import java.util.List;
 public class Interface443Response extends BaseResponse {
 
     /**
-     * An instance field of the outer object, read by the inner Gen as its log tag. It holds the
+     * An instance field of the outer object. It holds the
      * runtime class's simple name.
      */
     private String TAG = this.getClass().getSimpleName();
@@ -143,7 +143,7 @@ public class Interface443Response extends BaseResponse {
                     try {
                         failed.add(Integer.parseInt(s));
                     } catch (NumberFormatException e) {
-                        Log.w(TAG, "getFailedTransactions: can't parse int", e);
+                        Log.w(Interface443Response.class.getSimpleName(), "getFailedTransactions: can't parse int", e);
                     }
                 }
                 return failed;
