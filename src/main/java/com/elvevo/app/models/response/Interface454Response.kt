@@ -189,7 +189,7 @@ data class Interface454Response(
                     val name: String = "",
                     @SerializedName("Type")
                     val type: Int = 0,
-                )
+                ): Serializable
                 {
                     /** The button's label. */
                     val text: String
