@@ -236,6 +236,6 @@ data class Interface495Response(
             // The debit card's account id: DebitsViewModel and AppSession.getCardDebitValue send it
             // as the id of the 382 request.
             @SerializedName("AccountId") val accountId: String = ""
-        )
+        ) : Serializable
     }
 }
