@@ -181,7 +181,7 @@ data class Interface503Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
                            @SerializedName("Category") val category: String = "",
                            @SerializedName("Label") val label: String = "",
                            @SerializedName("Value") val value: String = "",
-                           @SerializedName("Type") val type: Int = 0)
+                           @SerializedName("Type") val type: Int = 0): Serializable
 
             data class AggregatedData(
                     @SerializedName("Text") var text: String? = null,
@@ -223,8 +223,8 @@ data class Interface503Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
         companion object {
             fun findByValue(value: Int): LoanType {
                 // Only 0 to 3 match an entry; any other value, including the -1 default of the
-                // type fields, makes first throw NoSuchElementException.
-                return LoanType.values().first { it.value == value }
+                // type fields, maps to None.
+                return LoanType.values().firstOrNull { it.value == value } ?: None
             }
         }
     }
