@@ -85,11 +85,11 @@ data class Interface504Response(
             val gc: Int @JvmName("gcValue") get() = getGc()
             val processId: Int @JvmName("processIdValue") get() = getProcessId()
             fun getCIndex(): Int {
-                // JSONObject throws JSONException when parameters is not JSON object text,
-                // including the empty default, so every getter needs a filled Parameters value.
+                // JSONObject throws JSONException when parameters is not JSON object text;
+                // the empty default reads as an object with no keys, so every getter returns -1.
                 // getInt also throws when the key holds a non-numeric value. A stored -1 cannot be
                 // told apart from an absent key, and each call parses the string again.
-                val paramsJSON = JSONObject(parameters)
+                val paramsJSON = JSONObject(parameters.ifEmpty { "{}" })
                 return if (paramsJSON.has("cIndex")) {
                     paramsJSON.getInt("cIndex")
                 } else {
@@ -97,7 +97,7 @@ data class Interface504Response(
                 }
             }
             fun getGcIndex(): Int {
-                val paramsJSON = JSONObject(parameters)
+                val paramsJSON = JSONObject(parameters.ifEmpty { "{}" })
                 return if (paramsJSON.has("gcIndex")) {
                     paramsJSON.getInt("gcIndex")
                 } else {
@@ -105,7 +105,7 @@ data class Interface504Response(
                 }
             }
             fun getGc(): Int {
-                val paramsJSON = JSONObject(parameters)
+                val paramsJSON = JSONObject(parameters.ifEmpty { "{}" })
                 return if (paramsJSON.has("gc")) {
                     paramsJSON.getInt("gc")
                 } else {
@@ -113,7 +113,7 @@ data class Interface504Response(
                 }
             }
             fun getProcessId(): Int {
-                val paramsJSON = JSONObject(parameters)
+                val paramsJSON = JSONObject(parameters.ifEmpty { "{}" })
                 return if (paramsJSON.has("processId")) {
                     paramsJSON.getInt("processId")
                 } else {
