@@ -102,6 +102,6 @@ data class Interface507Response(
             val type: Int = -1
 
 
-        )
+        ):Serializable
     }
 }
