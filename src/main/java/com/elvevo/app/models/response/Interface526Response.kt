@@ -66,7 +66,7 @@ data class Interface526Response (
             val value: String = "",
             @SerializedName("Parameters")
             val params: String = ""
-    )
+    ):Serializable
     /**
      * RIBtn stays null when absent. Type and PolicyStatus read -1 when missing.
      */
