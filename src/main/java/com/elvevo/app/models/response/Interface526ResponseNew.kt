@@ -54,12 +54,12 @@ data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : Ba
         @SerializedName("Type") val type: Int = -1,
         @SerializedName("Value") val value: String = "",
         @SerializedName("Parameters") val params: String = "",
-    )
+    ): Serializable
 
     data class Agreement(
         @SerializedName("TopText") val topText: String = "",
         @SerializedName("Btn") val btn: Btn? = null
-    )
+    ): Serializable
     {
         /** The agreement's text and button, as the insurance section reads them. */
         fun getText() = topText
@@ -109,7 +109,7 @@ data class Interface526ResponseNew(@SerializedName("DO") val dO: DO = DO()) : Ba
                         @SerializedName("Tags") var Tags: List<Tag>? = null):Serializable
 
     data class TextAndValue(@SerializedName("Text") val text: String = "",
-                            @SerializedName("BoldText") val boldText: String = "")
+                            @SerializedName("BoldText") val boldText: String = ""): Serializable
                             {
         /** As the insurance rows read them: the main text goes in the row's title view, the sub text in its bold view. */
         fun getMainText() = text
