@@ -10,6 +10,6 @@ import java.io.Serializable
 data class Interface539Response(@SerializedName("DO") val dO: DO = DO()) : BaseResponse(){
     data class DO(@SerializedName("Gen") val gen: Gen = Gen(),
                   @SerializedName("Screen") val screen: Screen = Screen()) : Serializable{
-        data class Screen(@SerializedName("File") val file:String? = null)
+        data class Screen(@SerializedName("File") val file:String? = null) : Serializable
     }
 }
