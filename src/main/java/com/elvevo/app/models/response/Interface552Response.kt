@@ -29,7 +29,7 @@ data class Interface552Response(
         data class Data(
             @SerializedName("Url")
             val url:String = ""
-        )
+        ):Serializable
         {
             /** The URL, as the insurance view model reads it. */
             fun getDetails() = url
