@@ -115,9 +115,8 @@ class Interface591Response(@SerializedName("DO") val dO: DO = DO()
                     if (date != other.date) return false
                     if (title != other.title) return false
                     if (text != other.text) return false
-                    // InsightButton does not override equals, so this compares the button by
-                    // reference. Two Insights parsed separately are therefore unequal even when
-                    // every field, button included, carries the same JSON values.
+                    // InsightButton compares by value, so two Insights parsed separately are equal
+                    // when every field, button included, carries the same JSON values.
                     if (insightButton != other.insightButton) return false
                     if (tags != other.tags) return false
                     if (watched != other.watched) return false
@@ -128,8 +127,8 @@ class Interface591Response(@SerializedName("DO") val dO: DO = DO()
 
                 /**
                  * Fields are folded in declaration order with factor 31, wrapping on overflow.
-                 * insightButton adds its identity hash, so look-alike Insights from separate
-                 * parses almost always hash differently.
+                 * insightButton adds its value-based hash, so look-alike Insights from separate
+                 * parses hash the same.
                  */
                 override fun hashCode(): Int {
                     var result = insightId.hashCode()
@@ -145,14 +144,34 @@ class Interface591Response(@SerializedName("DO") val dO: DO = DO()
                 }
 
                 /**
-                 * The fields are private and nothing here reads them, yet Gson still sets them by
-                 * reflection. bType stays -1 when "BType" is missing.
+                 * The fields are private and only equals and hashCode read them, yet Gson still
+                 * sets them by reflection. bType stays -1 when "BType" is missing.
                  */
                 class InsightButton : Serializable {
                     @SerializedName("BType") private var bType: Int = -1
                     @SerializedName("BTxt") private var bTxt: String = ""
                     @SerializedName("BAction") private var bAction: String = ""
                     @SerializedName("ExtraData") private var extraData: String = ""
+
+                    override fun equals(other: Any?): Boolean {
+                        if (this === other) return true
+                        if (other !is InsightButton) return false
+
+                        if (bType != other.bType) return false
+                        if (bTxt != other.bTxt) return false
+                        if (bAction != other.bAction) return false
+                        if (extraData != other.extraData) return false
+
+                        return true
+                    }
+
+                    override fun hashCode(): Int {
+                        var result = bType
+                        result = 31 * result + bTxt.hashCode()
+                        result = 31 * result + bAction.hashCode()
+                        result = 31 * result + extraData.hashCode()
+                        return result
+                    }
                 }
             }
         }
