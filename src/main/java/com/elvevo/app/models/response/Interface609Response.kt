@@ -87,6 +87,10 @@ class Interface609Response(
             val button: Button = Button()
         ) : Serializable {
 
+            /** The main screen icon, mapped from the raw code on each read. */
+            val ecoBillIcon: EcoBillIcons
+                get() = EcoBillIcons.findByValue(_ecoBillIcon)
+
             /**
              * panelLink is nullable, so a panel may have no link.
              */
@@ -128,6 +132,10 @@ class Interface609Response(
             @SerializedName("Button")
             val button: Button = Button()
         ) : Serializable {
+
+            /** The details screen icon, mapped from the raw code on each read. */
+            val ecoBillIcon: EcoBillIcons
+                get() = EcoBillIcons.findByValue(_ecoBillIcon)
 
             data class EcoBillIconAndBullet(
                 @SerializedName("Icon")
