@@ -2,6 +2,7 @@ package com.elvevo.app.models.response
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -133,16 +134,15 @@ data class Interface614Response(
         ): Serializable {
 
         /**
-         * Both ends go through formatDate, so either date being unparseable makes this getter
-         * throw.
+         * Both ends go through formatDate, so either date being unparseable leaves that end
+         * empty.
          */
         val vacationPeriod: String
             get() = formatDate(vacationStartDate) + " - " + formatDate(vacationEndDate)
 
         /**
          * Parses the server timestamp and rewrites it as dd.MM.yy, dropping the time and the
-         * century. SimpleDateFormat.parse throws ParseException when the text does not match the
-         * pattern, so the empty default throws rather than yielding "".
+         * century. Text that does not match the pattern, including the empty default, yields "".
          */
         private fun formatDate(dateToFormat: String): String {
             // Locale.US keeps parsing and the output digits independent of the device locale.
@@ -151,7 +151,7 @@ data class Interface614Response(
                 "yyyy-MM-dd'T'HH:mm:ss",
                 locale
             )
-            val date: Date? = oldSdf.parse(dateToFormat)
+            val date: Date? = oldSdf.parse(dateToFormat, ParsePosition(0))
             return if (date != null) {
                 val newSdf = SimpleDateFormat(
                     "dd.MM.yy",
@@ -163,14 +163,14 @@ data class Interface614Response(
 
         /**
          * The pattern carries no zone, so the millis depend on the device's default time zone. -1
-         * covers only a null result; unparseable text throws, as in formatDate.
+         * covers an unparseable or empty date.
          */
         fun getVacationStartMillis():Long{
             val oldSdf = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss",
                 Locale.US
             )
-            val date: Date? = oldSdf.parse(vacationStartDate)
+            val date: Date? = oldSdf.parse(vacationStartDate, ParsePosition(0))
             return date?.time ?: -1
 
 
