@@ -6,6 +6,8 @@ import java.io.Serializable
 data class Interface619Response(
     @SerializedName("DO") private val dO: DO = DO()
 ): BaseResponse() {
+    val ecoBillDO: DO get() = dO
+
     /**
      * Both status codes default to -1, which matches no enum value, so an omitted field stays
      * distinct from every listed state.
@@ -16,6 +18,11 @@ data class Interface619Response(
         @SerializedName("FailPopUpType") private val _failPopUpType: Int = -1,
         @SerializedName("FailPopUp") private val failPopUp: Interface617Response.DO.ClientPopUp? = null
     ): Serializable {
+        val general: Gen get() = gen
+        val ecoBillStatus: EcoBillStatus? get() = EcoBillStatus.values().firstOrNull { it.value == _ecoBillStatus }
+        val failPopUpType: EcoBillEligibility? get() = EcoBillEligibility.values().firstOrNull { it.value == _failPopUpType }
+        val popUp: Interface617Response.DO.ClientPopUp? get() = failPopUp
+
         enum class EcoBillStatus(val value: Int) {
             REGISTER(0), NOT_REGISTER(1), NOT_ELIGIBLE(2)
         }
