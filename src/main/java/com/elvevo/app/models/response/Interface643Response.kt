@@ -102,7 +102,7 @@ data class Interface643Response(
 
         @SerializedName("Btn")
         val btn: Btn? = null
-    )
+    ) : Serializable
     {
         /** The agreement's text and button, as the insurance screen reads them. */
         fun getText() = topText
@@ -158,7 +158,7 @@ data class Interface643Response(
 
         @SerializedName("BoldText")
         val boldText: String = ""
-    )
+    ) : Serializable
     {
         /** As the insurance rows read them: the value goes in the row's title view, the label in its bold view. */
         fun getValue() = text
