@@ -107,7 +107,7 @@ data class Interface656Response(
         data class Tag(
             @SerializedName("Name") val name: String = "",
             @SerializedName("Action") val action: Int = -1,
-        )
+        ) : Serializable
         {
             /** The tag's action code under the name the details screen reads. */
             val action2: Int get() = action
