@@ -36,7 +36,7 @@ class Interface671Response(
             @SerializedName("DO669") val do669: Interface669Response.DO? = null,
             @SerializedName("DO670") val do670: Interface670Response.DO? = null,
             @SerializedName("DO673") val do673: Interface673Response.DO? = null
-        )
+        ) : Serializable
         {
             /** The notifications-approval screen (DO669): the same object as do669. */
             val notificationApproval: Interface669Response.DO? get() = do669
