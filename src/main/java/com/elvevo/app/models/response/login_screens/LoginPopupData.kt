@@ -58,7 +58,7 @@ data class LoginPopupData(
 
             @SerializedName("EventExtraData")
             val extraData: String? = null
-    )
+    ) : Serializable
 
     /**
      * Maps the raw Icon code to its enum entry. The default -1 or any unlisted code gives null.
