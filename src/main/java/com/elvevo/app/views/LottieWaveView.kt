@@ -137,6 +137,7 @@ class LottieWaveView @JvmOverloads constructor(
         // not reached it.
         originalHeight = percent
         heightAnimator.duration = duration
+        heightAnimator.removeAllUpdateListeners()
         heightAnimator.addUpdateListener { animatedPercentValue ->
             animatedPercent = animatedPercentValue.animatedValue as Float
             applyPercent(animatedPercent)
