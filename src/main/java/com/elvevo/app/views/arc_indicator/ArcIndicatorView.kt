@@ -326,7 +326,8 @@ class ArcIndicatorView @JvmOverloads constructor(
         // innerRect is filled in by drawArc, so this relies on the arcs being drawn first. For
         // example, width 300, iconSize 45 and stroke 22.5 give inner radius 82.5, rect width 165
         // and text width 98.
-        val textWidth = innerRect.width().toInt() - strokeWidth.toInt() - iconSize.toInt()
+        val textWidth =
+            (innerRect.width().toInt() - strokeWidth.toInt() - iconSize.toInt()).coerceAtLeast(0)
         val textLayout = StaticLayout.Builder
             .obtain(indicatorText, 0, indicatorText.length, textPaint, textWidth)
             .setAlignment(Layout.Alignment.ALIGN_CENTER)
