@@ -85,7 +85,7 @@ public class CircleIndicator extends View {
 
     /** Moves the selection to the given dot, animating the change of colors. */
     public void setSelection(int position) {
-        if (position < 0 || position >= count || position == currentPosition) {
+        if (position < 0 || position >= count || position == nextPosition) {
             return;
         }
         if (animator != null) {
