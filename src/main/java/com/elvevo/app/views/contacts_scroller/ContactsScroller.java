@@ -94,12 +94,14 @@ public class ContactsScroller extends RecyclerView implements ContactsScrollerCo
         for (com.raltevo.android.vhbuildertools.attachment.Attachment contact : contacts)
             if (contact.getLabel().equals(number)) {
                 contacts.remove(contact);
+                adapter.notifyDataSetChanged();
                 return;
             }
     }
 
     public void close() {
         controller.close();
+        adapter.setRemovable(false);
         ready = false;
     }
 
