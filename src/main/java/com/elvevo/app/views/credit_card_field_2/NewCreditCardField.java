@@ -619,6 +619,7 @@ public class NewCreditCardField extends FrameLayout
 
             //reinserts the watcher
             cardNumberField.setText(cardNo);
+            cardNumberField.setSelection(cardNumberField.getText().length());
             cardNumberField.addTextChangedListener(this);
 
             //go to next field
@@ -919,6 +920,7 @@ public class NewCreditCardField extends FrameLayout
                 refocusCardField();
                 break;
 
+            case R.id.credit_card_element_two_icon_card:
             case R.id.credit_card_element_two_icon_card_layout:
             case R.id.credit_card_element_two_4_digits:
                 showCardEntry();
