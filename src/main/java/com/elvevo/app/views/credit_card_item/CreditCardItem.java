@@ -56,6 +56,7 @@ public class CreditCardItem extends LinearLayout implements AssetManager2.AssetL
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CreditCardItem);
             // Attribute index 0 picks the primary layout and defaults to false.
             boolean isPrimary = array.getBoolean(0, false);
+            array.recycle();
             if (isPrimary) {
                 inflatePrimaryLayout(context, attrs, defStyle);
             } else {
