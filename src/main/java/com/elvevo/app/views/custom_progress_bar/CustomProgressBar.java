@@ -40,7 +40,7 @@ public class CustomProgressBar extends LinearLayout {
         if(interpolator == null){
             progressBar.setProgress(progress);
         }else{
-            animator.setIntValues(mProgress,progress);
+            animator.setIntValues((int)(((float)mProgress/maxValue) *100),progress);
             animator.start();
         }
 
@@ -207,7 +207,7 @@ public class CustomProgressBar extends LinearLayout {
         }
     }
 
-    private void setValue(int value){
+    public void setValue(int value){
         progressBar.setProgress(value);
     }
 
