@@ -172,6 +172,7 @@ public class BenefitQuanPicker extends LinearLayout implements View.OnClickListe
     protected Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         QuanSavedState ss = new QuanSavedState(superState);
+        ss.quantity = getSelected();
         return ss;
     }
 
@@ -180,5 +181,6 @@ public class BenefitQuanPicker extends LinearLayout implements View.OnClickListe
         // The cast requires the state saved by onSaveInstanceState above.
         QuanSavedState ss = (QuanSavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
+        setDefault(ss.quantity);
     }
 }
