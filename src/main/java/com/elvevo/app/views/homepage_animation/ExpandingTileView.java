@@ -40,6 +40,7 @@ public class ExpandingTileView extends RelativeLayout implements Animation.Anima
      * collapsedHeight.
      */
     public void collapse() {
+        expanded = false;
         animate(tileSize, 0, collapsedHeight, expandedHeight);
     }
 
