@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ public class InputField extends LinearLayout implements View.OnClickListener, Vi
             }
 
             int hintColor = attributes.getColor(11, -1);
-            if (hintColor != -1) {
+            if (attributes.hasValue(11)) {
                 editText.setHintTextColor(hintColor);
             }
 
@@ -127,11 +128,11 @@ public class InputField extends LinearLayout implements View.OnClickListener, Vi
 
             float hintSize = attributes.getDimension(7, 0.0f);
             if (hintSize != 0.0f) {
-                extraHintView.setTextSize(hintSize);
+                extraHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
             }
 
             int hintTextColor = attributes.getColor(6, -1);
-            if (hintTextColor != -1) {
+            if (attributes.hasValue(6)) {
                 extraHintView.setTextColor(hintTextColor);
             }
 
@@ -145,11 +146,11 @@ public class InputField extends LinearLayout implements View.OnClickListener, Vi
 
             float errorSize = attributes.getDimension(4, 0.0f);
             if (errorSize != 0.0f) {
-                errorView.setTextSize(errorSize);
+                errorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorSize);
             }
 
             int errorTextColor = attributes.getColor(3, -1);
-            if (errorTextColor != -1) {
+            if (attributes.hasValue(3)) {
                 errorView.setTextColor(errorTextColor);
             }
 
@@ -272,7 +273,7 @@ public class InputField extends LinearLayout implements View.OnClickListener, Vi
         // While the secondary input is active, the keyboard is hidden and the secondary input
         // opened. Returning early skips showSoftInput below.
         if (secondaryInput != null && secondaryInput.isActive()) {
-            ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromInputMethod(editText.getWindowToken(), 0);
+            ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
             if (!secondaryInput.isOpen()) {
                 secondaryInput.show();
                 return;
@@ -295,7 +296,7 @@ public class InputField extends LinearLayout implements View.OnClickListener, Vi
             setFocused(true);
             // Focus gained with an active secondary input opens it in place of the keyboard.
             if (secondaryInput != null && secondaryInput.isActive()) {
-                ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromInputMethod(editText.getWindowToken(), 0);
+                ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 secondaryInput.show();
                 return;
             }
