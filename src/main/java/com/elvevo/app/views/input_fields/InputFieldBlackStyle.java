@@ -7,6 +7,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,10 +100,8 @@ public class InputFieldBlackStyle extends LinearLayout implements View.OnClickLi
 
             }
 
-            // -1 stands for "not set", but it is also the int value of opaque white (0xFFFFFFFF).
-            // A hint colour of pure white is therefore ignored.
             int hintColor = a.getColor(11, -1);
-            if (hintColor != -1) {
+            if (a.hasValue(11)) {
                 editText.setHintTextColor(hintColor);
             }
 
@@ -119,10 +118,10 @@ public class InputFieldBlackStyle extends LinearLayout implements View.OnClickLi
             // 0 means no size was given, so the size from the layout is kept.
             float extraHintTextSize = a.getDimension(7,0.f);
             if(extraHintTextSize != 0.f){
-                extraHint.setTextSize(extraHintTextSize);
+                extraHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraHintTextSize);
             }
             int extraHintTextColor=a.getColor(6,-1);
-            if(extraHintTextColor != -1){
+            if(a.hasValue(6)){
                 extraHint.setTextColor(extraHintTextColor);
             }
 
@@ -136,11 +135,11 @@ public class InputFieldBlackStyle extends LinearLayout implements View.OnClickLi
 
             float errorTextSize = a.getDimension(4,0.f);
             if(errorTextSize != 0.f){
-                errorText.setTextSize(errorTextSize);
+                errorText.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorTextSize);
             }
 
             int errorColor=a.getColor(3,-1);
-            if(errorColor != -1){
+            if(a.hasValue(3)){
                 errorText.setTextColor(errorColor);
             }
 
