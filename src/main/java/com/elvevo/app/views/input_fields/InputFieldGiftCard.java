@@ -148,7 +148,7 @@ public class InputFieldGiftCard extends LinearLayout implements View.OnClickList
                     amount = "";
                 }
                 suppressNextChange = true;
-                setTextKeepingFocus(editText, amount);
+                setHtmlText(editText, amount);
                 // Setting the text moves the cursor, so it is put back at the end.
                 editText.setSelection(editText.getText().length());
                 notifyAmount(s, count);
@@ -262,16 +262,17 @@ public class InputFieldGiftCard extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * s must not be null. Empty text hides the message and turns the separator to the error
-     * colour. Non-empty text shows the message and leaves the separator colour unchanged.
+     * s must not be null. Empty text hides the message and restores the separator colour.
+     * Non-empty text shows the message and turns the separator to the error colour.
      */
     public void setError(String s) {
         if (s.equals("")) {
             errorText.setVisibility(GONE);
-            separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grapefruit));
+            separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
         } else {
             errorText.setText(s);
             errorText.setVisibility(VISIBLE);
+            separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grapefruit));
         }
     }
 
