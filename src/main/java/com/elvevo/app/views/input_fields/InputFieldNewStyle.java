@@ -7,9 +7,11 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -115,10 +117,8 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
                 inputLayout.setHint(hint);
             }
 
-            // -1 marks an absent color. Opaque white (0xFFFFFFFF) is also -1 as an int, so an
-            // explicit white is skipped as well.
             int hintColor = typeArray.getColor(11, -1);
-            if (hintColor != -1) {
+            if (typeArray.hasValue(11)) {
                 editText.setHintTextColor(hintColor);
             }
             String infoText = typeArray.getString(5);
@@ -134,10 +134,10 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
             // 0 means absent and keeps the layout's text size.
             float extraHintSize = typeArray.getDimension(7, 0);
             if (extraHintSize != 0) {
-                extraHintView.setTextSize(extraHintSize);
+                extraHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, extraHintSize);
             }
             int extraHintColor = typeArray.getColor(6, -1);
-            if (extraHintColor != -1) {
+            if (typeArray.hasValue(6)) {
                 extraHintView.setTextColor(extraHintColor);
             }
             // The XML error text is only loaded and hidden here; setErrorVisible(true) shows it.
@@ -149,11 +149,11 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
 
             float errorSize = typeArray.getDimension(4, 0);
             if (errorSize != 0) {
-                errorText.setTextSize(errorSize);
+                errorText.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorSize);
             }
 
             int errorColor = typeArray.getColor(3, -1);
-            if (errorColor != -1) {
+            if (typeArray.hasValue(3)) {
                 errorText.setTextColor(errorColor);
             }
 
@@ -171,7 +171,7 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
             float height = typeArray.getDimension(13, getResources().getDimension(R.dimen.input_field_height_default));
             // The height comes from index 13 or input_field_height_default and is truncated to
             // whole pixels, so 48.7 becomes 48.
-            LinearLayout.LayoutParams layoutParams = (LayoutParams) inputMain.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = inputFrame.getLayoutParams();
             layoutParams.height = (int) height;
             inputFrame.setLayoutParams(layoutParams);
             // Must follow the last read; the TypedArray may not be used after recycling.
