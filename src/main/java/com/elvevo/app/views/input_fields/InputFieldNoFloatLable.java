@@ -7,9 +7,11 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -90,17 +92,15 @@ public class InputFieldNoFloatLable extends LinearLayout implements View.OnClick
                 editText.setHint(hint);
             }
 
-            // -1 marks an absent color. Opaque white is also -1 as an int, so an explicit white is
-            // skipped too.
             int hintColor = typeArray.getColor(11, -1);
-            if (hintColor != -1) {
+            if (typeArray.hasValue(11)) {
                 editText.setHintTextColor(hintColor);
             }
             /*
                 Input text color.
                 */
             int textColor = typeArray.getColor(6, -1);
-            if (textColor != -1) {
+            if (typeArray.hasValue(6)) {
                 editText.setTextColor(textColor);
             }
 
@@ -113,11 +113,11 @@ public class InputFieldNoFloatLable extends LinearLayout implements View.OnClick
 
             float errorSize = typeArray.getDimension(4, 0);
             if (errorSize != 0) {
-                errorText.setTextSize(errorSize);
+                errorText.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorSize);
             }
 
             int errorColor = typeArray.getColor(3, -1);
-            if (errorColor != -1) {
+            if (typeArray.hasValue(3)) {
                 errorText.setTextColor(errorColor);
             }
 
@@ -139,7 +139,7 @@ public class InputFieldNoFloatLable extends LinearLayout implements View.OnClick
              */
             float height = typeArray.getDimension(13, getResources().getDimension(R.dimen.input_field_height_default));
             // The height is truncated to whole pixels, so 48.7 becomes 48.
-            LinearLayout.LayoutParams layoutParams = (LayoutParams) inputMain.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = inputFrame.getLayoutParams();
             layoutParams.height = (int) height;
             inputFrame.setLayoutParams(layoutParams);
             // Must follow the last read; the TypedArray may not be used after recycling.
