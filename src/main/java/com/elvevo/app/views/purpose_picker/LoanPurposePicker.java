@@ -49,7 +49,9 @@ public class LoanPurposePicker extends RecyclerView {
             adapter = new LoanReasonAdapter(this.reasons, listener);
             setAdapter(adapter);
 
-            addItemDecoration(new EdgeSpacingDecoration());
+            if (getItemDecorationCount() == 0) {
+                addItemDecoration(new EdgeSpacingDecoration());
+            }
         }
     }
 
@@ -57,7 +59,7 @@ public class LoanPurposePicker extends RecyclerView {
         if (adapter != null) {
             // -1 means nothing is selected. Otherwise the selected row's id is returned, not its
             // position.
-            if (adapter.getSelectedPosition() == -1) {
+            if (adapter.getSelectedPosition() < 0 || adapter.getSelectedPosition() >= reasons.size()) {
                 return -1;
             } else {
                 return reasons.get(adapter.getSelectedPosition()).getCode();
@@ -83,7 +85,7 @@ public class LoanPurposePicker extends RecyclerView {
 
     public String getSelectionText() {
         // Returns an empty string, not null, when nothing is selected.
-        if (adapter != null && adapter.getSelectedPosition() >= 0) {
+        if (adapter != null && adapter.getSelectedPosition() >= 0 && adapter.getSelectedPosition() < reasons.size()) {
             return reasons.get(adapter.getSelectedPosition()).getText();
         } else {
             return "";
