@@ -171,7 +171,7 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
     }
 
     public void setPaymentEditable(boolean editable) {
-        paymentEditable = true;
+        paymentEditable = editable;
         if (editable) {
             editButton.setVisibility(VISIBLE);
             valueText.setOnClickListener(this);
@@ -203,6 +203,11 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
         // setProgress already reports through onProgressChanged, and the offset is then set again
         // directly from value.
         seekBar.setProgress(value - minValue);
+        // In formatted mode the listener rejects an offset between 0 and jump and restores the
+        // previous value itself.
+        if (noFormat != null && value - minValue > 0 && value - minValue < jump) {
+            return;
+        }
         offset = value - minValue;
         //show the value without number formatting
         if (noFormat == null) {
