@@ -154,7 +154,7 @@ public class LeumiSlidingTabLayoutNoPager extends HorizontalScrollView {
         int padding = Math.round(tabPaddingDp * getResources().getDisplayMetrics().density);
         tab.setPadding(padding, padding / 2, padding, padding / 2 + indicatorHeight);
         tab.setTextColor(selected ? selectedColor : unselectedColor);
-        tab.setTypeface(tab.getTypeface(), selected ? Typeface.BOLD : Typeface.NORMAL);
+        tab.setTypeface(Typeface.create(tab.getTypeface(), selected ? Typeface.BOLD : Typeface.NORMAL));
         tab.setSelected(selected);
     }
 
