@@ -272,13 +272,13 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
 
             val pdfAsBytes = Base64.decode(encodedString, 0)
             try {
-                FileOutputStream(myFile).apply {
-                    write(pdfAsBytes)
-                    flush()
-                    close()
+                FileOutputStream(myFile).use {
+                    it.write(pdfAsBytes)
+                    it.flush()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
 
             // The authority must match a FileProvider declared for this app, and the file must lie
