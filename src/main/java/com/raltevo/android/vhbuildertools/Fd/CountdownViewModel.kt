@@ -36,9 +36,12 @@ class CountdownViewModel : ViewModel() {
     fun start(ets: Long) {
         endTimeMillis = ets
         stopped = false
-        // The timer is built only on the first call, so its length is fixed from that first ets.
-        // Later calls restart the same timer.
-        if (!::timer.isInitialized) {
+        // A new timer is built on each call, so its length follows the latest ets.
+        // Any earlier timer is cancelled first.
+        if (::timer.isInitialized) {
+            timer.cancel()
+        }
+        run {
             timer = object : CountDownTimer(remainingMillis(), 1000) {
 
 
@@ -67,5 +70,10 @@ class CountdownViewModel : ViewModel() {
             }
         }
         timer.start()
+    }
+
+    override fun onCleared() {
+        stop()
+        super.onCleared()
     }
 }
