@@ -1,6 +1,7 @@
 package com.raltevo.android.vhbuildertools.Tb;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,7 +18,7 @@ import com.elvevo.app.fragments.p2p.send_money.SendMoneyFragment;
  */
 public class b extends FragmentPagerAdapter {
 
-    private final AskForMoneyFragment askFragment;
+    private AskForMoneyFragment askFragment;
     private final SendMoneyFragment sendFragment;
 
     public b(FragmentManager fragmentManager, Bundle args) {
@@ -34,6 +35,15 @@ public class b extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return position == 0 ? askFragment : sendFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            askFragment = (AskForMoneyFragment) item;
+        }
+        return item;
     }
 
     @Override
