@@ -256,7 +256,7 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
             }else {
                 String errorType = "global";
                 if (error instanceof TimeoutError) {
-                    errorType = error.getMessage();
+                    errorType = error.getMessage() != null ? error.getMessage() : "TimeoutError";
                 } else if (error instanceof AuthFailureError) {
                     errorType = "AuthFailureError";
                 } else if (error instanceof ServerError) {
