@@ -65,11 +65,11 @@ public class HceLoadingIndicator {
         }
 
         // Only one indicator at a time; while instance is set, this call does nothing.
-        if (instance == null) {
+        if (instance == null && activity != null) {
             Overlay fragment = new Overlay();
             fragment.setArguments(new Bundle());
             fragment.setCancelable(false);
-            // With a null activity the fragment is built but not shown. A non-null activity must
+            // With a null activity nothing is built or shown. A non-null activity must
             // implement FragmentHost, or the cast throws ClassCastException.
             if (activity != null) {
                 ((FragmentHost) activity).showDialog(fragment, TAG);
@@ -189,6 +189,7 @@ public class HceLoadingIndicator {
                     loadingView.cancelAnimation();
                 }
             }
+            loadingView = null;
         }
     }
 }
