@@ -64,6 +64,8 @@ public class LoadingIndicator {
             // FragmentHost.
             if (activity != null) {
                 ((FragmentHost) activity).showDialog(fragment, TAG);
+            } else {
+                instance = null;
             }
             Log.d("LoadingIndicator", "show");
         }
@@ -158,6 +160,7 @@ public class LoadingIndicator {
                     loadingView.cancelAnimation();
                 }
             }
+            loadingView = null;
         }
     }
 }
