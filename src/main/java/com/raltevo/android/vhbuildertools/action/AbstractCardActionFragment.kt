@@ -164,11 +164,18 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                     }
                 }
 
-                472 -> loadGiftCard(
-                    button.actionValue.toIntOrNull(),
-                    button.actionParams.toInt(),
-                    button.actionParamValues
-                )
+                472 -> {
+                    val giftCardIndex = button.actionParams.toIntOrNull()
+                    if (giftCardIndex != null) {
+                        loadGiftCard(
+                            button.actionValue.toIntOrNull(),
+                            giftCardIndex,
+                            button.actionParamValues
+                        )
+                    } else {
+                        exitFlow(null)
+                    }
+                }
 
                 11689 -> {
                     // The session flag is set before the button is handled, so it is already set
@@ -537,9 +544,14 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     private fun openRepayment(response: Interface442Response) {
         val cards = AppSession.getInstance().cards
         val csCardIndex = viewModel.selectedIndex
+        val cardInfo = cards.firstOrNull { it.index == csCardIndex }
+        if (cardInfo == null) {
+            exitFlow(null)
+            return
+        }
         val bundle = RepaymentFragment.createArguments(
             response,
-            cards[csCardIndex ?: -1]
+            cardInfo
         )
         openFragment(DrillDownFragment.ScreenType.PROFILE_REPAYMENT, bundle)
     }
