@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.ProductsSectionBinding
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel
@@ -44,6 +46,9 @@ class ProductsSectionView(
         // activity can reach it.
         ViewModelProvider(requireActivity()).get(ProductsViewModel::class.java).run {
              actionLiveData.value = this@ProductsSectionView
+             lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                 if (event == Lifecycle.Event.ON_DESTROY && actionLiveData.value === this@ProductsSectionView) actionLiveData.value = null
+             })
         }
 
         val viewModel = ViewModelProvider(requireActivity()).get(HomePageViewModel::class.java)
