@@ -101,6 +101,7 @@ class AdventuresViewModel : ViewModel() {
                 // again. adventuresData is not updated.
                 if (panelAbsent) {
                     firstLoad = true
+                    showLoader.postValue(false)
                     noAdventures.postValue(true)
                 } else {
                     adventuresData.postValue(adventuresResponse.dO)
@@ -141,8 +142,9 @@ class AdventuresViewModel : ViewModel() {
             hasError.postValue(true)
         }
 
-        // Receives the network error and only sets hasError; showLoader keeps its current value.
+        // Receives the network error, hides the loader and sets hasError.
         override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            showLoader.postValue(false)
             hasError.postValue(true)
         }
     }
