@@ -72,7 +72,7 @@ public class ContactPlugin {
         }
 
         if (number.startsWith("972")) {
-            number.replace("972", "0");
+            number = "0" + number.substring(3);
         }
 
         return number.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+972", "0").replace("+", "");
@@ -94,10 +94,11 @@ public class ContactPlugin {
         Attachment contact = null;
         Cursor contactLookup = null;
 
-        if (phoneNumber.startsWith("972")) {
-            phoneNumber.replace("972", "0");
+        String normalizedNumber = phoneNumber;
+        if (normalizedNumber.startsWith("972")) {
+            normalizedNumber = "0" + normalizedNumber.substring(3);
         }
-        String normalizedNumber = phoneNumber.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+972", "0").replace("+", "");
+        normalizedNumber = normalizedNumber.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+972", "0").replace("+", "");
 
         if (contactCache.get(normalizedNumber) != null) {
             return contactCache.get(normalizedNumber);
@@ -148,7 +149,12 @@ public class ContactPlugin {
             }
 
         }catch (Throwable t) {
-
+            LogsManager.logDebug("DEV ContactPlugin", "error : " + t.getMessage());
+            return contact;
+        } finally {
+            if (contactLookup != null) {
+                contactLookup.close();
+            }
         }
 
         contactCache.put(normalizedNumber, contact);
@@ -166,7 +172,7 @@ public class ContactPlugin {
         }
         String phoneNumber = e164Number;
         if (phoneNumber.startsWith("972")) {
-            phoneNumber.replace("972", "0");
+            phoneNumber = "0" + phoneNumber.substring(3);
         }
         phoneNumber = phoneNumber.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+972", "0").replace("+", "");
 
@@ -304,8 +310,23 @@ public class ContactPlugin {
 
         phones.close();
 
-        contactInfo.contactPhoto = ContactPlugin.getContactPhoto(resolver, contactId);
+        contactInfo.contactPhoto = getContactPhotoById(resolver, contactId);
         return contactInfo;
+    }
+
+    private static Bitmap getContactPhotoById(ContentResolver resolver, String contactId) {
+        Bitmap photo = null;
+        try {
+            InputStream iContactPhoto = Contacts.openContactPhotoInputStream(resolver,
+                    ContentUris.withAppendedId(Contacts.CONTENT_URI, Long.valueOf(contactId)));
+            if (iContactPhoto != null) {
+                photo = BitmapFactory.decodeStream(iContactPhoto);
+                iContactPhoto.close();
+            }
+        } catch (IOException | NumberFormatException e) {
+            e.printStackTrace();
+        }
+        return photo;
     }
 
     /**
@@ -326,6 +347,7 @@ public class ContactPlugin {
             } else {
                 contactId = "";
             }
+            cursor.close();
 
             contactInfo = this.getContactInfo(App.getAppContext().getContentResolver(), contactId);
             contactInfo = removeDuplicateNumbers(contactInfo);
