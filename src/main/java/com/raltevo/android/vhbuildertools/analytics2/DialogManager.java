@@ -262,6 +262,8 @@ public class DialogManager {
         // Showing a dialog on a finishing activity is skipped.
         if (!host.isFinishing()) {
             failPopUp.show();
+        } else {
+            dialogShowing = false;
         }
     }
 
@@ -303,6 +305,8 @@ public class DialogManager {
 
         if (!host.isFinishing()) {
             failPopUp.show();
+        } else {
+            dialogShowing = false;
         }
     }
 
