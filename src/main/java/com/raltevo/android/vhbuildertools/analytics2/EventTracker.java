@@ -312,10 +312,10 @@ public class EventTracker {
                     SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.US);
                     String localTime = DATE_FORMAT.format(new Date(time));
                     // "Z" gives an offset such as "+0200". When the third-to-last character is not
-                    // already a colon, the last two digits are replaced, e.g. "13:05:09+0200"
+                    // already a colon, a colon is inserted before the last two digits, e.g. "13:05:09+0200"
                     // becomes "13:05:09+02:00".
                     if(!(":".equals(localTime.substring(localTime.length() - 3, localTime.length() - 2)))) {
-                        localTime = localTime.substring(0, localTime.length() - 2) + ":00";
+                        localTime = localTime.substring(0, localTime.length() - 2) + ":" + localTime.substring(localTime.length() - 2);
                     }
 
                     // Both null and the literal "null" are stored as an empty string.
