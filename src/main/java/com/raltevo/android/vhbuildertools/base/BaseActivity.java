@@ -336,9 +336,12 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         // NewStyleUpdateVersionPopup and FingerprintAuthDialogFragment are shown even when paused
         // or finishing. Any other dialog is dropped here and clears
         // LocationPermissionDialog.awaitingApproval.
-        if ((isResumed && !isFinishing()) || dialog instanceof NewStyleUpdateVersionPopup || dialog instanceof FingerprintAuthDialogFragment)
-            dialog.show(getSupportFragmentManager(), tag);
-        else
+        if ((isResumed && !isFinishing()) || dialog instanceof NewStyleUpdateVersionPopup || dialog instanceof FingerprintAuthDialogFragment) {
+            if (getSupportFragmentManager().isStateSaved())
+                getSupportFragmentManager().beginTransaction().add(dialog, tag).commitAllowingStateLoss();
+            else
+                dialog.show(getSupportFragmentManager(), tag);
+        } else
             LocationPermissionDialog.awaitingApproval = false;
     }
 
