@@ -163,7 +163,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
                 parentFragment = parentFragment.getParentFragment();
             }
         }
-        if (parentFragment != null) {
+        if (parentFragment instanceof DrillDownFragment) {
             ((DrillDownFragment) parentFragment).openFragmentOnParent(screenType, args, addToBackStack);
         }
     }
