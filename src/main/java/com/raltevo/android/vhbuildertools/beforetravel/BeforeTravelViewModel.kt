@@ -76,8 +76,9 @@ class BeforeTravelViewModel(ownerTag: String) : ViewModel() {
             showError.postValue(true)
         }
 
-        // Only showError is set here; loading keeps whatever value it had.
+        // Clears the loader and shows the error state.
         override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            loading.postValue(false)
             showError.postValue(true)
         }
     }
