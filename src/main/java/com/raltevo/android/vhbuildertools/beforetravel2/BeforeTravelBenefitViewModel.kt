@@ -52,6 +52,7 @@ class BeforeTravelBenefitViewModel : ViewModel() {
     private val benefitsCallback: GenericResponseListener = object : GenericResponseListener {
         override fun onPrepare() {}
         override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            loading.postValue(false)
             showError.postValue(true)
         }
 
@@ -136,7 +137,11 @@ class BeforeTravelBenefitViewModel : ViewModel() {
                 if (baseResponse.getDO() != null) {
                     AppSession.getInstance().interface111Response = baseResponse
                 }
-                loadCategoryBundle(catId)
+                if (baseResponse.getDO()?.getCat()?.getDLCat() != null) {
+                    loadCategoryBundle(catId)
+                } else {
+                    errorMessage.postValue("")
+                }
             } else {
                 errorMessage.postValue("")
             }
