@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.benefits2;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,18 @@ public class GuestBenefitsFragment extends PermissionFragment {
         fragment.setArguments(b == null ? new Bundle() : b);
         fragment.listener = listener;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof BenefitsListener) {
+                listener = (BenefitsListener) getParentFragment();
+            } else if (context instanceof BenefitsListener) {
+                listener = (BenefitsListener) context;
+            }
+        }
     }
 
     @Override

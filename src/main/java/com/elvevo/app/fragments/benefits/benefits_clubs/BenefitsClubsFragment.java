@@ -1,5 +1,6 @@
 package com.elvevo.app.fragments.benefits.benefits_clubs;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,15 @@ public class BenefitsClubsFragment extends Fragment implements BenefitsUpdateLis
     private ClubsAdapter adapter;
     private View rootView;
     private BenefitsListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A recreated instance gets its listener back from the parent that created it.
+        if (listener == null && getParentFragment() instanceof BenefitsListener) {
+            listener = (BenefitsListener) getParentFragment();
+        }
+    }
 
     /**
      * Order: an optional banner entry with total 0 comes first, then one entry with total 1 for

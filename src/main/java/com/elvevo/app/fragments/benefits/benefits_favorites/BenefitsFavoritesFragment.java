@@ -1,5 +1,6 @@
 package com.elvevo.app.fragments.benefits.benefits_favorites;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,15 @@ public class BenefitsFavoritesFragment extends Fragment implements BenefitsUpdat
     private BenefitsListener listener;
     private View blankView;
     private View backgroundView;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A recreated instance gets its listener back from the parent that created it.
+        if (listener == null && getParentFragment() instanceof BenefitsListener) {
+            listener = (BenefitsListener) getParentFragment();
+        }
+    }
 
 
     /**

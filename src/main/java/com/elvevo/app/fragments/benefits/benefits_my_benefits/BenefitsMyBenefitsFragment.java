@@ -1,5 +1,6 @@
 package com.elvevo.app.fragments.benefits.benefits_my_benefits;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
@@ -38,6 +39,15 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
 
     private BenefitsMyBenefitsAdapter adapter;
     private BenefitsListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A recreated instance gets its listener back from the parent that created it.
+        if (listener == null && getParentFragment() instanceof BenefitsListener) {
+            listener = (BenefitsListener) getParentFragment();
+        }
+    }
 
     public static BenefitsMyBenefitsFragment newInstanceWithListener(BenefitsListener listener) {
         BenefitsMyBenefitsFragment fragment = new BenefitsMyBenefitsFragment();

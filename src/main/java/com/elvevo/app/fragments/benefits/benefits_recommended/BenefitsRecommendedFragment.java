@@ -1,5 +1,6 @@
 package com.elvevo.app.fragments.benefits.benefits_recommended;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,15 @@ public class BenefitsRecommendedFragment extends PermissionFragment implements B
     private View rootView;
     private BenefitsListener listener;
     private RecommendedBenefitsAdapter adapter;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A recreated instance gets its listener back from the parent that created it.
+        if (listener == null && getParentFragment() instanceof BenefitsListener) {
+            listener = (BenefitsListener) getParentFragment();
+        }
+    }
 
     /**
      * Creates a new instance of BenefitsRecommendedFragment.
