@@ -28,8 +28,8 @@ public class GuestOrderPopup extends DialogFragment {
 
     private OrderPopupListener listener;
     /**
-     * Static, so one flag is shared by every instance to keep popups from stacking. Only onDismiss
-     * clears it.
+     * Static, so one flag is shared by every instance to keep popups from stacking. onDismiss
+     * clears it, as does showOnce when the popup cannot be shown.
      */
     public static boolean isShowing;
     private String message;
@@ -37,12 +37,17 @@ public class GuestOrderPopup extends DialogFragment {
     public static void showOnce(FragmentManager fm, OrderPopupListener listener, Bundle optionalExtras) {
         // While the flag is set, further calls are ignored, along with their listener and extras.
         if (!isShowing) {
-            isShowing = true;
             GuestOrderPopup popup = new GuestOrderPopup();
             popup.listener = listener;
             popup.setArguments(optionalExtras == null ? new Bundle() : optionalExtras);
             if (fm != null) {
-                popup.show(fm, TAG);
+                isShowing = true;
+                try {
+                    popup.show(fm, TAG);
+                } catch (IllegalStateException e) {
+                    isShowing = false;
+                    throw e;
+                }
             }
         }
     }

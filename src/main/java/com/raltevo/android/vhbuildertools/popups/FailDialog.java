@@ -45,14 +45,24 @@ public class FailDialog extends DialogFragment
     {
         if (isShowing == false)
         {
-            isShowing = true;
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("msg", popupTxt);
             FailDialog failDialog = new FailDialog();
             failDialog.setArguments(bundle);
             if (fm != null)
-                failDialog.show(fm, TAG);
+            {
+                isShowing = true;
+                try
+                {
+                    failDialog.show(fm, TAG);
+                }
+                catch (IllegalStateException e)
+                {
+                    isShowing = false;
+                    throw e;
+                }
+            }
         }
     }
 

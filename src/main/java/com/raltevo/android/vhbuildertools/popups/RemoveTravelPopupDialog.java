@@ -56,7 +56,6 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
     public static void show(FragmentManager fragmentManager, Interface614Response.ClientPopUp clientPopUp, RemoveTravelPopupListener listener) {
 
         if (!isShowing) {
-            isShowing = true;
             Bundle args = new Bundle();
             args.putString("TITLE", clientPopUp.getTitle());
             args.putString("MESSAGE", clientPopUp.getMessage());
@@ -81,7 +80,13 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
             RemoveTravelPopupDialog dialog = new RemoveTravelPopupDialog();
             dialog.setArguments(args);
             if (fragmentManager != null) {
-                dialog.show( fragmentManager, TAG);
+                isShowing = true;
+                try {
+                    dialog.show( fragmentManager, TAG);
+                } catch (IllegalStateException e) {
+                    isShowing = false;
+                    throw e;
+                }
             }
             activeListener = listener;
         }

@@ -49,7 +49,6 @@ public class UpdateApplicationPopup extends DialogFragment implements View.OnCli
 
     public static void show(FragmentManager fm, Bundle args) {
         if (!isShowing) {
-            isShowing = true;
             UpdateApplicationPopup updateApplicationPopup = new UpdateApplicationPopup();
             // A null bundle is replaced so pa always finds arguments; with no ClientVersion in
             // them all texts stay null.
@@ -57,8 +56,15 @@ public class UpdateApplicationPopup extends DialogFragment implements View.OnCli
                 args = new Bundle();
             }
             updateApplicationPopup.setArguments(args);
-            if (fm != null)
-                updateApplicationPopup.show(fm, benefitsOrderTag);
+            if (fm != null) {
+                isShowing = true;
+                try {
+                    updateApplicationPopup.show(fm, benefitsOrderTag);
+                } catch (IllegalStateException e) {
+                    isShowing = false;
+                    throw e;
+                }
+            }
 
         }
     }

@@ -45,14 +45,20 @@ public class WhatsappAgreementPopup extends DialogFragment {
      */
     public static void show(FragmentManager fm, Interface645Response.SuccessPopUp popUp, WhatsappAgreementPopup.AgreementListener listener) {
         if (!isShowing) {
-            isShowing = true;
             Bundle args = new Bundle();
             args.putString("TITLE", popUp.getText());
             args.putString("BUTTON_TEXT", popUp.getBtn().getText());
             WhatsappAgreementPopup WhatsappAgreementPopup = new WhatsappAgreementPopup();
             WhatsappAgreementPopup.setArguments(args);
-            if (fm != null)
-                WhatsappAgreementPopup.show(fm, TAG);
+            if (fm != null) {
+                isShowing = true;
+                try {
+                    WhatsappAgreementPopup.show(fm, TAG);
+                } catch (IllegalStateException e) {
+                    isShowing = false;
+                    throw e;
+                }
+            }
             // Set only when the isShowing guard passes; otherwise the earlier listener stays.
             agreementListener = listener;
         }
