@@ -80,9 +80,10 @@ public class BenefitBranchAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         else{
             items.add(new Interface114Response.DLBr(2, name));
-            // `items` becomes whatever getBranches() returns, possibly null; getItemCount then
-            // reports 0.
-            items = benefitItem.getBranches();
+            // The branches from getBranches() follow the header; when it returns null, only the
+            // header is listed.
+            if (benefitItem.getBranches() != null)
+                items.addAll(benefitItem.getBranches());
         }
 
         // The first network's website wins; otherwise the first branch's website is used;
