@@ -150,10 +150,10 @@ public class ActionCardBinding3 extends ActionCardBinding2 implements IndexedCli
             this.mContentLayout.setOnClickListener(this.mClickListener1);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.icon.setImageResource(featureIcon);
-            TextViewBindingAdapter.setText(this.subtitleText, detail);
-            TextViewBindingAdapter.setText(this.detailText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.detailText, detail);
         }
     }
 
