@@ -88,7 +88,7 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
             String amount = null;
             String subtitle = null;
             int iconRes = 0;
-            // A null item leaves all three texts null and passes resource id 0 for the icon.
+            // A null item leaves all three texts null and the icon without a drawable.
             if (budgetCategoryCell != null) {
                 subtitle = budgetCategoryCell.getSubtitle();
                 title = budgetCategoryCell.getTitle();
@@ -97,7 +97,7 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
             }
             // The drawable is fetched on every dirty pass, including a full rebind with the same
             // item.
-            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), iconRes);
+            Drawable drawable = iconRes != 0 ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), iconRes) : null;
             if ((j & 3) != 0) {
                 androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, drawable);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
