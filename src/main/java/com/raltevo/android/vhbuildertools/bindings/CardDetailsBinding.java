@@ -197,7 +197,11 @@ public class CardDetailsBinding
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        // The layout declares no variables, so no id is handled here.
+        // Only the screen variable (id 10, as notified in bindScreen) is handled here.
+        if (10 == variableId) {
+            bindScreen((Interface653Response.Screen) variable);
+            return true;
+        }
         return false;
     }
 }
