@@ -285,7 +285,7 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageLoader.loadImage(this.iconImage, itemModelStatusText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.blue_mc_placeholder), null);
+            ImageLoader.loadImage(this.iconImage, itemModelIconUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.blue_mc_placeholder), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemModelFormattedTitle);
             ImageLoader.setPrimaryStyle(this.amountText, itemModelPrimary);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, itemModelLimitText);
@@ -293,7 +293,7 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
             ImageLoader.setIconSize(this.dateText, itemModelIconSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, itemModelSecondaryText);
             this.balanceText.setVisibility(balanceTextVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemModelIconUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemModelStatusText);
             this.statusText.setVisibility(statusTextVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, itemModelDescriptionText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.referenceText, itemModelProposalId);
