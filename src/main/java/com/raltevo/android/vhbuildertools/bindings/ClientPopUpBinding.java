@@ -106,8 +106,8 @@ public class ClientPopUpBinding extends ApproveNotificationsPopupBinding {
         if ((j & 3) != 0) {
             this.primaryButton.setText(str3);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkButton, str2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str4);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, str4);
         }
     }
 
