@@ -165,7 +165,7 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
                     dirtyFlags |= 32L;
                 }
             }
-            // 0 shows footerText and 8 hides it, so the title line is gone when there is no button
+            // 0 shows footerText and 8 hides it, so the button line is gone when there is no button
             // text.
             headerTitleVisibility = hasButtonText ? 0 : 8;
         } else {
@@ -184,8 +184,8 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
 
         if ((dirtyFlags & 24L) != 0) {
             this.closeButton.setImageResource(iconRes);
-            TextViewBindingAdapter.setText(this.headerTitle, buttonText);
-            TextViewBindingAdapter.setText(this.footerText, title);
+            TextViewBindingAdapter.setText(this.headerTitle, title);
+            TextViewBindingAdapter.setText(this.footerText, buttonText);
             this.footerText.setVisibility(headerTitleVisibility);
         }
 
