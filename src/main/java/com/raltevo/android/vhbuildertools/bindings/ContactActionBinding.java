@@ -123,8 +123,8 @@ public class ContactActionBinding extends CardSummaryItemBinding implements Inde
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null model sets all three texts to null.
-            TextViewBindingAdapter.setText(this.titleText, subtitleTextGetFooter);
-            TextViewBindingAdapter.setText(this.subtitleText, titleTextGetActionCode);
+            TextViewBindingAdapter.setText(this.titleText, titleTextGetActionCode);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextGetFooter);
             TextViewBindingAdapter.setText(this.amountText, amountTextGetActionText);
         }
     }
