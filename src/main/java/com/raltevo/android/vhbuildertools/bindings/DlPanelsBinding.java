@@ -110,8 +110,8 @@ public class DlPanelsBinding extends DlPanelBinding implements IndexedClickListe
             }
         }
         if ((dirtyFlags & 6L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, dlPanelsErrorButtonText);
-            TextViewBindingAdapter.setText(this.detailText, dlPanelsErrorTitle);
+            TextViewBindingAdapter.setText(this.titleText, dlPanelsErrorTitle);
+            TextViewBindingAdapter.setText(this.detailText, dlPanelsErrorButtonText);
         }
         if ((dirtyFlags & 4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback);
