@@ -85,6 +85,11 @@ public class FragmentDigitalCardDetailsEndScreenBindingImpl extends DigitalCardD
             // a screen without a button leaves its name empty, as FinishScreenBinding does
             TextViewBindingAdapter.setText(this.titleText, endScreen.getButton1() == null ? null : endScreen.getButton1().getName());
             TextViewBindingAdapter.setText(this.subtitleText, endScreen.getButton2() == null ? null : endScreen.getButton2().getName());
+        } else {
+            TextViewBindingAdapter.setText(this.primaryText, null);
+            TextViewBindingAdapter.setText(this.secondaryText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.subtitleText, null);
         }
     }
 
