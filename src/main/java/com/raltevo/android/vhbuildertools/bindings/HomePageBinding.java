@@ -196,8 +196,8 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
         }
         if ((j & 24) != 0) {
             TextViewBindingAdapter.setText(this.titleText, str2);
-            TextViewBindingAdapter.setText(this.valueText, subtitle);
-            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.valueText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         executeBindingsOn(this.sectionInclude);
         executeBindingsOn(this.headerInclude);
