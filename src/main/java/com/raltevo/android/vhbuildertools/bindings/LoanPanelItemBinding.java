@@ -113,10 +113,10 @@ public class LoanPanelItemBinding extends CreditProductsProposalBinding implemen
             this.containerLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, subTitleTextStr);
+            TextViewBindingAdapter.setText(this.titleText, titleTextStr);
             TextViewBindingAdapter.setText(this.actionText, deepLinkActiveText);
             this.actionText.setTextColor(subTitleTextColor);
-            TextViewBindingAdapter.setText(this.subtitleText, titleTextStr);
+            TextViewBindingAdapter.setText(this.subtitleText, subTitleTextStr);
             this.subtitleText.setTextColor(subTitleTextColor);
         }
     }
