@@ -125,7 +125,11 @@ public class LoanViewBinding extends LoanLobbyBinding {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        // The layout declares no variables, so no id is handled here.
+        // Only the data variable is handled here.
+        if (10 == variableId) {
+            setData((Interface475Response.DO) variable);
+            return true;
+        }
         return false;
     }
 }
