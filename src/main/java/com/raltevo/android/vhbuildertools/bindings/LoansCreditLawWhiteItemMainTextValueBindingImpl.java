@@ -71,7 +71,11 @@ public class LoansCreditLawWhiteItemMainTextValueBindingImpl extends LoansCredit
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variable ids of its own.
+        // The layout declares only the panel variable.
+        if (8 == variableId) {
+            setDlPan((Interface453Response.DO.DLPan) variable);
+            return true;
+        }
         return false;
     }
 }
