@@ -132,10 +132,10 @@ public class ProposalLoanPanelBinding extends CreditProductsProposalAnimatedView
         }
 
         if (dirtyFlagsTree != 0L) {
-            TextViewBindingAdapter.setText(titleText, bottomTextValue);
+            TextViewBindingAdapter.setText(titleText, titleValue);
             TextViewBindingAdapter.setText(footerText, asteriksValue);
             footerText.setTextColor(textColorValue);
-            TextViewBindingAdapter.setText(subtitleText, titleValue);
+            TextViewBindingAdapter.setText(subtitleText, bottomTextValue);
             subtitleText.setTextColor(textColorValue);
         }
     }
