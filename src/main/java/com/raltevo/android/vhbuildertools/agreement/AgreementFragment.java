@@ -72,8 +72,7 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
             // Set before the request, so it holds even when buttons were never loaded and no
             // request is sent.
             AppSession.getInstance().setAgreementHandled(true);
-            if(buttons != null) {
-                // Requires at least two buttons, or get(1) throws.
+            if(buttons != null && buttons.size() > 1) {
                 requestAgreement(buttons.get(1).getActionParams());
             }
             dismiss();
@@ -101,7 +100,7 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
                 }
             }
             AppSession.getInstance().setAgreementHandled(true);
-            if(buttons != null) {
+            if(buttons != null && buttons.size() > 0) {
                 requestAgreement(buttons.get(0).getActionParams());
             }
             dismiss();

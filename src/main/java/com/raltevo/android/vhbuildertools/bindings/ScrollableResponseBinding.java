@@ -131,7 +131,7 @@ public class ScrollableResponseBinding extends InsuranceAgencyBinding {
                     agencyBodyScreenSubTitle = agencyBodyScreen.getSubTitle();
                 }
             
-                if (agencyBodyScreenListBtn != null) {
+                if (agencyBodyScreenListBtn != null && agencyBodyScreenListBtn.size() > 1) {
                     // read agency.body.screen.listBtn.get(1)
                     agencyBodyScreenListBtn1 = agencyBodyScreenListBtn.get(1);
                 }
@@ -142,7 +142,7 @@ public class ScrollableResponseBinding extends InsuranceAgencyBinding {
                     agencyBodyScreenListBtn1Name = agencyBodyScreenListBtn1.getName();
                 }
             
-                if (agencyBodyScreenListBtn != null) {
+                if (agencyBodyScreenListBtn != null && agencyBodyScreenListBtn.size() > 0) {
                     // read agency.body.screen.listBtn.get(0)
                     agencyBodyScreenListBtn0 = agencyBodyScreenListBtn.get(0);
                 }
