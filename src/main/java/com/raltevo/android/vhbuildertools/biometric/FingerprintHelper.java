@@ -67,7 +67,10 @@ public class FingerprintHelper implements FingerprintAuthListener {
     }
 
     public void handleRootedDevice() {
-        if (checkSupport(true) && SecureSessionManager.getInstance().hasStoredKey() && RootChecker.getInstance().isRooted()) {
+        // Logs at every start whether the device supports fingerprint login; a rooted device is
+        // handled below whatever it returns.
+        checkSupport(true);
+        if (SecureSessionManager.getInstance().hasStoredKey() && RootChecker.getInstance().isRooted()) {
             disableAndClear();
             ((MainActivity) App.getRegisteredActivity()).getActivityController().clearSession();
             // The label gets an added suffix, so rooted-device removals are counted apart from
