@@ -25,7 +25,7 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
  */
 public class DialogManager {
 
-    private static  DialogManager instance;
+    private static volatile DialogManager instance;
     private FragmentHost.DialogCallbacks listener;
     /**
      * Set when a fail popup is shown. It is cleared by every button listener and by dismissal of a

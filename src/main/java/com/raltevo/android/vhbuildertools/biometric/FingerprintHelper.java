@@ -19,7 +19,7 @@ import com.elvevo.app.activities.main.MainActivity;
  */
 @TargetApi(23)
 public class FingerprintHelper implements FingerprintAuthListener {
-    private static FingerprintHelper instance;
+    private static volatile FingerprintHelper instance;
     private FingerprintCallback listener;
 
     public interface FingerprintCallback {

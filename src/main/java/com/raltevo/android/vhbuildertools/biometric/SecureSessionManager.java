@@ -20,7 +20,7 @@ import javax.crypto.Cipher;
  * and writes the payload to TokenStore.
  */
 public class SecureSessionManager {
-    private static SecureSessionManager instance;
+    private static volatile SecureSessionManager instance;
     String exponent;
     String modulus;
     String payload = "";

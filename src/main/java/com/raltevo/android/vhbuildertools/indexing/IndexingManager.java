@@ -38,7 +38,7 @@ public class IndexingManager {
         this.appContext = appContext;
     }
 
-    private static IndexingManager instance;
+    private static volatile IndexingManager instance;
 
     /**
      * Only the context from the first call is kept and later arguments are ignored. Pass an
