@@ -25,9 +25,11 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
     companion object {
         /**
          * This is shared by every instance and never written to arguments. It must be set by show
-         * before onViewCreated reads it, or that read throws.
+         * before onViewCreated reads it, or the dialog dismisses itself.
          */
         lateinit var mData: BudgetOnBoardingDataModel
+
+        private fun hasData(): Boolean = ::mData.isInitialized
 
         @JvmStatic
         @JvmOverloads
@@ -135,6 +137,10 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!hasData()) {
+            dismiss()
+            return
+        }
         binder.apply {
             viewModel = mData
             // Tapping the title logs the confirm event, then takes the same Sb path as the close
