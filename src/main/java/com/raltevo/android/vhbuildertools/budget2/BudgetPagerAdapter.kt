@@ -77,10 +77,10 @@ class BudgetPagerAdapter(
         Log.d("BudgetPagerAdapter", "notifyDataSetChanged: frags in storage= ${fragmentManager.fragments}")
         super.notifyDataSetChanged()
         // Rebinds fragments the manager already holds, using the index each one set in
-        // onViewCreated; -1 means unbound. Every stored index must be below the new months size.
+        // onViewCreated; -1 means unbound. Fragments whose index is past the new months size are skipped.
         fragmentManager.fragments
             .filter {
-                it is FragController && it.index != -1
+                it is FragController && it.index != -1 && it.index < months.size
             }.forEach { frag ->
                 (frag as FragController).also {
                     Log.d("BudgetPagerAdapter", "notifyDataSetChanged: existing frag index= ${it.index}")
