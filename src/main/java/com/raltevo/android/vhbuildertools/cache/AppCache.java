@@ -48,6 +48,7 @@ public class AppCache {
         {
             editor.remove(data.getKey());
             editor.commit();
+            return;
         }
         if(data.isPersistent())
         {
