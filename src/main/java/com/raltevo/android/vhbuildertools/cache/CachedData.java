@@ -9,6 +9,7 @@ import com.elvevo.bridge.data.CacheableDataType;
 public class CachedData<T> {
 
     private final Object lock;
+    private final Object persistLock = new Object();
     String key;
     private T value;
     private boolean persistent;
@@ -27,8 +28,13 @@ public class CachedData<T> {
     }
 
     private void persist() {
-        CacheData data = CacheData.wrap(value, dataType, key, savedAt, persistent);
-        AppCache.getInstance().put(data);
+        synchronized (persistLock) {
+            CacheData data;
+            synchronized (lock) {
+                data = CacheData.wrap(value, dataType, key, savedAt, persistent);
+            }
+            AppCache.getInstance().put(data);
+        }
     }
 
     /**
