@@ -309,7 +309,7 @@ class CardActionsView(
                 }
             })
             // The scroll-to-end tag is sent once, when the container can no longer scroll down;
-            // nothing shown resets pendingTagNotify.
+            // setActionsData resets pendingTagNotify when a new tag arrives.
             if (pendingTagNotify && !binding.scrollContainer.canScrollVertically(1)) {
                 pendingTagNotify = false
                 currentTag?.trackTag()
@@ -319,6 +319,7 @@ class CardActionsView(
 
     fun setActionsData(data: CardMenuResponse.Tab) {
         // Stored before binding so a scroll during binding already sees the new tag.
+        if (data.scrollToEndTag != currentTag) pendingTagNotify = true
         currentTag = data.scrollToEndTag
         bindTab(data)
     }
