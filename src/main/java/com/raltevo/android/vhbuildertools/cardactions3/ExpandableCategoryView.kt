@@ -89,13 +89,18 @@ class ExpandableCategoryView(context: Context, private var listener: ExpandListe
      */
     private fun updateExpandViews() {
         if (hasChildren) {
+            binding.chevron.visibility = VISIBLE
+            binding.separator.visibility = VISIBLE
             if (hasExpandView) {
                 expanded = true
                 binding.expandView.visibility = VISIBLE
                 binding.chevron.alpha = 0f
                 binding.separator.alpha = 0f
             } else {
+                expanded = false
                 binding.expandView.collapse()
+                binding.chevron.alpha = 1f
+                binding.separator.alpha = 1f
             }
 
             binding.summaryLayout.setOnClickListener {
