@@ -93,6 +93,7 @@ public class CardSelectorAdapter extends RecyclerView.Adapter<CardSelectorAdapte
             holder.selectedIcon.setVisibility(View.VISIBLE);
         } else {
             holder.itemView.setTag(position);
+            holder.selectedIcon.setVisibility(selectedCards.contains(card) ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
