@@ -65,13 +65,12 @@ class CardFilter {
                 when (issuerType) {
                     IssuerType.BANK_CARD -> {
                         hasBankCard = true
-                        // The last bank card processed decides this, so a later non-default card
-                        // clears an earlier default.
-                        bankCardSelected = card.isDefaultToken
+                        // Once a default bank card is seen, later non-default cards keep it set.
+                        bankCardSelected = bankCardSelected || card.isDefaultToken
                     }
                     IssuerType.OUT_OF_BANK_CARD -> {
                         hasOutOfBankCard = true
-                        outOfBankSelected = card.isDefaultToken
+                        outOfBankSelected = outOfBankSelected || card.isDefaultToken
                     }
                     else -> Unit
                 }
