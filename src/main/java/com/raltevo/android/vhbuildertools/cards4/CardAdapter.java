@@ -16,10 +16,9 @@ import java.util.List;
 
 public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Static, so every adapter instance shares one list, and each new adapter replaces it with an
-     * empty one.
+     * Each adapter instance holds its own list, which starts empty.
      */
-    private static List<CardDetails> cards;
+    private List<CardDetails> cards;
 
     private final CardAdapter.CardAdapterListener listener;
 
@@ -31,7 +30,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         void onMessage(String message);
     }
 
-    static class CardViewHolder extends RecyclerView.ViewHolder {
+    class CardViewHolder extends RecyclerView.ViewHolder {
         private final HomeDebitItemBinding binding;
 
         CardViewHolder(@NonNull HomeDebitItemBinding itemBinding) {
@@ -51,7 +50,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 40dp; otherwise each card is 270dp wide. Height is 260dp either way. Holders keep their size
      * after the list changes.
      */
-    static void resizeView(View view) {
+    void resizeView(View view) {
 
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (cards.size() == 1) {
@@ -93,8 +92,8 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setCards(@NonNull List<CardDetails> cards) {
         // Copies the entries, so later changes to the caller's list are not seen until setCards
         // runs again.
-        CardAdapter.cards.clear();
-        CardAdapter.cards.addAll(cards);
+        this.cards.clear();
+        this.cards.addAll(cards);
         notifyDataSetChanged();
     }
 
