@@ -68,7 +68,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
     private static String cardNumber = "-1";
     private static boolean singleCard = false;
     /**
-     * Replaced only for PaymentSplit cards that have an alias. Any other selection leaves the
+     * Replaced only for PaymentSplit cards. Any other selection leaves the
      * previous value in place.
      */
     private static String actionPayload = "";
@@ -316,7 +316,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
             public void onCardSelected(CardDetails cardDetails) {
                 // Stores the alias before dispatch so that performAction later parses it. Other
                 // proposals keep the old payload.
-                if (cardDetails.getProposalIndex() == ProposalAction.PaymentSplit.getValue() && cardDetails.getCardAlias() != null) {
+                if (cardDetails.getProposalIndex() == ProposalAction.PaymentSplit.getValue()) {
                     MyInfoPresenter.setActionPayload(cardDetails.getCardAlias());
                 }
                 // Only records the selection and sends the restrict request. The action runs
