@@ -66,9 +66,9 @@ class CardSelectionAdapter(
         // toInt() throws.
         val isPrimaryCard = cards.any { indexesList.contains(it.index.toString()) && it.cardType == TOGGLE_CARD }
         val allCardsCount = indexesList.size
-        // Counts alone decide the "all" case. With 3 toggle cards, any 3 indexes check every
-        // toggle card and the type-0 item.
-        val isAllPrimary = allCardsCount == cards.filter { it.cardType == TOGGLE_CARD }.size
+        // The "all" case holds only when every toggle card's index is in the list; then every
+        // toggle card and the type-0 item are checked.
+        val isAllPrimary = cards.filter { it.cardType == TOGGLE_CARD }.all { indexesList.contains(it.index.toString()) }
         
         if (isPrimaryCard) {
             if (isAllPrimary) {
@@ -89,9 +89,9 @@ class CardSelectionAdapter(
                 }
             }
         } else {
-            // An empty list lands here. It checks every checkbox card only when there are none, so
-            // both sides are zero.
-            val isAllSecondary = allCardsCount == cards.filter { it.cardType == CHECKBOX_CARD }.size
+            // An empty list lands here. It checks every checkbox card only when there are none, as
+            // no index can match.
+            val isAllSecondary = cards.filter { it.cardType == CHECKBOX_CARD }.all { indexesList.contains(it.index.toString()) }
 
             if (isAllSecondary) {
                 cards.filter { it.cardType == SECONDARY_CARD }.forEach { it.isChecked = true }
