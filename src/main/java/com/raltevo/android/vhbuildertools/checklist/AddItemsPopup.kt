@@ -36,7 +36,7 @@ import com.elvevo.app.models.response.Interface625Response
  * onAddItemsSuccess receives the response's DO.data, and the popup then closes.
  */
 class AddItemsPopup(
-    private val onAddItemsSuccess: (data: DO) -> Unit
+    private val onAddItemsSuccess: (data: DO) -> Unit = {}
 ) : DialogFragment(), View.OnClickListener {
     //region vars
     companion object {
