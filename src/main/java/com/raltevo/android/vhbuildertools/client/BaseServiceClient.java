@@ -39,6 +39,11 @@ public abstract class BaseServiceClient {
         }
 
         @Override
+        public void onNullBinding(ComponentName name) {
+            onBinder(null);
+        }
+
+        @Override
         public void onServiceDisconnected(ComponentName name) {
             synchronized (BaseServiceClient.this) {
                 service = null;
@@ -77,6 +82,7 @@ public abstract class BaseServiceClient {
     public <T> Task<T> execute(RemoteCallAcceptor call) {
         TaskCompletionSource<T> completionSource = new TaskCompletionSource<>();
         boolean bind = false;
+        boolean connected = false;
         synchronized (this) {
             if (service == null) {
                 pending.add(new PendingCall(call, completionSource));
@@ -84,6 +90,8 @@ public abstract class BaseServiceClient {
                     binding = true;
                     bind = true;
                 }
+            } else {
+                connected = true;
             }
         }
         if (bind) {
@@ -96,7 +104,7 @@ public abstract class BaseServiceClient {
             if (!bound) {
                 onBinder(null);
             }
-        } else if (isConnected()) {
+        } else if (connected) {
             run(call, completionSource);
         }
         return completionSource.getTask();
