@@ -12,6 +12,7 @@ import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.benefits.snap_view.HorizontalSnap;
 import com.elvevo.app.models.response.Interface111Response;
 import com.squareup.picasso.Picasso;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,6 +77,8 @@ public class ClubsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             clubHolder.horizontalSnap.setTitle(item.getMessage());
             if (item.getBenefits() != null) {
                 clubHolder.horizontalSnap.loadBenefits(item.getBenefits(), item.isExpanded(), item.isActive(), item.isSelected(), -1);
+            } else {
+                clubHolder.horizontalSnap.loadBenefits(new ArrayList<>(), item.isExpanded(), item.isActive(), item.isSelected(), -1);
             }
         }
     }
