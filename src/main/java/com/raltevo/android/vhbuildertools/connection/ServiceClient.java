@@ -231,6 +231,7 @@ public abstract class ServiceClient<T extends IInterface> {
             connection = null;
             broker = null;
             service = null;
+            triedLocalFallback = false;
             state = STATE_DISCONNECTED;
         }
     }
