@@ -12,4 +12,9 @@ public class ConnectionlessNotSupportedException extends UnsupportedApiException
     public ConnectionlessNotSupportedException(String str) {
         this.message = "Method is not supported by connectionless client. APIs supporting connectionless client must not call this method.";
     }
+
+    @Override
+    public String getMessage() {
+        return this.message;
+    }
 }
