@@ -24,6 +24,7 @@ public abstract class LifecycleHelper extends LifecycleCallback implements Dialo
     private volatile boolean started;
     private ConnectionResult failedResult;
     private int failedClientId = -1;
+    private boolean resolving;
 
     protected LifecycleHelper(LifecycleFragment lifecycleFragment, GoogleApiAvailability apiAvailability) {
         super(lifecycleFragment);
@@ -55,11 +56,13 @@ public abstract class LifecycleHelper extends LifecycleCallback implements Dialo
         if (result.hasResolution()) {
             try {
                 result.startResolutionForResult(activity, REQUEST_RESOLUTION);
+                this.resolving = true;
             } catch (IntentSender.SendIntentException e) {
                 report();
             }
         } else if (this.apiAvailability.isUserResolvableError(result.getErrorCode())) {
             this.apiAvailability.showErrorDialogFragment(activity, result.getErrorCode(), REQUEST_ERROR_DIALOG, this);
+            this.resolving = true;
         } else {
             report();
         }
@@ -70,6 +73,7 @@ public abstract class LifecycleHelper extends LifecycleCallback implements Dialo
         int clientId = this.failedClientId;
         this.failedResult = null;
         this.failedClientId = -1;
+        this.resolving = false;
         onError(result, clientId);
     }
 
@@ -77,7 +81,7 @@ public abstract class LifecycleHelper extends LifecycleCallback implements Dialo
     public void onStart() {
         super.onStart();
         this.started = true;
-        if (this.failedResult != null) {
+        if (this.failedResult != null && !this.resolving) {
             showResolution();
         }
     }
@@ -97,6 +101,7 @@ public abstract class LifecycleHelper extends LifecycleCallback implements Dialo
         if (resultCode == Activity.RESULT_OK) {
             this.failedResult = null;
             this.failedClientId = -1;
+            this.resolving = false;
             onReleased();
         } else {
             report();
