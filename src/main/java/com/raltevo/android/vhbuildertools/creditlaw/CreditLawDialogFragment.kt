@@ -40,8 +40,8 @@ class CreditLawDialogFragment : BaseCreditLawFragment(), ApproveConditionsListen
     }
 
     /**
-     * This must be set through withActionInterface before approveConditions runs, or reading this
-     * lateinit property throws.
+     * This is set through withActionInterface. If it was not set, as when the dialog is rebuilt by
+     * the framework, approveConditions only dismisses the dialog.
      */
     private lateinit var actionInterface: ApproveConditionsListener
 
@@ -95,5 +95,6 @@ class CreditLawDialogFragment : BaseCreditLawFragment(), ApproveConditionsListen
      * The caller's listener runs first, and only then is Tb called.
      */
     override fun approveConditions(approve: ApproveChoice, selectedDate: String) =
-        actionInterface.approveConditions(approve, selectedDate).also { dismissAllowingStateLoss() }
+        (if (::actionInterface.isInitialized) actionInterface.approveConditions(approve, selectedDate) else Unit)
+            .also { dismissAllowingStateLoss() }
 }
