@@ -18,7 +18,7 @@ data class AggregatedHeader(
     fun buildStyledText(): SpannableString {
         if (text != null) {
             val spacer = "  "
-            val str = text + spacer + subText
+            val str = text + spacer + (subText ?: "")
             // Because str starts with text, indexOf always returns 0, so the headline span always
             // starts at the first character.
             val indexStart = str.indexOf(text)
