@@ -305,6 +305,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
         // An empty list hides the whole section through rootLayout, not just the list.
         if (products.isNotEmpty()) {
             productsAdapter.updateItems(products)
+            binding.rootLayout.visibility = VISIBLE
             if (binding.productsList.visibility != VISIBLE) {
                 binding.productsList.visibility = VISIBLE
             }
