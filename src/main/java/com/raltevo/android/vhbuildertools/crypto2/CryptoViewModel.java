@@ -46,6 +46,10 @@ public class CryptoViewModel extends ViewModel {
         public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             // submitting is cleared even when a ServiceError is passed.
             submitting.setValue(Boolean.FALSE);
+            if (error != null && interfaceId == InterfaceId.INTERFACE_587) {
+                progress.setValue(Boolean.FALSE);
+                errorFlag.setValue(Boolean.TRUE);
+            }
         }
 
         @Override
