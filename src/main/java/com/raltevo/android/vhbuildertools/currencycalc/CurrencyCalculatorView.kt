@@ -34,6 +34,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
     private var viewModel: CurrencyCalculatorViewModel? = null
     private var navigator: AddVacationViewModel? = null
     private lateinit var binding: ConversionCalculatorSectionBinding
+    private var amountWatcher: TextWatcher? = null
 
     @JvmOverloads
     constructor(context: Context, homePageView: HomePageLayout.HomePageListener? = null) : super(context, homePageView)
@@ -124,7 +125,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
         currencySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -155,7 +156,8 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
             }
         }
 
-        binding.amountInput.addTextChangedListener(object : TextWatcher {
+        amountWatcher?.let { binding.amountInput.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {
             }
@@ -175,7 +177,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
                 count: Int
             ) {
                 // An empty input counts as zero.
-                amount = if (s.isNullOrEmpty()) 0.0 else s.toString().toDouble()
+                amount = if (s.isNullOrEmpty()) 0.0 else s.toString().toDoubleOrNull() ?: 0.0
                 binding.convertedAmountText.text =
                     if (s.isNullOrEmpty())
                         "1 ${rate?.label} = ${rate?.yazigRate.toString()} NIS"
@@ -200,7 +202,9 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
                         ResourcesCompat.getFont(binding.amountInput.context, R.font.maxbeta6_light)
                 }
             }
-        })
+        }
+        amountWatcher = watcher
+        binding.amountInput.addTextChangedListener(watcher)
     }
 
     private fun setCalculatorTitle(title: String) {
