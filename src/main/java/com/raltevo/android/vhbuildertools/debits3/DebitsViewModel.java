@@ -120,6 +120,7 @@ public class DebitsViewModel extends ViewModel {
 
     private void onRestrictResponse(Interface373Response response,
                                     final InterfaceId ifi) {
+        loading.postValue(false);
         // A null response emits nothing. A response that is not allowed reports its result through
         // cardResult.
         if (response != null && response.getDO() != null &&
@@ -165,6 +166,7 @@ public class DebitsViewModel extends ViewModel {
             NavigationManager.getExistingInstance()
                     .saveLoginData(response.getDO().getUserProfile(), null);
         }
+        if (response.getDO() == null) return;
         // Code 0 stores the response in the session before observers are notified. Code -1 shows
         // the message. Any other code emits nothing.
         if (response.getDO().getGen().getCode() == 0) {
