@@ -229,7 +229,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         val args = Bundle()
         val cards = debitsAdapter?.getCardAt(cardIndex)?.dlCards
         args.putSerializable("CARD305", cards)
-        args.putSerializable("DLASTXT", dlastxt as Serializable)
+        args.putSerializable("DLASTXT", dlastxt as Serializable?)
         debitsAdapter?.getCardAt(cardIndex)?.dlCards?.let {
             args.putInt("index", it.index)
         }
