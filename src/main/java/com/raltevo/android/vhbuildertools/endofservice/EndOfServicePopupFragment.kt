@@ -96,9 +96,10 @@ class EndOfServicePopupFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // show must have set the listener before dismissal. It is cleared afterwards so the
+        if (activity?.isChangingConfigurations == true) return
+        // The listener set by show, if still held, is notified on dismissal. It is cleared afterwards so the
         // companion keeps no reference once the popup is gone.
-        dismissListener!!.onPopupDismissed()
+        dismissListener?.onPopupDismissed()
         dismissListener = null
     }
 
