@@ -59,23 +59,42 @@ public class BiometricJobTest {
                         && AppRun.texts(main).contains("Hello Dana")));
     }
 
-    /** Settings, personal details: with fingerprint login on, its row opens the removal screen, which unregisters the device (362). */
-    @Test
-    public void removingFingerprintLoginUnregistersTheDevice() throws Exception {
+    /** dana's settings page (PROFILE_MAIN) after she turned fingerprint login on. */
+    private static MainActivity settingsWithFingerprintOn() throws Exception {
         AppRun.fingerprintDevice();
         MainActivity main = AppRun.startMain();
         AppRun.enableFingerprintLogin(main, "danalevi", "Pass1234");
         assertTrue(AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE && AppRun.texts(main).contains("Hello Dana")));
         main.navigateTo(MainActivity.Screen.PROFILE_MAIN, new android.os.Bundle());
-        AppRun.click(main, com.renletix.leumicard.R.id.profile_main_layout_user_info);
-        AppRun.click(main, com.renletix.leumicard.R.id.profile_user_details_touch_settings);
+        return main;
+    }
+
+    /** The fingerprint removal screen's view, once it shows. */
+    private static android.view.View removalScreen(MainActivity main) throws Exception {
         Class<com.elvevo.app.fragments.login.touch_id_remove.TouchIdRemoveFragment> type = com.elvevo.app.fragments.login.touch_id_remove.TouchIdRemoveFragment.class;
         assertTrue("no removal screen: " + main.getCurrentScreen() + " " + AppRun.texts(main), AppRun.idleUntil(() ->
                 AppRun.findFragment(main.getSupportFragmentManager(), type) != null && AppRun.findFragment(main.getSupportFragmentManager(), type).getView() != null));
-        AppRun.tap(AppRun.findFragment(main.getSupportFragmentManager(), type).getView().findViewById(com.renletix.leumicard.R.id.touch_id_remove_agree_button));
+        return AppRun.findFragment(main.getSupportFragmentManager(), type).getView();
+    }
+
+    /** Settings, personal details: with fingerprint login on, its row opens the removal screen, which unregisters the device (362). */
+    @Test
+    public void removingFingerprintLoginUnregistersTheDevice() throws Exception {
+        MainActivity main = settingsWithFingerprintOn();
+        AppRun.click(main, com.renletix.leumicard.R.id.profile_main_layout_user_info);
+        AppRun.click(main, com.renletix.leumicard.R.id.profile_user_details_touch_settings);
+        AppRun.tap(removalScreen(main).findViewById(com.renletix.leumicard.R.id.touch_id_remove_agree_button));
         JsonObject dana = backend.state().customerByUserName("danalevi");
         assertTrue(AppRun.idleUntil(() -> !backend.state().biometricOn(dana, thisDevice())
                 && !SecureSessionManager.getInstance().hasStoredKey()));
+    }
+
+    /** Settings: with fingerprint login on, the settings page lists its fingerprint item, which opens the removal screen. */
+    @Test
+    public void settingsListFingerprintLoginWhenItIsOn() throws Exception {
+        MainActivity main = settingsWithFingerprintOn();
+        AppRun.click(main, com.renletix.leumicard.R.id.profile_main_layout_touch);
+        removalScreen(main);
     }
 
     /** The stored password no longer matches (changed elsewhere): the fingerprint login is refused with the server's message. */
