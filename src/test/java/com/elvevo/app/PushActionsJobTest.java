@@ -319,4 +319,27 @@ public class PushActionsJobTest {
         push(main, 329, "{}");
         assertTrue(idleFor(() -> "Enter the code we send you first.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
+
+    /**
+     * Push 72 opens the page that its extra data names in the app's web view, at its address as given (its path's
+     * capitals kept).
+     */
+    @Test
+    public void linkPushOpensItsPageAsGiven() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        push(main, 72, "{\"linkname\":\"Card terms\",\"linkurl\":\"https://www.example.com/Terms/Card.pdf\"}");
+        assertLoads(main, "https://www.example.com/Terms/Card.pdf");
+    }
+
+    /** Waits for the app's web view page (GenericWebView2Fragment) to load the address. */
+    private static void assertLoads(MainActivity main, String url) throws InterruptedException {
+        String[] loaded = new String[1];
+        boolean loads = idleFor(() -> {
+            com.elvevo.app.fragments.GenericWebView2Fragment page = AppRun.findFragment(main.getSupportFragmentManager(), com.elvevo.app.fragments.GenericWebView2Fragment.class);
+            WebView web = page == null || page.getView() == null ? null : AppRun.findView(page.getView(), WebView.class);
+            return web != null && url.equals(loaded[0] = shadowOf(web).getLastLoadedUrl());
+        });
+        assertTrue("loaded " + loaded[0] + " on " + main.getCurrentScreen(), loads);
+    }
 }
