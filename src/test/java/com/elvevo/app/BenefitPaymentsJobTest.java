@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.benefits.benefit_user_details.BenefitUserDetailsRegisterFragment;
 import com.elvevo.app.views.credit_card_field_2.NewCreditCardField;
+import com.elvevo.app.views.delay_picker.BenefitQuanPicker;
 import com.elvevo.app.views.input_fields.InputFieldNoFloatLable;
 import com.elvevo.stub.backend.BackendServer;
 import com.google.gson.JsonObject;
@@ -47,19 +48,9 @@ public class BenefitPaymentsJobTest {
      */
     @Test
     public void guestBuysACouponByCard() throws Exception {
-        MainActivity main = AppRun.startMain();
-        main.navigateTo(MainActivity.Screen.BENEFITS, null);
-        BenefitsJobTest.openCategory(main, "Shopping");
-        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shoe store voucher"));
-        AppRun.clickText(main, "Shoe store voucher", 0);
-        String order = main.getString(R.string.single_benefit_order_button);
-        AppRun.idleUntil(() -> AppRun.texts(main).contains(order));
-        AppRun.clickText(main, order, 0);
-        AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_green_button) != null);
+        MainActivity main = openGuestCoupon();
         // a guest's coupon screen hides its terms (the guest form next has its own)
-        AppRun.tap(main.findViewById(R.id.coupon_buy_green_button));
-
-        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_guest_green_button) != null));
+        toGuestForm(main);
         ((InputFieldNoFloatLable) main.findViewById(R.id.coupon_buy_guest_taz)).setText("987654324");
         ((InputFieldNoFloatLable) main.findViewById(R.id.coupon_buy_guest_email)).setText("yoni@example.com");
         ((InputFieldNoFloatLable) main.findViewById(R.id.coupon_buy_guest_phone)).setText("0527654321");
@@ -76,6 +67,37 @@ public class BenefitPaymentsJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).stream().anyMatch(t -> t.contains("CP-"))));
         assertEquals(coupons + 1, yoni.getAsJsonArray("myBenefits").size());
         assertTrue(yoni.getAsJsonArray("transactions").toString().contains("Shoe store voucher"));
+    }
+
+    /** A guest who chose two coupons and went on to the guest form finds two chosen when she comes back. */
+    @Test
+    public void guestsQuantityStaysOnReturnFromTheForm() throws Exception {
+        MainActivity main = openGuestCoupon();
+        AppRun.tap(main.findViewById(R.id.benefit_quan_plus)); // 1 -> 2
+        toGuestForm(main);
+        main.onBackPressed();
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_quan_picker) != null));
+        assertEquals(2, ((BenefitQuanPicker) main.findViewById(R.id.coupon_buy_quan_picker)).getSelected());
+    }
+
+    /** The coupon screen's buy button opens the guest form. */
+    private static void toGuestForm(MainActivity main) throws Exception {
+        AppRun.tap(main.findViewById(R.id.coupon_buy_green_button));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_guest_green_button) != null));
+    }
+
+    /** A guest's coupon screen of the shoe store voucher, from the benefits' Shopping category. */
+    private static MainActivity openGuestCoupon() throws Exception {
+        MainActivity main = AppRun.startMain();
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        BenefitsJobTest.openCategory(main, "Shopping");
+        AppRun.idleUntil(() -> AppRun.texts(main).contains("Shoe store voucher"));
+        AppRun.clickText(main, "Shoe store voucher", 0);
+        String order = main.getString(R.string.single_benefit_order_button);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains(order));
+        AppRun.clickText(main, order, 0);
+        AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_green_button) != null);
+        return main;
     }
 
     /**
