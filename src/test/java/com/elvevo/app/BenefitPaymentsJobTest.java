@@ -80,6 +80,18 @@ public class BenefitPaymentsJobTest {
         assertEquals(2, ((BenefitQuanPicker) main.findViewById(R.id.coupon_buy_quan_picker)).getSelected());
     }
 
+    /** On the guest form, the card icon beside the expiry date takes her back to the card number. */
+    @Test
+    public void guestFormsCardIconByTheDateReturnsToTheNumber() throws Exception {
+        MainActivity main = openGuestCoupon();
+        toGuestForm(main);
+        NewCreditCardField card = main.findViewById(R.id.coupon_buy_guest_credit_card_field);
+        card.setCardNumber("4580999988887777");
+        AppRun.tap(card.findViewById(R.id.credit_card_element_two_date));
+        AppRun.tap(card.findViewById(R.id.credit_card_element_two_icon_card));
+        assertTrue(card.findViewById(R.id.credit_card_element_one_credit_card_no).isFocused());
+    }
+
     /** The coupon screen's buy button opens the guest form. */
     private static void toGuestForm(MainActivity main) throws Exception {
         AppRun.tap(main.findViewById(R.id.coupon_buy_green_button));
