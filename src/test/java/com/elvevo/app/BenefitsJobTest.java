@@ -65,6 +65,21 @@ public class BenefitsJobTest {
         assertFalse(shopping.contains("Pizza for two"));
     }
 
+    /** As a guest: a tapped lobby tab reads bold, and the tab chosen before it reads normal again. */
+    @Test
+    public void onlyTheChosenTabReadsBold() throws Exception {
+        MainActivity main = AppRun.startMain();
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefits_tab_layout) != null));
+        TextView categories = tab(main, "Categories");
+        assertTrue(AppRun.idleUntil(() -> categories.getTypeface() != null && categories.getTypeface().isBold()));
+
+        TextView favorites = tab(main, "Favorites");
+        AppRun.tap(favorites);
+        assertTrue(AppRun.idleUntil(() -> favorites.getTypeface().isBold()));
+        assertFalse(categories.getTypeface().isBold());
+    }
+
     /**
      * Logged in: on a benefit's coupon screen, quantity 0 buys nothing and a buy without the terms
      * accepted gets the screen's own message; quantity 2 with the terms is paid with points and
@@ -297,6 +312,16 @@ public class BenefitsJobTest {
             target = (View) target.getParent();
         }
         AppRun.tap(target);
+    }
+
+    /** The lobby's tab with the given title. */
+    private static TextView tab(MainActivity main, String title) {
+        android.view.ViewGroup strip = (android.view.ViewGroup) main.<android.view.ViewGroup>findViewById(R.id.benefits_tab_layout).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            TextView tab = (TextView) strip.getChildAt(i);
+            if (title.contentEquals(tab.getText())) return tab;
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** The shown "all" link of the lobby's category row with the given name, or null. */
