@@ -61,12 +61,7 @@ public class BenefitDetailsJobTest {
     public void branchesListedAndOneShownOnTheMap() throws Exception {
         MainActivity main = AppRun.startMain();
         View shoes = openShoppingBenefit(main, "Shoe store voucher");
-        // the branch list shows the rows that fit under the page's upper views: scroll it, as a person does, and read each row
-        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
-        assertTrue(seen.toString(), AppRun.scrollUntil(main, () -> {
-            seen.addAll(AppRun.texts(shoes));
-            return seen.containsAll(java.util.List.of("Shoe Store Jaffa Road", "Jaffa Road 20, Jerusalem", "Shoe Store Herzl", "Herzl 5, Haifa"));
-        }));
+        readWhileScrolling(main, shoes, "Shoe Store Jaffa Road", "Jaffa Road 20, Jerusalem", "Shoe Store Herzl", "Herzl 5, Haifa");
 
         main.navigateTo(MainActivity.Screen.BENEFITS, null);
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Pizza for two")));
@@ -84,6 +79,28 @@ public class BenefitDetailsJobTest {
                 && map[0].getView() != null));
         assertTrue(AppRun.texts(map[0].getView()).toString(), AppRun.texts(map[0].getView()).contains("Pizza Place Dizengoff"));
         assertTrue(map[0].getChildFragmentManager().findFragmentById(R.id.map_) instanceof com.google.android.gms.maps.SupportMapFragment);
+    }
+
+    /**
+     * The branch list shows the rows that fit under the page's upper views: scrolls the page, as a person does, until
+     * the view has shown the given texts; returns the texts that it showed, in the order first seen.
+     */
+    private static java.util.Set<String> readWhileScrolling(MainActivity main, View view, String... texts) throws Exception {
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        assertTrue(seen.toString(), AppRun.scrollUntil(main, () -> {
+            seen.addAll(AppRun.texts(view));
+            return seen.containsAll(java.util.List.of(texts));
+        }));
+        return seen;
+    }
+
+    /** A benefit's branch list without networks or areas (the shoe store's two branches) is headed by the benefit's name. */
+    @Test
+    public void branchListHeadedByTheBenefitName() throws Exception {
+        MainActivity main = AppRun.startMain();
+        View shoes = openShoppingBenefit(main, "Shoe store voucher");
+        java.util.Set<String> rows = readWhileScrolling(main, shoes.findViewById(R.id.single_benefit_biz_recycle), "Shoe Store Herzl");
+        assertEquals(rows.toString(), "Shoe store voucher", rows.iterator().next());
     }
 
     /**
