@@ -107,10 +107,7 @@ public class TravelLobbyJobTest {
      */
     @Test
     public void lobbyWhileTravelling() throws Exception {
-        MainActivity main = AppRun.startMain();
-        AppRun.login(main, "danalevi", "Pass1234");
-        main.refreshHome(); // 614 -> TRAVEL_LOBBY_MAIN, travelling
-        assertTrue("no lobby: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Expenses")));
+        MainActivity main = danaInRome();
         assertTrue("no flight row: " + AppRun.texts(main), lookFor(main, "Flight XY123"));
         assertTrue(AppRun.texts(main).toString(), lookFor(main, "No travel insurance yet"));
         assertTrue("no calculator: " + AppRun.texts(main), lookFor(main, "Currency calculator"));
@@ -133,6 +130,27 @@ public class TravelLobbyJobTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the deferred navigation
             return main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE;
         }));
+    }
+
+    /** Dana logged in, in Rome: her home page is the travel lobby. */
+    private static MainActivity danaInRome() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.refreshHome(); // 614 -> TRAVEL_LOBBY_MAIN, travelling
+        assertTrue("no lobby: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Expenses")));
+        return main;
+    }
+
+    /** An amount typed from its decimal point (".", then ".2") comes to shekels at 627's rate. */
+    @Test
+    public void calculatorTakesAnAmountFromItsDecimalPoint() throws Exception {
+        MainActivity main = danaInRome();
+        assertTrue("no calculator: " + AppRun.texts(main), lookFor(main, "Currency calculator"));
+        EditText amount = main.findViewById(R.id.calculatorInput);
+        AppRun.tap(amount);
+        amount.setText(".");
+        amount.setText(".2");
+        assertTrue(AppRun.texts(main).toString(), lookFor(main, "0.20 EUR = 0.79 NIS"));
     }
 
     /** The top on the screen of the shown view with the text. */
