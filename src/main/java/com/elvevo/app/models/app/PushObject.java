@@ -3,7 +3,6 @@ package com.elvevo.app.models.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -54,12 +53,12 @@ public class PushObject implements Parcelable {
     }
 
     /**
-     * Parsed the same way as SsoObject.getExtraDataObject: the JSON is lowercased first and the
-     * result is cached. A null or malformed text gives null.
+     * Parsed the same way as SsoObject.getExtraDataObject: the JSON keys are lowercased first and
+     * the result is cached. A null or malformed text gives null.
      */
     public SsoObject.ExtraData getExtraDataObject() {
         try {
-            if (extraDataObject == null) extraDataObject = new Gson().fromJson(extraData.toLowerCase(), SsoObject.ExtraData.class);
+            if (extraDataObject == null) extraDataObject = SsoObject.parseExtraData(extraData);
             return extraDataObject;
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,6 +161,7 @@ public class PushObject implements Parcelable {
         dest.writeString(messageId);
         dest.writeString(action);
         dest.writeString(title);
+        dest.writeString(text);
         dest.writeInt(category == null ? -1 : category.ordinal());
         dest.writeInt(notificationId);
         dest.writeParcelable(extraDataObject, flags);
@@ -173,6 +173,7 @@ public class PushObject implements Parcelable {
         messageId = in.readString();
         action = in.readString();
         title = in.readString();
+        text = in.readString();
         int categoryOrdinal = in.readInt();
         category = categoryOrdinal == -1 ? null : PushCategory.values()[categoryOrdinal];
         notificationId = in.readInt();

@@ -459,11 +459,11 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 */
 	@Override
 	public void L3() {
-		if (App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //have gallery permission
+		if (App.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) { //have gallery permission
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			getActivity().startActivityForResult(intent, v.PROFILE_GALLERY_PHOTO.ordinal());
 		} else {
-			if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
 				requestGalleryPermission();
 			} else {
 				if (DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
@@ -599,7 +599,9 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			restartApp();
 
 		} else {
-			errorHandler.showAnalyticsPopup(null, response.getDO().getResult().getMessage(), null, 0);
+			if (errorHandler != null && response != null && response.getDO() != null && response.getDO().getResult() != null) {
+				errorHandler.showAnalyticsPopup(null, response.getDO().getResult().getMessage(), null, 0);
+			}
 		}
 	}
 
@@ -883,7 +885,9 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			args.putSerializable("BundleUpdateQuestions", response.getData());
 			openFragment(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE, args);
 		} else {
-			errorHandler.showAnalyticsPopup(null, response.getData().getResult().getMessage(), null, 0);
+			if (errorHandler != null) {
+				errorHandler.showAnalyticsPopup(null, response.getData().getResult().getMessage(), null, 0);
+			}
 		}
 
 	}
