@@ -170,11 +170,7 @@ public class ContactPlugin {
         if(e164Number == null) {
             return "";
         }
-        String phoneNumber = e164Number;
-        if (phoneNumber.startsWith("972")) {
-            phoneNumber = "0" + phoneNumber.substring(3);
-        }
-        phoneNumber = phoneNumber.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+972", "0").replace("+", "");
+        String phoneNumber = normalizePhoneNumber(e164Number);
 
         ContentResolver contentResolver = App.getAppContext().getContentResolver();
         Cursor phoneCursor = null;
