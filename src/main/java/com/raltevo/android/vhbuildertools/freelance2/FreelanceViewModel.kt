@@ -46,12 +46,13 @@ class FreelanceViewModel : ViewModel() {
     val balancePanel = MutableLiveData<Interface589Response.BalancePanelDO>()
 
     /**
-     * Any failed balance load sets loadFailed. Only a server error response also ends
+     * Any failed balance load sets loadFailed and ends
      * balanceLoading.
      */
     private val balanceCallback = object : GenericResponseCache.GenericResponseListener {
         override fun onPrepare() { }
         override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            balanceLoading.postValue(false)
             loadFailed.postValue(true)
         }
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
