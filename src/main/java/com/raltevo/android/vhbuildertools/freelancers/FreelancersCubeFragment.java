@@ -58,8 +58,7 @@ public class FreelancersCubeFragment extends BaseCardView implements View.OnClic
     }
 
     /**
-     * All observers are bound to lifecycleOwner except content loading, which is bound to the
-     * view-model owner and so lives as long as that owner.
+     * All observers are bound to lifecycleOwner.
      */
     private FreelancersViewModel setupViewModel(@NonNull LifecycleOwner lifecycleOwner) {
         // Scoped to getViewModelOwner(), so cards sharing that owner get the same
@@ -67,7 +66,7 @@ public class FreelancersCubeFragment extends BaseCardView implements View.OnClic
         FreelancersViewModel freelancersViewModel = new ViewModelProvider(getViewModelOwner()).get(FreelancersViewModel.class);
         this.viewModel = freelancersViewModel;
         freelancersViewModel.getLoadingState().observe(lifecycleOwner, loading -> setLoading(loading));
-        this.viewModel.getContentLoading().observe(getViewModelOwner(), visible -> setProgressVisible(visible));
+        this.viewModel.getContentLoading().observe(lifecycleOwner, visible -> setProgressVisible(visible));
         this.viewModel.getApiError().observe(lifecycleOwner, this::handleApiError);
         this.viewModel.getCubeResponse().observe(lifecycleOwner, response -> handleCubeResponse(response));
         this.viewModel.getErrorMessage().observe(lifecycleOwner, message -> onLinkClicked(message));
@@ -223,6 +222,7 @@ public class FreelancersCubeFragment extends BaseCardView implements View.OnClic
         // Uses ordinal, not getValue: None is 0, Reload is 1, External_link is 2. So 1 refetches,
         // 2 repeats the click, and None does nothing.
         int iOrdinal = currentAction.ordinal();
+        currentAction = PendingAction.None;
         if (iOrdinal == 1) {
             this.viewModel.fetchCube();
         } else {
