@@ -10,6 +10,7 @@ import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.elvevo.App
+import com.renletix.leumicard.R
 import com.elvevo.app.models.requests.BaseRequest
 import com.elvevo.app.models.requests.Interface434Request
 import com.elvevo.app.models.response.BaseResponse
@@ -84,7 +85,12 @@ class FreelanceViewModel : ViewModel() {
         if (message.data.result.status == ResponseStatus.SUCCESS.value) {
             AppUtils.openBrowserUrl(App.getAppContext(), message.data.result.url)
         } else if (message.data.result.status == ResponseStatus.FAIL.value) {
-            EventTracker.getInstance().logEvent("2131952469", "2131951998", "2131952709")
+            val context = App.getAppContext()
+            EventTracker.getInstance().logEvent(
+                context.getString(R.string.analytics_freelancers_category_cube_appear),
+                context.getString(R.string.analytics_freelancers_action_cube_clicked_error),
+                context.getString(R.string.analytics_freelancers_label_cube_clicked_error)
+            )
             errorMessage.postValue(message.data.result.errorText)
         }
     }

@@ -38,7 +38,8 @@ public class FreelancersViewModel extends ViewModel {
     private boolean initialLoadPending = true;
     /**
      * Shared by both requests. Any completion or error clears loadingState, and error responses
-     * are also forwarded to apiError.
+     * are also forwarded to apiError. A failed 589 also ends the footer loader and shows the error
+     * state.
      */
     private final GenericResponseCache.GenericResponseListener requestCallback = new GenericResponseCache.GenericResponseListener() {
         @Override // com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
@@ -48,11 +49,19 @@ public class FreelancersViewModel extends ViewModel {
         @Override // com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
         public void onDataReady(VolleyError serviceError, InterfaceId interfaceId) {
             FreelancersViewModel.this.loadingState.setValue(false);
+            if (interfaceId == InterfaceId.INTERFACE_589) {
+                FreelancersViewModel.this.contentLoading.setValue(false);
+                FreelancersViewModel.this.buttonEnabled.setValue(true);
+            }
         }
 
         @Override // com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
         public void onErrorResponse(BaseResponse.CR cr, InterfaceId interfaceId) {
             FreelancersViewModel.this.loadingState.setValue(false);
+            if (interfaceId == InterfaceId.INTERFACE_589) {
+                FreelancersViewModel.this.contentLoading.setValue(false);
+                FreelancersViewModel.this.buttonEnabled.setValue(true);
+            }
             FreelancersViewModel.this.apiError.setValue(cr);
         }
     };
@@ -66,7 +75,7 @@ public class FreelancersViewModel extends ViewModel {
         if (interface434Response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             AppUtils.openBrowserUrl(App.getAppContext(), interface434Response.getData().getGen().getUrl());
         } else if (interface434Response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            EventTracker.getInstance().logEvent(String.valueOf(R.string.analytics_freelancers_category_cube_appear), String.valueOf(R.string.analytics_freelancers_action_cube_clicked_error), String.valueOf(R.string.analytics_freelancers_label_cube_clicked_error));
+            EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_freelancers_category_cube_appear), App.getAppContext().getString(R.string.analytics_freelancers_action_cube_clicked_error), App.getAppContext().getString(R.string.analytics_freelancers_label_cube_clicked_error));
             this.errorMessage.setValue(interface434Response.getData().getGen().getMsg());
         }
     }
