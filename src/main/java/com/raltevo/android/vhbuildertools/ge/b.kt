@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.TextView
 import com.elvevo.app.models.response.Interface628Response.DO.ExpensesDisplay.ExpenseGroup.Expense.Option
@@ -36,7 +37,10 @@ class b(
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view = convertView ?: inflater.inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
         (view as TextView).text = options[position].label
-        view.setOnClickListener { onSelect(options[position].type) }
+        view.setOnClickListener {
+            onSelect(options[position].type)
+            (parent as? AdapterView<*>)?.performItemClick(view, position, getItemId(position))
+        }
         return view
     }
 }
