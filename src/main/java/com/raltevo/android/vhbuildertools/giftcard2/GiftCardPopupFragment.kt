@@ -85,8 +85,8 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
             section?.resetItems()
         }
 
-        // The press event is logged only for this id and only for gift-card popups.
-        if (view?.id == R.id.new_gift_card_popup_button) {
+        // The press event is logged only for the confirm button and only for gift-card popups.
+        if (view == binding.confirmButton) {
             if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
                 EventTracker.getInstance().logEvent(
                     getString(R.string.new_gift_card_popup_category),
@@ -101,7 +101,7 @@ class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         getDialog()?.window?.let { it.attributes.windowAnimations = R.style.DialogAnimation }
         // Arguments must come from show(); if the entry under tag is missing, this cast throws.
-        screen = (getArguments()?.get(tag)) as Interface300Response.NewGCSplash
+        screen = (getArguments()?.get(GiftCardPopupFragment.tag)) as Interface300Response.NewGCSplash
         if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
             EventTracker.getInstance().logEvent(
                 getString(R.string.new_gift_card_popup_category),
