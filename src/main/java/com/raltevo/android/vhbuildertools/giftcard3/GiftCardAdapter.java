@@ -87,9 +87,10 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.GiftCa
             holder.date.setText(item.getTxt());
 
             // An empty button text hides the button instead of showing a blank label.
-            if (!item.getBTxt().equals(""))
+            if (!item.getBTxt().equals("")) {
                 holder.button.setText(item.getBTxt());
-            else
+                holder.button.setVisibility(View.VISIBLE);
+            } else
                 holder.button.setVisibility(View.GONE);
         }
 
