@@ -141,13 +141,12 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
 
     private void requestCardDetails(final Interface504Response.DO.Pnl.Pnls pnls) {
         LoadingIndicator.show(getActivity());
+        cardIndex = -1;
         try {
             if (null != pnls && null != pnls.getEvent() && null != pnls.getEvent().getActions()) {
                 JSONObject jsonEventActions = new JSONObject(pnls.getEvent().getActions());
-                // JSONObject.getString throws when "cIndex" is missing. The catch below then
-                // leaves cardIndex at its earlier value, which may be -1 or a value from an
-                // earlier click.
-                if (null != jsonEventActions.getString("cIndex")) {
+                // When "cIndex" is missing, cardIndex stays -1.
+                if (jsonEventActions.has("cIndex")) {
                     cardIndex = jsonEventActions.getInt("cIndex");
                 }
             }
@@ -224,7 +223,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
         if (lastResponse != null) {
             if (lastResponse.getDO().getMCPopUp() != null)
                 showInfoDialog(lastResponse);
-            else if (lastResponse.getDO().getAPopUp().getBtn() != null && !popupShown && !"".equals(lastResponse.getDO().getAPopUp().getBtn().getText())) {
+            else if (lastResponse.getDO().getAPopUp() != null && lastResponse.getDO().getAPopUp().getBtn() != null && !popupShown && !"".equals(lastResponse.getDO().getAPopUp().getBtn().getText())) {
                 popupData = lastResponse.getDO().getAPopUp();
                 popupShown = false;
                 state = State.activatePopUp;
