@@ -38,7 +38,8 @@ public class GiftRegistrationOfferViewModel extends ViewModel {
                 @Override
                 public void onDataReady(final VolleyError error, final InterfaceId ii) {
                     // On a service error, failed is set immediately with no delay, and inProgress
-                    // is not changed here.
+                    // is cleared here.
+                    inProgress.postValue(false);
                     completed.postValue(false);
                     failed.postValue(true);
                 }
