@@ -34,7 +34,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class GlobalPopupFragment(
-    private val continueFlow: () -> Unit
+    private val continueFlow: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private var _binding: GlobalPopupBinding? = null
@@ -287,7 +287,9 @@ class GlobalPopupFragment(
         @JvmStatic
         fun isValidResponse(body: Any?): Boolean = when (body) {
             null -> false
-            is String -> Gson().fromJson(body, BaseResponse::class.java).result?.globalPopup != null
+            is String -> runCatching {
+                Gson().fromJson(body, BaseResponse::class.java)?.result?.globalPopup != null
+            }.getOrDefault(false)
             is BaseResponse -> body.result?.globalPopup != null
             else -> false
         }
@@ -401,9 +403,9 @@ class GlobalPopupFragment(
         private fun daysBetween(format: SimpleDateFormat, oldDate: String?, newDate: String?): Long {
             if (oldDate != null && newDate != null) {
                 try {
-                    return TimeUnit.DAYS.convert(
-                        format.parse(newDate)!!.time - format.parse(oldDate)!!.time,
-                        TimeUnit.MILLISECONDS
+                    return Math.round(
+                        (format.parse(newDate)!!.time - format.parse(oldDate)!!.time) /
+                            TimeUnit.DAYS.toMillis(1).toDouble()
                     )
                 } catch (exception: Exception) {
                     exception.printStackTrace()
