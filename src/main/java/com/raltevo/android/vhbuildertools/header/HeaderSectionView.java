@@ -173,6 +173,7 @@ public class HeaderSectionView extends BaseCardView
                     // requests INTERFACE_497 again.
                     cachedResponse = response;
                     bindHeaderData();
+                    LoadingIndicator.dismiss();
                 } else {
                     LoadingIndicator.dismiss();
                     FailPopup.showPopupWithAnalytics(getMainActivity(),
