@@ -168,6 +168,10 @@ public class HeaderSectionView extends BaseCardView
         getDataModule().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_497, Interface497Response.class, new GenericResponseCache.GenericResultCallback<Interface497Response>() {
             @Override
             public void onResult(final Interface497Response response, InterfaceId interfaceId) {
+                if (response == null || response.getBody() == null || response.getBody().getGen() == null) {
+                    LoadingIndicator.dismiss();
+                    return;
+                }
                 if (response.getBody().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     // Must be cached before bindHeaderData; otherwise binding finds no data and
                     // requests INTERFACE_497 again.

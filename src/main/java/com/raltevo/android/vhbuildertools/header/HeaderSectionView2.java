@@ -131,7 +131,12 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
                 new GenericResponseCache.GenericResultCallback<Interface497Response>() {
                     @Override
                     public void onResult(Interface497Response data, InterfaceId interfaceId) {
+                        if (data == null || data.getBody() == null || data.getBody().getResult() == null) {
+                            LoadingIndicator.dismiss();
+                            return;
+                        }
                         if (data.getBody().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                            LoadingIndicator.dismiss();
                             cachedWelcomeResponse = data;
                             bindHeaderModel();
                         } else {
