@@ -21,7 +21,7 @@ class PocketPanelAdapter : RecyclerView.Adapter<PocketPanelAdapter.PocketViewHol
     private lateinit var binding: MoneyPocketItemBinding
 
     class PocketViewHolder(
-        private val binding: MoneyPocketItemBinding
+        val binding: MoneyPocketItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("NotifyDataSetChanged")
@@ -45,6 +45,7 @@ class PocketPanelAdapter : RecyclerView.Adapter<PocketPanelAdapter.PocketViewHol
     override fun getItemCount() = panelData?.pocketPanel?.moneyPocketForCurrencies?.size ?: 0
 
     override fun onBindViewHolder(holder: PocketViewHolder, position: Int) {
+        val binding = holder.binding
         panelData?.pocketPanel?.moneyPocketForCurrencies?.get(position)?.let {
             binding.viewModel = PocketItemData(it)
         }
