@@ -130,9 +130,8 @@ class PocketsHomeView(
         return ViewModelProvider(requireActivity(), CardStatusViewModelFactory(getPocketsOwnerTag()))
             .get(getPocketsOwnerTag(), CardStatusViewModel::class.java).apply {
                 cardLoading.observe(lifecycleOwner, ::setLoading)
-                // Observed with the activity rather than lifecycleOwner, so this observer lives as
-                // long as the activity.
-                indexLoading.observe(requireActivity(), ::showProgress)
+                // Observed with lifecycleOwner, so this observer lives as long as that owner.
+                indexLoading.observe(lifecycleOwner, ::showProgress)
                 failure.observe(lifecycleOwner) { onFailure(it) }
                 cardDetails.observe(lifecycleOwner, ::renderPockets)
                 processResult.observe(lifecycleOwner, ::handleWebViewResponse)
@@ -296,9 +295,7 @@ class PocketsHomeView(
 
             // messageId and processCode are stored before openProcess runs, because it reads both
             // from the companion.
-            panels.messageId?.also {
-                pocketMessageId = it
-            }
+            pocketMessageId = panels.messageId ?: -1
 
             // A non-numeric actionCode opens nothing and leaves the previous processCode in place.
             panels.button.actionCode?.also {
