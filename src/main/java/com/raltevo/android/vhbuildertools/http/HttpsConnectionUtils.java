@@ -206,14 +206,19 @@ public class HttpsConnectionUtils {
             for (int i = 0; i < cookieList.size(); i++) {
                 // Only the name=value part before the first ';' is kept, e.g. "lbmobile=abc;
                 // Path=/" gives "lbmobile=abc". A later match overwrites an earlier one. A cookie
-                // with no ';' makes substring throw.
+                // with no ';' is kept whole.
                 if (cookieList.get(i).contains("lbmobile")) {
-                    AppConfig.cookie = cookieList.get(i).substring(0, cookieList.get(i).indexOf(";"));
+                    AppConfig.cookie = cookiePart(cookieList.get(i));
                 } else if (cookieList.get(i).contains("ct2")) {
-                    String ct2Cookie = cookieList.get(i).substring(0, cookieList.get(i).indexOf(";"));
+                    String ct2Cookie = cookiePart(cookieList.get(i));
                     TrackingCookies.saveTrackingCookie(ct2Cookie);
                 }
             }
         }
+    }
+
+    private static String cookiePart(String cookie) {
+        int end = cookie.indexOf(";");
+        return end < 0 ? cookie : cookie.substring(0, end);
     }
 }
