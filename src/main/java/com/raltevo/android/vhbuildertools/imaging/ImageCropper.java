@@ -99,10 +99,16 @@ public class ImageCropper {
      * Copies the content at uri into cameratemp.jpg, the file saveImage decodes next.
      */
     private static boolean copyUriToTempFile(Uri uri) {
+        InputStream fis = null;
+        OutputStream out = null;
         try {
-            InputStream fis = getContext().getContentResolver().openInputStream(uri);
+            fis = getContext().getContentResolver().openInputStream(uri);
             File destination = new File(imageDirectory, "cameratemp.jpg");
-            OutputStream out = new FileOutputStream(destination);
+            File storageDir = new File(imageDirectory);
+            if (!storageDir.exists()) {
+                storageDir.mkdirs();
+            }
+            out = new FileOutputStream(destination);
             byte[] buf = new byte[1000];
             int read;
             // The loop ends only when read returns -1.
@@ -111,8 +117,22 @@ public class ImageCropper {
             }
             return true;
         } catch (Exception ioe) {
+            Log.e(ImageCropper.class.getSimpleName(), "Image copy failed", ioe);
+        } finally {
+            try {
+                if (fis != null)
+                    fis.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null)
+                    out.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-        return true;
+        return false;
     }
 
     /**
@@ -233,11 +253,19 @@ public class ImageCropper {
 
         } catch (Exception ex) {
             Log.e(ImageCropper.class.getSimpleName(), "Image loading failed");
+        } finally {
+            try {
+                if (imageStream != null)
+                    imageStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // Orientation is read from the temp file before it is overwritten below; the re-encoded
         // JPEG holds the rotated pixels.
-        result = rotateBitmap(tempPhotoFile.getAbsolutePath(), result);
+        if (result != null)
+            result = rotateBitmap(tempPhotoFile.getAbsolutePath(), result);
         FileOutputStream out = null;
 
         try {
