@@ -78,6 +78,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Base
 
             // Only a null info hides the header; an empty string is still set as text.
             if (item.getInfo() != null) {
+                binding.headerText.setVisibility(View.VISIBLE);
                 binding.headerText.setText(item.getInfo());
             } else {
                 binding.headerText.setVisibility(View.GONE);
@@ -89,6 +90,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Base
             if (item.getTxt4() == null || item.getTxt4().getMainText().isEmpty()) {
                 binding.bottomLayout.setVisibility(View.GONE);
             } else {
+                binding.bottomLayout.setVisibility(View.VISIBLE);
                 binding.secondDetailText.setText(item.getTxt4().getMainText());
                 binding.firstDetailText.setText(item.getTxt4().getSubText());
             }
@@ -96,6 +98,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Base
             if (item.getTxt3() == null || item.getTxt3().getMainText().isEmpty()) {
                 binding.footerLayout.setVisibility(View.GONE);
             } else {
+                binding.footerLayout.setVisibility(View.VISIBLE);
                 binding.rightText.setText(item.getTxt3().getMainText());
                 binding.leftText.setText(item.getTxt3().getSubText());
             }
@@ -103,6 +106,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Base
             if (item.getTxt2() == null || item.getTxt2().getMainText().isEmpty()) {
                 binding.detailsLayout.setVisibility(View.GONE);
             } else {
+                binding.detailsLayout.setVisibility(View.VISIBLE);
                 binding.statusText.setText(item.getTxt2().getMainText());
                 binding.amountText.setText(item.getTxt2().getSubText());
             }
@@ -110,24 +114,33 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Base
             if (item.getTxt1() == null || item.getTxt1().getMainText().isEmpty()) {
                 binding.contentLayout.setVisibility(View.GONE);
             } else {
+                binding.contentLayout.setVisibility(View.VISIBLE);
                 binding.labelText.setText(item.getTxt1().getMainText());
                 binding.valueText.setText(item.getTxt1().getSubText());
             }
 
             // When RIBtn is present, both buttons go in the extra layout and the middle layout is
             // hidden. With only Btn, the single button goes in the middle layout. With neither,
-            // both layouts keep their current visibility.
+            // both layouts are hidden.
             if (item.getRIBtn() != null) {
                 binding.middleLayout.setVisibility(View.GONE);
                 binding.extraLayout.setVisibility(View.VISIBLE);
                 binding.extraText.setText(item.getRIBtn().getText());
                 binding.extraText.setOnClickListener(view -> onFirstActionClicked(item, view));
-                binding.actionText.setText(item.getBtn().getText());
-                binding.actionText.setOnClickListener(view -> onSecondActionClicked(item, view));
+                if (item.getBtn() != null) {
+                    binding.actionText.setVisibility(View.VISIBLE);
+                    binding.actionText.setText(item.getBtn().getText());
+                    binding.actionText.setOnClickListener(view -> onSecondActionClicked(item, view));
+                } else {
+                    binding.actionText.setVisibility(View.GONE);
+                }
             } else if (item.getBtn() != null) {
                 binding.thirdDetailText.setText(item.getBtn().getText());
                 binding.thirdDetailText.setOnClickListener(view -> onThirdActionClicked(item, view));
                 binding.middleLayout.setVisibility(View.VISIBLE);
+                binding.extraLayout.setVisibility(View.GONE);
+            } else {
+                binding.middleLayout.setVisibility(View.GONE);
                 binding.extraLayout.setVisibility(View.GONE);
             }
 

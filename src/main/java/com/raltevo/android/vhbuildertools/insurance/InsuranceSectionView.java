@@ -476,7 +476,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         pendingSso = false;
         pendingSsoToken = "";
 
-        if (!insuranceItems.getBtn().getActionParams().isEmpty() && requestSSO) {
+        if (requestSSO && !insuranceItems.getBtn().getActionParams().isEmpty()) {
             if (AppSession.getInstance().hasAccountInfo()) {
                 LoadingIndicator.show(getActivity());
 

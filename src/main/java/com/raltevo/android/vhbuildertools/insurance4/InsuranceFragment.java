@@ -308,8 +308,9 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
         waitingForLogin = false;
         pendingCode = "";
 
-        // getBtn() must be non-null. Only account info is checked here, not the card key.
-        if (item.getBtn().getActionParams().isEmpty() == false && (isYes)) {
+        // getBtn() must be non-null when isYes. Only account info is checked here, not the card
+        // key.
+        if ((isYes) && item.getBtn().getActionParams().isEmpty() == false) {
             if (AppSession.getInstance().hasAccountInfo()) {
                 LoadingIndicator.show(getActivity());
                 viewModel.requestInsurance(item.getBtn().getActionParams());

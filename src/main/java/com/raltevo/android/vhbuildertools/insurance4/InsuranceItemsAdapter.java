@@ -123,15 +123,19 @@ public class InsuranceItemsAdapter extends RecyclerView.Adapter<InsuranceItemsAd
             } else {
                 binding.contentLayout.setVisibility(View.GONE);
             }
-            // RIBtn takes precedence and shows two actions. getBtn() must also be non-null here
-            // because its name is read.
+            // RIBtn takes precedence and shows two actions; without Btn only the RIBtn action shows.
             if (item.getRIBtn() != null) {
                 binding.middleLayout.setVisibility(View.GONE);
                 binding.extraLayout.setVisibility(View.VISIBLE);
                 binding.extraText.setText(item.getRIBtn().getName());
                 binding.extraText.setOnClickListener(v -> onDetailsClicked(item, v));
-                binding.actionText.setText(item.getBtn().getName());
-                binding.actionText.setOnClickListener(v -> onSelectClicked(item, v));
+                if (item.getBtn() != null) {
+                    binding.actionText.setVisibility(View.VISIBLE);
+                    binding.actionText.setText(item.getBtn().getName());
+                    binding.actionText.setOnClickListener(v -> onSelectClicked(item, v));
+                } else {
+                    binding.actionText.setVisibility(View.GONE);
+                }
             } else if (item.getBtn() != null) {
                 binding.thirdDetailText.setText(item.getBtn().getName());
                 binding.thirdDetailText.setOnClickListener(v -> onPayClicked(item, v));
