@@ -70,7 +70,8 @@ public class InsuranceCardView extends CollapsibleDetailView {
         binding.bottomLayout.setText(pnl.getTitle());
         // Only car, Apartment, plan and Mortgage set an icon; any other type leaves the background
         // as it was.
-        switch (InsuranceType.fromInt(pnl.getType())) {
+        InsuranceType insuranceType = InsuranceType.fromInt(pnl.getType());
+        switch (insuranceType == null ? InsuranceType.Non : insuranceType) {
             case Apartment:
                 binding.amountText.setBackgroundResource(R.drawable.ic_insurances_home);
                 break;
