@@ -64,8 +64,8 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
      */
     boolean pendingSso = false;
     /**
-     * Set while an SSO recommendation request is in flight. showResponseMessage clears it, and
-     * retryPending checks it before pendingSso.
+     * Set while an SSO recommendation request is in flight. showResponseMessage clears it, as does
+     * an alert shown for another action, and retryPending checks it before pendingSso.
      */
     boolean ssoRedirect = false;
     private String pendingSsoToken = "";
@@ -300,6 +300,8 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         if (!recommendation.getTopText().isEmpty()) {
             binding.subtitleText.setText(recommendation.getTopText());
             binding.dateText.setText(recommendation.getTopText());
+            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.dateText.setVisibility(View.VISIBLE);
         } else {
             binding.subtitleText.setVisibility(View.GONE);
             binding.dateText.setVisibility(View.GONE);
@@ -307,6 +309,8 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         if (!recommendation.getTitle().isEmpty()) {
             binding.titleText.setText(recommendation.getTitle());
             binding.amountText.setText(recommendation.getTitle());
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.amountText.setVisibility(View.VISIBLE);
         } else {
             binding.titleText.setVisibility(View.GONE);
             binding.amountText.setVisibility(View.GONE);
@@ -360,6 +364,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         if (AppSession.getInstance().hasCardKey() && AppSession.getInstance().hasAccountInfo()) {
             insuranceViewModel.requestInterface465();
         } else {
+            ssoRedirect = false;
             getHomePageView().showAlert(this);
         }
     }
@@ -454,6 +459,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         // is requested. Any other action opens the button's action value.
         if (generalPopupObj != null && generalPopupObj.getBtn().getAction() == 18) {
             if (!AppSession.getInstance().hasCardKey() || !AppSession.getInstance().hasAccountInfo()) {
+                ssoRedirect = false;
                 getHomePageView().showAlert(this);
                 return;
             }
@@ -484,6 +490,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
                 Log.d("onInsuranceClicked", "callAIG_SSO");
             } else {
                 LoadingIndicator.dismiss();
+                ssoRedirect = false;
                 getHomePageView().showAlert(this);
                 pendingSso = true;
                 pendingSsoToken = insuranceItems.getBtn().getActionParams();
@@ -505,7 +512,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         if (requestSSO) {
             EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_Insurance_category), getContext().getString(R.string.analytics_Insurance_action_closed_lotti_prassed), insuranceItems.getBtn().getName());
         } else {
-            if (this.insuranceItems != null && this.insuranceItems.getRIBtn() != null) {
+            if (this.insuranceItems != null && insuranceItems.getRIBtn() != null) {
                 EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_Insurance_category), getContext().getString(R.string.analytics_Insurance_action_closed_lotti_prassed), insuranceItems.getRIBtn().getName());
             }
         }
