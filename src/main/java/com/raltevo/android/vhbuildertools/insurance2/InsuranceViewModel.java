@@ -180,7 +180,7 @@ public class InsuranceViewModel extends ViewModel {
     private void handleInterface552Response(Interface552Response response, InterfaceId interfaceId) {
         if (response == null || response.getBody() == null || response.getBody().getGen().getCode() != ResponseStatus.SUCCESS.getValue() || response.getBody().getData().getDetails() == null) {
             LoadingIndicator.dismiss();
-            errorMessage.postValue(response.getBody().getGen().getMessage());
+            errorMessage.postValue(response != null && response.getBody() != null ? response.getBody().getGen().getMessage() : "");
         } else {
             // Reached only when the body is present, the code equals SUCCESS and details are
             // non-null.
