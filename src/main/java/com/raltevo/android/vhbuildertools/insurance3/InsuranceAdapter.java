@@ -128,11 +128,13 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Pane
 
     class InsuranceViewHolder extends PanelHolder {
         private final RowInsuranceBinding binding;
+        private final int detailGravity;
 
         public InsuranceViewHolder(@NonNull RowInsuranceBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;
+            this.detailGravity = binding.detailText.getGravity();
             applySingleItemSize(binding.getRoot());
         }
 
@@ -151,6 +153,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Pane
             if (text.isEmpty()) {
                 textView.setVisibility(View.GONE);
             } else {
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(text);
             }
         }
@@ -179,6 +182,11 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Pane
                 binding.detailText.setGravity(Gravity.CENTER);
 
                 binding.labelText.setOnClickListener((view) -> onInsuranceButtonClick(pnl, view));
+            } else {
+                binding.labelText.setVisibility(View.GONE);
+                binding.labelText.setText("");
+                binding.labelText.setOnClickListener(null);
+                binding.detailText.setGravity(detailGravity);
             }
 
             // Set link button
