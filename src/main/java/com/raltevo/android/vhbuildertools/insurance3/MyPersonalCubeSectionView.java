@@ -208,6 +208,7 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
         if (AppSession.getInstance().hasCardKey() && AppSession.getInstance().hasAccountInfo()) {
             savingsViewModel.openInsurance();
         } else {
+            pendingLogin = false;
             homePageListener.showAlert(this);
         }
     }
@@ -474,6 +475,7 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
 
             binding.footerText.setText(insurancePanels.getTt());
             List<Pnl> pnls = insurancePanels.getPnls();
+            binding.headerLayout.setVisibility(VISIBLE);
 
             if(pnls.size() == 0) {
                 binding.headerLayout.setVisibility(GONE);
@@ -491,6 +493,8 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
                 // Logged only once per process, through the static flag.
                 MyPersonalCubeSectionView.this.trackNonAgreePresent();
             } else {
+                setViewSize(binding.emptyLayout, 82);
+                setViewSize(binding.bottomCard, 82);
                 binding.itemList.setVisibility(VISIBLE);
                 binding.topCard.setVisibility(GONE);
                 insuranceAdapter.setPanels(insurancePanels.getPnls());
