@@ -76,8 +76,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
     int expandedCount = 0;
     private Interface526ResponseNew.InsuranceItems insuranceItems;
     /**
-     * requestSSO of the last item that opened a popup. A later item with no popup title falls back
-     * to the stored item only while this is false.
+     * requestSSO of the last item that opened a popup.
      */
     private boolean popupAllowed;
     public String ssoUrl = "";
@@ -473,8 +472,8 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
 
     /**
      * Pending SSO state is reset on every call. The SSO path needs both non-empty actionParams and
-     * requestSSO. Without account info, the token is kept for retryPending. The fallback branch
-     * uses the stored item, not the one passed in. The analytics name comes from the current item.
+     * requestSSO. Without account info, the token is kept for retryPending. With no popup, the RIBtn
+     * opens the current item's URL. The analytics name comes from the current item.
      */
     @Override
     public void onItemAction(Interface526ResponseNew.InsuranceItems insuranceItems, boolean requestSSO) {
@@ -505,9 +504,9 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
 
 
             GeneralPopupDialogFragment.Companion.show(getFragmentManager(), generalPopupObj, this);
-        } else if (!popupAllowed) {
-            if (this.insuranceItems != null && this.insuranceItems.getRIBtn() != null)
-                AppUtils.openBrowserUrl(getContext(), this.insuranceItems.getRIBtn().getActionValue());
+        } else if (!requestSSO) {
+            if (insuranceItems.getRIBtn() != null)
+                AppUtils.openBrowserUrl(getContext(), insuranceItems.getRIBtn().getActionValue());
         }
         if (requestSSO) {
             EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_Insurance_category), getContext().getString(R.string.analytics_Insurance_action_closed_lotti_prassed), insuranceItems.getBtn().getName());

@@ -322,8 +322,8 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
             }
 
         } else {
-            // A popup shows only for a non-empty title. The item and isYes are saved for the
-            // branch below.
+            // A popup shows only for a non-empty title. The item and isYes are saved when it
+            // shows.
             if("".equals(item.getAigPopUp().getTitle())==false) {
                 GeneralPopupObj popup = buildPopup(item.getAigPopUp());
                 selectedItem = item;
@@ -332,8 +332,8 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
                         getString(R.string.popup_hul_insurance_action),
                         getString(R.string.lobby_hul_show_label));
                 GeneralPopupDialogFragment.Companion.show(getFragmentManager(), popup, InsuranceFragment.this);
-            }else if(payRequested==false && selectedItem!=null && selectedItem.getRIBtn()!=null) {
-                AppUtils.openBrowserUrl(getContext(), selectedItem.getRIBtn().getActionValue());
+            }else if(isYes==false && item.getRIBtn()!=null) {
+                AppUtils.openBrowserUrl(getContext(), item.getRIBtn().getActionValue());
             }
         }
     }
