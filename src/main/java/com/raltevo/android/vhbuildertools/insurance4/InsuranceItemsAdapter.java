@@ -93,6 +93,7 @@ public class InsuranceItemsAdapter extends RecyclerView.Adapter<InsuranceItemsAd
             binding.subtitleText.setText(item.getTitle());
             if (item.getInfo() != null) {
                 binding.headerText.setText(item.getInfo());
+                binding.headerText.setVisibility(View.VISIBLE);
             } else {
                 binding.headerText.setVisibility(View.GONE);
             }
@@ -102,24 +103,28 @@ public class InsuranceItemsAdapter extends RecyclerView.Adapter<InsuranceItemsAd
             if (item.getTxt4() != null && !item.getTxt4().getValue().isEmpty()) {
                 binding.secondDetailText.setText(item.getTxt4().getValue());
                 binding.firstDetailText.setText(item.getTxt4().getLabel());
+                binding.bottomLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.bottomLayout.setVisibility(View.GONE);
             }
             if (item.getTxt3() != null && !item.getTxt3().getValue().isEmpty()) {
                 binding.rightText.setText(item.getTxt3().getValue());
                 binding.leftText.setText(item.getTxt3().getLabel());
+                binding.footerLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.footerLayout.setVisibility(View.GONE);
             }
             if (item.getTxt2() != null && !item.getTxt2().getValue().isEmpty()) {
                 binding.statusText.setText(item.getTxt2().getValue());
                 binding.amountText.setText(item.getTxt2().getLabel());
+                binding.detailsLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.detailsLayout.setVisibility(View.GONE);
             }
             if (item.getTxt1() != null && !item.getTxt1().getValue().isEmpty()) {
                 binding.labelText.setText(item.getTxt1().getValue());
                 binding.valueText.setText(item.getTxt1().getLabel());
+                binding.contentLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.contentLayout.setVisibility(View.GONE);
             }
@@ -140,6 +145,9 @@ public class InsuranceItemsAdapter extends RecyclerView.Adapter<InsuranceItemsAd
                 binding.thirdDetailText.setText(item.getBtn().getName());
                 binding.thirdDetailText.setOnClickListener(v -> onPayClicked(item, v));
                 binding.middleLayout.setVisibility(View.VISIBLE);
+                binding.extraLayout.setVisibility(View.GONE);
+            } else {
+                binding.middleLayout.setVisibility(View.GONE);
                 binding.extraLayout.setVisibility(View.GONE);
             }
         }
