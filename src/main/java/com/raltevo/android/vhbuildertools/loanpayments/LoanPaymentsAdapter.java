@@ -32,7 +32,7 @@ public class LoanPaymentsAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         if (items != null) {
-            items.get(position);
+            return items.get(position);
         }
         return null;
     }
