@@ -63,6 +63,7 @@ public class LoansViewModel extends ViewModel {
 
         @Override
         public void onDataReady(VolleyError error, InterfaceId interfaceId) {
+            progressVisible.postValue(false);
             errorShown.postValue(true);
         }
 
@@ -232,6 +233,7 @@ public class LoansViewModel extends ViewModel {
      * printed, so neither mainJson nor errorMessage changes.
      */
     private void handleInterface513(String jsonBody, InterfaceId id) {
+        loading.postValue(false);
         try {
             JSONObject jsonObj = new JSONObject(jsonBody);
             JSONObject mainObj = jsonObj.getJSONObject("DO");
@@ -260,7 +262,8 @@ public class LoansViewModel extends ViewModel {
                 response.getPayload().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             updateLoanPanels(response);
             errorShown.postValue(false);
-        } else if (response.getPayload().getGeneral().getStatus() == ResponseStatus.FAIL.getValue()) {
+        } else if (response != null && response.getPayload() != null && response.getPayload().getGeneral() != null &&
+                response.getPayload().getGeneral().getStatus() == ResponseStatus.FAIL.getValue()) {
             errorShown.postValue(true);
         }
     }
