@@ -74,7 +74,7 @@ data class LobbyDataObject(
         removeTravelPopup = screen.removeTravelPopup,
         removeTravelButton = screen.travelLobbyTabs?.getOrNull(if (screen.travelLobbyTabs?.size == 3) 1 else 0)?.removeTravelButton,
         homePanelsList = screen.travelLobbyTabs?.getOrNull(0)?.panels,
-        myVacationPanelsList = screen.travelLobbyTabs?.getOrNull(1)?.panels,
+        myVacationPanelsList = screen.travelLobbyTabs?.takeIf { it.size == 3 }?.getOrNull(1)?.panels,
         checkPanelsList = screen.travelLobbyTabs?.getOrNull(if (screen.travelLobbyTabs?.size == 3) 2 else 1)?.panels,
         countryCodes = screen.countryCodes,
         vacationID = vacationID ?: -1
@@ -106,7 +106,7 @@ data class LobbyDataObject(
                 it.id == DataSecure.getInstance().getIntPref(AppConfig.HIDDEN_PANEL_ID_KEY)
             }
         },
-        myVacationPanelsList = screen.travelLobbyTabs?.getOrNull(1)?.panels?.apply {
+        myVacationPanelsList = screen.travelLobbyTabs?.takeIf { it.size == 3 }?.getOrNull(1)?.panels?.apply {
             // Same in-place removal of the hidden panel, applied to the list at index 1.
             removeIf {
                 //Second Tab panels
