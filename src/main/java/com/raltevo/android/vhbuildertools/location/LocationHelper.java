@@ -129,6 +129,7 @@ public class LocationHelper {
             return;
         }
         try {
+            boolean requested = false;
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 if (manager.isProviderEnabled(provider)) {
                     Location known = manager.getLastKnownLocation(provider);
@@ -137,10 +138,11 @@ public class LocationHelper {
                     }
                     if (!updatesStarted) {
                         manager.requestLocationUpdates(provider, 60_000L, 100f, updatesListener, Looper.getMainLooper());
+                        requested = true;
                     }
                 }
             }
-            updatesStarted = true;
+            updatesStarted = updatesStarted || requested;
         } catch (SecurityException e) {
             Log.e("LocationHelper", "location permission missing", e);
         }
