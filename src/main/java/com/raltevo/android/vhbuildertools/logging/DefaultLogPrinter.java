@@ -67,9 +67,13 @@ public class DefaultLogPrinter implements LogPrinter {
         LogConfig config;
         synchronized (this) {
             config = configs.get(tag);
-        }
-        if (config == null) {
-            config = configs.get(DEFAULT_TAG);
+            if (config == null) {
+                config = configs.get(DEFAULT_TAG);
+            }
+            if (config == null) {
+                config = new LogConfig();
+                configs.put(DEFAULT_TAG, config);
+            }
         }
         if (config.getLevel() == TraceLevel.NONE) {
             return;
