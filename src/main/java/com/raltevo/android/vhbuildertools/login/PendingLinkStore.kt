@@ -17,4 +17,12 @@ object PendingLinkStore {
     fun savePendingLink(link: String) {
         pendingLink = link
     }
+
+    /**
+     * Drops the saved panel link once it has been used, so it is not acted on again.
+     */
+    @JvmStatic
+    fun clearPendingLink() {
+        pendingLink = null
+    }
 }

@@ -15,6 +15,7 @@ import com.raltevo.android.vhbuildertools.bindings.LoginFormBinding
 import com.raltevo.android.vhbuildertools.environment.Environment2
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.login.LoginUsernamePasswordDataObject
+import com.raltevo.android.vhbuildertools.login.PendingLinkStore
 import com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder
 import com.raltevo.android.vhbuildertools.loginflow.LoginResultHandler
 import com.raltevo.android.vhbuildertools.loginviewmodel.LoginUsernamePasswordViewModel
@@ -233,13 +234,14 @@ class LoginUsernamePasswordFragment : BaseFragment() {
         }
         if (isFromLogin) {
             // A home-page result from login closes this screen instead of opening OTP. Outside
-            // production it then either shows the staging toast for a pending panel or refreshes
-            // the held fragment on a cleared back stack.
+            // production it then either shows the staging toast for a pending panel (once: the
+            // panel is dropped) or refreshes the held fragment on a cleared back stack.
             if (screenData.screenId == ApiMessageType.HOME_PAGE.rawType) {
                 mainActivity.onBackPressed()
                 if (AppConfig.environment != Environment2.PRODUCTION) {
                     if (ProfileNavigator.pendingPanel() != null) {
                         App.showStagingToast("panelId")
+                        PendingLinkStore.clearPendingLink()
                     } else {
                         if (CurrentFragmentHolder.getInstance().hasFragment()) {
                             AppSession.getInstance().isB1 = true
