@@ -81,7 +81,7 @@ public class DeviceInfo {
         int mScreenDensity = (int) (mPhoneDensity * scaleFactor);
         int systemstatus = (int) (metrics.widthPixels / scaleFactor);
         int navigator = (int) (metrics.heightPixels / scaleFactor);
-        int mScreenWidth = (mScreenDensity / mPhoneDensity) * systemstatus;
+        int mScreenWidth = (int) ((mScreenDensity / (float) mPhoneDensity) * systemstatus);
 
         LogsManager.logDebug("BML InitializeAppManager", "Device Screen dpi - " + mScreenDensity);
         LogsManager.logDebug("BML InitializeAppManager",
