@@ -199,7 +199,11 @@ public class NavigationManager {
         //from interceptor
         SsoObject interceptorSSO = InterceptorService.getSsoObject();
         PushObject interceptorPush = InterceptorService.getPushObject();
-        boolean islogin = interface300Response.getResponseData().getRouting().getRoute().isLoggedIn();
+        boolean islogin = false;
+        if(interface300Response.getResponseData() != null && interface300Response.getResponseData().getRouting() != null &&
+                interface300Response.getResponseData().getRouting().getRoute() != null) {
+            islogin = interface300Response.getResponseData().getRouting().getRoute().isLoggedIn();
+        }
         if(InterceptorService.isInitiatedByPush()) {
             if((interceptorPush != null) && (AppUtils.isExemptCode(interceptorPush.getActionId()))) {
                 mainActivity.dispatchPushAction(interceptorPush.getActionId(), interceptorPush.getExtraData(), interceptorPush.getTag());
@@ -343,7 +347,7 @@ public class NavigationManager {
         // The GUID is replaced only when the server sends a non-empty one. Otherwise the stored
         // GUID stays.
         if(interface300Response != null && interface300Response.getResponseData() != null &&
-                !"".equals(interface300Response.getResponseData().getGuid())) {
+                !TextUtils.isEmpty(interface300Response.getResponseData().getGuid())) {
             DataSecure.getInstance().setGuid(interface300Response.getResponseData().getGuid());
         }
         FingerprintHelper.getInstance().handleRootedDevice();
