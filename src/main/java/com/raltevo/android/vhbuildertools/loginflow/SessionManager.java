@@ -113,7 +113,7 @@ public class SessionManager {
         this.forceLogout = forceLogout;
         // With a running timer, forcing logout expires the session at once. Without a timer, only
         // the flag is stored.
-        if (timer != null) {
+        if (forceLogout && timer != null) {
             timer.expireSession();
         }
     }
