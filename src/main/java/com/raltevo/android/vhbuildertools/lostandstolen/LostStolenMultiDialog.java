@@ -167,8 +167,10 @@ public class LostStolenMultiDialog extends DialogFragment {
                 if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.CONTROLLER.getEventType()) {
                     // The listener hears onUpdateRequested before onDismissed, the same order used
                     // in createListener.
-                    listener.onUpdateRequested();
-                    listener.onDismissed();
+                    if (listener != null) {
+                        listener.onUpdateRequested();
+                        listener.onDismissed();
+                    }
                     dismiss();
                 }
             }
@@ -217,8 +219,10 @@ public class LostStolenMultiDialog extends DialogFragment {
 
             @Override
             public void onUpdateRequested() {
-                listener.onUpdateRequested();
-                listener.onDismissed();
+                if (listener != null) {
+                    listener.onUpdateRequested();
+                    listener.onDismissed();
+                }
                 dismiss();
             }
         };
