@@ -113,8 +113,10 @@ public class LostStolenPopupDialog extends DialogFragment {
 
                 if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.CONTROLLER.getEventType()) {
                     // The listener hears onUpdateRequested before onDismissed.
-                    listener.onUpdateRequested();
-                    listener.onDismissed();
+                    if (listener != null) {
+                        listener.onUpdateRequested();
+                        listener.onDismissed();
+                    }
                     dismiss();
                 }
             }
