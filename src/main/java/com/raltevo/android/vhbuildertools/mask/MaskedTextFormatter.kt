@@ -21,6 +21,7 @@ class MaskedTextFormatter(
     private fun matchesMask(text: String): Boolean {
         for (i in text.indices) {
             when {
+                i >= mask.length -> return false
                 mask[i] == '#' -> continue
                 mask[i] == text[i] -> continue
                 else -> return false
@@ -39,6 +40,7 @@ class MaskedTextFormatter(
                 // Example: mask "##/##" and typed "123" give "12/3", because '/' is inserted at
                 // index 2.
                 for (i in newText.indices) {
+                    if (i >= mask.length) break
                     val charAt = mask[i]
                     if (!(charAt == '#' || charAt == newText[i])) {
                         newText.insert(i, charAt)
