@@ -56,12 +56,14 @@ public class MoneyPlusViewModel extends ViewModel {
         @Override
         public void onDataReady(VolleyError errorOperable, InterfaceId identifier) {
             savingsVisible.postValue(false);
+            progressing.postValue(false);
             LoadingIndicator.dismiss();
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
             savingsVisible.postValue(false);
+            progressing.postValue(false);
             cardResult.postValue(resultCode);
             LoadingIndicator.dismiss();
         }
