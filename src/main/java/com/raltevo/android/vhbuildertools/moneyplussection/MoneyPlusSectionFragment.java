@@ -226,11 +226,11 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
         MoneyPlusViewModel moneyPlusViewModel = new ViewModelProvider(getMainActivity()).get(MoneyPlusViewModel.class);
         savingsViewModel = new ViewModelProvider(getMainActivity()).get(SavingsViewModel.class);
         moneyPlusViewModel.getLoading().observe(lifecycleOwner, (Boolean isLoading) -> setLoading(isLoading));
-        // Progress and screen events are observed with the host fragment as owner, not the given
-        // lifecycleOwner.
-        moneyPlusViewModel.getProgressVisible().observe(this.requireActivity(), this::setProgressVisible);
+        // Progress and screen events are observed with the given lifecycleOwner, like the other
+        // data.
+        moneyPlusViewModel.getProgressVisible().observe(lifecycleOwner, this::setProgressVisible);
         moneyPlusViewModel.getErrorResult().observe(lifecycleOwner, this::onResultError);
-        moneyPlusViewModel.getScreenEvent().observe(this.requireActivity(), this::logScreenEvent);
+        moneyPlusViewModel.getScreenEvent().observe(lifecycleOwner, this::logScreenEvent);
         moneyPlusViewModel.getMoneyPlusData().observe(lifecycleOwner, this::bindResponse);
         moneyPlusViewModel.getErrorState().observe(lifecycleOwner, this::showErrorState);
         moneyPlusViewModel.getUserAgreement().observe(lifecycleOwner, this::showUserAgreementDialog);
@@ -309,6 +309,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
         lastResponse = data;
         ArrayList<Object> items = collectPanels(data);
         if (items.size() > 0) {
+            binding.sectionContainer.setVisibility(View.VISIBLE);
             SavingsPanelAdapter adapter = new SavingsPanelAdapter(items, this);
             binding.panelsRecycler.setAdapter(adapter);
         } else {
