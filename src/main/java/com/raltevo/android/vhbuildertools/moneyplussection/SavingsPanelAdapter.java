@@ -1,8 +1,10 @@
 package com.raltevo.android.vhbuildertools.moneyplussection;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,14 +144,21 @@ public class SavingsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!"".equals(((Interface585Response.DO.Panels.RecommendationPanel) panels.get(position)).getTextColor())) {
             holder.getBinding().subtitleText.setTextColor(Color.parseColor(((Interface585Response.DO.Panels.RecommendationPanel) panels.get(position)).getTextColor()));
             holder.getBinding().titleText.setTextColor(Color.parseColor(((Interface585Response.DO.Panels.RecommendationPanel) panels.get(position)).getTextColor()));
+        } else {
+            holder.getBinding().subtitleText.setTextColor(holder.defaultSubtitleColors);
+            holder.getBinding().titleText.setTextColor(holder.defaultTitleColors);
         }
         if (!"".equals(((Interface585Response.DO.Panels.RecommendationPanel) panels.get(position)).getBackgroundColor())) {
             holder.getBinding().iconImage.setBackgroundColor(Color.parseColor(((Interface585Response.DO.Panels.RecommendationPanel) panels.get(position)).getBackgroundColor()));
+        } else {
+            holder.getBinding().iconImage.setBackground(holder.defaultIconBackgroundState != null ? holder.defaultIconBackgroundState.newDrawable() : null);
         }
         if (!"".equals(((Interface585Response.DO.Panels.RecommendationPanel) panels.get(position)).getPatternColor())) {
             // mutate() gives this row its own drawable state, so the tint does not spread to other
             // drawables loaded from the same resource.
             holder.getBinding().iconImage.getDrawable().mutate().setColorFilter(Color.parseColor(((Interface585Response.DO.Panels.RecommendationPanel) panels.get(position)).getPatternColor()), PorterDuff.Mode.SRC_IN);
+        } else if (holder.getBinding().iconImage.getDrawable() != null) {
+            holder.getBinding().iconImage.getDrawable().mutate().clearColorFilter();
         }
 
         ((RecommendationPanelViewHolder)holder).getBinding().rowLayout.setOnClickListener(view -> onRecommendationClicked(position, view));
@@ -166,6 +175,7 @@ public class SavingsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // With a tooltip, the top divider becomes the tooltip link; without one, it is hidden.
         if (panels.get(position) != null && ((Interface585Response.DO.Panels.SavingPanel) panels.get(position)).getToolTip() != null && !"".equals(((Interface585Response.DO.Panels.SavingPanel) panels.get(position)).getToolTip())) {
             holder.getBinding().rightColumn.setVisibility(View.VISIBLE);
+            holder.getBinding().topDivider.setVisibility(View.VISIBLE);
             holder.getBinding().topDivider.setOnClickListener(view -> onSavingLinkClicked(position, view));
         } else {
             holder.getBinding().topDivider.setVisibility(View.GONE);
@@ -321,10 +331,17 @@ public class SavingsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public class RecommendationPanelViewHolder extends RecyclerView.ViewHolder{
         private final MoneyPlusRecommendRowBinding binding;
+        private final ColorStateList defaultSubtitleColors;
+        private final ColorStateList defaultTitleColors;
+        private final Drawable.ConstantState defaultIconBackgroundState;
 
         public RecommendationPanelViewHolder(@NonNull MoneyPlusRecommendRowBinding itemView){
             super(itemView.getRoot());
             binding = itemView;
+            defaultSubtitleColors = itemView.subtitleText.getTextColors();
+            defaultTitleColors = itemView.titleText.getTextColors();
+            Drawable iconBackground = itemView.iconImage.getBackground();
+            defaultIconBackgroundState = iconBackground != null ? iconBackground.getConstantState() : null;
             initItemView(itemView.getRoot());
         }
 
