@@ -157,9 +157,11 @@ class MyMaxCardsAdapter(
     }
 
     override fun getItemCount(): Int {
-        // One more than the card count, for the trailing row: 3 cards give 4 rows, with the last
-        // at position 3. With no cards list the adapter is empty.
-        return response?.dO?.screen?.cards?.size?.plus(1) ?: 0
+        // One more than the card count when a trailing row exists: 3 cards give 4 rows, with the
+        // last at position 3. With no cards list the adapter is empty.
+        val screen = response?.dO?.screen
+        val trailing = if (screen?.button != null || screen?.asteriskAndTooltip != null) 1 else 0
+        return screen?.cards?.size?.plus(trailing) ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {
