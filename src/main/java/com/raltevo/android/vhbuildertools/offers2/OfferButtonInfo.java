@@ -33,6 +33,9 @@ public class OfferButtonInfo {
             primaryTitle = response.getDO().getOffer().getTitle();
             primarySubtitle = response.getDO().getOffer().getSubtitle();
         }
+        if (response.getDO().getOffer() == null) {
+            return;
+        }
         headerTitle =  response.getDO().getOffer().getHeader().getTitle();
         headerSubtitle = response.getDO().getOffer().getHeader().getSubtitle();
         headerCode = response.getDO().getOffer().getHeader().getCode();
