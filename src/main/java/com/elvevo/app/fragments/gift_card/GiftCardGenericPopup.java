@@ -181,7 +181,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
         return sourceCode;
     }
 
-    // Stores the owner tag in the arguments; the returned key is always empty
+    // Stores the owner tag in the arguments and returns it as the lookup key
     private String initOwnerTag() {
         final BaseBundle argumentsBundle = getArguments();
 
@@ -195,7 +195,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                     ownerTag = buildOwnerTag());
         }
 
-        return "";
+        return ownerTag;
     }
 
     @Override

@@ -165,8 +165,8 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
     }
 
     /**
-     * Runs on every getService call and always returns an empty string; the tag itself is kept in
-     * ownerTag. Throws when no bundle is present.
+     * Runs on every getService call and returns the owner tag, which is also kept in ownerTag.
+     * Throws when no bundle is present.
      */
     private String readArguments() {
         final String TAG = AgreementFragment.TAG;
@@ -184,7 +184,7 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
             // Refreshed on each call, and false when the key is absent, as with both newInstance
             // variants.
             fromPerut = args.getBoolean("IS_FROM_PERUT", false);
-            return "";
+            return ownerTag;
         } else {
             throw new RuntimeException(TAG + " must have Arguments Bundle");
         }
@@ -344,8 +344,8 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
     }
 
     /**
-     * Each call rereads the arguments and passes an empty key. Callers cast the result, so it must
-     * be a GenericResponseCache.
+     * Each call rereads the arguments and passes the owner tag as the key. Callers cast the result,
+     * so it must be a GenericResponseCache.
      */
     public com.raltevo.android.vhbuildertools.Sf.b getService() {
         return ServiceLocator.getInstance().getModule(readArguments(), ScreenFactory.Screen.GENERIC_MODULE);

@@ -188,10 +188,14 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
                             FailPopup.showPopupWithAnalytics(getActivity(), null, getString(R.string.serviceError), null, -1);
                         } else if (interface469Response.getData().getStatusInfo() != null
                                 && interface469Response.getData().getStatusInfo().getCode() == ResponseStatus.SUCCESS.getValue()) {
-                            confirmListener.onCancelled(interface469Response.getData().getTransaction());
+                            if (confirmListener != null) {
+                                confirmListener.onCancelled(interface469Response.getData().getTransaction());
+                            }
                         } else {
                             FailPopup.showPopupWithAnalytics(getActivity(), null,
-                                    interface469Response.getData().getStatusInfo().getMessage(), null, -1);
+                                    interface469Response.getData().getStatusInfo() != null
+                                            ? interface469Response.getData().getStatusInfo().getMessage()
+                                            : getString(R.string.serviceError), null, -1);
                         }
                         // Closes the dialog after success and after every failure popup.
                         dismiss();
@@ -255,9 +259,8 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
 
     /**
      * Throws if the fragment has no arguments. On the first call it stores a generated owner tag
-     * in the arguments, so later calls and recreated instances reuse the same tag. The returned
-     * lookup key is always the empty string. The tag itself is kept only in the field and the
-     * arguments.
+     * in the arguments, so later calls and recreated instances reuse the same tag. The tag is
+     * returned as the lookup key and is also kept in the field and the arguments.
      */
     private String ensureOwnerTag() {
         BaseBundle arguments = getArguments();
@@ -270,7 +273,7 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
             ownerTag = buildDefaultOwnerTag();
             arguments.putString("args_key_owner_tag", ownerTag);
         }
-        return "";
+        return ownerTag;
     }
 
     private String buildDefaultOwnerTag() {
