@@ -143,6 +143,9 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
         int typeOrdinalIndex = filterRequestsByType();
         this.adapter.updateItems(this.requests, typeOrdinalIndex);
         this.adapter.notifyDataSetChanged();
+        if (this.adapter.getCount() > 0 && getView() != null) {
+            getView().findViewById(R.id.p2p_view_pager_replace).setVisibility(View.GONE);
+        }
     }
 
     private void initViews(View view) {
@@ -171,6 +174,7 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
             this.listView.setAdapter(this.adapter);
         } else {
             ((TextView) view.findViewById(R.id.p2p_view_pager_replace_text)).setText(getString(P2pMainPagerAdapter.TransactionFilter.values()[typeOrdinalIndex].mReplaceText));
+            this.listView.setAdapter(this.adapter);
         }
         this.adapter.setOpenMode(OpenMode.Single);
         this.listView.setOnTouchListener(new View.OnTouchListener() {
