@@ -362,13 +362,13 @@ public class PayRequestAdapter extends SwipeAdapter {
                         DO318.DLReq requiest = (DO318.DLReq) item;
                         Bundle bundle = new Bundle();
 
-                        // In the request branches, the notification id is set to 0 before
-                        // markAsRead is called with it.
+                        // In the request branches, markAsRead receives the notification id
+                        // before it is set to 0.
                         if (requiest.getNotificationId() > 0) {
+                            listener.markAsRead(requiest.getNotificationId());
                             AppSession.getInstance().getDl318Response().getRequests().remove(requiest);
                             requiest.setNotificationId(0);
                             AppSession.getInstance().getDl318Response().getRequests().add(requiest);
-                            listener.markAsRead(requiest.getNotificationId());
                         }
                         bundle.putString("phone", requiest.getPayerPhone());
                         AppSession.getInstance().setCardStatus(AnalyticsEvent.SpecificSendMoneyEnabled);
@@ -407,10 +407,10 @@ public class PayRequestAdapter extends SwipeAdapter {
                         DO318.DLReq requiest = (DO318.DLReq) item;
                         Bundle bundle = new Bundle();
                         if (requiest.getNotificationId() > 0) {
+                            listener.markAsRead(requiest.getNotificationId());
                             AppSession.getInstance().getDl318Response().getRequests().remove(requiest);
                             requiest.setNotificationId(0);
                             AppSession.getInstance().getDl318Response().getRequests().add(requiest);
-                            listener.markAsRead(requiest.getNotificationId());
                         }
                         bundle.putString("phone", requiest.getPayerPhone());
                         AppSession.getInstance().setCardStatus(AnalyticsEvent.SpecificSendMoneyEnabled);
@@ -481,7 +481,8 @@ public class PayRequestAdapter extends SwipeAdapter {
                         migrationView.setVisibility(View.VISIBLE);
                         // Callback e clears the hint and frees selectedPosition, the same as the
                         // close button below.
-                        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                        holder.swipeLayout.removeSwipeListener(holder.migrationListener);
+                        holder.swipeLayout.addSwipeListener(holder.migrationListener = new SwipeLayout.SwipeListener() {
                             @Override
                             public void onStartOpen(SwipeLayout layout) {
 
@@ -623,7 +624,8 @@ public class PayRequestAdapter extends SwipeAdapter {
                                 migrationShown = true;
 
                                 migrationView.setVisibility(View.VISIBLE);
-                                holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                                holder.swipeLayout.removeSwipeListener(holder.migrationListener);
+                                holder.swipeLayout.addSwipeListener(holder.migrationListener = new SwipeLayout.SwipeListener() {
                                     @Override
                                     public void onStartOpen(SwipeLayout layout) {
 
@@ -779,7 +781,8 @@ public class PayRequestAdapter extends SwipeAdapter {
                                 migrationShown = true;
 
                                 migrationView.setVisibility(View.VISIBLE);
-                                holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                                holder.swipeLayout.removeSwipeListener(holder.migrationListener);
+                                holder.swipeLayout.addSwipeListener(holder.migrationListener = new SwipeLayout.SwipeListener() {
                                     @Override
                                     public void onStartOpen(SwipeLayout layout) {
 
@@ -1178,7 +1181,7 @@ public class PayRequestAdapter extends SwipeAdapter {
 
             case ASK_ME_WAITING: {
                 holder.actionButton.setVisibility(View.VISIBLE);
-                holder.statusLayout.setVisibility(View.VISIBLE);
+                holder.statusLayout.setVisibility(View.GONE);
 
                 holder.actionButton.setText(App.getContext().getString(R.string.action_button_send));
 
@@ -1269,6 +1272,7 @@ public class PayRequestAdapter extends SwipeAdapter {
         int position;
 
         SwipeLayout swipeLayout;
+        SwipeLayout.SwipeListener migrationListener;
         ViewSwitcher leftSwitcher;
         ViewSwitcher rightSwitcher;
 
