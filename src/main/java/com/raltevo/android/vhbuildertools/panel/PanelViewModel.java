@@ -13,9 +13,9 @@ import com.elvevo.app.models.response.Interface562Response;
  */
 public class PanelViewModel extends ViewModel {
 
-    private MutableLiveData<Boolean> loading;
-    private MutableLiveData<Boolean> failed;
-    private MutableLiveData<Interface562Response.DO.Pnl> panel;
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<Boolean> failed = new MutableLiveData<>();
+    private MutableLiveData<Interface562Response.DO.Pnl> panel = new MutableLiveData<>();
     private GenericResponseCache requestHandler;
     private GenericResponseCache.GenericResponseListener callback;
     private boolean refreshPending;
