@@ -57,8 +57,8 @@ class PanelAdapter(private val onPanelClick: (Interface656Response.Panel) -> Uni
                 showLottie(panel.isNew)
                 showBenefitLottie(false)
             }
-            if (!panel.isNew && !panel.isSpreadingWithBenefit) binding.lottiesLayout.visibility =
-                View.GONE
+            binding.lottiesLayout.visibility =
+                if (!panel.isNew && !panel.isSpreadingWithBenefit) View.GONE else View.VISIBLE
             binding.root.setOnClickListener { onPanelClicked(panel) }
 
             //  report analytics for the panel being shown
