@@ -24,6 +24,7 @@ class PaymentMethodViewModel : ViewModel() {
             volleyError: com.android.volley.VolleyError,
             requestType: InterfaceId
         ) {
+            loading.postValue(false)
             error.postValue(true)
         }
 
