@@ -15,8 +15,10 @@ public class BenefitSummary {
 
     public BenefitSummary(Interface502Response response) {
 
-        title = response.getDO().getContent().getLabel().getText();
-        count = response.getDO().getContent().getCount();
+        if (response.getDO() != null && response.getDO().getContent() != null) {
+            title = response.getDO().getContent().getLabel().getText();
+            count = response.getDO().getContent().getCount();
+        }
 
         // Without an extra block, extraText keeps its initial value and extraPresent stays false.
         if (response.getDO() != null && response.getDO().getContent() != null
