@@ -97,9 +97,7 @@ class CreditProductsSectionView(context: Context, homePageView: HomePageLayout.H
         return ViewModelProvider(owner).get(CreditProductsViewModel::class.java)
             .apply {
                 isLoading.observe(lifecycleOwner, { setLoading(it) })
-                // Unlike the other observers, this one follows the activity's lifecycle, not
-                // lifecycleOwner.
-                progressVisible.observe(requireActivity(), { setProgressVisible(it) })
+                progressVisible.observe(lifecycleOwner, { setProgressVisible(it) })
                 failResponse.observe(lifecycleOwner) { onFailure(it) }
                 titleData.observe(lifecycleOwner) { setTitle(it) }
                 products.observe(lifecycleOwner) { showProducts(it) }

@@ -243,8 +243,7 @@ class CryptoSectionView @JvmOverloads constructor(
         return ViewModelProvider(requireActivity())
             .get(CryptoViewModel::class.java).apply {
                 loadingEvent.observe(owner, n(::setLoading))
-                // Uses the activity as lifecycle owner, so this observer outlives owner.
-                progressLiveData.observe(requireActivity(), n(::showProgress))
+                progressLiveData.observe(owner, n(::showProgress))
                 failResponseEvent.observe(owner, n(::onServiceError))
                 errorMessageEvent.observe(owner, n(::reportError))
                 cryptoDataLiveData.observe(owner, n(::bindCryptoPanels))

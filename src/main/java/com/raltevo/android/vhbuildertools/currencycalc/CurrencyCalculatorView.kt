@@ -67,7 +67,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
         // same instance.
         val viewModel = ViewModelProvider(requireActivity())[CurrencyCalculatorViewModel::class.java]
         viewModel.loading.observe(lifecycleOwner, this::setLoading)
-        viewModel.progress.observe(requireActivity(), this::updateProgress)
+        viewModel.progress.observe(lifecycleOwner, this::updateProgress)
         viewModel.failure.observe(lifecycleOwner, this::onFailure)
         viewModel.rates.observe(lifecycleOwner, this::bindRates)
         viewModel.panelMissing.observe(lifecycleOwner) { notifyErrorPanel() }

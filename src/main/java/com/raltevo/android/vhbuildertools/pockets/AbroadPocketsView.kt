@@ -70,9 +70,8 @@ class AbroadPocketsView(context: Context) :
       setLoading(loading)
     }
 
-    // Bound to the activity rather than the card's lifecycle owner, so the header animation keeps
-    // following the activity.
-    viewModel.progressEvent().observe(requireActivity()) { visible ->
+    // Bound to the card's lifecycle owner, so the header animation follows the card.
+    viewModel.progressEvent().observe(lifecycle) { visible ->
       setProgressVisible(visible)
     }
 
@@ -128,9 +127,11 @@ class AbroadPocketsView(context: Context) :
   private fun showPockets(response: Interface623Response.DO) {
     val pocketPanels = response.pocketPanels
     // An empty list hides the container, but the adapter and title below are still updated.
-    // Nothing here makes the container visible again.
+    // A non-empty list makes the container visible again.
     if (pocketPanels.isNullOrEmpty()) {
       binding.pocketsContainer.visibility = View.GONE
+    } else {
+      binding.pocketsContainer.visibility = View.VISIBLE
     }
 
     // The list is not updated while the view model reports it is busy
