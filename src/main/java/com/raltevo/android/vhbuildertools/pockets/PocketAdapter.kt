@@ -28,7 +28,9 @@ class PocketAdapter : RecyclerView.Adapter<PocketAdapter.PocketViewHolder>() {
     private var listener: PocketClickListener? = null
 
     class PocketViewHolder(private val binding: TravelCurrencyPocketsSectionBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val sectionBinding: TravelCurrencyPocketsSectionBinding get() = binding
+    }
 
     /**
      * Replaces the whole list and the listener at once, so a full refresh is signalled.
@@ -47,6 +49,7 @@ class PocketAdapter : RecyclerView.Adapter<PocketAdapter.PocketViewHolder>() {
 
     override fun onBindViewHolder(holder: PocketViewHolder, position: Int) {
         val panel = panels?.get(position)
+        binding = holder.sectionBinding
 
         panel?.let {
             binding.pocket = CurrencyPockets(panel)
@@ -60,7 +63,7 @@ class PocketAdapter : RecyclerView.Adapter<PocketAdapter.PocketViewHolder>() {
             // the !! in addCurrencyPockets from failing.
             if (panel.moneyPocketsSummary == null && panel.moneyPocketForCurrencies != null) addCurrencyPockets(
                 panel
-            )
+            ) else binding.pocketsList.removeAllViews()
         }
     }
 
