@@ -178,9 +178,8 @@ public class PointsSectionFragment extends BaseCardView
         PointsViewModel viewModel = new ViewModelProvider(requireActivity()).get(PointsViewModel.class);
 
         viewModel.getLoading().observe(lifecycleOwner, this::setLoading);
-        // The shimmer is bound to requireActivity() rather than the lifecycle owner passed in, so its
-        // observation lives as long as that owner.
-        viewModel.getInitialLoading().observe(requireActivity(), this::setShimmerVisible);
+        // The shimmer is bound to the lifecycle owner passed in, like the other observations.
+        viewModel.getInitialLoading().observe(lifecycleOwner, this::setShimmerVisible);
         viewModel.getErrorResponse().observe(lifecycleOwner, this::onFailure);
         viewModel.getInterface498Data().observe(lifecycleOwner, this::onPanelsLoaded);
         viewModel.getRequestFailed().observe(lifecycleOwner, this::showErrorState);
@@ -284,7 +283,7 @@ public class PointsSectionFragment extends BaseCardView
                     result.getDO().getPnl().getPnls().get(i).getBtn().getLabel() != null && result.getDO().getPnl().getPnls().get(i).getBtn().getActionType() == 16) {
                 String text = result.getDO().getPnl().getPnls().get(i).getBtn().getLabel() + " - ";
 
-            } else if (result.getDO().getPnl().getPnls().get(i).getBtn().getActionType() > 0 && result.getDO().getPnl().getPnls().get(i).getCName() != null) {
+            } else if (result.getDO().getPnl().getPnls().get(i).getBtn() != null && result.getDO().getPnl().getPnls().get(i).getBtn().getActionType() > 0 && result.getDO().getPnl().getPnls().get(i).getCName() != null) {
 
                 String text = result.getDO().getPnl().getPnls().get(i).getCName() + " - ";
             }
@@ -465,7 +464,12 @@ public class PointsSectionFragment extends BaseCardView
 
             // fromInt returns null for codes outside PanelActionType, so only 434, 313, 16 and 12
             // may reach this switch.
-            switch (PanelActionType.fromInt(panel.getBtn().getActionType())) {
+            PanelActionType actionType = PanelActionType.fromInt(panel.getBtn().getActionType());
+            if (actionType == null) {
+                LoadingIndicator.dismiss();
+                return;
+            }
+            switch (actionType) {
                 case SSO_LINK:
                     // pendingAction is set before each request so that performPendingAction() repeats the same
                     // action.
@@ -481,6 +485,7 @@ public class PointsSectionFragment extends BaseCardView
                     openPanelUrl(panel);
                     break;
                 case AllBenefits:
+                    LoadingIndicator.dismiss();
                     if (getHomePageView() != null) {
                         getHomePageView().onNoPanels();
                     }
@@ -555,6 +560,10 @@ public class PointsSectionFragment extends BaseCardView
             pointsAdapter.setPanelClickListener(this);
 
             showErrorState(false);
+
+            if (binding.root != null) {
+                binding.root.setVisibility(View.VISIBLE);
+            }
 
             if (binding.pointsList.getVisibility() != View.VISIBLE) {
                 binding.pointsList.setVisibility(View.VISIBLE);
