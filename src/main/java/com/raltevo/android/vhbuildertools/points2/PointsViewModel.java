@@ -24,7 +24,7 @@ public class PointsViewModel extends ViewModel {
 	private final MutableLiveData<Interface498Response> interface498Data = new MutableLiveData<>();
 
 	/**
-	 * Only clears loading and forwards error responses; onPrepare does nothing.
+	 * Clears loading, forwards error responses and reports a failed request; onPrepare does nothing.
 	 */
 	private final GenericResponseCache.GenericResponseListener callback = new GenericResponseCache.GenericResponseListener() {
 
@@ -35,6 +35,10 @@ public class PointsViewModel extends ViewModel {
 		@Override
 		public void onDataReady(VolleyError error, InterfaceId tag) {
 			loading.postValue(false);
+			if (error != null) {
+				initialLoading.postValue(false);
+				requestFailed.postValue(true);
+			}
 		}
 
 		@Override
