@@ -219,12 +219,16 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
         App.delayUiReadyShort();
         switch (view.getId()) {
             case R.id.benefit_cancel_popup_send_button:
-                listener.onSendRequested();
+                if (listener != null) {
+                    listener.onSendRequested();
+                }
                 dismiss();
                 break;
 
             case R.id.benefit_cancel_popup_cancel_takanon:
-                listener.onTakanonToggled(true);
+                if (listener != null) {
+                    listener.onTakanonToggled(true);
+                }
                 dismiss();
                 break;
 
