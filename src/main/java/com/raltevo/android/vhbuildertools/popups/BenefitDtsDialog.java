@@ -52,7 +52,7 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
             }
         }else{
             if ( getActivity() instanceof ResultListener)
-                ((ResultListener) getActivity()).onResult(0,0);
+                ((ResultListener) getActivity()).onResult(requestCode,resultCode);
             else
                 throw new IllegalArgumentException("getActivity does not implement "+  ResultListener.class.getSimpleName());
         }
@@ -91,6 +91,7 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
         {
            case R.id.benefit_dts_popup_ok_button:
                 if (handled == false) {
+                    handled = true;
                     notifyResult(1, returnCode);
                 }
                 break;
