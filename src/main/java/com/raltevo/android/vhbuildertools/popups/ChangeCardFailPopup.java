@@ -28,8 +28,8 @@ public class ChangeCardFailPopup extends DialogFragment implements View.OnClickL
 //Consts
 	public static final String TAG = "A";
 	/**
-	 * Static, so every instance shares one listener. Each show() call replaces it, and nothing
-	 * here clears it.
+	 * Static, so every instance shares one listener. Each show() call replaces it, and
+	 * onDismiss() clears it.
 	 */
 	private static DismissListener callback = null;
 
@@ -105,8 +105,10 @@ public class ChangeCardFailPopup extends DialogFragment implements View.OnClickL
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		// The listener is optional, so a null passed to show() is tolerated.
-		if (callback != null) {
-			callback.onDismissed();
+		final DismissListener listener = callback;
+		callback = null;
+		if (listener != null) {
+			listener.onDismissed();
 		}
 	}
 

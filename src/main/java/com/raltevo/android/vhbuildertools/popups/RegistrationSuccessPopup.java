@@ -27,7 +27,8 @@ public class RegistrationSuccessPopup extends DialogFragment implements DialogIn
 //Consts
 	public static final String TAG = "E";
 	/**
-	 * Static, so every instance shares one listener. Each show() call replaces it.
+	 * Static, so every instance shares one listener. Each show() call replaces it, and
+	 * onDismiss() clears it.
 	 */
 	private static DismissListener callback = null;
 
@@ -80,8 +81,10 @@ public class RegistrationSuccessPopup extends DialogFragment implements DialogIn
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		// The listener is optional, so a null passed to show() is tolerated.
-		if (callback != null) {
-			callback.onDismissed();
+		final DismissListener listener = callback;
+		callback = null;
+		if (listener != null) {
+			listener.onDismissed();
 		}
 	}
 }
