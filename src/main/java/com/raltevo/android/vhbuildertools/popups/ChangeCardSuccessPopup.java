@@ -28,8 +28,8 @@ public class ChangeCardSuccessPopup extends DialogFragment implements View.OnCli
 //Consts
 	public static final String TAG = "B";
 	/**
-	 * Static, so every instance shares one listener. Each show() call replaces it, and it stays
-	 * set after dismissal.
+	 * Static, so every instance shares one listener. Each show() call replaces it, and it is
+	 * cleared after dismissal.
 	 */
 	private static DismissListener callback = null;
 
@@ -104,8 +104,10 @@ public class ChangeCardSuccessPopup extends DialogFragment implements View.OnCli
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		// The listener is optional, so a null passed to show() is tolerated.
-		if (callback != null) {
-			callback.onDismissed();
+		final DismissListener listener = callback;
+		callback = null;
+		if (listener != null) {
+			listener.onDismissed();
 		}
 	}
 
