@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
@@ -25,11 +26,8 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
 public class FailBenefitPopup extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = "r";
-    /**
-     * Static, so each showPopup call replaces it for whichever instance is clicked next. It is not
-     * kept in the arguments.
-     */
-    private static PermissionFragment benefitListener;
+    // Set by showPopup only, so a popup restored after a rotation finds its initiator by tag.
+    private PermissionFragment shownListener;
     private String initiatorTag;
 
     public static void showPopup(FragmentManager fm, String initiatorFragmentTag, String title, String msg, String phone, String btnOkText, String btnLinkText, boolean isShowSuccess, int rc, PermissionFragment benefitListener) {
@@ -43,8 +41,8 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
         args.putBoolean("is_success_img", isShowSuccess);
         args.putInt("rc", rc);
 
-        FailBenefitPopup.benefitListener = benefitListener;
         final FailBenefitPopup actionPopup = new FailBenefitPopup();
+        actionPopup.shownListener = benefitListener;
         actionPopup.setArguments(args);
         actionPopup.show(fm, TAG);
     }
@@ -66,10 +64,24 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
         // The flag is set before popBackStackAll() runs, so it is already true while the back
         // stack is popped.
         BenefitsFragment.pendingBenefitsRefresh = true;
-        // Holds whatever the last showPopup call passed and must be non-null here.
-        benefitListener.popBackStackAll();
+        // Resolved from the initiator tag, or the listener passed to showPopup while it is still added.
+        final PermissionFragment listener = resolveListener();
+        if (listener != null) {
+            listener.popBackStackAll();
+        }
 
         dismiss();
+    }
+
+    private PermissionFragment resolveListener() {
+        final FragmentManager fm = getFragmentManager();
+        if (fm != null && initiatorTag != null) {
+            final Fragment f = fm.findFragmentByTag(initiatorTag);
+            if (f instanceof PermissionFragment && f.isAdded()) {
+                return (PermissionFragment) f;
+            }
+        }
+        return shownListener != null && shownListener.isAdded() ? shownListener : null;
     }
 
     @Override
