@@ -149,7 +149,7 @@ public class FailPopup extends DialogFragment {
     public static void showRetryPopup(Activity activity, String msg, FailPopupListener tryAgainListener, PermissionFragment permissionFragment) {
         if (isShowing)
             return;
-        isShowing = true;
+        isShowing = activity != null;
         final Bundle args = new Bundle();
         // A null title hides the title row. A null phone number reads back as "" in onCreateView,
         // so no phrase is linked.
@@ -173,7 +173,7 @@ public class FailPopup extends DialogFragment {
     public static void showPopupWithAnalytics(Activity activity, String title, String msg, String phone, int rc) {
         if (isShowing)
             return;
-        isShowing = true;
+        isShowing = activity != null;
         final Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("msg", msg);
@@ -190,7 +190,7 @@ public class FailPopup extends DialogFragment {
     public static void showPopupWithDismissListener(Activity activity, String title, String msg, String phone, DismissListener listener) {
         if (isShowing)
             return;
-        isShowing = true;
+        isShowing = activity != null;
         final Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("msg", msg);
