@@ -69,7 +69,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
             }
         } else {
             if (getActivity() instanceof FailApproveOkListener) {
-                ((FailApproveOkListener) getActivity()).onOkResult(0, 0);
+                ((FailApproveOkListener) getActivity()).onOkResult(refreshCode, returnCode);
             } else {
                 throw new IllegalArgumentException("getActivity does not implement " + FailApproveOkListener.class.getSimpleName());
             }
@@ -103,7 +103,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
             }
         } else {
             if (getActivity() instanceof FailApproveLinkListener) {
-                ((FailApproveLinkListener) getActivity()).onLinkResult(0, 0);
+                ((FailApproveLinkListener) getActivity()).onLinkResult(refreshCode, returnCode);
             } else {
                 throw new IllegalArgumentException("getActivity does not implement " + FailApproveLinkListener.class.getSimpleName());
             }
@@ -375,8 +375,8 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
 
         // Runs after the error-icon branch so that the "cancelable" argument overrides it.
         if(cancelableState){
-			setCancelable(false);
-			getDialog().setCanceledOnTouchOutside(false);
+			setCancelable(true);
+			getDialog().setCanceledOnTouchOutside(true);
         }
 
         TextView okButton = (TextView) v.findViewById(R.id.fail_with_approve_popup_ok_button);
