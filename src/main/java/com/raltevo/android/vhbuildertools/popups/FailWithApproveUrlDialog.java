@@ -96,7 +96,7 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
         switch (v.getId()) {
             case R.id.fail_with_approve_popup_ok_button:
                 // url is filled in onCreateView from "url_btn". When it is null, fallbackListener
-                // must already be set or this call fails.
+                // is called if it is set.
                 if (url != null){
                     AppUtils.openBrowserUrl(getContext(), url);
                     // The analytics event is logged only when the OK label contains the debit OK
@@ -107,7 +107,7 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
                                 R.string.is_in_debit_analytics_action_open_url,
                                 R.string.is_in_debit_analytics_lable_open_url);
                     }
-                } else {
+                } else if (FailWithApproveUrlDialog.fallbackListener != null) {
                     FailWithApproveUrlDialog.fallbackListener.onOkClicked();
                 }
                 break;
