@@ -33,7 +33,8 @@ public class IdPassportDialog extends DialogFragment implements View.OnClickList
 	}
 
 	/**
-	 * inputField lives only in an instance field, not in the Bundle, and onClick dereferences it.
+	 * inputField lives only in an instance field, not in the Bundle; after a recreation it is null
+	 * and onClick only dismisses.
 	 */
 	public static void show(FragmentManager fragmentManager, InputField inputField) {
 		IdPassportDialog frag = new IdPassportDialog();
@@ -50,6 +51,10 @@ public class IdPassportDialog extends DialogFragment implements View.OnClickList
 		App.delayUiReadyShort();
 		// Logged on every click before the type is changed.
 		EventTracker.getInstance().logEvent(getString(R.string.analytics_category_register), getString(R.string.analytics_action_personal_details), getString(R.string.analytics_label_main_malformed));
+		if (inputField == null) {
+			dismiss();
+			return;
+		}
 		switch (v.getId()) {
 			case R.id.id_passport_dialog_idField:
 				inputField.setType(DocumentType.IdNumber);
