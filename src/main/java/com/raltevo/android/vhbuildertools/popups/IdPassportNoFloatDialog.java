@@ -32,7 +32,8 @@ public class IdPassportNoFloatDialog extends DialogFragment implements View.OnCl
 	}
 
 	/**
-	 * The field lives only in an instance field, not in the Bundle, and onClick dereferences it.
+	 * The field lives only in an instance field, not in the Bundle; after a recreation it is null
+	 * and onClick only dismisses.
 	 */
 	public static void show(FragmentManager fragmentManager, InputFieldNoFloatLable inputField) {
 		IdPassportNoFloatDialog frag = new IdPassportNoFloatDialog();
@@ -48,6 +49,10 @@ public class IdPassportNoFloatDialog extends DialogFragment implements View.OnCl
 	public void onClick(View v) {
 		App.delayUiReadyShort();
 		// Only the two bound buttons use this listener. Either way, dismiss() runs afterwards.
+		if (noFloatLabelField == null) {
+			dismiss();
+			return;
+		}
 		switch (v.getId()) {
 			case R.id.id_passport_dialog_idField:
 				noFloatLabelField.setType(DocumentType.IdNumber);
