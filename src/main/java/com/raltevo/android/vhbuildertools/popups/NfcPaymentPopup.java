@@ -109,8 +109,10 @@ public class NfcPaymentPopup extends DialogFragment implements View.OnClickListe
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 		// The listener is optional, so a null passed to show() is tolerated.
-		if (callback != null) {
-			callback.onDismissed();
+		DismissListener listener = callback;
+		callback = null;
+		if (listener != null) {
+			listener.onDismissed();
 		}
 	}
 
