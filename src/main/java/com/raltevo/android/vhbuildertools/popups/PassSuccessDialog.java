@@ -86,7 +86,7 @@ public class PassSuccessDialog extends DialogFragment
                 sharingIntent.setAction(Intent.ACTION_SEND);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 sharingIntent.setType("text/plain");
-                App.getContext().startActivity(sharingIntent);
+                startActivity(sharingIntent);
             }
         });
 
