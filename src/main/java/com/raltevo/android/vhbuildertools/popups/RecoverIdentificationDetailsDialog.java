@@ -30,7 +30,7 @@ public class RecoverIdentificationDetailsDialog extends DialogFragment implement
 
     /**
      * Only the phone number goes into the arguments. The listener must be set separately before
-     * any click, because onClick calls it without a null check.
+     * any click; onClick skips the callback when it is null.
      */
     public static RecoverIdentificationDetailsDialog newInstance(String phoneNo) {
 
@@ -68,11 +68,15 @@ public class RecoverIdentificationDetailsDialog extends DialogFragment implement
                         getString(R.string.analytics_recover_category),
                         getString(R.string.analytics_action_code_),
                         getString(R.string.analytics_label_customer_service_call));
-                recoverListener.onRecoverOptionSelected(112);
+                if (recoverListener != null) {
+                    recoverListener.onRecoverOptionSelected(112);
+                }
                 break;
 
             case R.id.recover_identification_details_dialog_send_code_again_button:
-                recoverListener.onRecoverOptionSelected(113);
+                if (recoverListener != null) {
+                    recoverListener.onRecoverOptionSelected(113);
+                }
                 EventTracker.getInstance().logEvent(
                         getString(R.string.analytics_category_registration),
                         getString(R.string.analytics_action_code),
@@ -80,7 +84,9 @@ public class RecoverIdentificationDetailsDialog extends DialogFragment implement
                 break;
 
             case R.id.recover_identification_details_dialog_varify_using_quesions_button:
-                recoverListener.onRecoverOptionSelected(114);
+                if (recoverListener != null) {
+                    recoverListener.onRecoverOptionSelected(114);
+                }
                 break;
 
             default:
