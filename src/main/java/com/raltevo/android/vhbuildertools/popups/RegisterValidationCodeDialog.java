@@ -327,6 +327,10 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
             // or outside touch.
             validationListener.onClose();
         }
+        if (getActivity() == null || !getActivity().isChangingConfigurations())
+        {
+            validationListener = null;
+        }
     }
 
     @Override
