@@ -146,7 +146,7 @@ public class TakanonChangesAgreeDialog extends DialogFragment implements View.On
 
                 // Returning false leaves the back key unconsumed, so the dialog still cancels
                 // after the listener is told.
-                if ( keyCode == KeyEvent.KEYCODE_BACK )  {
+                if ( keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP )  {
                     notifyListener( RESULT_AGREE_CANCELLED );
                 }
 
