@@ -38,7 +38,7 @@ public class SuccessPopupDialog extends DialogFragment
     private String bodyText;
     /**
      * Both listeners are static, so they are shared by all instances. show() replaces
-     * dismissListener each time.
+     * dismissListener each time, and onDismiss clears it.
      */
     private static DismissListener dismissListener;
     private static SuccessListener successListener;
@@ -154,6 +154,7 @@ public class SuccessPopupDialog extends DialogFragment
         {
             dismissListener.onDismissed();
         }
+        dismissListener = null;
         if (successListener != null)
         {
             successListener.onDismiss();

@@ -33,8 +33,8 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
     public static final String TAG = "g";
     private static String customerServicePhoneKey = "BundleCustomerServicePhoneNumber";
     /**
-     * Static, so each call to show replaces the listener for every instance, and the listener
-     * outlives the dialog.
+     * Static, so each call to show replaces the listener for every instance. It is cleared when
+     * the dialog is dismissed.
      */
     private static ValidationCodeListener2 listener;
     private static String phoneNumberKey = "BundlePhoneNumber";
@@ -167,6 +167,7 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
         if (listener != null) {
             listener.onDismissed();
         }
+        listener = null;
     }
 
     @Override
