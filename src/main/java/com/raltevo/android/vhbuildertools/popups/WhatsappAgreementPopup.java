@@ -27,7 +27,7 @@ public class WhatsappAgreementPopup extends DialogFragment {
     public final static String TAG = BenefitsOrderDialog.class.getSimpleName();
     public static boolean isShowing = false;
     /**
-     * Static, so it outlives the popup and is replaced only when show() passes its guard.
+     * Static; replaced only when show() passes its guard, and cleared when the popup is dismissed.
      */
     private static WhatsappAgreementPopup.AgreementListener agreementListener;
     private String title = "";
@@ -98,6 +98,7 @@ public class WhatsappAgreementPopup extends DialogFragment {
         // Runs for any dismissal, not only the button, which just calls dismiss(). It runs before
         // isShowing is reset, so a show() from inside onAgreed is ignored.
         AgreementListener listener = agreementListener;
+        agreementListener = null;
         if (listener != null)
             listener.onAgreed();
 
