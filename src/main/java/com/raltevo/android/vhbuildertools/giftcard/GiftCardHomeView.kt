@@ -165,9 +165,7 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
 
         // Loading state
         gc.loadingEvent.observe(lifecycleOwner) { state -> setLoading(state) }
-        // This observer is tied to the activity rather than lifecycleOwner, so it keeps receiving
-        // updates until the activity is destroyed.
-        gc.progressFlag.observe(requireActivity()) { isVisible -> setProgressVisible(isVisible) }
+        gc.progressFlag.observe(lifecycleOwner) { isVisible -> setProgressVisible(isVisible) }
 
         gc.errorEvent.observe(lifecycleOwner) { errResp -> onFailure(errResp) }
         gc.panelData.observe(lifecycleOwner) { responseData -> bindPanel(responseData) }

@@ -361,8 +361,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
     }
 
     /**
-     * Loading, data and error are observed with the given owner. Progress is observed with
-     * requireActivity().
+     * Loading, progress, data and error are observed with the given owner.
      */
     private GiftCardViewModel createViewModel(LifecycleOwner owner) {
         GiftCardViewModel model = new ViewModelProvider(requireActivity())
@@ -370,7 +369,7 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
         model.getLoading().observe(owner,
                 this::setLoading
         );
-        model.getProgressVisible().observe(requireActivity(),
+        model.getProgressVisible().observe(owner,
                 this::setProgressVisible
         );
 

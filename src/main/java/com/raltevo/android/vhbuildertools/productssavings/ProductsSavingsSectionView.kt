@@ -271,8 +271,8 @@ class ProductsSavingsSectionView(context: Context, homePageView: HomePageListene
                 refreshHandler = InsuranceSectionView.insuranceViewModel
 
                 loading.observe(lifecycleOwner, ::setLoading)
-                // Observed with the activity as owner, so it stays active beyond lifecycleOwner.
-                progress.observe(requireActivity(), ::setProgressVisible)
+                // Observed with lifecycleOwner, so it stays active only while lifecycleOwner is.
+                progress.observe(lifecycleOwner, ::setProgressVisible)
                 failResponse.observe(lifecycleOwner, ::handleFailResponse)
                 panels.observe(lifecycleOwner, ::showPanels)
                 removeAction.observe(lifecycleOwner, ::removeSelectedAction)
