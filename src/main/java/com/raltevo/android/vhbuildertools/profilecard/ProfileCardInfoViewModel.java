@@ -126,20 +126,22 @@ public class ProfileCardInfoViewModel extends ViewModel {
     }
 
     /**
-     * On status 0, loading is left as it was; only the failure branch passes false to it. A
+     * Both the status 0 branch and the failure branch pass false to loading. A
      * missing DO or Gen, or a non-numeric Status, throws JSONException and lands in the catch,
-     * which does not touch loading either.
+     * which also passes false to loading.
      */
     private void handleInterface512(String response, InterfaceId interfaceId) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0){
                 rawJson.postValue(response);
+                loading.postValue(false);
             } else {
                 loading.postValue(false);
                 errorMessage.postValue(jsonObject.getJSONObject("DO").getJSONObject("Gen").getString("Msg"));
             }
         } catch (JSONException e) {
+            loading.postValue(false);
             errorMessage.postValue("TODO Add error");
             e.printStackTrace();
         }
