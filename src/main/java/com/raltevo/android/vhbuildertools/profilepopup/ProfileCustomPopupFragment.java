@@ -72,7 +72,7 @@ public class ProfileCustomPopupFragment extends DialogFragment {
         // With no bold word list, the message is shown as plain text.
         if (boldSpans != null) {
             for (String str : boldSpans) {
-                if (msg.contains(str)) {
+                if (!str.isEmpty() && msg.contains(str)) {
                     int startIndex = msg.indexOf(str);
                     while (startIndex >= 0) {
                         spannableString.setSpan(new StyleSpan(Typeface.BOLD), startIndex, startIndex + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
