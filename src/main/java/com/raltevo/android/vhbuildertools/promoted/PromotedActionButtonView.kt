@@ -52,6 +52,7 @@ class PromotedActionButtonView @JvmOverloads constructor(
         }
 
         binding?.let {
+            it.root.visibility = View.VISIBLE
             it.promotedTitle?.text = promotedAction.title
             it.actionButton?.setText(promotedAction.cardAction.label)
             it.actionButton?.setOnClickListener {
