@@ -52,6 +52,7 @@ class PromotedActionView @JvmOverloads constructor(
         }
 
         binding?.let {
+            it.root?.visibility = View.VISIBLE
             it.labelText?.text = action.title
             it.actionButton?.setOnClickListener {
                 listener?.onCardActionClick(action.cardAction)
