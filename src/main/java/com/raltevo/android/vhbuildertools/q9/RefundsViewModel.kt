@@ -92,11 +92,12 @@ class RefundsViewModel(ownerTag: String) : ViewModel() {
         override fun onPrepare() {
         }
 
-        // Only the error flag is raised here; panelLoading is left unchanged.
+        // Loading is cleared and the error flag is raised.
         override fun onDataReady(
             volleyError: com.android.volley.VolleyError,
             requestType: InterfaceId
         ) {
+            panelLoading.postValue(false)
             panelError.postValue(true)
         }
 
