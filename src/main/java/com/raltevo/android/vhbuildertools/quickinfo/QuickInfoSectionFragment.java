@@ -35,8 +35,8 @@ import com.elvevo.app.models.response.Interface429Response;
 import java.io.Serializable;
 
 /**
- * Home-page card for the quick-info section. The listener passed to the constructor goes only to
- * the superclass, so the homePageView field stays null until setHomePageView is called.
+ * Home-page card for the quick-info section. The listener passed to the constructor is stored in
+ * the homePageView field until setHomePageView replaces it.
  */
 public class QuickInfoSectionFragment extends BaseCardView {
 
@@ -47,6 +47,7 @@ public class QuickInfoSectionFragment extends BaseCardView {
     public QuickInfoSectionFragment(@NonNull Context context,
                                     @NonNull HomePageLayout.HomePageListener homePageView) {
         super(context, homePageView);
+        this.homePageView = homePageView;
     }
 
 
