@@ -118,14 +118,17 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
     }
 
     /**
-     * Resets the static flag so that a later show() can open the popup again.
+     * Resets the static flag so that a later show() can open the popup again, unless the view is
+     * only being recreated for a configuration change and the popup stays shown.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         continueButton = null;
         exitButton = null;
-        isPopupShown = false;
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            isPopupShown = false;
+        }
     }
 
     /**
