@@ -101,10 +101,10 @@ public class GsonRequest<T> extends Request<T> {
                     break;
                 case INTEGER:
                     parsedJson = Integer.parseInt(json);
-                    break;
+                    return (Response<T>) Response.success(parsedJson, HttpHeaderParser.parseCacheHeaders(response));
                 case DOUBLE:
                     parsedJson = Double.parseDouble(json);
-                    break;
+                    return (Response<T>) Response.success(parsedJson, HttpHeaderParser.parseCacheHeaders(response));
                 case OBJECT:
                     if (responseClass == null) {
                         throw new IllegalStateException("Response Class not set");
@@ -126,7 +126,7 @@ public class GsonRequest<T> extends Request<T> {
                     parsedJson = json;
             }
 
-            // Every type other than STRING must yield a BaseResponse with a non-null result.
+            // Every type other than STRING, INTEGER and DOUBLE must yield a BaseResponse with a non-null result.
             // Otherwise the cast or this check throws and the request fails.
             if (((BaseResponse) parsedJson).getResult() == null) {
                 throw new IllegalStateException("TP CR Null");
