@@ -45,6 +45,7 @@ public class FlutterResponseCache extends com.raltevo.android.vhbuildertools.Sf.
         for(InterfaceId id: pendingResponses.keySet()) {
             if (pendingResponses.get(id)!=null && callbacks.get(id)!=null){
                 callbacks.get(id).onResult(pendingResponses.get(id), id);
+                pendingResponses.put(id, null);
             }
         }
     }
