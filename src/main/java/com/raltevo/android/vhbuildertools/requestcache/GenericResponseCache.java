@@ -46,6 +46,7 @@ public class GenericResponseCache extends com.raltevo.android.vhbuildertools.Sf.
         for(InterfaceId id: pendingResponses.keySet()) {
             if (pendingResponses.get(id)!=null && callbacks.get(id)!=null){
                 callbacks.get(id).onResult(pendingResponses.get(id), id);
+                pendingResponses.put(id, null);
             }
         }
     }
