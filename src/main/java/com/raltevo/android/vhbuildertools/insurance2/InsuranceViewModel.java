@@ -189,11 +189,12 @@ public class InsuranceViewModel extends ViewModel {
     }
 
     private void handleInterface465Response(Interface465Response response, InterfaceId interfaceId) {
-        // Publishes nothing when the body or its data is missing.
+        LoadingIndicator.dismiss();
+        // A missing body or data posts the generic error.
         if (response == null || response.getBody() == null || response.getBody().getData() == null) {
+            errorMessage.postValue("");
             return;
         }
-        LoadingIndicator.dismiss();
         interface465Data.postValue(response);
     }
 

@@ -109,10 +109,11 @@ public class SavingsViewModel extends ViewModel {
     }
 
     private void handleAgreement(Interface465Response response, InterfaceId interfaceId) {
+        LoadingIndicator.dismiss();
         if (response == null || response.getBody() == null || response.getBody().getData() == null) {
+            error.postValue("");
             return;
         }
-        LoadingIndicator.dismiss();
         agreement.postValue(response);
     }
 
