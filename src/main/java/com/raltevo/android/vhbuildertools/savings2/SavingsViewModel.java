@@ -22,7 +22,7 @@ public class SavingsViewModel extends ViewModel {
     private final GenericResponseCache apiCaller;
     private boolean isFirstLoad = true;
     /**
-     * Shared by every request. No branch here touches loading in onDataReady, and onErrorResponse
+     * Shared by every request. Both branches clear loading, and onErrorResponse
      * leaves the panel as it was.
      */
     private final GenericResponseCache.GenericResponseListener callback = new GenericResponseCache.GenericResponseListener() {
@@ -32,6 +32,7 @@ public class SavingsViewModel extends ViewModel {
 
         @Override
         public void onDataReady(VolleyError serviceError, InterfaceId interfaceId) {
+            loading.postValue(false);
             error.postValue(true);
             panel.postValue(null);
         }
