@@ -68,7 +68,7 @@ class SellingCarouselAdapter(
         fun bind(panelData: PanelData, position: Int) {
             // Trims the title and prefixes a right-to-left mark. This writes into the PanelData
             // object held in panels.
-            panelData.title = "\u200F" + panelData.title.trim()
+            panelData.title = "\u200F" + panelData.title.trim().trimStart('\u200F').trim()
 
             binding.panelData = panelData
             // Applies the binding now, so the layout, colour and line-limit overrides below are
@@ -85,7 +85,7 @@ class SellingCarouselAdapter(
             // IllegalArgumentException on an unrecognised value.
             if (panelData.backgroundColor.isNotEmpty())
                 androidx.core.graphics.drawable.DrawableCompat.wrap(
-                    binding.panelContainer.background
+                    binding.panelContainer.background.mutate()
                 ).setTint(Color.parseColor(panelData.backgroundColor))
 
             if (panelData.textColor.isNotEmpty()) {
@@ -98,6 +98,8 @@ class SellingCarouselAdapter(
 
     private var context: Context? = null
 
+    private var defaultItemParams: ViewGroup.MarginLayoutParams? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PanelViewHolder {
         context = parent.context
         val binding = SellingCarouselItemBinding2.inflate(
@@ -105,6 +107,7 @@ class SellingCarouselAdapter(
             parent,
             false
         )
+        defaultItemParams = ViewGroup.MarginLayoutParams(binding.root.layoutParams as ViewGroup.MarginLayoutParams)
         return PanelViewHolder(binding)
     }
 
@@ -142,6 +145,7 @@ class SellingCarouselAdapter(
             if (panels.size == 1) {
                 // A single panel keeps its default width and gets 24dp margins on both sides.
                 layoutParams.height = 209.dpToPx()
+                defaultItemParams?.let { layoutParams.width = it.width }
                 (view.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                     24.dpToPx(),
                     0,
@@ -153,13 +157,15 @@ class SellingCarouselAdapter(
                 layoutParams.width = 216.dpToPx()
                 (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     // With three panels, position 0 gets only an end margin and position 2 only a
-                    // start margin. Position 1 keeps its existing margins.
+                    // start margin. Position 1 gets the layout's default margins.
                     if (position == 0) {
                         // First item → margin-end = 24.dpToPx()
                         setMargins(0, 0, 24.dpToPx(), 0)
                     } else if (position == panels.size - 1) {
                         // Last item → margin-start = 24.dpToPx()
                         setMargins(24.dpToPx(), 0, 0, 0)
+                    } else {
+                        defaultItemParams?.let { setMargins(it.leftMargin, it.topMargin, it.rightMargin, it.bottomMargin) }
                     }
                 }
             }
