@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * A [k] which reports exceptions thrown while interacting
  * with the underlying [P] to a handler, and disregards all future
- * operations on the sink.
+ * operations on the sink except closing the delegate.
  *
  * @param delegate    the delegate sink.
  * @param onException the callable delegate to invoke when an exception occurs.
@@ -36,8 +36,14 @@ open class ErrorReportingSink(delegate: Sink, private val onException: (IOExcept
     }
 
     override fun close() {
-        // After a failure the delegate is not closed.
-        if (failed) return
+        // After a failure the delegate is still closed, but errors are not reported again.
+        if (failed) {
+            try {
+                super.close()
+            } catch (e: IOException) {
+            }
+            return
+        }
         try {
             super.close()
         } catch (e: IOException) {
