@@ -51,6 +51,10 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
 
     private boolean tagTracked = false;
 
+    private Handler bannerHandler;
+
+    private Runnable bannerDismiss;
+
     /**
      * Shows the banner.
      * Also sets up auto-dismiss (4 sec) and touch forwarding to the activity.
@@ -94,6 +98,8 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
         // If the close button is pressed within 4000 ms, this callback is removed, so
         // slideOutBanner runs only once.
         handler.postDelayed(dismiss, 4_000);
+        bannerHandler = handler;
+        bannerDismiss = dismiss;
     }
 
     /**
@@ -203,10 +209,9 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
         // Get the caption URL & display the image using PICASSO library
         //If the animation url is not provided in the response - application will display image by default
         // If the animation url is provided in the response - application will display animation by default
-        if (splashContent.getBadge() != null) {
+        if (splashContent.getBadge() != null || splashContent.getCaption() != null) {
             String animationUrl = splashContent.getBadge();
-            // An empty badge falls back to the caption image. A null badge shows neither the image
-            // nor the animation.
+            // A null or empty badge falls back to the caption image.
             if (animationUrl == null || animationUrl.isEmpty()) {
                 if (splashContent.getCaption() != null) {
                     ImageView imageView = view.findViewById(R.id.splash_image);
@@ -590,6 +595,9 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
 
     @Override
     public void onDestroyView() {
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacks(bannerDismiss);
+        }
         if (animationView != null) {
             animationView.cancelAnimation();
         }
