@@ -36,7 +36,7 @@ public class SplashScreenModel implements Serializable {
     private List<DO300.GenericSplashScreenData.Tags> tags;
 
     /**
-     * data and its getContent() must not be null. getExtra() may be null.
+     * data and its getSplashScreen() must not be null.
      */
     public SplashScreenModel(Interface300Response.GenericSplashScreenData data) {
         this.title = data.getSplashScreen().getTitle();
@@ -61,11 +61,8 @@ public class SplashScreenModel implements Serializable {
 
         this.caption = data.getSplashScreen().getCaption();
 
-        // Without extra data, extraTitle and extraText stay null.
-        if (data.getSplashScreen() != null) {
-            this.extraTitle = data.getSplashScreen().getTitle();
-            this.extraText = data.getSplashScreen().getText();
-        }
+        // The splash data carries no extra data (only Screen and Rate), so extraTitle and
+        // extraText stay null.
     }
 
     public String getImageUrl() {
