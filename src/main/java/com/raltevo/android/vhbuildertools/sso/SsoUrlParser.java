@@ -50,7 +50,7 @@ public class SsoUrlParser {
                     for (int i = 0; i < paramsSplitted.length; i++) {
                         if (paramsSplitted[i] != null
                             && paramsSplitted[i].indexOf("=") != -1) {
-                            String[] nameAndValue = paramsSplitted[i].split("=");
+                            String[] nameAndValue = paramsSplitted[i].split("=", 2);
                             jsonObj.put(nameAndValue[0], nameAndValue[1]);
                         }
                     }
@@ -196,9 +196,9 @@ public class SsoUrlParser {
                     jsonObj.put("screen", 73);
                 } else if (SsoUrl.contains("https://www.wallet.example/wallet-account/personal/universal")) {
                     jsonObj.put("screen", 53);
-                } else if (SsoUrl.contains("https://www.wallet.example/cards/abroad/lobby")) {
+                } else if (SsoUrl.toLowerCase().contains("https://www.wallet.example/cards/abroad/lobby")) {
                     jsonObj.put("screen", 320);
-                } else if (SsoUrl.contains("https://www.wallet.example/update-flight")) {
+                } else if (SsoUrl.toLowerCase().contains("https://www.wallet.example/update-flight")) {
                     jsonObj.put("screen", 326);
                 } else if (SsoUrl.contains("https://www.wallet.example/benefits/")) {
                     String burl = SsoUrl.substring(SsoUrl.indexOf("benefits/") + 9);
@@ -283,7 +283,9 @@ public class SsoUrlParser {
                 }
             }
             else if ("311".equals(jsonObj.get("screen").toString())) {
-                jsonObj.put("ssourl", SsoUrl.substring(SsoUrl.indexOf("data=") + 5));
+                if (SsoUrl.indexOf("data=") != -1) {
+                    jsonObj.put("ssourl", SsoUrl.substring(SsoUrl.indexOf("data=") + 5));
+                }
             }
 
             return gson.fromJson(jsonObj.toString(), SsoObject.class);
