@@ -22,7 +22,7 @@ public class CompositeStackTraceTrimmer implements StackTraceTrimmer {
             if (trimmedStackTrace.length <= limit) {
                 break;
             } else {
-                trimmedStackTrace = trimmer.trim(originalStackTrace);
+                trimmedStackTrace = trimmer.trim(trimmedStackTrace);
             }
         }
 
