@@ -231,11 +231,11 @@ class CustomTagDialogFragment : DialogFragment() {
     }
 
     private fun submitCustomTag(tagName: String?) {
-        // Null text is ignored. Otherwise the row's tag name is set, the caller is notified, and
-        // the dialog closes.
+        // Null text is ignored. Otherwise the row's tag name is set, the caller is notified if a
+        // callback was set, and the dialog closes.
         tagName?.let {
             transactionRow?.tagName = it
-            perutHiyuvimCustomTagEvents.onCustomTagEntered(tagName = it)
+            if (::perutHiyuvimCustomTagEvents.isInitialized) perutHiyuvimCustomTagEvents.onCustomTagEntered(tagName = it)
             // This variant closes the dialog even if instance state has already been saved.
             dismissAllowingStateLoss()
         }
