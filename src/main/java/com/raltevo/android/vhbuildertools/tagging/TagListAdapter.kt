@@ -49,13 +49,14 @@ class TagListAdapter(
     val filter: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filteredList = ArrayList<Tag>()
+            val source = synchronized(filteredTags) { ArrayList(filteredTags) }
             // A null or empty query keeps every tag. Otherwise it trims, lowercases and matches
             // substrings, so " Foo" matches "food".
             if (constraint.isNullOrEmpty()) {
-                filteredList.addAll(filteredTags)
+                filteredList.addAll(source)
             } else {
                 val filterPattern = constraint.toString().trim().lowercase(Locale.ROOT)
-                for (item in filteredTags) {
+                for (item in source) {
                     if (item.name.lowercase(Locale.ROOT).contains(filterPattern)) {
                         filteredList.add(item)
                     }
@@ -208,7 +209,7 @@ class TagListAdapter(
     fun removeTag(tag: Tag) {
         // The tag is dropped from the source list too, so a later filter cannot bring it back.
         dataList.remove(tag)
-        filteredTags.remove(tag)
+        synchronized(filteredTags) { filteredTags.remove(tag) }
         notifyDataSetChanged()
     }
 }
