@@ -35,9 +35,9 @@ public class EventUploader {
     static public TrackingDefinitionDatabase database;
     /**
      * Stops a second send from starting while one is in progress. Set in sendPending, and cleared
-     * in postEvents or when sendPending catches an exception.
+     * in postEvents, when sendPending finds nothing to send, or when sendPending catches an exception.
      */
-    static private boolean uploading = false;
+    static private volatile boolean uploading = false;
     /**
      * Number of events placed in the last payload; postEvents deletes exactly this many rows after
      * a successful send.
@@ -266,21 +266,30 @@ public class EventUploader {
         postEvents(request, cachedEvents);
     }
 
+    private static synchronized boolean claimUpload() {
+        if (uploading) {
+            return false;
+        }
+        uploading = true;
+        return true;
+    }
+
     private static void sendPending(boolean inBackground) {
         try {
             // Skips the call while a send is in progress or when the table is empty.
-            if (!uploading && database.countTrackingDefinitions() > 0) {
-                uploading = true;
+            if (!uploading && database.countTrackingDefinitions() > 0 && claimUpload()) {
 
                 ArrayList<ProposalData> cachedEvents = database.getAllTrackingDefinitions();
 
                 if(cachedEvents == null){
+                    uploading = false;
                     return;
                 }
 
                 JSONObject request = buildPayload(cachedEvents);
 
                 if(!request.toString().contains("\"events\":[{")) {
+                    uploading = false;
                     return;
                 }
 
