@@ -82,6 +82,7 @@ class TravelLobbyBannerViewModel : ViewModel() {
             requestType: InterfaceId
         ) {
             // A network error hides the banner.
+            loading.value = false
             bannerErrorState.value = true
         }
 
