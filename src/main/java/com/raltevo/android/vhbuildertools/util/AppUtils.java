@@ -181,8 +181,8 @@ public class AppUtils {
                url.toLowerCase().contains("mobi.mgeek.TunnyBrowser".toLowerCase()) ? "mobi.mgeek.TunnyBrowser" :
                url.toLowerCase().contains("com.facebook.katana") ? "com.facebook.katana" :
                url.toLowerCase().contains("com.facebook.orca") ? "com.facebook.orca" :
-               url.toLowerCase().contains("com.twitter.android") ? "com.twitter.android" :
                url.toLowerCase().contains("com.twitter.android.lite") ? "com.twitter.android.lite" :
+               url.toLowerCase().contains("com.twitter.android") ? "com.twitter.android" :
                url.toLowerCase().contains("jp.naver.line.android") ? "jp.naver.line.android" :
                url.toLowerCase().contains("com.linecorp.linelite") ? "com.linecorp.linelite" :
                url.toLowerCase().contains("com.tencent.mm") ? "com.tencent.mm" :
@@ -253,7 +253,7 @@ public class AppUtils {
         intent.setData(Uri.parse("geo:" + latitude + "," + longitude + "?q=" + escapedQuery + "&z=16"));
 
         Intent chooser = Intent.createChooser(intent, "Launch Maps");
-        mainActivity.startActivity(intent);
+        mainActivity.startActivity(chooser);
     }
 
     public static void handlePaymentGatewayRedirect(MainActivity activity, String url, BaseFragment2 fragment,
@@ -283,9 +283,9 @@ public class AppUtils {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
-        // The message/rfc822 type limits handlers to mail apps. The CC address is passed as a
-        // single string, while the recipient goes in an array.
+        intent.putExtra(Intent.EXTRA_CC, new String[]{cc});
+        // The message/rfc822 type limits handlers to mail apps. The CC address and the recipient
+        // are each passed in an array.
         intent.setType("message/rfc822");
         return intent;
     }
@@ -293,7 +293,8 @@ public class AppUtils {
     public static void expandView(final View v) {
         // Measures the natural height at full width before the animation starts, because the
         // layout height is about to be forced down.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Starting from 1 pixel before making the view visible stops it from flashing at full
@@ -361,10 +362,10 @@ public class AppUtils {
             return;
         }
 
-        // Only a scheme-less URL is rebuilt, and it is rebuilt from the lowercased copy. URLs
+        // Only a scheme-less URL is rebuilt, and it keeps its original case. URLs
         // already starting with http keep their original case.
         if (!lowerUrl.startsWith("http")) {
-            url = "https://" + lowerUrl;
+            url = "https://" + url;
         }
 
         // An upper-case scheme is normalised so that intent filters matching "https" resolve.
@@ -429,7 +430,7 @@ public class AppUtils {
                 t.restartApp();
             }
         } catch (Exception e) {
-            Log.e("Launch", e.getMessage());
+            Log.e("Launch", String.valueOf(e.getMessage()));
         }
     }
 
@@ -1089,7 +1090,7 @@ public class AppUtils {
 
         if (value.length() < 8 || value.length() > 14)
             return R.string.register_user_name_pwd_password_length_error;
-        if (value.contains(" ") || !value.matches("^(?=.*[0-9])(?=.*[a-zA-Z])[0-9a-zA-Z`~!@#$%^&*()-_=+\\[\\]{};:\"'/?,.]{8,14}$"))
+        if (value.contains(" ") || !value.matches("^(?=.*[0-9])(?=.*[a-zA-Z])[0-9a-zA-Z`~!@#$%^&*()\\-_=+\\[\\]{};:\"'/?,.]{8,14}$"))
             return R.string.register_user_name_pwd_password_notes_error;
         // Reusing the current password is rejected only after the format checks pass.
         if (value.equals(curPas))
