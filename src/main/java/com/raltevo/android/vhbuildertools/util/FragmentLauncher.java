@@ -3,6 +3,7 @@ package com.raltevo.android.vhbuildertools.util;
 import android.graphics.Typeface;
 import android.text.style.TypefaceSpan;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -40,10 +41,22 @@ public class FragmentLauncher {
     public static void setupButtonWrapper(View wrapper) {
         if (wrapper == null) return;
         View root = wrapper.getRootView();
-        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(root);
+        ViewTreeObserver.OnGlobalLayoutListener listener = () -> {
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(wrapper.getRootView());
             boolean keyboardUp = insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
             wrapper.setVisibility(keyboardUp ? View.GONE : View.VISIBLE);
+        };
+        if (wrapper.isAttachedToWindow()) root.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        wrapper.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+            }
         });
     }
 }
