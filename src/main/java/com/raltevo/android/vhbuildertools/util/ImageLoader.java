@@ -42,6 +42,7 @@ public final class ImageLoader {
      */
     public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error) {
         if (TextUtils.isEmpty(url)) {
+            Picasso.get().cancelRequest(view);
             view.setImageDrawable(placeholder);
             return;
         }
@@ -151,8 +152,9 @@ public final class ImageLoader {
     }
 
     /**
-     * Paints a top-to-bottom gradient of the given colours as the background; fewer than two
-     * colours leave the background as it is.
+     * Paints a bottom-to-top gradient of the given colours as the background (the first colour at
+     * the bottom, as ChargesAmountsGradient.getColors orders them); fewer than two colours leave
+     * the background as it is.
      */
     public static void setGradient(View view, int[] colors) {
         if (colors == null || colors.length < 2) {
