@@ -263,9 +263,9 @@ public class ResponseLoader {
             case INTERFACE_401:
                 return RawResourceParser.parse(R.raw.interface401_response, Interface401Response.class);
             case INTERFACE_402:
-                return RawResourceParser.parse(R.raw.interface418_response, Interface402Response.class);
+                return RawResourceParser.parse(R.raw.interface402_response, Interface402Response.class);
             case INTERFACE_403:
-                return RawResourceParser.parse(R.raw.interface418_response, Interface403Response.class);
+                return RawResourceParser.parse(R.raw.interface403_response, Interface403Response.class);
             case INTERFACE_404:
                 return RawResourceParser.parse(R.raw.interface404_response, Interface404Response.class);
             case INTERFACE_405:
