@@ -64,8 +64,9 @@ public class ScreenshotSharer {
             // The millisecond timestamp gives each share its own file in app-private storage, so
             // an earlier shared file is not overwritten.
             File imageFile = new File(context.getFilesDir().getAbsolutePath() + "/share_image_" + System.currentTimeMillis() + ".png");
-            FileOutputStream out = new FileOutputStream(imageFile);
-            copy.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try (FileOutputStream out = new FileOutputStream(imageFile)) {
+                copy.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             // The authority string must match a FileProvider declared in the manifest, otherwise
             // getUriForFile throws IllegalArgumentException.
             Uri uri = FileProvider.getUriForFile(
@@ -75,7 +76,7 @@ public class ScreenshotSharer {
             context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             new ShareCompat.IntentBuilder(context)
-                    .setType("image/webp")
+                    .setType("image/png")
                     .addStream(uri)
                     .startChooser();
         } catch (Exception e) {
