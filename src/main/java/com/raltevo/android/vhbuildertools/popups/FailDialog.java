@@ -20,8 +20,8 @@ public class FailDialog extends DialogFragment
 {
     public static final String TAG = "e";
     /**
-     * Static, so it is shared by all instances. Set by showOnce() and cleared in onDismiss();
-     * dialogs built with newInstance() never set it.
+     * Static, so it is shared by all instances. Set by showOnce() and cleared when that dialog is
+     * dismissed; dialogs built with newInstance() never set or clear it.
      */
     public static boolean isShowing = false;
 
@@ -46,6 +46,7 @@ public class FailDialog extends DialogFragment
         if (isShowing == false)
         {
             Bundle bundle = new Bundle();
+            bundle.putBoolean("once", true);
             bundle.putString("title", title);
             bundle.putString("msg", popupTxt);
             FailDialog failDialog = new FailDialog();
@@ -83,7 +84,8 @@ public class FailDialog extends DialogFragment
     {
         super.onDismiss(dialog);
         // Cleared after super.onDismiss() so a later showOnce() can show a new dialog.
-        isShowing = false;
+        if (getArguments() != null && getArguments().getBoolean("once", false))
+            isShowing = false;
     }
 
     @Override
