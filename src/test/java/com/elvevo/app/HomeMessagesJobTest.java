@@ -169,4 +169,25 @@ public class HomeMessagesJobTest {
             backend.state().config().addProperty("latestVersion", latest);
         }
     }
+
+    /**
+     * The new money pockets' popup (config.moneyPocketPopUp) shows on a customer's home page after her login,
+     * with its texts, and its button closes it.
+     */
+    @Test
+    public void moneyPocketPopupShowsAfterLogin() throws Exception {
+        backend.state().config().add("moneyPocketPopUp", JsonParser.parseString("{\"STt\": \"Money pockets\","
+                + " \"Txt\": \"Keep money in other currencies\", \"Btn\": {\"Name\": \"Got it\"}}"));
+        try {
+            MainActivity main = start();
+            AppRun.login(main, "yonicohen", "Secret99");
+            com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment popup = shown(main, com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment.class);
+            assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.texts(popup.getView()).containsAll(
+                    java.util.Arrays.asList("Money pockets", "Keep money in other currencies", "Got it")));
+            click(popup.getView(), "Got it");
+            assertTrue(idleFor(() -> AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment.class) == null));
+        } finally {
+            backend.state().config().remove("moneyPocketPopUp");
+        }
+    }
 }

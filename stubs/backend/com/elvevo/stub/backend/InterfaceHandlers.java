@@ -748,6 +748,11 @@ public class InterfaceHandlers {
         if (bool(cfg, "genericSplashEnabled") && cfg.has("genericSplash") && cfg.get("genericSplash").isJsonObject()) {
             d.add("GenericSplashScreenData", genericSplash(cfg.getAsJsonObject("genericSplash")));
         }
+        // the new money pockets' popup (config.moneyPocketPopUp, off in the seed: Tt, STt, Txt, Btn), which a
+        // logged-in customer's home page shows once
+        if (cfg.has("moneyPocketPopUp") && cfg.get("moneyPocketPopUp").isJsonObject()) {
+            d.add("MoneyPocketPopUp", cfg.get("moneyPocketPopUp"));
+        }
         // CCMMScreen (config.mailingCampaign, off in the seed): the marketing-mail consent screen that the
         // home page opens (X = how many times, Y = days between), offered on a customer's known device
         // while she has not joined; approving it sends 569
