@@ -190,4 +190,29 @@ public class HomeMessagesJobTest {
             backend.state().config().remove("moneyPocketPopUp");
         }
     }
+
+    /**
+     * A global popup (config.popups) that is showing when the phone is turned is shown again, with its texts, by
+     * the activity that the turn makes anew.
+     */
+    @Test
+    public void globalPopupStaysWhenThePhoneTurns() throws Exception {
+        JsonObject global = JsonParser.parseString("{\"id\": \"P-3\", \"interface\": 391, \"kind\": \"global\", \"title\": \"Card fees change\","
+                + " \"text\": \"From next month the card fee is 9.90\", \"button\": \"Read more\", \"url\": \"https://info.example.com/fees\"}").getAsJsonObject();
+        backend.state().config().add("popups", new com.google.gson.JsonArray());
+        backend.state().config().getAsJsonArray("popups").add(global);
+        try {
+            MainActivity main = start();
+            AppRun.login(main, "danalevi", "Pass1234");
+            shown(main, com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.class);
+            main.recreate(); // the turn: the activity and its fragments are made anew
+            assertTrue("the activity was not made anew", idleFor(() -> com.elvevo.App.getRegisteredActivity() != main));
+            MainActivity turned = (MainActivity) com.elvevo.App.getRegisteredActivity();
+            com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment fees = shown(turned, com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.class);
+            assertTrue(AppRun.texts(fees.getView()).toString(), AppRun.texts(fees.getView()).containsAll(
+                    java.util.Arrays.asList("Card fees change", "From next month the card fee is 9.90", "Read more")));
+        } finally {
+            backend.state().config().remove("popups");
+        }
+    }
 }
