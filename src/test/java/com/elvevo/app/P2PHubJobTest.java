@@ -1,6 +1,7 @@
 package com.elvevo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -163,5 +164,43 @@ public class P2PHubJobTest {
         String canceled = main.getString(R.string.status_canceled);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(scrolledRow(main.getWindow().getDecorView(), askedByMe)).contains(canceled)));
         assertEquals(3, request(7101).get("status").getAsInt());
+    }
+
+    /**
+     * Maya's waiting request of Yoni offers its Send button and shows no status, also after his own waiting request
+     * (which shows one) was scrolled through and the list back to its top.
+     */
+    @Test
+    public void requestOfHimShowsNoStatusAfterScrolling() throws Exception {
+        // both still waiting, whichever of this class's cases ran first
+        request(7101).addProperty("status", 1);
+        request(7102).addProperty("status", 1);
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "yonicohen", "Secret99");
+        main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
+        ProfileCardInfoControllerFragment[] page = new ProfileCardInfoControllerFragment[1];
+        assertTrue("no card page: " + AppRun.texts(main), AppRun.idleUntil(() ->
+                (page[0] = AppRun.findFragment(main.getSupportFragmentManager(), ProfileCardInfoControllerFragment.class)) != null && page[0].getView() != null));
+        RecyclerView carousel = page[0].getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
+        AppRun.tap(carousel.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Money transfers")));
+        AppRun.clickText(main, "Money transfers", 0);
+        EndOfServicePopupFragment[] popup = new EndOfServicePopupFragment[1];
+        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), EndOfServicePopupFragment.class)) != null
+                && popup[0].getView() != null));
+        AppRun.tap(((com.raltevo.android.vhbuildertools.bindings.EndOfServicePopupBinding) androidx.databinding.DataBindingUtil.getBinding(popup[0].getView()))
+                .titleText);
+        String askedOfMe = main.getString(R.string.p2p_main_req_in, "Maya Bar");
+        String askedByMe = main.getString(R.string.p2p_main_req_out, "Maya Bar");
+        View decor = main.getWindow().getDecorView();
+        assertTrue("P2P hub: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), P2PMainFragment.class) != null
+                && scrolledRow(decor, askedOfMe) != null && scrolledRow(decor, askedByMe) != null));
+
+        String waiting = main.getString(R.string.status_waiting);
+        assertTrue(AppRun.textsThrough(main, decor).contains(waiting));
+        AppRun.scrollToTop(decor);
+        java.util.List<String> row = AppRun.texts(scrolledRow(decor, askedOfMe));
+        assertTrue(row.toString(), row.contains(main.getString(R.string.action_button_send)));
+        assertFalse(row.toString(), row.contains(waiting));
     }
 }
