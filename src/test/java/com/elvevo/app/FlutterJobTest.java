@@ -314,4 +314,15 @@ public class FlutterJobTest {
             backend.state().config().remove("loansFlutter");
         }
     }
+
+    /** The bottom bar's MAX_WORLD tab: once 512's answer has opened the module, no loading indicator is left over it. */
+    @Test
+    public void maxWorldLeavesNoLoadingIndicator() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        AppRun.tap(AppRun.findView(main.getWindow().getDecorView(), BottomNavigationView.class).findViewById(R.id.navigation_max_world));
+        flutterScreen(main, MaxWorldFragment.class, "INTERFACE_512");
+        assertTrue("loading indicator left over Max World", AppRun.idleUntil(() -> main.getSupportFragmentManager()
+                .findFragmentByTag(com.raltevo.android.vhbuildertools.Ve.LoadingIndicator.TAG) == null));
+    }
 }
