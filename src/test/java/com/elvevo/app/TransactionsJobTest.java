@@ -332,4 +332,32 @@ public class TransactionsJobTest {
         }
         return null;
     }
+
+    /** The tag popup, made anew with the screen (the phone turned), still tags the charge and closes (it crashed: no caller's callback). */
+    @Test
+    public void tagTransactionAfterTurn() throws Exception {
+        MainActivity main = startAsDana();
+        PerutHiyuvimMainFragment page = openTransactions(main, 0);
+        assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
+        swipeLeft(row(page, "Fuel Station 7"));
+        AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.class) != null));
+        org.robolectric.android.controller.ActivityController<MainActivity> phone =
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(main), "controller");
+        phone.recreate();
+        MainActivity turned = phone.get();
+        com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[1];
+        assertTrue(AppRun.idleUntil(() -> (dialog[0] = AppRun.findFragment(turned.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.class)) != null
+                && dialog[0].getView() != null && AppRun.texts(dialog[0].getView()).contains("Family")));
+        View tag = textView(dialog[0].getView(), "Family");
+        while (!tag.hasOnClickListeners()) {
+            tag = (View) tag.getParent();
+        }
+        AppRun.tap(tag);
+        assertTrue(AppRun.idleUntil(() -> tagOf(1002).equals("Family")));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(turned.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.class) == null));
+    }
 }
