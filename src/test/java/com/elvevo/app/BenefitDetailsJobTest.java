@@ -206,4 +206,35 @@ public class BenefitDetailsJobTest {
         assertEquals("CP-0003", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response().getData()
                 .getCanceledHistory().get(0).getCCode());
     }
+
+    /**
+     * The map screen's Navigate offers the phone's map apps in a chooser, which a device shows even with no map
+     * app (the bare geo: intent would end the app there); the chooser carries the branch's location.
+     */
+    @Test
+    public void navigateOffersTheMapAppsInAChooser() throws Exception {
+        MainActivity main = AppRun.startMain();
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Pizza for two")));
+        AppRun.clickText(main, "Pizza for two", 0);
+        assertTrue(AppRun.idleUntil(() -> {
+            SingleBenefitFragment page = AppRun.findFragment(main.getSupportFragmentManager(), SingleBenefitFragment.class);
+            return page != null && page.getView() != null && page.isResumed() && AppRun.texts(page.getView()).contains("Pizza Place Dizengoff");
+        }));
+        View pizza = AppRun.findFragment(main.getSupportFragmentManager(), SingleBenefitFragment.class).getView();
+        AppRun.tap(pizza.findViewById(R.id.open_map));
+        AppRun.tap(pizza.findViewById(R.id.single_benefit_map));
+        BenefitMapFragment[] map = new BenefitMapFragment[1];
+        assertTrue(AppRun.idleUntil(() -> (map[0] = AppRun.findFragment(main.getSupportFragmentManager(), BenefitMapFragment.class)) != null
+                && map[0].getView() != null && map[0].isResumed()));
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(main.getApplication());
+        while (app.getNextStartedActivity() != null) { }
+        AppRun.tap(map[0].getView().findViewById(R.id.single_benefit_map_nav_view));
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue(AppRun.idleUntil(() -> (next[0] = app.getNextStartedActivity()) != null));
+        assertEquals(next[0].toString(), android.content.Intent.ACTION_CHOOSER, next[0].getAction());
+        android.content.Intent geo = next[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(geo), geo != null && android.content.Intent.ACTION_VIEW.equals(geo.getAction())
+                && geo.getDataString().startsWith("geo:32.0853,34.7818"));
+    }
 }
