@@ -169,4 +169,50 @@ public class HomeMessagesJobTest {
             backend.state().config().addProperty("latestVersion", latest);
         }
     }
+
+    /**
+     * The new money pockets' popup (config.moneyPocketPopUp) shows on a customer's home page after her login,
+     * with its texts, and its button closes it.
+     */
+    @Test
+    public void moneyPocketPopupShowsAfterLogin() throws Exception {
+        backend.state().config().add("moneyPocketPopUp", JsonParser.parseString("{\"STt\": \"Money pockets\","
+                + " \"Txt\": \"Keep money in other currencies\", \"Btn\": {\"Name\": \"Got it\"}}"));
+        try {
+            MainActivity main = start();
+            AppRun.login(main, "yonicohen", "Secret99");
+            com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment popup = shown(main, com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment.class);
+            assertTrue(AppRun.texts(popup.getView()).toString(), AppRun.texts(popup.getView()).containsAll(
+                    java.util.Arrays.asList("Money pockets", "Keep money in other currencies", "Got it")));
+            click(popup.getView(), "Got it");
+            assertTrue(idleFor(() -> AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment.class) == null));
+        } finally {
+            backend.state().config().remove("moneyPocketPopUp");
+        }
+    }
+
+    /**
+     * A global popup (config.popups) that is showing when the phone is turned is shown again, with its texts, by
+     * the activity that the turn makes anew.
+     */
+    @Test
+    public void globalPopupStaysWhenThePhoneTurns() throws Exception {
+        JsonObject global = JsonParser.parseString("{\"id\": \"P-3\", \"interface\": 391, \"kind\": \"global\", \"title\": \"Card fees change\","
+                + " \"text\": \"From next month the card fee is 9.90\", \"button\": \"Read more\", \"url\": \"https://info.example.com/fees\"}").getAsJsonObject();
+        backend.state().config().add("popups", new com.google.gson.JsonArray());
+        backend.state().config().getAsJsonArray("popups").add(global);
+        try {
+            MainActivity main = start();
+            AppRun.login(main, "danalevi", "Pass1234");
+            shown(main, com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.class);
+            main.recreate(); // the turn: the activity and its fragments are made anew
+            assertTrue("the activity was not made anew", idleFor(() -> com.elvevo.App.getRegisteredActivity() != main));
+            MainActivity turned = (MainActivity) com.elvevo.App.getRegisteredActivity();
+            com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment fees = shown(turned, com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.class);
+            assertTrue(AppRun.texts(fees.getView()).toString(), AppRun.texts(fees.getView()).containsAll(
+                    java.util.Arrays.asList("Card fees change", "From next month the card fee is 9.90", "Read more")));
+        } finally {
+            backend.state().config().remove("popups");
+        }
+    }
 }

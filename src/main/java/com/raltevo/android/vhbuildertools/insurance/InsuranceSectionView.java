@@ -64,8 +64,8 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
      */
     boolean pendingSso = false;
     /**
-     * Set while an SSO recommendation request is in flight. showResponseMessage clears it, and
-     * retryPending checks it before pendingSso.
+     * Set while an SSO recommendation request is in flight. showResponseMessage clears it, as does
+     * an alert shown for another action, and retryPending checks it before pendingSso.
      */
     boolean ssoRedirect = false;
     private String pendingSsoToken = "";
@@ -76,8 +76,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
     int expandedCount = 0;
     private Interface526ResponseNew.InsuranceItems insuranceItems;
     /**
-     * requestSSO of the last item that opened a popup. A later item with no popup title falls back
-     * to the stored item only while this is false.
+     * requestSSO of the last item that opened a popup.
      */
     private boolean popupAllowed;
     public String ssoUrl = "";
@@ -300,6 +299,8 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         if (!recommendation.getTopText().isEmpty()) {
             binding.subtitleText.setText(recommendation.getTopText());
             binding.dateText.setText(recommendation.getTopText());
+            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.dateText.setVisibility(View.VISIBLE);
         } else {
             binding.subtitleText.setVisibility(View.GONE);
             binding.dateText.setVisibility(View.GONE);
@@ -307,6 +308,8 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         if (!recommendation.getTitle().isEmpty()) {
             binding.titleText.setText(recommendation.getTitle());
             binding.amountText.setText(recommendation.getTitle());
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.amountText.setVisibility(View.VISIBLE);
         } else {
             binding.titleText.setVisibility(View.GONE);
             binding.amountText.setVisibility(View.GONE);
@@ -360,6 +363,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         if (AppSession.getInstance().hasCardKey() && AppSession.getInstance().hasAccountInfo()) {
             insuranceViewModel.requestInterface465();
         } else {
+            ssoRedirect = false;
             getHomePageView().showAlert(this);
         }
     }
@@ -454,6 +458,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         // is requested. Any other action opens the button's action value.
         if (generalPopupObj != null && generalPopupObj.getBtn().getAction() == 18) {
             if (!AppSession.getInstance().hasCardKey() || !AppSession.getInstance().hasAccountInfo()) {
+                ssoRedirect = false;
                 getHomePageView().showAlert(this);
                 return;
             }
@@ -467,8 +472,8 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
 
     /**
      * Pending SSO state is reset on every call. The SSO path needs both non-empty actionParams and
-     * requestSSO. Without account info, the token is kept for retryPending. The fallback branch
-     * uses the stored item, not the one passed in. The analytics name comes from the current item.
+     * requestSSO. Without account info, the token is kept for retryPending. With no popup, the RIBtn
+     * opens the current item's URL. The analytics name comes from the current item.
      */
     @Override
     public void onItemAction(Interface526ResponseNew.InsuranceItems insuranceItems, boolean requestSSO) {
@@ -476,7 +481,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
         pendingSso = false;
         pendingSsoToken = "";
 
-        if (!insuranceItems.getBtn().getActionParams().isEmpty() && requestSSO) {
+        if (requestSSO && !insuranceItems.getBtn().getActionParams().isEmpty()) {
             if (AppSession.getInstance().hasAccountInfo()) {
                 LoadingIndicator.show(getActivity());
 
@@ -484,6 +489,7 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
                 Log.d("onInsuranceClicked", "callAIG_SSO");
             } else {
                 LoadingIndicator.dismiss();
+                ssoRedirect = false;
                 getHomePageView().showAlert(this);
                 pendingSso = true;
                 pendingSsoToken = insuranceItems.getBtn().getActionParams();
@@ -498,14 +504,14 @@ public class InsuranceSectionView extends BaseCardView implements GenericRespons
 
 
             GeneralPopupDialogFragment.Companion.show(getFragmentManager(), generalPopupObj, this);
-        } else if (!popupAllowed) {
-            if (this.insuranceItems != null && this.insuranceItems.getRIBtn() != null)
-                AppUtils.openBrowserUrl(getContext(), this.insuranceItems.getRIBtn().getActionValue());
+        } else if (!requestSSO) {
+            if (insuranceItems.getRIBtn() != null)
+                AppUtils.openBrowserUrl(getContext(), insuranceItems.getRIBtn().getActionValue());
         }
         if (requestSSO) {
             EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_Insurance_category), getContext().getString(R.string.analytics_Insurance_action_closed_lotti_prassed), insuranceItems.getBtn().getName());
         } else {
-            if (this.insuranceItems != null && this.insuranceItems.getRIBtn() != null) {
+            if (this.insuranceItems != null && insuranceItems.getRIBtn() != null) {
                 EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_Insurance_category), getContext().getString(R.string.analytics_Insurance_action_closed_lotti_prassed), insuranceItems.getRIBtn().getName());
             }
         }

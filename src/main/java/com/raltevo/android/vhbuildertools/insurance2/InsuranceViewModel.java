@@ -180,7 +180,7 @@ public class InsuranceViewModel extends ViewModel {
     private void handleInterface552Response(Interface552Response response, InterfaceId interfaceId) {
         if (response == null || response.getBody() == null || response.getBody().getGen().getCode() != ResponseStatus.SUCCESS.getValue() || response.getBody().getData().getDetails() == null) {
             LoadingIndicator.dismiss();
-            errorMessage.postValue(response.getBody().getGen().getMessage());
+            errorMessage.postValue(response != null && response.getBody() != null ? response.getBody().getGen().getMessage() : "");
         } else {
             // Reached only when the body is present, the code equals SUCCESS and details are
             // non-null.
@@ -189,11 +189,12 @@ public class InsuranceViewModel extends ViewModel {
     }
 
     private void handleInterface465Response(Interface465Response response, InterfaceId interfaceId) {
-        // Publishes nothing when the body or its data is missing.
+        LoadingIndicator.dismiss();
+        // A missing body or data posts the generic error.
         if (response == null || response.getBody() == null || response.getBody().getData() == null) {
+            errorMessage.postValue("");
             return;
         }
-        LoadingIndicator.dismiss();
         interface465Data.postValue(response);
     }
 

@@ -308,8 +308,9 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
         waitingForLogin = false;
         pendingCode = "";
 
-        // getBtn() must be non-null. Only account info is checked here, not the card key.
-        if (item.getBtn().getActionParams().isEmpty() == false && (isYes)) {
+        // getBtn() must be non-null when isYes. Only account info is checked here, not the card
+        // key.
+        if ((isYes) && item.getBtn().getActionParams().isEmpty() == false) {
             if (AppSession.getInstance().hasAccountInfo()) {
                 LoadingIndicator.show(getActivity());
                 viewModel.requestInsurance(item.getBtn().getActionParams());
@@ -321,8 +322,8 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
             }
 
         } else {
-            // A popup shows only for a non-empty title. The item and isYes are saved for the
-            // branch below.
+            // A popup shows only for a non-empty title. The item and isYes are saved when it
+            // shows.
             if("".equals(item.getAigPopUp().getTitle())==false) {
                 GeneralPopupObj popup = buildPopup(item.getAigPopUp());
                 selectedItem = item;
@@ -331,8 +332,8 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
                         getString(R.string.popup_hul_insurance_action),
                         getString(R.string.lobby_hul_show_label));
                 GeneralPopupDialogFragment.Companion.show(getFragmentManager(), popup, InsuranceFragment.this);
-            }else if(payRequested==false && selectedItem!=null && selectedItem.getRIBtn()!=null) {
-                AppUtils.openBrowserUrl(getContext(), selectedItem.getRIBtn().getActionValue());
+            }else if(isYes==false && item.getRIBtn()!=null) {
+                AppUtils.openBrowserUrl(getContext(), item.getRIBtn().getActionValue());
             }
         }
     }
