@@ -126,22 +126,19 @@ public class ProfileCardInfoViewModel extends ViewModel {
     }
 
     /**
-     * Both the status 0 branch and the failure branch pass false to loading. A
-     * missing DO or Gen, or a non-numeric Status, throws JSONException and lands in the catch,
-     * which also passes false to loading.
+     * Every answer passes false to loading first. A missing DO or Gen, or a non-numeric Status,
+     * throws JSONException and lands in the catch.
      */
     private void handleInterface512(String response, InterfaceId interfaceId) {
+        loading.postValue(false);
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0){
                 rawJson.postValue(response);
-                loading.postValue(false);
             } else {
-                loading.postValue(false);
                 errorMessage.postValue(jsonObject.getJSONObject("DO").getJSONObject("Gen").getString("Msg"));
             }
         } catch (JSONException e) {
-            loading.postValue(false);
             errorMessage.postValue("TODO Add error");
             e.printStackTrace();
         }
