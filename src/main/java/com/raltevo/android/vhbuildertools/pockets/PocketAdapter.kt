@@ -27,10 +27,8 @@ class PocketAdapter : RecyclerView.Adapter<PocketAdapter.PocketViewHolder>() {
     private lateinit var binding: TravelCurrencyPocketsSectionBinding
     private var listener: PocketClickListener? = null
 
-    class PocketViewHolder(private val binding: TravelCurrencyPocketsSectionBinding) :
-        RecyclerView.ViewHolder(binding.root) {
-        val sectionBinding: TravelCurrencyPocketsSectionBinding get() = binding
-    }
+    class PocketViewHolder(val binding: TravelCurrencyPocketsSectionBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * Replaces the whole list and the listener at once, so a full refresh is signalled.
@@ -49,7 +47,7 @@ class PocketAdapter : RecyclerView.Adapter<PocketAdapter.PocketViewHolder>() {
 
     override fun onBindViewHolder(holder: PocketViewHolder, position: Int) {
         val panel = panels?.get(position)
-        binding = holder.sectionBinding
+        binding = holder.binding
 
         panel?.let {
             binding.pocket = CurrencyPockets(panel)
