@@ -37,18 +37,13 @@ open class ErrorReportingSink(delegate: Sink, private val onException: (IOExcept
 
     override fun close() {
         // After a failure the delegate is still closed, but errors are not reported again.
-        if (failed) {
-            try {
-                super.close()
-            } catch (e: IOException) {
-            }
-            return
-        }
         try {
             super.close()
         } catch (e: IOException) {
-            failed = true
-            onException(e)
+            if (!failed) {
+                failed = true
+                onException(e)
+            }
         }
     }
 
