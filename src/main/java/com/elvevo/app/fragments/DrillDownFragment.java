@@ -241,7 +241,7 @@ public class DrillDownFragment extends PermissionFragment {
 
   /**
    * An entry records one opened screen. It is Parcelable so the list can be stored in a Bundle in
-   * Fa and read back in pa.
+   * onPause and read back in onCreate.
    */
   protected static class DrillDownEntry implements Parcelable {
     public int index;
@@ -599,7 +599,7 @@ public class DrillDownFragment extends PermissionFragment {
 
   /**
    * These are the screens opened in this container, in opening order, and the last entry is the
-   * top screen. Each entry's type name is the key used with l0. pa replaces the whole list when
+   * top screen. Each entry's type name is the key used with l0. onCreate replaces the whole list when
    * restoring.
    */
   protected ArrayList<DrillDownEntry> drillDownEntries = new ArrayList<>();
@@ -1141,14 +1141,14 @@ public class DrillDownFragment extends PermissionFragment {
 
   /**
    * This creates a container whose first screen is mainFragmentType. No base type key is written,
-   * so pa sets hasBaseType to false and baseType to null. mainFragmentArgs may be null, in which
+   * so onCreate sets hasBaseType to false and baseType to null. mainFragmentArgs may be null, in which
    * case the main screen receives a null bundle.
    */
   public static DrillDownFragment newInstanceWithMain(ScreenType mainFragmentType,
                                                       Bundle mainFragmentArgs) {
     DrillDownFragment drillDownFragment = new DrillDownFragment();
     Bundle args = new Bundle();
-    // onViewCreated reads these keys back for the main type and bundle, and pa reads the base type
+    // onViewCreated reads these keys back for the main type and bundle, and onCreate reads the base type
     // key. The strings must stay identical on both sides.
     args.putSerializable("args_key_main_fragment_type", mainFragmentType);
     args.putBundle("args_key_main_fragment_bundle", mainFragmentArgs);
@@ -1174,12 +1174,12 @@ public class DrillDownFragment extends PermissionFragment {
   }
 
   /**
-   * The current entry list is stored in the getArguments() bundle under the key that pa reads back. The
+   * The current entry list is stored in the getArguments() bundle under the key that onCreate reads back. The
    * ordinal rule on ScreenType applies to what is stored here.
    */
   @Override
-  public void Fa() {
-    super.Fa();
+  public void onPause() {
+    super.onPause();
     getArguments().putParcelableArrayList("args_key_drill_down_entries", drillDownEntries);
   }
 
@@ -1431,8 +1431,8 @@ public class DrillDownFragment extends PermissionFragment {
    * on every call, whether or not a restore happens.
    */
   @Override
-  public void pa(Bundle savedInstanceState) {
-    super.pa(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     if (savedInstanceState != null) {
       if (getArguments() != null) {
         if (getArguments().containsKey("args_key_drill_down_entries")) {
@@ -1459,7 +1459,7 @@ public class DrillDownFragment extends PermissionFragment {
   }
 
   /**
-   * Set only in pa, from the getArguments() bundle. It is null unless newInstanceWithBase created this
+   * Set only in onCreate, from the getArguments() bundle. It is null unless newInstanceWithBase created this
    * fragment.
    */
   protected ScreenType baseType;

@@ -356,8 +356,8 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
         }
     }
 
-    override fun Oa(view: View, savedInstanceState: Bundle?) {
-        super.Oa(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initScreen()
     }
 
@@ -377,8 +377,8 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
         imagePicker?.i(this)
     }
 
-    override fun ka(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.ka(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (imagePicker != null) {
             imagePicker?.c(requestCode, resultCode, data, mainActivity, object : com.raltevo.android.vhbuildertools.Bh.b {
                 override fun c(imageFiles: Array<out i>, source: com.raltevo.android.vhbuildertools.Bh.j) {
@@ -471,7 +471,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
         }
     }
 
-    override fun ta(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DocumentCaptureBinding.inflate(inflater, container, false)
 
         return binding.root

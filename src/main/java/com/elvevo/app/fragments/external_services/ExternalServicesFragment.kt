@@ -113,9 +113,9 @@ class ExternalServicesFragment : c(), ExternalServicesListener {
         )
     }
 
-    override fun Oa(view: View, savedInstanceState: Bundle?) {
-        super.Oa(view, savedInstanceState)
-        // Runs after pa, which must already have set externalServices, because setupRecyclerView
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after onCreate, which must already have set externalServices, because setupRecyclerView
         // reads it.
         observeViewModel()
         setupRecyclerView()
@@ -151,8 +151,8 @@ class ExternalServicesFragment : c(), ExternalServicesListener {
         }
     }
 
-    override fun pa(savedInstanceState: Bundle?) {
-        super.pa(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         this.getArguments()?.let {
             // Throws if the entry is missing or of another type. If getArguments() is null, externalServices
             // stays unset, and setupRecyclerView and i8 will then fail on first access.
@@ -169,7 +169,7 @@ class ExternalServicesFragment : c(), ExternalServicesListener {
         )
     }
 
-    override fun ta(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

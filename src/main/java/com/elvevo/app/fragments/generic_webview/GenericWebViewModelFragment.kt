@@ -510,9 +510,9 @@ class GenericWebViewModelFragment : BaseFragment2() {
         )
     }
 
-    override fun Fa() {
+    override fun onPause() {
+        super.onPause()
         viewModel.blockResend()
-        super.Fa()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

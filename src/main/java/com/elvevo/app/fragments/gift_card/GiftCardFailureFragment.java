@@ -74,8 +74,8 @@ public class GiftCardFailureFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
     }
 
@@ -107,7 +107,7 @@ public class GiftCardFailureFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         binding = GiftCardFailureBindingBase.inflate(inflater, container, false);
         return binding.getRoot();

@@ -258,8 +258,8 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
     }
 
@@ -345,7 +345,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater,
+    public View onCreateView(@NonNull LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
         b.ic();
         // Inflate binding

@@ -109,18 +109,18 @@ public class GiftCardSuccessFragment extends com.raltevo.android.vhbuildertools.
     };
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (GiftCardSuccessBinding) GiftCardSuccessBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
 
     @Override
-    public void Oa(View view, @Nullable Bundle savedInstanceState) {
-        // setupViews runs before super.Oa, so the binding and both index fields are set first.
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // setupViews runs before super.onViewCreated, so the binding and both index fields are set first.
         setupViews(view);
 
-        super.Oa(view, savedInstanceState);
     }
 
     private void setupViews(View view) {

@@ -410,8 +410,8 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -1244,10 +1244,11 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
     /**
      * View-model inputs from the arguments are applied before closeDetailFragment, which may call
-     * viewModel.W(), and before initViews. super.Oa runs last.
+     * viewModel.W(), and before initViews. super.onViewCreated runs last.
      */
     @Override
-    public void Oa(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)) {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().resetCurrentState();
         }
@@ -1263,7 +1264,6 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         }
         closeDetailFragment();
         initViews(view);
-        super.Oa(view, bundle);
     }
 
     private void initViews(View view) {
@@ -1507,8 +1507,8 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
      * codes do nothing here.
      */
     @Override
-    public void ka(int varId, int action, Intent data) {
-        super.ka(varId, action, data);
+    public void onActivityResult(int varId, int action, Intent data) {
+        super.onActivityResult(varId, action, data);
         if (varId == v.HOME_PAGE_CONTACT.ordinal()) {
             if (action == Activity.RESULT_OK) {
                 final com.raltevo.android.vhbuildertools.contacts.ContactInfo contact = com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getInstance().getContactFromIntent(data, getActivity().getContentResolver());
@@ -1829,13 +1829,13 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     /**
-     * The pending Picasso request for the target is cancelled before super.wa.
+     * The pending Picasso request for the target is cancelled before super.onDestroyView.
      */
     @Override
-    public void wa() {
+    public void onDestroyView() {
+        super.onDestroyView();
         if(picassoTarget != null)
             Picasso.get().cancelRequest(picassoTarget);
-        super.wa();
     }
 
     /**

@@ -54,7 +54,8 @@ class LoanMainFragment : ModularFlutterFragment() {
         sendInterfaceToFlutter()
     }
 
-    override fun pa(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val bundle = arguments
         if (bundle != null) {
             // A missing arguments bundle or key leaves interfaceCode null, and then nothing is
@@ -62,7 +63,6 @@ class LoanMainFragment : ModularFlutterFragment() {
             this.interfaceCode = bundle.getString("INTERFACE_513")
         }
         // The argument is read before the superclass restores state.
-        super.pa(savedInstanceState)
     }
 
     private fun sendInterfaceToFlutter() {

@@ -31,7 +31,7 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
     public static MailingFinishFragment newInstance(Bundle args) {
         MailingFinishFragment fragment = new MailingFinishFragment();
         // A null bundle is replaced with an empty one, so the fragment always gets arguments and
-        // pa never has to rely on them being present.
+        // onCreate never has to rely on them being present.
         if (args == null) {
             args = new Bundle();
         }
@@ -56,8 +56,8 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if(args != null) {
             // The cast assumes the value stored under FAILURE_DATA_KEY is an
@@ -73,8 +73,8 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
     }
 
     private void setupView(View root) {

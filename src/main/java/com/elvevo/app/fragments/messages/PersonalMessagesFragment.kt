@@ -49,7 +49,8 @@ class PersonalMessagesFragment : ModularFlutterFragment() {
         sendInterface537()
     }
 
-    override fun pa(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         getArguments()?.let {
             interface537 = it.getString("INTERFACE_537")
         }
@@ -57,7 +58,6 @@ class PersonalMessagesFragment : ModularFlutterFragment() {
         // would store PERSONAL_MESSAGES in both.
         MainActivity.lastScreen = MainActivity.currentScreen2
         MainActivity.currentScreen2 = Screen.PERSONAL_MESSAGES
-        super.pa(savedInstanceState)
     }
 
     companion object {

@@ -33,8 +33,8 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         return rc() as com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
     }
 
-    override fun pa(savedInstanceState: Bundle?) {
-        super.pa(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setToolbarTitleRes(View.GONE)
 
         // Every later step reads updateSection, so this cast from the "PAY_WITH_MAX_INFO" argument
@@ -45,13 +45,13 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         )
     }
 
-    override fun Oa(view: View, savedInstanceState: Bundle?) {
-        super.Oa(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupViewModel()
         populateFields()
     }
 
-    override fun ta(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

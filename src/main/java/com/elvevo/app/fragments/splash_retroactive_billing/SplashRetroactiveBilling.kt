@@ -47,8 +47,8 @@ class SplashRetroactiveBilling : c(),
 
 	private var submitted = false
 
-	override fun Oa(view: View, savedInstanceState: Bundle?) {
-		super.Oa(view, savedInstanceState)
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
 
 		populateScreen()
 	}
@@ -91,8 +91,8 @@ class SplashRetroactiveBilling : c(),
 		}
 	}
 
-	override fun pa(savedInstanceState: Bundle?) {
-		super.pa(savedInstanceState)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
 
 		val b = getArguments()
 		if (b != null) {
@@ -113,7 +113,7 @@ class SplashRetroactiveBilling : c(),
 		handlePrimaryAction()
 	}
 
-	override fun ta(
+	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,

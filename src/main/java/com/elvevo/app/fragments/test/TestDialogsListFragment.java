@@ -49,7 +49,7 @@ import com.elvevo.app.fragments.dialogs.RecoverFinishPopupFD;
 public class TestDialogsListFragment extends PermissionFragment implements View.OnClickListener {
 
     /**
-     * Host activity, captured in onAttach and set back to null in xa(). Check it for null before
+     * Host activity, captured in onAttach and set back to null in onDetach(). Check it for null before
      * use, because taps can arrive outside that window.
      */
     private FragmentHost listener;
@@ -362,7 +362,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
     }
 
     /**
-     * The one dialog-list handler that goes through the host instead of a popup class. After xa()
+     * The one dialog-list handler that goes through the host instead of a popup class. After onDetach()
      * has cleared listener, a tap only shows the toast.
      */
     private void showLoginPasswordPopup(View view) {
@@ -411,10 +411,10 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
     }
 
     @Override
-    public void xa() {
-        // Drops the host reference before super.xa(), so this fragment no longer points at the
+    public void onDetach() {
+        super.onDetach();
+        // Drops the host reference before super.onDetach(), so this fragment no longer points at the
         // activity afterwards. Any tap after this sees listener as null.
         listener = null;
-        super.xa();
     }
 }

@@ -52,16 +52,16 @@ public class TestLoginProcessFragments extends PermissionFragment implements Vie
 
 
     /**
-     * In this class listeners are bound before the nc/mc calls, and super.Oa runs last.
+     * In this class listeners are bound before the nc/mc calls, and super.onViewCreated runs last.
      */
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindClickListeners(view);
         setToolbarTitleRes(4);
         setTitleText("login process");
 
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class TestLoginProcessFragments extends PermissionFragment implements Vie
 
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_login_process_test, container, false);
     }

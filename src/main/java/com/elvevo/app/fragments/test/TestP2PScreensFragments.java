@@ -64,13 +64,13 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
      * Here nc(4) and the title are set before the listeners are bound.
      */
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setToolbarTitleRes(4);
         setTitleText("P2P Screen List");
 
         bindClickListeners(view);
-        super.Oa(view, savedInstanceState);
     }
 
 
@@ -134,7 +134,7 @@ public class TestP2PScreensFragments extends PermissionFragment implements View.
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_p2p_screens_test, container, false);
     }

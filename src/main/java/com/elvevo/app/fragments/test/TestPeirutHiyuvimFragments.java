@@ -40,13 +40,13 @@ public class TestPeirutHiyuvimFragments extends PermissionFragment implements Vi
 
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setToolbarTitleRes(4);
         setTitleText("Peirut Hiyuvim Screen List");
 
         bindClickListeners(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TestPeirutHiyuvimFragments extends PermissionFragment implements Vi
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_peirut_hiyuvim_test, container, false);
     }

@@ -33,12 +33,12 @@ public class TestUiFragment extends PermissionFragment {
     }
 
     /**
-     * Unlike the other test lists, super.Oa runs first here, and no nc/mc call comes before
+     * Unlike the other test lists, super.onViewCreated runs first here, and no nc/mc call comes before
      * setUpViews.
      */
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
 
 
@@ -47,7 +47,7 @@ public class TestUiFragment extends PermissionFragment {
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.register_term_of_use, container, false);
     }

@@ -52,16 +52,16 @@ public class TestUserProfileFragments extends PermissionFragment implements View
 
 
     /**
-     * setToolbarTitleRes(4) and the title come first, then binding, and super.Oa runs last.
+     * setToolbarTitleRes(4) and the title come first, then binding, and super.onViewCreated runs last.
      */
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+         super.onViewCreated(view, savedInstanceState);
 
          setToolbarTitleRes(4);
         setTitleText("User Profile Screen List");
         bindClickListeners(view);
 
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TestUserProfileFragments extends PermissionFragment implements View
 
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_user_profile_test, container, false);
     }

@@ -49,8 +49,8 @@ public class GuestBenefitsFragment extends PermissionFragment {
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle b = getArguments();
         if (b != null) {
             // With the key absent this yields null, replacing the "" initial value.

@@ -267,8 +267,8 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public void refresh() {

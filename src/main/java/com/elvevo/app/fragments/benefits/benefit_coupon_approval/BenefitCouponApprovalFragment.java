@@ -334,14 +334,14 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views are set up before the superclass handles the created view.
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_coupon_approval, container, false);
     }
 

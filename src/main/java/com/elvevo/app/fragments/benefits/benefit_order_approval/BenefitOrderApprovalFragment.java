@@ -86,20 +86,20 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_approval, container, false);
         return view;
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setTitleRes(R.string.benefits_order_approval_title);
         setToolbarTitleRes(8);
         setupViews(view);
 
         // setupViews runs before the base call, so the fields read from the arguments are set by
-        // the time super.Oa runs.
-        super.Oa(view, savedInstanceState);
+        // the time super.onViewCreated runs.
     }
 
     @Override

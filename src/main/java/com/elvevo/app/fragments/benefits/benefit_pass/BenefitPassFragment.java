@@ -91,7 +91,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void onContactIconClick() {
         // With the permission, the contact picker opens at once. Its request code must match the
-        // check in ka, or the result is ignored.
+        // check in onActivityResult, or the result is ignored.
         if (App.hasPermission(Manifest.permission.READ_CONTACTS)) {
             Intent pickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             getActivity().startActivityForResult(pickContact, v.BENEFIT_PASS.ordinal());
@@ -306,7 +306,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void onPermissionGranted(boolean granted, int i, String s, int j) {
-        // Uses the same request code as A4, so ka handles the result.
+        // Uses the same request code as A4, so onActivityResult handles the result.
         if (granted) {
             Intent pickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             getActivity().startActivityForResult(pickContact, v.BENEFIT_PASS.ordinal());
@@ -360,17 +360,18 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void Ja(int i, @NonNull String[] strings, @NonNull int[] ints) {
+    public void onRequestPermissionsResult(int i, @NonNull String[] strings, @NonNull int[] ints) {
+        super.onRequestPermissionsResult(i, strings, ints);
         if (ints.length > 0) {
             int grantResult = ints[0];
         }
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
         SoftInputModeHelper.scheduleAdjustPan(getActivity());
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -504,7 +505,8 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void ka(int requestCode, int resultCode, Intent resultIntent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
+        super.onActivityResult(requestCode, resultCode, resultIntent);
         // Only picker results with RESULT_OK are handled; a cancelled pick does nothing.
         if (requestCode == v.BENEFIT_PASS.ordinal()) {
             if (resultCode == Activity.RESULT_OK) {
@@ -570,7 +572,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_benefit_pass, container, false);
     }
 

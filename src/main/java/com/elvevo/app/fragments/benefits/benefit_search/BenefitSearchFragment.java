@@ -79,9 +79,9 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     private void initViews(View view) {
@@ -135,7 +135,7 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     /**
-     * Needs subList for its window token, so it does nothing once wa has cleared the views. Falls
+     * Needs subList for its window token, so it does nothing once onDestroyView has cleared the views. Falls
      * back to getMainActivity() when getContext() is null.
      */
     private void hideKeyboard() {
@@ -185,19 +185,19 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getArguments();
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_benefit, container, false);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Must come before subList is cleared, because hiding uses its window token.
         hideKeyboard();
         searchEdit = null;

@@ -122,15 +122,15 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
         if(mapFragment!=null) mapFragment.onPause();
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -192,13 +192,13 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_single_benefit_map, container, false);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(mapFragment!=null) mapFragment.onDestroy();
     }
 }

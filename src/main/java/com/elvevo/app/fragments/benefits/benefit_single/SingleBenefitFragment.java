@@ -306,8 +306,8 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
     // releases the View references held in fields of this class
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         Log.d(tag, "onDestroyView: ");
         for (Field field : getClass().getDeclaredFields()) {
             if (View.class.isAssignableFrom(field.getType())) {

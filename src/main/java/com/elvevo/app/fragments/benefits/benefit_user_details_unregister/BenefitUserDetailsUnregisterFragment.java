@@ -57,7 +57,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 	/**
 	 * These start empty, so the first ac() call fills every field with "". After that they hold
-	 * what Fa() captured.
+	 * what onPause() captured.
 	 */
 	private String savedCardNumber = "", savedId = "", savedEmail = "", savedPhone = "", savedLastName = "", savedCardDate = "", savedFirstName = "";
 
@@ -91,7 +91,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 	}
 
 	/**
-	 * Puts back the values Fa() saved when the screen was left, so re-entering the screen keeps
+	 * Puts back the values onPause() saved when the screen was left, so re-entering the screen keeps
 	 * what the user typed.
 	 */
 	@Override
@@ -216,8 +216,8 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 	}
 
 	@Override
-	public void Fa() {
-		super.Fa();
+	public void onPause() {
+		super.onPause();
 		savedCardNumber = creditCardField.getCardNumber();
 		savedCardDate = creditCardField.getDate5Char();
 		savedFirstName = firstNameField.getText();
@@ -423,7 +423,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		} else if (response.getData().getGen().getStatusCode() == 0) {
 
 			// The approval screen receives the response, the order, and the entered email, card,
-			// date and ID. The date is in the same 5-character form Fa() stores.
+			// date and ID. The date is in the same 5-character form onPause() stores.
 			Bundle b = new Bundle();
 
 			b.putSerializable("DO_120", response);

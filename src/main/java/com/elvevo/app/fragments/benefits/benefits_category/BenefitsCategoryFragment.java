@@ -185,13 +185,13 @@ public class BenefitsCategoryFragment extends PermissionFragment implements Bene
     }
 
     @Override
-    public void wa() {
+    public void onDestroyView() {
+        super.onDestroyView();
         // A view can have only one parent. The cached root must be detached from its old
         // container, or the next onCreateView would hand back a view that cannot be added again.
         if(this.rootView.getParent() != null) {
             ((ViewGroup)this.rootView.getParent()).removeView(this.rootView);
         }
-        super.wa();
     }
 
     public static BenefitsCategoryFragment newInstance(Bundle bundle) {

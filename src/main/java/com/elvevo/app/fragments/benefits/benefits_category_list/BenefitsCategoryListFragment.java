@@ -422,8 +422,8 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -439,12 +439,12 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void wa() {
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detach the cached root so the next onCreateView can attach it again.
         if (this.rootView.getParent() != null) {
             ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
         }
-        super.wa();
     }
 
     @Override

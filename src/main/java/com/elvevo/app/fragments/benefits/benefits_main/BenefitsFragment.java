@@ -234,7 +234,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     public static BenefitsFragment newInstance(Bundle args) {
         BenefitsFragment fragment = new BenefitsFragment();
 
-        // A null argument becomes an empty Bundle. pa() and r() write into getArguments() without a null
+        // A null argument becomes an empty Bundle. onCreate() and r() write into getArguments() without a null
         // check.
         if(args == null)
             args = new Bundle();
@@ -478,15 +478,15 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     /**
-     * Static flags are shared by all instances and read once in pa(). Transfer wins when both are
+     * Static flags are shared by all instances and read once in onCreate(). Transfer wins when both are
      * set, and each flag is cleared when used.
      */
     public static boolean pendingTransferPush;
     public static boolean pendingFavoritesPush;
     public static boolean pendingBenefitsRefresh;
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (pendingTransferPush) {
             pendingTransferPush = false;
             // Written into the arguments so that setupViews, which runs later in onCreateView,
@@ -522,8 +522,8 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -405,18 +405,18 @@ public class BenefitsOrderFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public void wa() {
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Detaches the cached view so it can be returned again.
 		if (rootView.getParent() != null) {
 			((ViewGroup)rootView.getParent()).removeView(rootView);
 		}
-		super.wa();
 	}
 
 	@Override
-	public void xa() {
+	public void onDetach() {
+		super.onDetach();
 		// After this, alerts from hasValidCards and showValidationError are skipped.
 		listener = null;
-		super.xa();
 	}
 }

@@ -83,7 +83,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public CouponBuyPresenter qc() {return (CouponBuyPresenter) rc();}
 
     @Override
-    public View ta(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         return paramLayoutInflater.inflate(R.layout.fragment_coupon_buy, paramViewGroup, false);
     }
 
@@ -100,9 +100,9 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void onValueChanged(int value) {}
 
     @Override
-    public void Oa(View paramView, Bundle paramBundle) {
+    public void onViewCreated(View paramView, Bundle paramBundle) {
+        super.onViewCreated(paramView, paramBundle);
         setupViews(paramView);
-        super.Oa(paramView, paramBundle);
     }
 
     private void setupViews(View paramView) {

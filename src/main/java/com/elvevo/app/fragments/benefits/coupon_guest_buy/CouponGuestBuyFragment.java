@@ -387,8 +387,8 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
      * The current field values are saved here so onActiveChanged can put them back.
      */
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
         savedCard = creditCardField.getCardNumber();
         savedId = idNumberField.getText();
         savedEmail = emailField.getText();

@@ -22,7 +22,7 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
 
         fun createArguments(response395: Interface395Response.DO): Bundle {
             val b = Bundle()
-            // This key must match the one read back in ta.
+            // This key must match the one read back in onCreateView.
             b.putSerializable("RESPONSE_395", response395)
             return b
         }
@@ -30,7 +30,7 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
         @JvmStatic
         fun newInstance(extras: Bundle?): BudgetRegistrationBlockedFragment {
             val newFragment = BudgetRegistrationBlockedFragment()
-            // Null extras become an empty Bundle, so ta then falls back to a default response.
+            // Null extras become an empty Bundle, so onCreateView then falls back to a default response.
             newFragment.setArguments(extras ?: Bundle())
             return newFragment
         }
@@ -38,7 +38,7 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
 
     private var _binding: LayoutRegistrationBlockedBinding? = null
     /**
-     * Throws if read before ta or after wa has cleared _binding.
+     * Throws if read before onCreateView or after onDestroyView has cleared _binding.
      */
     private val binding get() = _binding!!
     private val toolbarAction = MainActivityToolBar.ResetCallback {
@@ -61,7 +61,7 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
 
     override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
-    override fun ta(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -74,10 +74,10 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
         return binding.getRoot()
     }
 
-    override fun Oa(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         EventTracker.getInstance()
             .trackScreen(getString(R.string.analytics_screen_budget_cant_register))
-        super.Oa(view, savedInstanceState)
         getMainActivity().applyToolBarFlags(132)
 
         // Each text is null when notRegisteredCantRegisterContent is null.
@@ -94,8 +94,8 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
         binding.textView.setOnClickListener(backClickListener)
     }
 
-    override fun wa() {
-        super.wa()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The view binding is not kept past the view, so nothing may read binding after this.
         _binding = null
     }

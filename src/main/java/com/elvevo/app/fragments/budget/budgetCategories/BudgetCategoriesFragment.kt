@@ -145,15 +145,15 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         adapter.mCategoryList = data?.categoryList ?: emptyList()
     }
 
-    override fun Oa(view: View, savedInstanceState: Bundle?) {
-        super.Oa(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         EventTracker.getInstance()
             .trackScreen(getString(R.string.analytics_screen_budget_categories))
 
         setTitleText(data?.toolbarTitle)
 
         getMainActivity().applyToolBarFlags(4)
-        // data may be null here. binding is null if ta has not run.
+        // data may be null here. binding is null if onCreateView has not run.
         binding?.setCategoriesViewModel(data)
         setupRecycler()
     }
@@ -162,7 +162,7 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private var binding: BudgetCategoriesBinding? = null
 
-    override fun ta(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -105,8 +105,8 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_budget_main_container, container, false)
 
-    override fun Ma() {
-        super.Ma()
+    override fun onStart() {
+        super.onStart()
         val adapter = pagerAdapter
         // Reading the adapter first forces its lazy creation. With no month data, the adapter gets
         // no months and no animation runs.
@@ -321,7 +321,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     // --- helper UI logic ---
     private fun showEntranceAnimations() {
-        // Runs once per fragment instance, so a later Ma() call re-sets the months without
+        // Runs once per fragment instance, so a later onStart() call re-sets the months without
         // replaying the fade.
         if (hasAnimated) return
         hasAnimated = true
@@ -365,7 +365,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
         // The position indexes monthItems directly. Pages must come from that same list, which
-        // Ma() hands to the adapter, so the indices line up.
+        // onStart() hands to the adapter, so the indices line up.
         override fun onPageSelected(position: Int) {
             val waveView = view.findViewById<LottieWaveView>(R.id.wave_backdrop)
             // The wave moves to the new month's capped usage over 500 ms.

@@ -61,9 +61,9 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
     }
 
     @Override
-    public void Oa(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         setupViews(view);
-        super.Oa(view, bundle);
     }
 
     @Override
@@ -80,13 +80,13 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
     }
 
     @Override
-    public View ta(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.contact_service_form_topics, viewGroup, false);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.listView = null;
         this.topicIds = null;
     }

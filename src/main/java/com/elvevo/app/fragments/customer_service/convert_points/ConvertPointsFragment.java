@@ -139,11 +139,11 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public void Oa(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// Views and watchers are bound before the superclass call.
 		initViews(view);
 		SoftInputModeHelper.scheduleAdjustPan(getActivity());
-		super.Oa(view, savedInstanceState);
 	}
 
 	private void initViews(View view) {
@@ -839,7 +839,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.convert_points_fragment, container, false);
 	}
 
@@ -872,7 +872,8 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public void ma(Context context) {
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		try {
 			// The host context must implement the listener type, or attaching fails with a
 			// ClassCastException.
@@ -880,15 +881,14 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 		} catch (ClassCastException ex) {
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}
-		super.ma(context);
 	}
 
 	@Override
-	public void xa() {
+	public void onDetach() {
+		super.onDetach();
 		// Cleared on detach so callbacks after detaching skip the listener; every use checks for
 		// null.
 		listener = null;
-		super.xa();
 	}
 
 	private void setProgressVisible(boolean visible) {

@@ -165,16 +165,16 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     private View facebookButton;
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.service_and_support_main, container, false);
     }
 
     @Override
-    public void Oa(View v, Bundle savedInstanceState)
+    public void onViewCreated(View v, Bundle savedInstanceState)
     {
+        super.onViewCreated(v, savedInstanceState);
         setupViews(v);
 
-        super.Oa(v, savedInstanceState);
     }
 
     @Override
@@ -184,18 +184,18 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void wa()
+    public void onDestroyView()
     {
-        super.wa();
+        super.onDestroyView();
 
         technicalSupportButton = null;
         facebookButton = null;
     }
 
     @Override
-    public void pa(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.pa(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
         if (args != null)

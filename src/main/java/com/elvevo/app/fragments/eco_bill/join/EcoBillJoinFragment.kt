@@ -21,7 +21,7 @@ class EcoBillJoinFragment : c() {
     private var binding: EcoBillJoinBinding? = null
     private val viewModel: PaymentMethodViewModel by viewModels()
     /**
-     * Throws if used before onCreateView assigns the binding or after wa() clears it.
+     * Throws if used before onCreateView assigns the binding or after onDestroyView() clears it.
      */
     private val requireBinding get() = binding!!
     private lateinit var ecoBillJoinAdapter: com.raltevo.android.vhbuildertools.C7.b
@@ -136,8 +136,8 @@ class EcoBillJoinFragment : c() {
     }
 
     override fun q0() {}
-    override fun wa() {
-        super.wa()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, requireBinding throws until onCreateView runs again.
         binding = null
     }

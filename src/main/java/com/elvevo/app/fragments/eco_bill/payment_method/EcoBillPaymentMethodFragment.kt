@@ -23,7 +23,7 @@ class EcoBillPaymentMethodFragment : c() {
     private var _binding: EcoBillPaymentMethodBinding? = null
 
     /**
-     * Throws when _binding is null, which is before onCreateView assigns it and after wa() clears
+     * Throws when _binding is null, which is before onCreateView assigns it and after onDestroyView() clears
      * it.
      */
     private val binding: EcoBillPaymentMethodBinding
@@ -38,8 +38,8 @@ class EcoBillPaymentMethodFragment : c() {
         setupViews()
     }
 
-    override fun pa(savedInstanceState: Bundle?) {
-        super.pa(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The cast is non-nullable, so a missing or differently typed "ecoBillDetailsScreen" entry
         // throws here. setupViews reads this lateinit field, so it must be assigned before
         // onViewCreated runs.
@@ -127,8 +127,8 @@ class EcoBillPaymentMethodFragment : c() {
             .logEvent(getString(category), getString(action), getString(actionLabel))
     }
 
-    override fun wa() {
-        super.wa()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Dropping the reference stops the fragment from holding the old view hierarchy. Any
         // binding access after this throws until onCreateView runs again.
         _binding = null

@@ -37,8 +37,8 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
         }
     }
 
-    override fun Oa(view: View, savedInstanceState: Bundle?) {
-        super.Oa(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Without a "response_604" entry, the views are not populated and no touch listeners are
         // attached, so no request can be sent.
@@ -204,7 +204,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     // Not implemented: throws a NotImplementedError
     override fun q0() = TODO("Not yet implemented")
 
-    override fun ta(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFreelancersPhase2Binding.inflate(inflater)
         return binding.getRoot()
     }

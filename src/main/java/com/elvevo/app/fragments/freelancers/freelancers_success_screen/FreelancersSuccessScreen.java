@@ -124,10 +124,10 @@ public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools
 
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupView(view);
 
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -138,12 +138,12 @@ public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools
 
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FreelancersSuccessBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

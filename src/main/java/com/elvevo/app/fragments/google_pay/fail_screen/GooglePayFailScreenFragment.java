@@ -36,17 +36,17 @@ public class GooglePayFailScreenFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GooglePayFailScreenBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
 
     @Override
-    public void Oa(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupScreen(view);
 
-        super.Oa(view, savedInstanceState);
     }
 
 

@@ -64,7 +64,7 @@ public class GooglePayInfoFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         binding = FragmentGooglePayInfoBinding.inflate(inflater, container, false);
 
@@ -72,8 +72,8 @@ public class GooglePayInfoFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void Oa(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setupContent(view);
 

@@ -67,24 +67,24 @@ public class GooglePaySuccessScreenFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // readArguments fills screenModel, which bindScreen reads once the view exists. With none
         // of the three keys present it stays null and the binding gets no view model.
         readArguments();
         trackWalletInstallPrompt();
-        super.pa(savedInstanceState);
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GooglePaySuccessScreenBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void Oa(@NonNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindScreen(view);
-        super.Oa(view, savedInstanceState);
     }
 
     /**

@@ -69,7 +69,7 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
 
     private NavigationLayoutBinding binding;
     /**
-     * Set in onActiveChanged and cleared in Na. While it is null, static calls are dropped or
+     * Set in onActiveChanged and cleared in onStop. While it is null, static calls are dropped or
      * deferred.
      */
     private static BottomNavigationFragment instance;
@@ -538,28 +538,28 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public void onActiveChanged(boolean active) {
-        // Registered on every change, inactive included; only Na clears it.
+        // Registered on every change, inactive included; only onStop clears it.
         instance = this;
         super.onActiveChanged(active);
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         host = null;
-        super.xa();
     }
 
     @Override
-    public void Na() {
+    public void onStop() {
+        super.onStop();
         instance = null;
-        super.Na();
     }
 
     @Override
-    public void ma(@NonNull Context context) {
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // The context must implement FragmentHost, or the cast throws ClassCastException.
         host = (FragmentHost) context;
-        super.ma(context);
     }
 
 

@@ -400,7 +400,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     int savedPurpose;
 
     /**
-     * Does nothing when sumText is null, so a delayed call that runs after wa has cleared the
+     * Does nothing when sumText is null, so a delayed call that runs after onDestroyView has cleared the
      * fields is harmless.
      */
     private void hideKeyboard() {
@@ -808,18 +808,18 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return inflater.inflate(R.layout.fixed_charge_edit, container, false); }
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return inflater.inflate(R.layout.fixed_charge_edit, container, false); }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         initViews(view);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         mainLayout = null;
         sumText = null;
         monthlyBillingTooltipIcon = null;

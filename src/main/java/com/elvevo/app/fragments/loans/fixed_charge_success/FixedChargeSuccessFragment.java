@@ -81,11 +81,11 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void Oa(View v, Bundle savedInstanceState) {
-		// setupViews runs before super.Oa, so the views are already bound from the bundle when the
-		// parent's Oa executes.
+	public void onViewCreated(View v, Bundle savedInstanceState) {
+		super.onViewCreated(v, savedInstanceState);
+		// setupViews runs before super.onViewCreated, so the views are already bound from the bundle when the
+		// parent's onViewCreated executes.
 		setupViews(v);
-		super.Oa(v, savedInstanceState);
 	}
 
 	public static FixedChargeSuccessFragment newInstance(Bundle bundle) {
@@ -103,13 +103,13 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void Fa() {
-		super.Fa();
+	public void onPause() {
+		super.onPause();
 		onUserInteraction();
 	}
 
 	@Override
-	public View ta(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 		return inflater.inflate(R.layout.fixed_charge_success_fragment, container, false);
 	}
 

@@ -164,7 +164,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LoanLobbyBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -176,8 +176,8 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
 
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initScreen();
     }
 

@@ -45,7 +45,7 @@ public class LoansMainFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -109,8 +109,8 @@ public class LoansMainFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setToolbarTitleRes(4);
         setTitleText(getString(R.string.loans_main_title));
     }
@@ -131,8 +131,8 @@ public class LoansMainFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         newLoanButton = null;
         contactMeButton = null;
     }

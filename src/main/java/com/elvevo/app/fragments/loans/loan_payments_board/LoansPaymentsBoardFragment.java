@@ -61,21 +61,21 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupView(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.loans_payments_board, container, false);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Drops the ListView reference after super.wa(); setupView assigns it again when a view is
+        // Drops the ListView reference after super.onDestroyView(); setupView assigns it again when a view is
         // created.
         list = null;
     }

@@ -604,8 +604,8 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
@@ -729,7 +729,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated and initialised once and then reused. initViews does not run on
         // later calls until x4 clears cachedView.
         if (cachedView == null) {
@@ -746,8 +746,8 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -760,7 +760,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             intent.setAction("broadcast_action_click_push_main_new");
             intent.putExtra("args_key_push_object", pushObject);
             getActivity().sendBroadcast(intent);
-            // Dropping the cached view makes the next ta call inflate the layout and run initViews
+            // Dropping the cached view makes the next onCreateView call inflate the layout and run initViews
             // again.
             cachedView = null;
         }

@@ -236,8 +236,8 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 		}
 	}
 	@Override
-	public void Oa(View view, Bundle savedInstanceState) {
-		super.Oa(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		initViews(view);
 	}
 
@@ -362,7 +362,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.loans_wizard_02, container, false);
         return root;
     }

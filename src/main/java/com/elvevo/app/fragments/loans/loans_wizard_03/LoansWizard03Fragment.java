@@ -212,8 +212,8 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupView(view);
     }
 
@@ -261,13 +261,13 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.loans_wizard_03, container, false);
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onDestroy() {
+        super.onDestroy();
         // Clears every view field that setupView assigns.
         finishButton = null;
         loanAmountText = null;

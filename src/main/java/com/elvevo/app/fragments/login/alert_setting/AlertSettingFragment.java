@@ -145,10 +145,10 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         restoreState(getArguments());
         setupView(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -218,9 +218,9 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
-        super.ma(context);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.alert_setting, container, false);
     }
 

@@ -35,7 +35,7 @@ import java.io.Serializable;
 
 /**
  * Screen for entering the registration validation code. An SMS-retrieved code fills the field and
- * submits it automatically. The hosting context must implement d6.a, otherwise ma throws.
+ * submits it automatically. The hosting context must implement d6.a, otherwise onAttach throws.
  */
 public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.vhbuildertools.Qf.c implements CompleteRegisterValidationCodePresenter.ValidationCodeView, View.OnTouchListener, View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
     private final int requestCode = 251;
@@ -85,11 +85,11 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Arguments are read before setupViews, because setupViews shows phoneNumberToView.
         readArguments(getArguments());
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
     }
 
     private void setupViews(View view) {
@@ -129,7 +129,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             inputField.getEditText().setId(R.id.OTPEditText);
         }
         // Posting delays the click until the view is attached. inputField may already be null here
-        // because wa clears it if the view is destroyed before the runnable runs.
+        // because onDestroyView clears it if the view is destroyed before the runnable runs.
         inputField.getEditText().post(new Runnable() {
             @Override
             public void run() {
@@ -180,7 +180,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
 
     @Override
     public void onError(BaseResponse.CR e) {
-        // k3 is set false in ma and set back to true here, in J0, and after a successful
+        // k3 is set false in onAttach and set back to true here, in J0, and after a successful
         // app-update-phone result.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, e.getFlag());
@@ -277,7 +277,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
         Interface421Response.Gen gen = response.getData().getGen();
         // On success the approved screen receives the current mobile info, PPref, the flow value
         // and the field-source value. On failure the message goes to the listener only while it is
-        // still set, since xa clears it.
+        // still set, since onDetach clears it.
         if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             Bundle data = new Bundle();
             data.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getData().getCurrentMobileInfo());
@@ -308,7 +308,8 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The failed cast is rethrown with the context's text, so the missing interface shows
             // in the error.
@@ -317,9 +318,8 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             throw new ClassCastException(context.toString()
                     + " must implement Listener");
         }
-        // Set false before super.ma, the reverse of the true set on error and exit paths.
+        // Set false before super.onAttach, the reverse of the true set on error and exit paths.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
-        super.ma(context);
     }
 
     /**
@@ -457,14 +457,14 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
      */
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.complete_register_validation_code, container, false);
         return rootView;
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared so the posted runnable and the SMS callback skip the field once the view is
         // gone.
         inputField = null;
@@ -472,10 +472,10 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public void xa() {
-        // Cleared before super.xa, so results arriving after detach show no listener message.
+    public void onDetach() {
+        super.onDetach();
+        // Cleared before super.onDetach, so results arriving after detach show no listener message.
         listener = null;
-        super.xa();
     }
 
 }

@@ -72,7 +72,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // MainActivity.currentScreen2 is updated only when y0() is null or equals Oe.L.Non.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() == null
                 || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()
@@ -83,8 +83,8 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // View references are dropped with the view. Callbacks that arrive afterwards see null
         // here, which is why the password page checks passwordField before use.
         approveButton = null;
@@ -95,7 +95,8 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // With r0() null, readArguments is skipped, so every argument field keeps its initial
         // value. The title is also cleared.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null) {
@@ -126,7 +127,6 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
             setTitleText("");
         }
         setupView(view);
-        super.Oa(view, savedInstanceState);
     }
 
 
@@ -482,8 +482,9 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void ma(Context context) {
-        // k3(false) applies only to the two register flows and is set before super.ma runs. J0
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // k3(false) applies only to the two register flows and is set before super.onAttach runs. J0
         // sets k3(true) again.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                 .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)))
@@ -491,7 +492,6 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         else {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         }
-        super.ma(context);
     }
 
     @Override

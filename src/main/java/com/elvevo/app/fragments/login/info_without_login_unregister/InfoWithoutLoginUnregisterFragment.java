@@ -67,10 +67,10 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public void Oa(View view, Bundle savedState) {
+    public void onViewCreated(View view, Bundle savedState) {
+        super.onViewCreated(view, savedState);
         setupViews(view);
 
-        super.Oa(view, savedState);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public View ta(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.info_without_login_unregister, container, false);
     }
 
@@ -98,17 +98,17 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
      * @param context The {@link Context}
      */
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The cast fails unless the context implements d6.a. The exception is rethrown with
-            // the context's text, and super.ma is reached only after a successful cast.
+            // the context's text, and super.onAttach is reached only after a successful cast.
             listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement Listener");
         }
 
-        super.ma(context);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
             // Navigate back
             getActivity().onBackPressed();
         } else {
-            // listener is cleared in xa, so a result that arrives after detach skips the message
+            // listener is cleared in onDetach, so a result that arrives after detach skips the message
             // instead of failing. The server message is passed with null and 0 for the other
             // arguments.
             if (listener != null) {
@@ -151,10 +151,10 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public void xa() {
-        // Cleared before super.xa runs; onUnregisterResult checks it for null.
+    public void onDetach() {
+        super.onDetach();
+        // Cleared before super.onDetach runs; onUnregisterResult checks it for null.
         listener = null;
-        super.xa();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
      * hides the keyboard
      */
     private void hideKeyboard() {
-        // Returns early when getMainActivity() is null or after wa has cleared passwordField.
+        // Returns early when getMainActivity() is null or after onDestroyView has cleared passwordField.
         if (getMainActivity() == null || passwordField == null) {
             return;
         }
@@ -187,15 +187,15 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Oa(View view, Bundle savedState) {
+    public void onViewCreated(View view, Bundle savedState) {
+        super.onViewCreated(view, savedState);
         setupViews(view);
 
-        super.Oa(view, savedState);
     }
 
     @Override
@@ -357,13 +357,13 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public View ta(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.login_password, container, false);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         passwordField= null;
         entranceButton = null;
         forgotButton = null;

@@ -49,7 +49,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     /**
-     * Binds the three fields and the finish button. Oa calls this before super.Oa, so the fields
+     * Binds the three fields and the finish button. onViewCreated calls this before super.onViewCreated, so the fields
      * and dialogListener are already set when the base setup runs.
      */
     private void initViews(View view) {
@@ -126,7 +126,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.password_change, container, false);
     }
 
@@ -144,9 +144,9 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override

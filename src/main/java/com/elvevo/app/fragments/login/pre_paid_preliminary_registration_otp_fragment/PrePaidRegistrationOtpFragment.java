@@ -51,7 +51,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
         binding = PreliminaryRegistrationOtpBinding.inflate(inflater, container, false);
@@ -59,8 +59,8 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
     }
 

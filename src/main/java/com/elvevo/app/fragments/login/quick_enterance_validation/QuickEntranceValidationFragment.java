@@ -69,7 +69,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.quick_entrance_validation, container, false);
 	}
 
@@ -79,12 +79,12 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public void Oa(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		setupViews(view);
 		setToolbarTitleRes(4);
 		setTitleRes(R.string.quickEntrance);
 		EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_validation));
-		super.Oa(view, savedInstanceState);
 	}
 
 	private void setupViews(View view) {
@@ -188,7 +188,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 				FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, gen.getErrorMessage(), gen.getErrorDescription(), gen.getErrorCode());
 			} else {
 				if (gen.getErrorDescription() != null && !"".equals(gen.getErrorDescription())) {
-					// A local copy is used because xa can set the field to null.
+					// A local copy is used because onDetach can set the field to null.
 					com.raltevo.android.vhbuildertools.host.FragmentHost listener = this.listener;
 					if (listener != null) {
 						listener.showAnalyticsPopup(null, gen.getErrorMessage(), gen.getErrorDescription(), 0);
@@ -335,7 +335,8 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 
 
 	@Override
-	public void ma(Context context) {
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		try {
 			// The host activity must implement d6.a. A failed cast is rethrown with a message that
 			// names the context.
@@ -343,7 +344,6 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 		} catch (ClassCastException e) {
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}
-		super.ma(context);
 	}
 
 	@Override
@@ -432,8 +432,8 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// The view references are cleared when the view is destroyed, and the SMS listener is
 		// removed so the helper no longer holds this fragment.
 		SmsRetrieverHelper.getInstance().setListener(null);
@@ -471,8 +471,8 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public void xa() {
+	public void onDetach() {
+		super.onDetach();
 		listener = null;
-		super.xa();
 	}
 }

@@ -363,14 +363,14 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The views are set up before the super call.
         initViews(view);
         setToolbarTitleRes(4);
         setTitleRes(R.string.quickEntrance);
 
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_validation));
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -384,13 +384,13 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
      * clearer message.
      */
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             hostListener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
-        super.ma(context);
     }
 
     // region OnClickListener
@@ -462,7 +462,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     // endregion
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.quick_entrance_validation_otp_fragment, container, false);
     }
 
@@ -678,13 +678,13 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     }
 
     /**
-     * Drops the host reference set in ma, so no callback reaches the old host afterwards.
+     * Drops the host reference set in onAttach, so no callback reaches the old host afterwards.
      */
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         hostListener = null;
         SmsRetrieverHelper.getInstance().setListener(null);
-        super.xa();
     }
 
     @Override

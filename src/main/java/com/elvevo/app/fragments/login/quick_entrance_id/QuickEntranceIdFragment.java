@@ -76,9 +76,9 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     /**
@@ -134,7 +134,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
                         gen.getMsg(), gen.getTitle(), gen.getErrorCode());
             }
             else if (gen.getTitle() != null && !"".equals(gen.getTitle())) {
-                // The listener is null after xa, so a titled error that arrives after that is not
+                // The listener is null after onDetach, so a titled error that arrives after that is not
                 // shown.
                 if (listener != null) {
                     listener.showAnalyticsPopup(null,
@@ -176,7 +176,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.quick_entrance_id, container, false);
     }
@@ -192,7 +192,8 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The hosting context must implement this interface. Otherwise attaching fails with a
             // ClassCastException that names the context.
@@ -201,15 +202,14 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
             throw new ClassCastException(context.toString()
                     + " must implement Listener");
         }
-        super.ma(context);
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         // Cleared so the detached context is not referenced, which also makes onIdResponse skip
         // the listener call.
         listener = null;
-        super.xa();
     }
 
     @Override

@@ -169,12 +169,12 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Arguments are read first because setupViews applies the questions and date flags taken
         // from them.
         readArguments(getArguments());
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
 
@@ -209,7 +209,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     /**
-     * While c1() is false, this shows the p popup and returns true. ma sets k3(false) on attach,
+     * While c1() is false, this shows the p popup and returns true. onAttach sets k3(false) on attach,
      * and J0 sets k3(true) before closeFragment().
      */
     @Override
@@ -222,9 +222,9 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
-        super.ma(context);
     }
 
     /**
@@ -451,7 +451,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.recover_answers, container, false);
     }

@@ -148,7 +148,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
         confirmPasswordField.setOnDoneAction(finishButton);
 
         // Posted so the click runs after the view has been laid out. The null check is repeated
-        // inside because wa clears passwordField, and the runnable may fire after that.
+        // inside because onDestroyView clears passwordField, and the runnable may fire after that.
         if (passwordField != null) {
             passwordField.getEditText()
                 .post(new Runnable() {
@@ -276,8 +276,8 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
      * After this the field references are null. Callbacks that still run must not depend on them.
      */
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         titleText = null;
         passwordField = null;
         confirmPasswordField = null;
@@ -492,10 +492,10 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
      * k3 is reset to false here. J0 and a successful login in onRecoverResult set it back to true.
      */
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
             .setLeavingRegistration(false);
-        super.ma(context);
     }
 
     /**

@@ -49,7 +49,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
     private boolean changeAccount = false;
 
     @Override
-    public View ta(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
@@ -190,23 +190,23 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_recover_user_details));
-        super.ma(context);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        // Arguments are read and the views set up before super.Oa runs.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Arguments are read and the views set up before super.onViewCreated runs.
         Bundle args = getArguments();
         readArguments(args);
         initViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Later callbacks, such as the delayed runnable in ac, x4 and submitRecovery, check these
         // fields for null after this point.
         creditCardField = null;

@@ -101,12 +101,12 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public void Oa(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// Arguments must be restored before setupViews, because the title text is built from
 		// phoneNumber.
 		restoreArguments(getArguments());
 		setupViews(view);
-		super.Oa(view, savedInstanceState);
 	}
 	
 	@Override
@@ -177,10 +177,10 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public void ma(Context context) {
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
 		EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_recover_validation_code));
-		super.ma(context);
 	}
 	
 	@Override
@@ -235,13 +235,13 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.recover_validation_code, container, false);
 	}
 	
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 		SmsRetrieverHelper.getInstance().setListener(null);
 		validationCodeField = null;
 		titleView = null;
@@ -312,7 +312,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		
 		validationCodeField.setOnDoneAction(continueButton);
 		// The click is posted so it runs after the view is laid out. The inner null check covers
-		// wa clearing the field before the post runs.
+		// onDestroyView clearing the field before the post runs.
 		if(validationCodeField != null) {
 			validationCodeField.getEditText().post(new Runnable() {
 				@Override
@@ -325,7 +325,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		chooseCodeMissingButton.setOnClickListener(this);
 		
 		SmsRetrieverHelper.getInstance().startListening(getContext());
-		// wa removes this listener with the views.
+		// onDestroyView removes this listener with the views.
 		// An auto-filled code is submitted through the continue button's normal path.
 		SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
 			@Override

@@ -64,10 +64,10 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void Oa(final View v, final Bundle savedInstanceState) {
+    public void onViewCreated(final View v, final Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         readPhoneNumbers(getArguments());
         setupViews(v);
-        super.Oa(v, savedInstanceState);
     }
 
     private void setupViews(final View v) {
@@ -181,9 +181,9 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void wa() {
-        super.wa();
-        // This runs after super.wa(), and any later use of inputField sees null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This runs after super.onDestroyView(), and any later use of inputField sees null.
         this.inputField = null;
     }
 
@@ -207,7 +207,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public View ta(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                    final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.register_phone_number, container, false);
     }

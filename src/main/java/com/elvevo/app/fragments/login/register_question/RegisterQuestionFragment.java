@@ -470,7 +470,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public void onExitConfirmed() {
-        // Sets k3(true) before closeFragment(). ma sets it back to false.
+        // Sets k3(true) before closeFragment(). onAttach sets it back to false.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         closeFragment();
     }
@@ -481,14 +481,14 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * Arguments and views are set up before super.Oa runs.
+     * Arguments and views are set up before super.onViewCreated runs.
      */
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         restoreArguments(getArguments());
         initViews(view);
 
-        super.Oa(view, savedInstanceState);
     }
 
     /**
@@ -627,10 +627,10 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Resets the flag that J0 sets to true.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
-        super.ma(context);
     }
 
     /**
@@ -730,7 +730,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.register_question, container, false);
     }
 
@@ -741,12 +741,12 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * Drops the view references after super.wa. Nothing that touches these fields may run after
+     * Drops the view references after super.onDestroyView. Nothing that touches these fields may run after
      * this point.
      */
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         answerOneField = null;
         answerTwoField = null;
         questionOneLayout = null;

@@ -44,16 +44,16 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.register_question_select, container, false);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        // The title is set up before the list, and both run before the call to super.Oa.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The title is set up before the list, and both run before the call to super.onViewCreated.
         setupTitle(getArguments(),view);
         setupQuestionList(view);
-        super.Oa(view, savedInstanceState);
     }
 
     /**
@@ -142,8 +142,8 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         questionListView = null;
         titleView = null;
     }

@@ -107,17 +107,17 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.register_term_of_use, container, false);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         readArguments(getArguments());
         setupView(view);
 
-        super.Oa(view, savedInstanceState);
     }
 
     public static Spanned htmlToSpanned(String html) {
@@ -251,17 +251,17 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         agreeButton = null;
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // k3 is set false on attach; showError, J0 and a successful registration set it back to
         // true.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
-        super.ma(context);
     }
 
     @Override

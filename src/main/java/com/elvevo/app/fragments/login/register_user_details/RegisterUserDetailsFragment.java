@@ -62,7 +62,8 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast is rethrown with the context's name so a host that does not implement d6.a
         // fails with a readable message.
         try {
@@ -70,15 +71,14 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
-        super.ma(context);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        // The flow values are set before the views are built, and both steps run before super.Oa.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The flow values are set before the views are built, and both steps run before super.onViewCreated.
         setRegisterFlow();
         initViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     /**
@@ -113,8 +113,8 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // These references are null after this call. clearInput, saveInput and submitDetails check
         // for null before touching them.
@@ -128,15 +128,15 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         // onRegistrationResponse checks the listener for null, so a response arriving after this
         // point does not reach the host.
         listener = null;
-        super.xa();
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.renletix.leumicard.R.layout.register_user_details, container, false);
     }
 

@@ -295,16 +295,16 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
 
 
     @Override
-    public View ta(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                    final Bundle savedInstanceState) {
         return inflater.inflate(com.renletix.leumicard.R.layout.register_user_name_pwd, container, false);
     }
 
 
     @Override
-    public void Oa(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -369,10 +369,10 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void ma(final Context context) {
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         // Resets the leaving-registration flag before super runs.
         AppSession.getInstance().setLeavingRegistration(false);
-        super.ma(context);
     }
 
     @Override
@@ -446,8 +446,8 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the held view references after super runs.
         I = null;
         J = null;

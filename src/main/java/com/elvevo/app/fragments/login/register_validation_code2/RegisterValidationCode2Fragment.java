@@ -95,22 +95,22 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.register_validation_code2, container, false);
 		return view;
 	}
 
 	@Override
-	public void Oa(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// Arguments must be read before setupViews, which shows customerPhoneNumber.
 		readArguments(getArguments());
 		setupViews(view);
-		super.Oa(view, savedInstanceState);
 	}
 
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 		inputField = null;
 		continueButton = null;
 	}

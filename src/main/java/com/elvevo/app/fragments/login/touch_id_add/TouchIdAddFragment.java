@@ -600,9 +600,9 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   }
 
   @Override
-  public void xa() {
+  public void onDetach() {
+    super.onDetach();
     // The listener reference is cleared here, which is why the 372 error path checks it for null.
     fragmentListener = null;
-    super.xa();
   }
 }

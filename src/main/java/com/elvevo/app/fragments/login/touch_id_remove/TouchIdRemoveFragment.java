@@ -30,7 +30,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 		return fragment;
 	}
 
-	@Override public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.touch_id_remove, container, false);
 	}
 
@@ -42,9 +42,9 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 		return (TouchIdRemovePresenter) rc();
 	}
 
-	@Override public void Oa(View view, Bundle savedInstanceState) {
+	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		setupViews(view);
-		super.Oa(view, savedInstanceState);
 	}
 
 	private void setupViews(View view) {

@@ -85,7 +85,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		return fragment;
 	}
 
-	@Override public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.update_phone_number_approved, container, false);
 	}
 
@@ -101,10 +101,10 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		return this;
 	}
 
-	@Override public void Oa(View view, Bundle savedInstanceState) {
+	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		readArguments();
 		setupViews(view);
-		super.Oa(view, savedInstanceState);
 	}
 
 	private void setupViews(View view) {
@@ -150,7 +150,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setPhoneNumber(response.getData().getPhoneNumber());
 			}
 		} else {
-			// listener is null after xa(); in that case the failure message is dropped.
+			// listener is null after onDetach(); in that case the failure message is dropped.
 			if(listener != null) {
 				listener.showAnalyticsPopup(null, gen.getMsg(), null, 0);
 			}
@@ -176,7 +176,8 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		}
 	}
 
-	@Override public void ma(Context context) {
+	@Override public void onAttach(Context context) {
+		super.onAttach(context);
 		try {
 			// The host context must implement d6.a. If it does not, the cast fails and is rethrown
 			// with the context's name.
@@ -184,7 +185,6 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		} catch (ClassCastException e) {
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}
-		super.ma(context);
 	}
 
 	@Override
@@ -215,9 +215,9 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		}
 	}
 
-	@Override public void xa() {
+	@Override public void onDetach() {
+		super.onDetach();
 		this.listener = null;
-		super.xa();
 	}
 
 	private void prefillPhoneNumber() {

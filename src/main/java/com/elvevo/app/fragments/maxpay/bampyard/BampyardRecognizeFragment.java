@@ -90,9 +90,9 @@ public class BampyardRecognizeFragment extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         hostListener = null;
-        super.xa();
     }
 
     @Override

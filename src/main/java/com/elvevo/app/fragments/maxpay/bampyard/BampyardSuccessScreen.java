@@ -55,8 +55,8 @@ public class BampyardSuccessScreen extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindHomeButton(view);
     }
 
@@ -78,7 +78,7 @@ public class BampyardSuccessScreen extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bampyard_success_screen, container, false);
     }
 }

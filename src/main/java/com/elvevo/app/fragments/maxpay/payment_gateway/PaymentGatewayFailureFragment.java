@@ -56,8 +56,8 @@ public class PaymentGatewayFailureFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
 
         setToolbarTitleRes(4);
@@ -77,7 +77,7 @@ public class PaymentGatewayFailureFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_payment_gateway_failure, container, false);
     }
 

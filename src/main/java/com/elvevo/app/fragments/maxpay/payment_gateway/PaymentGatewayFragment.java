@@ -735,11 +735,11 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void Oa(View view,
+    public void onViewCreated(View view,
                    Bundle savedInstanceState) {
-        // Views are set up before super.Oa runs; binding already exists from ta.
+        super.onViewCreated(view, savedInstanceState);
+        // Views are set up before super.onViewCreated runs; binding already exists from onCreateView.
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -792,7 +792,8 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The context must implement d6.a; the rethrown exception names the context in its
             // message.
@@ -801,7 +802,6 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
 
-        super.ma(context);
     }
 
     @Override
@@ -847,17 +847,17 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BampyardPaymentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         // listener is cleared here, so the continue step cannot be reached through it after this
         // point.
         listener = null;
-        super.xa();
     }
 
     @Override

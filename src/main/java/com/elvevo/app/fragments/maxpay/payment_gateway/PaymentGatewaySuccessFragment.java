@@ -56,10 +56,10 @@ public class PaymentGatewaySuccessFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        // Unlike the failure screen, views are populated before super.Oa runs.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Unlike the failure screen, views are populated before super.onViewCreated runs.
         populateViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -70,12 +70,12 @@ public class PaymentGatewaySuccessFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_payment_gateway_success, container, false);
     }
 

@@ -116,9 +116,9 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
 
@@ -127,7 +127,8 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void ma(Context activity) {
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         try {
             // Fails fast at attach when the host does not implement d6.a, rethrowing with the
             // host's name in the message.
@@ -135,7 +136,6 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement Listener");
         }
-        super.ma(activity);
     }
 
     @Override
@@ -194,14 +194,14 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.quick_entrance_id, container, false);
     }
 
     @Override
-    public void xa() {
-        // Drops the host reference taken in ma.
+    public void onDetach() {
+        super.onDetach();
+        // Drops the host reference taken in onAttach.
         this.activityListener = null;
-        super.xa();
     }
 }

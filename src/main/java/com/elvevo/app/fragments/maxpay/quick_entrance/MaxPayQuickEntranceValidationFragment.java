@@ -227,7 +227,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
             @Override
             public void onCodeReceived(String str) {
-                // wa() clears this field, so a code that arrives after the view is gone is dropped
+                // onDestroyView() clears this field, so a code that arrives after the view is gone is dropped
                 // rather than written.
                 if (MaxPayQuickEntranceValidationFragment.this.validationCodeInput != null) {
                     MaxPayQuickEntranceValidationFragment.this.validationCodeInput.getEditText().setText(str);
@@ -273,13 +273,13 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     }
 
     @Override
-    public void Oa(View view, Bundle bundle) {
-        // Views and the card index are set up before super.Oa runs.
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Views and the card index are set up before super.onViewCreated runs.
         setupViews(view);
         setToolbarTitleRes(4);
         setTitleRes(R.string.bampyard_quickEntrance);
         com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_validation));
-        super.Oa(view, bundle);
     }
 
     @Override
@@ -322,7 +322,8 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The hosting context must implement d6.a. Otherwise attaching fails with a
         // ClassCastException that names the context.
         try {
@@ -330,7 +331,6 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         } catch (ClassCastException unused) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
-        super.ma(context);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     }
 
     @Override
-    public View ta(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_bampyard_quick_entrance_validation, viewGroup, false);
     }
 
@@ -376,8 +376,8 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
      * validationCodeInput for null.
      */
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         SmsRetrieverHelper.getInstance().setListener(null);
         this.creditCardField = null;
         this.validationCodeInput = null;
@@ -385,9 +385,9 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         this.hostListener = null;
-        super.xa();
     }
 
     /**

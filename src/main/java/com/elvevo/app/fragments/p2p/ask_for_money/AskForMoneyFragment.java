@@ -95,7 +95,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         // bundle.
         final int sum = getArguments().getInt("sum", 0);
         final String mark = getArguments().getString("mark", "");
-        // This restores sum and mark after a 50 ms delay. Each field is null-checked because wa
+        // This restores sum and mark after a 50 ms delay. Each field is null-checked because onDestroyView
         // may clear the views before the runnable runs. A sum of 0 or an empty mark means there is
         // nothing to restore. The argument values are written first. The sum and mark fields
         // captured by n8 are written second, so they win when set.
@@ -404,14 +404,14 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.renletix.leumicard.R.layout.p2p_ask_for_money, container, false);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     private void requestClientPopUp() {
@@ -606,7 +606,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
     /**
      * This runs when the phone or sum field gains or loses focus. Any phone text still typed is
-     * turned into a contact here. phoneInput is null-checked because wa clears it.
+     * turned into a contact here. phoneInput is null-checked because onDestroyView clears it.
      */
     @Override
     public void onInputFocusChanged() {
@@ -886,8 +886,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      * on this.
      */
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         contactsScroller = null;
         phoneInput.setClickListener(null);
         phoneInput = null;
@@ -912,7 +912,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     /**
-     * A granted result opens the contact picker with the ASK_MONEY_CONTACT ordinal. ka checks that
+     * A granted result opens the contact picker with the ASK_MONEY_CONTACT ordinal. onActivityResult checks that
      * same request code.
      */
     @Override
@@ -1042,7 +1042,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public void ka(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result for the contact picker request is handled. The picked contact's
         // phones are then offered in showContactChooser.
         if (requestCode == v.ASK_MONEY_CONTACT.ordinal() && resultCode == Activity.RESULT_OK) {

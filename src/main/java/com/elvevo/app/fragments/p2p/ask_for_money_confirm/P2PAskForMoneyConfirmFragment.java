@@ -291,8 +291,8 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 	}
 
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 		contactsScroller = null;
 		sumOfOneView = null;
 		totalSumView = null;

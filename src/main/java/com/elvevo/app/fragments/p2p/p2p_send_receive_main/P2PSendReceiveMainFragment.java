@@ -138,8 +138,8 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void Oa(final View view, final Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public View ta(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The view is inflated and initialised only once, then reused, so initViews never runs
         // twice on the same instance.
         if (rootView == null) {
@@ -160,10 +160,10 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Only the pager and tab references are dropped. rootView is kept, so a later ta() returns
+        // Only the pager and tab references are dropped. rootView is kept, so a later onCreateView() returns
         // the same view without calling initViews again.
         viewPager = null;
         tabStrip = null;

@@ -344,10 +344,10 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        // initViews runs before super.Oa, so the views are bound before the base class continues.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // initViews runs before super.onViewCreated, so the views are bound before the base class continues.
         initViews(view);
-        super.Oa(view, savedInstanceState);
 
     }
 
@@ -402,7 +402,8 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     
 
     @Override
-    public void ma(final Context context) {
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         try {
             // The host context must implement d6.a. Otherwise attaching fails with a
             // ClassCastException that names the context.
@@ -411,7 +412,6 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
             throw new ClassCastException(context.toString()
                     + " must implement Listener");
         }
-        super.ma(context);
     }
 
     @Override
@@ -475,13 +475,13 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public View ta(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.p2p_receive_money, container, false);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         amountInput = null;
         moneyError = null;
@@ -491,11 +491,11 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         // Once listener is cleared, later handlers such as the no-card click skip their message
         // because they check it for null.
         listener = null;
-        super.xa();
     }
 
     /**

@@ -50,17 +50,17 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.perut_heyuvim_category, container, false);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Arguments are read before the view is set up, so year, monthIndex and cardId are ready
         // before any row can trigger d2.
         readArguments(getArguments());
         setupView(view);
-        super.Oa(view, savedInstanceState);
     }
 
     private void setupView(View view) {

@@ -64,7 +64,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         }
     };
     /**
-     * The click only sets flow and runs q0. flow is saved in La, so the chosen action survives
+     * The click only sets flow and runs q0. flow is saved in onSaveInstanceState, so the chosen action survives
      * recreation.
      */
     private View.OnClickListener notRecognizedClickListener = new View.OnClickListener() {
@@ -176,8 +176,8 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     @Override
-    public void Na() {
-        super.Na();
+    public void onStop() {
+        super.onStop();
         com.raltevo.android.vhbuildertools.Ve.b.ic();
     }
 
@@ -200,9 +200,9 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
 
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DisputeBinding.inflate(inflater, container, false);
-        // flow is restored before Oa runs, under the same "FLOW" key written in La.
+        // flow is restored before onViewCreated runs, under the same "FLOW" key written in onSaveInstanceState.
         if (savedInstanceState != null && savedInstanceState.containsKey("FLOW")) {
             flow = (A) savedInstanceState.getSerializable("FLOW");
         }
@@ -210,8 +210,8 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getMainActivity().setTitle(R.string.perut_hiyuv_dispute_title);
         getMainActivity().r9(4);
@@ -245,8 +245,8 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
 
         binding.disputeTitle.setOnClickListener(rememberClickListener);
 
-        // analyticsTracked is not saved in La, so a recreated fragment logs the load event again.
-        // A second Oa on the same instance does not.
+        // analyticsTracked is not saved in onSaveInstanceState, so a recreated fragment logs the load event again.
+        // A second onViewCreated on the same instance does not.
         // An actionType of -1 leaves the not-recognized button without a listener, and the
         // "show button" event is not logged.
         boolean showNotRecognized = disputeData.getData().getScreenData().getNotRecognizedSection() != null
@@ -270,9 +270,9 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     @Override
-    public void La(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("FLOW", flow);
-        super.La(outState);
     }
 
     @Override

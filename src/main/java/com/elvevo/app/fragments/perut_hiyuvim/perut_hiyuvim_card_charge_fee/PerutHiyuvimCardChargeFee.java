@@ -61,8 +61,8 @@ public class PerutHiyuvimCardChargeFee extends com.raltevo.android.vhbuildertool
     };
 
     @Override
-    public void Oa(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setToolbarTitleRes(4);
         Bundle bundle = getArguments();
@@ -108,7 +108,7 @@ public class PerutHiyuvimCardChargeFee extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = PerutHiyuvimCardChargeFeeBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

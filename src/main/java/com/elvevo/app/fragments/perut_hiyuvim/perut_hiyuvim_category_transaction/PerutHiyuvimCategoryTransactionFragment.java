@@ -83,7 +83,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         Bundle args = new Bundle();
         args.putString(EXTRA_TITLE_SUM, sum);
         args.putString(EXTRA_TITLE_NAME, name);
-        // The "mSingleCard" literal is read back in pa. Both must match, or singleCard falls back
+        // The "mSingleCard" literal is read back in onCreate. Both must match, or singleCard falls back
         // to false.
         args.putBoolean("mSingleCard", singleCard);
         args.putSerializable(EXTRA_CATEGORY_TRANSACTIONS, transactions);
@@ -91,8 +91,8 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // Missing keys leave title and categoryName null and singleCard false. The transactions
         // response must be present, because populateSections reads it without a null check.
@@ -105,7 +105,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.perut_hiyuvim_category_transaction_fragment, container, false);
     }
@@ -125,9 +125,9 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     @Override
-    public void Oa(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupRecyclerView(view);
-        super.Oa(view, savedInstanceState);
     }
 
     private void setupRecyclerView(View view) {

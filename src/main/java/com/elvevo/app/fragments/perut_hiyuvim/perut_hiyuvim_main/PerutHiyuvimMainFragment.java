@@ -233,8 +233,8 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppUtils.appendToLogStacktrace("PerutHiyuvimMainFragment -> onCreate");
 
         if (AppSession.getInstance().getInterface382Do() != null) {
@@ -248,7 +248,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * Declared below pa, but field initializers run at construction, before any lifecycle call, so
+     * Declared below onCreate, but field initializers run at construction, before any lifecycle call, so
      * pa's assignment is not overwritten.
      */
     private String cardsIndexes = "";
@@ -1413,13 +1413,13 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void Fa() {
-        super.Fa();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         MainActivity activity = (MainActivity) getActivity();
         activity.setToolBarListener2(null);
         tabLayout = null;
@@ -1432,10 +1432,10 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         // The host reference is cleared before the base call.
         listener = null;
-        super.xa();
     }
 
     @Override

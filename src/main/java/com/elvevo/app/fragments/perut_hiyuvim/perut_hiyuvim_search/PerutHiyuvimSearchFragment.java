@@ -97,7 +97,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     public static PerutHiyuvimSearchFragment newInstance(Bundle arguments) {
         PerutHiyuvimSearchFragment searchFragment = new PerutHiyuvimSearchFragment();
-        // A null argument becomes an empty Bundle, so pa reads defaults: singleCard false, initial
+        // A null argument becomes an empty Bundle, so onCreate reads defaults: singleCard false, initial
         // month 0 (the newest tab), and a null card number.
         searchFragment.setArguments(arguments != null ? arguments : new Bundle());
         return searchFragment;
@@ -109,16 +109,16 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // When the b1() flag is set, it is cleared and the screen goes home instead of building
-        // its views. super.Oa runs in both cases.
+        // its views. super.onViewCreated runs in both cases.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().shouldReturnHome()) {
             setupViews(view);
         } else {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setReturnHome(false);
             getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, null);
         }
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -595,10 +595,10 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void ma(@NonNull Context context) {
-        // Clears the same flag that Oa checks, each time the fragment attaches.
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Clears the same flag that onViewCreated checks, each time the fragment attaches.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setReturnHome(false);
-        super.ma(context);
     }
 
     @Override
@@ -667,13 +667,13 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.perut_hiyuvim_search, container, false);
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
             singleCard = bundle.getBoolean("mSingleCard");

@@ -40,7 +40,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
     private final androidx.databinding.ObservableInt selectedPayments = new androidx.databinding.ObservableInt(Integer.MIN_VALUE);
 
     /**
-     * Picker result; the view follows it through the ObservableInt bound in Oa.
+     * Picker result; the view follows it through the ObservableInt bound in onViewCreated.
      */
     @Override
     public void Q3(int value) {
@@ -54,10 +54,10 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void Pa(Bundle savedInstanceState) {
-        super.Pa(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
-        // containsKey keeps the Integer.MIN_VALUE marker on first creation, when La has saved
+        // containsKey keeps the Integer.MIN_VALUE marker on first creation, when onSaveInstanceState has saved
         // nothing under "SAVED_PAYMENTS".
         if (savedInstanceState != null && savedInstanceState.containsKey("SAVED_PAYMENTS")) {
             selectedPayments.set(savedInstanceState.getInt("SAVED_PAYMENTS"));
@@ -65,14 +65,14 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void Na() {
-        super.Na();
+    public void onStop() {
+        super.onStop();
         b.ic();
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Must run before the binding below, which reads splitPayData; the arguments must hold
         // "SPLIT_PAY_DATA".
@@ -85,7 +85,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
 
         binding.setData(splitPayData.getPayload());
         binding.setObservable(selectedPayments);
-        // Defaults to the maximum only when no count was restored or picked; Oa runs again when
+        // Defaults to the maximum only when no count was restored or picked; onViewCreated runs again when
         // the view is recreated and must not overwrite an earlier choice.
         if (selectedPayments.get() == Integer.MIN_VALUE) {
             selectedPayments.set(splitPayData.getPayload().getScreen().getMaxPayments());
@@ -159,17 +159,17 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PerutHiyuvimSplitPaymentBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
 
     @Override
-    public void La(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("FLOW", flow);
         outState.putInt("SAVED_PAYMENTS", selectedPayments.get());
-        super.La(outState);
     }
 
     private void trackScreen() {

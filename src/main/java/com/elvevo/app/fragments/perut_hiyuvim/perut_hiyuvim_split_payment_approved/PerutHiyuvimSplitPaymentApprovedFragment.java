@@ -52,14 +52,14 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
      * request.
      */
     @Override
-    public void Na() {
-        super.Na();
+    public void onStop() {
+        super.onStop();
         b.ic();
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Must run before binding.closeIcon, which reads approvedData; the arguments must hold
         // "SPLIT_PAY_DATA".
@@ -205,17 +205,17 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PerutHiyuvimSplitPaymentApprovedBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
 
     @Override
-    public void La(Bundle outState) {
-        // Only the flow is saved; approvedData is read from the arguments again in every Oa.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Only the flow is saved; approvedData is read from the arguments again in every onViewCreated.
         outState.putSerializable("FLOW", flow);
-        super.La(outState);
     }
 
     private void trackScreen() {

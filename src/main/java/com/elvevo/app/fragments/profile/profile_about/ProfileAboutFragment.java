@@ -137,10 +137,10 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        // Views and rows are set up before super.Oa runs, so the base class sees a filled view.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Views and rows are set up before super.onViewCreated runs, so the base class sees a filled view.
         initViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -156,13 +156,13 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
 
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_profile_about, container, false);
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onDestroy() {
+        super.onDestroy();
         // Views are dropped with the view hierarchy, so nothing may touch them after this until
         // the view is created again.
         itemsContainer = null;

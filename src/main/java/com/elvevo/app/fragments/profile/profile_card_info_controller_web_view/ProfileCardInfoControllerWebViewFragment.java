@@ -90,7 +90,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.profile_card_info_controller_web_view, container, false);
     }
 
@@ -98,9 +98,9 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
      * The WebView, title and fragmentTag are set before the base class runs its own view setup.
      */
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupWebView(view);
-        super.Oa(view, savedInstanceState);
     }
 
     /**

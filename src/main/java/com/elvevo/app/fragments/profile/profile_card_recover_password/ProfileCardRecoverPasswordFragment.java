@@ -85,7 +85,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is inflated and set up once. Later calls return the same view without rereading
         // the arguments.
@@ -109,9 +109,9 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         SoftInputModeHelper.scheduleAdjustPan(getActivity());
-        super.Oa(view, savedInstanceState);
     }
 
     private void setupViews(View view) {
@@ -138,9 +138,9 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
      * Cleared on detach. The phone handlers check host for null before showing errors.
      */
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         host = null;
-        super.xa();
     }
 
     // <editor-fold defaultstate="collapsed" desc="Response Handling">
@@ -318,13 +318,13 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
      * context.
      */
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             host = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
-        super.ma(context);
     }
 
     // </editor-fold>

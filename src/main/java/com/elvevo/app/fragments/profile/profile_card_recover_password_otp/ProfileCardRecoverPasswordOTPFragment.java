@@ -71,8 +71,8 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        super.Oa(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Must run before binding.q0 so the binding gets the object from the arguments and not
         // null.
         readArguments();
@@ -94,7 +94,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
 
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = RecoverPasswordOtpBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

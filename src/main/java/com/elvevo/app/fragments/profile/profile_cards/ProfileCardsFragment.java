@@ -74,11 +74,11 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void Oa(View rootView, Bundle savedInstanceState) {
-        // The view fields are assigned before super.Oa runs, so they are set when the base class
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+        // The view fields are assigned before super.onViewCreated runs, so they are set when the base class
         // continues.
         initViews(rootView);
-        super.Oa(rootView, savedInstanceState);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(response, selectedCard.getData().getIndex());
             openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER, null);
         } else {
-            // listener is null after detach, because xa clears it.
+            // listener is null after detach, because onDetach clears it.
             if (listener != null) {
                 listener.showAnalyticsPopup(null, response.getDO().getGen().getMsg() ,null,0);
             }
@@ -186,17 +186,17 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
      * naming the context.
      */
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
-        super.ma(context);
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.profile_cards, container, false);
     }
 
@@ -206,8 +206,8 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops view references once the view is destroyed.
         this.mainCardView = null;
         this.othersLayout = null;
@@ -215,10 +215,10 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach, which is why onCardInfoResponse checks for null.
         listener = null;
-        super.xa();
     }
 
 }

@@ -72,14 +72,14 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public void La(@NonNull final Bundle outState) {
-        // Saved so that ta can restore whether the full deal list had been shown.
+    public void onSaveInstanceState(@NonNull final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved so that onCreateView can restore whether the full deal list had been shown.
         outState.putBoolean(inflatedAllDealsKey, allDealsInflated);
-        super.La(outState);
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Must run before setupViews, which reads card and transactions.
         loadArguments();
 
@@ -92,9 +92,9 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     /**
@@ -257,7 +257,7 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
         tvMoreDealsTitle.setText(transactions.getTitle());
 
         LinearLayout dealsContainer = parent.findViewById(R.id.last_deals_container);
-        // allDealsInflated is passed in here and set to true by the callback below, so La saves it
+        // allDealsInflated is passed in here and set to true by the callback below, so onSaveInstanceState saves it
         // and an expanded list is still expanded after the fragment is recreated.
         new com.raltevo.android.vhbuildertools.purchases.OtherPurchasesListBuilder<>(dealsContainer,
                 transactions.getItems(),

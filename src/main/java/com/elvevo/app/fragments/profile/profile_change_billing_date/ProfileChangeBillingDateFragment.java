@@ -290,11 +290,11 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         // Clears the host reference; the null checks on listener elsewhere cover calls made after
         // this.
         this.listener = null;
-        super.xa();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
     {
         // The title is set on every populateViews call, before any view is filled.
         setTitle("\u05d4\u05d2\u05d3\u05dc\u05ea \u05de\u05e1\u05d2\u05e8\u05ea \u05d0\u05e9\u05e8\u05d0\u05d9");
-        // Callers must set rootView, limitResponse and cardInfo first, as Oa does just before
+        // Callers must set rootView, limitResponse and cardInfo first, as onViewCreated does just before
         // calling this.
         ImageView cardIcon = rootView.findViewById(R.id.credit_card_selector_asset_item_card_icon);
         TextView cardNumAndName = rootView.findViewById(R.id.credit_card_selector_asset_item_number);
@@ -173,14 +173,14 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
     public static ProfileCreditLimitExpandFragment newInstance(Bundle arguments)
     {
         ProfileCreditLimitExpandFragment creditLimitExpandFragment = new ProfileCreditLimitExpandFragment();
-        // The arguments must come from createArguments, since Oa reads the same two keys.
+        // The arguments must come from createArguments, since onViewCreated reads the same two keys.
         creditLimitExpandFragment.setArguments(arguments);
 
         return creditLimitExpandFragment;
     }
 
     /**
-     * Both objects are stored whole as Serializable under keys that Oa reads back.
+     * Both objects are stored whole as Serializable under keys that onViewCreated reads back.
      */
     public static Bundle createArguments(Interface440Response limitResponse, DO305.DLCards cardInfo)
     {
@@ -192,15 +192,15 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.profile_credit_frame_enlargment, container, false);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         rootView = view;
         EventTracker.getInstance().trackScreen(getString(R.string.analytic_increase_credit_init));
         // No null or type check is made; both keys must be present with these types.
@@ -208,7 +208,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
         cardInfo = (DO305.DLCards) getArguments().getSerializable("CARD_INFO");
         populateViews();
 
-        // The notice is shown after the views are filled, on every Oa call.
+        // The notice is shown after the views are filled, on every onViewCreated call.
         CreditLawNotice.show(getChildFragmentManager());
     }
 

@@ -264,18 +264,18 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.profile_damaged_card_fragment, container, false);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        // setupViews runs before the base Oa, so the fields and listeners exist when the base
+        super.onViewCreated(view, savedInstanceState);
+        // setupViews runs before the base onViewCreated, so the fields and listeners exist when the base
         // class handles the view.
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @SuppressLint("NonConstantResourceId")

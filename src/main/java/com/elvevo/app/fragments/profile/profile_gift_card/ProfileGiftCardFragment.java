@@ -95,9 +95,9 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        // Must run first, because the binding and Oa both read cardData.
+        // Must run first, because the binding and onViewCreated both read cardData.
         readArguments();
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_gift_card));
         binding = ProfileGiftCardRechargeBinding.inflate(inflater, container, false);
@@ -151,11 +151,11 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
         }, this);
     }
 
-	@Override public void Oa(View view, Bundle savedInstanceState)
+	@Override public void onViewCreated(View view, Bundle savedInstanceState)
 	{
+		super.onViewCreated(view, savedInstanceState);
 		// Stops the window from resizing when the keyboard opens.
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-		super.Oa(view, savedInstanceState);
 
         setTitleText(this.cardData.getScreenData().getTitle());
 

@@ -86,7 +86,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private static final String FILE_NAME = "cameratemp-crop.jpg";
     /**
      * Camera output file in the sf.a.c directory. openCamera deletes it before each capture, and
-     * ka reads it back.
+     * onActivityResult reads it back.
      */
     private static final String TEMP_FILE_NAME = "cameratemp.jpg";
 
@@ -100,7 +100,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private com.raltevo.android.vhbuildertools.Ne.l clickListener;
     private ProfileGenericDialog.DialogListener genericDialogListener;
     /**
-     * True only from camera launch until the next result in ka.
+     * True only from camera launch until the next result in onActivityResult.
      */
     private boolean cameraIntentPending;
 
@@ -168,15 +168,15 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_profile_main, container, false);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        // Views are bound and the item list is built before super.Oa runs.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Views are bound and the item list is built before super.onViewCreated runs.
         initViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -258,18 +258,19 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             mediaStorageDir.mkdirs();
         }
         File outputFile = new File(imageDirectory, TEMP_FILE_NAME);
-        // Deleting the old file means that after RESULT_OK, the file ka reads comes from this
+        // Deleting the old file means that after RESULT_OK, the file onActivityResult reads comes from this
         // capture.
         outputFile.delete();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile));
-        // The request code is the ordinal of v, which ka maps back with v.values(), so reordering
+        // The request code is the ordinal of v, which onActivityResult maps back with v.values(), so reordering
         // v changes every code.
         getActivity().startActivityForResult(intent, v.MAIN_PROFILE_CAMERA.ordinal());
     }
 
 
     @Override
-    public void ka(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cleared on every result, including a cancel, so D2 may launch the camera again
         // afterwards.
         cameraIntentPending = false;
@@ -621,7 +622,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void onImageReady(Uri imageUri) {
-        // The crop result returns to ka as MAIN_PROFILE_CROP. ka calls sf.a.n(this) before handing
+        // The crop result returns to onActivityResult as MAIN_PROFILE_CROP. onActivityResult calls sf.a.n(this) before handing
         // over an image, and this call clears it with null once the crop has started.
         com.raltevo.android.vhbuildertools.imaging.ImageCropper.startCrop(getActivity(), imageUri, FILE_NAME, v.MAIN_PROFILE_CROP.ordinal());
         com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(null);
@@ -737,20 +738,20 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
-            // The host must implement d6.a. The cast runs before super.ma, so a wrong host fails
+            // The host must implement d6.a. The cast runs before super.onAttach, so a wrong host fails
             // at attach with a readable message.
             popupListener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException ex) {
             throw new ClassCastException(context.toString() + " must implement Listener");
         }
-        super.ma(context);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Only view references are released. Fields like checkBillMailDisabled and
         // cameraIntentPending stay, so they carry across a rebuilt view. Callbacks that touch
         // these views check for null first.
@@ -764,10 +765,10 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach. Every use of popupListener checks for null.
         popupListener = null;
-        super.xa();
     }
 
     private void initViews(View view) {

@@ -74,11 +74,11 @@ public class QuestionSelectFragment extends PermissionFragment implements Adapte
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Arguments must be read before setupViews, which uses all three fields.
         readArguments();
         setupViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -100,13 +100,13 @@ public class QuestionSelectFragment extends PermissionFragment implements Adapte
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.register_question_select, container, false);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // View references are dropped with the view; setupViews sets them again for the next view.
         questionTitle = null;
         questionList = null;

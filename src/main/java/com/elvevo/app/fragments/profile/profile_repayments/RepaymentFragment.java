@@ -411,16 +411,16 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         // The 421 and 423 failure branches check parentListener for null, so they show nothing
         // once it is cleared here.
         parentListener = null;
-        super.xa();
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
     }
 

@@ -331,10 +331,10 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews(view);
         SoftInputModeHelper.scheduleAdjustPan(getActivity());
-        super.Oa(view, savedInstanceState);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.profile_return_card_to_activity, container, false);
     }
 }

@@ -229,7 +229,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
 
     private void setupCardDetails(View view) {
         LinearLayout detailsLayout = view.findViewById(R.id.profile_card_leumi_details_layout);
-        // Shown only for the details issuer, and only when pa() found blocking data in the
+        // Shown only for the details issuer, and only when onCreate() found blocking data in the
         // arguments. Every field assigned below stays null otherwise.
         if (dlCard.getIssuerID() == detailsIssuerId && blockingData != null) {
             detailsLayout.setVisibility(View.VISIBLE);
@@ -553,8 +553,8 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void pa(Bundle bundle) {
-        super.pa(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // blockingData is read once at creation, before any view exists. The missing-details event
         // is sent only when that data is present.
         if (getArguments() != null) {
@@ -566,15 +566,15 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.profile_swallowed_atam_card_fragment, container, false);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        // initViews runs before super.Oa, and relies on pa() having already read blockingData.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // initViews runs before super.onViewCreated, and relies on onCreate() having already read blockingData.
         initViews(view);
-        super.Oa(view, savedInstanceState);
     }
 
     @Override

@@ -314,7 +314,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	/**
-	 * These keys must match the reads in initViews and pa. settingPanels is cast to Serializable,
+	 * These keys must match the reads in initViews and onCreate. settingPanels is cast to Serializable,
 	 * so the list passed in must be a serializable implementation such as ArrayList, or the cast
 	 * throws. A null consents or panel value hides its row.
 	 */
@@ -440,7 +440,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public void onImageReady(Uri uri) {
-		// The crop result comes back to ka under PROFILE_CROP.
+		// The crop result comes back to onActivityResult under PROFILE_CROP.
 		com.raltevo.android.vhbuildertools.imaging.ImageCropper.startCrop(getActivity(), uri, "cameratemp-crop.jpg", v.PROFILE_CROP.ordinal());
 		com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(null);
 	}
@@ -495,11 +495,11 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * Arguments and views are set up before the superclass call.
 	 */
 	@Override
-	public void Oa(View v, Bundle savedInstanceState) {
+	public void onViewCreated(View v, Bundle savedInstanceState) {
+		super.onViewCreated(v, savedInstanceState);
 
 		handleArguments(getArguments());
 		initViews(v);
-		super.Oa(v, savedInstanceState);
 	}
 
 	/**
@@ -703,7 +703,8 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * leaves the current image unchanged.
 	 */
 	@Override
-	public void ka(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			v request = v.values()[requestCode];
 			Bitmap photo;
@@ -765,16 +766,16 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	/**
 	 * The host context must implement d6.a, or attaching fails with a ClassCastException that
-	 * names the context. xa clears errorHandler, which is why most handlers check it for null.
+	 * names the context. onDetach clears errorHandler, which is why most handlers check it for null.
 	 */
 	@Override
-	public void ma(Context context) {
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		try {
 			errorHandler = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}
-		super.ma(context);
 	}
 
 	/**
@@ -897,8 +898,8 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * it to Ec. A failed cast is caught and leaves it null.
 	 */
 	@Override
-	public void pa(Bundle savedInstanceState) {
-		super.pa(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
 			try {
 				settingPanels = (List<DO429.SettingPanels>) getArguments().getSerializable(ProfileMainFragment.SETTING_PANELS_KEY);
@@ -909,14 +910,14 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.profile_user_details, container, false);
 	}
 
 	@Override
-	public void xa() {
+	public void onDetach() {
+		super.onDetach();
 		errorHandler = null;
-		super.xa();
 	}
 
 	/**

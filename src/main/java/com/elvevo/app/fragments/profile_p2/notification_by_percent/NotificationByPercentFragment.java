@@ -46,7 +46,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     private boolean percent95Selected = false;
     private DO375 bundleData;
     /**
-     * Set in ma and cleared in xa. Every use checks it for null, so messages are dropped while it
+     * Set in onAttach and cleared in onDetach. Every use checks it for null, so messages are dropped while it
      * is cleared.
      */
     private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
@@ -58,16 +58,16 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_notification_by_percent, container, false);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         // bindViews runs first, so all row and check fields and bundleData are set by the time
-        // super.Oa runs.
-        super.Oa(view, savedInstanceState);
+        // super.onViewCreated runs.
     }
 
     private void bindViews(View view) {
@@ -294,7 +294,8 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void ma(Context context) {
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement d6.a. Otherwise attach fails with a ClassCastException
         // naming the context.
         try {
@@ -303,13 +304,12 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
             throw new ClassCastException(context.toString()
                     + " must implement Listener");
         }
-        super.ma(context);
     }
 
     @Override
-    public void xa() {
+    public void onDetach() {
+        super.onDetach();
         listener = null;
-        super.xa();
     }
 
     @Override
@@ -335,10 +335,10 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void ua() {
+    public void onDestroy() {
         // Drops the references to the destroyed views. onClick and updateCheckmarks must not run
         // after this, because they would throw NullPointerException.
-        super.ua();
+        super.onDestroy();
         noNotificationRow = null;
         noNotificationCheck = null;
         percent25Row = null;

@@ -55,9 +55,9 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	}
 
 	@Override
-	public void Oa(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		bindViews(view);
-		super.Oa(view, savedInstanceState);
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	}
 
 	@Override
-	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.notification_general_2, container, false);
 	}
 
@@ -241,7 +241,8 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	}
 
 	@Override
-	public void ma(Context context) {
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		try {
 			// The host context must implement this listener, or attaching fails with a
 			// ClassCastException.
@@ -250,18 +251,17 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 			throw new ClassCastException(context.toString() + " must implement Listener");
 		}
 
-		super.ma(context);
 	}
 
 	@Override
-	public void xa() {
+	public void onDetach() {
+		super.onDetach();
 		listener = null;
-		super.xa();
 	}
 
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 		newsletterCheckBox = null;
 		lastClickedView = null;
 		pushCheckBox = null;
@@ -398,8 +398,8 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	}
 
 	@Override
-	public void pa(Bundle savedInstanceState) {
-		super.pa(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The arguments must hold a DO375 under "BundlePush". A null value makes loadSettings
 		// throw when the view is bound.
 		qc().setSettings((DO375) getArguments().getSerializable("BundlePush"));

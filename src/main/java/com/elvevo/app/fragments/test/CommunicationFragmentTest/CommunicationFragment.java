@@ -30,7 +30,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
         return fragment;
     }
     @Override
-    public View ta(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the returned view is attached by the fragment framework.
         // Attaching it here as well would give the view a parent too early.
@@ -38,11 +38,11 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
     }
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
-        // The listeners are bound before super.Oa runs, so they are already set when the
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The listeners are bound before super.onViewCreated runs, so they are already set when the
         // superclass code sees the view.
         bindClickListeners(view);
-        super.Oa(view, savedInstanceState);
     }
     /**
      * Every id here must exist in communication_tests, since findViewById returns null for a
@@ -514,8 +514,8 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

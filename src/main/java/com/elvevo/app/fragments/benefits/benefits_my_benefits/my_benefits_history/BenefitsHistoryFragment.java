@@ -185,8 +185,8 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
@@ -203,12 +203,12 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void wa() {
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the cached view from its old parent so onCreateView can return it again.
         if (rootView.getParent() != null) {
             ((ViewGroup)rootView.getParent()).removeView(rootView);
         }
-        super.wa();
     }
 
     @Override

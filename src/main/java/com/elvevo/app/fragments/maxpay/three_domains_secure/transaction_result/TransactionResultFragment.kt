@@ -22,7 +22,7 @@ class TransactionResultFragment : c() {
 
     private var binding: TransactionResultBinding? = null
     /**
-     * This throws while binding is null. Binding is set in ta and cleared in wa, so views are
+     * This throws while binding is null. Binding is set in onCreateView and cleared in onDestroyView, so views are
      * reachable only between those calls.
      */
     private val getBinding get() = binding!!
@@ -136,14 +136,14 @@ class TransactionResultFragment : c() {
         }
     }
 
-    override fun Oa(view: View, savedInstanceState: Bundle?) {
-        super.Oa(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         bindScreen()
     }
 
-    override fun pa(savedInstanceState: Bundle?) {
-        super.pa(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Android 13 and later use the typed overload. Older versions use the deprecated untyped
         // call with a cast, which gives null when the key is absent.
@@ -163,7 +163,7 @@ class TransactionResultFragment : c() {
 
     override fun q0() {}
 
-    override fun ta(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -172,8 +172,8 @@ class TransactionResultFragment : c() {
         return getBinding.getRoot()
     }
 
-    override fun wa() {
-        super.wa()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -31,7 +31,7 @@ class ActivateCardSuccessFragment : BaseFragment() {
 
     private var _binding: ActivateCardSuccessBinding? = null
     /**
-     * This is valid only between onCreateView and wa(); it throws outside that window.
+     * This is valid only between onCreateView and onDestroyView(); it throws outside that window.
      */
     private val binding get() = _binding!!
     private var screenData: Interface420Response.ActivateCardSuccessScreen? = null
@@ -41,8 +41,8 @@ class ActivateCardSuccessFragment : BaseFragment() {
 
     private val viewModel: ActivateCardSuccessViewModel by viewModels()
 
-    override fun pa(savedInstanceState: Bundle?) {
-        super.pa(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         screenData = arguments?.let {
             // API 33 and later use the typed getSerializable; older versions need the deprecated
             // untyped call and a cast. Missing arguments leave screenData null, so every section
@@ -431,8 +431,8 @@ class ActivateCardSuccessFragment : BaseFragment() {
         animator.start()
     }
 
-    override fun wa() {
-        super.wa()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, any binding access throws until onCreateView assigns it again.
         _binding = null
     }
