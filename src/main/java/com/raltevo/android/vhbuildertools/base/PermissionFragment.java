@@ -44,18 +44,18 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     private static final String ARGS_KEY_SELF_PERMISSIONS_REQUESTS_IDS = "args_key_self_permissions_requests_ids";
     private static final String TAG = "d";
     /**
-     * Set true in Ka and false in Fa.
+     * Set true in onResume and false in onPause.
      */
     private AtomicBoolean mActive = new AtomicBoolean(false);
     /**
-     * Set in Oa and consumed by Ka through getAndSet, so onActiveChanged receives true once per
-     * Oa.
+     * Set in onViewCreated and consumed by onResume through getAndSet, so onActiveChanged receives
+     * true once per onViewCreated.
      */
     private AtomicBoolean mViewCreated = new AtomicBoolean(false);
     private boolean isLastFragment = false;
     /**
-     * Maps pending code to requestCode. It is written into the arguments bundle in ua and read
-     * back in pa.
+     * Maps pending code to requestCode. It is written into the arguments bundle in onDestroy and
+     * read back in onCreate.
      */
     private HashMap<Integer, Integer> mSelfPermissionsRequestsIds;
     private ActivityResultLauncher<String> requestPermissionLauncher;
@@ -111,7 +111,6 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     public void onPause() {
         super.onPause();
         mActive.set(false);
-        Fa();
     }
 
     @Override
@@ -129,7 +128,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The listener is removed again in wa, so it is registered only between these two methods.
+        // The listener is removed again in onDestroyView, so it is registered only between these two methods.
         getBaseActivity().addPermissionListener(this);
         mViewCreated.set(true);
         if (getMainActivity() != null) {
@@ -144,9 +143,6 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
         // The launcher is registered here, so setPermissionCallback launches nothing if it is
         // called earlier.
         registerPermissionLauncher();
-        Oa(view, savedInstanceState);
-
-
     }
 
     public void openFragment(DrillDownFragment.ScreenType screenType, Bundle args) {
@@ -229,7 +225,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     }
 
     public int requestPermissionsTracked(String[] permissions, int requestCode) {
-        // Records the request as this fragment's own, so it is saved in ua and restored in pa.
+        // Records the request as this fragment's own, so it is saved in onDestroy and restored in onCreate.
         int pendingRequestCode = requestPermissionsWithId(this, permissions, requestCode);
         mSelfPermissionsRequestsIds.put(pendingRequestCode, requestCode);
         return pendingRequestCode;
@@ -262,7 +258,6 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
                 }
             }
         }
-        ka(requestCode, resultCode, data);
     }
 
     public void setLastFragment(boolean lastFragment) {
@@ -401,8 +396,6 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
         } else {
             mSelfPermissionsRequestsIds = new HashMap<>();
         }
-        pa(savedInstanceState);
-
     }
 
     @Override
@@ -423,133 +416,21 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Saves the codes under the key that pa reads back.
+        // Saves the codes under the key that onCreate reads back.
         getArguments().putSerializable(ARGS_KEY_SELF_PERMISSIONS_REQUESTS_IDS, mSelfPermissionsRequestsIds);
-        ua();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops receiving permission results once this runs, matching the registration in Oa.
+        // Stops receiving permission results once this runs, matching the registration in onViewCreated.
         getBaseActivity().removePermissionListener(this);
         SoftInputModeHelper.applyAdjustResize(getMainActivity());
-        wa();
     }
 
     @Override
     public void onPermissionDenied(boolean self, int pendingRequestCode, String permission, int requestCode) {
         removeSelfRequest(self, pendingRequestCode);
-    }
-
-    /*
-     * Screen hooks. The screens override these under the names below and call super first; each runs
-     * at the end of the lifecycle method of this class that calls it (onCreateView returns what ta
-     * returns).
-     */
-
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return ta(inflater, container, savedInstanceState);
-    }
-
-    /** The screen's view; without an override, the layout given to the Fragment constructor, if any. */
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        ma(context);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Ma();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        Na();
-    }
-
-    @Override
-    public void onSaveInstanceState(@NonNull Bundle outState) {
-        super.onSaveInstanceState(outState);
-        La(outState);
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        xa();
-    }
-
-    /** After onCreate. */
-    public void pa(Bundle savedInstanceState) {
-    }
-
-    /** After onAttach. */
-    public void ma(Context context) {
-    }
-
-    @Override
-    public void onViewStateRestored(Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
-        Pa(savedInstanceState);
-    }
-
-    /** After onViewStateRestored: the state La saved, or null on first creation. */
-    public void Pa(Bundle savedInstanceState) {
-    }
-
-    /** After onViewCreated. */
-    public void Oa(View view, Bundle savedInstanceState) {
-    }
-
-    /** After onStart. */
-    public void Ma() {
-    }
-
-    /** After onPause. */
-    public void Fa() {
-    }
-
-    /** After onStop. */
-    public void Na() {
-    }
-
-    /** After onSaveInstanceState; the screen adds its own state to outState. */
-    public void La(Bundle outState) {
-    }
-
-    /** After onDestroyView. */
-    public void wa() {
-    }
-
-    /** After onDestroy. */
-    public void ua() {
-    }
-
-    /** After onDetach. */
-    public void xa() {
-    }
-
-    /** After onActivityResult was passed on to the child fragments. */
-    public void ka(int requestCode, int resultCode, Intent data) {
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Ja(requestCode, permissions, grantResults);
-    }
-
-    /** After onRequestPermissionsResult; the screen handles the answer to its own request. */
-    public void Ja(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     }
 
     /** The hosting MainActivity, the same as getMainActivity(), under the name the Kotlin screens call. */
