@@ -118,7 +118,6 @@ public class GiftCardSuccessFragment extends com.raltevo.android.vhbuildertools.
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // setupViews runs before super.onViewCreated, so the binding and both index fields are set first.
         setupViews(view);
 
     }

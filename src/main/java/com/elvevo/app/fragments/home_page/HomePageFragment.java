@@ -1244,7 +1244,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
     /**
      * View-model inputs from the arguments are applied before closeDetailFragment, which may call
-     * viewModel.W(), and before initViews. super.onViewCreated runs last.
+     * viewModel.W(), and before initViews.
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
@@ -1829,7 +1829,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     /**
-     * The pending Picasso request for the target is cancelled before super.onDestroyView.
+     * The pending Picasso request for the target is cancelled when the view goes.
      */
     @Override
     public void onDestroyView() {

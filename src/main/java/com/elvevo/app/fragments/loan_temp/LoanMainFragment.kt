@@ -62,7 +62,6 @@ class LoanMainFragment : ModularFlutterFragment() {
             // sent once the engine is ready.
             this.interfaceCode = bundle.getString("INTERFACE_513")
         }
-        // The argument is read before the superclass restores state.
     }
 
     private fun sendInterfaceToFlutter() {

@@ -413,7 +413,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
     @Override
     public void onDetach() {
         super.onDetach();
-        // Drops the host reference before super.onDetach(), so this fragment no longer points at the
+        // Drops the host reference on detach, so this fragment no longer points at the
         // activity afterwards. Any tap after this sees listener as null.
         listener = null;
     }

@@ -52,7 +52,7 @@ public class TestLoginProcessFragments extends PermissionFragment implements Vie
 
 
     /**
-     * In this class listeners are bound before the nc/mc calls, and super.onViewCreated runs last.
+     * In this class listeners are bound before the nc/mc calls.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -52,7 +52,7 @@ public class TestUserProfileFragments extends PermissionFragment implements View
 
 
     /**
-     * setToolbarTitleRes(4) and the title come first, then binding, and super.onViewCreated runs last.
+     * setToolbarTitleRes(4) and the title come first, then binding.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -336,7 +336,6 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views are set up before the superclass handles the created view.
         setupViews(view);
     }
 

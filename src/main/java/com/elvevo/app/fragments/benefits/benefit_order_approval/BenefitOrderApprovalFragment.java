@@ -98,8 +98,6 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
         setToolbarTitleRes(8);
         setupViews(view);
 
-        // setupViews runs before the base call, so the fields read from the arguments are set by
-        // the time super.onViewCreated runs.
     }
 
     @Override

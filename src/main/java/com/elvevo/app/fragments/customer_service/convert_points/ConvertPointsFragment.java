@@ -141,7 +141,6 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Views and watchers are bound before the superclass call.
 		initViews(view);
 		SoftInputModeHelper.scheduleAdjustPan(getActivity());
 	}

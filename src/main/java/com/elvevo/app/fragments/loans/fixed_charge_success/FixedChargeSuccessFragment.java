@@ -83,8 +83,6 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {
 		super.onViewCreated(v, savedInstanceState);
-		// setupViews runs before super.onViewCreated, so the views are already bound from the bundle when the
-		// parent's onViewCreated executes.
 		setupViews(v);
 	}
 

@@ -318,7 +318,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             throw new ClassCastException(context.toString()
                     + " must implement Listener");
         }
-        // Set false before super.onAttach, the reverse of the true set on error and exit paths.
+        // Set false on attach, the reverse of the true set on error and exit paths.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
     }
 
@@ -474,7 +474,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     @Override
     public void onDetach() {
         super.onDetach();
-        // Cleared before super.onDetach, so results arriving after detach show no listener message.
+        // Cleared on detach, so results arriving after detach show no listener message.
         listener = null;
     }
 

@@ -484,7 +484,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // k3(false) applies only to the two register flows and is set before super.onAttach runs. J0
+        // k3(false) applies only to the two register flows and is set on attach. J0
         // sets k3(true) again.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                 .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)))

@@ -102,7 +102,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
         super.onAttach(context);
         try {
             // The cast fails unless the context implements d6.a. The exception is rethrown with
-            // the context's text, and super.onAttach is reached only after a successful cast.
+            // the context's text.
             listener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
@@ -153,7 +153,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
     @Override
     public void onDetach() {
         super.onDetach();
-        // Cleared before super.onDetach runs; onUnregisterResult checks it for null.
+        // Cleared on detach; onUnregisterResult checks it for null.
         listener = null;
     }
 

@@ -365,7 +365,6 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The views are set up before the super call.
         initViews(view);
         setToolbarTitleRes(4);
         setTitleRes(R.string.quickEntrance);

@@ -198,7 +198,6 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Arguments are read and the views set up before super.onViewCreated runs.
         Bundle args = getArguments();
         readArguments(args);
         initViews(view);

@@ -481,7 +481,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * Arguments and views are set up before super.onViewCreated runs.
+     * Arguments and views are set up.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

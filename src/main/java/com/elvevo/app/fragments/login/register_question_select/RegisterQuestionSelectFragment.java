@@ -51,7 +51,7 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The title is set up before the list, and both run before the call to super.onViewCreated.
+        // The title is set up before the list.
         setupTitle(getArguments(),view);
         setupQuestionList(view);
     }

@@ -76,7 +76,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The flow values are set before the views are built, and both steps run before super.onViewCreated.
+        // The flow values are set before the views are built.
         setRegisterFlow();
         initViews(view);
     }

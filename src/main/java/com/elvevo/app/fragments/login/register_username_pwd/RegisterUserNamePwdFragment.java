@@ -371,7 +371,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        // Resets the leaving-registration flag before super runs.
+        // Resets the leaving-registration flag.
         AppSession.getInstance().setLeavingRegistration(false);
     }
 

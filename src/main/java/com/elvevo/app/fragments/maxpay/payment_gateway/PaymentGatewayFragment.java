@@ -738,7 +738,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     public void onViewCreated(View view,
                    Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views are set up before super.onViewCreated runs; binding already exists from onCreateView.
+        // The binding already exists from onCreateView.
         setupViews(view);
     }
 

@@ -58,7 +58,6 @@ public class PaymentGatewaySuccessFragment extends com.raltevo.android.vhbuilder
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Unlike the failure screen, views are populated before super.onViewCreated runs.
         populateViews(view);
     }
 

@@ -275,7 +275,6 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Views and the card index are set up before super.onViewCreated runs.
         setupViews(view);
         setToolbarTitleRes(4);
         setTitleRes(R.string.bampyard_quickEntrance);

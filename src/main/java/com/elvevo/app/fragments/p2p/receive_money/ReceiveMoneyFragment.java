@@ -346,7 +346,6 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initViews runs before super.onViewCreated, so the views are bound before the base class continues.
         initViews(view);
 
     }

@@ -1434,7 +1434,6 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onDetach() {
         super.onDetach();
-        // The host reference is cleared before the base call.
         listener = null;
     }
 

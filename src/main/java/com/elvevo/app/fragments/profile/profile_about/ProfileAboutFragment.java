@@ -139,7 +139,6 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views and rows are set up before super.onViewCreated runs, so the base class sees a filled view.
         initViews(view);
     }
 

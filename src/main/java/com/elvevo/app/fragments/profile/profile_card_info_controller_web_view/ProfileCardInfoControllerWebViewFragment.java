@@ -95,7 +95,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
     }
 
     /**
-     * The WebView, title and fragmentTag are set before the base class runs its own view setup.
+     * The WebView, title and fragmentTag are set up here.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

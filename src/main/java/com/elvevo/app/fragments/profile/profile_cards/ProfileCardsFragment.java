@@ -76,8 +76,6 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        // The view fields are assigned before super.onViewCreated runs, so they are set when the base class
-        // continues.
         initViews(rootView);
     }
 

@@ -273,8 +273,6 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        // setupViews runs before the base onViewCreated, so the fields and listeners exist when the base
-        // class handles the view.
         setupViews(view);
     }
 

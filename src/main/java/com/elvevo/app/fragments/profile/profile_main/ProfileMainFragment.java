@@ -175,7 +175,6 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views are bound and the item list is built before super.onViewCreated runs.
         initViews(view);
     }
 
@@ -741,7 +740,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            // The host must implement d6.a. The cast runs before super.onAttach, so a wrong host fails
+            // The host must implement d6.a. The cast runs on attach, so a wrong host fails
             // at attach with a readable message.
             popupListener = (com.raltevo.android.vhbuildertools.host.FragmentHost) context;
         } catch (ClassCastException ex) {

@@ -573,7 +573,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initViews runs before super.onViewCreated, and relies on onCreate() having already read blockingData.
+        // initViews relies on onCreate() having already read blockingData.
         initViews(view);
     }
 

@@ -492,7 +492,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	/**
-	 * Arguments and views are set up before the superclass call.
+	 * Arguments and views are set up.
 	 */
 	@Override
 	public void onViewCreated(View v, Bundle savedInstanceState) {

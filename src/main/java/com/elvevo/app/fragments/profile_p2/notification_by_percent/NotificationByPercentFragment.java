@@ -66,8 +66,6 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        // bindViews runs first, so all row and check fields and bundleData are set by the time
-        // super.onViewCreated runs.
     }
 
     private void bindViews(View view) {

@@ -40,8 +40,6 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The listeners are bound before super.onViewCreated runs, so they are already set when the
-        // superclass code sees the view.
         bindClickListeners(view);
     }
     /**
