@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Issue 50, items 6 and 7: the registration code that did not come, sent to the service centre's page
+ * The registration code that did not come, sent to the service centre's page
  * for updating the phone (404; a second request is refused), and the insurance agency's agreement
  * (465, 466) from an insurance benefit's site button, the transactions screen's pending-agreement
  * popup and the home page's insurance section.

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A benefit's branches and map, registering for a promotion, and my benefits' expiry dates and
- * history with a coupon cancelled (issue 22, gaps 4, 5 and the strings they format, gap 11).
+ * history with a coupon cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitDetailsJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Issue 23: a guest buys a coupon by card (118, 119), and a benefit order's registered user-details step (300 PayPopup). */
+/** A guest buys a coupon by card (118, 119), and a benefit order's registered user-details step (300 PayPopup). */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitPaymentsJobTest {
 

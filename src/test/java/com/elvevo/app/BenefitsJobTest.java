@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.List;
 
-/** Benefits (issue 12): the lobby and its categories, a coupon bought from a benefit, My benefits. */
+/** Benefits: the lobby and its categories, a coupon bought from a benefit, My benefits. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsJobTest {
 

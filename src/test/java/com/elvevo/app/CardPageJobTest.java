@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The card page's, card-actions' and gift-card jobs of issue 48 and push 326 (issue 49) from the app's start
+ * The card page's, card-actions' and gift-card jobs and push 326 from the app's start
  * against the stand-in: the switches of interest-free payments abroad (125) and of the transaction blocks
  * (403), the phone wallet's offers (490), ...
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The card page's own panels (369: seed card "panels") and the card-actions menu's items (682: seed card
- * "menu") that issue 51 offers, one code of each group from the app's start: a link through 434, a link in the
+ * "menu"), one code of each group from the app's start: a link through 434, a link in the
  * panel's Data, an insurance offer from 369's popup field, a web process (602), a screen whose interface is
  * answered, a "Z" card's activate button (2015), a card-actions item with an ActionPopup (434's button) and
  * an item in a card-actions category (Payments).

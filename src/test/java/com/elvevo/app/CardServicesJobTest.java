@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import java.util.Arrays;
 
 /**
- * Card services (issue 21) from the app's start against the stand-in, as the customer with a digital card and
+ * Card services from the app's start against the stand-in, as the customer with a digital card and
  * additional cards (mayabar): the card's details after an SMS code, a wrong code first (652, 686, the screen
  * before the details, then 653, and its end screen, whose "Show them again" gives the card page and a new code), and
  * the account's cards with the additional ones (648).

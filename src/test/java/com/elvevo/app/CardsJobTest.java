@@ -22,7 +22,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Cards (issue 10), logged in as the seeded customer against the stand-in: the e-mail update (once empty), the
+ * Cards, logged in as the seeded customer against the stand-in: the e-mail update (once empty), the
  * card page of two cards (369: number, limit, status), blocking one as lost (451, 426) after which its page shows
  * the app's block notice, the billing date (435/436), activating a card with a wrong code once (420); then
  * returning a temporarily blocked card to use, a wrong code once (428), replacing a damaged card (425) and

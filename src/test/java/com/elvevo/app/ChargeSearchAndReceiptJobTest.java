@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A charge's search across months, and a receipt photo attached to a charge and then shown (issue 22, gaps 1 and 2). */
+/** A charge's search across months, and a receipt photo attached to a charge and then shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeSearchAndReceiptJobTest {
 

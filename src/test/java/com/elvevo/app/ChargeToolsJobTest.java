@@ -30,9 +30,9 @@ import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Issue 50, items 1-3: the month's charges exported (382's export sections, 434 with action 36), a
+ * The month's charges exported (382's export sections, 434 with action 36), a
  * custom tag deleted from the tag popup (523), and a split's payments listed (458) from the approved
- * split and from the credit-law row; issue 55, item 4: a row's Business action (382's Tagging, 517).
+ * split and from the credit-law row; a row's Business action (382's Tagging, 517).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeToolsJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The complete registration (issue 21 gap 3, issue 23 gap 1, issue 24 gap 5): Oren's user has not
+ * The complete registration: Oren's user has not
  * completed its app registration. On a fingerprint device, changing his e-mail (433) is answered with
  * the action code that offers fingerprint login to complete it; its "Not now" sends 338, whose SMS code
  * (a wrong one first gets the app's message) goes through 345. Its CompletePages open the alert

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Freelancers (issue 14 item 8), logged in as the seeded customer against the stand-in: the app's
+ * Freelancers, logged in as the seeded customer against the stand-in: the app's
  * freelancers link (push/deep-link action 315) opens the payment request form (604), the typed
  * request is summed up (604 screen 2) and sent by SMS (603) to the success screen; a wrong phone
  * gets the form's own message and sends nothing.

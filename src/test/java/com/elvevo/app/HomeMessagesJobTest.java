@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * What the server tells the user on the home page (issue 20): the announcement (ANNOUNCIATION),
+ * What the server tells the user on the home page: the announcement (ANNOUNCIATION),
  * the popups a CR block carries, and the optional-update popup.
  */
 @RunWith(RobolectricTestRunner.class)

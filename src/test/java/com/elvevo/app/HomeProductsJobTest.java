@@ -26,10 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The home page's products section (panel 103) and its jobs (issue 49): the business's refunds
- * (543, 545), the crypto account (587, 588, and the card page's crypto panel 2062, issue 48) and the
- * money pockets (606); the push and link jobs, the digital-card transfer and the widgets; the savings item
- * (issue 56).
+ * The home page's products section (panel 103) and its jobs: the business's refunds
+ * (543, 545), the crypto account (587, 588, and the card page's crypto panel 2062) and the
+ * money pockets (606); the push and link jobs, the digital-card transfer and the widgets; the savings item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProductsJobTest {
@@ -263,7 +262,7 @@ public class HomeProductsJobTest {
     }
 
     /**
-     * Issue 56: Lior with a savings plan ("Car fund") and no Money Plus: the products section's savings item (type 4,
+     * Lior with a savings plan ("Car fund") and no Money Plus: the products section's savings item (type 4,
      * 585's SavingPanelDO) shows the plan, and a tap on its balance runs its button (533), whose answer opens the
      * savings actions' Flutter screen through the page listener that the item takes from pageChanged.
      */

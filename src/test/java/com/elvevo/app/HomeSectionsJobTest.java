@@ -24,10 +24,10 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The logged-in home page's sections (issue 20): each seeded customer's panels (seed homePanels)
+ * The logged-in home page's sections: each seeded customer's panels (seed homePanels)
  * show their data from the stand-in's answers, and their buttons lead where the app sends them;
  * the wallet banner's add-a-card flow, the bottom bar's card-actions menu and the reward
- * calculation (issue 22) that start there.
+ * calculation that start there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSectionsJobTest {

@@ -37,7 +37,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 9 against the stand-in: the user name and password login that the guest home page opens (empty field, wrong
+ * Against the stand-in: the user name and password login that the guest home page opens (empty field, wrong
  * password, the seeded customer's home page), the new login, and password recovery followed by a login.
  */
 @RunWith(RobolectricTestRunner.class)

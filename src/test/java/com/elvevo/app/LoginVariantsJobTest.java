@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 23's login variants from the guest home page's login: a customer whose login needs her ID
+ * The login variants from the guest home page's login: a customer whose login needs her ID
  * number (305 ShowId), one who must change her password first (305 ChangePass, 335), and a pre-paid
  * customer's password recovery (556).
  */
@@ -133,7 +133,7 @@ public class LoginVariantsJobTest {
     }
 
     /**
-     * Issue 24: logged in by the quick entrance (ID, SMS code, card digits), the profile's personal
+     * Logged in by the quick entrance (ID, SMS code, card digits), the profile's personal
      * details ask for the password (373); a wrong one gets the app's message, the right one logs
      * her in (305) and they open.
      */

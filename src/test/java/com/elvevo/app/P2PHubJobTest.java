@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The P2P hub (issue 22, gap 3): opened from the card page, a request declined (364) and one cancelled (469). */
+/** The P2P hub: opened from the card page, a request declined (364) and one cancelled (469). */
 @RunWith(RobolectricTestRunner.class)
 public class P2PHubJobTest {
 

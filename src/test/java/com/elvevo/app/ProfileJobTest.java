@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Profile screens (issue 21) from the app's start against the stand-in: the notification settings (375, 376),
+ * Profile screens from the app's start against the stand-in: the notification settings (375, 376),
  * changed and shown changed at the next visit; joining digital bills from their splash (push action 322: 631)
  * through the partner services (558, 609, 611, 617), which then offer Manage; the personal details' rows and
  * deleting the user (650), after which its login is refused.

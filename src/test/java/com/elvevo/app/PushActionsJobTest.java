@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 52: the home products section's items, the pushes whose answers the stand-in gives (the web
+ * The home products section's items, the pushes whose answers the stand-in gives (the web
  * process push, the all-cards popup, the freelancers' splash, monthly billing, benefits by action value
  * and by URL) and the wallet banner shown once.
  */

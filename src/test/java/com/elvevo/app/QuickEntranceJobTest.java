@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 9, the quick entrance: a returning customer asked to log in (the login popup) takes the fast entry by
+ * The quick entrance: a returning customer asked to log in (the login popup) takes the fast entry by
  * ID (360), types the SMS code and her card's last 8 digits (361) and reaches her home page.
  */
 @RunWith(RobolectricTestRunner.class)

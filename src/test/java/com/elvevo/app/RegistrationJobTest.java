@@ -74,7 +74,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Issue 24 gaps 1-2 and issue 23 gap 3 against the stand-in: card holders without an app user
+ * Against the stand-in: card holders without an app user
  * register through the new login (by card details, by the ID scan page, by a gift card), the
  * preliminary registration (a pre-paid holder) and the legacy wizard; the
  * mobile number changes; the new login shows the server's popup for a locked user.
@@ -186,7 +186,7 @@ public class RegistrationJobTest {
     }
 
     /**
-     * Issue 23 gap 3: the new login's user name and password (661); two wrong passwords get the
+     * The new login's user name and password (661); two wrong passwords get the
      * answer's message under the button, the third locks the user and the server explains it in its
      * popup (LoginPopupDialogFragment).
      */

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * Issue 14, travel: add a vacation or a booked flight (the lobby then shows the trip, its travel
+ * Travel: add a vacation or a booked flight (the lobby then shows the trip, its travel
  * benefits and its checklist), the trip's expenses, and the summary of a finished trip.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class TravelJobTest {
     }
 
     /**
-     * Issue 50 item 4, the checklist's own items: my list's add row opens the add popup, whose Finish adds
+     * The checklist's own items: my list's add row opens the add popup, whose Finish adds
      * Sunscreen (625) and refuses an item already on the checklist; her own item's Delete takes it off at
      * once (639), a listed item's asks first and its Remove takes it off (626).
      */

@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issues 52 and 50, the travel lobby's own panels (614): the trip's rows (601), the countdown (607), the
+ * The travel lobby's own panels (614): the trip's rows (601), the countdown (607), the
  * checklist's progress (606), a spacer (608), service and support (613), the currency calculator (610, 627),
- * the currency pockets (603, 623) and the offer for the destination (616, 683); issue 56: the insurance panel (615).
+ * the currency pockets (603, 623) and the offer for the destination (616, 683); the insurance panel (615).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelLobbyJobTest {
@@ -212,7 +212,7 @@ public class TravelLobbyJobTest {
     }
 
     /**
-     * Issue 56: the lobby's insurance panel (615) takes the page from the home page (pageChanged): with no price
+     * The lobby's insurance panel (615) takes the page from the home page (pageChanged): with no price
      * per day for travel insurance, 643 is refused (the system error), and the page shows the refusal's message.
      */
     @Test

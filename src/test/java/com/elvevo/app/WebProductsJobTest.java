@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * Money Plus and the generic web views (issue 14 item 10), logged in as the seeded customer against
+ * Money Plus and the generic web views, logged in as the seeded customer against
  * the stand-in. The web pages are hosts: the tests check the address the app opens, built from the
  * stand-in's answer.
  */
