@@ -4179,7 +4179,7 @@ public class InterfaceHandlers {
     private static final int[][] TRANSACTION_BLOCKS = {{102, 2010}, {103, 2009}, {104, 2011}};
 
     /**
-     * The card page's services of issue 48 (369 panels): a card with seed `transactionBlocks` has the
+     * The card page's services (369 panels): a card with seed `transactionBlocks` has the
      * switches (Type 2, Value 1 on, 2 off) of interest-free payments abroad (2002, 125) and of the blocks
      * of phone and internet purchases in Israel (2010, code 102), abroad (2009, 103) and in businesses
      * abroad (2011, 104) (403); the main card of a customer with insurances has the insurers' links of
@@ -9141,7 +9141,7 @@ public class InterfaceHandlers {
         return d;
     }
 
-    // ---- the home page's sections (HomePageLayout's panels, issue 20) and the reward calculation --
+    // ---- the home page's sections (HomePageLayout's panels) and the reward calculation ------------
 
     /** The panels that show only their entry's texts (BaseCardView.showPanelTexts). */
     private static final java.util.Set<Integer> TEXT_PANELS = new java.util.HashSet<>(java.util.Arrays.asList(4, 5, 8, 11, 12, 14));
@@ -9929,7 +9929,7 @@ public class InterfaceHandlers {
                 // a digital card's details (653) and, on the main card, the account's additional cards (648)
                 if (digital(card)) popular.add(cardAction(index, "The card's details", 653, -1, null));
                 if (index == main && objects(customer, "cards").stream().anyMatch(k -> k.has("holder"))) popular.add(cardAction(index, "The account's cards", 648, -1, null));
-                // issue 48: blocking transactions (691, the Flutter screen) and updating a trip's flight details (644)
+                // blocking transactions (691, the Flutter screen) and updating a trip's flight details (644)
                 if (card.has("transactionBlocks")) popular.add(cardAction(index, "Block transactions", 691, -1, null));
                 if (bool(card, "welcome")) popular.add(cardAction(index, "Welcome to your card", 689, -1, null));
                 if (index == main && customer.get("travel") != null && customer.get("travel").isJsonObject()) popular.add(cardAction(index, "Update the flight details", 644, -1, null));
@@ -10262,7 +10262,7 @@ public class InterfaceHandlers {
         return d;
     }
 
-    // ---- card services and profile (issue 21) ---------------------------------------------------
+    // ---- card services and profile --------------------------------------------------------------
 
     /** A card whose details the app may show (seed "digitalCard"), in use. */
     private static boolean digital(JsonObject card) {
