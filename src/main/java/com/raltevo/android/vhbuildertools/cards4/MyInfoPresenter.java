@@ -112,15 +112,15 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
     private void showProposals(List<CardDetails> list) {
         this.proposalsAdapter.setCards(list);
         // Makes the list VISIBLE again when new data arrives after hideContent.
-        if (this.binding.itemsList.getVisibility() != 0) {
-            this.binding.itemsList.setVisibility(0);
+        if (this.binding.itemsList.getVisibility() != View.VISIBLE) {
+            this.binding.itemsList.setVisibility(View.VISIBLE);
         }
     }
 
     private void hideContent() {
         // INVISIBLE keeps the list's space in the layout, while the panel is removed entirely.
-        this.binding.itemsList.setVisibility(4);
-        this.binding.contentLayout.setVisibility(8);
+        this.binding.itemsList.setVisibility(View.INVISIBLE);
+        this.binding.contentLayout.setVisibility(View.GONE);
     }
 
     private void bindPanel(Interface495Response.DO.Pnl.APnl aPnl) {
@@ -216,10 +216,10 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
             hideContent();
             this.binding.perutSummary.setCallback(this);
             // Runs when the observed value is true. The content is hidden first.
-            this.binding.perutSummary.summaryList.setVisibility(0);
+            this.binding.perutSummary.summaryList.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.perutSummary.summaryList.setVisibility(8);
+        this.binding.perutSummary.summaryList.setVisibility(View.GONE);
     }
 
     private static boolean isPromotionTag(Interface496Response.DO.Proposals.Tag tag) {
@@ -279,15 +279,15 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
         if (bool.booleanValue()) {
             hideContent();
             this.binding.perutFooter.loader.playAnimation();
-            this.binding.perutFooter.loader.setVisibility(0);
+            this.binding.perutFooter.loader.setVisibility(View.VISIBLE);
         } else {
             this.binding.perutFooter.loader.cancelAnimation();
-            this.binding.perutFooter.loader.setVisibility(8);
+            this.binding.perutFooter.loader.setVisibility(View.GONE);
         }
     }
 
     private void setupList() {
-        this.binding.contentLayout.setVisibility(8);
+        this.binding.contentLayout.setVisibility(View.GONE);
         // The panel starts hidden with a plain refresh handler, which bindPanel later replaces.
         this.binding.contentLayout.setOnClickListener(view -> onRefreshClick(view));
         // Orientation 0 is horizontal. reverseLayout set to true lays items out from the end edge.

@@ -31,7 +31,7 @@ public class ViewAnimations {
         // Collapses the view before making it visible, so it does not show at its old height
         // first.
         view.getLayoutParams().height = 1;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float f, Transformation transformation) {
@@ -64,7 +64,7 @@ public class ViewAnimations {
             public void onAnimationEnd(Animator animator) {
                 // Sets the view to GONE once the fade ends. Animator also calls onAnimationEnd
                 // after a cancel, so a cancelled fade still hides the view.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class ViewAnimations {
             @Override
             public void onAnimationStart(Animator animator) {
                 // Makes the view VISIBLE at the start so the ramp from alpha 0 can be seen.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         });
         animator.start();

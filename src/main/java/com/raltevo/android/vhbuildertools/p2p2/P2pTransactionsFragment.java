@@ -155,7 +155,7 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
         this.dropShadow = view.findViewById(R.id.p2p_main_drop_shadow);
         this.adapter = new PayRequestAdapter(this, this.requests, DataSecure.getInstance().getBooleanPref(AppConfig.P2P_LIST_PREF_KEY), typeOrdinalIndex);
         if (this.adapter.getCount() > 0) {
-            view.findViewById(R.id.p2p_view_pager_replace).setVisibility(8);
+            view.findViewById(R.id.p2p_view_pager_replace).setVisibility(View.GONE);
             this.listView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {

@@ -112,12 +112,12 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
         // show never puts "title" or "subtitle" into the bundle, so both views stay hidden unless
         // a caller adds those keys directly.
         if (args.getString("title", "").equals("")) {
-            rootView.findViewById(R.id.card_popup_title).setVisibility(8);
+            rootView.findViewById(R.id.card_popup_title).setVisibility(View.GONE);
         } else {
             ((TextView) rootView.findViewById(R.id.card_popup_title)).setText(args.getString("title", ""));
         }
         if (args.getString("subtitle", "").equals("")) {
-            rootView.findViewById(R.id.card_popup_subtitle).setVisibility(8);
+            rootView.findViewById(R.id.card_popup_subtitle).setVisibility(View.GONE);
         } else {
             ((TextView) rootView.findViewById(R.id.card_popup_subtitle)).setText(args.getString("subtitle", ""));
         }
@@ -129,7 +129,7 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
         if (!args.getString("NOBUTTON", "").equals("")) {
             TextView sendButtonNo = (TextView) rootView.findViewById(R.id.card_popup_send_button_no);
             sendButtonNo.setText(args.getString("NOBUTTON", ""));
-            sendButtonNo.setVisibility(0);
+            sendButtonNo.setVisibility(View.VISIBLE);
             sendButtonNo.setOnClickListener(this);
         }
         ((TextView) rootView.findViewById(R.id.card_popup_text)).setText(args.getString("msg", ""));

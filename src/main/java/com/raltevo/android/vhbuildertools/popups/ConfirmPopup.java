@@ -96,7 +96,7 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
         TextView title = (TextView) rootView.findViewById(R.id.confirm_popup_title);
         String titleString = getArguments().getString("title", null);
         if (titleString == null) {
-            titleLayout.setVisibility(8);
+            titleLayout.setVisibility(View.GONE);
         } else {
             title.setText(titleString);
         }

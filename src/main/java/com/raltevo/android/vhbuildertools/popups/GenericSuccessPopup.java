@@ -92,7 +92,7 @@ public class GenericSuccessPopup extends DialogFragment {
         // A missing or empty title hides the heading with GONE (8), which collapses its space. An
         // empty message only turns INVISIBLE (4), so its space is kept.
         if (title == null || title.equals("")) {
-            titleTV.setVisibility(8);
+            titleTV.setVisibility(View.GONE);
         } else {
             titleTV.setText(title);
         }
@@ -101,7 +101,7 @@ public class GenericSuccessPopup extends DialogFragment {
         if (!TextUtils.isEmpty(msg)) {
             messageView.setText(msg);
         } else {
-            messageView.setVisibility(4);
+            messageView.setVisibility(View.INVISIBLE);
         }
         return view;
     }

@@ -75,31 +75,31 @@ public class SuccessWithApprovalDialog extends DialogFragment implements View.On
         this.okButton.setOnClickListener(this);
         // A null header hides the whole title container. An empty string still shows it.
         if (this.header == null) {
-            this.titleContainer.setVisibility(8);
+            this.titleContainer.setVisibility(View.GONE);
         } else {
             this.titleView.setText(this.header);
         }
         if (this.subTitle == null) {
-            this.subTitleView.setVisibility(8);
+            this.subTitleView.setVisibility(View.GONE);
         } else {
-            this.subTitleView.setVisibility(0);
+            this.subTitleView.setVisibility(View.VISIBLE);
             this.subTitleView.setText(this.subTitle);
         }
         if (this.subTitle2 == null) {
-            this.subTitle2View.setVisibility(8);
+            this.subTitle2View.setVisibility(View.GONE);
         } else {
-            this.subTitle2View.setVisibility(0);
+            this.subTitle2View.setVisibility(View.VISIBLE);
             this.subTitle2View.setText(this.subTitle2);
         }
         if (this.text == null) {
-            this.text1View.setVisibility(8);
+            this.text1View.setVisibility(View.GONE);
         } else {
             this.text1View.setText(this.text);
         }
         // Unlike the other fields, an empty OK text also hides the button. The dialog then has no
         // button and closes only if it was made cancelable.
         if (TextUtils.isEmpty(this.okText)) {
-            this.okButton.setVisibility(8);
+            this.okButton.setVisibility(View.GONE);
         } else {
             this.okButton.setText(this.okText);
         }
