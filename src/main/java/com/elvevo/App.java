@@ -224,13 +224,13 @@ public class App extends MultiDexApplication {
         if (!com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.PRODUCTION)
                 && !com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.TEST)
                 && !com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.STG)) {
-            Toast.makeText(getAppContext(), message, 0).show();
+            Toast.makeText(getAppContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showStagingToast(String message) {
         if (!com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.PRODUCTION)) {
-            Toast.makeText(getAppContext(), message, 0).show();
+            Toast.makeText(getAppContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
