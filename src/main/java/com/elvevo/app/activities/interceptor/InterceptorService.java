@@ -172,7 +172,7 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
             if (!mainListener.isListenerFinishing()) {
                 Log.d("InterceptorService", "handlePush: listener is alive");
                 Intent intent = new Intent(App.getAppContext(), MainActivity.class);
-                intent.setFlags(872415232);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 App.getRegisteredActivity().startActivity(intent);
                 mainListener.onPushObject(push);
                 return;
@@ -200,7 +200,7 @@ public class InterceptorService extends Service implements RequestManager.KeyedL
     public static void launchSplash() {
         Log.d("pushTest", "launchSplash");
         Intent intent = new Intent(App.getRegisteredActivity(), SplashActivity1.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getRegisteredActivity().startActivity(intent);
     }
 

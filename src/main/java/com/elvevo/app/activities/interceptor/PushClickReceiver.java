@@ -23,7 +23,7 @@ public class PushClickReceiver extends InterceptorService.PushHandlingReceiver {
     public static void launchSplash() {
         Log.d("pushTest", "launchSplash");
         Intent intent = new Intent(App.getAppContext(), SplashActivity1.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getAppContext().startActivity(intent);
     }
 
@@ -36,7 +36,7 @@ public class PushClickReceiver extends InterceptorService.PushHandlingReceiver {
             InterceptorService.mainListener.onPushObject(pushObject);
         } else if (InterceptorService.mainListener != null) {
             Intent intent = new Intent(App.getAppContext(), MainActivity.class);
-            intent.setFlags(872415232);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             App.getRegisteredActivity().startActivity(intent);
             InterceptorService.mainListener.onPushObject(pushObject);
         } else {
