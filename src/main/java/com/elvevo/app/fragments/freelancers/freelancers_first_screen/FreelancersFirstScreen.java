@@ -237,8 +237,8 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so a cancelled pick is ignored without a message.
-        if (requestCode == ActivityRequestCode.SEND_MONEY_CONTACT.ordinal() && resultCode == -1) {
+        // A cancelled pick is ignored without a message.
+        if (requestCode == ActivityRequestCode.SEND_MONEY_CONTACT.ordinal() && resultCode == Activity.RESULT_OK) {
             ContactInfo contactInfo = ContactPlugin.getInstance().getContactFromIntent(data, getActivity().getContentResolver());
             if (null != contactInfo) {
                 onContactPicked(contactInfo);
