@@ -86,7 +86,7 @@ public class ItemTagBinding extends TaggingListItemBinding
         }
         Interface515Response.Tag objTag = tagItem;
         long singleBit = l & 3L;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         String name = null;
         Boolean boolIsDefault = null;
         if (singleBit != 0L)
@@ -105,7 +105,7 @@ public class ItemTagBinding extends TaggingListItemBinding
                 else l |= 8L;
             }
             // The icon is hidden for default tags.
-            if (notBoolean) visibility = 8;
+            if (notBoolean) visibility = View.GONE;
         }
         if ((l & 3L) != 0L)
         {

@@ -83,17 +83,17 @@ public class PlusButtonBinding extends FamilyAddCardButtonBinding {
             }
             String buttonName = clientButton != null ? clientButton.getName() : null;
             // The whole row is hidden when there is no button to show.
-            visibility = hasButton ? 0 : 8;
+            visibility = hasButton ? View.VISIBLE : View.GONE;
             long updatedFlags = flags;
             name = buttonName;
             dirty = updatedFlags;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
             dirty = flags;
             name = null;
         }
         if ((dirty & 3) != 0) {
-            // visibility is 0 (View.VISIBLE) or 8 (View.GONE). With a null button the label also
+            // visibility is View.VISIBLE or View.GONE. With a null button the label also
             // gets null text.
             this.rootLayout.setVisibility(visibility);
             TextViewBindingAdapter.setText(this.labelText, name);
