@@ -309,7 +309,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
                 bindEventItems();
                 break;
             case NOTIFICATION_PERMISSION:
-                binding.closeIcon.setImageResource(2131231288);
+                binding.closeIcon.setImageResource(R.drawable.enable_notifications_icon);
                 break;
         }
 
@@ -330,7 +330,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
         // The icon stays hidden unless the popup data's type is 2.
         if (popupData != null && popupData.getType() == 2) {
             binding.closeIcon.setVisibility(View.VISIBLE);
-            binding.closeIcon.setImageResource(2131231348);
+            binding.closeIcon.setImageResource(R.drawable.generic_popup_icon);
         }
 
 

@@ -297,7 +297,7 @@ public class HceGenericPopup extends DialogFragment {
         switch (popupType) {
             case REMOVE_SERVICE:
                 binding.animation.setVisibility(View.GONE);
-                binding.iconImage.setImageResource(2131231348);
+                binding.iconImage.setImageResource(R.drawable.generic_popup_icon);
                 binding.iconImage.setVisibility(View.VISIBLE);
                 binding.hintText.setVisibility(View.GONE);
                 binding.actionText.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class HceGenericPopup extends DialogFragment {
 
             case FAIL_POPUP:
                 binding.closeIcon.setVisibility(View.VISIBLE);
-                binding.closeIcon.setBackgroundResource(2131231703);
+                binding.closeIcon.setBackgroundResource(R.drawable.ic_x_close);
                 binding.bottomSection.setVisibility(View.VISIBLE);
                 binding.actionText.setVisibility(View.VISIBLE);
                 binding.animation.setVisibility(View.GONE);

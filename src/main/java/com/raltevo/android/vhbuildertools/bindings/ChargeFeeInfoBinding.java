@@ -196,7 +196,7 @@ public class ChargeFeeInfoBinding extends PerutHiyuvimCardChargeFeeBinding {
             boolean firstSectionInfoEmpty = TextUtils.isEmpty(firstSectionInfo);
             // The active flag selects between two drawable resource ids, so a state change swaps
             // the icon.
-            iconDrawable = AppCompatResources.getDrawable(this.icon.getContext(), active ? 2131231380 : 2131231377);
+            iconDrawable = AppCompatResources.getDrawable(this.icon.getContext(), active ? R.drawable.icon_info_active : R.drawable.icon_info);
             // headerLines needs at least two entries and feeLines at least three, or get throws
             // IndexOutOfBoundsException. A null list or null entry only hides the matching view.
             if (headerLines != null) {

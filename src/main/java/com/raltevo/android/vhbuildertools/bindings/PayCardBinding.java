@@ -156,7 +156,7 @@ public class PayCardBinding extends GooglePayMultiCardItemBinding implements Ind
             TextViewBindingAdapter.setText(valueText, subtitleValue);
             TextViewBindingAdapter.setText(labelText, labelValue);
             detailsLayout.setVisibility(areaVisibility);
-            ImageLoader.loadImage(iconImage, imageUrl, AppCompatResources.getDrawable(iconImage.getContext(), 2131232223),
+            ImageLoader.loadImage(iconImage, imageUrl, AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.wallet_card_placeholder),
                     AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.leumi_icon));
             TextViewBindingAdapter.setText(badgeText, titleValue);
             actionLayout.setVisibility(infoVisibility);

@@ -200,7 +200,7 @@ public class PayCardRowBindingImpl extends GooglePaySingleCardItemBinding implem
             ImageView view = this.statusIcon;
             // The logo loads from imageUrl. ImageLoader also receives two drawables: one by a
             // literal id and one by an R id.
-            ImageLoader.loadImage(view, itemDetailDlCardsLogoBrandImageUrl, AppCompatResources.getDrawable(view.getContext(), 2131232223), AppCompatResources.getDrawable(this.statusIcon.getContext(), com.renletix.leumicard.R.drawable.leumi_icon));
+            ImageLoader.loadImage(view, itemDetailDlCardsLogoBrandImageUrl, AppCompatResources.getDrawable(view.getContext(), com.renletix.leumicard.R.drawable.wallet_card_placeholder), AppCompatResources.getDrawable(this.statusIcon.getContext(), com.renletix.leumicard.R.drawable.leumi_icon));
             TextViewBindingAdapter.setText(this.amountText, itemDetailDlCardsHolderName);
             this.actionLayout.setVisibility(androidVisibilityItemDetailDlCardsIsDefaultTokenGONEVISIBLE);
         }

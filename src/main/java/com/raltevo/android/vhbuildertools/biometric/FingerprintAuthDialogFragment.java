@@ -44,7 +44,7 @@ public class FingerprintAuthDialogFragment extends DialogFragment {
         public void run() {
             FingerprintAuthDialogFragment.this.fingerprintStatus.setTextColor(ContextCompat.getColor(FingerprintAuthDialogFragment.this.fingerprintStatus.getContext(), R.color.hint_color));
             FingerprintAuthDialogFragment.this.fingerprintStatus.setText(FingerprintAuthDialogFragment.this.fingerprintStatus.getResources().getString(R.string.fingerprint_hint));
-            FingerprintAuthDialogFragment.this.fingerprintIcon.setImageResource(2131231528);
+            FingerprintAuthDialogFragment.this.fingerprintIcon.setImageResource(R.drawable.ic_fingerprint);
         }
     };
 

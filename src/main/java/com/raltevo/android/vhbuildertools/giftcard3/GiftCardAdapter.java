@@ -67,7 +67,7 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.GiftCa
      */
     private void bindImage(Interface504Response.DO.Pnl.Pnls item, GiftCardViewHolder holder) {
         if (item == null || item.getImg() == null) {
-            holder.image.setImageResource(2131231110);
+            holder.image.setImageResource(R.drawable.blank_gift_card);
         } else {
             Picasso.get().load(UrlResolver.resolve(item.getImg())).fit().error(R.drawable.chargeable_gift_card_icon).placeholder(R.drawable.chargeable_gift_card_icon).into(holder.image);
         }

@@ -83,7 +83,7 @@ public class GuestSectionView extends BaseCardView {
 
         // The layout's own background stays unless the alternate background flag is set.
         if(AppConfig.useAlternateBackground){
-            binding.container.setBackgroundResource(2131231365);
+            binding.container.setBackgroundResource(R.drawable.guest_alternate_background);
         }
     }
 

@@ -239,7 +239,7 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
         }
         Picasso.get()
                 .load(response.getDO().getContent().getImageUrl())
-                .error(2131232004)
+                .error(R.drawable.pinukim_placeholder)
                 .placeholder(R.color.shadow_lighter_gray)
                 .into(binding.iconImage);
 

@@ -169,7 +169,7 @@ public class ContactPermissionDeniedDialog extends DialogFragment implements Vie
             textSubmit.setText(title);
 
             ImageView pic = v.findViewById(R.id.p2p_decline_payment_popup_pic);
-            pic.setImageResource(2131231140);
+            pic.setImageResource(R.drawable.contact_permission_denied_pic);
 
         }
 

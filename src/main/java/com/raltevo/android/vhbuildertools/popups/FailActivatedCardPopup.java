@@ -115,7 +115,7 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         errorIcon.setVisibility(View.VISIBLE);
         // The drawable replaces the layout's icon only when is_success_img is true.
         if (getArguments().getBoolean("is_success_img")) {
-            ((ImageView) errorIcon).setImageDrawable(ContextCompat.getDrawable(getContext(), 2131232149));
+            ((ImageView) errorIcon).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.success_image));
         }
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);

@@ -100,7 +100,7 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
 
         // The icon is replaced only when is_success_img is true.
         if (getArguments().getBoolean("is_success_img"))
-            ((ImageView) icon).setImageDrawable(ContextCompat.getDrawable(getContext(), 2131232149));
+            ((ImageView) icon).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.success_image));
 
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);

@@ -133,7 +133,7 @@ public class QuickInfoSectionFragment extends BaseCardView {
                 getString(R.string.mvp_label_fast_info_appear));
 
         if (AppConfig.backgroundEnabled) {
-            binding.rootLayout.setBackgroundResource(2131231365);
+            binding.rootLayout.setBackgroundResource(R.drawable.guest_alternate_background);
         }
     }
 

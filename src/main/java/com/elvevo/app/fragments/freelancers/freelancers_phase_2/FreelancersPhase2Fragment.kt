@@ -95,19 +95,19 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
         if (event?.action == MotionEvent.ACTION_UP) {
             when (v?.id) {
                 R.id.whatsapp_button -> {
-                    imageView?.setImageResource(2131231701)
+                    imageView?.setImageResource(R.drawable.ic_whatsapp)
                     selectedOption = contactOptionSection.whatsAppButton.id
                 }
                 R.id.sms_button -> {
-                    imageView?.setImageResource(2131231672)
+                    imageView?.setImageResource(R.drawable.ic_sms)
                     selectedOption = contactOptionSection.smsButton.id
                 }
                 R.id.credit_card_button -> {
-                    imageView?.setImageResource(2131231498)
+                    imageView?.setImageResource(R.drawable.ic_credit_card)
                     selectedOption = contactOptionSection.manualCardButton.id
                 }
                 R.id.qr_button -> {
-                    imageView?.setImageResource(2131231647)
+                    imageView?.setImageResource(R.drawable.ic_qr_code)
                     selectedOption = contactOptionSection.qrCodeButton.id
                 }
                 else -> return false

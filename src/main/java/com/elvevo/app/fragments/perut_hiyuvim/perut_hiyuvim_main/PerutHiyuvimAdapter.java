@@ -379,7 +379,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String text = String.format(App.getAppContext().getString(R.string.cards_section_category_item_sum), App.getAppContext().getString(R.string.nis_sign), position + "");
         holder.sumText.setText(text);
         holder.nameText.setText(App.getAppContext().getString(R.string.cards_section_category_item_name));
-        holder.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(App.getAppContext(), 2131231718));
+        holder.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(App.getAppContext(), R.drawable.icon_category_default));
     }
 
     private class CategorySectionViewHolder extends RecyclerView.ViewHolder {

@@ -988,8 +988,8 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Each literal pair is the selected image first, then the unselected one. The click
         // handlers below must use the same ids.
-        holder.israelButton.setImageResource(israelSelected ? 2131231731 : 2131231730);
-        holder.abroadButton.setImageResource(abroadSelected ? 2131230968 : 2131230967);
+        holder.israelButton.setImageResource(israelSelected ? R.drawable.israel_button_selected : R.drawable.israel_button);
+        holder.abroadButton.setImageResource(abroadSelected ? R.drawable.abroad_button_selected : R.drawable.abroad_button);
 
         holder.israelButton.setOnClickListener(new View.OnClickListener()
         {
@@ -1002,8 +1002,8 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // abroad.
                 addressOnly = true;
 
-                holder.israelButton.setImageResource(2131231731);
-                holder.abroadButton.setImageResource(2131230967);
+                holder.israelButton.setImageResource(R.drawable.israel_button_selected);
+                holder.abroadButton.setImageResource(R.drawable.abroad_button);
 
                 localError = false; setTextVisible(holder.errorText, false);
             }
@@ -1018,8 +1018,8 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 abroadSelected = true;
                 addressOnly = false;
 
-                holder.israelButton.setImageResource(2131231730);
-                holder.abroadButton.setImageResource(2131230968);
+                holder.israelButton.setImageResource(R.drawable.israel_button);
+                holder.abroadButton.setImageResource(R.drawable.abroad_button_selected);
 
                 localError = false; setTextVisible(holder.errorText, false);
             }
@@ -1031,11 +1031,11 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void bindTemporary(TemporaryViewHolder holder, int position)
     {
         // Set all needed data and even event listener in the bind method.
-        holder.button24.setImageResource(temp24Selected ? 2131232161 : 2131232160);
-        holder.button48.setImageResource(temp48Selected ? 2131232163 : 2131232162);
-        holder.button72.setImageResource(temp72Selected ? 2131232165 : 2131232164);
-        holder.buttonCustom.setImageResource(customTempSelected ? 2131231250 : 2131231249);
-        holder.orderNewButton.setImageResource(blockSelected ? 2131231908 : 2131231907);
+        holder.button24.setImageResource(temp24Selected ? R.drawable.temp_24_selected : R.drawable.temp_24);
+        holder.button48.setImageResource(temp48Selected ? R.drawable.temp_48_selected : R.drawable.temp_48);
+        holder.button72.setImageResource(temp72Selected ? R.drawable.temp_72_selected : R.drawable.temp_72);
+        holder.buttonCustom.setImageResource(customTempSelected ? R.drawable.days_custom_selected : R.drawable.days_custom);
+        holder.orderNewButton.setImageResource(blockSelected ? R.drawable.order_new_card_selected : R.drawable.order_new_card);
         holder.daysPicker.setVisibility(customTempSelected ? View.VISIBLE : View.GONE);
 
         // The five hour options are mutually exclusive, and each click clears the other four
@@ -1052,11 +1052,11 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 blockSelected = false;
                 customTempSelected = false;
 
-                holder.button24.setImageResource(2131232161);
-                holder.button48.setImageResource(2131232162);
-                holder.button72.setImageResource(2131232164);
-                holder.buttonCustom.setImageResource(2131231249);
-                holder.orderNewButton.setImageResource(2131231907);
+                holder.button24.setImageResource(R.drawable.temp_24_selected);
+                holder.button48.setImageResource(R.drawable.temp_48);
+                holder.button72.setImageResource(R.drawable.temp_72);
+                holder.buttonCustom.setImageResource(R.drawable.days_custom);
+                holder.orderNewButton.setImageResource(R.drawable.order_new_card);
                 holder.daysPicker.setVisibility(View.GONE);
                 hoursType = Interface426Request.HoursType.TEMP_24;
                 temporaryError = false;
@@ -1084,11 +1084,11 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 blockSelected = false;
                 customTempSelected = false;
 
-                holder.button24.setImageResource(2131232160);
-                holder.button48.setImageResource(2131232163);
-                holder.button72.setImageResource(2131232164);
-                holder.buttonCustom.setImageResource(2131231249);
-                holder.orderNewButton.setImageResource(2131231907);
+                holder.button24.setImageResource(R.drawable.temp_24);
+                holder.button48.setImageResource(R.drawable.temp_48_selected);
+                holder.button72.setImageResource(R.drawable.temp_72);
+                holder.buttonCustom.setImageResource(R.drawable.days_custom);
+                holder.orderNewButton.setImageResource(R.drawable.order_new_card);
                 holder.daysPicker.setVisibility(View.GONE);
                 hoursType = Interface426Request.HoursType.TEMP_48;
                 temporaryError = false;
@@ -1116,11 +1116,11 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 blockSelected = false;
                 customTempSelected = false;
 
-                holder.button24.setImageResource(2131232160);
-                holder.button48.setImageResource(2131232162);
-                holder.button72.setImageResource(2131232165);
-                holder.buttonCustom.setImageResource(2131231249);
-                holder.orderNewButton.setImageResource(2131231907);
+                holder.button24.setImageResource(R.drawable.temp_24);
+                holder.button48.setImageResource(R.drawable.temp_48);
+                holder.button72.setImageResource(R.drawable.temp_72_selected);
+                holder.buttonCustom.setImageResource(R.drawable.days_custom);
+                holder.orderNewButton.setImageResource(R.drawable.order_new_card);
                 holder.daysPicker.setVisibility(View.GONE);
                 hoursType = Interface426Request.HoursType.TEMP_72;
                 temporaryError = false;
@@ -1148,11 +1148,11 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 blockSelected = true;
                 customTempSelected = false;
 
-                holder.button24.setImageResource(2131232160);
-                holder.button48.setImageResource(2131232162);
-                holder.button72.setImageResource(2131232164);
-                holder.buttonCustom.setImageResource(2131231249);
-                holder.orderNewButton.setImageResource(2131231908);
+                holder.button24.setImageResource(R.drawable.temp_24);
+                holder.button48.setImageResource(R.drawable.temp_48);
+                holder.button72.setImageResource(R.drawable.temp_72);
+                holder.buttonCustom.setImageResource(R.drawable.days_custom);
+                holder.orderNewButton.setImageResource(R.drawable.order_new_card_selected);
                 holder.daysPicker.setVisibility(View.GONE);
                 hoursType = Interface426Request.HoursType.BLOCK;
                 temporaryError = false;
@@ -1181,11 +1181,11 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 blockSelected = false;
                 customTempSelected = true;
 
-                holder.button24.setImageResource(2131232160);
-                holder.button48.setImageResource(2131232162);
-                holder.button72.setImageResource(2131232164);
-                holder.orderNewButton.setImageResource(2131231907);
-                holder.buttonCustom.setImageResource(2131231250);
+                holder.button24.setImageResource(R.drawable.temp_24);
+                holder.button48.setImageResource(R.drawable.temp_48);
+                holder.button72.setImageResource(R.drawable.temp_72);
+                holder.orderNewButton.setImageResource(R.drawable.order_new_card);
+                holder.buttonCustom.setImageResource(R.drawable.days_custom_selected);
                 holder.daysPicker.setVisibility(View.VISIBLE);
                 periodError = false;
                 selectedPeriod = -1;

@@ -81,12 +81,12 @@ public class ChangeBillingDateControl extends LinearLayout {
             case 2:
                 if (selectedValue == -1 || selectedValue == 2) {
                     // select 2
-                    holder.icon.setBackgroundResource(2131231234);
+                    holder.icon.setBackgroundResource(R.drawable.date_2_selected);
                     selectedValue = id;
                     listener.onDateSelected(id);
                 } else {
                     // unselect 2
-                    holder.icon.setBackgroundResource(2131231231);
+                    holder.icon.setBackgroundResource(R.drawable.date_2);
                 }
                 holder.label.setVisibility(View.VISIBLE);
                 panelsSpace.setVisibility(View.VISIBLE);
@@ -94,10 +94,10 @@ public class ChangeBillingDateControl extends LinearLayout {
             case 10:
                 if (selectedValue == 10) {
                     // select 10
-                    holder.icon.setBackgroundResource(2131231228);
+                    holder.icon.setBackgroundResource(R.drawable.date_10_selected);
                 } else {
                     // unselect 10
-                    holder.icon.setBackgroundResource(2131231227);
+                    holder.icon.setBackgroundResource(R.drawable.date_10);
 
                 }
                 // INVISIBLE rather than GONE keeps the label's space in the item's layout.
@@ -106,10 +106,10 @@ public class ChangeBillingDateControl extends LinearLayout {
             case 15:
                 if (selectedValue == 15) {
                     // select 15
-                    holder.icon.setBackgroundResource(2131231230);
+                    holder.icon.setBackgroundResource(R.drawable.date_15_selected);
                 } else {
                     // unselect 15
-                    holder.icon.setBackgroundResource(2131231229);
+                    holder.icon.setBackgroundResource(R.drawable.date_15);
 
                 }
                 holder.label.setVisibility(View.INVISIBLE);
@@ -117,10 +117,10 @@ public class ChangeBillingDateControl extends LinearLayout {
             case 20:
                 if (selectedValue == 20) {
                     // select 20
-                    holder.icon.setBackgroundResource(2131231233);
+                    holder.icon.setBackgroundResource(R.drawable.date_20_selected);
                 } else {
                     // unselect 20
-                    holder.icon.setBackgroundResource(2131231232);
+                    holder.icon.setBackgroundResource(R.drawable.date_20);
                 }
 
                 holder.label.setVisibility(View.INVISIBLE);

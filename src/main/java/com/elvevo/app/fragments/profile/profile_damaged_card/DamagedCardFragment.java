@@ -289,9 +289,9 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 isContactLess = false;
                 isPos = false;
 
-                brokenButton.setImageResource(2131231112);
-                contactLessButton.setImageResource(2131231187);
-                posButton.setImageResource(2131231123);
+                brokenButton.setImageResource(R.drawable.broken_button_selected);
+                contactLessButton.setImageResource(R.drawable.contactless_button);
+                posButton.setImageResource(R.drawable.card_pos_button);
 
                 showSelectorError(false);
                 break;
@@ -300,9 +300,9 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 isContactLess = false;
                 isPos = true;
 
-                brokenButton.setImageResource(2131231111);
-                contactLessButton.setImageResource(2131231187);
-                posButton.setImageResource(2131231124);
+                brokenButton.setImageResource(R.drawable.broken_button);
+                contactLessButton.setImageResource(R.drawable.contactless_button);
+                posButton.setImageResource(R.drawable.card_pos_button_selected);
 
                 showSelectorError(false);
                 break;
@@ -311,9 +311,9 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 isContactLess = true;
                 isPos = false;
 
-                brokenButton.setImageResource(2131231111);
-                contactLessButton.setImageResource(2131231188);
-                posButton.setImageResource(2131231123);
+                brokenButton.setImageResource(R.drawable.broken_button);
+                contactLessButton.setImageResource(R.drawable.contactless_button_selected);
+                posButton.setImageResource(R.drawable.card_pos_button);
 
                 showSelectorError(false);
                 break;

@@ -596,8 +596,8 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
                 this.israelSelected = false;
                 this.abroadSelected = true;
                 this.isIsrael = false;
-                israelButton.setImageResource(2131231730);
-                abroadButton.setImageResource(2131230968);
+                israelButton.setImageResource(R.drawable.israel_button);
+                abroadButton.setImageResource(R.drawable.abroad_button_selected);
                 setErrorVisible(false);
                 break;
             case R.id.profile_swallowed_atm_card_israel:
@@ -605,8 +605,8 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
                 this.israelSelected = true;
                 this.abroadSelected = false;
                 this.isIsrael = true;
-                israelButton.setImageResource(2131231731);
-                abroadButton.setImageResource(2131230967);
+                israelButton.setImageResource(R.drawable.israel_button_selected);
+                abroadButton.setImageResource(R.drawable.abroad_button);
                 setErrorVisible(false);
                 break;
         }

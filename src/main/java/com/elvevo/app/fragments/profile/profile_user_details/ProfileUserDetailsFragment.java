@@ -485,7 +485,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 */
 	@Override
 	public void M3() {
-		Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), 2131231879);
+		Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.no_profile_image);
 		showProfileImage(bitmap);
 		DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH, "");
 		DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_STATE_KEY, 0);
