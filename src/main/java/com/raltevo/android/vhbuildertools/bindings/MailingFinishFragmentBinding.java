@@ -20,6 +20,7 @@ import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.elvevo.app.fragments.mailing.MailingFinishFragment;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.Interface569Response;
+import com.renletix.leumicard.R;
 
 /**
  * Binds a Screen to the mailing-finish layout. Dirty bits: 1 = fragment, 2 = screen, 4 = full
@@ -113,8 +114,6 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
         int screenATxtVisibility = 0;
         int SreenBtnStringNameVisibility = 0;
         int screenImageValue = 5;
-        int strongIconImageContext2131231377 = 2131231377;
-        int strongIconImageContext2131231703 = 2131231703;
 
         // 6 = screen (2) or full rebind (4). With a null screen every string stays null and the
         // image type stays 0. Both optional rows then end up hidden.
@@ -160,9 +159,9 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
                 }
                 // A null screen leaves the type at 0, which takes the else branch.
                 if(isFields) {
-                    imageDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), strongIconImageContext2131231377);
+                    imageDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.icon_info);
                 } else {
-                    imageDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), strongIconImageContext2131231703);
+                    imageDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_x_close);
                 }
 
                 if(isScreenAtxtEmpty) {
