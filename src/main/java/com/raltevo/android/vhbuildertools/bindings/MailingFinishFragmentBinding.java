@@ -111,8 +111,8 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
         boolean isScreenAtxtEmpty = false;
         boolean isFields = false;
         boolean isBtnStringNameEmpty = false;
-        int screenATxtVisibility = 0;
-        int SreenBtnStringNameVisibility = 0;
+        int screenATxtVisibility = View.VISIBLE;
+        int SreenBtnStringNameVisibility = View.VISIBLE;
         int screenImageValue = 5;
 
         // 6 = screen (2) or full rebind (4). With a null screen every string stays null and the
@@ -165,12 +165,11 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
                 }
 
                 if(isScreenAtxtEmpty) {
-                    // 8 is View.GONE. The default 0 is View.VISIBLE.
-                    screenATxtVisibility = 8;
+                    screenATxtVisibility = View.GONE;
                 }
 
                 if(isBtnStringNameEmpty) {
-                    SreenBtnStringNameVisibility = 8;
+                    SreenBtnStringNameVisibility = View.GONE;
                 }
 
         }
