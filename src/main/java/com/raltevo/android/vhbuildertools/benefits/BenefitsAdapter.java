@@ -122,7 +122,6 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                 holder.exclusiveText.setVisibility(View.GONE);
             }
 
-            // 2131231323 is the drawable for a benefit that is not a favourite
             holder.favouriteButton.setImageResource(benefitObject.isFav() ? R.drawable.favorites_on : R.drawable.favorites_off);
             // Favourites can only be toggled when the session has a card key.
             holder.favouriteButton.setVisibility(AppSession.getInstance().hasCardKey() ? View.VISIBLE : View.GONE);

@@ -42,7 +42,6 @@ data class UiPanelData(
 
         // A null or unlisted panel type falls back to the edit icon.
         fun Interface398Resposne.PanelType?.getPanelIconRes(): Int = when(this) {
-            // drawable resource id
             Interface398Resposne.PanelType.DESCRIBE -> R.drawable.ic_panel_describe
             Interface398Resposne.PanelType.EDIT -> R.drawable.ic_budget_edit
             Interface398Resposne.PanelType.NOTIFICATION -> R.drawable.ic_budget_reminders
