@@ -101,8 +101,8 @@ public class AigPopupBinding extends GeneralPopupBinding2 implements IndexedClic
         GeneralPopupObj popup = this.popup;
         boolean bodyBtnVisible = false;
         String popupBodyBtnName = null;
-        int bodyBtnTextVisibility = 0;
-        int popupBtnVisibility = 0;
+        int bodyBtnTextVisibility = View.VISIBLE;
+        int popupBtnVisibility = View.VISIBLE;
         String popupBtnName = null;
         String popupText = null;
         // Text and visibility are recomputed only for a popup change (0x2) or a full rebind (0x4).
@@ -141,8 +141,8 @@ public class AigPopupBinding extends GeneralPopupBinding2 implements IndexedClic
 
             // 0 is View.VISIBLE and 8 is View.GONE. hasBtnText drives title and footer, and
             // hasBtn2Text drives body.
-            bodyBtnTextVisibility = btnText ? 0 : 8;
-            popupBtnVisibility = bodyBtnVisible ? 0 : 8;
+            bodyBtnTextVisibility = btnText ? View.VISIBLE : View.GONE;
+            popupBtnVisibility = bodyBtnVisible ? View.VISIBLE : View.GONE;
         }
 
         if ((0x6L & dirtyFlags) != 0) {

@@ -123,7 +123,7 @@ public class CardActionBinding extends SubCategoriesItemBinding implements Index
         CardMenuResponse.CardAction item = this.cardAction;
         boolean itemNew = false;
         String cardActionTitle = null;
-        int popupActionAnimationVisibility = 0;
+        int popupActionAnimationVisibility = View.VISIBLE;
 
         // 0x6 covers the action bit 0x2 and the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -151,14 +151,14 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
         // These defaults stay in place when neither bit 2 nor bit 4 is set. In that case no view
         // is touched.
         int barValue = 0;
-        int fixedChargeHiddenVisibility = 0;
-        int fixedChargeVisibility = 0;
-        int leftPnlVisibility = 0;
-        int rightPnlVisibility = 0;
-        int heartTextVisibility = 0;
-        int addTypeVisibility = 0;
-        int barTextVisibility = 0;
-        int btnNameVisibility = 0;
+        int fixedChargeHiddenVisibility = View.VISIBLE;
+        int fixedChargeVisibility = View.VISIBLE;
+        int leftPnlVisibility = View.VISIBLE;
+        int rightPnlVisibility = View.VISIBLE;
+        int heartTextVisibility = View.VISIBLE;
+        int addTypeVisibility = View.VISIBLE;
+        int barTextVisibility = View.VISIBLE;
+        int btnNameVisibility = View.VISIBLE;
         if ((j & 6) != 0) {
             boolean isFixedCharge = false;
             boolean isLeftPnl = false;
@@ -228,12 +228,12 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
             // 0 is View.VISIBLE and 8 is View.GONE. The fixed-charge views are inverse:
             // chargesLayout and categoriesLayout show only when isFixedCharge is false, and
             // leftLayout only when it is true.
-            fixedChargeHiddenVisibility = isFixedCharge ? 8 : 0;
-            fixedChargeVisibility = isFixedCharge ? 0 : 8;
-            leftPnlVisibility = isLeftPnl ? 0 : 8;
-            rightPnlVisibility = isRightPnl ? 0 : 8;
-            heartTextVisibility = hasHeartText ? 0 : 8;
-            addTypeVisibility = hasNoAddType ? 0 : 8;
+            fixedChargeHiddenVisibility = isFixedCharge ? View.GONE : View.VISIBLE;
+            fixedChargeVisibility = isFixedCharge ? View.VISIBLE : View.GONE;
+            leftPnlVisibility = isLeftPnl ? View.VISIBLE : View.GONE;
+            rightPnlVisibility = isRightPnl ? View.VISIBLE : View.GONE;
+            heartTextVisibility = hasHeartText ? View.VISIBLE : View.GONE;
+            addTypeVisibility = hasNoAddType ? View.VISIBLE : View.GONE;
             // TextUtils.isEmpty treats null and "" alike, so a missing bar text or button name
             // hides its view.
             boolean isBarTextEmpty = TextUtils.isEmpty(barText);
@@ -252,8 +252,8 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
                     j |= 32768;
                 }
             }
-            barTextVisibility = isBarTextEmpty ? 8 : 0;
-            btnNameVisibility = isBtnNameEmpty ? 8 : 0;
+            barTextVisibility = isBarTextEmpty ? View.GONE : View.VISIBLE;
+            btnNameVisibility = isBtnNameEmpty ? View.GONE : View.VISIBLE;
         }
         if ((j & 6) != 0) {
             // Some values feed more than one view. rightPnlTitle goes to two title views, text to

@@ -133,9 +133,9 @@ public class CardItemBinding3 extends MyMaxCardsItemBinding {
         int cardBackground = 0;
         boolean itemAccountAvailable = false;
         boolean cardItemChecked = false;
-        int arrowImageVisibility = 0;
+        int arrowImageVisibility = View.VISIBLE;
         int subTitleTextColor = 0;
-        int titleVisibility = 0;
+        int titleVisibility = View.VISIBLE;
         int balanceTextColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -131,9 +131,9 @@ public class CardSelectItemBinding extends RegularCardsItemBinding {
         int titleTextColor = 0;
         int cardBackground = 0;
         boolean itemAccountAvailable = false;
-        int arrowImageVisibility = 0;
+        int arrowImageVisibility = View.VISIBLE;
         int subTitleTextColor = 0;
-        int titleVisibility = 0;
+        int titleVisibility = View.VISIBLE;
         int balanceTextColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

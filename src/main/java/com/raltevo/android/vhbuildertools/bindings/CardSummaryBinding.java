@@ -164,7 +164,7 @@ public class CardSummaryBinding extends LoansRegularItemBinding implements Index
         // 6 means viewModel changed or full rebind, and only then are panel values read. A
         // listener change alone (bit 1) touches no view.
         long j2 = j & 6L;
-        int extraInfoVisibility = 0;
+        int extraInfoVisibility = View.VISIBLE;
         int progress;
         String extraInfoValue;
         String secondaryInfoValue;
@@ -242,7 +242,7 @@ public class CardSummaryBinding extends LoansRegularItemBinding implements Index
             detailVisibility = detailVisible ? 0 : 8;
             titleVisibility = titleVisible ? 0 : 8;
             secondaryInfoVisibility = secondaryInfoVisible ? 0 : 8;
-            extraInfoVisibility = extraInfoVisible ? 0 : 8;
+            extraInfoVisibility = extraInfoVisible ? View.VISIBLE : View.GONE;
             // TextUtils.isEmpty treats null and "" alike. An empty label hides the whole
             // container, and an empty value hides valueText.
             boolean emptyLabel = TextUtils.isEmpty(label);

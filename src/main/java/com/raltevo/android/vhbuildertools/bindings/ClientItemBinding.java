@@ -195,11 +195,11 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
         String itemModelLimitText = null;
         String itemModelProposalId = null;
         String itemModelActionText = null;
-        int balanceTextVisibility = 0;
-        int statusTextVisibility = 0;
-        int infoLayoutVisibility = 0;
-        int contentLayoutVisibility = 0;
-        int detailsLayoutVisibility = 0;
+        int balanceTextVisibility = View.VISIBLE;
+        int statusTextVisibility = View.VISIBLE;
+        int infoLayoutVisibility = View.VISIBLE;
+        int contentLayoutVisibility = View.VISIBLE;
+        int detailsLayoutVisibility = View.VISIBLE;
         int progressBarColor = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {

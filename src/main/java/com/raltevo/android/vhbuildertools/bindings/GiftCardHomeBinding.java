@@ -220,8 +220,8 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
 
         SummaryModel item = this.productItem;
         String icon = null;
-        int detailsVisibility = 0;
-        int secondaryActionVisibility = 0;
+        int detailsVisibility = View.VISIBLE;
+        int secondaryActionVisibility = View.VISIBLE;
         String title = null;
         String subtitle = null;
         String button = null;
@@ -248,8 +248,8 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
                 dirtyFlags |= hasSecondaryAction ? 0x40L : 0x20L;
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
-            detailsVisibility = hasDetails ? 0 : 8;
-            secondaryActionVisibility = hasSecondaryAction ? 0 : 8;
+            detailsVisibility = hasDetails ? View.VISIBLE : View.GONE;
+            secondaryActionVisibility = hasSecondaryAction ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(titleText, title);

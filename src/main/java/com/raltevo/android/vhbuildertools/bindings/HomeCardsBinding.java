@@ -150,7 +150,7 @@ public class HomeCardsBinding extends HomePageMyGiftCardOfferBinding implements 
             this.mDirtyFlags = 0;
         }
         OfferItem offerOffer = this.offer;
-        int offerOfferVisibility = 0;
+        int offerOfferVisibility = View.VISIBLE;
         String offerFooter = null;
         String offerLabel = null;
         String offerOfferTitle = null;
@@ -175,7 +175,7 @@ public class HomeCardsBinding extends HomePageMyGiftCardOfferBinding implements 
             // 8 is View.GONE. Only the name row depends on isVisible; the description and button
             // texts are always written.
             if (!offerOfferVisible) {
-                offerOfferVisibility = 8;
+                offerOfferVisibility = View.GONE;
             }
 
         }

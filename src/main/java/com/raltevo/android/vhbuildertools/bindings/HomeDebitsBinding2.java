@@ -150,7 +150,7 @@ public class HomeDebitsBinding2 extends HomePageDebitsMultiSectionBinding {
         }
         Interface495Response.DO.Pnl.APnl panelPanel = this.panel;
         Interface495Response.DO.Pnl.APnl secondPanelPanel = this.firstPanel;
-        int panelTitleVisibility = 0;
+        int panelTitleVisibility = View.VISIBLE;
         String panelTxt = null;
         String panelTt = null;
         String secondPanelTxt = null;
@@ -180,7 +180,7 @@ public class HomeDebitsBinding2 extends HomePageDebitsMultiSectionBinding {
                     }
                 }
                 if(panelPanelNull) {
-                    panelTitleVisibility = 8;
+                    panelTitleVisibility = View.GONE;
                 }
             }
 

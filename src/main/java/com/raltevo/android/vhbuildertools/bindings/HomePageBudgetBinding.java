@@ -141,8 +141,8 @@ public class HomePageBudgetBinding extends FrameContentBinding {
         BudgetWaveViewModel vm = viewModel;
         Interface391Response.Budget budget = this.budget;
 
-        int waveVisibility = 0;
-        int overlayVisibility = 0;
+        int waveVisibility = View.VISIBLE;
+        int overlayVisibility = View.VISIBLE;
 
         // 0x16 is bits 2, 4 and 16: the flag changed, a new view model, or a full rebind.
         if ((dirty & 0x16L) != 0L) {

@@ -189,10 +189,10 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
         String date = null;
         String actionLabel = null;
         int iconRes = 0;
-        int contentVisibility = 0;
-        int valueVisibility = 0;
-        int actionVisibility = 0;
-        int arrowVisibility = 0;
+        int contentVisibility = View.VISIBLE;
+        int valueVisibility = View.VISIBLE;
+        int actionVisibility = View.VISIBLE;
+        int arrowVisibility = View.VISIBLE;
         if (productDirty != 0L) {
             boolean actionShown = false;
             boolean valueShown = false;
@@ -222,10 +222,10 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
             }
             // 8 is View.GONE and 0 is View.VISIBLE. The content layout and action text exclude
             // each other: actionShown true gives content 8 and action 0.
-            contentVisibility = actionShown ? 8 : 0;
-            valueVisibility = valueShown ? 0 : 8;
-            actionVisibility = actionShown ? 0 : 8;
-            arrowVisibility = !arrowShown ? 8 : 0;
+            contentVisibility = actionShown ? View.GONE : View.VISIBLE;
+            valueVisibility = valueShown ? View.VISIBLE : View.GONE;
+            actionVisibility = actionShown ? View.VISIBLE : View.GONE;
+            arrowVisibility = !arrowShown ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, title);

@@ -134,7 +134,7 @@ public class PayCardRowBindingImpl extends GooglePaySingleCardItemBinding implem
         CardListAdapter.CardItem itemDetail = null;
         String itemDetailDlCardsLogoBrandImageUrl = null;
         String itemDetailDlCardsNumber = null;
-        int androidVisibilityItemDetailDlCardsIsDefaultTokenGONEVISIBLE = 0;
+        int androidVisibilityItemDetailDlCardsIsDefaultTokenGONEVISIBLE = View.VISIBLE;
         DO305.DLCards itemDetailDlCards = null;
         String itemDetailDlCardsSubTitleText = null;
         String itemDetailDlCardsStatusText = null;
@@ -186,7 +186,7 @@ public class PayCardRowBindingImpl extends GooglePaySingleCardItemBinding implem
         // read itemDetail.hasContent ? 0 : 8
         itemDetailHasContentVISIBLEGONE = itemDetailHasContent ? 0 : 8;
         // read itemDetail.dlCards.isDefaultToken ? 0 : 8
-        androidVisibilityItemDetailDlCardsIsDefaultTokenGONEVISIBLE = itemDetailDlCardsIsDefaultToken ? 0 : 8;
+        androidVisibilityItemDetailDlCardsIsDefaultTokenGONEVISIBLE = itemDetailDlCardsIsDefaultToken ? View.VISIBLE : View.GONE;
 
         // The values 0 and 8 are View.VISIBLE and View.GONE. dateText shows only when hasContent
         // is true, and actionLayout only for the default token. A null itemDetail hides both.

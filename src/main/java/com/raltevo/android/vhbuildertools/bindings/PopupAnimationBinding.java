@@ -145,14 +145,14 @@ public class PopupAnimationBinding extends GooglePaySuccessScreenBinding impleme
         }
 
         String viewModelSecondaryButtonGetName = null;
-        int viewModelSecondaryButtonRootLayoutVisibility = 0;
+        int viewModelSecondaryButtonRootLayoutVisibility = View.VISIBLE;
         String viewModelPrimaryButtonGetName = null;
         String viewModelGetTitle = null;
         ClientButton viewModelSecondaryButton = null;
         String viewModelGetMessage = null;
         SuccessScreenModel viewModel = this.viewModel;
         ClientButton viewModelPrimaryButton = null;
-        int viewModelPrimaryButtonRootLayoutVisibility = 0;
+        int viewModelPrimaryButtonRootLayoutVisibility = View.VISIBLE;
 
         // 0x6 is the viewModel bit (0x2) or invalidate-all (0x4). The fragment bit (0x1) is not in
         // the mask because the fragment is only read on click.

@@ -87,7 +87,7 @@ public class StatusIconBinding extends GiftCardPopupBinding {
 
         // Starts at 0, which equals View.VISIBLE. So a non-empty title keeps messageText visible
         // without entering the 0x20 branch.
-        int titleTextVisibility = 0;
+        int titleTextVisibility = View.VISIBLE;
         PopUpData giftCardModel = this.giftCardModel;
         String description = null;
         String title = null;

@@ -89,7 +89,7 @@ public TitleLinkBinding(DataBindingComponent bindingComponent, @NonNull View roo
         }
         java.lang.String titleModelLinkText = null;
         java.lang.String titleModelText = null;
-        int linkVisibility = 0;
+        int linkVisibility = View.VISIBLE;
 
 
         // The mask 12 covers a title model change (bit 4) or a full rebind (bit 8). Header text
