@@ -60,7 +60,7 @@ public class App extends MultiDexApplication {
     public static void setUiReadyDelayed(int delayMillis) {
         handler.removeCallbacks(resetReadyTask);
         uiReady = false;
-        handler.postDelayed(resetReadyTask, ((long) delayMillis));
+        handler.postDelayed(resetReadyTask, delayMillis);
     }
 
     public static void delayUiReadyShort() {
