@@ -84,9 +84,8 @@ public class PlusButtonBinding extends FamilyAddCardButtonBinding {
             String buttonName = clientButton != null ? clientButton.getName() : null;
             // The whole row is hidden when there is no button to show.
             visibility = hasButton ? View.VISIBLE : View.GONE;
-            long updatedFlags = flags;
             name = buttonName;
-            dirty = updatedFlags;
+            dirty = flags;
         } else {
             visibility = View.VISIBLE;
             dirty = flags;
