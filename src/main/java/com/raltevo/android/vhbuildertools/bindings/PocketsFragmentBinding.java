@@ -178,17 +178,17 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
         boolean helpTextEmpty = false;
         boolean compactWithoutChevron = false;
         boolean smallSubtitle = false;
-        int chevronVisibility = 0;
-        int loadingContainerVisibility = 0;
-        int bottomDividerVisibility = 0;
-        int contentLayoutVisibility = 0;
-        int productListVisibility = 0;
-        int amountTextVisibility = 0;
-        int errorContainerVisibility = 0;
-        int subtitleTextVisibility = 0;
-        int helpLayoutVisibility = 0;
-        int balanceTextVisibility = 0;
-        int helpTextVisibility = 0;
+        int chevronVisibility = View.VISIBLE;
+        int loadingContainerVisibility = View.VISIBLE;
+        int bottomDividerVisibility = View.VISIBLE;
+        int contentLayoutVisibility = View.VISIBLE;
+        int productListVisibility = View.VISIBLE;
+        int amountTextVisibility = View.VISIBLE;
+        int errorContainerVisibility = View.VISIBLE;
+        int subtitleTextVisibility = View.VISIBLE;
+        int helpLayoutVisibility = View.VISIBLE;
+        int balanceTextVisibility = View.VISIBLE;
+        int helpTextVisibility = View.VISIBLE;
         int subtitleTextSize = 0;
 
 
