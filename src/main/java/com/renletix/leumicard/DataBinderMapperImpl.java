@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/abroad_currency_error_loading_0".equals(tag)) {
                     // Written with its full name because this class is not in the import list.
                     // Case 8 does the same.
-                    return new com.raltevo.android.vhbuildertools.bindings.PanelsBinding3(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AbroadCurrencyErrorLoadingBindingImpl(bindingComponent, view);
                 }
                 // The message names the layout, not the binding class, and includes the tag that
                 // was received, so a mismatch can be traced back to the layout file.
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for abroad_currency_error_loading is invalid. Received: " + tag);
             case 2:
                 if ("layout/abroad_error_loading_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.PanelsBinding4(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AbroadErrorLoadingBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for abroad_error_loading is invalid. Received: " + tag);
             case 3:
@@ -458,12 +458,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activate_card_benefit_row is invalid. Received: " + tag);
             case 8:
                 if ("layout/activate_card_info_row_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ActivateCardInfoRowBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ActivateCardInfoRowBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activate_card_info_row is invalid. Received: " + tag);
             case 9:
                 if ("layout/activate_card_popup_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ActivateCardPopupBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ActivateCardPopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activate_card_popup is invalid. Received: " + tag);
             case 10:
@@ -474,12 +474,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for activate_card_success_fragment is invalid. Received: " + tag);
             case 11:
                 if ("layout/adventures_section_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.HomePageBinding4(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AdventuresSectionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adventures_section is invalid. Received: " + tag);
             case 12:
                 if ("layout/all_cards_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBinding4(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AllCardsItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for all_cards_item is invalid. Received: " + tag);
             case 13:
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The binding class name here does not follow the layout name. The tag string
                     // and the error message follow the layout name, so search by layout name to
                     // find this case.
-                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBinding5(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AllMyMaxCardsItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for all_my_max_cards_item is invalid. Received: " + tag);
             case 14:
@@ -518,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for budget_category_cell is invalid. Received: " + tag);
             case 19:
                 if ("layout/budget_on_boarding_dialog_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.BudgetOnBoardingDialogBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BudgetOnBoardingDialogBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for budget_on_boarding_dialog is invalid. Received: " + tag);
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for car_lead_popup is invalid. Received: " + tag);
             case 21:
                 if ("layout/card_selector_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardSelectorItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for card_selector_item is invalid. Received: " + tag);
             case 22:
@@ -591,7 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for conversion_calculator_section is invalid. Received: " + tag);
             case 33:
                 if ("layout/counter_travel_section_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.CounterBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CounterTravelSectionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for counter_travel_section is invalid. Received: " + tag);
             case 34:
@@ -687,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for dispute_same_day_purchases is invalid. Received: " + tag);
             case 50:
                 if ("layout/dispute_tip_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.TipBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DisputeTipBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dispute_tip is invalid. Received: " + tag);
             // An id in this group's range with no case would yield null here rather than fail.
@@ -896,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_end_of_service_popup is invalid. Received: " + tag);
             case 84:
                 if ("layout/fragment_external_services_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.RecyclerViewBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentExternalServicesBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_external_services is invalid. Received: " + tag);
@@ -925,7 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_freelancers_phase2 is invalid. Received: " + tag);
             case 89:
                 if ("layout/fragment_freelancers_success_screen_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.FreelancersSuccessBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersSuccessScreenBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_freelancers_success_screen is invalid. Received: " + tag);
@@ -948,13 +948,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_gift_card_success is invalid. Received: " + tag);
             case 93:
                 if ("layout/fragment_google_pay_cards_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.GooglePayCardsBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentGooglePayCardsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_google_pay_cards is invalid. Received: " + tag);
             case 94:
                 if ("layout/fragment_google_pay_fail_screen_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.GooglePayFailScreenBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentGooglePayFailScreenBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_google_pay_fail_screen is invalid. Received: " + tag);
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_google_pay_success_screen is invalid. Received: " + tag);
             case 98:
                 if ("layout/fragment_hce_generic_popup_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.HceGenericPopupBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentHceGenericPopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_hce_generic_popup is invalid. Received: " + tag);
@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_home_page_hce_mvp is invalid. Received: " + tag);
             case 104:
                 if ("layout/fragment_home_page_header_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.HomepageHeaderBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentHomePageHeaderBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_header is invalid. Received: " + tag);
@@ -1036,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_home_page_loans_mvp is invalid. Received: " + tag);
             case 106:
                 if ("layout/fragment_home_page_management_mvp_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.HomePageManagementBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentHomePageManagementMvpBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_management_mvp is invalid. Received: " + tag);
@@ -1054,7 +1054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_home_page_my_gift_card_offer_mvp is invalid. Received: " + tag);
             case 109:
                 if ("layout/fragment_home_page_my_gift_registration_offer_mvp_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.HomePageBinding5(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentHomePageMyGiftRegistrationOfferMvpBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_my_gift_registration_offer_mvp is invalid. Received: " + tag);
@@ -1169,7 +1169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_login_register is invalid. Received: " + tag);
             case 129:
                 if ("layout/fragment_login_scanovate_identification_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ScanovateIdentificationBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentLoginScanovateIdentificationBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_login_scanovate_identification is invalid. Received: " + tag);
@@ -1212,7 +1212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_money_plus_sso_popup is invalid. Received: " + tag);
             case 136:
                 if ("layout/fragment_my_savings_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.SavingsBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentMySavingsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_my_savings is invalid. Received: " + tag);
             case 137:
@@ -1289,7 +1289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_recite_camera is invalid. Received: " + tag);
             case 149:
                 if ("layout/fragment_refunds_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.RefundsBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentRefundsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
             case 150:
@@ -1310,19 +1310,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 151:
                 if ("layout/fragment_selling_carusel_new_section_view_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.SellingCarouselBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentSellingCaruselNewSectionViewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_selling_carusel_new_section_view is invalid. Received: " + tag);
             case 152:
                 if ("layout/fragment_sellings_carusel_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.SellingCarouselBinding3(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentSellingsCaruselBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_sellings_carusel is invalid. Received: " + tag);
             case 153:
                 if ("layout/fragment_sender_pop_up_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ClientPopUpBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentSenderPopUpBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_sender_pop_up is invalid. Received: " + tag);
@@ -1358,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_travel_external_sso is invalid. Received: " + tag);
             case 159:
                 if ("layout/fragment_travel_lobbi_banner_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.TravelLobbyBannerBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentTravelLobbiBannerBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_lobbi_banner is invalid. Received: " + tag);
@@ -1412,13 +1412,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_travel_summary_start_page is invalid. Received: " + tag);
             case 168:
                 if ("layout/fragment_unavailable_digital_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.UnavailableDigitalBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentUnavailableDigitalBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_unavailable_digital is invalid. Received: " + tag);
             case 169:
                 if ("layout/fragment_whatsapp_agreement_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.WhatsappAgreementBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentWhatsappAgreementBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_whatsapp_agreement is invalid. Received: " + tag);
@@ -1434,7 +1434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for generic_popup is invalid. Received: " + tag);
             case 172:
                 if ("layout/generic_web_fragment_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.WebViewBindingImpl2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GenericWebFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for generic_web_fragment is invalid. Received: " + tag);
             case 173:
@@ -1450,7 +1450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for gift_card_completed_popup is invalid. Received: " + tag);
             case 175:
                 if ("layout/gift_card_generic_popup_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.GiftCardGenericPopupBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GiftCardGenericPopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for gift_card_generic_popup is invalid. Received: " + tag);
             case 176:
@@ -1534,13 +1534,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_crypto_error_item is invalid. Received: " + tag);
             case 190:
                 if ("layout/home_page_crypto_init_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding7(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageCryptoInitItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_crypto_init_item is invalid. Received: " + tag);
             case 191:
                 if ("layout/home_page_crypto_product_section_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.HomePageCryptoBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageCryptoProductSectionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_crypto_product_section is invalid. Received: " + tag);
@@ -1560,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/home_page_debit_header_nov_my_max_0".equals(tag)) {
                     // The binding class name does not follow the layout name. The tag and the
                     // message use the layout name.
-                    return new com.raltevo.android.vhbuildertools.bindings.TitleLinkBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageDebitHeaderNovMyMaxBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debit_header_nov_my_max is invalid. Received: " + tag);
@@ -1595,7 +1595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_debits_product_section is invalid. Received: " + tag);
             case 200:
                 if ("layout/home_page_debits_single_section_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.HomePageBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageDebitsSingleSectionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debits_single_section is invalid. Received: " + tag);
@@ -1635,7 +1635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_gift_card_error_item is invalid. Received: " + tag);
             case 205:
                 if ("layout/home_page_gift_card_init_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding3(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageGiftCardInitItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_gift_card_init_item is invalid. Received: " + tag);
@@ -1688,7 +1688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_management_error_item is invalid. Received: " + tag);
             case 214:
                 if ("layout/home_page_management_init_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding6(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageManagementInitItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_management_init_item is invalid. Received: " + tag);
@@ -1742,13 +1742,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_points_error_item is invalid. Received: " + tag);
             case 223:
                 if ("layout/home_page_points_init_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePagePointsInitItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_points_init_item is invalid. Received: " + tag);
             case 224:
                 if ("layout/home_page_product_error_loading_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ActionCardBinding3(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageProductErrorLoadingBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_product_error_loading is invalid. Received: " + tag);
@@ -1766,7 +1766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_refund_error_item is invalid. Received: " + tag);
             case 227:
                 if ("layout/home_page_refunds_init_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding5(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageRefundsInitItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_refunds_init_item is invalid. Received: " + tag);
@@ -1827,7 +1827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_manage_expense_limit is invalid. Received: " + tag);
             case 238:
                 if ("layout/layout_registration_blocked_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ExpandingTileBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LayoutRegistrationBlockedBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_registration_blocked is invalid. Received: " + tag);
@@ -1838,18 +1838,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_repayment is invalid. Received: " + tag);
             case 240:
                 if ("layout/loans_credit_law_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.LoansCreditLawBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoansCreditLawBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for loans_credit_law is invalid. Received: " + tag);
             case 241:
                 if ("layout/loans_credit_law_bullet_text_value_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.DlPanBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoansCreditLawBulletTextValueBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_bullet_text_value is invalid. Received: " + tag);
             case 242:
                 if ("layout/loans_credit_law_item_main_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.DlPanTextBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoansCreditLawItemMainBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_item_main is invalid. Received: " + tag);
@@ -1923,7 +1923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for money_plus_recommend_row is invalid. Received: " + tag);
             case 253:
                 if ("layout/money_plus_single_row_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.MoneyPlusRowBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MoneyPlusSingleRowBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for money_plus_single_row is invalid. Received: " + tag);
             case 254:
@@ -1952,7 +1952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/my_max_cards_item_0".equals(tag)) {
                     // The binding class name does not follow the layout name. The tag and the
                     // message use the layout name.
-                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBinding3(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MyMaxCardsItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for my_max_cards_item is invalid. Received: " + tag);
             case 259:
@@ -1964,7 +1964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for my_max_header is invalid. Received: " + tag);
             case 260:
                 if ("layout/new_generic_popup_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.GenericPopupBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NewGenericPopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for new_generic_popup is invalid. Received: " + tag);
             case 261:
@@ -1990,7 +1990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for not_active_family_card_popup is invalid. Received: " + tag);
             case 265:
                 if ("layout/p2p_cancel_action_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for p2p_cancel_action is invalid. Received: " + tag);
             case 266:
@@ -2023,7 +2023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for perut_hiyuvim_graph_aria is invalid. Received: " + tag);
             case 271:
                 if ("layout/perut_hiyuvim_header_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.MonthTotalsBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimHeaderItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_header_item is invalid. Received: " + tag);
@@ -2051,7 +2051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for perut_hiyuvim_split_payment is invalid. Received: " + tag);
             case 276:
                 if ("layout/perut_hiyuvim_split_payment_approved_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.SplitPaymentApprovedBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentApprovedBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_split_payment_approved is invalid. Received: " + tag);
@@ -2069,7 +2069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for perut_hiyuvim_split_payment_list is invalid. Received: " + tag);
             case 279:
                 if ("layout/perut_hiyuvim_split_payment_list_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.PanelBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentListItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_split_payment_list_item is invalid. Received: " + tag);
@@ -2085,7 +2085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for peurt_hiyuv_details_new is invalid. Received: " + tag);
             case 282:
                 if ("layout/popular_actions_item_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.CardActionItemBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PopularActionsItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for popular_actions_item is invalid. Received: " + tag);
             case 283:
@@ -2222,7 +2222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for row_external_service_register is invalid. Received: " + tag);
             case 305:
                 if ("layout/row_external_service_remove_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ServiceItemBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RowExternalServiceRemoveBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for row_external_service_remove is invalid. Received: " + tag);
@@ -2270,7 +2270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for row_savings is invalid. Received: " + tag);
             case 314:
                 if ("layout/row_selling_carusel_new_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.SellingCarouselItemBinding3(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RowSellingCaruselNewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_selling_carusel_new is invalid. Received: " + tag);
             case 315:
@@ -2322,12 +2322,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for sub_categories_item is invalid. Received: " + tag);
             case 324:
                 if ("layout/sub_categories_title_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.CardActionBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SubCategoriesTitleBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for sub_categories_title is invalid. Received: " + tag);
             case 325:
                 if ("layout/success_stage_popup_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.PopUpBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SuccessStagePopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for success_stage_popup is invalid. Received: " + tag);
             case 326:
@@ -2397,7 +2397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for travel_currency_pockets_section is invalid. Received: " + tag);
             case 338:
                 if ("layout/travel_error_loading_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.PanelsBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelErrorLoadingBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for travel_error_loading is invalid. Received: " + tag);
             case 339:
@@ -2408,7 +2408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for travel_lobby_add_checklist_item is invalid. Received: " + tag);
             case 340:
                 if ("layout/travel_lobby_add_expense_popup_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.AddExpensePopupBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelLobbyAddExpensePopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_add_expense_popup is invalid. Received: " + tag);
@@ -2462,7 +2462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for travel_lobby_collapsible_agreement is invalid. Received: " + tag);
             case 349:
                 if ("layout/travel_lobby_collapsible_error_loading_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.PanelsItemBinding2(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelLobbyCollapsibleErrorLoadingBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_collapsible_error_loading is invalid. Received: " + tag);

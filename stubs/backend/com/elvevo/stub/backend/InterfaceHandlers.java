@@ -6224,7 +6224,7 @@ public class InterfaceHandlers {
         card.remove("activationFails");
         JsonObject d = gen(STATUS_SUCCESS, 0, "");
         d.add("DO305", do305(customer, null));
-        // the popup in the names that the app's activation popup reads (ActivateCardPopupBinding2):
+        // the popup in the names that the app's activation popup reads (ActivateCardPopupBindingImpl):
         // ButtonText (its first line), Message, PrimaryButton's name (its button, which closes it) and
         // FallbackButton's name (shown when the primary one has none)
         JsonObject popup = new JsonObject();

@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.GenericPopupObject;
 import com.renletix.leumicard.R;
 
 /**
- * Abstract binding that GenericPopupBinding2 fills in. Written by the bindings helper from that class: the view
+ * Abstract binding that NewGenericPopupBindingImpl fills in. Written by the bindings helper from that class: the view
  * fields follow the order of its super(...) call; variables come from its setters.
  */
 public abstract class GenericPopupBinding extends ViewDataBinding {

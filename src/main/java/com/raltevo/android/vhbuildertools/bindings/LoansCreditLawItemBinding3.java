@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.Interface453Response;
 import com.raltevo.android.vhbuildertools.util.ViewBindingAdapters;
 
 /**
- * Abstract binding that DlPanTextBinding2 fills in. Written by the bindings helper from that class: the view
+ * Abstract binding that LoansCreditLawItemMainBindingImpl fills in. Written by the bindings helper from that class: the view
  * fields follow the order of its super(...) call; variables come from its setters.
  */
 public abstract class LoansCreditLawItemBinding3 extends ViewDataBinding {

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.util.ViewBindingAdapters;
 /**
  * Binding of layout loans_credit_law_item_title. Each view of LoansCreditLawTitleBinding is found by its binding_N tag (N = its place in the
  * constructor, counting from 1; 0 is the root). It shows the text of its DLPan in panText, as
- * DlPanTextBinding2 does.
+ * LoansCreditLawItemMainBindingImpl does.
  */
 public class LoansCreditLawItemTitleBindingImpl extends LoansCreditLawTitleBinding {
     @Nullable

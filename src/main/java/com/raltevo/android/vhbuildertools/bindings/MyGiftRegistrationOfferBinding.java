@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.util.ViewBindingAdapters;
 
 /**
- * Abstract binding that HomePageBinding5 fills in. Written by the bindings helper from that class: the view
+ * Abstract binding that FragmentHomePageMyGiftRegistrationOfferMvpBindingImpl fills in. Written by the bindings helper from that class: the view
  * fields follow the order of its super(...) call; variables come from its setters.
  */
 public abstract class MyGiftRegistrationOfferBinding extends ViewDataBinding {

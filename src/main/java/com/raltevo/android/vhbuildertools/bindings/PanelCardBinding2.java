@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 
 /**
- * Abstract binding that PanelsBinding4 fills in. Written by the bindings helper from that class: the view
+ * Abstract binding that AbroadErrorLoadingBindingImpl fills in. Written by the bindings helper from that class: the view
  * fields follow the order of its super(...) call; variables come from its setters.
  */
 public abstract class PanelCardBinding2 extends ViewDataBinding {

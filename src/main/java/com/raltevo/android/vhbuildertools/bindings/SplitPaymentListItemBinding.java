@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elvevo.app.models.response.Interface458Response;
 
 /**
- * Abstract binding that PanelBinding2 fills in. Written by the bindings helper from that class: the view
+ * Abstract binding that PerutHiyuvimSplitPaymentListItemBindingImpl fills in. Written by the bindings helper from that class: the view
  * fields follow the order of its super(...) call; variables come from its setters.
  */
 public abstract class SplitPaymentListItemBinding extends ViewDataBinding {

@@ -13,7 +13,7 @@ import com.elvevo.app.models.response.Interface444Response;
 import com.renletix.leumicard.R;
 
 /**
- * Abstract binding that PopUpBinding2 fills in. Written by the bindings helper from that class: the view
+ * Abstract binding that SuccessStagePopupBindingImpl fills in. Written by the bindings helper from that class: the view
  * fields follow the order of its super(...) call; variables come from its setters.
  */
 public abstract class SuccessStagePopupBinding extends ViewDataBinding {
