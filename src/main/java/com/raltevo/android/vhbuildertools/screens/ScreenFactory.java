@@ -41,7 +41,7 @@ import com.elvevo.app.fragments.customer_service.service_and_support_main.Servic
 import com.elvevo.app.fragments.customer_service.contact_service_form_topics.ContactServiceFormTopicsPresenter;
 import com.elvevo.app.fragments.p2p.p2p_main.P2PMainPresenter;
 import com.elvevo.app.fragments.p2p.send_money.SendMoneyPresenter;
-import com.elvevo.app.fragments.p2p.ask_for_money.AskForMoneyFragment2;
+import com.elvevo.app.fragments.p2p.ask_for_money.AskForMoneyPresenter;
 import com.elvevo.app.fragments.p2p.p2p_send_receive_main.P2PSendReceiveMainPresenter;
 import com.elvevo.app.fragments.p2p.ask_for_money_confirm.AskForMoneyConfirmPresenter;
 import com.elvevo.app.fragments.p2p.send_money_confirm.SendMoneyConfirmPresenter;
@@ -85,7 +85,7 @@ import com.elvevo.app.fragments.profile.activate_card.ActivateCardPresenter;
 import com.elvevo.app.fragments.profile.profile_returns_card_to_activity.ReturnCardToActivityPresenter;
 import com.elvevo.app.fragments.benefits.benefits_main.BenefitsPresenter;
 import com.elvevo.app.fragments.benefits.benefits_my_benefits.my_benefits_history.BenefitsScreen;
-import com.elvevo.app.fragments.benefits.benefit_search.BenefitSearchFragment2;
+import com.elvevo.app.fragments.benefits.benefit_search.BenefitSearchPresenter;
 import com.elvevo.app.fragments.benefits.benefit_single.BenefitSinglePresenter;
 import com.elvevo.app.fragments.benefits.benefits_category_list.BenefitsCategoryListPresenter;
 import com.elvevo.app.fragments.benefits.coupon_buy.CouponBuyPresenter;
@@ -250,9 +250,9 @@ public class ScreenFactory {
 			case SEND_MONEY:
 				return new SendMoneyPresenter(flowId);
 			case ASK_FOR_MONEY:
-				// ASK_FOR_MONEY builds AskForMoneyFragment2 rather than a class named Presenter.
+				// ASK_FOR_MONEY builds AskForMoneyPresenter rather than a class named Presenter.
 				// It is still returned as a ScreenPresenter.
-				return new AskForMoneyFragment2(flowId);
+				return new AskForMoneyPresenter(flowId);
 			case P2P_SEND_RECEIVE_MAIN:
 				return new P2PSendReceiveMainPresenter(flowId);
 			case P2P_ASK_FOR_MONEY_CONFIRM:
@@ -395,9 +395,9 @@ public class ScreenFactory {
 				// BenefitSinglePresenter. The constant names and class names do not match here.
 				return new BenefitsScreen(flowId);
 			case BENEFIT_SEARCH:
-				// BENEFIT_SEARCH builds BenefitSearchFragment2, which is typed as a
+				// BENEFIT_SEARCH builds BenefitSearchPresenter, which is typed as a
 				// ScreenPresenter like the rest.
-				return new BenefitSearchFragment2(flowId);
+				return new BenefitSearchPresenter(flowId);
 			case BENEFIT_FRAGMENT:
 				return new BenefitSinglePresenter(flowId);
 			case BENEFITS_CATEGORY_LIST:

@@ -24,7 +24,7 @@ import java.util.List;
  * Search screen over the benefits list. Typing filters the adapter, and touching or scrolling the
  * list hides the keyboard.
  */
-public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitSearchFragment2.BenefitSearchView, BenefitSearchAdapter.OnBenefitClickListener, View.OnTouchListener {
+public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitSearchPresenter.BenefitSearchView, BenefitSearchAdapter.OnBenefitClickListener, View.OnTouchListener {
 
     public final static String TAG = PerutHiyuvimSearchFragment.class.getSimpleName();
     private EditText searchEdit;
@@ -69,13 +69,13 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public BenefitSearchFragment2.BenefitSearchView R1() {
+    public BenefitSearchPresenter.BenefitSearchView R1() {
         return this;
     }
 
     @Override
-    public BenefitSearchFragment2 qc() {
-        return (BenefitSearchFragment2) rc();
+    public BenefitSearchPresenter qc() {
+        return (BenefitSearchPresenter) rc();
     }
 
     @Override

@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.ContactClickListener,
         LastContactsPopupFragment.LastContactsPopupListener, com.raltevo.android.vhbuildertools.Ne.c, View.OnTouchListener, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener,
-        View.OnClickListener, AskForMoneyFragment2.AskForMoneyView, com.raltevo.android.vhbuildertools.Qf.SessionFlowListener, com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.DismissListener {
+        View.OnClickListener, AskForMoneyPresenter.AskForMoneyView, com.raltevo.android.vhbuildertools.Qf.SessionFlowListener, com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.DismissListener {
 
     private ContactsScroller contactsScroller;
     private LinearLayout recipientsLayout;
@@ -595,12 +595,12 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public AskForMoneyFragment2 qc() {
-        return (AskForMoneyFragment2) rc();
+    public AskForMoneyPresenter qc() {
+        return (AskForMoneyPresenter) rc();
     }
 
     @Override
-    public AskForMoneyFragment2.AskForMoneyView R1() {
+    public AskForMoneyPresenter.AskForMoneyView R1() {
         return this;
     }
 

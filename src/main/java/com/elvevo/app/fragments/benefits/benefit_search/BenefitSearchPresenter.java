@@ -1,9 +1,9 @@
 package com.elvevo.app.fragments.benefits.benefit_search;
 
-public class BenefitSearchFragment2 extends com.raltevo.android.vhbuildertools.Sf.b {
+public class BenefitSearchPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
 
-    public BenefitSearchFragment2(String tag) {
+    public BenefitSearchPresenter(String tag) {
         super(tag);
     }
 

@@ -7,9 +7,9 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
  * Screen view for the ask-for-money flow. It reports ASK_FOR_MONEY as its screen and builds a
  * LoadingIndicatorListener model.
  */
-public class AskForMoneyFragment2 extends com.raltevo.android.vhbuildertools.Sf.b {
+public class AskForMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
-	public AskForMoneyFragment2(String tag) {
+	public AskForMoneyPresenter(String tag) {
 		super(tag);
 	}
 
