@@ -250,8 +250,6 @@ public class ScreenFactory {
 			case SEND_MONEY:
 				return new SendMoneyPresenter(flowId);
 			case ASK_FOR_MONEY:
-				// ASK_FOR_MONEY builds AskForMoneyPresenter rather than a class named Presenter.
-				// It is still returned as a ScreenPresenter.
 				return new AskForMoneyPresenter(flowId);
 			case P2P_SEND_RECEIVE_MAIN:
 				return new P2PSendReceiveMainPresenter(flowId);
@@ -395,8 +393,6 @@ public class ScreenFactory {
 				// BenefitSinglePresenter. The constant names and class names do not match here.
 				return new BenefitsScreen(flowId);
 			case BENEFIT_SEARCH:
-				// BENEFIT_SEARCH builds BenefitSearchPresenter, which is typed as a
-				// ScreenPresenter like the rest.
 				return new BenefitSearchPresenter(flowId);
 			case BENEFIT_FRAGMENT:
 				return new BenefitSinglePresenter(flowId);
