@@ -178,7 +178,7 @@ public final class AppRun {
             java.lang.reflect.Field header = com.raltevo.android.vhbuildertools.header.HeaderSectionView.class.getDeclaredField("cachedResponse");
             header.setAccessible(true);
             header.set(null, null);
-            java.lang.reflect.Field header2 = com.raltevo.android.vhbuildertools.header.HeaderSectionView2.class.getDeclaredField("cachedWelcomeResponse");
+            java.lang.reflect.Field header2 = com.raltevo.android.vhbuildertools.header.NewHeaderSectionView.class.getDeclaredField("cachedWelcomeResponse");
             header2.setAccessible(true);
             header2.set(null, null);
         } catch (ReflectiveOperationException e) {

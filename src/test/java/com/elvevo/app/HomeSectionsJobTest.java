@@ -185,7 +185,7 @@ public class HomeSectionsJobTest {
     public void yonisSections() throws Exception {
         MainActivity main = AppRun.startMain();
         AppRun.login(main, "yonicohen", "Secret99");
-        section(main, com.raltevo.android.vhbuildertools.header.HeaderSectionView2.class, "Hello Yoni");
+        section(main, com.raltevo.android.vhbuildertools.header.NewHeaderSectionView.class, "Hello Yoni");
         section(main, com.raltevo.android.vhbuildertools.cards.CardsStatusView.class,
                 "2 active cards", "Travel card: blocked, New gift card: awaiting activation");
         section(main, com.raltevo.android.vhbuildertools.giftcard3.GiftCardSection.class, "\u20aa 100.00", "Load the card");

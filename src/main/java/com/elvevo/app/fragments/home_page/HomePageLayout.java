@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.raltevo.android.vhbuildertools.overseas.OverseasSectionView;
 import com.raltevo.android.vhbuildertools.giftoffer.GiftOfferItemModel;
 import com.raltevo.android.vhbuildertools.header.HeaderSectionView;
-import com.raltevo.android.vhbuildertools.header.HeaderSectionView2;
+import com.raltevo.android.vhbuildertools.header.NewHeaderSectionView;
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment;
 import com.raltevo.android.vhbuildertools.travellobby.TravelLobbyBannerFragment;
 import com.raltevo.android.vhbuildertools.cards.CardsStatusView;
@@ -198,7 +198,7 @@ public class HomePageLayout extends LinearLayout implements HomeView {
                 addView(new DebitsSectionView(getContext(),listener));
                 break;
             case 100:
-                addView(new HeaderSectionView2(getContext(), listener));
+                addView(new NewHeaderSectionView(getContext(), listener));
                 break;
             case 103:
                 addView(new ProductsSectionView(getContext(), listener));

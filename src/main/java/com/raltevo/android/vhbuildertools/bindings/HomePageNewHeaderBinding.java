@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.header.HeaderSectionView2;
+import com.raltevo.android.vhbuildertools.header.NewHeaderSectionView;
 import com.raltevo.android.vhbuildertools.header.MessageSummary;
 import com.renletix.leumicard.R;
 
@@ -39,7 +39,7 @@ public abstract class HomePageNewHeaderBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     protected MessageSummary headerHandler;
-    protected HeaderSectionView2 headerModel;
+    protected NewHeaderSectionView headerModel;
 
     /**
      * The order is title, container, card, icon, animation, label, footer, image. Container and
@@ -73,13 +73,13 @@ public abstract class HomePageNewHeaderBinding extends ViewDataBinding {
 
     public abstract void setHeaderHandler(MessageSummary messageSummary);
 
-    public abstract void setHeaderModel(HeaderSectionView2 headerSectionView2);
+    public abstract void setHeaderModel(NewHeaderSectionView headerSectionView2);
 
     public MessageSummary getHeaderHandler() {
         return headerHandler;
     }
 
-    public HeaderSectionView2 getHeaderModel() {
+    public NewHeaderSectionView getHeaderModel() {
         return headerModel;
     }
 }

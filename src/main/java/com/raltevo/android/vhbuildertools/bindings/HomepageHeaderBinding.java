@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.header.HeaderSectionView2;
+import com.raltevo.android.vhbuildertools.header.NewHeaderSectionView;
 import com.raltevo.android.vhbuildertools.header.MessageSummary;
 import com.renletix.leumicard.R;
 
@@ -130,7 +130,7 @@ public class HomepageHeaderBinding extends HomePageNewHeaderBinding {
     }
 
     @Override
-    public void setHeaderModel(HeaderSectionView2 headerModel) {
+    public void setHeaderModel(NewHeaderSectionView headerModel) {
         // Only stores the value. No dirty bit is set and no rebind is requested, since
         // executeBindings never reads headerModel.
         this.headerModel = headerModel;

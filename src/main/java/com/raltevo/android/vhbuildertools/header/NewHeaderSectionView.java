@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Home page header card: a user icon that opens the profile and a notification bell that opens
  * personal messages. It also receives response errors, clicks and message update results.
  */
-public class HeaderSectionView2 extends BaseCardView implements GenericResponseCache.GenericResponseListener, View.OnClickListener, UpdateListener {
+public class NewHeaderSectionView extends BaseCardView implements GenericResponseCache.GenericResponseListener, View.OnClickListener, UpdateListener {
 
     private HomePageNewHeaderBinding binding;
     private HomePageLayout.HomePageListener homePageView;
@@ -68,7 +68,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
      */
     private static boolean analyticsTracked = true;
 
-    public HeaderSectionView2(final Context context, final HomePageLayout.HomePageListener listener) {
+    public NewHeaderSectionView(final Context context, final HomePageLayout.HomePageListener listener) {
         super(context, listener);
     }
 
@@ -273,7 +273,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
 
         @Override
         public void onErrorResponse(BaseResponse.CR modelObj, InterfaceId interfaceId) {
-            homePageView.showDialogError(modelObj, HeaderSectionView2.this);
+            homePageView.showDialogError(modelObj, NewHeaderSectionView.this);
         }
     };
 
