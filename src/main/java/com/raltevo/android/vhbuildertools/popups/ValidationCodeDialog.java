@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.listeners.ValidationCodeListener2;
+import com.raltevo.android.vhbuildertools.listeners.ValidationCodeDialogListener;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -36,7 +36,7 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
      * Static, so each call to show replaces the listener for every instance. It is cleared when
      * the dialog is dismissed.
      */
-    private static ValidationCodeListener2 listener;
+    private static ValidationCodeDialogListener listener;
     private static String phoneNumberKey = "BundlePhoneNumber";
     private String phoneNumber;
     private TextView anotherPhoneButton;
@@ -110,7 +110,7 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
         return args;
     }
 
-    public static void show(FragmentManager fragmenntManager, Bundle args, ValidationCodeListener2 listener) {
+    public static void show(FragmentManager fragmenntManager, Bundle args, ValidationCodeDialogListener listener) {
         ValidationCodeDialog.listener = listener;
         ValidationCodeDialog dialog = new ValidationCodeDialog();
         dialog.setArguments(args);

@@ -201,7 +201,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 			break;
 		}
 	}
-	private com.raltevo.android.vhbuildertools.listeners.ValidationCodeListener2 linkCodeListener = new com.raltevo.android.vhbuildertools.listeners.ValidationCodeListener2() {
+	private com.raltevo.android.vhbuildertools.listeners.ValidationCodeDialogListener linkCodeListener = new com.raltevo.android.vhbuildertools.listeners.ValidationCodeDialogListener() {
 
 		@Override
 		public void onSendCodeAgain() {

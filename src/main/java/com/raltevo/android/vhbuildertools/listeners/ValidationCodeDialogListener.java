@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.listeners;
 /**
  * Callbacks of the validation-code popup.
  */
-public interface ValidationCodeListener2 {
+public interface ValidationCodeDialogListener {
     void onSendCodeAgain();
 
     void onSendCodeToAnotherPhone();
