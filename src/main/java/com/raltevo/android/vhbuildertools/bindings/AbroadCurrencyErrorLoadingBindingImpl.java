@@ -19,7 +19,7 @@ import com.elvevo.app.models.response.Interface614Response;
  * Binds the error text and the error button text. A click on the panel layout asks the presenter
  * to refresh.
  */
-public class AbroadCurrencyErrorLoadingBindingImpl extends PanelItemBinding2 implements com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler  {
+public class AbroadCurrencyErrorLoadingBindingImpl extends AbroadCurrencyErrorLoadingBinding implements com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

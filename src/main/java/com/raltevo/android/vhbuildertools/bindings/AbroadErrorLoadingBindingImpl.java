@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface614Response;
  * Binds a panel card. The panel supplies the title and button text, and a tap on the button layout
  * asks the panel model to refresh.
  */
-public class AbroadErrorLoadingBindingImpl extends PanelCardBinding2 implements ItemClickHandler {
+public class AbroadErrorLoadingBindingImpl extends AbroadErrorLoadingBinding implements ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
     private static final SparseIntArray VIEWS_WITH_IDS;
     static {

@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  * Popup binding. Taps on popupTitle and popupBody reach the GeneralPopupDialogFragment through
  * onItemClick.
  */
-public class AigPopupBinding extends GeneralPopupBinding2 implements IndexedClickListener.ItemClickHandler {
+public class AigPopupBinding extends FragmentAigCustomPopUpBinding implements IndexedClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // Bits mark which bindings still have to be executed.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.views.PagerIndicator;
 
-public class CardSelectorBindingImpl extends CardSelectorBinding2 {
+public class CardSelectorBindingImpl extends CardSelectorLayoutBinding {
     /**
      * No included layouts, so mapBindings has none to resolve.
      */

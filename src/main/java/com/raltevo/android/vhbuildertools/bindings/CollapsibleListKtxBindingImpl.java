@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.creditlist.HeaderDataObject;
  * Shows a HeaderDataObject in the collapsible header views and is also the click handler for
  * descriptionText through callback id 1.
  */
-public class CollapsibleListKtxBindingImpl extends CollapsibleListBinding2 implements IndexedClickListener.ItemClickHandler {
+public class CollapsibleListKtxBindingImpl extends CollapsibleListKtxBinding implements IndexedClickListener.ItemClickHandler {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback1;

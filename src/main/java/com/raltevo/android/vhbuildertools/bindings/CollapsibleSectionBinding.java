@@ -22,7 +22,7 @@ import com.renletix.leumicard.R;
  * This layout has no variables. It turns off list item animation on a full rebind and drives two
  * included bindings. Dirty bits: 1 = field 0, 2 = field 1, 4 = full rebind.
  */
-public class CollapsibleSectionBinding extends RecyclerLayoutBinding2 {
+public class CollapsibleSectionBinding extends HomePageCollapsibleListBinding {
     /**
      * The array has 20 slots: root 0, list 1, includes 2 and 3, and id-only views 4–19.
      */

@@ -73,7 +73,7 @@ public class CryptoInitBinding extends ListScreenBinding {
             if (i != 1) {
                 return false;
             }
-            return onChangeErrorViewModel((DlPanelsBinding2) obj, i2);
+            return onChangeErrorViewModel((ErrorLayoutBinding) obj, i2);
         }
         return onChangeCryptoInitViewModel((LottieAnimationBinding3) obj, i2);
     }
@@ -99,7 +99,7 @@ public class CryptoInitBinding extends ListScreenBinding {
         return true;
     }
 
-    private boolean onChangeErrorViewModel(DlPanelsBinding2 dlPanelsBinding2, int i) {
+    private boolean onChangeErrorViewModel(ErrorLayoutBinding dlPanelsBinding2, int i) {
         if (i != 0) {
             return false;
         }
@@ -110,7 +110,7 @@ public class CryptoInitBinding extends ListScreenBinding {
     }
 
     private CryptoInitBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 2, (RelativeLayout) objArr[0], (RecyclerView) objArr[4], (TextView) objArr[3], (DlPanelsBinding2) objArr[2], (LinearLayout) objArr[5], (LottieAnimationBinding3) objArr[1]);
+        super(dataBindingComponent, view, 2, (RelativeLayout) objArr[0], (RecyclerView) objArr[4], (TextView) objArr[3], (ErrorLayoutBinding) objArr[2], (LinearLayout) objArr[5], (LottieAnimationBinding3) objArr[1]);
         // All bits stay dirty until invalidateAll narrows them to 4.
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface300Response;
 
-public class ErrorRetryBinding extends DlPanelsBinding2 {
+public class ErrorRetryBinding extends ErrorLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;

@@ -19,7 +19,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Binds the view model's title and footer text into the fast-register layout. Bit 1 marks a new
  * view model and R sets bit 2; o refreshes both texts when either bit is set (mask 3).
  */
-public class FastRegisterBinding extends PreliminaryRegistrationBinding2 {
+public class FastRegisterBinding extends FragmentPreliminaryRegistrationBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 

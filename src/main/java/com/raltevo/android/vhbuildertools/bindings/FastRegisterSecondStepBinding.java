@@ -19,7 +19,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Binds the header, consent and footer texts of a FormModel. The input fields, checkbox and
  * layouts are only located by id, not bound.
  */
-public class FastRegisterSecondStepBinding extends PreliminaryRegistrationBinding3 {
+public class FastRegisterSecondStepBinding extends FragmentPreliminaryRegistrationSecondStepBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -43,7 +43,7 @@ public class FragmentHomePageManagementMvpBindingImpl
   {
     // 3 is the number of observed local fields, one per included binding, matching ids 0-2 in
     // onFieldChange
-    super(paramDataBindingComponent, paramView, 3, (FrameLayout)paramArrayOfObject[0], (ConstraintRowBinding)paramArrayOfObject[4], (LottieAnimationBinding2)paramArrayOfObject[3], (View)paramArrayOfObject[1], (BudgetBinding)paramArrayOfObject[2]);
+    super(paramDataBindingComponent, paramView, 3, (FrameLayout)paramArrayOfObject[0], (ConstraintRowBinding)paramArrayOfObject[4], (HomePageManagementInitItemBinding)paramArrayOfObject[3], (View)paramArrayOfObject[1], (BudgetBinding)paramArrayOfObject[2]);
     this.root.setTag(null);
     // contained bindings have this binding as parent, so a rebind requested by one of them is
     // forwarded here
@@ -67,7 +67,7 @@ public class FragmentHomePageManagementMvpBindingImpl
     return false;
   }
   
-  private boolean onChangeIncludeInit(LottieAnimationBinding2 paramLottieAnimationBinding2, int paramInt)
+  private boolean onChangeIncludeInit(HomePageManagementInitItemBinding paramLottieAnimationBinding2, int paramInt)
   {
     if (paramInt == 0) {
       synchronized (this)
@@ -139,7 +139,7 @@ public class FragmentHomePageManagementMvpBindingImpl
         }
         return onChangeIncludeWave((BudgetBinding)paramObject, paramInt2);
       }
-      return onChangeIncludeInit((LottieAnimationBinding2)paramObject, paramInt2);
+      return onChangeIncludeInit((HomePageManagementInitItemBinding)paramObject, paramInt2);
     }
     return onChangeIncludeError((ConstraintRowBinding)paramObject, paramInt2);
   }

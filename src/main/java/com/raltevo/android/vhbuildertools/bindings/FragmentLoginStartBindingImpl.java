@@ -17,11 +17,11 @@ import com.raltevo.android.vhbuildertools.login5.LoginStartData;
 import com.renletix.leumicard.R;
 
 /**
- * Binding of layout fragment_login_start. Each view of LoginStartBinding2 is found by its binding_N tag (N = its place in the
+ * Binding of layout fragment_login_start. Each view of FragmentLoginStartBinding is found by its binding_N tag (N = its place in the
  * constructor, counting from 1; 0 is the root). The layout binds no expressions, so a variable is
  * only stored for the code that reads it back.
  */
-public class FragmentLoginStartBindingImpl extends LoginStartBinding2 {
+public class FragmentLoginStartBindingImpl extends FragmentLoginStartBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

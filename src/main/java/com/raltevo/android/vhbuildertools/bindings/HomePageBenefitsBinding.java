@@ -62,7 +62,7 @@ public class HomePageBenefitsBinding extends TravelBenefitsSectionBinding implem
     private HomePageBenefitsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 2 is the count of observed fields: the two included bindings, which are field ids 0
         // and 1 in onFieldChange.
-        super(dataBindingComponent, view, 2, (RelativeLayout) objArr[7], (PanelCardBinding2) objArr[3], (AppCompatTextView) objArr[4], (RelativeLayout) objArr[5], (ViewPager2) objArr[8], (RelativeLayout) objArr[6], (LottieAnimationView) objArr[12], (RelativeLayout) objArr[11], (PageIndicator) objArr[10], (AppCompatTextView) objArr[9], (ProgressAnimationBinding4) objArr[2], (ConstraintLayout) objArr[0], (AppCompatTextView) objArr[1]);
+        super(dataBindingComponent, view, 2, (RelativeLayout) objArr[7], (AbroadErrorLoadingBinding) objArr[3], (AppCompatTextView) objArr[4], (RelativeLayout) objArr[5], (ViewPager2) objArr[8], (RelativeLayout) objArr[6], (LottieAnimationView) objArr[12], (RelativeLayout) objArr[11], (PageIndicator) objArr[10], (AppCompatTextView) objArr[9], (ProgressAnimationBinding4) objArr[2], (ConstraintLayout) objArr[0], (AppCompatTextView) objArr[1]);
         // Every bit is set until invalidateAll below replaces it with the single full-rebind bit.
         this.mDirtyFlags = -1;
 
@@ -92,7 +92,7 @@ public class HomePageBenefitsBinding extends TravelBenefitsSectionBinding implem
         return false;
     }
 
-    private boolean onChangeAbroadErrorLoading(PanelCardBinding2 panelCardBinding2, int i) {
+    private boolean onChangeAbroadErrorLoading(AbroadErrorLoadingBinding panelCardBinding2, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -142,7 +142,7 @@ public class HomePageBenefitsBinding extends TravelBenefitsSectionBinding implem
             if (i != 1) {
                 return false;
             }
-            return onChangeAbroadErrorLoading((PanelCardBinding2) obj, i2);
+            return onChangeAbroadErrorLoading((AbroadErrorLoadingBinding) obj, i2);
         }
         return onChangeHomePageInitLoading((ProgressAnimationBinding4) obj, i2);
     }

@@ -22,7 +22,7 @@ public abstract class HomePageManagementBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintRowBinding header;
     @NonNull
-    public final LottieAnimationBinding2 footer;
+    public final HomePageManagementInitItemBinding footer;
     @NonNull
     public final View divider;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class HomePageManagementBinding extends ViewDataBinding {
     /**
      * Parameter order matches the fields except that root comes first.
      */
-    protected HomePageManagementBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout root2, ConstraintRowBinding header2, LottieAnimationBinding2 footer2, View divider2, BudgetBinding actionBar2) {
+    protected HomePageManagementBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout root2, ConstraintRowBinding header2, HomePageManagementInitItemBinding footer2, View divider2, BudgetBinding actionBar2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root2;
         this.header = header2;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * Maps the root layout and the Lottie view only. With no variables, a pass just clears the flag.
  */
 public class HomePageManagementInitItemBindingImpl
-	extends LottieAnimationBinding2
+	extends HomePageManagementInitItemBinding
 {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;

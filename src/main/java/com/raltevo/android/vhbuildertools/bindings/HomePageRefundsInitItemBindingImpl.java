@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * Root RelativeLayout plus one LottieAnimationView, with no bound expressions, so executeBindings
  * only clears the dirty flag.
  */
-public class HomePageRefundsInitItemBindingImpl extends AnimationOnlyBinding2  {
+public class HomePageRefundsInitItemBindingImpl extends HomePageRefundsInitItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

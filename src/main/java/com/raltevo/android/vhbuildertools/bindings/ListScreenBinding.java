@@ -26,13 +26,13 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView homepageInsightsTitle;
     @NonNull
-    public final DlPanelsBinding2 errorLayout;
+    public final ErrorLayoutBinding errorLayout;
     @NonNull
     public final LinearLayout linlayPager;
     @NonNull
     public final LottieAnimationBinding3 cryptoInit;
 
-    protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, RecyclerView homepageInsightsRecyclerView, TextView homepageInsightsTitle, DlPanelsBinding2 errorLayout, LinearLayout linlayPager, LottieAnimationBinding3 cryptoInit) {
+    protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, RecyclerView homepageInsightsRecyclerView, TextView homepageInsightsTitle, ErrorLayoutBinding errorLayout, LinearLayout linlayPager, LottieAnimationBinding3 cryptoInit) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.homepageInsightsRecyclerView = homepageInsightsRecyclerView;

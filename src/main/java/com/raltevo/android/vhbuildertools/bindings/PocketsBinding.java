@@ -42,7 +42,7 @@ public class PocketsBinding extends TravelCurrencyPocketsBinding {
     private PocketsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields. Field 0 is the binding in slot 1 and field
         // 1 is the binding in slot 2, as handled in onFieldChange.
-        super(bindingComponent, root, 2, (PanelItemBinding2) bindings[2], (RecyclerView) bindings[4],
+        super(bindingComponent, root, 2, (AbroadCurrencyErrorLoadingBinding) bindings[2], (RecyclerView) bindings[4],
                 (AppCompatTextView) bindings[3], (ProgressAnimationBinding4) bindings[1],
                 (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
@@ -88,7 +88,7 @@ public class PocketsBinding extends TravelCurrencyPocketsBinding {
         if (i != 1) {
             return false;
         }
-        return onChangeSubModel((PanelItemBinding2) obj, i2);
+        return onChangeSubModel((AbroadCurrencyErrorLoadingBinding) obj, i2);
     }
 
     private boolean onChangeModel(ProgressAnimationBinding4 progressAnimationBinding4, int i) {
@@ -102,7 +102,7 @@ public class PocketsBinding extends TravelCurrencyPocketsBinding {
         return true;
     }
 
-    private boolean onChangeSubModel(PanelItemBinding2 panelItemBinding2, int i) {
+    private boolean onChangeSubModel(AbroadCurrencyErrorLoadingBinding panelItemBinding2, int i) {
         if (i != 0) {
             return false;
         }

@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.Interface562Response;
  * Binds three strings of a panel's data to a title, a subtitle and a value view. The image in slot
  * 4 is looked up by id and never bound.
  */
-public class RowSellingCaruselNewBindingImpl extends SellingCarouselItemBinding2 {
+public class RowSellingCaruselNewBindingImpl extends RowSellingCaruselNewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

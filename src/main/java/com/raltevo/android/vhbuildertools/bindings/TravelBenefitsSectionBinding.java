@@ -45,7 +45,7 @@ public abstract class TravelBenefitsSectionBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 pager;
     @NonNull
-    public final PanelCardBinding2 tabSection;
+    public final AbroadErrorLoadingBinding tabSection;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -56,7 +56,7 @@ public abstract class TravelBenefitsSectionBinding extends ViewDataBinding {
      * Each view is kept in its own final field. The two nested layouts are exposed as tabSection
      * and cardSection.
      */
-    protected TravelBenefitsSectionBinding(Object bindingComponent, View view, int elementsIq, RelativeLayout headerLayout, PanelCardBinding2 panelCardBinding2, AppCompatTextView titleText, RelativeLayout contentLayout, ViewPager2 pager, RelativeLayout footerLayout, LottieAnimationView loadingAnimation, RelativeLayout emptyLayout, PageIndicator pageIndicator, AppCompatTextView actionText, ProgressAnimationBinding4 progressAnimationBinding4, ConstraintLayout constraintLayout, AppCompatTextView subtitleText) {
+    protected TravelBenefitsSectionBinding(Object bindingComponent, View view, int elementsIq, RelativeLayout headerLayout, AbroadErrorLoadingBinding panelCardBinding2, AppCompatTextView titleText, RelativeLayout contentLayout, ViewPager2 pager, RelativeLayout footerLayout, LottieAnimationView loadingAnimation, RelativeLayout emptyLayout, PageIndicator pageIndicator, AppCompatTextView actionText, ProgressAnimationBinding4 progressAnimationBinding4, ConstraintLayout constraintLayout, AppCompatTextView subtitleText) {
         super(bindingComponent, view, elementsIq);
         this.headerLayout = headerLayout;
         this.tabSection = panelCardBinding2;

@@ -29,7 +29,7 @@ public abstract class TravelChecklistIndicatorSectionBinding extends androidx.da
     public final ProgressAnimationBinding4 checklistContent;
 
     @NonNull
-    public final PanelCardBinding2 errorPanel;
+    public final AbroadErrorLoadingBinding errorPanel;
 
     @NonNull
     public final TextView indicatorTitle;
@@ -41,7 +41,7 @@ public abstract class TravelChecklistIndicatorSectionBinding extends androidx.da
      * Fields are assigned by position. Passing arguments in another order compiles whenever the
      * types match, and it binds the wrong view.
      */
-    protected TravelChecklistIndicatorSectionBinding(Object obj, View view, int i, TextView indicatorTitle, PanelCardBinding2 errorPanel, ArcIndicatorView arcIndicator, ProgressAnimationBinding4 checklistContent, ConstraintLayout contentLayout, CardView cardView) {
+    protected TravelChecklistIndicatorSectionBinding(Object obj, View view, int i, TextView indicatorTitle, AbroadErrorLoadingBinding errorPanel, ArcIndicatorView arcIndicator, ProgressAnimationBinding4 checklistContent, ConstraintLayout contentLayout, CardView cardView) {
         super(obj, view, i);
         this.indicatorTitle = indicatorTitle;
         this.errorPanel = errorPanel;

@@ -39,7 +39,7 @@ public class TravelCheklistIndicatorSectionBindingImpl extends TravelChecklistIn
     private TravelCheklistIndicatorSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
-                , (PanelCardBinding2) bindings[2]
+                , (AbroadErrorLoadingBinding) bindings[2]
                 , (ArcIndicatorView) bindings[3]
                 , (ProgressAnimationBinding4) bindings[4]
                 , (ConstraintLayout) bindings[5]

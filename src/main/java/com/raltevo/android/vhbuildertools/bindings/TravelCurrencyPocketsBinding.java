@@ -22,7 +22,7 @@ public abstract class TravelCurrencyPocketsBinding extends ViewDataBinding {
      * This is an included layout's binding; its top view comes from sectionView.getRoot().
      */
     @NonNull
-    public final PanelItemBinding2 sectionView;
+    public final AbroadCurrencyErrorLoadingBinding sectionView;
     /**
      * Nothing in this class sets an adapter or layout manager, and a RecyclerView draws no items
      * without both.
@@ -39,7 +39,7 @@ public abstract class TravelCurrencyPocketsBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout pocketsContainer;
 
-    protected TravelCurrencyPocketsBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull PanelItemBinding2 sectionView, @NonNull RecyclerView pocketsList, @NonNull AppCompatTextView sectionTitle, @NonNull ProgressAnimationBinding4 pocketsHeader, @NonNull ConstraintLayout pocketsContainer) {
+    protected TravelCurrencyPocketsBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull AbroadCurrencyErrorLoadingBinding sectionView, @NonNull RecyclerView pocketsList, @NonNull AppCompatTextView sectionTitle, @NonNull ProgressAnimationBinding4 pocketsHeader, @NonNull ConstraintLayout pocketsContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sectionView = sectionView;
         this.pocketsList = pocketsList;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import com.raltevo.android.vhbuildertools.animation.ExpandAnimations
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
-import com.raltevo.android.vhbuildertools.bindings.CollapsibleListBinding2
+import com.raltevo.android.vhbuildertools.bindings.CollapsibleListKtxBinding
 import com.raltevo.android.vhbuildertools.creditlist.CreditProductsDataObject
 import com.raltevo.android.vhbuildertools.decoration2.SpacingItemDecoration
 import com.raltevo.android.vhbuildertools.expand.ExpandCallback
@@ -24,7 +24,7 @@ import com.renletix.leumicard.R
  */
 open class ExpenseCardView(context: Context, private var listener: ExpandCallback?) : RelativeLayout(context) {
 
-    lateinit var binding: CollapsibleListBinding2
+    lateinit var binding: CollapsibleListKtxBinding
     /**
      * Starts false. toggle() flips it; setExpanded() and collapseIfExpanded() reset it to false.
      */
@@ -47,7 +47,7 @@ open class ExpenseCardView(context: Context, private var listener: ExpandCallbac
 
     private fun inflateBinding(context: Context) {
         // attachToRoot is true, so the inflated layout becomes a child of this view.
-        binding = CollapsibleListBinding2.inflate(LayoutInflater.from(context), this, true)
+        binding = CollapsibleListKtxBinding.inflate(LayoutInflater.from(context), this, true)
         initViews()
     }
 

@@ -10,11 +10,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
-import com.raltevo.android.vhbuildertools.bindings.GeneralPopupBinding2
+import com.raltevo.android.vhbuildertools.bindings.FragmentAigCustomPopUpBinding
 import com.elvevo.app.models.response.GeneralPopupObj
 
 class GeneralPopupDialogFragment : DialogFragment() {
-    private lateinit var binding: GeneralPopupBinding2
+    private lateinit var binding: FragmentAigCustomPopUpBinding
     private lateinit var generalPopupObj: GeneralPopupObj
     private var callback: OnPopupActionCallback? = null
 
@@ -96,7 +96,7 @@ class GeneralPopupDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = GeneralPopupBinding2.inflate(inflater, container,  false)
+        binding = FragmentAigCustomPopUpBinding.inflate(inflater, container,  false)
         return binding.root
     }
 

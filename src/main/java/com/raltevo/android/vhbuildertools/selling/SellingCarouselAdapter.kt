@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.sellings.SellingsCarouselViewModel
-import com.raltevo.android.vhbuildertools.bindings.SellingCarouselItemBinding2
+import com.raltevo.android.vhbuildertools.bindings.RowSellingCaruselNewBinding
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.util.dpToPx
 import com.renletix.leumicard.R
@@ -26,7 +26,7 @@ class SellingCarouselAdapter(
         fun onPanelClick(pnl: PanelData)
     }
 
-    inner class PanelViewHolder(private val binding: SellingCarouselItemBinding2) : RecyclerView.ViewHolder(binding.root) {
+    inner class PanelViewHolder(private val binding: RowSellingCaruselNewBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.panelContainer.setOnClickListener {
                 val position = bindingAdapterPosition
@@ -102,7 +102,7 @@ class SellingCarouselAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PanelViewHolder {
         context = parent.context
-        val binding = SellingCarouselItemBinding2.inflate(
+        val binding = RowSellingCaruselNewBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.base.BaseFragment;
-import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationBinding2;
+import com.raltevo.android.vhbuildertools.bindings.FragmentPreliminaryRegistrationBinding;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
@@ -43,14 +43,14 @@ import com.elvevo.app.views.input_fields.InputField;
  */
 public class PreliminaryRegistrationFragment extends BaseFragment implements View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener, FailWithApproveDialog.FailApproveOkListener, FailedApproveDialogFragment.FailedApproveDialogEvents {
 
-    private PreliminaryRegistrationBinding2 binding;
+    private FragmentPreliminaryRegistrationBinding binding;
 
     @Override
     public View onCreateView(@Nullable LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        binding = PreliminaryRegistrationBinding2.inflate(inflater, container, false);
+        binding = FragmentPreliminaryRegistrationBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationBinding3;
+import com.raltevo.android.vhbuildertools.bindings.FragmentPreliminaryRegistrationSecondStepBinding;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
@@ -32,7 +32,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
 
     Interface508Response.DO.Screen screen;
     boolean termsAccepted = false;
-    private PreliminaryRegistrationBinding3 binding;
+    private FragmentPreliminaryRegistrationSecondStepBinding binding;
 
     public PreliminaryRegistrationSecondStepFragment() {
         // Required empty public constructor
@@ -40,7 +40,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = PreliminaryRegistrationBinding3.inflate(inflater, container, false);
+        binding = FragmentPreliminaryRegistrationSecondStepBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -19,7 +19,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Abstract binding for the fragment_preliminary_registration_second_step layout. formModel starts
  * null until a subclass stores it.
  */
-public abstract class PreliminaryRegistrationBinding3 extends ViewDataBinding {
+public abstract class FragmentPreliminaryRegistrationSecondStepBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView title;
@@ -48,7 +48,7 @@ public abstract class PreliminaryRegistrationBinding3 extends ViewDataBinding {
      * Views are assigned by position. The three InputField arguments share one type, so reordering
      * them still compiles but swaps which field is treated as email, phone or password.
      */
-    protected PreliminaryRegistrationBinding3(Object _bindingComponent, View _root,
+    protected FragmentPreliminaryRegistrationSecondStepBinding(Object _bindingComponent, View _root,
             int _localFieldCount, TextView title, CheckBox consentCheckBox, TextView consentText,
             LinearLayout firstStepLayout, LinearLayout buttonsLayout, InputField emailField,
             InputField phoneField, InputField passwordField, TextView footerText) {
@@ -70,7 +70,7 @@ public abstract class PreliminaryRegistrationBinding3 extends ViewDataBinding {
      * decides whether the view is added to it.
      */
     @NonNull
-    public static PreliminaryRegistrationBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentPreliminaryRegistrationSecondStepBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -80,7 +80,7 @@ public abstract class PreliminaryRegistrationBinding3 extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static PreliminaryRegistrationBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentPreliminaryRegistrationSecondStepBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_preliminary_registration_second_step, root,

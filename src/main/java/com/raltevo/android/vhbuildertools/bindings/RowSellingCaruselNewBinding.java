@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.Interface562Response;
  * Holder for one row of R.layout.row_selling_carusel_new. Each row shows a single PanelData entry,
  * not the whole response.
  */
-public abstract class SellingCarouselItemBinding2 extends ViewDataBinding {
+public abstract class RowSellingCaruselNewBinding extends ViewDataBinding {
     /**
      * Written only through the subclass's setPanelData, so it stays null until that is first
      * called.
@@ -35,7 +35,7 @@ public abstract class SellingCarouselItemBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView panelValue;
 
-    protected SellingCarouselItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, @NonNull AppCompatImageView panelIcon, @NonNull ConstraintLayout panelContainer, @NonNull TextView panelTitle, @NonNull TextView panelSubtitle, @NonNull TextView panelValue) {
+    protected RowSellingCaruselNewBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull AppCompatImageView panelIcon, @NonNull ConstraintLayout panelContainer, @NonNull TextView panelTitle, @NonNull TextView panelSubtitle, @NonNull TextView panelValue) {
         super(_bindingComponent, _root, _localFieldCount);
         this.panelIcon = panelIcon;
         this.panelContainer = panelContainer;
@@ -50,15 +50,15 @@ public abstract class SellingCarouselItemBinding2 extends ViewDataBinding {
     public abstract void setPanelData(Interface562Response.DO.Pnl.PanelData panelData);
 
     @NonNull
-    public static SellingCarouselItemBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static RowSellingCaruselNewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SellingCarouselItemBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static RowSellingCaruselNewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast succeeds only while this layout's generated binding extends this class.
-        return (SellingCarouselItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.row_selling_carusel_new, root, attachToRoot, component);
+        return (RowSellingCaruselNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_selling_carusel_new, root, attachToRoot, component);
     }
 
     public Interface562Response.DO.Pnl.PanelData getPanelData() {

@@ -18,7 +18,7 @@ import com.elvevo.app.design_system.button.PrimaryButton;
  * Holds the views of fragment_login_start. Every view field is final and set once in the
  * constructor, so it cannot be replaced after inflation.
  */
-public abstract class LoginStartBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentLoginStartBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -42,7 +42,7 @@ public abstract class LoginStartBinding2 extends androidx.databinding.ViewDataBi
      */
     protected LoginStartData presenter;
 
-    protected LoginStartBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, PrimaryButton primaryButton, TextView titleText, LinkButton linkButton, LottieAnimationView animationView, TextView subtitleText) {
+    protected FragmentLoginStartBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, PrimaryButton primaryButton, TextView titleText, LinkButton linkButton, LottieAnimationView animationView, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.primaryButton = primaryButton;
@@ -56,15 +56,15 @@ public abstract class LoginStartBinding2 extends androidx.databinding.ViewDataBi
      * Passes the default binding component. attachToRoot only takes effect when root is non-null.
      * With false, root only supplies layout params.
      */
-    @NonNull public static LoginStartBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    @NonNull public static FragmentLoginStartBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
     @NonNull
-    public static LoginStartBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    public static FragmentLoginStartBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if fragment_login_start binds to a different class.
-        return (LoginStartBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_start, root, attachToRoot, bindingComponent);
+        return (FragmentLoginStartBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_start, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setPresenter(LoginStartData presenter);

@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface300Response;
  * Views of a panel layout. There is no inflate factory here, so instances must be created
  * elsewhere, for example through DataBindingUtil.
  */
-public abstract class DlPanelsBinding2 extends ViewDataBinding {
+public abstract class ErrorLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class DlPanelsBinding2 extends ViewDataBinding {
      * The argument order is titleText, container, contentLayout, which differs from the field
      * declaration order.
      */
-    protected DlPanelsBinding2(Object obj, View view, int localFieldCount, AppCompatTextView titleText, ConstraintLayout container, LinearLayout contentLayout) {
+    protected ErrorLayoutBinding(Object obj, View view, int localFieldCount, AppCompatTextView titleText, ConstraintLayout container, LinearLayout contentLayout) {
         super(obj, view, localFieldCount);
         this.titleText = titleText;
         this.container = container;

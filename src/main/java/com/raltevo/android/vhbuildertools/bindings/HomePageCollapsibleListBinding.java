@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds twenty views of a list screen, with no bound variable and no inflate helper. A subclass
  * must supply every view, and nothing is set on them here.
  */
-public abstract class RecyclerLayoutBinding2 extends ViewDataBinding {
+public abstract class HomePageCollapsibleListBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView emptyImage;
@@ -71,7 +71,7 @@ public abstract class RecyclerLayoutBinding2 extends ViewDataBinding {
      * Many arguments share a type, so a subclass passing views in the wrong order still compiles.
      * The order here is the only mapping from argument to field.
      */
-    protected RecyclerLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected HomePageCollapsibleListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView emptyImage
         , AppCompatTextView titleText
         , AppCompatTextView subtitleText

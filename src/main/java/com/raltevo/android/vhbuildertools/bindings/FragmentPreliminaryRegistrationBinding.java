@@ -18,7 +18,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Binding for R.layout.fragment_preliminary_registration. Every view field is assigned once in the
  * constructor and never reassigned.
  */
-public abstract class PreliminaryRegistrationBinding2 extends ViewDataBinding {
+public abstract class FragmentPreliminaryRegistrationBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class PreliminaryRegistrationBinding2 extends ViewDataBinding {
      */
     protected PreliminaryRegistrationViewModel viewModel;
 
-    protected PreliminaryRegistrationBinding2(Object obj, View view, int i, TextView titleText, LinearLayout fastRegisterBtn, LinearLayout secondSection, InputField idNumberField, InputField phoneNumberField, TextView footerText) {
+    protected FragmentPreliminaryRegistrationBinding(Object obj, View view, int i, TextView titleText, LinearLayout fastRegisterBtn, LinearLayout secondSection, InputField idNumberField, InputField phoneNumberField, TextView footerText) {
         super(obj, view, i);
         this.titleText = titleText;
         this.fastRegisterBtn = fastRegisterBtn;
@@ -47,16 +47,16 @@ public abstract class PreliminaryRegistrationBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static PreliminaryRegistrationBinding2 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+    public static FragmentPreliminaryRegistrationBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Passes the process-wide default component, so callers need not supply one.
         return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static PreliminaryRegistrationBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static FragmentPreliminaryRegistrationBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while this layout's binding class extends this type.
-        return (PreliminaryRegistrationBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_preliminary_registration, root, attachToRoot, component);
+        return (FragmentPreliminaryRegistrationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_preliminary_registration, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(PreliminaryRegistrationViewModel foundResultViewModel);

@@ -11,11 +11,11 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds only the animation view. There is no model and no inflate helper, so instances come only
  * from a subclass.
  */
-public abstract class LottieAnimationBinding2 extends ViewDataBinding {
+public abstract class HomePageManagementInitItemBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView animationView;
 
-    protected LottieAnimationBinding2(Object _bindingComponent,
+    protected HomePageManagementInitItemBinding(Object _bindingComponent,
                                       View _root,
                                       int _localFieldCount,
                                       LottieAnimationView animationView) {

@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface614Response;
  * Abstract binding for a panel card with title, subtitle and card views. Subclasses implement the
  * presenter and panels setters.
  */
-public abstract class PanelItemBinding2 extends ViewDataBinding {
+public abstract class AbroadCurrencyErrorLoadingBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class PanelItemBinding2 extends ViewDataBinding {
     /**
      * titleText comes before cardView here, unlike the field order. Pass views in parameter order.
      */
-    protected PanelItemBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected AbroadCurrencyErrorLoadingBinding(Object bindingComponent, View root, int localFieldCount,
                              AppCompatTextView titleText, CardView cardView, AppCompatTextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;

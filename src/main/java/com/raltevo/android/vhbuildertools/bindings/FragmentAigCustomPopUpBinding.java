@@ -19,7 +19,7 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  * Holder for the fragment_aig_custom_pop_up layout. It keeps the popup data and the dialog
  * fragment that a subclass binds to its views.
  */
-public abstract class GeneralPopupBinding2 extends ViewDataBinding {
+public abstract class FragmentAigCustomPopUpBinding extends ViewDataBinding {
   /**
    * Written only through the abstract setters below, so a subclass decides when to rebind.
    */
@@ -42,7 +42,7 @@ public abstract class GeneralPopupBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView popupFooter;
 
-  protected GeneralPopupBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentAigCustomPopUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout popupRoot, TextView popupTitle, ImageView popupIcon, TextView popupBody,
       TextView popupFooter) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -54,7 +54,7 @@ public abstract class GeneralPopupBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static GeneralPopupBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+  public static FragmentAigCustomPopUpBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Uses the process-wide default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -62,11 +62,11 @@ public abstract class GeneralPopupBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static GeneralPopupBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+  public static FragmentAigCustomPopUpBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The cast holds only if this layout's generated binding extends this class. root may be null
     // when attachToRoot is false.
-    return (GeneralPopupBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_aig_custom_pop_up, root, attachToRoot, component);
+    return (FragmentAigCustomPopUpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_aig_custom_pop_up, root, attachToRoot, component);
   }
 
   public abstract void setPopup(GeneralPopupObj popup);

@@ -24,7 +24,7 @@ import com.renletix.leumicard.R;
  * Abstract base for the collapsible_list_ktx layout. Subclasses supply setViewModel and
  * setListener; listener has no getter here.
  */
-public abstract class CollapsibleListBinding2 extends ViewDataBinding {
+public abstract class CollapsibleListKtxBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView chevron;
@@ -59,7 +59,7 @@ public abstract class CollapsibleListBinding2 extends ViewDataBinding {
      * RelativeLayouts, two RecyclerViews and two AppCompatTextViews. A swapped argument therefore
      * compiles and wires the wrong view.
      */
-    protected CollapsibleListBinding2(Object bindingComponent, View root, int localFieldCount, ImageView chevron, RelativeLayout topSection, RecyclerView itemsRecycler, AppCompatImageView arrowIcon, AppCompatTextView titleText, RelativeLayout expandView, RelativeLayout collapsibleTopSection, RecyclerView secondaryRecycler, AppCompatTextView descriptionText, ConstraintLayout collapsibleContent, View divider, FrameLayout contentFrame) {
+    protected CollapsibleListKtxBinding(Object bindingComponent, View root, int localFieldCount, ImageView chevron, RelativeLayout topSection, RecyclerView itemsRecycler, AppCompatImageView arrowIcon, AppCompatTextView titleText, RelativeLayout expandView, RelativeLayout collapsibleTopSection, RecyclerView secondaryRecycler, AppCompatTextView descriptionText, ConstraintLayout collapsibleContent, View divider, FrameLayout contentFrame) {
         super(bindingComponent, root, localFieldCount);
 
         this.chevron = chevron;
@@ -78,7 +78,7 @@ public abstract class CollapsibleListBinding2 extends ViewDataBinding {
 
 
     @NonNull
-    public static CollapsibleListBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean flag) {
+    public static CollapsibleListKtxBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean flag) {
         // Delegates with e.d() as the binding component.
         return inflate(inflater, viewGroup, flag, DataBindingUtil.getDefaultComponent());
     }
@@ -86,9 +86,9 @@ public abstract class CollapsibleListBinding2 extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static CollapsibleListBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean flag, Object bindingComponent) {
+    public static CollapsibleListKtxBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean flag, Object bindingComponent) {
         // The cast assumes collapsible_list_ktx inflates to a subclass of this type.
-        return (CollapsibleListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.collapsible_list_ktx, viewGroup, flag, bindingComponent);
+        return (CollapsibleListKtxBinding) ViewDataBinding.inflateInternal(inflater, R.layout.collapsible_list_ktx, viewGroup, flag, bindingComponent);
     }
 
 

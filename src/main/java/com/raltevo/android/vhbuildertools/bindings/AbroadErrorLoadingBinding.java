@@ -22,7 +22,7 @@ import com.renletix.leumicard.R;
  * Abstract binding that AbroadErrorLoadingBindingImpl fills in. Written by the bindings helper from that class: the view
  * fields follow the order of its super(...) call; variables come from its setters.
  */
-public abstract class PanelCardBinding2 extends ViewDataBinding {
+public abstract class AbroadErrorLoadingBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class PanelCardBinding2 extends ViewDataBinding {
     @Nullable
     protected Interface614Response.Panels panel;
 
-    protected PanelCardBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleText, CardView loadingErrorView) {
+    protected AbroadErrorLoadingBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleText, CardView loadingErrorView) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.loadingErrorView = loadingErrorView;
@@ -55,33 +55,33 @@ public abstract class PanelCardBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static PanelCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static AbroadErrorLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static PanelCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<PanelCardBinding2>inflateInternal(inflater, com.renletix.leumicard.R.layout.abroad_error_loading, root, attachToRoot, component);
+    public static AbroadErrorLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<AbroadErrorLoadingBinding>inflateInternal(inflater, com.renletix.leumicard.R.layout.abroad_error_loading, root, attachToRoot, component);
     }
 
     @NonNull
-    public static PanelCardBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static AbroadErrorLoadingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static PanelCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PanelCardBinding2>inflateInternal(inflater, com.renletix.leumicard.R.layout.abroad_error_loading, null, false, component);
+    public static AbroadErrorLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<AbroadErrorLoadingBinding>inflateInternal(inflater, com.renletix.leumicard.R.layout.abroad_error_loading, null, false, component);
     }
 
-    public static PanelCardBinding2 bind(@NonNull View view) {
+    public static AbroadErrorLoadingBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PanelCardBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (PanelCardBinding2) ViewDataBinding.bind(component, view, com.renletix.leumicard.R.layout.abroad_error_loading);
+    public static AbroadErrorLoadingBinding bind(@NonNull View view, @Nullable Object component) {
+        return (AbroadErrorLoadingBinding) ViewDataBinding.bind(component, view, com.renletix.leumicard.R.layout.abroad_error_loading);
     }
 }

@@ -9,12 +9,12 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Holds a single Lottie animation view and declares no variables.
  */
-public abstract class AnimationOnlyBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class HomePageRefundsInitItemBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final LottieAnimationView animationView;
 
-    protected AnimationOnlyBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected HomePageRefundsInitItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LottieAnimationView animationView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import com.elvevo.app.views.PagerIndicator;
 /**
  * Abstract, with a protected constructor, so instances come from a subclass or from inflate.
  */
-public abstract class CardSelectorBinding2 extends ViewDataBinding {
+public abstract class CardSelectorLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView cardsRecycler;
@@ -26,23 +26,23 @@ public abstract class CardSelectorBinding2 extends ViewDataBinding {
      * i goes to ViewDataBinding as the count of observed local fields; the implementation passes
      * 0.
      */
-    protected CardSelectorBinding2(Object obj, View view, int i, RecyclerView recyclerView, PagerIndicator pagerIndicator) {
+    protected CardSelectorLayoutBinding(Object obj, View view, int i, RecyclerView recyclerView, PagerIndicator pagerIndicator) {
         super(obj, view, i);
         this.cardsRecycler = recyclerView;
         this.pagerIndicator = pagerIndicator;
     }
 
     @NonNull
-    public static CardSelectorBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
+    public static CardSelectorLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Uses the default binding component set through DataBindingUtil.
         return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CardSelectorBinding2 inflateWithComponent(@NonNull LayoutInflater layoutInflater, Object obj) {
+    public static CardSelectorLayoutBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, Object obj) {
         // Inflates with no parent and never attaches, so the root gets no parent layout params.
         // The cast holds only while card_selector_layout maps to this binding.
-        return (CardSelectorBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.card_selector_layout, null, false, obj);
+        return (CardSelectorLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.card_selector_layout, null, false, obj);
     }
 }
