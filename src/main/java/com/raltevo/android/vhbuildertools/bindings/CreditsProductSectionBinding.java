@@ -30,7 +30,7 @@ public abstract class CreditsProductSectionBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final ActionCardBinding2 loadingItem;
+    public final HomePageProductErrorLoadingBinding loadingItem;
     @NonNull
     public final RelativeLayout buttonLayout;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class CreditsProductSectionBinding extends ViewDataBinding {
     @Nullable
     protected BannerSectionView viewModel;
 
-    protected CreditsProductSectionBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView view10, LinearLayoutCompat rootLayout, ConstraintLayout contentLayout, ActionCardBinding2 loadingItem, RelativeLayout buttonLayout, android.widget.TextView firstLabel, android.widget.TextView titleText, android.widget.TextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView cardLayout, AppCompatTextView actionLayout, ProgressAnimationBinding4 initLoadingItem, ConstraintLayout view1, RelativeLayout view0) {
+    protected CreditsProductSectionBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView view10, LinearLayoutCompat rootLayout, ConstraintLayout contentLayout, HomePageProductErrorLoadingBinding loadingItem, RelativeLayout buttonLayout, android.widget.TextView firstLabel, android.widget.TextView titleText, android.widget.TextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView cardLayout, AppCompatTextView actionLayout, ProgressAnimationBinding4 initLoadingItem, ConstraintLayout view1, RelativeLayout view0) {
         super(bindingComponent, root, localFieldCount);
         this.view10 = view10;
         this.rootLayout = rootLayout;

@@ -75,7 +75,7 @@ public class CryptoInitBinding extends ListScreenBinding {
             }
             return onChangeErrorViewModel((ErrorLayoutBinding) obj, i2);
         }
-        return onChangeCryptoInitViewModel((LottieAnimationBinding3) obj, i2);
+        return onChangeCryptoInitViewModel((HomePageCryptoInitItemBinding) obj, i2);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CryptoInitBinding extends ListScreenBinding {
         ViewDataBinding.executeBindingsOn(this.errorLayout);
     }
 
-    private boolean onChangeCryptoInitViewModel(LottieAnimationBinding3 lottieAnimationBinding3, int i) {
+    private boolean onChangeCryptoInitViewModel(HomePageCryptoInitItemBinding lottieAnimationBinding3, int i) {
         if (i != 0) {
             return false;
         }
@@ -110,7 +110,7 @@ public class CryptoInitBinding extends ListScreenBinding {
     }
 
     private CryptoInitBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 2, (RelativeLayout) objArr[0], (RecyclerView) objArr[4], (TextView) objArr[3], (ErrorLayoutBinding) objArr[2], (LinearLayout) objArr[5], (LottieAnimationBinding3) objArr[1]);
+        super(dataBindingComponent, view, 2, (RelativeLayout) objArr[0], (RecyclerView) objArr[4], (TextView) objArr[3], (ErrorLayoutBinding) objArr[2], (LinearLayout) objArr[5], (HomePageCryptoInitItemBinding) objArr[1]);
         // All bits stay dirty until invalidateAll narrows them to 4.
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);

@@ -31,14 +31,14 @@ public abstract class CryptoSectionViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
     @NonNull
-    public final LottieAnimationBinding3 footer;
+    public final HomePageCryptoInitItemBinding footer;
     protected CryptoViewModel viewModel;
 
     /**
      * Arguments come in this order, which differs from field declaration order, so subclasses must
      * pass them in this sequence.
      */
-    protected CryptoSectionViewBinding(Object obj, View view, int i, TextLinearConstraintBinding header, RelativeLayout container, RecyclerView recyclerView, TextView title, TextView subtitle, LottieAnimationBinding3 footer) {
+    protected CryptoSectionViewBinding(Object obj, View view, int i, TextLinearConstraintBinding header, RelativeLayout container, RecyclerView recyclerView, TextView title, TextView subtitle, HomePageCryptoInitItemBinding footer) {
         super(obj, view, i);
         this.header = header;
         this.container = container;

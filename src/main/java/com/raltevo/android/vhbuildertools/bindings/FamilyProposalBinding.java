@@ -56,7 +56,7 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
     }
 
     private FamilyProposalBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 2, (LinearLayoutCompat) objArr[10], (ActionCardBinding2) objArr[9],
+        super(dataBindingComponent, view, 2, (LinearLayoutCompat) objArr[10], (HomePageProductErrorLoadingBinding) objArr[9],
                 (RelativeLayout) objArr[11], (ImageView) objArr[12], (ConstraintLayout) objArr[13], (ConstraintLayout) objArr[14], (TextView) objArr[7],
                 (TextView) objArr[2], (LinearLayout) objArr[5], (TextView) objArr[6], (ImageView) objArr[15], (ProgressAnimationBinding4) objArr[8],
                 (ConstraintLayout) objArr[1], (RelativeLayout) objArr[0], (TextView) objArr[4], (TextView) objArr[3]);
@@ -78,7 +78,7 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
         invalidateAll();
     }
 
-    private boolean onChangeProductErrorLoading(ActionCardBinding2 actionCardBinding2, int i) {
+    private boolean onChangeProductErrorLoading(HomePageProductErrorLoadingBinding actionCardBinding2, int i) {
         // Only field id 0 of the include marks this binding dirty. Other ids are ignored and
         // reported as unhandled.
         if (i != 0) {
@@ -146,7 +146,7 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
         if (i != 1) {
             return false;
         }
-        return onChangeProductErrorLoading((ActionCardBinding2) obj, i2);
+        return onChangeProductErrorLoading((HomePageProductErrorLoadingBinding) obj, i2);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class FreelancePanelBinding extends FreelanceProductSectionBinding implem
         // onFieldChange.
         super(bindingComponent, root, 2
                 , (AppCompatTextView) boundLanguages[4]
-                , (ActionCardBinding2) boundLanguages[12]
+                , (HomePageProductErrorLoadingBinding) boundLanguages[12]
                 , (RelativeLayout) boundLanguages[13]
                 , (AppCompatImageView) boundLanguages[14]
                 , (androidx.constraintlayout.widget.ConstraintLayout) boundLanguages[15]
@@ -140,7 +140,7 @@ public class FreelancePanelBinding extends FreelanceProductSectionBinding implem
      * Only field id 0 is handled, and it sets 0x1. No mask below tests 0x1; it only makes a pass
      * pending, and every pass runs both includes.
      */
-    private boolean onChangeErrorInclude(ActionCardBinding2 errorInclude, int fieldId) {
+    private boolean onChangeErrorInclude(HomePageProductErrorLoadingBinding errorInclude, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -192,7 +192,7 @@ public class FreelancePanelBinding extends FreelanceProductSectionBinding implem
         // Local id 0 maps to dirty bit 0x1 and id 1 to 0x2. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorInclude((ActionCardBinding2) object, fieldId);
+                return onChangeErrorInclude((HomePageProductErrorLoadingBinding) object, fieldId);
             case 1 :
                 return onChangeLoadingInclude((ProgressAnimationBinding4) object, fieldId);
         }

@@ -21,7 +21,7 @@ public abstract class FreelanceProductSectionBinding extends androidx.databindin
      */
     protected FreelanceProductSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.appcompat.widget.AppCompatTextView titleText
-            , com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 errorInclude
+            , com.raltevo.android.vhbuildertools.bindings.HomePageProductErrorLoadingBinding errorInclude
             , android.widget.RelativeLayout contentLayout
             , androidx.appcompat.widget.AppCompatImageView rootLayout
             , androidx.constraintlayout.widget.ConstraintLayout cardLayout
@@ -56,7 +56,7 @@ public abstract class FreelanceProductSectionBinding extends androidx.databindin
      * this class.
      */
     @NonNull
-    public final com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 errorInclude;
+    public final com.raltevo.android.vhbuildertools.bindings.HomePageProductErrorLoadingBinding errorInclude;
 
     @NonNull
     public final android.widget.RelativeLayout contentLayout;

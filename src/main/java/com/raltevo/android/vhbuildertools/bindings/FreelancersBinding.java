@@ -31,7 +31,7 @@ public abstract class FreelancersBinding extends ViewDataBinding {
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final LottieAnimationBinding3 footerBinding;
+    public final HomePageCryptoInitItemBinding footerBinding;
     @NonNull
     public final TextView infoText;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class FreelancersBinding extends ViewDataBinding {
      * The views arrive in constructor order, which differs from the field order. The two include
      * bindings sit in third and last position.
      */
-    protected FreelancersBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout rootLayout, TextView headerText, TextLinearConstraintBinding headerBinding, TextView subtitleText, RelativeLayout contentLayout, TextView infoText, TextView amountText, TextView dateText, ImageView avatarImage, TextView statusText, LottieAnimationBinding3 footerBinding) {
+    protected FreelancersBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout rootLayout, TextView headerText, TextLinearConstraintBinding headerBinding, TextView subtitleText, RelativeLayout contentLayout, TextView infoText, TextView amountText, TextView dateText, ImageView avatarImage, TextView statusText, HomePageCryptoInitItemBinding footerBinding) {
         super(bindingComponent, view, localFieldCount);
         this.rootLayout = rootLayout;
         this.headerText = headerText;

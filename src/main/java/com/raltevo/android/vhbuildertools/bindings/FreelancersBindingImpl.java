@@ -59,7 +59,7 @@ public class FreelancersBindingImpl extends FreelancersBinding {
                 , (TextView) bindings[4]
                 , (ImageView) bindings[9]
                 , (TextView) bindings[8]
-                , (LottieAnimationBinding3) bindings[1]
+                , (HomePageCryptoInitItemBinding) bindings[1]
         );
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
@@ -104,11 +104,11 @@ public class FreelancersBindingImpl extends FreelancersBinding {
             case 0 :
                 return onChangeHeaderBinding((TextLinearConstraintBinding) object, fieldId);
             case 1 :
-                return onChangeFooterBinding((LottieAnimationBinding3) object, fieldId);
+                return onChangeFooterBinding((HomePageCryptoInitItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFooterBinding(LottieAnimationBinding3 FooterBinding, int fieldId) {
+    private boolean onChangeFooterBinding(HomePageCryptoInitItemBinding FooterBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

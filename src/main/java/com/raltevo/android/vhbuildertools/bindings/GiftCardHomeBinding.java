@@ -45,7 +45,7 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // Slot 1 hosts both includes. Their bindings land at slots 10 and 11, which the
-        // constructor casts to ProgressAnimationBinding4 and ActionCardBinding2.
+        // constructor casts to ProgressAnimationBinding4 and HomePageProductErrorLoadingBinding.
         sIncludes.setIncludes(1, new String[]{"home_page_init_loading_item", "home_page_product_error_loading"},
                 new int[]{10, 11}, new int[]{R.layout.home_page_init_loading_item, R.layout.home_page_product_error_loading});
         sViewsWithIds = new SparseIntArray();
@@ -65,7 +65,7 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
         // The 2 is the number of observed fields, matching cases 0 and 1 in c0. Slot indices here
         // run from 0 to 16, the 17 passed above.
         super(bindingComponent, root, 2, (AppCompatTextView) bindings[6], (LinearLayoutCompat) bindings[15],
-                (AppCompatTextView) bindings[7], (ActionCardBinding2) bindings[11], (RelativeLayout) bindings[12], (AppCompatImageView) bindings[3],
+                (AppCompatTextView) bindings[7], (HomePageProductErrorLoadingBinding) bindings[11], (RelativeLayout) bindings[12], (AppCompatImageView) bindings[3],
                 (RelativeLayout) bindings[13], (ConstraintLayout) bindings[14], (RelativeLayout) bindings[8], (AppCompatTextView) bindings[9],
                 (AppCompatTextView) bindings[4], (LottieAnimationView) bindings[16], (ProgressAnimationBinding4) bindings[10],
                 (ConstraintLayout) bindings[1], (RelativeLayout) bindings[0], (AppCompatImageView) bindings[5]);
@@ -94,7 +94,7 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
     /**
      * For productError, only field id 0 marks bit 0x2. Other ids are reported as unhandled.
      */
-    private boolean onAccountChanged(ActionCardBinding2 accountBinding, int index) {
+    private boolean onAccountChanged(HomePageProductErrorLoadingBinding accountBinding, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -149,7 +149,7 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
             case 0:
                 return onCardChanged((ProgressAnimationBinding4) object, fieldId);
             case 1:
-                return onAccountChanged((ActionCardBinding2) object, fieldId);
+                return onAccountChanged((HomePageProductErrorLoadingBinding) object, fieldId);
         }
         return false;
     }

@@ -40,7 +40,7 @@ public abstract class GiftcardProductSectionBinding extends ViewDataBinding {
    * This is a binding of an included layout. Use its fields rather than searching the view tree.
    */
   @NonNull
-  public final ActionCardBinding2 actionCard;
+  public final HomePageProductErrorLoadingBinding actionCard;
 
   @NonNull
   public final RelativeLayout cardLayout;
@@ -90,7 +90,7 @@ public abstract class GiftcardProductSectionBinding extends ViewDataBinding {
   public final ProgressAnimationBinding4 initLoading;
 
   @NonNull
-  public final ActionCardBinding2 productError;
+  public final HomePageProductErrorLoadingBinding productError;
 
   @NonNull
   public final RelativeLayout detailsLayout;
@@ -110,7 +110,7 @@ public abstract class GiftcardProductSectionBinding extends ViewDataBinding {
    */
   protected GiftcardProductSectionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView titleText, LinearLayoutCompat contentLayout,
-      AppCompatTextView subtitleText, ActionCardBinding2 actionCard, RelativeLayout cardLayout,
+      AppCompatTextView subtitleText, HomePageProductErrorLoadingBinding actionCard, RelativeLayout cardLayout,
       AppCompatImageView iconImage, RelativeLayout headerLayout, ConstraintLayout rootLayout,
       RelativeLayout footerLayout, AppCompatTextView amountText, AppCompatTextView balanceText,
       LottieAnimationView animationView, ProgressAnimationBinding4 progressAnimation,
@@ -175,7 +175,7 @@ public abstract class GiftcardProductSectionBinding extends ViewDataBinding {
         return progressAnimation;
     }
 
-    public ActionCardBinding2 getErrorBinding() {
+    public HomePageProductErrorLoadingBinding getErrorBinding() {
         return actionCard;
     }
 

@@ -101,7 +101,7 @@ public class HomeOfferBinding extends TravelLobbyOffersSectionBinding implements
         return false;
     }
 
-    private boolean onPrimaryStateChanged(LottieAnimationBinding3 primaryState, int fieldId) {
+    private boolean onPrimaryStateChanged(HomePageCryptoInitItemBinding primaryState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
@@ -114,11 +114,11 @@ public class HomeOfferBinding extends TravelLobbyOffersSectionBinding implements
     @Override
     protected boolean onFieldChange(int localFieldId, Object object,
             int fieldId) {
-        // Local field 0 is the LottieAnimationBinding3 child and 1 is the PanelsBinding child,
+        // Local field 0 is the HomePageCryptoInitItemBinding child and 1 is the PanelsBinding child,
         // matching the count of 2 given to the superclass.
         switch (localFieldId) {
             case 0 :
-                return onPrimaryStateChanged((LottieAnimationBinding3) object, fieldId);
+                return onPrimaryStateChanged((HomePageCryptoInitItemBinding) object, fieldId);
             case 1 :
                 return onSecondaryStateChanged((PanelsBinding) object, fieldId);
         }
@@ -192,7 +192,7 @@ public class HomeOfferBinding extends TravelLobbyOffersSectionBinding implements
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             , (PanelsBinding) bindings[8]
-            , (LottieAnimationBinding3) bindings[7]
+            , (HomePageCryptoInitItemBinding) bindings[7]
             );
         this.rootLayout4 = (ConstraintLayout) bindings[0];
         this.rootLayout4.setTag(null);

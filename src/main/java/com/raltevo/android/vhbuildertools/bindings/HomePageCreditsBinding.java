@@ -53,7 +53,7 @@ public class HomePageCreditsBinding extends CreditsProductSectionBinding impleme
     private HomePageCreditsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of locally observed objects, matching localFieldId 0 and 1 in
         // onFieldChange.
-        super(bindingComponent, root, 2, (AppCompatTextView) bindings[5], (LinearLayoutCompat) bindings[4], (ConstraintLayout) bindings[2], (ActionCardBinding2) bindings[11], (RelativeLayout) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (ProgressAnimationBinding4) bindings[10], (ConstraintLayout) bindings[1], (RelativeLayout) bindings[0]);
+        super(bindingComponent, root, 2, (AppCompatTextView) bindings[5], (LinearLayoutCompat) bindings[4], (ConstraintLayout) bindings[2], (HomePageProductErrorLoadingBinding) bindings[11], (RelativeLayout) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (ProgressAnimationBinding4) bindings[10], (ConstraintLayout) bindings[1], (RelativeLayout) bindings[0]);
         this.titleText.setTag(null);
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
@@ -76,7 +76,7 @@ public class HomePageCreditsBinding extends CreditsProductSectionBinding impleme
         invalidateAll();
     }
 
-    private boolean onChangeProductErrorLoading(ActionCardBinding2 object, int fieldId) {
+    private boolean onChangeProductErrorLoading(HomePageProductErrorLoadingBinding object, int fieldId) {
         // Only field id 0 from the included binding marks this binding dirty. Other field ids are
         // ignored.
         if (fieldId != 0) {
@@ -161,7 +161,7 @@ public class HomePageCreditsBinding extends CreditsProductSectionBinding impleme
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId 0 is the ProgressAnimationBinding4 include and 1 is the ActionCardBinding2
+        // localFieldId 0 is the ProgressAnimationBinding4 include and 1 is the HomePageProductErrorLoadingBinding
         // include.
         if (localFieldId == 0) {
             return onChangeHomePageInitLoading((ProgressAnimationBinding4) object, fieldId);
@@ -169,7 +169,7 @@ public class HomePageCreditsBinding extends CreditsProductSectionBinding impleme
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeProductErrorLoading((ActionCardBinding2) object, fieldId);
+        return onChangeProductErrorLoading((HomePageProductErrorLoadingBinding) object, fieldId);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
                 (RecyclerView) bindings[5],
                 (TextView) bindings[2],
                 (TextView) bindings[1],
-                (LottieAnimationBinding3) bindings[3]
+                (HomePageCryptoInitItemBinding) bindings[3]
         );
 
         // All bits set until R() below narrows them to the full-rebind bit 8.
@@ -111,14 +111,14 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
     protected boolean onFieldChange(int index, Object o, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeCryptoInitItem((LottieAnimationBinding3) o, fieldId);
+                return onChangeCryptoInitItem((HomePageCryptoInitItemBinding) o, fieldId);
             case 1:
                 return onChangeCryptoErrorItem((TextLinearConstraintBinding) o, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCryptoInitItem(LottieAnimationBinding3 binding, int fieldId) {
+    private boolean onChangeCryptoInitItem(HomePageCryptoInitItemBinding binding, int fieldId) {
         // Only field id 0 sets bit 1. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {

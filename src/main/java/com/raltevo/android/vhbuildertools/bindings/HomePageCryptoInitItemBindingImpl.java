@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for a RelativeLayout root wrapping a LottieAnimationView. It declares no variables.
  */
-public class HomePageCryptoInitItemBindingImpl extends LottieAnimationBinding3 {
+public class HomePageCryptoInitItemBindingImpl extends HomePageCryptoInitItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -40,7 +40,7 @@ public abstract class HomePageCryptoProductSectionBinding extends ViewDataBindin
      * reached through this object.
      */
     @NonNull
-    public final ActionCardBinding2 includedRow;
+    public final HomePageProductErrorLoadingBinding includedRow;
     @NonNull
     public final RelativeLayout relativeLayout2;
     @NonNull
@@ -88,7 +88,7 @@ public abstract class HomePageCryptoProductSectionBinding extends ViewDataBindin
      * binding that passes them in another order would put views in the wrong fields without a
      * compile error wherever the types coincide.
      */
-    protected HomePageCryptoProductSectionBinding(Object obj, View view, int i, RelativeLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatImageView productIcon, AppCompatTextView priceText, AppCompatTextView balanceText, ActionCardBinding2 includedRow, RelativeLayout relativeLayout2, LinearLayoutCompat detailsLayout, AppCompatTextView labelText, RelativeLayout relativeLayout3, ConstraintLayout constraintLayout, LinearLayoutCompat buttonsLayout, AppCompatTextView primaryText, LinearLayoutCompat footerLayout, AppCompatTextView footerText, RelativeLayout endLayout, AppCompatImageView arrowIcon, ProgressAnimationBinding4 nestedRow, ConstraintLayout cardLayout, AppCompatTextView cardText, ConstraintLayout bottomLayout, RelativeLayout overlayLayout)
+    protected HomePageCryptoProductSectionBinding(Object obj, View view, int i, RelativeLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatImageView productIcon, AppCompatTextView priceText, AppCompatTextView balanceText, HomePageProductErrorLoadingBinding includedRow, RelativeLayout relativeLayout2, LinearLayoutCompat detailsLayout, AppCompatTextView labelText, RelativeLayout relativeLayout3, ConstraintLayout constraintLayout, LinearLayoutCompat buttonsLayout, AppCompatTextView primaryText, LinearLayoutCompat footerLayout, AppCompatTextView footerText, RelativeLayout endLayout, AppCompatImageView arrowIcon, ProgressAnimationBinding4 nestedRow, ConstraintLayout cardLayout, AppCompatTextView cardText, ConstraintLayout bottomLayout, RelativeLayout overlayLayout)
     {
         super(obj, view, i);
         this.rootLayout = rootLayout;

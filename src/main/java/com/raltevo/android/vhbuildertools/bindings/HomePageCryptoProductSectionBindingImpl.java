@@ -98,7 +98,7 @@ public class HomePageCryptoProductSectionBindingImpl extends HomePageCryptoProdu
                 (AppCompatImageView) bindings[3],
                 (AppCompatTextView) bindings[4],
                 (AppCompatTextView) bindings[7],
-                (ActionCardBinding2) bindings[27],
+                (HomePageProductErrorLoadingBinding) bindings[27],
                 (RelativeLayout) bindings[28],
                 (LinearLayoutCompat) bindings[8],
                 (AppCompatTextView) bindings[9],
@@ -256,12 +256,12 @@ public class HomePageCryptoProductSectionBindingImpl extends HomePageCryptoProdu
             case 0:
                 return onChangeInitLoadingState((ProgressAnimationBinding4) object, fieldId);
             case 1:
-                return onChangeLoadingState((ActionCardBinding2) object, fieldId);
+                return onChangeLoadingState((HomePageProductErrorLoadingBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadingState(ActionCardBinding2 LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(HomePageProductErrorLoadingBinding LoadingState, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized (this) {

@@ -31,7 +31,7 @@ public abstract class HomePageFamilyProductSectionBinding extends androidx.datab
     * own fields and their root view through getRoot().
     */
    @NonNull
-   public final ActionCardBinding2 headerView;
+   public final HomePageProductErrorLoadingBinding headerView;
    @NonNull
    public final RelativeLayout productLayout;
    @NonNull
@@ -66,7 +66,7 @@ public abstract class HomePageFamilyProductSectionBinding extends androidx.datab
     * five TextViews, two RelativeLayouts and two ImageViews. A swap compiles without error.
     */
    protected HomePageFamilyProductSectionBinding(Object _bindingComponent, View root_,
-         int _localFieldCount, LinearLayoutCompat rootLayout, ActionCardBinding2 headerView,
+         int _localFieldCount, LinearLayoutCompat rootLayout, HomePageProductErrorLoadingBinding headerView,
          RelativeLayout productLayout, ImageView productIcon, ConstraintLayout leftCard,
          ConstraintLayout rightCard, TextView titleText, TextView subtitleText,
          LinearLayout actionLayout, TextView actionText, ImageView actionIcon,

@@ -48,7 +48,7 @@ public abstract class HomePageMoneyPocketsProductSectionBinding extends androidx
      * productView's own fields.
      */
     @NonNull
-    public final ActionCardBinding2 productView;
+    public final HomePageProductErrorLoadingBinding productView;
 
     @NonNull
     public final RelativeLayout pocketsLayout;
@@ -126,7 +126,7 @@ public abstract class HomePageMoneyPocketsProductSectionBinding extends androidx
      * AppCompatTextView parameters. A swapped argument still compiles but binds the wrong view,
      * for example titleText and subtitleText.
      */
-    protected HomePageMoneyPocketsProductSectionBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat rootLayout, AppCompatImageView iconImage, AppCompatTextView titleText, LottieAnimationView animationView, AppCompatTextView subtitleText, LinearLayoutCompat contentLayout, ConstraintLayout cardLayout, ActionCardBinding2 productView, RelativeLayout pocketsLayout, AppCompatImageView arrowImage, RecyclerView productList, View dividerView, AppCompatTextView amountText, AppCompatTextView balanceText, AppCompatImageView chevronImage, View bottomDivider, ConstraintLayout footerLayout, RelativeLayout footerContainer, AppCompatTextView titleLabel, AppCompatTextView descriptionLabel, ProgressAnimationBinding4 includedBinding, ConstraintLayout actionLayout, RelativeLayout actionContainer, AppCompatImageView actionIcon, RelativeLayout helpLayout, AppCompatTextView helpTitle, AppCompatTextView helpText) {
+    protected HomePageMoneyPocketsProductSectionBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat rootLayout, AppCompatImageView iconImage, AppCompatTextView titleText, LottieAnimationView animationView, AppCompatTextView subtitleText, LinearLayoutCompat contentLayout, ConstraintLayout cardLayout, HomePageProductErrorLoadingBinding productView, RelativeLayout pocketsLayout, AppCompatImageView arrowImage, RecyclerView productList, View dividerView, AppCompatTextView amountText, AppCompatTextView balanceText, AppCompatImageView chevronImage, View bottomDivider, ConstraintLayout footerLayout, RelativeLayout footerContainer, AppCompatTextView titleLabel, AppCompatTextView descriptionLabel, ProgressAnimationBinding4 includedBinding, ConstraintLayout actionLayout, RelativeLayout actionContainer, AppCompatImageView actionIcon, RelativeLayout helpLayout, AppCompatTextView helpTitle, AppCompatTextView helpText) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;

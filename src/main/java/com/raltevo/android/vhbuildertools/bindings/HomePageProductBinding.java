@@ -178,7 +178,7 @@ public class HomePageProductBinding extends HomePageProductBindingBase implement
             case 0 :
                 return onChangeInitLoadingItem((ProgressAnimationBinding4) value, fieldId);
             case 1 :
-                return onChangeProductErrorItem((ActionCardBinding2) value, fieldId);
+                return onChangeProductErrorItem((HomePageProductErrorLoadingBinding) value, fieldId);
         }
         return false;
     }
@@ -204,7 +204,7 @@ public class HomePageProductBinding extends HomePageProductBindingBase implement
      * @param viewValue observed view
      * @param fieldId field id in the layout
      */
-    private boolean onChangeProductErrorItem(ActionCardBinding2 viewValue, int fieldId) {
+    private boolean onChangeProductErrorItem(HomePageProductErrorLoadingBinding viewValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 2L;
@@ -380,7 +380,7 @@ public class HomePageProductBinding extends HomePageProductBindingBase implement
     private HomePageProductBinding(DataBindingComponent component, View root, Object[] childViews) {
         // Argument order must match the base constructor. The 2 is the number of observed
         // includes, matching onFieldChange cases 0 and 1.
-        super(component, root,2, (RelativeLayout)childViews[20], (AppCompatImageView)childViews[3], (AppCompatImageView)childViews[17], (AppCompatTextView)childViews[4], (android.widget.TextView)childViews[2], (AppCompatTextView)childViews[8], (LinearLayout)childViews[6], (AppCompatTextView)childViews[5], (ActionCardBinding2)childViews[19], (androidx.appcompat.widget.AppCompatImageView)childViews[9], (AppCompatTextView)childViews[13], (AppCompatTextView)childViews[15], (android.widget.TextView)childViews[14], (AppCompatTextView)childViews[10], (ProgressBar)childViews[12], (ProgressAnimationBinding4)childViews[18], (LinearLayout)childViews[11], (ConstraintLayout)childViews[1], (RelativeLayout)childViews[0], (AppCompatImageView)childViews[21]);
+        super(component, root,2, (RelativeLayout)childViews[20], (AppCompatImageView)childViews[3], (AppCompatImageView)childViews[17], (AppCompatTextView)childViews[4], (android.widget.TextView)childViews[2], (AppCompatTextView)childViews[8], (LinearLayout)childViews[6], (AppCompatTextView)childViews[5], (HomePageProductErrorLoadingBinding)childViews[19], (androidx.appcompat.widget.AppCompatImageView)childViews[9], (AppCompatTextView)childViews[13], (AppCompatTextView)childViews[15], (android.widget.TextView)childViews[14], (AppCompatTextView)childViews[10], (ProgressBar)childViews[12], (ProgressAnimationBinding4)childViews[18], (LinearLayout)childViews[11], (ConstraintLayout)childViews[1], (RelativeLayout)childViews[0], (AppCompatImageView)childViews[21]);
         iconStart.setTag(null);
         iconEnd.setTag(null);
         titleText.setTag(null);

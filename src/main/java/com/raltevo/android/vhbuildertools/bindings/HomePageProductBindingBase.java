@@ -47,7 +47,7 @@ public abstract class HomePageProductBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView summaryLayout;
     @NonNull
-    public final ActionCardBinding2 footerInclude;
+    public final HomePageProductErrorLoadingBinding footerInclude;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconStart;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class HomePageProductBindingBase extends ViewDataBinding {
     @Nullable
     protected CardActionsView productSection;
 
-    protected HomePageProductBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout detailsLayout, AppCompatImageView iconEnd, AppCompatImageView actionsLayout, AppCompatTextView labelText, android.widget.TextView subtitleText, AppCompatTextView badgeLayout, LinearLayout bottomLayout, AppCompatTextView summaryLayout, ActionCardBinding2 footerInclude, androidx.appcompat.widget.AppCompatImageView iconStart, AppCompatTextView titleText, AppCompatTextView amountText, android.widget.TextView buttonText, AppCompatTextView badgeText, ProgressBar loadingBar, ProgressAnimationBinding4 summaryInclude, LinearLayout headerLayout, ConstraintLayout contentLayout, RelativeLayout view0, AppCompatImageView tooltipAnchor) {
+    protected HomePageProductBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout detailsLayout, AppCompatImageView iconEnd, AppCompatImageView actionsLayout, AppCompatTextView labelText, android.widget.TextView subtitleText, AppCompatTextView badgeLayout, LinearLayout bottomLayout, AppCompatTextView summaryLayout, HomePageProductErrorLoadingBinding footerInclude, androidx.appcompat.widget.AppCompatImageView iconStart, AppCompatTextView titleText, AppCompatTextView amountText, android.widget.TextView buttonText, AppCompatTextView badgeText, ProgressBar loadingBar, ProgressAnimationBinding4 summaryInclude, LinearLayout headerLayout, ConstraintLayout contentLayout, RelativeLayout view0, AppCompatImageView tooltipAnchor) {
         super(bindingComponent, root, localFieldCount);
         this.detailsLayout = detailsLayout;
         this.iconEnd = iconEnd;

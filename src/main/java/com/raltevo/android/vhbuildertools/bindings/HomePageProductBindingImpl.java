@@ -57,7 +57,7 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
     private HomePageProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: 0 is savingsHeader and 1 is
         // savingsFooter, as in onFieldChange.
-        super(bindingComponent, root, 2, (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[5], (RelativeLayout) bindings[14], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[15], (RelativeLayout) bindings[16], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[10], (ProgressAnimationBinding4) bindings[12], (ConstraintLayout) bindings[1], (ActionCardBinding2) bindings[13], (RelativeLayout) bindings[0], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[8]);
+        super(bindingComponent, root, 2, (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[5], (RelativeLayout) bindings[14], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[15], (RelativeLayout) bindings[16], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[10], (ProgressAnimationBinding4) bindings[12], (ConstraintLayout) bindings[1], (HomePageProductErrorLoadingBinding) bindings[13], (RelativeLayout) bindings[0], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[8]);
         this.mDirtyFlags = -1;
         // Clears the tag that was used to find this view while mapping.
         this.titleText.setTag(null);
@@ -99,7 +99,7 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
         return true;
     }
 
-    private boolean onChangeErrorViewModel(ActionCardBinding2 errorViewModel, int fieldId) {
+    private boolean onChangeErrorViewModel(HomePageProductErrorLoadingBinding errorViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -138,7 +138,7 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
             case 0:
                 return onChangeLoadingViewModel((ProgressAnimationBinding4) object, fieldId);
             case 1:
-                return onChangeErrorViewModel((ActionCardBinding2) object, fieldId);
+                return onChangeErrorViewModel((HomePageProductErrorLoadingBinding) object, fieldId);
             default:
                 return false;
         }

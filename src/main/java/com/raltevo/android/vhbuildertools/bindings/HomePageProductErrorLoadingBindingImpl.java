@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.Interface300Response;
  * Binds an action's texts and icon. Clicks on the container and the content layout are routed to
  * the view model's refresh.
  */
-public class HomePageProductErrorLoadingBindingImpl extends ActionCardBinding2 implements IndexedClickListener.ItemClickHandler {
+public class HomePageProductErrorLoadingBindingImpl extends HomePageProductErrorLoadingBinding implements IndexedClickListener.ItemClickHandler {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sBindingComponent = null;
     /**
      * No id table is used, so all seven slots are found through binding tags in the layout.

@@ -50,11 +50,11 @@ public abstract class HomePageSavingsProductSectionBinding extends ViewDataBindi
     @NonNull
     public final ConstraintLayout summaryCard;
     /**
-     * Typed ActionCardBinding2, not a View. Like savingsHeader, it is passed in by the
+     * Typed HomePageProductErrorLoadingBinding, not a View. Like savingsHeader, it is passed in by the
      * constructor and never reassigned.
      */
     @NonNull
-    public final ActionCardBinding2 savingsFooter;
+    public final HomePageProductErrorLoadingBinding savingsFooter;
     @NonNull
     public final RelativeLayout actionLayout;
     @NonNull
@@ -71,7 +71,7 @@ public abstract class HomePageSavingsProductSectionBinding extends ViewDataBindi
      * Sixteen arguments are stored in declaration order. Several share AppCompatTextView or
      * RelativeLayout, so a swap compiles silently.
      */
-    protected HomePageSavingsProductSectionBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat contentLayout, RelativeLayout headerLayout, AppCompatImageView iconImage, ConstraintLayout productLayout, RelativeLayout balanceLayout, AppCompatTextView valueText, AppCompatTextView rateText, AppCompatTextView dateText, ProgressAnimationBinding4 savingsHeader, ConstraintLayout summaryCard, ActionCardBinding2 savingsFooter, RelativeLayout actionLayout, AppCompatImageView arrowImage, AppCompatTextView actionText) {
+    protected HomePageSavingsProductSectionBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat contentLayout, RelativeLayout headerLayout, AppCompatImageView iconImage, ConstraintLayout productLayout, RelativeLayout balanceLayout, AppCompatTextView valueText, AppCompatTextView rateText, AppCompatTextView dateText, ProgressAnimationBinding4 savingsHeader, ConstraintLayout summaryCard, HomePageProductErrorLoadingBinding savingsFooter, RelativeLayout actionLayout, AppCompatImageView arrowImage, AppCompatTextView actionText) {
         super(obj, view, i);
         this.titleText = titleText;
         this.subtitleText = subtitleText;

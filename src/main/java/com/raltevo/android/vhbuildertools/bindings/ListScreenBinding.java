@@ -30,9 +30,9 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout linlayPager;
     @NonNull
-    public final LottieAnimationBinding3 cryptoInit;
+    public final HomePageCryptoInitItemBinding cryptoInit;
 
-    protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, RecyclerView homepageInsightsRecyclerView, TextView homepageInsightsTitle, ErrorLayoutBinding errorLayout, LinearLayout linlayPager, LottieAnimationBinding3 cryptoInit) {
+    protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, RecyclerView homepageInsightsRecyclerView, TextView homepageInsightsTitle, ErrorLayoutBinding errorLayout, LinearLayout linlayPager, HomePageCryptoInitItemBinding cryptoInit) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.homepageInsightsRecyclerView = homepageInsightsRecyclerView;

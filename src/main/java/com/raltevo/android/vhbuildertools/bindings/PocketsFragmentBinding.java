@@ -31,7 +31,7 @@ public class PocketsFragmentBinding extends HomePageMoneyPocketsProductSectionBi
     static {
         // Both layouts are included under the view in slot 1. Their bindings land in slots 18 and
         // 19, which the private constructor casts to ProgressAnimationBinding4 and
-        // ActionCardBinding2.
+        // HomePageProductErrorLoadingBinding.
         INCLUDES.setIncludes(1, new String[] {"home_page_init_loading_item", "home_page_product_error_loading"},
                         new int[] {18, 19},
                         new int[] {com.renletix.leumicard.R.layout.home_page_init_loading_item,
@@ -70,7 +70,7 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
      * Only field id 0 marks this binding dirty, by setting bit 2. Any other id returns false and
      * changes nothing.
      */
-    private boolean onLoadingStateChanged(ActionCardBinding2 ActionCardBinding2, int fieldId) {
+    private boolean onLoadingStateChanged(HomePageProductErrorLoadingBinding HomePageProductErrorLoadingBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -141,7 +141,7 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
             case 0 :
                 return onErrorStateChanged((ProgressAnimationBinding4) object, fieldId);
             case 1 :
-                return onLoadingStateChanged((ActionCardBinding2) object, fieldId);
+                return onLoadingStateChanged((HomePageProductErrorLoadingBinding) object, fieldId);
         }
         return false;
     }
@@ -402,7 +402,7 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
             , (AppCompatTextView) bindings[8]
             , (LinearLayoutCompat) bindings[2]
             , (ConstraintLayout) bindings[20]
-            , (ActionCardBinding2) bindings[19]
+            , (HomePageProductErrorLoadingBinding) bindings[19]
             , (RelativeLayout) bindings[21]
             , (AppCompatImageView) bindings[22]
             , (RecyclerView) bindings[4]

@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.Interface683Response;
 
 /**
  * Binds travel_lobby_offers_section. offerHeader and footer are held as PanelsBinding and
- * LottieAnimationBinding3 instances, while every other field is a view.
+ * HomePageCryptoInitItemBinding instances, while every other field is a view.
  */
 public abstract class TravelLobbyOffersSectionBinding extends ViewDataBinding {
 
@@ -35,7 +35,7 @@ public abstract class TravelLobbyOffersSectionBinding extends ViewDataBinding {
     public final PanelsBinding offerHeader;
 
     @NonNull
-    public final LottieAnimationBinding3 footer;
+    public final HomePageCryptoInitItemBinding footer;
 
     @NonNull
     public final TextView titleText;
@@ -80,7 +80,7 @@ public abstract class TravelLobbyOffersSectionBinding extends ViewDataBinding {
             TextView priceText,
             TextView descriptionText,
             PanelsBinding offerHeader,
-            LottieAnimationBinding3 footer) {
+            HomePageCryptoInitItemBinding footer) {
         super(obj, view, i);
         this.rootLayout = rootLayout;
         this.titleText = titleText;

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Wraps one LottieAnimationView with no variables; callers drive the animation directly.
  */
-public abstract class LottieAnimationBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class HomePageCryptoInitItemBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final LottieAnimationView animation;
@@ -18,7 +18,7 @@ public abstract class LottieAnimationBinding3 extends androidx.databinding.ViewD
     @NonNull
     public final LottieAnimationView loader;
 
-    protected LottieAnimationBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected HomePageCryptoInitItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LottieAnimationView animation
     ) {
         super(_bindingComponent, _root, _localFieldCount);

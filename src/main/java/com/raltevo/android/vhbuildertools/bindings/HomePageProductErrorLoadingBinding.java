@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.Interface300Response;
  * Base binding for an action card. The action and a Refreshable view model are each set through
  * their own abstract setter.
  */
-public abstract class ActionCardBinding2 extends ViewDataBinding {
+public abstract class HomePageProductErrorLoadingBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView detailText;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class ActionCardBinding2 extends ViewDataBinding {
     /**
      * Parameter order is card, title, icon, subtitle, detail text, which is not field order.
      */
-    protected ActionCardBinding2(Object obj, View view, int i, MaterialCardView materialCardView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    protected HomePageProductErrorLoadingBinding(Object obj, View view, int i, MaterialCardView materialCardView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         super(obj, view, i);
         this.card = materialCardView;
         this.titleText = appCompatTextView;
