@@ -484,9 +484,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for all_cards_item is invalid. Received: " + tag);
             case 13:
                 if ("layout/all_my_max_cards_item_0".equals(tag)) {
-                    // The binding class name here does not follow the layout name. The tag string
-                    // and the error message follow the layout name, so search by layout name to
-                    // find this case.
                     return new com.raltevo.android.vhbuildertools.bindings.AllMyMaxCardsItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for all_my_max_cards_item is invalid. Received: " + tag);
@@ -1558,8 +1555,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_debit_header_nov is invalid. Received: " + tag);
             case 194:
                 if ("layout/home_page_debit_header_nov_my_max_0".equals(tag)) {
-                    // The binding class name does not follow the layout name. The tag and the
-                    // message use the layout name.
                     return new com.raltevo.android.vhbuildertools.bindings.HomePageDebitHeaderNovMyMaxBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
@@ -1950,8 +1945,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for multi_row_refunds is invalid. Received: " + tag);
             case 258:
                 if ("layout/my_max_cards_item_0".equals(tag)) {
-                    // The binding class name does not follow the layout name. The tag and the
-                    // message use the layout name.
                     return new com.raltevo.android.vhbuildertools.bindings.MyMaxCardsItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for my_max_cards_item is invalid. Received: " + tag);
