@@ -19,8 +19,8 @@ import com.elvevo.app.models.response.login_screens.LoginPopupData
 /**
  * View model of the join-biometric registration screen: sends the user's choice (interface 671
  * with the biometry flag) and loads the biometric terms (interface 372). The screen reads the
- * outcomes under the short names i() (next screen), j() (registration popup), g() (failure) and
- * h() (the terms).
+ * outcomes through nextScreenEvent(), popupEvent() (registration popup), failureEvent() and
+ * termsEvent().
  */
 class JoinBiometricViewModel : ViewModel() {
 
@@ -43,13 +43,13 @@ class JoinBiometricViewModel : ViewModel() {
         }
     }
 
-    fun i(): LiveData<Interface671Response.DO?> = nextScreen
+    fun nextScreenEvent(): LiveData<Interface671Response.DO?> = nextScreen
 
-    fun j(): LiveData<LoginPopupData?> = popup
+    fun popupEvent(): LiveData<LoginPopupData?> = popup
 
-    fun g(): LiveData<Boolean?> = failure
+    fun failureEvent(): LiveData<Boolean?> = failure
 
-    fun h(): LiveData<DO372?> = terms
+    fun termsEvent(): LiveData<DO372?> = terms
 
     /** Sends whether the user joins biometric identification. */
     fun m(join: Boolean) {

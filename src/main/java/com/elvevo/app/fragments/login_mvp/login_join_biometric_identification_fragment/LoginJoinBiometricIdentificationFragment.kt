@@ -160,13 +160,13 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         viewModel = activity?.let { ViewModelProvider(it).get(com.raltevo.android.vhbuildertools.biometric.JoinBiometricViewModel::class.java) }
         // Observers are bound to the view lifecycle, so results arriving after the view is
         // destroyed are not delivered here.
-        viewModel?.i()?.observe(viewLifecycleOwner) {
+        viewModel?.nextScreenEvent()?.observe(viewLifecycleOwner) {
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             navigateToNextScreen(it!!)
         }
-        viewModel?.j()?.observe(viewLifecycleOwner) {
+        viewModel?.popupEvent()?.observe(viewLifecycleOwner) {
             com.raltevo.android.vhbuildertools.Ve.b.ic()
-            // A null value from j() only calls ic(). The mb.c dialog is shown only for a non-null
+            // A null value from popupEvent() only calls ic(). The mb.c dialog is shown only for a non-null
             // value.
             it?.let {
                 com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment.show(it, parentFragmentManager) {
@@ -174,12 +174,12 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
                 }
             }
         }
-        viewModel?.g()?.observe(viewLifecycleOwner) {
+        viewModel?.failureEvent()?.observe(viewLifecycleOwner) {
             com.raltevo.android.vhbuildertools.Ve.b.ic()
-            // After g() fires, Gc is called with null.
+            // After failureEvent() fires, showError is called with null.
             showError(null)
         }
-        viewModel?.h()?.observe(viewLifecycleOwner) { data ->
+        viewModel?.termsEvent()?.observe(viewLifecycleOwner) { data ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             showProfileTakanon(data!!)
         }
