@@ -14,8 +14,9 @@ import com.elvevo.app.models.response.login_screens.LoginPopupData
 
 /**
  * View model of the gift-card login screen: sends the entered card name (interface 677) and
- * reports exactly one outcome per answer. The screen reads the outcomes under the short names
- * g() (success), h() (error answer), f() (service failure) and i() (registration popup).
+ * reports exactly one outcome per answer. The screen reads the outcomes through resultEvent()
+ * (success), errorEvent() (error answer), failureEvent() (service failure) and popupEvent()
+ * (registration popup).
  */
 class LoginGiftCardViewModel : ViewModel() {
 
@@ -38,13 +39,13 @@ class LoginGiftCardViewModel : ViewModel() {
         }
     }
 
-    fun g(): LiveData<Interface677Response.DO?> = result
+    fun resultEvent(): LiveData<Interface677Response.DO?> = result
 
-    fun h(): LiveData<BaseResponse.CR> = error
+    fun errorEvent(): LiveData<BaseResponse.CR> = error
 
-    fun f(): LiveData<Boolean?> = failure
+    fun failureEvent(): LiveData<Boolean?> = failure
 
-    fun i(): LiveData<LoginPopupData?> = popup
+    fun popupEvent(): LiveData<LoginPopupData?> = popup
 
     /** Sends the card name the user entered. */
     fun j(name: String) {

@@ -173,7 +173,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
             ViewModelProvider(it)[com.raltevo.android.vhbuildertools.db.LoginGiftCardViewModel::class.java]
         }
 
-        viewModel?.g()?.observe(viewLifecycleOwner) { result: Interface677Response.DO? ->
+        viewModel?.resultEvent()?.observe(viewLifecycleOwner) { result: Interface677Response.DO? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             // The login (do305, as 665 gives it) and do301 are handed on before navigation, each only when present.
             result?.do305?.let { com.raltevo.android.vhbuildertools.loginflow.LoginResultHandler.getInstance().handleLoginResponse(this, it, true) }
@@ -181,20 +181,20 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
             navigateToDetails(result!!)
         }
 
-        viewModel?.h()?.observe(viewLifecycleOwner) { error: BaseResponse.CR ->
+        viewModel?.errorEvent()?.observe(viewLifecycleOwner) { error: BaseResponse.CR ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             DataSecure.saveFingerprint("")
             // An empty message is passed as null, the same as the generic failure below.
             showError(error.messageText.takeIf { !it.isNullOrEmpty() })
         }
 
-        viewModel?.f()?.observe(viewLifecycleOwner) { _: Boolean? ->
+        viewModel?.failureEvent()?.observe(viewLifecycleOwner) { _: Boolean? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             DataSecure.saveFingerprint("")
             showError(null)
         }
 
-        viewModel?.i()?.observe(viewLifecycleOwner) { popup: LoginPopupData? ->
+        viewModel?.popupEvent()?.observe(viewLifecycleOwner) { popup: LoginPopupData? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             DataSecure.saveFingerprint("")
             // Without popup data, this takes the same path as a generic failure.
