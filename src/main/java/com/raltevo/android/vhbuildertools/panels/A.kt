@@ -33,11 +33,11 @@ import com.elvevo.app.models.response.Interface658Response
 
 /**
  * View model of the new transaction details screen (PerutHiyuvDetailsNewFragment). Each action
- * panel sends its interface and the answer is posted to its own LiveData: 434 split payment link
- * (t), 442 prepayment (u), 515 tag choices (v), 517 tag removed (w), 546 EzCount product page as
- * raw JSON for the Flutter screen (x), 550 EzCount SSO link (y), 579 the document (z), 602 the
- * split-payment web process (A), 658 the dispute screen (B). C is true while a request is under
- * way; s gets the message of a failed request (null for the screen's generic error).
+ * panel sends its interface and the answer is posted to its own LiveData: 434 split payment link,
+ * 442 prepayment, 515 tag choices, 517 tag removed, 546 EzCount product page as raw JSON for the
+ * Flutter screen (productPageEvent), 550 EzCount SSO link, 579 the document, 602 the split-payment
+ * web process, 658 the dispute screen. loadingEvent is true while a request is under way;
+ * errorEvent gets the message of a failed request (null for the screen's generic error).
  */
 class A : ViewModel(), GenericResponseCache.GenericResponseListener, FlutterResponseCache.FlutterModuleListener {
 
@@ -56,17 +56,17 @@ class A : ViewModel(), GenericResponseCache.GenericResponseListener, FlutterResp
     private val requestCache = GenericResponseCache(A::class.java.simpleName)
     private val flutterCache = FlutterResponseCache("ez_count_product")
 
-    fun s(): LiveData<String?> = error
-    fun t(): LiveData<Interface434Response> = splitPaymentLink
-    fun u(): LiveData<Interface442Response> = prepayment
-    fun v(): LiveData<Interface515Response> = tagChoices
-    fun w(): LiveData<Interface517Response> = tagRemoved
-    fun x(): LiveData<String> = productPage
-    fun y(): LiveData<Interface550Response> = ssoLink
-    fun z(): LiveData<Interface579Response> = document
-    fun A(): LiveData<Interface602Response> = splitPaymentProcess
-    fun B(): LiveData<Interface658Response> = dispute
-    fun C(): LiveData<Boolean> = loading
+    fun errorEvent(): LiveData<String?> = error
+    fun splitPaymentLinkEvent(): LiveData<Interface434Response> = splitPaymentLink
+    fun prepaymentEvent(): LiveData<Interface442Response> = prepayment
+    fun tagChoicesEvent(): LiveData<Interface515Response> = tagChoices
+    fun tagRemovedEvent(): LiveData<Interface517Response> = tagRemoved
+    fun productPageEvent(): LiveData<String> = productPage
+    fun ssoLinkEvent(): LiveData<Interface550Response> = ssoLink
+    fun documentEvent(): LiveData<Interface579Response> = document
+    fun splitPaymentProcessEvent(): LiveData<Interface602Response> = splitPaymentProcess
+    fun disputeEvent(): LiveData<Interface658Response> = dispute
+    fun loadingEvent(): LiveData<Boolean> = loading
 
     private fun <T : BaseResponse> send(request: BaseRequest, id: InterfaceId, type: Class<T>, target: MutableLiveData<T>) {
         loading.value = true

@@ -338,23 +338,23 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun observeViewModel() {
-        viewModel.t().observe(viewLifecycleOwner) { result: Interface434Response ->
+        viewModel.splitPaymentLinkEvent().observe(viewLifecycleOwner) { result: Interface434Response ->
             context?.let { openUrl(it, result.data.link.url) }
         }
-        viewModel.u().observe(viewLifecycleOwner) { result: Interface442Response -> openRepaymentScreen(result) }
-        viewModel.B().observe(viewLifecycleOwner) { result -> openDispute(result) }
-        viewModel.v().observe(viewLifecycleOwner) { result: Interface515Response -> openCustomTagDialog(result) }
-        viewModel.w().observe(viewLifecycleOwner) { result: Interface517Response -> updateTagPanel(result.dO.do656) }
-        viewModel.x().observe(viewLifecycleOwner) { result -> openFlutterScreen(result) }
-        viewModel.y().observe(viewLifecycleOwner) { result: Interface550Response ->
+        viewModel.prepaymentEvent().observe(viewLifecycleOwner) { result: Interface442Response -> openRepaymentScreen(result) }
+        viewModel.disputeEvent().observe(viewLifecycleOwner) { result -> openDispute(result) }
+        viewModel.tagChoicesEvent().observe(viewLifecycleOwner) { result: Interface515Response -> openCustomTagDialog(result) }
+        viewModel.tagRemovedEvent().observe(viewLifecycleOwner) { result: Interface517Response -> updateTagPanel(result.dO.do656) }
+        viewModel.productPageEvent().observe(viewLifecycleOwner) { result -> openFlutterScreen(result) }
+        viewModel.ssoLinkEvent().observe(viewLifecycleOwner) { result: Interface550Response ->
             context?.let { openUrl(it, result.dO.url) }
         }
-        viewModel.z().observe(viewLifecycleOwner) { result: Interface579Response -> openDocumentScreen(result) }
-        viewModel.A().observe(viewLifecycleOwner) { result: Interface602Response -> openWebViewProcess(result) }
-        viewModel.C().observe(viewLifecycleOwner) { show ->
+        viewModel.documentEvent().observe(viewLifecycleOwner) { result: Interface579Response -> openDocumentScreen(result) }
+        viewModel.splitPaymentProcessEvent().observe(viewLifecycleOwner) { result: Interface602Response -> openWebViewProcess(result) }
+        viewModel.loadingEvent().observe(viewLifecycleOwner) { show ->
             if (show) com.raltevo.android.vhbuildertools.Ve.b.jc(requireActivity()) else com.raltevo.android.vhbuildertools.Ve.b.ic()
         }
-        viewModel.s().observe(viewLifecycleOwner) { error -> showError(error) }
+        viewModel.errorEvent().observe(viewLifecycleOwner) { error -> showError(error) }
     }
 
     private fun panelsAction(item: Panel, shouldShowPopup: Boolean = true) {
