@@ -18,12 +18,6 @@ data class Interface553Response(
         @SerializedName("Data")
         val date:Data = Data()
     ):Serializable{
-        /** The user data ("Data"). */
-        fun a(): Data = date
-
-        /** The status block ("Gen"). */
-        fun b(): Gen = gen
-
         /**
          * Inside DO this nested Gen shadows the package-level Gen, so gen uses these nullable
          * fields.
@@ -37,13 +31,7 @@ data class Interface553Response(
 
             @SerializedName("RC")
             val rC:Int? = 0,
-        ):Serializable {
-            /** The message ("Msg"). */
-            fun a(): String? = msg
-
-            /** The status ("Status"). */
-            fun b(): Int? = status
-        }
+        ):Serializable
 
         /**
          * PKey is declared nullable, unlike Email.
@@ -54,12 +42,6 @@ data class Interface553Response(
 
             @SerializedName("PKey")
             val pKey:String? = "",
-        ):Serializable {
-            /** The e-mail ("Email"), the user name of the next step. */
-            fun a(): String = mEmail
-
-            /** The key ("PKey") kept as the device fingerprint. */
-            fun b(): String? = pKey
-        }
+        ):Serializable
     }
 }

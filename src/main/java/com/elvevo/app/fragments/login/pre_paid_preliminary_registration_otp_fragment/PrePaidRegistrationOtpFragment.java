@@ -192,12 +192,12 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
 
                         // Anything but the SUCCESS value shows a popup with the message from the
                         // response body.
-                        if(response.getBody().b().b().intValue() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
+                        if(response.getBody().getGen().getStatus().intValue() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
                             handleOtpSuccess(response);
                         }
                         else {
                             com.raltevo.android.vhbuildertools.Ve.b.ic();
-                            FailPopup.showPopupWithAnalytics(PrePaidRegistrationOtpFragment.this.getActivity(), null, response.getBody().b().a(), null,
+                            FailPopup.showPopupWithAnalytics(PrePaidRegistrationOtpFragment.this.getActivity(), null, response.getBody().getGen().getMsg(), null,
                                     0);
                         }
                     }
@@ -206,12 +206,12 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
 
     private void handleOtpSuccess(Interface553Response response) {
         // An empty value means there is nothing to save.
-        if (!"".equals(response.getBody().a().b())) {
-            DataSecure.saveFingerprint(response.getBody().a().b());
+        if (!"".equals(response.getBody().getDate().getPKey())) {
+            DataSecure.saveFingerprint(response.getBody().getDate().getPKey());
         }
 
         Bundle args = new Bundle();
-        args.putString(usernameKey, response.getBody().a().a());
+        args.putString(usernameKey, response.getBody().getDate().getMEmail());
         openFragment(DrillDownFragment.ScreenType.REGISTER_USERNAME_PWD, args);
     }
 }
