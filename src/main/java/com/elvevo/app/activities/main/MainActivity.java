@@ -5386,10 +5386,6 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(message, false);
     }
 
-    /** The toolbar state as the bit mask applyToolBarFlags decodes (the name the transaction screens use). */
-    public void r9(int flags) {
-        applyToolBarFlags(flags);
-    }
 
     /** The same as applyToolBarFlags. */
     public void setHeaderMode(int flags) {
@@ -5411,18 +5407,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         onBackPressed();
     }
 
-    /** Takes count back steps in the content frame's screen: the same as popFragments. */
-    public void N3(int count) {
-        popFragments(count);
-    }
 
-    /**
-     * The lost/stolen result's call link was used (the number is already dialled): the flow is
-     * over, so the app goes to the home page, as goToHomePage.
-     */
-    public void p5() {
-        goToHomePage();
-    }
 
     /**
      * Decodes a bit mask into toolbar state: 0x1 cancel, 0x4 back, 0x10 search, 0x20 expanded,

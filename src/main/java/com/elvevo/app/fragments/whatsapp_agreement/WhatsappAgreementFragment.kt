@@ -50,7 +50,7 @@ class WhatsappAgreementFragment : c(),
                 @Suppress("DEPRECATION")
                 it.getSerializable("response 645")!! as Interface645Response
             }
-            // Defaults to 1 when absent; both closing paths pass it to N3.
+            // Defaults to 1 when absent; both closing paths pass it to popFragments.
             backCount = it.getInt("backCountAfterProcess", 1)
         }
         // Screen tags are fired by position: 0 on create, 1 for the first button, 2 for the
@@ -115,7 +115,7 @@ class WhatsappAgreementFragment : c(),
     }
 
     override fun onAgreed() {
-        getMainActivity()?.N3(backCount)
+        getMainActivity()?.popFragments(backCount)
     }
 
     override fun onClick(v: View?) {
@@ -195,7 +195,7 @@ class WhatsappAgreementFragment : c(),
                     // Without a success popup the screen closes straight away, going back
                     // backCount steps.
                     if (response645.dO.successPopup == null) {
-                        getMainActivity()?.N3(backCount)
+                        getMainActivity()?.popFragments(backCount)
                         return@b
                     }
                     response645.dO.successPopup?.tags?.getOrNull(0)?.let {

@@ -271,7 +271,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     private void setupViews(View view) {
-        getMainActivity().r9(4);
+        getMainActivity().applyToolBarFlags(4);
         clearCaches();
         // Callback fields are set to this fragment before any request or popup can read them.
         confirmListener = this;

@@ -214,7 +214,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         super.onViewCreated(view, savedInstanceState);
 
         getMainActivity().setTitle(R.string.perut_hiyuv_dispute_title);
-        getMainActivity().r9(4);
+        getMainActivity().applyToolBarFlags(4);
 
         // Must run before binding.amountValue and the section builders, which all read disputeData. A
         // missing "DISPUTE_DATA" leaves it null.

@@ -81,7 +81,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
         trackScreen();
 
         getMainActivity().setTitle(getString(R.string.perut_hiyuvim_split_payment_header));
-        getMainActivity().r9(4);
+        getMainActivity().applyToolBarFlags(4);
 
         binding.setData(splitPayData.getPayload());
         binding.setObservable(selectedPayments);

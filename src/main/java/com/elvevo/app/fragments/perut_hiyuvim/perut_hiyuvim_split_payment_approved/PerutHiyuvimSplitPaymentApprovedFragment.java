@@ -68,7 +68,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
         trackScreen();
 
         getMainActivity().setTitle(getString(R.string.perut_hiyuvim_split_payment_header));
-        getMainActivity().r9(4);
+        getMainActivity().applyToolBarFlags(4);
 
         binding.setData(approvedData.getDO());
 

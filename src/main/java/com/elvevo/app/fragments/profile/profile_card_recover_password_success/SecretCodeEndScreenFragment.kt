@@ -63,13 +63,13 @@ class SecretCodeEndScreenFragment : c() {
   override fun q0() {}
 
   /**
-   * Only the first back press is consumed and calls getMainActivity().N3(2); the flag is never reset, so later
+   * Only the first back press is consumed and calls getMainActivity().popFragments(2); the flag is never reset, so later
    * presses return false and pass through.
    */
   override fun shouldInterceptBack(): Boolean {
     if (!isBackHandled) {
       isBackHandled = true
-      getMainActivity().N3(2)
+      getMainActivity().popFragments(2)
     } else {
       return false
     }

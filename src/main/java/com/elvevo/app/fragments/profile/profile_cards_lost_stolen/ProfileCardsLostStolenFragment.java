@@ -351,7 +351,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
     @Override
     public void onCallRequested() {
-        getMainActivity().p5();
+        getMainActivity().goToHomePage();
     }
 
     @Override
