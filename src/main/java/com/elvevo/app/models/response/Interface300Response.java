@@ -1861,11 +1861,6 @@ public class Interface300Response extends BaseResponse {
             this.userSettings = value;
         }
 
-        /** Settings string copied from the registration answer (Interface330 "Settings"). */
-        public void Z(String value) {
-            setUserSettings(value);
-        }
-
         @SerializedName("FeaturesData")
         private String featuresData;
 

@@ -81,7 +81,7 @@ public class RegisterTermsOfUsePresenter extends b {
                 // G(), G().d() and that value are all non-null. The copies finish before
                 // onRegistrationSucceeded, so they are in place when the view acts on the result.
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && response.getData() != null && response.getData().getSettings() != null) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().Z(response.getData().getSettings());
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().setUserSettings(response.getData().getSettings());
                 }
                 if (response.getData() != null && response.getData().getFeatures() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null) {
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f0(response.getData().getFeatures());
