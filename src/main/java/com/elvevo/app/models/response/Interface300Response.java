@@ -44,12 +44,6 @@ public class Interface300Response extends BaseResponse {
         return DO;
     }
 
-    /**
-     * The same object as getResponseData, under the name the home sections and profile screens call.
-     */
-    public DO d() {
-        return DO;
-    }
 
     /**
      * The app-wide switches of the 300 answer live on its DO.

@@ -362,7 +362,7 @@ public class AppSession {
 
     /** Digital-card address from the splash answer; null when there is none yet. */
     public String getDigitalCardUrl() {
-        return splashResponse != null && splashResponse.d() != null ? splashResponse.d().getDigitalCardUrl() : null;
+        return splashResponse != null && splashResponse.getResponseData() != null ? splashResponse.getResponseData().getDigitalCardUrl() : null;
     }
 
     public String getSecondaryText() { return secondaryText; }

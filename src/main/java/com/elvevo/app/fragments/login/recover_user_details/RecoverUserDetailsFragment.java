@@ -67,8 +67,8 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
         digitalCardButton.setOnClickListener(this);
         // The digital-card button becomes visible only when every link in this chain is non-null
         // and N() is true; otherwise it keeps its layout visibility.
-        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null)
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().N()) {
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null)
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().N()) {
             digitalCardButton.setVisibility(View.VISIBLE);
         }
         creditCardField =

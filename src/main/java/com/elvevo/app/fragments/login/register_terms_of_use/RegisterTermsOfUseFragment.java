@@ -277,7 +277,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
             userSession.getUserData().setAdId(value.getAdId());
         }
         if(value!=null && value.getUserProfile()!=null && value.getSecondaryAccountIds()!=null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()!=null) {
-           com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().W(value.getSecondaryAccountIds());
+           com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().W(value.getSecondaryAccountIds());
         }
         b.ic();
         if (value == null) return;

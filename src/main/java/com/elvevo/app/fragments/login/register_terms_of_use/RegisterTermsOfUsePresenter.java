@@ -78,22 +78,22 @@ public class RegisterTermsOfUsePresenter extends b {
                 if(response.getData()!=null && response.getData().getItemInfo()!=null)
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getItemInfo());
                 // Each settings, features, content, panel and banner value is copied only when
-                // G(), G().d() and that value are all non-null. The copies finish before
+                // getSplashResponse(), getSplashResponse().getResponseData() and that value are all non-null. The copies finish before
                 // onRegistrationSucceeded, so they are in place when the view acts on the result.
-                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && response.getData() != null && response.getData().getSettings() != null) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().setUserSettings(response.getData().getSettings());
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && response.getData() != null && response.getData().getSettings() != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().setUserSettings(response.getData().getSettings());
                 }
-                if (response.getData() != null && response.getData().getFeatures() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f0(response.getData().getFeatures());
+                if (response.getData() != null && response.getData().getFeatures() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().f0(response.getData().getFeatures());
                 }
-                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && response.getData() != null && response.getData().getContent() != null) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().a0(response.getData().getContent());
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && response.getData() != null && response.getData().getContent() != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().a0(response.getData().getContent());
                 }
-                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && response.getData() != null && response.getData().panelPriority != null) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().panelPriority = response.getData().panelPriority;
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && response.getData() != null && response.getData().panelPriority != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().panelPriority = response.getData().panelPriority;
                 }
-                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && response.getData() != null && response.getData().travelLobbyBannerConfig != null) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().travelLobbyBannerConfig = response.getData().travelLobbyBannerConfig;
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && response.getData() != null && response.getData().travelLobbyBannerConfig != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().travelLobbyBannerConfig = response.getData().travelLobbyBannerConfig;
                 }
 
                 getRegisterView().onRegistrationSucceeded(response.getData());

@@ -161,9 +161,9 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
 
         // Each link of the chain is checked, so the default description text stays when any part
         // is missing.
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
-                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().g())
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k().g())
             descriptionText.setText(getString(com.renletix.leumicard.R.string.preliminary_registration_multi_user));
 
         idField = (InputField) view.findViewById(com.renletix.leumicard.R.id.register_user_details_id);
@@ -222,8 +222,8 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
         digitalCardButton = view.findViewById(com.renletix.leumicard.R.id.recover_user_details_digital_card_btn);
         digitalCardButton.setOnClickListener(this);
 
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().N())
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().N())
             digitalCardButton.setVisibility(View.VISIBLE);
     }
 

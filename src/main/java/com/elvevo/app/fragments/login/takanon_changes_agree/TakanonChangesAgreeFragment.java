@@ -233,12 +233,12 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
 
             Interface300Response pp = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse();
             // Either branch clears f() through e(null) and stores the response back with o2.
-            if (pp.d().f().getAgreements().size() > 1) {
-                pp.d().f().setAgreements(null);
+            if (pp.getResponseData().f().getAgreements().size() > 1) {
+                pp.getResponseData().f().setAgreements(null);
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplashResponse(pp);
 
             } else {
-                pp.d().f().setAgreements(null);
+                pp.getResponseData().f().setAgreements(null);
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplashResponse(pp);
             }
 

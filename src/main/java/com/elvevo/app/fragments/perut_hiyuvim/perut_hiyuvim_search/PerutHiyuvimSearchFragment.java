@@ -188,9 +188,9 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             // When this chain holds, details come from request 656 and the prepared args are not
             // used. showDocument656 then navigates with selectedRow.
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().M()) {
                 // The split argument receives the month value of the loaded data.
                 requestDetails(row.getTransactionId(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonth());
             } else {
@@ -629,9 +629,9 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
                 // 656, or falls back to the stored bundle. A null response, a missing gen or any
                 // other code only runs b.ic().
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
-                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
-                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
-                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()) {
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().M()) {
                     if (selectedRow != null) {
                         String date = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonth();
                         requestDetails(selectedRow.getTransactionId(), date);
