@@ -94,11 +94,6 @@ public class BaseFragment2 extends PermissionFragment implements GenericResponse
         }
     }
 
-    /** A network failure handed on by a request callback of this screen: the same as onDataReady. */
-    public void g0(VolleyError error, InterfaceId id) {
-        onDataReady(error, id);
-    }
-
     /** The server answered with an error or redirect result for a request of this screen. */
     @Override
     public void onErrorResponse(BaseResponse.CR error, InterfaceId id) {

@@ -126,7 +126,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
                         // Errors are passed to this fragment's own handlers, so this request
                         // reports failures the same way as requests using this fragment as
                         // callback.
-                        PerutHiyuvDisputeFragment.this.g0(error, interfaceId);
+                        PerutHiyuvDisputeFragment.this.onDataReady(error, interfaceId);
                     }
 
                     @Override

@@ -164,7 +164,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
             @Override
             public void onDataReady(VolleyError error, InterfaceId id) {
                 // Network and result errors go to this fragment's own handlers.
-                ProfileCardRecoverPasswordOTPFragment.this.g0(error, id);
+                ProfileCardRecoverPasswordOTPFragment.this.onDataReady(error, id);
             }
 
             @Override
