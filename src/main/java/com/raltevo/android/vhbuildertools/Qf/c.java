@@ -197,11 +197,6 @@ public abstract class c extends BaseFragment2 {
         return pendingActionCode;
     }
 
-    /** The answer of this screen's request arrived: the loader goes. */
-    public void Dc() {
-        hideLoader();
-    }
-
     /** The server asked for a new login: it happens here and the screen continues afterwards. */
     @Override
     public void setOtpRequired(boolean otpRequired) {

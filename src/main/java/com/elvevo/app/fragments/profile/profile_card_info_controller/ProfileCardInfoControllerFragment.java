@@ -2419,7 +2419,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void d(DO305 userProfileResponse) {
-        Dc();
+        hideLoader();
         if (userProfileResponse.getGen() != null && userProfileResponse.getGen().getStatus() == 0) {
             if (userProfileResponse.getServiceInfo() != null) {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(userProfileResponse.getServiceInfo());
