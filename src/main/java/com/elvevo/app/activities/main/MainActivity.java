@@ -3304,14 +3304,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
-                                                // Any null link in getSplashResponse().getResponseData().k(), or a false f(),
+                                                // Any null link in getSplashResponse().getResponseData().getAppSettings(), or a false f(),
                                                 // leads to requestRegistrationFlow instead of
                                                 // biometric login. The same test repeats on the p1()
                                                 // path below.
                                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k().f()) {
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings().f()) {
                                                         presenter().handleBiometricIdentificationRequest();
                                                         return;
                                                 }
@@ -3321,8 +3321,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null
-                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k().f()) {
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings().f()) {
                                                         presenter().handleBiometricIdentificationRequest();
                                                         return;
                                                 }
@@ -3439,7 +3439,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                                 // The && chain binds tighter than ||, so o1() alone is enough to
                                 // enter this branch. The null checks guard only the
-                                // getSplashResponse().getResponseData().f().c().b() path, and every link down to b() must be
+                                // getSplashResponse().getResponseData().getConfigData().c().b() path, and every link down to b() must be
                                 // non-null before contains("39") is asked.
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
@@ -4213,11 +4213,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface600Response(Interface600Response interface600Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (interface600Response != null && interface600Response.getDO() != null) {
-            // The older 382-based flow is used only when the whole getSplashResponse().getResponseData().k() chain is non-null
+            // The older 382-based flow is used only when the whole getSplashResponse().getResponseData().getAppSettings() chain is non-null
             // and M() is false. Any missing link, or M() being true, selects the 656-based flow.
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null &&
                     !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().isNewDetailsEnabled()) {
                 Interface382Response.DO data = interface600Response.getDO().getPerutData();
                 Interface382Response.TransactionRow row = interface600Response.getDO().getTransactionRow();

@@ -1470,25 +1470,9 @@ public class Interface300Response extends BaseResponse {
             return NTransDetails;
         }
 
-        /** The same flag as isTransDetails: details of a transaction come from interface 656. */
-        public boolean M() {
-            return NTransDetails;
-        }
 
-        /** The same object as getAppSettings. */
-        public Gen k() {
-            return Gen;
-        }
 
-        /** The same object as getGCAddCreditCard. */
-        public GCAddCreditCard j() {
-            return gCAddCreditCard;
-        }
 
-        /** The same object as getConfigData. */
-        public DO305 f() {
-            return DO305;
-        }
 
         public boolean isRecUdwbSite() {
             return RecUDWbSite;
@@ -1650,15 +1634,7 @@ public class Interface300Response extends BaseResponse {
             return Gen;
         }
 
-        /** The same list as getGooglePayBanners. */
-        public List<GooglePay> o() {
-            return GooglePayBanners;
-        }
 
-        /** The same screen as getQuickInfoScreen. */
-        public HPQIScreen C() {
-            return quickInfoScreen;
-        }
 
         /** The new login and registration flow (Is2024RegistrationEnabled) is switched on. */
         public boolean isNewLoginEnabled() {

@@ -162,8 +162,8 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
         // Each link of the chain is checked, so the default description text stays when any part
         // is missing.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null &&
-                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k().g())
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings().g())
             descriptionText.setText(getString(com.renletix.leumicard.R.string.preliminary_registration_multi_user));
 
         idField = (InputField) view.findViewById(com.renletix.leumicard.R.id.register_user_details_id);

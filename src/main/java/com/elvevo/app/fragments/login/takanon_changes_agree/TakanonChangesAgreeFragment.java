@@ -233,12 +233,12 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
 
             Interface300Response pp = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse();
             // Either branch clears f() through e(null) and stores the response back with o2.
-            if (pp.getResponseData().f().getAgreements().size() > 1) {
-                pp.getResponseData().f().setAgreements(null);
+            if (pp.getResponseData().getConfigData().getAgreements().size() > 1) {
+                pp.getResponseData().getConfigData().setAgreements(null);
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplashResponse(pp);
 
             } else {
-                pp.getResponseData().f().setAgreements(null);
+                pp.getResponseData().getConfigData().setAgreements(null);
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplashResponse(pp);
             }
 

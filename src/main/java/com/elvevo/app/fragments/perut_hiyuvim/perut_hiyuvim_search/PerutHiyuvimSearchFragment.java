@@ -189,8 +189,8 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             // used. showDocument656 then navigates with selectedRow.
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null &&
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().M()) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().isTransDetails()) {
                 // The split argument receives the month value of the loaded data.
                 requestDetails(row.getTransactionId(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonth());
             } else {
@@ -630,8 +630,8 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
                 // other code only runs b.ic().
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
-                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null &&
-                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().M()) {
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().isTransDetails()) {
                     if (selectedRow != null) {
                         String date = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonth();
                         requestDetails(selectedRow.getTransactionId(), date);

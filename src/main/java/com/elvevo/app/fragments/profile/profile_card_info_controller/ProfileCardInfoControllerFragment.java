@@ -2393,9 +2393,9 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void onAlternate() {
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().b() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().b().getAction().getUrl() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().b().getAction().getUrl())) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().b() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().b().getAction().getUrl() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().b().getAction().getUrl())) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_click_actions), getString(R.string.mvp_action_upcell_click_actions), getString(R.string.mvp_label_upcell_click_actions));
-            String action = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().b().getAction().getUrl();
+            String action = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().b().getAction().getUrl();
             AppUtils.openBrowserUrl(getContext(), action);
         }
 
@@ -2864,7 +2864,7 @@ public class ProfileCardInfoControllerFragment
         if (com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_appear_actions), getString(R.string.mvp_action_upcell_appear_actions), getString(R.string.mvp_label_upcell_appear_actions));
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            GeneralPopupObj siteRegistrationData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().b();
+            GeneralPopupObj siteRegistrationData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().b();
             ProfileGenericDialog.show(getParentFragmentManager(), siteRegistrationData, ProfileGenericDialog.DialogType.SETTINGS, dialogListener);
         } else {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.PersonalMessages)) {

@@ -169,7 +169,7 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
                         );
                         if (!result.getDO().getTransaction().hasChargeFee()) {
                             /*open des details fragment*/
-                            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().M()){
+                            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().isTransDetails()){
                                 // The token may stay null when T() or its h() value is missing; it
                                 // is passed to interface 656 as it is.
                                 String challengeStateID = null;
@@ -205,7 +205,7 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
                                                     chargeFeeBundle.putSerializable(PerutHiyuvimCardChargeFee.EXTRA_CHARGE_FEE_DATA, response.getDO());
                                                     openFragment(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CARD_CHARGE_FEE, chargeFeeBundle);
                                                 } else if (response.getDO().getStatus() != null && response.getDO().getStatus().getReturnCode() == ResponseStatus.FAIL.getValue()) {
-                                                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().M()) {
+                                                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().isTransDetails()) {
                                                         if (result.getDO().getTransaction() != null) {
                                                             String challengeId = null;
                                                             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().h() != null) {

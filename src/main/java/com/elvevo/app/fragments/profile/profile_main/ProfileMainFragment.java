@@ -522,12 +522,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // opens without a target.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j() != null
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().a() != null
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().a().getBtn().getActionValue() != null
-                && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().a().getBtn().getActionValue())) {
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().a() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().a().getBtn().getActionValue() != null
+                && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().a().getBtn().getActionValue())) {
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_click_settings), getString(R.string.mvp_action_upcell_click_settings), getString(R.string.mvp_label_upcell_click_settings));
-            String actionValue = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().a().getBtn().getActionValue();
+            String actionValue = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().a().getBtn().getActionValue();
             AppUtils.openBrowserUrl(getContext(), actionValue);
         }
     }
@@ -836,8 +836,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // k().g() true also hides the change-user view, independently of the count check above.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k().g())
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings().g())
             changeUserView.setVisibility(View.GONE);
 
         DO305 userProfileResponse = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo();
@@ -889,9 +889,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // showInterface434 turns it off.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().f() != null
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().f().c() != null
-                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().f().c().a() != 17
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getConfigData() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getConfigData().c() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getConfigData().c().a() != 17
                 && checkBillMailDetails != null) {
             checkBillMailVisible = true;
         }
@@ -1714,7 +1714,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_appear_settings), getString(R.string.mvp_action_upcell_appear_settings), getString(R.string.mvp_label_upcell_appear_settings));
                     // Unlike b4, this chain has no null checks, so it must be filled whenever
                     // unregistered mode applies.
-                    GeneralPopupObj obj = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().j().a();
+                    GeneralPopupObj obj = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().a();
                     ProfileGenericDialog.show(getParentFragmentManager(), obj, ProfileGenericDialog.DialogType.BENEFIT, genericDialogListener);
                 }
                 break;

@@ -846,13 +846,13 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdatePhoneNumber.getValue(), settingPanels)) {
 					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
-					// Three routes are checked in order: a 434 request when the getSplashResponse().getResponseData().k().g()
+					// Three routes are checked in order: a 434 request when the getSplashResponse().getResponseData().getAppSettings().g()
 					// chain holds, otherwise a 421 request when K0() is true, otherwise a 423
 					// request.
 					if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
 							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
-							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k() != null &&
-							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k().g()) {
+							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null &&
+							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings().g()) {
 						pendingActionCode = 3;
 						qc().requestInterface434(53);
 					} else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {

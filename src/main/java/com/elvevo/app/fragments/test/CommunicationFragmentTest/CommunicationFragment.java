@@ -296,7 +296,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 case R.id.hezi_frag_Interface300_get:
                 // The _get cases send no request. They walk a chain of calls from Kf.a.C() and
                 // toast the final value, so a null at any link throws.
-                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().k().b() + " SGuid 30");
+                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings().b() + " SGuid 30");
                 break; 
 
         

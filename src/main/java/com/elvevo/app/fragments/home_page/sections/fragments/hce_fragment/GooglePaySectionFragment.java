@@ -49,7 +49,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Home-page section that picks one banner (registration, card issuance or default card) from the
- * list in Kf.a.C().getSplashResponse().getResponseData().o() and the card flags, and acts on taps on it.
+ * list in Kf.a.C().getSplashResponse().getResponseData().getGooglePayBanners() and the card flags, and acts on taps on it.
  */
 public class GooglePaySectionFragment extends c implements com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener {
 
@@ -122,7 +122,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                 // only act once the Google Pay configuration is loaded
                 if (
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
-                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().o() != null
+                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners() != null
                 ) {
                     q0();
                 }
@@ -343,7 +343,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // them.
         scanCards(hasCards);
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() == null
-                || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().o() == null
+                || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners() == null
         ) {
             // Without the configuration list no banner can be chosen, so the section is hidden.
             if (fragmentListener != null) setSectionVisible(false);
@@ -355,7 +355,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // Every entry of a type overwrites its field, so the last REGISTRATION, CARD_ISSUANCE and
         // DEFAULT_CARD entry each wins. The two flags only record which of the first two types
         // appears first in the list.
-        for (Interface300Response.GooglePay el : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().o()) {
+        for (Interface300Response.GooglePay el : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners()) {
             GooglePayBannerType type = GooglePayBannerType.fromInt(el.getType());
             switch (type) {
                 case REGISTRATION:

@@ -30,11 +30,11 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
     private ScreenModel buildQuickInfo() {
         // Each link of the chain is checked in order, and any null link returns null. The chain is
         // re-read on every call rather than cached.
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().C() == null) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getQuickInfoScreen() == null) {
             return null;
         }
 
-        return new ScreenModel(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().C());
+        return new ScreenModel(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getQuickInfoScreen());
     }
 
     private void setupView(View v) {
