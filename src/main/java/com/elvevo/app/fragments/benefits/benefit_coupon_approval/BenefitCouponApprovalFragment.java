@@ -193,8 +193,8 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When r1() is false, back asks for confirmation first. Otherwise it goes straight
-                // to N3.
+                // When hasCardKey() is false, back asks for confirmation first. Otherwise it goes straight
+                // to shouldInterceptBack().
                 if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()){
                     showConfirmDialog();
                 } else {

@@ -258,8 +258,8 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
                     getString(R.string.benefits_pickup_tickets_text)));
 
             TextView make_registration = view.findViewById(R.id.benefits_order_make_registration);
-            // When r1() is true, the registration prompt is hidden and the back button goes
-            // straight to N3. When it is false, the back button asks for confirmation first.
+            // When hasCardKey() is true, the registration prompt is hidden and the back button goes
+            // straight to shouldInterceptBack(). When it is false, the back button asks for confirmation first.
             make_registration.setVisibility(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? View.GONE : View.VISIBLE);
             make_registration.setOnClickListener(new View.OnClickListener() {
                 @Override
