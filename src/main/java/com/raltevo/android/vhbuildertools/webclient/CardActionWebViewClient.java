@@ -17,7 +17,7 @@ import com.renletix.leumicard.R;
  * Runs a card action's web page (the 404 answer: Url1 is the page loaded, Url2 the page the
  * action reaches once it succeeded, Url the address that closes the page, LoadingPagesUrls the
  * pages that show the loader while they load) in the screen's WebView and tells the screen
- * (Listener) when the action succeeded (v1) and when the page asks to close (D7). A page that
+ * (Listener) when the action succeeded (onActionSucceeded) and when the page asks to close (onCloseRequested). A page that
  * fails to load shows the error dialog of the screen (FailWithApproveDialog under its tag).
  */
 public class CardActionWebViewClient extends WebViewClient {
@@ -27,10 +27,10 @@ public class CardActionWebViewClient extends WebViewClient {
      */
     public interface Listener {
         /** The page reached the success address (Url2). */
-        void v1();
+        void onActionSucceeded();
 
         /** The page asked to close (a link to Url). */
-        void D7();
+        void onCloseRequested();
     }
 
     private final Fragment fragment;
@@ -57,7 +57,7 @@ public class CardActionWebViewClient extends WebViewClient {
         // Reported once, however often the success page loads.
         if (!succeeded && matches(url, pages.getUrl2())) {
             succeeded = true;
-            listener.v1();
+            listener.onActionSucceeded();
         }
     }
 
@@ -70,7 +70,7 @@ public class CardActionWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         if (matches(request.getUrl().toString(), pages.getUrl())) {
-            listener.D7();
+            listener.onCloseRequested();
             return true;
         }
         return false;

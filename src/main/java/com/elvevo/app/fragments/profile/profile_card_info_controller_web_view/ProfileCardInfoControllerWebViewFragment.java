@@ -107,7 +107,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
      * Success callback. Setting completed changes what back does in Zb. It also requests the 405
      * call with true and logs a success screen for the action.
      */
-    @Override public void v1() {
+    @Override public void onActionSucceeded() {
         completed = true;
         qc().fetchData(true);
         // A missing "CARD_WEBVIEW" reads as 0. Actions not listed below log no success screen.
@@ -158,7 +158,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
 
 
         webView = (WebView) view.findViewById(R.id.profile_card_info_controller_webview);
-        // The client gets this fragment as its listener, so it can report back through v1.
+        // The client gets this fragment as its listener, so it can report back through onActionSucceeded.
         webView.setWebViewClient(new com.raltevo.android.vhbuildertools.webclient.CardActionWebViewClient(this, webView, foundResponse, this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -201,7 +201,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
     /**
      * Does the same exit as a back press after completion.
      */
-    @Override public void D7() {
+    @Override public void onCloseRequested() {
         NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
     }
 
