@@ -239,7 +239,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         return categoryList;
     }
 
-    public void o4() {
+    public void reloadTransactions() {
         qc().loadTransactions();
     }
 
