@@ -45,16 +45,16 @@ public class LoginGlobalNetworkApi {
      * Told the answer of a login this class sent, before the app applies it.
      */
     public interface LoginAnswerListener {
-        void d(DO305 response);
+        void onLoginAnswer(DO305 response);
     }
 
     /**
      * A screen that logs in with a known user name and password (login): it is told the answer
-     * (d) and, when the user must first accept changed agreements, gets them (a2) instead of the
+     * (onLoginAnswer) and, when the user must first accept changed agreements, gets them (onAgreementsToAccept) instead of the
      * app's routing after the login.
      */
     public interface LoginListener extends LoginAnswerListener {
-        void a2(List<DLAgr> agreements, boolean forLogin);
+        void onAgreementsToAccept(List<DLAgr> agreements, boolean forLogin);
     }
 
     /**
@@ -64,13 +64,13 @@ public class LoginGlobalNetworkApi {
         /**
          * The screen's own entry to the global login: it shows the loader and calls startLogin.
          */
-        void e5();
+        void startGlobalLogin();
 
         /**
          * The login continues on another screen (the SMS code or the identification screen):
          * the screen refreshes once it is shown again.
          */
-        void C2();
+        void onLoginContinuesElsewhere();
     }
 
     private static LoginGlobalNetworkApi instance;
@@ -96,7 +96,7 @@ public class LoginGlobalNetworkApi {
      * sent as the user id type, isDcFromBenefit is not sent (as there); switchUser marks a login
      * that replaces the current user. With keepLoggedIn the password stays in the session after a
      * successful login (the payload the biometric entry stores). The answer goes to the listener
-     * (d), then the agreements to accept (a2) or else the app's login routing for the screen.
+     * (onLoginAnswer), then the agreements to accept (onAgreementsToAccept) or else the app's login routing for the screen.
      */
     public void login(final c screen, final LoginListener listener, final boolean keepLoggedIn, String userName,
                       final String password, int source, boolean isIdFromBenefit, boolean isDcFromBenefit,
@@ -107,7 +107,7 @@ public class LoginGlobalNetworkApi {
                     @Override
                     public void onResult(Interface305Response response, InterfaceId interfaceId) {
                         DO305 data = response.getData();
-                        listener.d(data);
+                        listener.onLoginAnswer(data);
                         boolean success = data.getUserInfo() != null
                                 && data.getUserInfo().getStatus() == ResponseStatus.SUCCESS.getValue();
                         if (success && keepLoggedIn) {
@@ -116,7 +116,7 @@ public class LoginGlobalNetworkApi {
                         if (success && data.getAgreements() != null && !data.getAgreements().isEmpty()) {
                             LoadingIndicator.dismiss();
                             NavigationManager.getInstance().saveLoginData(data, screen);
-                            listener.a2(data.getAgreements(), true);
+                            listener.onAgreementsToAccept(data.getAgreements(), true);
                         } else {
                             NavigationManager.getInstance().handleLoginResult(screen, data);
                         }
@@ -152,7 +152,7 @@ public class LoginGlobalNetworkApi {
             public void onPasswordResult(int id, String payload) {
                 switch (id) {
                     case 222:
-                        screen.C2();
+                        screen.onLoginContinuesElsewhere();
                         screen.openFragment(DrillDownFragment.ScreenType.QUICK_ENTEARNCE_ID, flowArgs(screen));
                         break;
                     case 122:
@@ -169,7 +169,7 @@ public class LoginGlobalNetworkApi {
 
     /**
      * The login (305) of the stored user with the entered password. The screen is told the
-     * answer (d); a successful one is kept (saveGenData) and continues on the SMS code screen
+     * answer (onLoginAnswer); a successful one is kept (saveGenData) and continues on the SMS code screen
      * (which continues the screen by its tag) or at once (q0); a failed one gets the app's login
      * failure handling (messages and dialogs for the screen).
      */
@@ -182,11 +182,11 @@ public class LoginGlobalNetworkApi {
                     public void onResult(Interface305Response response, InterfaceId interfaceId) {
                         LoadingIndicator.dismiss();
                         DO305 data = response.getData();
-                        screen.d(data);
+                        screen.onLoginAnswer(data);
                         if (data.getUserInfo() != null && data.getUserInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                             NavigationManager.getExistingInstance().saveGenData(data);
                             if (smsRequired) {
-                                screen.C2();
+                                screen.onLoginContinuesElsewhere();
                                 screen.openFragment(DrillDownFragment.ScreenType.QUICK_ENTRANCE_VALIDATION_OTP, flowArgs(screen));
                             } else {
                                 screen.q0();

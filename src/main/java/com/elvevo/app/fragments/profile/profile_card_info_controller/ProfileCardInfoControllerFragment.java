@@ -1852,7 +1852,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void C2() {
+    public void onLoginContinuesElsewhere() {
         refreshOnResume = true;
     }
 
@@ -2418,7 +2418,7 @@ public class ProfileCardInfoControllerFragment
      * unchanged.
      */
     @Override
-    public void d(DO305 userProfileResponse) {
+    public void onLoginAnswer(DO305 userProfileResponse) {
         hideLoader();
         if (userProfileResponse.getGen() != null && userProfileResponse.getGen().getStatus() == 0) {
             if (userProfileResponse.getServiceInfo() != null) {
@@ -2501,7 +2501,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void e5() {
+    public void startGlobalLogin() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         LoginGlobalNetworkApi.getInstance().startLogin(this, "");
     }

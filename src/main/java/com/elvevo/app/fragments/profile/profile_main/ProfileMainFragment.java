@@ -218,7 +218,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void d(DO305 response) {
+    public void onLoginAnswer(DO305 response) {
         // Only a login started from O2 case 1 sets loginInProgress. Other DO305 responses skip the
         // image reset.
         if(loginInProgress){
@@ -482,7 +482,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
 
         if (response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            // agreementRequired comes from a2. When it is set, the agreement screen replaces the
+            // agreementRequired comes from onAgreementsToAccept. When it is set, the agreement screen replaces the
             // terms view. It is cleared after either screen opens and on every click, so it
             // applies to one request only.
             if (!agreementRequired) {
@@ -506,7 +506,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void a2(List<DLAgr> response, boolean forLogin) {
+    public void onAgreementsToAccept(List<DLAgr> response, boolean forLogin) {
         agreementRequired = true;
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().openTakanonAgreement(this, response);
     }
@@ -535,7 +535,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void showError(BaseResponse.CR responseStatus) {
         ErrorDialogHandler.getInstance().handleLoginNavigation(this, responseStatus.getStatusCode());
-        // Error responses also clear the login state, so a later d() is not treated as part of
+        // Error responses also clear the login state, so a later onLoginAnswer() is not treated as part of
         // this login.
         resetLoginFlags();
     }
@@ -603,7 +603,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             case 1:
 
                 // An id equal to the one stored under f6.a.W only goes back. A different id starts
-                // a login with loginInProgress set, so d() can reset the image. keepLoggedIn is
+                // a login with loginInProgress set, so onLoginAnswer() can reset the image. keepLoggedIn is
                 // always false here.
                 if (!id.equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY))) {
                     loginInProgress = true;
@@ -1509,7 +1509,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void onClick(View view) {
-        // Clears the one-shot agreement flag so that only a2 can set it for the next about
+        // Clears the one-shot agreement flag so that only onAgreementsToAccept can set it for the next about
         // request.
         agreementRequired = false;
         // In unregistered mode only about, help and deregistration act. Any other id shows the
