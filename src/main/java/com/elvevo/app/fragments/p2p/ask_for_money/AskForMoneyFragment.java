@@ -517,14 +517,14 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 if (validateForm()) {
                     final String screen = getArguments().getString("screenPrev");
                     // Only when the previous screen is "send_ask_main" does the session get
-                    // checked first. e5 starts that check, and its result arrives in N2, which
+                    // checked first. startSessionCheck starts that check, and its result arrives in N2, which
                     // calls q0 or Ic. On the other path, q0 runs validateForm again, so the submit
                     // event is logged twice for one tap.
                     if (!"send_ask_main".equals(screen)) {
                         q0();
                     } else {
                         Fc(this);
-                        e5();
+                        startSessionCheck();
                     }
                 }
                 break;
@@ -800,7 +800,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public void e5() {
+    public void startSessionCheck() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         LoginGlobalNetworkApi.getInstance().checkSession(this, "");
     }

@@ -20,7 +20,7 @@ public class AskForMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.
 
 	public static interface AskForMoneyView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 		/** Starts the session check before the request is sent. */
-		void e5();
+		void startSessionCheck();
 	}
 
 	@Override
