@@ -3685,7 +3685,7 @@ public class MainPresenter extends b
 	{
 		com.raltevo.android.vhbuildertools.loginflow.SessionManager.getInstance().cancelTimer();
 		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAuthMethod(com.raltevo.android.vhbuildertools.enums.AuthMethod.PASSWORD);
-		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setQ0(false);
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSessionActive(false);
 		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(null);
 	}
 

@@ -297,7 +297,7 @@ public class SplashActivity1 extends BaseActivity
             AppSession.getInstance().setFlagEnabled(true);
         }
         AppUtils.appendToLogStacktrace("stap4");
-        AppSession.getInstance().setQ0(true);
+        AppSession.getInstance().setSessionActive(true);
         // Whatever the splash data held, this path always opens MainActivity and closes the
         // splash.
         LoadingIndicator.dismiss();

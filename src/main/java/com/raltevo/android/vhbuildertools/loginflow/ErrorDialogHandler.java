@@ -248,7 +248,7 @@ public class ErrorDialogHandler {
             return;
         }
 
-        AppSession.getInstance().setQ0(false);
+        AppSession.getInstance().setSessionActive(false);
         if (navAction == NavigationAction.NavigateToLogin.getValue() || navAction == NavigationAction.NavigateToLoginWithoutOTP.getValue()) {
             if (SessionManager.getInstance() != null) {
                 SessionManager.getInstance().cancelTimer();

@@ -177,7 +177,7 @@ public class LoginResultHandler {
 
             // Loan status is reset before the response data is saved.
             AppSession.getInstance().setLoanStatus(LoanStatus.Non);
-            AppSession.getInstance().setQ0(true);
+            AppSession.getInstance().setSessionActive(true);
             final boolean hasDialogPresented = saveLoginData(response, fragment);
             if (hasDialogPresented) return;
             if (!silent) {

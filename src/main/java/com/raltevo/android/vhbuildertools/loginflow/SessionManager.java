@@ -184,7 +184,7 @@ public class SessionManager {
             cancelTimer();
             // reset auth method upon session expiration
             AppSession.getInstance().setAuthMethod(AuthMethod.PASSWORD);
-            AppSession.getInstance().setQ0(false);
+            AppSession.getInstance().setSessionActive(false);
 
             if (AppSession.getInstance().isRegistered()) {
                 AppSession.getInstance().applyAccountInfo(null);
@@ -193,7 +193,7 @@ public class SessionManager {
             boolean isSecondStepFlow = !AppSession.getInstance().hasCardKey() && AppSession.getInstance().hasAccountInfo();
 
             AppSession.getInstance().setGenericFlag(isSecondStepFlow);
-            AppSession.getInstance().setB0(true);
+            AppSession.getInstance().setLoggedOut(true);
 
             // validate current screen and end current flow
             if (App.getRegisteredActivity() instanceof MainActivity &&

@@ -1452,24 +1452,24 @@ public class AppSession {
 
     public boolean P0() { return pleaVerificationNeeded; }
 
-    public void setQ0(boolean value) {
+    public void setSessionActive(boolean value) {
         this.sessionActive = value;
         if (value) {
             this.loggedOut = false;
         }
     }
 
-    public void setB0(boolean value) { this.loggedOut = value; }
+    public void setLoggedOut(boolean value) { this.loggedOut = value; }
 
     /** True after a session timeout until a new session starts; popups are not shown meanwhile. */
     public boolean isLoggedOut() { return loggedOut; }
 
     /** Set when login returns to the held fragment, which is then refreshed. */
-    private boolean b1;
+    private boolean returnedToHeldFragment;
 
-    public boolean isB1() { return b1; }
+    public boolean isReturnedToHeldFragment() { return returnedToHeldFragment; }
 
-    public void setB1(boolean value) { this.b1 = value; }
+    public void setReturnedToHeldFragment(boolean value) { this.returnedToHeldFragment = value; }
 
     /** The user's phone was verified, as the held account info reports it. */
     public boolean isPhoneVerified() {

@@ -244,7 +244,7 @@ class LoginUsernamePasswordFragment : BaseFragment() {
                         PendingLinkStore.clearPendingLink()
                     } else {
                         if (CurrentFragmentHolder.getInstance().hasFragment()) {
-                            AppSession.getInstance().isB1 = true
+                            AppSession.getInstance().isReturnedToHeldFragment = true
                             popBackStackAll()
                             CurrentFragmentHolder.getInstance().fragment?.refreshScreen()
                         }
