@@ -111,7 +111,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // When the b1() flag is set, it is cleared and the screen goes home instead of building
+        // When the shouldReturnHome() flag is set, it is cleared and the screen goes home instead of building
         // its views. super.onViewCreated runs in both cases.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().shouldReturnHome()) {
             setupViews(view);
