@@ -52,7 +52,7 @@ class JoinBiometricViewModel : ViewModel() {
     fun termsEvent(): LiveData<DO372?> = terms
 
     /** Sends whether the user joins biometric identification. */
-    fun m(join: Boolean) {
+    fun sendJoinChoice(join: Boolean) {
         client.sendRequest(
             Interface671Request(ApiMessageType.JOIN_BIOMETRIC_IDENTIFICATION.rawType, biometry = join),
             InterfaceId.INTERFACE_671,
@@ -70,7 +70,7 @@ class JoinBiometricViewModel : ViewModel() {
     }
 
     /** Loads the terms the check box links to; an id that is not a number is a failure. */
-    fun k(agreementId: String?) {
+    fun loadTerms(agreementId: String?) {
         val id = agreementId?.toIntOrNull() ?: run {
             failure.value = true
             return

@@ -102,7 +102,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
             com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
             // Confirm and skip both call m, differing only in the flag: true here, false in
             // onSkip.
-            viewModel?.m(true)
+            viewModel?.sendJoinChoice(true)
         } else {
             binding.termsCheckBox.setErrorVisible(true)
         }
@@ -111,12 +111,12 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
     private fun onSkip() {
         trackEvent(getString(R.string.skip_label))
         com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
-        viewModel?.m(false)
+        viewModel?.sendJoinChoice(false)
     }
 
     private fun onClose() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
-        viewModel?.k(screenModel?.options?.value)
+        viewModel?.loadTerms(screenModel?.options?.value)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
