@@ -48,7 +48,7 @@ class LoginGiftCardViewModel : ViewModel() {
     fun popupEvent(): LiveData<LoginPopupData?> = popup
 
     /** Sends the card name the user entered. */
-    fun j(name: String) {
+    fun sendCardName(name: String) {
         client.sendRequest(
             Interface677Request(name),
             InterfaceId.INTERFACE_677,

@@ -159,7 +159,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
 
         // Every observer in observeViewModel hides this loader again, whatever the outcome.
         com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
-        viewModel?.j(binding.inputField.getText())
+        viewModel?.sendCardName(binding.inputField.getText())
     }
 
     /**
