@@ -157,8 +157,8 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
         // 0xC is bits 4 and 8: a new view model or a full rebind. Changes in the included items
         // alone (bits 1 and 2) leave the texts untouched.
         if ((dirty & 0xCL) != 0L && vm != null) {
-            title = vm.a();
-            subtitle = vm.b();
+            title = vm.getSectionTitle();
+            subtitle = vm.getTotalSum();
         }
 
         // With vm null, title and subtitle stay null, so both views get null text.

@@ -92,13 +92,13 @@ public class CryptoViewModel extends ViewModel {
     }
 
     /** The section title (Tt) of the last response, or null before one arrived. */
-    public String a() {
+    public String getSectionTitle() {
         Interface587Response r = response.getValue();
         return r == null ? null : r.getData().getPanels().getTt();
     }
 
     /** The section's total sum (TotalSum), shown under the title; null before a response. */
-    public String b() {
+    public String getTotalSum() {
         Interface587Response r = response.getValue();
         return r == null ? null : r.getData().getPanels().getTotalSum();
     }
