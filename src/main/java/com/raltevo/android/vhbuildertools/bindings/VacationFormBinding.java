@@ -160,14 +160,14 @@ public class VacationFormBinding extends AddFlightBinding {
 
         // 0x3 is bits 1 and 2: a new view model or a full rebind.
         if ((dirty & 0x3L) != 0L && viewModel != null) {
-            title = viewModel.h();
-            primaryLabel = viewModel.b();
-            subtitle = viewModel.a();
-            secondaryLabel = viewModel.e();
-            statusLabel = viewModel.f();
-            emailHint = viewModel.d();
-            passwordHint = viewModel.c();
-            arrivalLabel = viewModel.g();
+            title = viewModel.addCountryButtonText();
+            primaryLabel = viewModel.fromDateErrorText();
+            subtitle = viewModel.subtitle();
+            secondaryLabel = viewModel.toDateErrorText();
+            statusLabel = viewModel.toDatePlaceholder();
+            emailHint = viewModel.title();
+            passwordHint = viewModel.fromDatePlaceholder();
+            arrivalLabel = viewModel.whatsappSectionTitle();
         }
 
         // With a null view model every string stays null, so all six texts and both hints are

@@ -12,26 +12,26 @@ class VacationFormState(private val response: Interface618Response.DO) {
         get() = response.addVacationScreen
 
     /** Screen subtitle. */
-    fun a(): String = screen.subtitle
+    fun subtitle(): String = screen.subtitle
 
     /** Error text under the start date. */
-    fun b(): String = screen.fromDateErrorText
+    fun fromDateErrorText(): String = screen.fromDateErrorText
 
     /** Hint of the start date field. */
-    fun c(): String = screen.fromDatePlaceholder
+    fun fromDatePlaceholder(): String = screen.fromDatePlaceholder
 
     /** Screen title. */
-    fun d(): String = screen.title
+    fun title(): String = screen.title
 
     /** Error text under the end date. */
-    fun e(): String = screen.toDateErrorText
+    fun toDateErrorText(): String = screen.toDateErrorText
 
     /** Hint of the end date field. */
-    fun f(): String = screen.toDatePlaceholder
+    fun toDatePlaceholder(): String = screen.toDatePlaceholder
 
     /** Title of the WhatsApp agreement section; empty when the server sent none. */
-    fun g(): String = screen.whatsappSection?.title ?: ""
+    fun whatsappSectionTitle(): String = screen.whatsappSection?.title ?: ""
 
     /** Text of the add-country button. */
-    fun h(): String = screen.addCountryButtonText
+    fun addCountryButtonText(): String = screen.addCountryButtonText
 }
