@@ -746,7 +746,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
             scrollView = scroller;
 
-            // Each scroll change posts b() to the current looper instead of running it inline.
+            // Each scroll change posts updateBarsVisibility() to the current looper instead of running it inline.
             // When scroller is null, the listener unregisters itself from the same observer
             // through scrollView and clears that alias.
             scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -754,7 +754,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                 public void onScrollChanged() {
                     if (scroller != null) {
                         Handler handler = new Handler(Looper.myLooper());
-                        handler.post(this::b);
+                        handler.post(this::updateBarsVisibility);
                     } else {
                         if(scrollView != null)
                             scrollView.getViewTreeObserver().removeOnScrollChangedListener(this);
@@ -762,7 +762,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                     }
                 }
 
-                private void b() {
+                private void updateBarsVisibility() {
                     if (scroller != null && upperView != null && insideView != null)
                     {
                         // At or past scrollThreshold the upper bar shows and the inner bar becomes
