@@ -55,24 +55,24 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
         return (RegisterUserNamePwdPresenter) rc();
     }
 
-    private InputField I;
-    private InputField J;
-    private InputField K;
-    private String L = "USERNAME_EMAIL";
-    private String M = "EMAIL_INDICATION";
+    private InputField userNameField;
+    private InputField passwordField;
+    private InputField passwordConfirmField;
+    private String userNameKey = "USERNAME_EMAIL";
+    private String emailIndicationKey = "EMAIL_INDICATION";
 
-    private TextView N;
+    private TextView continueButton;
     final int P;
-    private View O;
-    private SwitchCompat Q;
+    private View returnButton;
+    private SwitchCompat touchIdSwitch;
     /**
      * Last state of the switch. It is sent as the biometric flag of the register request.
      */
-    private boolean R;
+    private boolean touchIdChecked;
 
     public RegisterUserNamePwdFragment() {
         this.P = -1;
-        R = false;
+        touchIdChecked = false;
     }
 
     @Override
@@ -86,9 +86,9 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
      */
     private void fillRequestModel() {
         final RegisterUserNamePwdAM properties = qc().getRequestModel();
-        properties.setUsername(I.getText());
-        properties.setPassword(J.getText());
-        properties.setConfirmation(K.getText());
+        properties.setUsername(userNameField.getText());
+        properties.setPassword(passwordField.getText());
+        properties.setConfirmation(passwordConfirmField.getText());
 
     }
 
@@ -165,16 +165,16 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
         setHeaderVisibility(8);
         setHeaderTitle(getActivity().getString(com.renletix.leumicard.R.string.Login));
         EventTracker.getInstance().trackScreen(getString(com.renletix.leumicard.R.string.analytics_login_register_username_password));
-        I = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_user_name_inputfield); // user name
-        // Prefills the username from the bundle value under the key held in L.
-        I.setText(getArguments().getString(L));
+        userNameField = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_user_name_inputfield); // user name
+        // Prefills the username from the bundle value under the key held in userNameKey.
+        userNameField.setText(getArguments().getString(userNameKey));
 
-        J = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_password_field_instructed); // password
-        J.onReset();
+        passwordField = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_password_field_instructed); // password
+        passwordField.onReset();
 
-        I.setOnDoneAction(J); //set focused to password after username done is clicked
+        userNameField.setOnDoneAction(passwordField); //set focused to password after username done is clicked
 
-        N = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_continue_button); // next button
+        continueButton = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_continue_button); // next button
         // The touch row is hidden when no session is active. The switch and its text are still set
         // up below.
         if(!AppUtils.isSessionActive()){
@@ -185,19 +185,19 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
         // Without LinkMovementMethod the ClickableSpan would not receive clicks.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(createTouchSpan(getString(com.renletix.leumicard.R.string.register_user_name_pwd_touch)));
-        N.setOnClickListener(this);
-        Q = view.findViewById(com.renletix.leumicard.R.id.egister_user_name_pwd_touch_id_add_switch); // switch
-        Q.setOnCheckedChangeListener(this);
+        continueButton.setOnClickListener(this);
+        touchIdSwitch = view.findViewById(com.renletix.leumicard.R.id.egister_user_name_pwd_touch_id_add_switch); // switch
+        touchIdSwitch.setOnCheckedChangeListener(this);
 
-        K = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_password_field_not_instructed); // password confirmation
-        K.onReset(); //password confirmation
-        K.setOnDoneAction(N); // set focus to next button
+        passwordConfirmField = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_password_field_not_instructed); // password confirmation
+        passwordConfirmField.onReset(); //password confirmation
+        passwordConfirmField.setOnDoneAction(continueButton); // set focus to next button
 
-        J.setOnDoneAction(K);// set focus to password confirmation field
+        passwordField.setOnDoneAction(passwordConfirmField);// set focus to password confirmation field
 
 
-        O = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_return_button); //return button
-        O.setOnClickListener(this);
+        returnButton = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_return_button); //return button
+        returnButton.setOnClickListener(this);
     }
 
     /**
@@ -210,25 +210,25 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
         // Validates all fields and marks every invalid one. It returns true only when no check
         // failed.
         boolean doesNotContainErrors = true;
-        final String usernameText = I.getText().trim();
-        final String password = J.getText().toString().trim();
-        final String passwordConfirmation = K.getText().toString().trim();
+        final String usernameText = userNameField.getText().trim();
+        final String password = passwordField.getText().toString().trim();
+        final String passwordConfirmation = passwordConfirmField.getText().toString().trim();
         int error;
 
         if (usernameText.equals("")) {
-            I.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
-            I.setErrorVisible(true);
+            userNameField.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
+            userNameField.setErrorVisible(true);
             doesNotContainErrors = false;
         }
         if (password.equals("")) {
-            J.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
-            J.setErrorVisible(true);
+            passwordField.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
+            passwordField.setErrorVisible(true);
             doesNotContainErrors = false;
         }
 
         if (passwordConfirmation.equals("")) {
-            K.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
-            K.setErrorVisible(true);
+            passwordConfirmField.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
+            passwordConfirmField.setErrorVisible(true);
             doesNotContainErrors = false;
         }
 
@@ -236,16 +236,16 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
         // empty field shows just the required-field error.
         if (doesNotContainErrors) {
             // Any non-zero result marks the field invalid.
-            if ((error = AppUtils.getUserNameError(I.getText().toString(), true)) != 0) {
-                I.setError(getString(error));
-                I.setErrorVisible(true);
+            if ((error = AppUtils.getUserNameError(userNameField.getText().toString(), true)) != 0) {
+                userNameField.setError(getString(error));
+                userNameField.setErrorVisible(true);
                 doesNotContainErrors = false;
             }
 
             // Password complexity is checked against the username as well.
-            if ((error = AppUtils.getPasswordComplexityError(J.getText().toString(), I.getText().toString())) != 0) {
-                J.setError(getString(error));
-                J.setErrorVisible(true);
+            if ((error = AppUtils.getPasswordComplexityError(passwordField.getText().toString(), userNameField.getText().toString())) != 0) {
+                passwordField.setError(getString(error));
+                passwordField.setErrorVisible(true);
                 EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_registration),
                         getString(com.renletix.leumicard.R.string.analytics_action_set),
                         getString(com.renletix.leumicard.R.string.analytics_label_pass_not_valid));
@@ -254,9 +254,9 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
 
             // The confirmation is compared with the password field, and the error goes on the
             // confirmation field.
-            if ((error = AppUtils.getPasswordConfirmError(K.getText().toString(), J.getText().toString())) != 0) {
-                K.setError(getString(error));
-                K.setErrorVisible(true);
+            if ((error = AppUtils.getPasswordConfirmError(passwordConfirmField.getText().toString(), passwordField.getText().toString())) != 0) {
+                passwordConfirmField.setError(getString(error));
+                passwordConfirmField.setErrorVisible(true);
                 EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_registration),
                         getString(com.renletix.leumicard.R.string.analytics_action_set),
                         getString(com.renletix.leumicard.R.string.analytics_label_pass_not_same));
@@ -282,10 +282,10 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
             if (result.getDO().getCompletePages() != null) {
                 AppSession.getInstance().setCompletePages(result.getDO().getCompletePages());
             }
-            SecureSessionManager.getInstance().setPayload(J.getText().toString());
+            SecureSessionManager.getInstance().setPayload(passwordField.getText().toString());
             final Bundle b = new Bundle();
-            // The email indication is passed to the question screen under the key in M.
-            b.putBoolean(M, resultData.isEmailIndication());
+            // The email indication is passed to the question screen under the key in emailIndicationKey.
+            b.putBoolean(emailIndicationKey, resultData.isEmailIndication());
             openFragment(DrillDownFragment.ScreenType.REGISTER_QUESTION, b); //navigation to question page
 
         } else {
@@ -334,15 +334,15 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
         // Refills from the request model, so values typed before navigating away come back. An
         // empty username falls back to the bundle value, and empty passwords become "".
         if (current == null || current.isEmpty()) {
-            current = getArguments().getString(L);
+            current = getArguments().getString(userNameKey);
         }
-        I.fillText(current); //username
+        userNameField.fillText(current); //username
 
         current = properties.getPassword();
         if (current == null || current.isEmpty()) {
             current = "";
         }
-        J.fillText(current);
+        passwordField.fillText(current);
 
 
         current = properties.getConfirmation();
@@ -350,7 +350,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
             current = "";
         }
 
-        K.fillText(current);
+        passwordConfirmField.fillText(current);
 
     }
 
@@ -378,12 +378,12 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        I.setFocused(false);
-        K.setFocused(false);
-        J.setFocused(false);
+        userNameField.setFocused(false);
+        passwordConfirmField.setFocused(false);
+        passwordField.setFocused(false);
         // Clears focus from all three fields and keeps the switch state for the next register
         // call.
-        R = isChecked;
+        touchIdChecked = isChecked;
 
     }
 
@@ -402,7 +402,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
                 fillRequestModel();
                 // The username is sent trimmed but the password as typed, so surrounding spaces
                 // stay part of it.
-                qc().register(I.getText().trim(), J.getText(), R);
+                qc().register(userNameField.getText().trim(), passwordField.getText(), touchIdChecked);
             }
         }
     }
@@ -449,11 +449,11 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the held view references after super runs.
-        I = null;
-        J = null;
-        K = null;
-        N = null;
-        O = null;
+        userNameField = null;
+        passwordField = null;
+        passwordConfirmField = null;
+        continueButton = null;
+        returnButton = null;
     }
 
 
