@@ -14,25 +14,26 @@ import com.renletix.leumicard.R;
 
 /**
  * Binding of layout pwm_payments_details, the payment details block that the payment gateway
- * screen includes twice. Its four text views are filled by the screen: i0 and j0 hold the first
- * number and name, k0 and l0 the secondary ones.
+ * screen includes twice. Its four text views are filled by the screen: numberText and
+ * nameText hold the first number and name, secondaryNumberText and secondaryNameText the
+ * secondary ones.
  */
 public abstract class IncludedLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final TextView i0;
+    public final TextView numberText;
     @NonNull
-    public final TextView j0;
+    public final TextView nameText;
     @NonNull
-    public final TextView k0;
+    public final TextView secondaryNumberText;
     @NonNull
-    public final TextView l0;
+    public final TextView secondaryNameText;
 
-    protected IncludedLayoutBinding(Object bindingComponent, View root, int localFieldCount, TextView i0, TextView j0, TextView k0, TextView l0) {
+    protected IncludedLayoutBinding(Object bindingComponent, View root, int localFieldCount, TextView numberText, TextView nameText, TextView secondaryNumberText, TextView secondaryNameText) {
         super(bindingComponent, root, localFieldCount);
-        this.i0 = i0;
-        this.j0 = j0;
-        this.k0 = k0;
-        this.l0 = l0;
+        this.numberText = numberText;
+        this.nameText = nameText;
+        this.secondaryNumberText = secondaryNumberText;
+        this.secondaryNameText = secondaryNameText;
     }
 
     @NonNull

@@ -31,10 +31,10 @@ public class PwmPaymentsDetailsBindingImpl extends IncludedLayoutBinding {
                 , (TextView) bindings[3]
                 , (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
-        this.i0.setTag(null);
-        this.j0.setTag(null);
-        this.k0.setTag(null);
-        this.l0.setTag(null);
+        this.numberText.setTag(null);
+        this.nameText.setTag(null);
+        this.secondaryNumberText.setTag(null);
+        this.secondaryNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

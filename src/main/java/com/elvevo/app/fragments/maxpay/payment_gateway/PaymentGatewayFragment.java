@@ -358,10 +358,10 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
         }
         binding.gatewayBody.setText(installmentsText);
 
-        binding.secondIncludedLayout.i0.setText(displayNumber);
-        binding.secondIncludedLayout.j0.setText(displayName);
-        binding.secondIncludedLayout.k0.setText(secondaryNumber);
-        binding.secondIncludedLayout.l0.setText(secondaryName);
+        binding.secondIncludedLayout.numberText.setText(displayNumber);
+        binding.secondIncludedLayout.nameText.setText(displayName);
+        binding.secondIncludedLayout.secondaryNumberText.setText(secondaryNumber);
+        binding.secondIncludedLayout.secondaryNameText.setText(secondaryName);
         binding.gatewayTitle.setText(installmentsValue);
     }
 
@@ -533,14 +533,14 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
                                  String extra, String extra2) {
         binding.gatewayToggleRow.setVisibility(View.GONE);
         binding.leftContainer.setVisibility(View.VISIBLE);
-        binding.firstIncludedLayout.i0.setText(subtitle);
-        binding.firstIncludedLayout.j0.setText(title);
+        binding.firstIncludedLayout.numberText.setText(subtitle);
+        binding.firstIncludedLayout.nameText.setText(title);
 
 
         if (!("").equals(extra2)) {
 
-            binding.firstIncludedLayout.k0.setText(extra2);
-            binding.firstIncludedLayout.l0.setText(extra);
+            binding.firstIncludedLayout.secondaryNumberText.setText(extra2);
+            binding.firstIncludedLayout.secondaryNameText.setText(extra);
             binding.debtRightColumn.setVisibility(View.VISIBLE);
 
         } else {
