@@ -21,20 +21,10 @@ public abstract class TwoTextProgressBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    /** The same view as progressBar, under the name the repayment screen reads. */
-    @NonNull
-    public final ProgressBar k0;
-
-    /** The same view as subtitleText (the text under the bar), under the name the repayment screen reads. */
-    @NonNull
-    public final TextView i0;
-
     protected TwoTextProgressBinding(Object obj, View view, int i, TextView textView, TextView textView2, ProgressBar progressBar) {
         super(obj, view, i);
         this.titleText = textView;
         this.subtitleText = textView2;
         this.progressBar = progressBar;
-        this.k0 = progressBar;
-        this.i0 = textView2;
     }
 }

@@ -291,8 +291,8 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
         binding.cardSelector.setBlueSingleCard(cards);
 
-        binding.includedBinding.k0.setProgress(repaymentResponse.getDO().getTdd().getLimits().getProgress());
-        binding.includedBinding.i0.setText(repaymentResponse.getDO().getTdd().getLimits().getProgressText());
+        binding.includedBinding.progressBar.setProgress(repaymentResponse.getDO().getTdd().getLimits().getProgress());
+        binding.includedBinding.subtitleText.setText(repaymentResponse.getDO().getTdd().getLimits().getProgressText());
 
         binding.setRepaymentModel(repaymentResponse.getDO().getTdd());
 
