@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 /**
  * The DEMO screen of the drill-down (MainActivity's demo entries open it with -1 under
  * "args_key_dummy_number"). It shows the number it was opened with. Its presenter is
- * DemoDetailPresenter, which sends no requests; C6 shows the loader as the other screens do.
+ * DemoDetailPresenter, which sends no requests; showLoading shows the loader as the other screens do.
  */
 public class DummyFragment extends c implements b.b_2 {
 
@@ -39,7 +39,7 @@ public class DummyFragment extends c implements b.b_2 {
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
     }
 

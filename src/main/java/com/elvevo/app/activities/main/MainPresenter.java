@@ -1040,12 +1040,12 @@ public class MainPresenter extends b
 	// region Interface requests
 	public void handleInterface103Request(final String lang)
 	{
-		// The language is logged before the request is sent. view().C6() is called only when l()
+		// The language is logged before the request is sent. view().showLoading() is called only when l()
 		// is true, and the request is sent either way.
 		App.logDebug("sendInterface103 : " + lang);
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface103(new Interface103Request(lang));
 	}
@@ -1059,7 +1059,7 @@ public class MainPresenter extends b
 		pendingMode = mode;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 
 		// Latitude and longitude are read from Kf.a at send time, so the request carries the
@@ -1082,7 +1082,7 @@ public class MainPresenter extends b
 		pendingBenefitIdTwo = benefitIdTwo;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		double latitude = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount();
 		double longitude = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit();
@@ -1260,7 +1260,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_654, Interface654Response.class);
 	}
@@ -1292,7 +1292,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new Interface657Request(mail), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_657, Interface654Response.class);
 	}
@@ -1321,7 +1321,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new Interface660Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_660, Interface660Response.class);
 	}
@@ -1353,7 +1353,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new Interface661Request(messageType, cardNumber), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_661, Interface661Response.class);
 	}
@@ -1382,7 +1382,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_676, Interface676Response.class);
 	}
@@ -1411,7 +1411,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_678, Interface678Response.class);
 	}
@@ -1440,7 +1440,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_682, Interface682Response.class);
 	}
@@ -1484,7 +1484,7 @@ public class MainPresenter extends b
 		pendingTag = tag;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		// Uses the same endpoint and response class as handleInterface682Request. Only the saved
 		// tag differs between the two paths.
@@ -1495,7 +1495,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface305(new Interface305Request(first, second, index, flagOne, flagThree, flagFour));
 	}
@@ -1537,7 +1537,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface325(new com.elvevo.app.models.requests.Interface325Request(), transaction);
 	}
@@ -1628,7 +1628,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface384(new Interface384Request(4));
 	}
@@ -1669,7 +1669,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface372(new Interface372Request(cardIndex));
 	}
@@ -1725,7 +1725,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new Interface373Request(email), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_373, Interface373Response.class);
 	}
@@ -1734,7 +1734,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface374(new Interface374Request());
 	}
@@ -1774,7 +1774,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface382(new Interface382Request(first, 0, second), bundle);
 	}
@@ -1819,7 +1819,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplitPaymentAgainFlag(false);
 		requests().sendInterface401(new Interface401Request(token, false));
@@ -1886,7 +1886,7 @@ public class MainPresenter extends b
 		selectedDlCard = dlCardItem;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface442(new Interface442Request(alertsMode, transactionId));
 	}
@@ -1932,7 +1932,7 @@ public class MainPresenter extends b
 		pendingCategory = -1;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		// Set before the request is sent so the response handler can read it.
 		pendingCategory = category;
@@ -1973,7 +1973,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface437();
 	}
@@ -2009,7 +2009,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface313(new Interface313Request(number));
 	}
@@ -2050,7 +2050,7 @@ public class MainPresenter extends b
 		serviceType = ServiceType.BIOMETRIC_IDENTIFICATION;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface362(new Interface362Request(serviceType.getIntValue()));
 	}
@@ -2088,7 +2088,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface445();
 	}
@@ -2267,7 +2267,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface440(new Interface440Request(position));
 	}
@@ -2333,7 +2333,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new Interface451Request(nonFinancialType, true), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_451, Interface451Response.class);
 	}
@@ -2408,7 +2408,7 @@ public class MainPresenter extends b
 		updateListener = null;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new Interface544Request(message), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_544, Interface544Response.class);
 	}
@@ -2422,7 +2422,7 @@ public class MainPresenter extends b
 		this.updateListener = updateListener;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendRequest(new Interface544Request(message), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_544, Interface544Response.class);
 	}
@@ -2483,7 +2483,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface410(new Interface410Request());
 	}
@@ -2526,7 +2526,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface411();
 	}
@@ -2561,7 +2561,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface415();
 	}
@@ -2596,7 +2596,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface429(new Interface429Request());
 	}
@@ -2618,7 +2618,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface475(new BaseRequest());
 	}
@@ -2932,7 +2932,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface364(new Interface364Request(pin));
 	}
@@ -2973,7 +2973,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface365(new Interface365Request(cardIndex));
 	}
@@ -3019,7 +3019,7 @@ public class MainPresenter extends b
 		pendingTag = tag;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface369(new Interface369Request());
 	}
@@ -3079,7 +3079,7 @@ public class MainPresenter extends b
 		selectedSection = section;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 
 		// findCardIndexByNumber returns -1 for no match, which selects the request without a card
@@ -3102,7 +3102,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface371(new Interface371Request(), bundle);
 	}
@@ -3111,7 +3111,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface375(new Interface375Request_new());
 	}
@@ -3158,7 +3158,7 @@ public class MainPresenter extends b
 		ssoObject = ssoObj;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface389(new Interface389Request(ssoObj.getToken()), ssoObj);
 	}
@@ -3194,7 +3194,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface390(new Interface390Request(cardIndex, serviceType));
 		this.permissionFragment = permissionFragment;
@@ -3238,7 +3238,7 @@ public class MainPresenter extends b
 		int paymentMode = 2;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface392(new Interface392Request(cardIndex, paymentMode));
 	}
@@ -3281,7 +3281,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface402(new Interface402Request(oldCardNumber, newCardNumber, isSwitchDebitToCash));
 	}
@@ -3296,7 +3296,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface112(new Interface112Request(cardIndex, recordNumber));
 	}
@@ -3328,7 +3328,7 @@ public class MainPresenter extends b
 		fragmentManager = fm;
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface114(new Interface114Request(cardIndex, latitude, longitude, recordNumber, txType, beneficiaryAdr));
 	}
@@ -3358,7 +3358,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface115(new Interface115Request());
 	}
@@ -3595,7 +3595,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface688(new Interface688Request(msisdn), msisdn);
 	}
@@ -3633,7 +3633,7 @@ public class MainPresenter extends b
 	{
 		if (l())
 		{
-			view().C6();
+			view().showLoading();
 		}
 		requests().sendInterface693(new Interface693Request(msisdn), msisdn);
 	}

@@ -132,7 +132,7 @@ public class SplashPresenter extends b {
     public void checkVersion(boolean isRelease, String appVersion, boolean isNupdate) {
         this.appVersion = appVersion;
         if (l()) {
-            view().C6();
+            view().showLoading();
         }
         requests().requestInterface300(new Interface300Request(isRelease, appVersion, isNupdate));
     }

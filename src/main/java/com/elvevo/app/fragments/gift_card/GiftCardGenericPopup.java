@@ -59,7 +59,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
 
     /** Shows the loading indicator before a request is sent. */
     @Override
-    public void C6() {
+    public void showLoading() {
         LoadingIndicator.show(getActivity());
     }
 

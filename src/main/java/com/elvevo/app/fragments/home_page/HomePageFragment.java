@@ -415,7 +415,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
         if (isFirstResume) {
             isFirstResume = false;
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());

@@ -52,7 +52,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
     public void loadLocationData(int id,BenefitsCallback callback) {
         this.callback = callback;
         if (l()){
-            view().C6();
+            view().showLoading();
         }
         double totalAmount = AppSession.getInstance().getTotalAmount();
         double totalLimit = AppSession.getInstance().getTotalLimit();
@@ -68,7 +68,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
     public void onVisibilityChanged(boolean active) {
         this.active = active;
         if (l() && active){
-            view().C6();
+            view().showLoading();
         }
         double totalLimit = AppSession.getInstance().getTotalLimit();
         double totalAmount = AppSession.getInstance().getTotalAmount();
@@ -86,7 +86,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
 
     public void requestDetails(int source) {
         if (l()){
-            view().C6();
+            view().showLoading();
         }
         getRequester().requestInterface434(new Interface434Request(source));
     }
@@ -100,7 +100,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
 
     public void loadConfig() {
         if (l()){
-            view().C6();
+            view().showLoading();
         }
 
         getRequester().requestInterface582(new Interface582Request());
@@ -108,7 +108,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
 
     public void loadItem(int type) {
         if (l()){
-            view().C6();
+            view().showLoading();
         }
 
         getRequester().requestInterface604(new Interface604Request(type));

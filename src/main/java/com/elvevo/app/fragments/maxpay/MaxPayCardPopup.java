@@ -211,7 +211,7 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
         LoadingIndicator.show(getActivity());
     }
 

@@ -190,7 +190,7 @@ public class TrasferDigitalFragment extends DialogFragment implements com.raltev
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
         LoadingIndicator.show(getActivity());
     }
 

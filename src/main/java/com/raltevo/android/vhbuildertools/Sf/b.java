@@ -12,10 +12,10 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 public abstract class b {
 
     /**
-     * The view side of a presenter. C6 shows the loading indicator before a request is sent.
+     * The view side of a presenter. showLoading shows the loading indicator before a request is sent.
      */
     public interface b_2 {
-        void C6();
+        void showLoading();
     }
 
     /**

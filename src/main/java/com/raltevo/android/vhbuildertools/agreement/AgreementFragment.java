@@ -339,7 +339,7 @@ public class AgreementFragment extends DialogFragment implements com.raltevo.and
 
     /** A request of this dialog is about to be sent: the loader shows until its answer. */
     @Override
-    public void C6() {
+    public void showLoading() {
         LoadingIndicator.show(getActivity());
     }
 

@@ -102,7 +102,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     /**
      * Shows the loader before a presenter's request goes out.
      */
-    public void C6() {
+    public void showLoading() {
         com.raltevo.android.vhbuildertools.Ve.LoadingIndicator.show(this);
     }
 

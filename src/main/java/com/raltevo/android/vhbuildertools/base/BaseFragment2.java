@@ -71,11 +71,11 @@ public class BaseFragment2 extends PermissionFragment implements GenericResponse
      * to): the loader shows until the answer comes.
      */
     @Override
-    public void C6() {
+    public void showLoading() {
         LoadingIndicator.show(getActivity());
     }
 
-    /** The loader C6 showed goes (the screen's request has been answered). */
+    /** The loader showLoading showed goes (the screen's request has been answered). */
     public void hideLoader() {
         LoadingIndicator.dismiss();
     }

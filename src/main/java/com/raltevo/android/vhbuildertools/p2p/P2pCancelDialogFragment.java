@@ -166,7 +166,7 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
         LoadingIndicator.show(getActivity());
     }
 

@@ -64,7 +64,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     private void copyCode(Context context, final TextView textView, String code) {

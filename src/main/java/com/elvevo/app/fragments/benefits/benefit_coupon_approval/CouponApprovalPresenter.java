@@ -69,10 +69,10 @@ public class CouponApprovalPresenter extends b {
     }
 
     /**
-     * C6() is only called while l() is true, but the request is sent either way.
+     * showLoading() is only called while l() is true, but the request is sent either way.
      */
     public void requestCoupon(int pinukim) {
-        if (l()) getView().C6();
+        if (l()) getView().showLoading();
         getApi().j(new Interface372Request(pinukim));
     }
 }

@@ -196,7 +196,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -93,14 +93,14 @@ public class BenefitPassPresenter extends b {
     public void requestBenefitPass(String p_device_id_str, String p_device_data_str, String p_benefit_code, String p_benefit_code_id) {
         // The view is notified only when attached, but the request is always sent.
         if (l()) {
-            getBenefitView().C6();
+            getBenefitView().showLoading();
         }
         getRequestManager().j(new Interface121Request(p_device_id_str, p_device_data_str, p_benefit_code, p_benefit_code_id));
     }
 
     public void requestProfileTakanon(int code) {
         if (l()) {
-            getBenefitView().C6();
+            getBenefitView().showLoading();
         }
         getRequestManager().k(new Interface372Request(code));
 

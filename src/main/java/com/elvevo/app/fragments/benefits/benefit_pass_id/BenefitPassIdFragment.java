@@ -165,7 +165,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
      * The presenter calls this just before sending a submit request. Nothing happens here.
      */
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

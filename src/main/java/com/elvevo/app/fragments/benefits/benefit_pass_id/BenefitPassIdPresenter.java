@@ -67,11 +67,11 @@ public class BenefitPassIdPresenter extends b {
     }
 
     /**
-     * The view's C6 is called only when l() is true. The request is sent either way.
+     * The view's showLoading is called only when l() is true. The request is sent either way.
      */
     public void submitPass(String adminNumber, String name, String idNumber, String documentType){
         if(l()){
-            getView().C6();
+            getView().showLoading();
         }
         getRequestManager().j(new Interface121Request(adminNumber, name, idNumber, documentType));
     }

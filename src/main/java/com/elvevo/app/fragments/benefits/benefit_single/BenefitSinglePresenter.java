@@ -74,7 +74,7 @@ public class BenefitSinglePresenter extends b {
         if (requestPending) return;
         EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.single_benefit_loaction_encourag_approved_category, R.string.single_benefit_loaction_encourag_approved_action, R.string.single_benefit_loaction_encourag_approved_lable);
         requestPending = true;
-        if (l()) getBenefitView().C6();
+        if (l()) getBenefitView().showLoading();
         double totalAmount = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount();
         double totalLimit = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit();
         getBenefitController().requestInterface111(new Interface111Request(category, totalAmount, totalLimit));
@@ -87,32 +87,32 @@ public class BenefitSinglePresenter extends b {
         this.benefitHistory = benefitHistory;
         this.fragmentManager = fragmentManager;
 
-        if (l()) getBenefitView().C6();
+        if (l()) getBenefitView().showLoading();
         getBenefitController().requestInterface114(new Interface114Request(type, longitude, latitude, distance, pagination, search));
     }
 
     public void sendInterface116Request(String email, int benefitId, String benefitDescription, String longitude, String latitude, String description, String voucher, String address) {
-        if (l()) getBenefitView().C6();
+        if (l()) getBenefitView().showLoading();
         getBenefitController().requestInterface116(new Interface116Request(email, benefitId, benefitDescription, longitude, latitude, description, voucher, address));
     }
 
     public void sendInterface117Request(String email) {
-        if (l()) getBenefitView().C6();
+        if (l()) getBenefitView().showLoading();
         getBenefitController().requestInterface117(new Interface117Request(email));
     }
 
     public void sendInterface118Request(String benefitId) {
-        if (l()) getBenefitView().C6();
+        if (l()) getBenefitView().showLoading();
         getBenefitController().requestInterface118(new Interface118Request(benefitId));
     }
 
     public void sendInterface434Request(String userId) {
-        if (l()) getBenefitView().C6();
+        if (l()) getBenefitView().showLoading();
         getBenefitController().requestInterface434(new Interface434Request(42, userId));
     }
 
     public void sendInterface687Request(int benefitCode, String urlImageCode) {
-        if (l()) getBenefitView().C6();
+        if (l()) getBenefitView().showLoading();
         getBenefitController().requestInterface687(new Interface687Request(benefitCode, urlImageCode));
     }
 

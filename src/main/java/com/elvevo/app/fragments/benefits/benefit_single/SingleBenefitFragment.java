@@ -288,7 +288,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

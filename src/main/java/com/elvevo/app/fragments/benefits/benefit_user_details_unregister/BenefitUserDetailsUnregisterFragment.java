@@ -458,7 +458,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 	 * The presenter calls this just before sending the request; this screen takes no action then.
 	 */
 	@Override
-	public void C6() {
+	public void showLoading() {
 
 	}
 

@@ -49,7 +49,7 @@ public class BenefitUserDetailsUnregisterPresenter extends b {
 
 		// The view is notified only when l() is true, but the request below is sent either way.
 		if (l())
-			getView().C6();
+			getView().showLoading();
 
 		// Argument order must match the request constructor: ID text, then the ID type value, then
 		// names, card, date, email, mail consent, phone, purchase JSON and benefit code.

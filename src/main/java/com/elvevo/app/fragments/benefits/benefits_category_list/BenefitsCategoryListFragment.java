@@ -266,7 +266,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -67,7 +67,7 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
     public void loadBenefits(BenefitsCallback listener) {
         this.listener = listener;
         if (this.l()) {
-            this.getView().C6();
+            this.getView().showLoading();
         }
 
         double availability = AppSession.getInstance().getTotalAmount();

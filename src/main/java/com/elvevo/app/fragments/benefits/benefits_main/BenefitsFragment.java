@@ -270,7 +270,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -76,9 +76,9 @@ public class BenefitsPresenter extends b {
     }
 
     public void requestMyBenefits() {
-        // C6() is called only while l() holds, but the request is always sent.
+        // showLoading() is called only while l() holds, but the request is always sent.
         if (l()) {
-            getBenefitsView().C6();
+            getBenefitsView().showLoading();
         }
         Interface115Request request = new Interface115Request();
         getRequester().requestInterface115(request);
@@ -106,7 +106,7 @@ public class BenefitsPresenter extends b {
 
     public void requestPinukimCalculation() {
         if (l()) {
-            getBenefitsView().C6();
+            getBenefitsView().showLoading();
         }
         Interface437Request request = new Interface437Request();
         getRequester().requestInterface437(request);

@@ -94,7 +94,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public CouponBuyPresenter.CouponBuyView R1() { return this; }
 
     @Override
-    public void C6() {}
+    public void showLoading() {}
 
     @Override
     public void onValueChanged(int value) {}

@@ -71,7 +71,7 @@ public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
                                   String mailFlag, int quan, String guestZip) {
 
         if (l()) {
-            getCouponView().C6();
+            getCouponView().showLoading();
         }
 
         getRequestPresenter().loadCoupons(

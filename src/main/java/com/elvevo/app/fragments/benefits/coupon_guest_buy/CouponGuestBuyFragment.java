@@ -317,7 +317,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
      */
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -69,7 +69,7 @@ public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.
     {
         // The view is told only when attached. The request is sent either way.
         if(l())
-            getView().C6();
+            getView().showLoading();
 
         getInteractor().sendInterface119(new Interface119Request(couponId, idNumber, email, phone, creditCardNumber, creditCheckType, savePaymentDetails, amount, paymentType));
     }

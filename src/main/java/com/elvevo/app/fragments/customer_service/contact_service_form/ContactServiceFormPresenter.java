@@ -80,11 +80,11 @@ public class ContactServiceFormPresenter extends b {
     }
 
     /**
-     * The request is sent even when l() is false; only the C6() call on the view is skipped.
+     * The request is sent even when l() is false; only the showLoading() call on the view is skipped.
      */
     public void submitForm(int activeCategor, String firstName, String lastName, int activeSubCategory, String orderNumber){
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getModel().j(new Interface326Request(activeCategor, firstName, lastName, activeSubCategory, orderNumber));
     }

@@ -84,7 +84,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public void C6() {
+	public void showLoading() {
 
 	}
 

@@ -90,19 +90,19 @@ public class ConvertPointsPresenter extends b {
     }
 
     /**
-     * Every request method calls C6() only when l() is true, but always passes the request to the
+     * Every request method calls showLoading() only when l() is true, but always passes the request to the
      * model.
      */
     public void requestBalance(int cardNumberId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getModel().sendInterface313(new Interface313Request(cardNumberId));
     }
 
     public void convertPoints(int cardNumberidntifier, int pointsStructureId, String pointsToConvert, String confirmationCode) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // Both string arguments go into the request unchanged; nothing here parses or checks them.
         getModel().sendInterface314(new Interface314Request(cardNumberidntifier, pointsStructureId, pointsToConvert, confirmationCode));
@@ -110,14 +110,14 @@ public class ConvertPointsPresenter extends b {
 
     public void requestOptions(int selectedOption) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getModel().sendInterface372(new Interface372Request(selectedOption));
     }
 
     public void requestConfirm() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The request carries no values from this presenter.
         getModel().sendInterface406(new Interface406Request());

@@ -127,7 +127,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -138,9 +138,9 @@ public class ServiceAndSupportMainPresenter extends b {
 
     public void loadServiceFriend()
     {
-        // C6 is called only when l() is true, but the request is sent either way.
+        // showLoading is called only when l() is true, but the request is sent either way.
         if(l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         getPresenter().j(new Interface406Request());

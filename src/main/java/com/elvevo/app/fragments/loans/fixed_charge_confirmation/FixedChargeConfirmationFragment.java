@@ -160,7 +160,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

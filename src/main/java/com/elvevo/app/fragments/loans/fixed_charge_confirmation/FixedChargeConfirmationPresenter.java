@@ -87,7 +87,7 @@ public class FixedChargeConfirmationPresenter extends com.raltevo.android.vhbuil
      */
     public void requestApproval(int type, int fixedChargeAmount, int fixedChargePurpose) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         Interface416Request request = new Interface416Request(type, fixedChargeAmount, fixedChargePurpose);

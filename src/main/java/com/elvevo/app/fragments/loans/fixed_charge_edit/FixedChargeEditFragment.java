@@ -959,7 +959,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -217,7 +217,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestInterface417(int type) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         Interface417Request request = new Interface417Request(type);
@@ -227,7 +227,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestDebit(String digits, String bank) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         // The debit type is always the fixed-debit value; this presenter never requests another
@@ -239,7 +239,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestInterface455(String number, Interface455Request.Type type) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         Interface455Request request = new Interface455Request(number, type);
@@ -249,7 +249,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestInterface655(int bankNumber, int branchNumber, int accountNumber, int defermentIndex, int month, int year) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         // The arguments are passed in this exact order into the request constructor, and all are
@@ -261,7 +261,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestInterface695(final int paymentId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         getApi().sendRequest(new Interface695Request(paymentId), InterfaceId.INTERFACE_695, Interface695Response.class);

@@ -465,7 +465,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 
 
 	@Override
-	public void C6() {
+	public void showLoading() {
 
 	}
 

@@ -96,22 +96,22 @@ public class FixedChargeSuccessPresenter extends b {
     }
 
     /**
-     * C6 runs only when l() is true, but the request is sent either way.
+     * showLoading runs only when l() is true, but the request is sent either way.
      */
     public void loadInterface354(String requestId, int requestType) {
         if (l()) {
-            view().C6();
+            view().showLoading();
         }
         Interface354Request request = new Interface354Request(requestId, requestType);
         presenter().requestInterface354(request);
     }
 
     /**
-     * C6 runs only when l() is true, but the request is sent either way.
+     * showLoading runs only when l() is true, but the request is sent either way.
      */
     public void loadInterface434(int requestId, int selectedIndex) {
         if (l()) {
-            view().C6();
+            view().showLoading();
         }
         Interface434Request request = new Interface434Request(requestId, selectedIndex);
         presenter().requestInterface434(request);

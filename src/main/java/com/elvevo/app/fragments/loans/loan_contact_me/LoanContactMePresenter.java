@@ -71,7 +71,7 @@ public class LoanContactMePresenter extends b implements LoanContactMeView {
      */
     public void requestContact(String phone) {
         if (l()) {
-            getScreenView().C6();
+            getScreenView().showLoading();
         }
         getRequester().requestContact(new Interface354Request(phone, REQUEST_TYPE_CONTACT));
     }

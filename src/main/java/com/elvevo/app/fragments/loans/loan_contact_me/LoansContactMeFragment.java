@@ -74,7 +74,7 @@ public class LoansContactMeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
         LoadingIndicator.show(getActivity());
     }
 

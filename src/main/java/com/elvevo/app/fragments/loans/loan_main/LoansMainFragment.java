@@ -121,7 +121,7 @@ public class LoansMainFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         if (activity == null) {
             return;
         }
-        // 411 shows the loader through the presenter's C6; 561 does not, so it is shown here.
+        // 411 shows the loader through the presenter's showLoading; 561 does not, so it is shown here.
         if (v == newLoanButton) {
             activity.presenter().handleInterface411Request();
         } else if (v == contactMeButton) {

@@ -561,7 +561,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

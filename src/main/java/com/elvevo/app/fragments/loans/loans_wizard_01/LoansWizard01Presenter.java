@@ -96,15 +96,15 @@ public class LoansWizard01Presenter extends b {
 
 	public void submitLoanRequestWithAgreement(int selectedCard, int loanSum, int loanTime, int loanPackageId, int nid, Interface413Request.AgreeType as, String card) {
         if (l())
-            getView().C6();
-		// The request is sent whether or not l() holds; only the C6 call depends on it.
+            getView().showLoading();
+		// The request is sent whether or not l() holds; only the showLoading call depends on it.
 		getController().j(new Interface413Request(loanSum, loanTime, loanPackageId, selectedCard, nid, as, card));
 	}
 
 
 	public void submitLoanRequest(int selectedCard, int loanSum, int loanTime, int loanPackageId, int selectedIndex) {
 		if (l())
-            getView().C6();
+            getView().showLoading();
 		getController().j(new Interface413Request(loanSum, loanTime,loanPackageId, selectedCard, selectedIndex));
 	}
 }

@@ -70,10 +70,10 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	/**
-	 * The presenter calls C6 before every request; this screen does nothing in response.
+	 * The presenter calls showLoading before every request; this screen does nothing in response.
 	 */
 	@Override
-	public void C6() {
+	public void showLoading() {
 
 	}
 

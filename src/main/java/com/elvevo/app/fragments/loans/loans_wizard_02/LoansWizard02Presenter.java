@@ -131,21 +131,21 @@ public class LoansWizard02Presenter extends b {
 
 	public void requestPaymentBoard() {
 		if (l())
-			getView().C6();
+			getView().showLoading();
 
 		getController().k(new Interface412Request());
 	}
 
 	public void requestAgreement() {
 		if (l())
-			getView().C6();
+			getView().showLoading();
 
 		getController().l(new Interface414Request());
 	}
 
 	public void requestCreditLaw(String interfaceSerial, String productId) {
 		if (l())
-			getView().C6();
+			getView().showLoading();
 	    // The product type is always the Loan value. Serial and product id come from the caller,
 	    // and the response is parsed as Interface453Response.
 	    getController().j(new Interface453Request(interfaceSerial, productId, DebitType.Loan.getValue()),

@@ -207,7 +207,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -71,9 +71,9 @@ public class LoansWizard03Presenter extends b {
     }
 
     public void submitLoanRequest(boolean continueFlow) {
-        // The request is sent even when l() is false; only the C6 call is skipped.
+        // The request is sent even when l() is false; only the showLoading call is skipped.
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getService().requestInterface411(new Interface411Request(continueFlow));
     }

@@ -134,7 +134,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

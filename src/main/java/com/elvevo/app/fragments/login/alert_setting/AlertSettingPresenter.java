@@ -95,22 +95,22 @@ public class AlertSettingPresenter extends b {
 
     /**
      * The value goes into Interface372Request unchanged. The request is sent even when l() is
-     * false, with only C6 skipped.
+     * false, with only showLoading skipped.
      */
     public void sendAlertSettings(int integer) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getService().requestInterface372(new Interface372Request(integer));
 
     }
 
     /**
-     * Sends the load request even when l() is false; only the C6 call depends on it.
+     * Sends the load request even when l() is false; only the showLoading call depends on it.
      */
     public void loadAlertSettings() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getService().requestInterface584(new BaseRequest());
     }

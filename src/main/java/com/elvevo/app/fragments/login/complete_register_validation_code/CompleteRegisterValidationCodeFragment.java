@@ -104,7 +104,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.Interface421Response;
 import com.elvevo.app.models.response.Interface423Response;
 
 /**
- * Each request method calls C6 on the view when l() is true, then sends through the ha.a
+ * Each request method calls showLoading on the view when l() is true, then sends through the ha.a
  * requester. Each handleXXX delivers the result to the view when l() is true. Otherwise it stores
  * the result in its pending field for n(false) to replay.
  */
@@ -38,7 +38,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
 
     public void requestPhoneUpdate(boolean hasBiometric) {
         if (l()) {
-            ((ValidationCodeView) k()).C6();
+            ((ValidationCodeView) k()).showLoading();
         }
 
         getRequester().j(new Interface338Request(hasBiometric));
@@ -49,7 +49,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
      */
     public void requestCodeValidation(String code, AccountEvent usernameEmail, e validationMode) {
         if (l()) {
-            ((ValidationCodeView) k()).C6();
+            ((ValidationCodeView) k()).showLoading();
         }
 
         // The mode is sent as its int value; the fragment passes Oe.e.Non.
@@ -58,7 +58,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
 
     public void requestUpdatePhone(int fieldKey, int fieldSource) {
         if (l()) {
-            ((ValidationCodeView) k()).C6();
+            ((ValidationCodeView) k()).showLoading();
         }
 
         getRequester().l(new Interface404Request(fieldKey, fieldSource));
@@ -67,7 +67,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
 
     public void requestPhoneNumberApproval(int fieldSource) {
         if (l()) {
-            ((ValidationCodeView) k()).C6();
+            ((ValidationCodeView) k()).showLoading();
         }
 
         getRequester().m(new Interface421Request(fieldSource));
@@ -76,7 +76,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
 
     public void requestPhoneNumberValidation(int fieldSource) {
         if (l()) {
-            ((ValidationCodeView) k()).C6();
+            ((ValidationCodeView) k()).showLoading();
         }
 
         getRequester().n(new Interface423Request(fieldSource));

@@ -118,21 +118,21 @@ public class ActivateCardPresenter extends b {
     }
 
     /**
-     * C6 is called only when a view is attached. The request is sent either way, so a response can
+     * showLoading is called only when a view is attached. The request is sent either way, so a response can
      * arrive before any view exists.
      */
     public void requestProfile(String mobile, String password, int action, boolean fastLogin,
                                boolean isSso,
                                boolean requestFlag, boolean anyVal) {
         if (l()) {
-            activeView().C6();
+            activeView().showLoading();
         }
         getRequestManager().j(new Interface305Request(mobile, password, action, fastLogin, requestFlag, anyVal));
     }
 
     public void requestGenData(String userName, String password) {
         if (l()) {
-            activeView().C6();
+            activeView().showLoading();
         }
         getRequestManager().k(new Interface335Request(userName, password));
 
@@ -140,7 +140,7 @@ public class ActivateCardPresenter extends b {
 
     public void requestAgreements(int type) {
         if (l()) {
-            activeView().C6();
+            activeView().showLoading();
         }
         getRequestManager().l(new Interface372Request(type));
 

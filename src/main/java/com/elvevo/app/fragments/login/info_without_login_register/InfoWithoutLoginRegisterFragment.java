@@ -384,7 +384,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

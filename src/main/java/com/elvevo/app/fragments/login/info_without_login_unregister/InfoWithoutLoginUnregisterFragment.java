@@ -88,7 +88,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     /**

@@ -75,9 +75,9 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
      * @param requestId The id of the request
      */
     public void sendUnregisterRequest(final int requestId) {
-        // C6 is called only when l() holds, but the request is sent either way.
+        // showLoading is called only when l() holds, but the request is sent either way.
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         com.raltevo.android.vhbuildertools.ja.a api = getApi();

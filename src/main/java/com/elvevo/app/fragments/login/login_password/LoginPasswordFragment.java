@@ -182,7 +182,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -128,9 +128,9 @@ public class LoginPasswordPresenter extends b {
      */
     public void login(final String userName, final String password, final int loginType, final boolean fingerprint,
                       final boolean verifyOTP, final boolean contUpdPass, final boolean contactDetails) {
-        // C6 is called only when l() holds, but the request is sent either way.
+        // showLoading is called only when l() holds, but the request is sent either way.
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter api = getApi();
@@ -142,7 +142,7 @@ public class LoginPasswordPresenter extends b {
      */
     public void requestUserDetails(String password, String oldPassword) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         // Sent through k, whereas login sends through j.

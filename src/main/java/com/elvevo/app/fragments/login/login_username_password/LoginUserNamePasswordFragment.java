@@ -256,7 +256,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 	}
 
 	@Override
-	public void C6() {
+	public void showLoading() {
 	}
 
 	@Override

@@ -170,7 +170,7 @@ public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuilde
 		// Loading is shown only with a view attached, but the request is sent either way. Its
 		// response is cached until a view returns.
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		getRequester().submitInterface335(new Interface335Request(username, password));
 	}
@@ -178,7 +178,7 @@ public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuilde
 
 	public void requestUpdatePhoneNumber(int flow) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 
 		getRequester().submitInterface421(new Interface421Request(flow));
@@ -187,7 +187,7 @@ public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuilde
 
 	public void requestValidatePhoneNumber(int flow) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 
 		getRequester().submitInterface423(new Interface423Request(flow));
@@ -231,7 +231,7 @@ public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuilde
 	 */
 	public void requestUserDetails(String email, String password, int source, boolean isIdFromBenefit, boolean isDcFromBenefit, boolean cardTypePrivate, boolean shouldUpdateSecurityQuestion) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		// The caller passes the username as email.
 		getRequester().submitInterface305(new Interface305Request(email, password, source, isIdFromBenefit, cardTypePrivate, shouldUpdateSecurityQuestion));

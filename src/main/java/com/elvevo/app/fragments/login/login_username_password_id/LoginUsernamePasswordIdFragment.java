@@ -185,7 +185,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public void C6() {
+	public void showLoading() {
 
 	}
 

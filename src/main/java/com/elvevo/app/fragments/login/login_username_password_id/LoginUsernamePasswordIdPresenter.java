@@ -139,7 +139,7 @@ public class LoginUsernamePasswordIdPresenter  extends com.raltevo.android.vhbui
         // The request is sent even with no view attached; only the start notification needs a
         // view. isAppLockedFromUi is not passed to the request.
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         final Interface305Request request = new Interface305Request(userName, personalId, loginCheck, doNotShowDemographicSurvey, isClientSupplier, fromNotifications);
         getLoginInterfacePresenter().sendInterface305Request(request);
@@ -150,7 +150,7 @@ public class LoginUsernamePasswordIdPresenter  extends com.raltevo.android.vhbui
      */
     public void sendSecondaryLoginRequest(String personalId,  String password) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getLoginInterfacePresenter().sendInterface335Request(new Interface335Request(personalId, password));
     }

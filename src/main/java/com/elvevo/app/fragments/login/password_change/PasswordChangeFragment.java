@@ -135,7 +135,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
      * prepare.
      */
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

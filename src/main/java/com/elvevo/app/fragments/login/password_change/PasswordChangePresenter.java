@@ -64,7 +64,7 @@ public class PasswordChangePresenter extends b {
     public void changePassword(String oldPassword, String newPassword) {
         // The view is told only if it is attached, but the request is sent either way.
         if (l())
-            getView().C6();
+            getView().showLoading();
         getPresenter().j(new Interface701Request(oldPassword, newPassword));
     }
 

@@ -156,7 +156,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public void C6() {
+	public void showLoading() {
 	}
 
 	@Override

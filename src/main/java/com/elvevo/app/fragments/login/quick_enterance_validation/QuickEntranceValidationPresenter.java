@@ -159,7 +159,7 @@ public class QuickEntranceValidationPresenter extends b {
 
 	public void requestValidationCode(String identificationId, Context context) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
         // The app hash is added to the request only when one is available.
         String code = SmsRetrieverHelper.getInstance().getAppHash(context);
@@ -172,7 +172,7 @@ public class QuickEntranceValidationPresenter extends b {
 
 	public void submitValidation(String smsCode, String creditNumber, String cvvValue, int flow, String screenNumber) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		// -1 means no flow, and the request is built without that field.
 		if (flow == -1) {

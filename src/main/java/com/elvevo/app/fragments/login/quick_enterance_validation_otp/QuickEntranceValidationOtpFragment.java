@@ -545,7 +545,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
 
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -37,7 +37,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
     private com.raltevo.android.vhbuildertools.host.FragmentHost listener ;
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -81,11 +81,11 @@ public class QuickEntranceIdPresenter extends b {
 
 
     /**
-     * The view's C6 is called only when l() holds.
+     * The view's showLoading is called only when l() holds.
      */
     public void submitId(String id, Context context) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         String smsCode = SmsRetrieverHelper.getInstance().getAppHash(context);
         // When a code is available, it is sent with the ID. Otherwise the request carries the ID

@@ -89,7 +89,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     private RelativeLayout date2InnerLayout;
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

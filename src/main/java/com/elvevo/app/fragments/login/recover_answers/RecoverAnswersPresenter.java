@@ -75,12 +75,12 @@ public class RecoverAnswersPresenter extends b {
     }
 
     /**
-     * The view's C6 runs only when l() holds. The request takes the phone, question type and both
+     * The view's showLoading runs only when l() holds. The request takes the phone, question type and both
      * answers in that order, each exactly as given.
      */
     public void submitAnswers(J questionType, String phone, String answer1, String answer2) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequester().j(new Interface332Request(phone, questionType, answer1, answer2));
     }

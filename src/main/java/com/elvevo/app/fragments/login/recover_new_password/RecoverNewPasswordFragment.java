@@ -251,7 +251,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -181,13 +181,13 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * The request is sent even when l() is false. Only the C6 call is skipped. The customer id
+     * The request is sent even when l() is false. Only the showLoading call is skipped. The customer id
      * goes into the request only in multi-user mode.
      */
     public void submitRecover(String password, boolean touchId, String customerId, boolean multiUser) {
         boolean isForeground = l();
         if (isForeground) {
-            getView().C6();
+            getView().showLoading();
         }
         if (multiUser){
             getInteractor().j(new Interface333Request(password, touchId,customerId));
@@ -203,7 +203,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
     public void submitNewPassword(String currentPassword, String newPassword) {
         boolean isForeground = l();
         if (isForeground) {
-            getView().C6();
+            getView().showLoading();
         }
 
         getInteractor().k(new Interface335Request(currentPassword, newPassword));

@@ -329,7 +329,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

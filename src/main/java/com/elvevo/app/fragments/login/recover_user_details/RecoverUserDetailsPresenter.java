@@ -36,9 +36,9 @@ public class RecoverUserDetailsPresenter extends b {
 
     public void requestRecovery(String creditNumber, String cvv, String date, DocumentType idType,
                                 int id, boolean canChangeAccount) {
-        // C6 is called only when l() is true, but the request is sent either way.
+        // showLoading is called only when l() is true, but the request is sent either way.
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestHelper().sendInterface331(new Interface331Request(creditNumber, cvv, date, idType,
                 id, canChangeAccount));

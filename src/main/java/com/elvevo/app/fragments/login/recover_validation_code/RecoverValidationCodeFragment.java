@@ -90,7 +90,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public void C6() {
+	public void showLoading() {
 	
 	}
 	

@@ -94,9 +94,9 @@ public class RecoverValidationCodePresenter extends b {
 	}
 	
 	public void sendValidationCode(J codeSendType, String code, String stagePass, String stageUi) {
-		// The request is sent even when l() is false; only the C6 call on the view is skipped.
+		// The request is sent even when l() is false; only the showLoading call on the view is skipped.
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		
 		getRequestApi().sendRecoverCodeRequest(new Interface332Request(code, codeSendType, stagePass, stageUi));
@@ -105,7 +105,7 @@ public class RecoverValidationCodePresenter extends b {
 	
 	public void sendResendCode(com.raltevo.android.vhbuildertools.enums.RegisterType codeFlow) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		getRequestApi().sendVerifyCodeRequest(new Interface334Request(codeFlow));
 	}

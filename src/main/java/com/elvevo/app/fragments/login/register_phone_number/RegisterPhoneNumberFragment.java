@@ -107,7 +107,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -65,9 +65,9 @@ public class RegisterPhoneNumberPresenter extends b {
      */
     public void requestRegistration(AccountEvent userFlow,
                                     final String mobileNumber, final boolean editable) {
-        // C6 is only called when l() is true, but the request is sent either way.
+        // showLoading is only called when l() is true, but the request is sent either way.
         if (this.l()) {
-            this.getView().C6();
+            this.getView().showLoading();
         }
         getInteractor().j(
                 new Interface338Request(editable));

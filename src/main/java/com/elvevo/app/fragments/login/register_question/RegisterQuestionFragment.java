@@ -465,7 +465,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -57,11 +57,11 @@ public class RegisterQuestionPresenter extends b {
 
 
     /**
-     * C6 is only called when l() is true, but the request is sent either way.
+     * showLoading is only called when l() is true, but the request is sent either way.
      */
     public void requestQuestions(int contentId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         Interface372Request request = new Interface372Request(contentId);

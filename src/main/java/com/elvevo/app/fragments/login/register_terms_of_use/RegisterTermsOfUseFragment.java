@@ -216,7 +216,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -113,10 +113,10 @@ public class RegisterTermsOfUsePresenter extends b {
     }
 
     /**
-     * The request is always sent; only the C6() call on the view depends on l().
+     * The request is always sent; only the showLoading() call on the view depends on l().
      */
     public void submitRegistration(AccountEvent accountEvent, String question1Answer, String question2Answer, int question1ID, int question2ID, boolean push, boolean location, boolean alerts, boolean gistInfo , int privacyStatmetnId) {
-        if (l()) getRegisterView().C6();
+        if (l()) getRegisterView().showLoading();
         getRegisterRequest().j(new Interface330Request(accountEvent,question1Answer,question2Answer,question1ID, question2ID,push,location,alerts,gistInfo, privacyStatmetnId));
     }
 }

@@ -449,7 +449,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

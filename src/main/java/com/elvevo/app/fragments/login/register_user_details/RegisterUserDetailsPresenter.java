@@ -60,9 +60,9 @@ public class RegisterUserDetailsPresenter extends b {
 
     public void submitRegistration(DocumentType type, int idNumber, String email, String cardNumber,
                                             String cardExpiration, String cvv) {
-        // C6 is called only when l() is true. The request is sent in either case.
+        // showLoading is called only when l() is true. The request is sent in either case.
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getInteractor().sendRequest(new Interface327Request(type, idNumber, email, cardNumber,
                 cardExpiration, cvv));

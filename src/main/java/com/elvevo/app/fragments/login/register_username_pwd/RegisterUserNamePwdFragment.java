@@ -420,7 +420,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
 

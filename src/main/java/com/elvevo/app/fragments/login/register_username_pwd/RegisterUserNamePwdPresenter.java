@@ -136,14 +136,14 @@ public class RegisterUserNamePwdPresenter extends com.raltevo.android.vhbuildert
     public void register(final String username, final String password, boolean biometric) {
         // The view is notified only if attached, but the request is sent either way.
         if (l()) {
-            view().C6();
+            view().showLoading();
         }
         requests().sendRegisterRequest(new Interface329Request(username, password, biometric));
     }
 
     public void requestProfile(final int i) {
         if (l()) {
-            view().C6();
+            view().showLoading();
         }
         requests().sendProfileTakanonRequest(new Interface372Request(i));
     }

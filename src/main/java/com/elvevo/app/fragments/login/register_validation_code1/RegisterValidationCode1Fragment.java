@@ -278,7 +278,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
         //No implementation needed
     }
 

@@ -136,7 +136,7 @@ public class RegisterValidationCodePresenter extends com.raltevo.android.vhbuild
     public void sendCode(String code) {
         // The view is notified only if attached, but the request is always sent. Its response is
         // buffered if the view has gone.
-        if(l()) getView().C6();
+        if(l()) getView().showLoading();
         getApi().validateCode(new Interface328Request(code));
     }
 
@@ -145,7 +145,7 @@ public class RegisterValidationCodePresenter extends com.raltevo.android.vhbuild
      * @param actionType Action type - Register
      */
     public void resendCode(ActionType actionType) {
-        if(l()) getView().C6();
+        if(l()) getView().showLoading();
         getApi().requestNewCode(new Interface334Request(actionType));
     }
 }

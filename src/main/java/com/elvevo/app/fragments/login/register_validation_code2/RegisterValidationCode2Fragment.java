@@ -137,7 +137,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public void C6() {
+	public void showLoading() {
 	}
 
 	@Override

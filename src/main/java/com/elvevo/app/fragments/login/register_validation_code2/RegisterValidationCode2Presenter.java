@@ -109,7 +109,7 @@ public class RegisterValidationCode2Presenter extends b {
 
 	public void requestVerifyCode(String validationCode, AccountEvent accountEvent, e screenAction) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		// The request is sent even when l() is false. Its response is then held in the pending
 		// field.
@@ -118,7 +118,7 @@ public class RegisterValidationCode2Presenter extends b {
 
 	public void requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType event) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		getRequester().j(new Interface334Request(event));
 	}

@@ -269,7 +269,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

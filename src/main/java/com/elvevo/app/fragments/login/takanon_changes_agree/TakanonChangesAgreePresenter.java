@@ -60,9 +60,9 @@ public class TakanonChangesAgreePresenter extends b {
 
     public void requestAgree(com.raltevo.android.vhbuildertools.enums.RegisterType event, int sectionNum) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
-        // The request is sent even when l() is false, although C6 is then skipped.
+        // The request is sent even when l() is false, although showLoading is then skipped.
         getRequester().sendInterface336(new Interface336Request(event, sectionNum));
     }
 }

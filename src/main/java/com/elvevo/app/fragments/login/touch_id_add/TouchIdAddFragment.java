@@ -163,7 +163,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   }
 
   @Override
-  public void C6() {
+  public void showLoading() {
   }
 
   @Override

@@ -207,12 +207,12 @@ public class TouchIdAddPresenter extends b {
 	}
 
 	/**
-	 * C6() on the view runs only when l() is true, but the request is sent either way. The same
+	 * showLoading() on the view runs only when l() is true, but the request is sent either way. The same
 	 * holds for every requestX method below.
 	 */
 	public void requestInterface384(){
 		if(l()){
-			getView().C6();
+			getView().showLoading();
 		}
 
 		getRequestHandler().o(new Interface384Request(4));
@@ -220,7 +220,7 @@ public class TouchIdAddPresenter extends b {
 
 	public void requestInterface372(int fingerprintIdx){
 		if(l()){
-			getView().C6();
+			getView().showLoading();
 		}
 
 		getRequestHandler().n(new Interface372Request(fingerprintIdx));
@@ -228,28 +228,28 @@ public class TouchIdAddPresenter extends b {
 
 	public void requestInterface305(String accountNumber, String month, int cardType, boolean onlyCreditCards, boolean isSystemHarbor, boolean isOtherCCRequired,boolean getMashavCards) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		getRequestHandler().j(new Interface305Request(accountNumber, month, cardType, onlyCreditCards, isOtherCCRequired, getMashavCards));
 	}
 
 	public void requestInterface338(boolean includeAggredgatedMAC) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		getRequestHandler().k(new Interface338Request(includeAggredgatedMAC));
 	}
 
 	public void requestInterface345(String info, AccountEvent event, e screenEvent) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		getRequestHandler().l(new Interface345Request(info, event, screenEvent.getValue()));
 	}
 
 	public void requestInterface362() {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		// The request type is always D.BIOMETRIC_IDENTIFICATION, never a value from the caller.
 		getRequestHandler().m(new Interface362Request(ServiceType.BIOMETRIC_IDENTIFICATION.getIntValue()));

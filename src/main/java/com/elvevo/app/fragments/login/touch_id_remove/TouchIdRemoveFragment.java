@@ -92,7 +92,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 		}
 	}
 
-	@Override public void C6() {
+	@Override public void showLoading() {
 
 	}
 

@@ -68,7 +68,7 @@ public class TouchIdRemovePresenter extends b {
 
 	public void requestInterface362() {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		getRequestHandler().sendInterface362Request(new Interface362Request(ServiceType.BIOMETRIC_IDENTIFICATION.getIntValue()));
 	}

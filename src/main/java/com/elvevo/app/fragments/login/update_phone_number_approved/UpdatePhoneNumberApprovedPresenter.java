@@ -81,15 +81,15 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 
 	public void requestInterface338(boolean includeAggredgatedMAC) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
-		// C6() runs only when l() is true, but the request is sent either way.
+		// showLoading() runs only when l() is true, but the request is sent either way.
 		getRequestHandler().requestInterface338(new Interface338Request(includeAggredgatedMAC));
 	}
 
 	public void requestInterface422(String phoneNum, boolean markAsSms, boolean isInFoSMS, int process) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		// process carries the registrationStage that the fragment passes in.
 		getRequestHandler().requestInterface422(new Interface422Request(phoneNum, markAsSms, isInFoSMS, process));

@@ -457,7 +457,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -146,7 +146,7 @@ public class UpdatePhoneNumberValidatePresenter extends com.raltevo.android.vhbu
         // onRequestStarted is skipped when the view is inactive, but the request is sent either
         // way; its response waits in the pending slot.
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         getRepository().sendValidateRequest(new Interface424Request(cardIndex, cvv, expireDate, registrationStatus));
@@ -154,7 +154,7 @@ public class UpdatePhoneNumberValidatePresenter extends com.raltevo.android.vhbu
 
 	public void requestValidationCode(int registrationStatus) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		// Needs only the registration status, which the fragment passes unchanged from its
 		// arguments.

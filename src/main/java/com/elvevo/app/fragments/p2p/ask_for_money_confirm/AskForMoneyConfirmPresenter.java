@@ -80,7 +80,7 @@ public class AskForMoneyConfirmPresenter extends com.raltevo.android.vhbuilderto
 	public void sendRequest(int sum, String mark, String phoneList) {
 		// The request is sent even with no view attached. handleResponse then holds the response.
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		getModel().send(new Interface366Request(sum, mark, phoneList));
 	}

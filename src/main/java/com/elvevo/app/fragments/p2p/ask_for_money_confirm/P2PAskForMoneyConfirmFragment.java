@@ -229,7 +229,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 	}
 
 	@Override
-	public void C6() {
+	public void showLoading() {
 	}
 	
 	

@@ -161,7 +161,7 @@ public class P2PActionManagerFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
         LoadingIndicator.show(getActivity());
     }
 

@@ -102,15 +102,15 @@ public class P2PActionPresenter extends b {
 	}
 
 	public void fetchInterface364(int transactionID) {
-		// The request is sent whether or not l() holds. Only the C6 call depends on it.
+		// The request is sent whether or not l() holds. Only the showLoading call depends on it.
 		if (l())
-			getActionView().C6();
+			getActionView().showLoading();
 		getActionPresenter().j(new Interface364Request(transactionID));
 	}
 
 	public void fetchInterface365(int transactionID) {
 		if (l())
-			getActionView().C6();
+			getActionView().showLoading();
 		getActionPresenter().k(new Interface365Request(transactionID));
 	}
 

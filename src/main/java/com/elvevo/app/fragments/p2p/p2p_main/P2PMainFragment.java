@@ -263,7 +263,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 	 * The presenter calls this before a request when l() is true, and it does nothing here.
 	 */
 	@Override
-	public void C6() {
+	public void showLoading() {
 
 	}
 

@@ -126,15 +126,15 @@ public class P2PMainPresenter extends b {
 	}
 
 	public void fetchInterface318(int transactionID) {
-		// The request goes out even when l() is false, and only C6 depends on it. The second
+		// The request goes out even when l() is false, and only showLoading depends on it. The second
 		// argument is always 0 here.
 		if(l())
-			getMainView().C6();
+			getMainView().showLoading();
 		getMainPresenter().j(new Interface318Request(transactionID, 0));
 	}
 	public void fetchInterface364(int transactionID) {
 		if(l())
-			getMainView().C6();
+			getMainView().showLoading();
 		// Here j, k and l send the 318, 364 and 365 requests. In P2PActionPresenter, j and k send
 		// 364 and 365.
 		getMainPresenter().k(new Interface364Request(transactionID));
@@ -143,7 +143,7 @@ public class P2PMainPresenter extends b {
 
 	public void fetchInterface365(int transactionID) {
 		if(l())
-			getMainView().C6();
+			getMainView().showLoading();
 		getMainPresenter().l(new Interface365Request(transactionID));
 	}
 

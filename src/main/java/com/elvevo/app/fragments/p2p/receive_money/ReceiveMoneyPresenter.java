@@ -170,7 +170,7 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
         // Loading is shown only when a view exists, but the request is sent either way.
         // handleResponse320 keeps the answer if no view is attached when it arrives.
         if (l()) {
-            getReceiveView().C6();
+            getReceiveView().showLoading();
         }
         getApiCaller().requestInterface320(new Interface320Request(paymentDate, phone, requestId));
     }
@@ -180,7 +180,7 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
      */
     public void requestBaseData() {
         if (l()) {
-            getReceiveView().C6();
+            getReceiveView().showLoading();
         }
         getApiCaller().requestInterface524(new BaseRequest());
     }
@@ -190,7 +190,7 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
      */
     public void requestPayment390(int addBankAccountFlag) {
         if (l()) {
-            getReceiveView().C6();
+            getReceiveView().showLoading();
         }
         // The service type is fixed. Only the bank account flag varies between calls.
         getApiCaller().requestInterface390(new Interface390Request(addBankAccountFlag, ServiceType.ZoozPayments));

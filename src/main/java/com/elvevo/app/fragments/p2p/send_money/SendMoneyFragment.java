@@ -123,7 +123,7 @@ public class SendMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
         LoadingIndicator.show(getActivity());
     }
 

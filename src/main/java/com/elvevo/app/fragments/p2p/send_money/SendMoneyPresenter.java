@@ -88,7 +88,7 @@ public class SendMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     public void requestBaseData() {
         // Loading appears only with an attached view, but the request is sent regardless.
         if (l()) {
-            getSendView().C6();
+            getSendView().showLoading();
         }
         // On this screen the base data request goes through SendMoneyHandler.sendRequest.
         getApiCaller().sendRequest(new BaseRequest());

@@ -279,7 +279,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
 
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

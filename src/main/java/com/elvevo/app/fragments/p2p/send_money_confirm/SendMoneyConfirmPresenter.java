@@ -96,7 +96,7 @@ public class SendMoneyConfirmPresenter extends com.raltevo.android.vhbuildertool
         App.showDevToast("" + requestId);
 
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The payment type is sent as its getValue(), not as the enum.
         getApiCaller().sendMoneyRequest(new Interface319Request(sum, name, phone, message,

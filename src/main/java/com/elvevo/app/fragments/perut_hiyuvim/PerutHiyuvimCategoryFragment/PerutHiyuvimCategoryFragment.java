@@ -129,7 +129,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -72,10 +72,10 @@ public class PerutHiyuvimCategoryPresenter extends b {
         Interface382Request interface382Request = new Interface382Request(expiry, 0, cardId, categoryId);
 
         if (l()) {
-            getCallbackView().C6();
+            getCallbackView().showLoading();
         }
 
-        // The request is sent even when l() is false. Only the C6 callback is skipped then.
+        // The request is sent even when l() is false. Only the showLoading callback is skipped then.
         getApi().j(interface382Request);
     }
 

@@ -127,7 +127,7 @@ public class CategoryTransactionPresenter extends com.raltevo.android.vhbuildert
      */
     public void loadTransactions() {
         if (l()) {
-            getTransactionView().C6();
+            getTransactionView().showLoading();
         }
         Interface406Request request = new Interface406Request();
         getTransactionApi().fetchTransactions(request);

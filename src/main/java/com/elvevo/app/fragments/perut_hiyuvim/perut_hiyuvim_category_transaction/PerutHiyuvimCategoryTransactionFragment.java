@@ -251,7 +251,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

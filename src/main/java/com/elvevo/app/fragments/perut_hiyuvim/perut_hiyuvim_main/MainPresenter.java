@@ -374,12 +374,12 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     /**
-     * C6 is called on the view only when l() is true. The request is sent either way, so a reply
+     * showLoading is called on the view only when l() is true. The request is sent either way, so a reply
      * can arrive while l() is false and then waits in pendingResponse354.
      */
     public void requestInterface354(int billingPID) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The int PID is sent as text, for example 1234 becomes "1234". The first two request
         // fields are always null here.
@@ -388,7 +388,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     public void requestInterface382(String productCode, int amount, String chargingPID) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequester().k(new Interface382Request(productCode, amount, chargingPID));
     }
@@ -398,14 +398,14 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
      */
     public void requestInterface382WithFlag(String productCode, int amount, String chargingPID, boolean flag){
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequester().k(new Interface382Request(productCode,amount,chargingPID,flag));
     }
 
     public void requestInterface401(String billingPID) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // Kf.a.C().x3(false) is called before the request is sent, on every call, even when l() is
         // false.
@@ -415,13 +415,13 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     public void requestInterface406() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequester().m(new Interface406Request());
     }
 
     /**
-     * Unlike most request methods, the 434, 470 and 656 variants never call C6 on the view before
+     * Unlike most request methods, the 434, 470 and 656 variants never call showLoading on the view before
      * sending.
      */
     public void requestInterface434(int billingPID) {
@@ -455,21 +455,21 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     public void requestInterface515(String chargingPID) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequester().p(new Interface515Request(chargingPID));
     }
 
     public void requestInterface516(String billingNum) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequester().q(new Interface516Request(billingNum));
     }
 
     public void requestInterface517(String billPid) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequester().r(new Interface517Request(billPid));
     }

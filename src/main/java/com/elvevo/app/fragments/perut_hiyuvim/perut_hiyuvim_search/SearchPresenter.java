@@ -36,12 +36,12 @@ public class SearchPresenter extends b {
     }
 
     /**
-     * C6 is called on the view only when l() is true. requestDetails470 and requestDocument656
+     * showLoading is called on the view only when l() is true. requestDetails470 and requestDocument656
      * never call it.
      */
     public void requestTransactions(String fromDate, String toDate) {
         if (l()) {
-            getSearchView().C6();
+            getSearchView().showLoading();
         }
         getRequester().submitInterface382(new Interface382Request(fromDate, 0, toDate, true));
     }
@@ -53,21 +53,21 @@ public class SearchPresenter extends b {
 
     public void requestCards515(String month) {
         if (l()) {
-            getSearchView().C6();
+            getSearchView().showLoading();
         }
         getRequester().submitInterface515(new Interface515Request(month));
     }
 
     public void requestCredit516(String transRow) {
         if (l()) {
-            getSearchView().C6();
+            getSearchView().showLoading();
         }
         getRequester().submitInterface516(new Interface516Request(transRow));
     }
 
     public void requestCredit517(String transRow) {
         if (l()) {
-            getSearchView().C6();
+            getSearchView().showLoading();
         }
         getRequester().submitInterface517(new Interface517Request(transRow));
     }

@@ -285,7 +285,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 }

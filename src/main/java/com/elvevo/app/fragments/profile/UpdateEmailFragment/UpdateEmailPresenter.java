@@ -90,7 +90,7 @@ public class UpdateEmailPresenter extends com.raltevo.android.vhbuildertools.Sf.
         // Loading is requested only with a view attached, but the request is sent either way. An
         // empty newEmail marks a checkbox-only update.
         if(l())
-            getView().C6();
+            getView().showLoading();
 
         getInteractor().requestEmailUpdate(new Interface433Request(markEmail, newEmail));
     }

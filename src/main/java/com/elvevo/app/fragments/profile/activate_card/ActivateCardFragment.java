@@ -480,7 +480,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -56,7 +56,7 @@ public class ActivateCardPresenter extends com.raltevo.android.vhbuildertools.Sf
 
     public void submitActivation(int cardIndex, String cvv, String expDate) {
         if (l())
-            getView().C6();
+            getView().showLoading();
         // The Google Pay flag is read once for this request and cleared afterwards, so it applies
         // to a single activation only.
         boolean isGooglePay = AppSession.getInstance().googlePayActivation;

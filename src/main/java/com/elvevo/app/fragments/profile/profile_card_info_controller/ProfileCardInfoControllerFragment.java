@@ -1857,7 +1857,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -1148,25 +1148,25 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         this.benefitHistory = benefitHistory;
         this.fragmentManager = fragmentManager;
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface114(new Interface114Request(cardId, amount, value, benefitId, panIndex, token));
     }
 
     /**
-     * Like the other request methods except requestCardPinStatus, this calls C6 on the view only
+     * Like the other request methods except requestCardPinStatus, this calls showLoading on the view only
      * when l() is true. The request is sent either way.
      */
     public void requestCardStatusUpdate(int payIndex, boolean status) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface125(new Interface125Request(payIndex, status));
     }
 
     public void requestCardTransactions(int panIndex) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface313(new Interface313Request(panIndex));
     }
@@ -1177,7 +1177,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      */
     public void requestCardSummary() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface318(new Interface318Request(0, 0));
     }
@@ -1189,14 +1189,14 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
     public void requestCardModeChange(Integer payIndex, int mode) {
         requestMode = mode;
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface369(new Interface369Request(payIndex));
     }
 
     public void requestCardSettings() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // This goes through j() with an endpoint constant and a response class, not through a
         // dedicated method on w. The same form is used for the 395, 451, 472, 586, 652, 654, 490
@@ -1206,7 +1206,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestCardInfo() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // Only a bare BaseRequest is sent. The endpoint constant and the response class are the
         // only call-specific arguments.
@@ -1215,21 +1215,21 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestCardLimitChange(int payIndex, int category, int serverId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface403(new Interface403Request(payIndex, category, serverId));
     }
 
     public void requestCardBenefits() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface406(new Interface406Request());
     }
 
     public void requestCardFees() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface410(new Interface410Request());
     }
@@ -1239,7 +1239,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      */
     public void requestCardContactChange(int addressId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface435(new Interface435Request(addressId));
     }
@@ -1252,7 +1252,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      */
     public void requestCardAddressByText(int panIndex, String address) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface434(new Interface434Request(panIndex, address));
     }
@@ -1263,56 +1263,56 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      */
     public void requestCardAddressByIds(int oldId, int newId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface434(new Interface434Request(oldId, newId));
     }
 
     public void requestCardAddressWithText(int panIndex, int addressId, String address) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface434(new Interface434Request(panIndex, addressId, address));
     }
 
     public void requestCardAddress(int panIndex) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface434(new Interface434Request(panIndex));
     }
 
     public void requestCardLock(int panIndex, int action) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface442(new Interface442Request(panIndex, action));
     }
 
     public void requestCardLockAction(int action) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface446(new Interface446Request(action));
     }
 
     public void requestCardBalance() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface415(new Interface415Request());
     }
 
     public void requestCardAlertAction(int alertId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().sendRequest(new Interface451Request(alertId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_451, Interface451Response.class);
     }
 
     public void requestCardRewardAction(int pin, int entryId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().sendRequest(new Interface472Request(pin, entryId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_472, Interface472Response.class);
     }
@@ -1323,83 +1323,83 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      */
     public void requestCardAccount(Long cardId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface511(new Interface511Request(cardId));
     }
 
     public void requestCardLimit(int limit) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface550(new Interface550Request(limit));
     }
 
     public void requestCardNickname(String nickname) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface552(new Interface552Request(nickname));
     }
 
     public void requestCardImage(Integer cardId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface582(new Interface582Request(cardId));
     }
 
     public void requestCardProfile(String cardId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().sendRequest(new Interface586Request(cardId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_586, Interface586Response.class);
     }
 
     public void requestCardHistory(String cardId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface588(new Interface588Request(cardId));
     }
 
     public void requestCardUpdate(int id, String newId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface602(new Interface602Request(id, newId));
     }
 
     public void requestCardPreferences() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface609(new Interface609Request());
     }
 
     public void requestCardUnlock() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface610(new Interface610Request());
     }
 
     public void requestCardReissue() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface614(new Interface614Request());
     }
 
     public void requestCardActivation(int pin) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface616(new Interface616Request(pin));
     }
 
     /**
-     * No C6 call comes before this request, whatever l() returns. The pin is sent together with
+     * No showLoading call comes before this request, whatever l() returns. The pin is sent together with
      * the string getAppSignature returns for App.getAppContext(), and that string is fetched again
      * on every call.
      */
@@ -1412,7 +1412,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestCardSecurityInfo() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_654, Interface654Response.class);
     }
@@ -1422,21 +1422,21 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      */
     public void requestCardStatement() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().requestInterface475(new BaseRequest());
     }
 
     public void requestCardOffers() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_490, Interface490Response.class);
     }
 
     public void requestCardTypes() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestApi().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_678, Interface678Response.class);
     }

@@ -68,9 +68,9 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
     // Request Functions
     ///////////////////////////////////////////////////////////////////////////
     public void fetchData(boolean isTrusted) {
-        // C6 is called only while the fragment is active, but the request is sent either way.
+        // showLoading is called only while the fragment is active, but the request is sent either way.
         if (l()) {
-            getListener().C6();
+            getListener().showLoading();
         }
         getRequester().sendInterface405Request(new Interface405Request(isTrusted));
     }

@@ -69,7 +69,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
         return this;
     }
 
-    @Override public void C6() {
+    @Override public void showLoading() {
     }
 
     /**

@@ -125,24 +125,24 @@ public class ProfileCardRecoverPasswordDataModule extends b {
      * Numbers travel as decimal strings, e.g. card index 7 becomes "7".
      */
     public void requestPasswordRecovery(int cardIndex, int birthYear, String mobileNumber) {
-        // C6 is called only while active. The request is sent even when inactive, and its response
+        // showLoading is called only while active. The request is sent even when inactive, and its response
         // then waits in a pending slot.
         if (l()) {
-            getListener().C6();
+            getListener().showLoading();
         }
         getRequester().requestPassword(new Interface124Request(cardIndex + "", birthYear + "", mobileNumber));
     }
 
     public void requestPhoneUpdate(int cardIndex) {
         if (l()) {
-            getListener().C6();
+            getListener().showLoading();
         }
         getRequester().requestPhoneCode(new Interface421Request(cardIndex));
     }
 
     public void requestPhoneValidation(int cardIndex) {
         if (l()) {
-            getListener().C6();
+            getListener().showLoading();
         }
         getRequester().validatePhoneCode(new Interface423Request(cardIndex));
     }

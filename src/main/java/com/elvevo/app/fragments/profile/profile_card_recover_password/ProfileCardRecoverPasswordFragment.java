@@ -76,7 +76,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -396,7 +396,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -54,9 +54,9 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
     }
 
     public void sendCancelRequest() {
-        // C6() runs only while a view is attached; the request is sent either way.
+        // showLoading() runs only while a view is attached; the request is sent either way.
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         getApiController().sendInterface406Request(new Interface406Request());
@@ -64,7 +64,7 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
 
     public void blockCard(String message, boolean isIsrael, Interface426Request.ActionType actionType, Interface426Request.HoursType selectedHours, boolean isPermanent, int timeSelection, boolean blockETF) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         Interface426Request blockRequest = timeSelection == -1 ? new Interface426Request(message, isIsrael, actionType, selectedHours, isPermanent, blockETF) :

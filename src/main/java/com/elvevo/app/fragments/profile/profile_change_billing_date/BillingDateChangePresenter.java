@@ -98,7 +98,7 @@ public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertoo
      */
     public void requestChange(int cardId, int billingDay) {
         if (l()) {
-            this.getViewListener().C6();
+            this.getViewListener().showLoading();
         }
         this.getRequestHelper().sendRequest(new Interface436Request(cardId, billingDay));
     }

@@ -193,7 +193,7 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

@@ -104,7 +104,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
                 {
                     /** The loader before the request goes out (it is already showing). */
                     @Override
-                    public void C6()
+                    public void showLoading()
                     {
                         LoadingIndicator.show(getMainActivity());
                     }

@@ -91,8 +91,8 @@ public class DamagedCardPresenter extends b
 
     public void requestCard(int type, int reason)
     {
-        // The request is sent even when l() is false; only the C6() call is skipped.
-        if(l()) getView().C6();
+        // The request is sent even when l() is false; only the showLoading() call is skipped.
+        if(l()) getView().showLoading();
         getPresenter().requestReplacement(new Interface425Request(type, reason));
     }
 }

@@ -512,7 +512,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

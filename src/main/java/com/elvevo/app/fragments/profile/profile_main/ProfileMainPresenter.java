@@ -124,7 +124,7 @@ public class ProfileMainPresenter extends b {
     }
 
     /**
-     * Unlike most requests here, this one never calls C6().
+     * Unlike most requests here, this one never calls showLoading().
      */
     public void requestInterface371() {
         Interface371Request interface371Request = new Interface371Request();
@@ -133,38 +133,38 @@ public class ProfileMainPresenter extends b {
 
 
     /**
-     * The view's C6() is called only while l() is true. The request is sent either way.
+     * The view's showLoading() is called only while l() is true. The request is sent either way.
      */
     public void requestInterface372(int balanceId) {
         if(l())
-            getView().C6();
+            getView().showLoading();
         Interface372Request interface372Request = new Interface372Request(balanceId);
         this.getRequester().fetchInterface372(interface372Request);
     }
 
     public void requestInterface375() {
         if(l())
-            getView().C6();
+            getView().showLoading();
         Interface375Request_new interface375Request = new Interface375Request_new();
         this.getRequester().fetchInterface375(interface375Request);
     }
 
     public void requestBaseData() {
         if(l())
-            getView().C6();
+            getView().showLoading();
         BaseRequest baseRequest = new BaseRequest();
         this.getRequester().fetchInterface395(baseRequest);
     }
 
     public void requestInterface396(String resetRequestUid) {
         if(l())
-            getView().C6();
+            getView().showLoading();
         Interface396Request interface396Request = new Interface396Request(resetRequestUid);
         this.getRequester().fetchInterface396(interface396Request);
     }
 
     /**
-     * Sends the request without calling C6(), unlike most other requests here.
+     * Sends the request without calling showLoading(), unlike most other requests here.
      */
     public void requestInterface434(int balanceId) {
         Interface434Request request = new Interface434Request(balanceId);
@@ -174,13 +174,13 @@ public class ProfileMainPresenter extends b {
 
     public void requestRefresh(){
         if(l())
-            getView().C6();
+            getView().showLoading();
         getRequester().fetchInterface558();
     }
 
     public void requestInterface373(String code) {
         if(l())
-            getView().C6();
+            getView().showLoading();
         Interface373Request interface373Request = new Interface373Request(code);
         this.getRequester().fetchInterface373(interface373Request);
     }

@@ -459,7 +459,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

@@ -129,7 +129,7 @@ public class ProfileQuestionUpdatePresenter extends com.raltevo.android.vhbuilde
      */
     public void submitUpdate(int questionId1, String answer1, int questionId2, String answer2) {
         if (l()) {
-            getCallbackView().C6();
+            getCallbackView().showLoading();
         }
         getRequestSender().sendProfileQuestionRequest(new Interface368Request(questionId1, answer1, questionId2, answer2));
     }

@@ -448,7 +448,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
 
     }
 

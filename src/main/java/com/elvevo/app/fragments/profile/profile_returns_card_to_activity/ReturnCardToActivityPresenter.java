@@ -80,7 +80,7 @@ public class ReturnCardToActivityPresenter extends com.raltevo.android.vhbuilder
      */
     public void requestReturnCard(int swallowedStatus, String deliveryAddress, String returnReason ) {
         if(l())
-            getView().C6();
+            getView().showLoading();
         getInteractor().sendRequest(new Interface428Request(swallowedStatus, deliveryAddress, returnReason));
     }
 }

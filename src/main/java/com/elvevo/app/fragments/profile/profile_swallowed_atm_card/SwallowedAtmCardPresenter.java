@@ -80,7 +80,7 @@ public class SwallowedAtmCardPresenter  extends com.raltevo.android.vhbuildertoo
 
     public void requestSwallowedCard(int cardActivityStatus, boolean isBlockCard, String blockReason) {
         if(l())
-            getView().C6();
+            getView().showLoading();
 
         // A null blockReason selects the constructor without a reason; an empty string still uses
         // the three-argument form.

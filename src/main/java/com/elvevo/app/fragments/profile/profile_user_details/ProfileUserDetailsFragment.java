@@ -356,7 +356,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void C6() {
+	public void showLoading() {
 
 	}
 

@@ -237,11 +237,11 @@ public class ProfileUserDetailsPresenter extends b {
     }
 
     /**
-     * Each request method calls C6 only when l() is true, but sends the request either way.
+     * Each request method calls showLoading only when l() is true, but sends the request either way.
      */
     public void requestInterface650() {
 	    if(l()) {
-		    getView().C6();
+		    getView().showLoading();
 	    }
 
 	    // Uses the generic j call with an empty BaseRequest and the expected response class, not a
@@ -251,7 +251,7 @@ public class ProfileUserDetailsPresenter extends b {
 
 	public void requestInterface367() {
 		if(l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 
         getRequests().sendInterface367Request(new Interface367Request());
@@ -259,7 +259,7 @@ public class ProfileUserDetailsPresenter extends b {
 
     public void requestInterface372(int requestType) {
         if(l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         getRequests().sendInterface372Request(new Interface372Request(requestType));
@@ -267,7 +267,7 @@ public class ProfileUserDetailsPresenter extends b {
 
     public void requestInterface421(int type) {
         if(l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         getRequests().sendInterface421Request(new Interface421Request(type));
@@ -275,14 +275,14 @@ public class ProfileUserDetailsPresenter extends b {
 
     public void requestInterface423(int type) {
         if(l()) {
-            getView().C6();
+            getView().showLoading();
         }
 
         getRequests().sendInterface423Request(new Interface423Request(type));
     }
 
     /**
-     * Unlike the other request methods, this one never calls C6. The id is boxed with
+     * Unlike the other request methods, this one never calls showLoading. The id is boxed with
      * Integer.valueOf before it goes into the request.
      */
     public void requestInterface434(int fiId) {

@@ -281,7 +281,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void C6() {
+    public void showLoading() {
     }
 
     @Override

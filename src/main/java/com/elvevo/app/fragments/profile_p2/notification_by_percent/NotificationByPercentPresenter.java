@@ -41,7 +41,7 @@ public class NotificationByPercentPresenter extends b {
     }
 
     /**
-     * Calls C6 only when l() is true.
+     * Calls showLoading only when l() is true.
      */
     public void updateNotificationSettings(boolean emailENG,
                                            boolean movileENG,
@@ -51,7 +51,7 @@ public class NotificationByPercentPresenter extends b {
                                            int postponeChildless,
                                            int percentInsurance) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
     }
 

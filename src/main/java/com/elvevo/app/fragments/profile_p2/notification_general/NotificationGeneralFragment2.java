@@ -191,7 +191,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	}
 
 	@Override
-	public void C6() {
+	public void showLoading() {
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class NotificationGeneralPresenter extends b {
 	 */
 	public void requestSettingsUpdate(boolean realTicket, boolean newNewsletterEnabled, boolean newPushEnabled, int persent, int sum, int outOfIsrael, int notificationCode, boolean newPhoneEnabled) {
 		if (l()) {
-			getView().C6();
+			getView().showLoading();
 		}
 		// The request is sent whether or not l() is true.
 		getInteractor().requestNotificationUpdate(new Interface376Request_new(realTicket, newNewsletterEnabled, newPushEnabled, persent, sum, outOfIsrael, notificationCode, newPhoneEnabled));

@@ -575,7 +575,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         // the view is still detached when the response arrives, handleInterface103Response drops
         // it.
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The device info is passed through as given.
         getRequestManager().requestInterface103(new Interface103Request(deviceInfo));
@@ -585,7 +585,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface300Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // All three arguments are fixed, so every call sends an identical request.
         getRequestManager().requestInterface300(new Interface300Request(false, "testing", false));
@@ -595,7 +595,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface301Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestManager().requestInterface301(new Interface301Request());
     }
@@ -604,7 +604,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface305Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // All six arguments are fixed literals. No caller input reaches this request.
         getRequestManager().requestInterface305(new Interface305Request("", "", 0, false, false, false));
@@ -614,7 +614,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface318Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // Both arguments are fixed at 0.
         getRequestManager().requestInterface318(new Interface318Request(0, 0));
@@ -624,7 +624,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface319Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestManager().requestInterface319(new Interface319Request());
     }
@@ -633,7 +633,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface327Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // Every field is a fixed literal, including the numeric document value. Each call sends
         // the same request.
@@ -644,7 +644,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface328Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The single argument is a fixed literal.
         getRequestManager().requestInterface328(new Interface328Request("1234"));
@@ -654,7 +654,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface329Request(String dateOfBirth, String dateOfDeathError, boolean ignoreDodIsBeforeDobError) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The date strings and the ignore flag are passed through unchanged. Any check on their
         // order or format happens outside this method.
@@ -665,7 +665,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface330Request(AccountEvent accountEvent, String value, String paymentReference, int paymentValue, int requestAmount, boolean saveAccount, boolean autoRenewal, boolean cachedWallet, int walletActionId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The first eight values come from the caller in the same order as the parameters, and
         // walletActionId goes last. The ninth constructor argument is fixed at false and cannot be
@@ -677,7 +677,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface331Request(int linkedAccountID, String cardHolderName, String creditCardNumber, String expDate, DocumentType cardType, int walletActionId) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestManager().requestInterface331(new Interface331Request(cardHolderName, creditCardNumber, expDate, cardType, walletActionId, false));
     }
@@ -686,7 +686,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface332Request(String cardType, J lastActionRequestId, String cardHolderName, String creditCardNumber) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // All four arguments are forwarded in parameter order.
         getRequestManager().requestInterface332(new Interface332Request(cardType, lastActionRequestId, cardHolderName, creditCardNumber));
@@ -696,7 +696,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface333Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // Both arguments are fixed.
         getRequestManager().requestInterface333(new Interface333Request("test", true));
@@ -706,7 +706,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface334Request(RegisterType address) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The address is forwarded as given.
         getRequestManager().requestInterface334(new Interface334Request(address));
@@ -716,7 +716,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface335Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // Both arguments are fixed literals.
         getRequestManager().requestInterface335(new Interface335Request("pas", "pas2"));
@@ -726,7 +726,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface345Request(String paymentref,AccountEvent accountEvent) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The third constructor argument is fixed at 0. Only the payment reference and the account
         // event come from the caller.
@@ -737,7 +737,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface362Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The numeric argument is fixed, so every call sends the same request.
         getRequestManager().requestInterface362(new Interface362Request(38));
@@ -747,7 +747,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface364Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The argument is fixed at 0.
         getRequestManager().requestInterface364(new Interface364Request(0));
@@ -757,7 +757,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface365Request() {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The argument is fixed at 0.
         getRequestManager().requestInterface365(new Interface365Request(0));
@@ -767,7 +767,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface370Request(int walletActionItemId, int dueAmount) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // Both ints are forwarded in parameter order: item id first, then due amount.
         getRequestManager().requestInterface370(new Interface370Request(walletActionItemId, dueAmount));
@@ -777,7 +777,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface371Request(String referenceNumber,boolean isReference,boolean isForward) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         getRequestManager().requestInterface371(new Interface371Request());
     }
@@ -786,7 +786,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface372Request(int type) {
         if (l()) {
-            getView().C6();
+            getView().showLoading();
         }
         // The type value is forwarded without range checks.
         getRequestManager().requestInterface372(new Interface372Request(type));
