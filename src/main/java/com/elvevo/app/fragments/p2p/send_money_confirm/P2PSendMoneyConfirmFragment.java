@@ -106,7 +106,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public SendMoneyConfirmPresenter qc() {
-        return (SendMoneyConfirmPresenter) getPresenter();
+        return (SendMoneyConfirmPresenter) rc();
     }
 
     public Bitmap loadBitmap(String dir_file) {
@@ -332,11 +332,6 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
         } else if (gen.getStatus() == -1) {
             DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMsg(), 0);
         }
-    }
-
-    /** The presenter this screen was built with. */
-    private Object getPresenter() {
-        return rc();
     }
 
     /** The manager that holds this screen, where the confirm popup finds it by its tag. */
