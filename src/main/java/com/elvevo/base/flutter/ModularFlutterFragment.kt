@@ -223,7 +223,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
     }
 
     private fun bindViewModel(): ModularFlutterModel = ViewModelProvider(
-        this, ViewModelFactory(qc())
+        this, ViewModelFactory(getPresenter())
     ).get(ModularFlutterModel::class.java).apply {
         // Observers are tied to the view lifecycle and stop when the view is destroyed.
         loading.observe(viewLifecycleOwner) { setLoading(it) }
@@ -449,7 +449,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
         flutterViewModel?.refresh()
     }
 
-    override fun qc() = rc() as FlutterResponseCache
+    override fun getPresenter() = rc() as FlutterResponseCache
 
     override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 

@@ -91,7 +91,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     }
 
     @Override
-    public GenericResponseCache qc() {
+    public GenericResponseCache getPresenter() {
         return (GenericResponseCache) rc();
     }
     
@@ -134,7 +134,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
         Interface511Request request = new Interface511Request(cardIndex);
         // On any non-success status, b.ic() runs before the server message is shown. On success,
         // only showResponseMessage runs.
-        qc().sendRequest(request, InterfaceId.INTERFACE_511, Interface511Response.class,
+        getPresenter().sendRequest(request, InterfaceId.INTERFACE_511, Interface511Response.class,
                 new GenericResponseCache.GenericResultCallback<Interface511Response>() {
                     @Override
                     public void onResult(Interface511Response response, InterfaceId interfaceId) {
@@ -289,7 +289,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
                     // validateAmount has passed at this point, so the amount sent is at least
                     // MIN_AMOUNT.
                     Interface473Request request = new Interface473Request(parseAmount(getAmountText()));
-                    qc().sendRequest(request, InterfaceId.INTERFACE_473, Interface473Response.class,
+                    getPresenter().sendRequest(request, InterfaceId.INTERFACE_473, Interface473Response.class,
                             new GenericResponseCache.GenericResultCallback<Interface473Response>() {
                                 @Override
                                 public void onResult(Interface473Response response, InterfaceId interfaceId) {

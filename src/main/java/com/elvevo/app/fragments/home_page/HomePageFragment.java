@@ -351,14 +351,14 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
                     com.raltevo.android.vhbuildertools.re.b.f().d();
                     hasPendingRefresh = false;
                 }
-                qc().loadLocationData(0, this);
+                getPresenter().loadLocationData(0, this);
             }
         } else {
             if (hasPendingRefresh) {
                 com.raltevo.android.vhbuildertools.re.b.f().d();
                 hasPendingRefresh = false;
             }
-            qc().loadLocationData(0, this);
+            getPresenter().loadLocationData(0, this);
         }
     }
 
@@ -614,7 +614,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     private Unit showSettingsPopupIfEligible() {
-        qc().requestRegistration();
+        getPresenter().requestRegistration();
         if (shouldRequestNotificationPermission() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp() != null) {
@@ -826,7 +826,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
     private void openDefaultSection() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestDetails(38);
+        getPresenter().requestDetails(38);
     }
 
     /**
@@ -851,13 +851,13 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
     private void openMainSection() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().loadConfig();
+        getPresenter().loadConfig();
     }
 
     private void openFreelancersFirstScreen() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         FreelancersFirstScreen.ScreenState screenState = FreelancersFirstScreen.ScreenState.FirstScreen;
-        qc().loadItem(screenState.getValue());
+        getPresenter().loadItem(screenState.getValue());
     }
 
     /**
@@ -1372,7 +1372,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
     @Override
     public void onNewPasswordConfirmed() {
-        qc().reload();
+        getPresenter().reload();
     }
 
     /**
@@ -1647,11 +1647,11 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
         }
 
-        qc().onVisibilityChanged(false);
+        getPresenter().onVisibilityChanged(false);
     }
 
     @Override
-    public HomePageFragmentPresenter qc() {
+    public HomePageFragmentPresenter getPresenter() {
         return (HomePageFragmentPresenter) rc();
     }
 

@@ -29,7 +29,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
     private lateinit var binding: FragmentPayWithMaxDetailsBinding
     private lateinit var updateSection: Interface467Response.Do.Screen.BillingAddress.UpdateSection
 
-    override fun qc(): com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache {
+    override fun getPresenter(): com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache {
         return rc() as com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
     }
 

@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache
 
 /**
  * Builds the Flutter host's ModularFlutterModel around the screen's FlutterResponseCache (the
- * fragment's qc()); the fragment asks for no other class.
+ * fragment's getPresenter()); the fragment asks for no other class.
  */
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactory(private val requestCache: FlutterResponseCache) : ViewModelProvider.NewInstanceFactory() {

@@ -100,7 +100,7 @@ public abstract class c extends BaseFragment2 {
     /**
      * The presenter under its own type; subclasses narrow it.
      */
-    public b qc() {
+    public b getPresenter() {
         return rc();
     }
 

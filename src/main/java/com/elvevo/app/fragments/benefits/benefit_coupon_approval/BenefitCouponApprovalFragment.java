@@ -218,7 +218,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
 
     private void requestPinukim() {
         b.jc(getActivity());
-        qc().requestCoupon(Q.NEW_PINUKIM.getValue());
+        getPresenter().requestCoupon(Q.NEW_PINUKIM.getValue());
     }
 
     private void showConfirmDialog(){
@@ -259,7 +259,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public CouponApprovalPresenter qc() {
+    public CouponApprovalPresenter getPresenter() {
         return (CouponApprovalPresenter) rc();
     }
 

@@ -64,7 +64,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public ApprovalPresenter qc() {
+    public ApprovalPresenter getPresenter() {
         // The cast throws ClassCastException unless the stored presenter is an ApprovalPresenter.
         return (ApprovalPresenter) rc();
     }

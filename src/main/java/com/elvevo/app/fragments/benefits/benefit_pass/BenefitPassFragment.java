@@ -530,7 +530,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 onInputFocusChanged();
                 storeRecipientPhone();
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                qc().requestProfileTakanon(9);
+                getPresenter().requestProfileTakanon(9);
                 break;
             case R.id.benefit_pass_pass:
                 String passPhone = validateRecipient();
@@ -541,7 +541,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                         // The second validateRecipient call returns the same phone, because I1
                         // returns early once a contact exists.
-                        qc().requestBenefitPass(validateRecipient(), "", "", "");
+                        getPresenter().requestBenefitPass(validateRecipient(), "", "", "");
                     } else {
                         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.benefit_pass_please_read));
                         com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog.show(getFragmentManager(), getString(R.string.benefit_pass_please_read), getString(R.string.coupon_buy_takanon_pop_title));
@@ -582,7 +582,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public BenefitPassPresenter qc() {
+    public BenefitPassPresenter getPresenter() {
         return (BenefitPassPresenter) rc();
     }
 }

@@ -99,7 +99,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public BenefitPassIdPresenter qc() {
+    public BenefitPassIdPresenter getPresenter() {
         return (BenefitPassIdPresenter) rc();
     }
 
@@ -184,7 +184,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
                     }
                     // The document type code is "0" for the IdNumber input type and "7" for any
                     // other type.
-                    qc().submitPass(getArguments().getString("BENEFIT_PASS_PHONE", ""), name, inputField.getText(), inputField.getType() == DocumentType.IdNumber ? "0" : "7");
+                    getPresenter().submitPass(getArguments().getString("BENEFIT_PASS_PHONE", ""), name, inputField.getText(), inputField.getType() == DocumentType.IdNumber ? "0" : "7");
                 }
                 break;
             case R.id.benefit_pass_id_cancel:

@@ -211,7 +211,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
     }
 
     @Override
-    public BenefitPinukimCalculationPresenter qc() {
+    public BenefitPinukimCalculationPresenter getPresenter() {
         return (BenefitPinukimCalculationPresenter) rc();
     }
 

@@ -74,7 +74,7 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public BenefitSearchPresenter qc() {
+    public BenefitSearchPresenter getPresenter() {
         return (BenefitSearchPresenter) rc();
     }
 

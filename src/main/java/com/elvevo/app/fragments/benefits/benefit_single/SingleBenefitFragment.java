@@ -370,7 +370,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
             com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().handleNewLocation(loc);
 
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-            qc().loadNearbyBenefits(0, 0);
+            getPresenter().loadNearbyBenefits(0, 0);
 
         }
     }
@@ -1328,7 +1328,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      */
     private void handleOrderAction()
     {
-       // Every request sent through qc() in this class is preceded by Ve.b.jc(getActivity()), and each
+       // Every request sent through getPresenter() in this class is preceded by Ve.b.jc(getActivity()), and each
        // matching show...Result and showError begins with Ve.b.ic(). New requests should keep the
        // same pairing.
        if(benefit.getBankLeumiPepperPayPopoup() != null) {
@@ -1351,7 +1351,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                if (benefit.getBen().getType() == 5) {
                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                       qc().sendInterface687Request(benefit.getBen().getBenefitId(), benefit.getBen().getTt());
+                       getPresenter().sendInterface687Request(benefit.getBen().getBenefitId(), benefit.getBen().getTt());
                    } else {
                        getMainActivity().openScreen(MainActivity.Screen.HOME_PAGE, new Bundle());
                    }
@@ -1370,7 +1370,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                        }
                        if (benefit.getBen().getType() == 4) {
                            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                           qc().sendInterface118Request(benefit.getBen().getOrderUrl());
+                           getPresenter().sendInterface118Request(benefit.getBen().getOrderUrl());
                        }
 
                    } else if (benefit.getBen().getButtonText() != null && benefit.getBen().getSiteUrl() != null) {
@@ -1383,7 +1383,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
     private void openWebPage(String url) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().sendInterface117Request(url);
+        getPresenter().sendInterface117Request(url);
     }
 
     private void showGeneralPopup(GeneralPopupObj popupData) {
@@ -1410,7 +1410,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
         if (com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-            qc().loadNearbyBenefits(0, 0);
+            getPresenter().loadNearbyBenefits(0, 0);
 
         }
         else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -1896,7 +1896,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         if (needsLocationRegistration && AppUtils.isAccessibilityEnabled(getActivity()))
         {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-            qc().loadNearbyBenefits(0, 0);
+            getPresenter().loadNearbyBenefits(0, 0);
         }
 
         super.onActiveChanged(active);
@@ -1928,7 +1928,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
     private void openExternalLink(String url) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().sendInterface434Request(url);
+        getPresenter().sendInterface434Request(url);
     }
 
     /**
@@ -2022,7 +2022,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      * The presenter comes from rc() and must be a BenefitSinglePresenter.
      */
     @Override
-    public BenefitSinglePresenter qc() {
+    public BenefitSinglePresenter getPresenter() {
         return (BenefitSinglePresenter) rc();
     }
 
@@ -2043,7 +2043,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     @Override
     public void onSendRequested() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().sendInterface116Request(history.getBenefitId(), history.getQuan(), history.getOrderNumber(), history.getBenefitCode(), history.getVId(), history.getTransactionId(), history.getBranchId(), history.getCardNumber());
+        getPresenter().sendInterface116Request(history.getBenefitId(), history.getQuan(), history.getOrderNumber(), history.getBenefitCode(), history.getVId(), history.getTransactionId(), history.getBranchId(), history.getCardNumber());
     }
 
     @Override
@@ -2064,7 +2064,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     @Override
     public void onInterface111Loaded(Interface111Response benefitList) {
 
-        qc().loadBenefitDetails(benefit.getBen().getBenefitId(),
+        getPresenter().loadBenefitDetails(benefit.getBen().getBenefitId(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(),
                 1, com.raltevo.android.vhbuildertools.Oe.b.HOME_PAGE.getValue(), null, this, null);

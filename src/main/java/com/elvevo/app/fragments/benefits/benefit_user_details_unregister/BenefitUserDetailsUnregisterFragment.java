@@ -62,7 +62,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 	private String savedCardNumber = "", savedId = "", savedEmail = "", savedPhone = "", savedLastName = "", savedCardDate = "", savedFirstName = "";
 
 	@Override
-	public BenefitUserDetailsUnregisterPresenter qc() {
+	public BenefitUserDetailsUnregisterPresenter getPresenter() {
 		return (BenefitUserDetailsUnregisterPresenter) rc();
 	}
 
@@ -336,7 +336,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 		// The ID type is sent as the string form of its numeric value.
-		qc().sendUnregisterRequest(idField.getText(), String.valueOf(idField.getType().getValue()),
+		getPresenter().sendUnregisterRequest(idField.getText(), String.valueOf(idField.getType().getValue()),
 				firstNameField.getText(), lastNameField.getText(), creditCardField.getCardNumber(),
 				creditCardField.getDate(), emailField.getText(),
 				textMailToggle.isChecked(), phoneField.getText(), buildPurchaseJson(), benefitCell.getBen().getBenefitCode());

@@ -284,14 +284,14 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
                     Location lastLocation = LocationHelper.getInstance().getLastLocation();
                     LocationHelper.getInstance().handleNewLocation(lastLocation);
                     LoadingIndicator.show(getActivity());
-                    qc().loadBenefits(this);
+                    getPresenter().loadBenefits(this);
                     break;
             }
         }
     }
 
     @Override
-    public BenefitsCategoryListPresenter qc() {
+    public BenefitsCategoryListPresenter getPresenter() {
         return (BenefitsCategoryListPresenter) rc();
     }
 

@@ -227,7 +227,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         } else {
             myBenefitsLoaded = true;
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-            qc().requestMyBenefits();
+            getPresenter().requestMyBenefits();
         }
     }
 
@@ -266,7 +266,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     @Override
     public void onRetry() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestPinukimCalculation();
+        getPresenter().requestPinukimCalculation();
     }
 
     @Override
@@ -376,7 +376,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public BenefitsPresenter qc() {
+    public BenefitsPresenter getPresenter() {
         return (BenefitsPresenter) rc();
     }
 

@@ -80,7 +80,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     };
 
     @Override
-    public CouponBuyPresenter qc() {return (CouponBuyPresenter) rc();}
+    public CouponBuyPresenter getPresenter() {return (CouponBuyPresenter) rc();}
 
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
@@ -517,7 +517,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                         // Unused request fields are sent as empty strings. The e-mail is "" when
                         // the field was never set up.
-                        qc().sendCouponRequest(benefitCell.getBen().getDtsCatNum(), "", getEmailText(), "", "",
+                        getPresenter().sendCouponRequest(benefitCell.getBen().getDtsCatNum(), "", getEmailText(), "", "",
                                 couponCell.getData().getCCheck().getPayIndic(), sendingMailPref, quanPicker.getSelected(), "");
                     } else {
                         // Guests send no request here; the cells and the selected quantity go to

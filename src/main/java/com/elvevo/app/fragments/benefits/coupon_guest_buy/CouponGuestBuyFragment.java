@@ -250,7 +250,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public CouponGuestBuyPresenter qc() {
+    public CouponGuestBuyPresenter getPresenter() {
         return (CouponGuestBuyPresenter) rc();
     }
 
@@ -286,7 +286,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
 
             // The amount is read from getArguments() again here, not from the value shown in the form.
             // Payment type is "0" for DocumentType.IdNumber and "7" for any other type.
-            qc().submitOrder(benefitCell.getBen().getCouponId(),
+            getPresenter().submitOrder(benefitCell.getBen().getCouponId(),
                     idNumberField.getText().toString(),
                     emailField.getText(),
                     phoneField.getText(),

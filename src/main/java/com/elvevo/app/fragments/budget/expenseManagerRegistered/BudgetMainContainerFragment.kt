@@ -175,7 +175,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         return super.shouldInterceptBack()
     }
 
-    override fun qc(): GenericResponseCache = rc() as GenericResponseCache
+    override fun getPresenter(): GenericResponseCache = rc() as GenericResponseCache
 
     // --- click actions using lambdas ---
     private val editAction: () -> Unit = { onEditClicked() }
@@ -221,7 +221,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private fun requestCategories() {
         LoadingIndicator.show(getMainActivity())
         // An empty key is sent when no month has been selected yet.
-        qc().sendRequest(
+        getPresenter().sendRequest(
             Interface456Request(selectedMonthKey ?: ""),
             InterfaceId.INTERFACE_456,
             Interface456Response::class.java,
@@ -257,7 +257,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
      * Unlike the other two requests, this one shows no loading indicator before sending.
      */
     private fun requestMoreInfo() {
-        qc().sendRequest(
+        getPresenter().sendRequest(
             BaseRequest(),
             InterfaceId.INTERFACE_398,
             Interface398Resposne::class.java,
@@ -283,7 +283,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private fun requestSettings() {
         LoadingIndicator.show(getMainActivity())
-        qc().sendRequest(
+        getPresenter().sendRequest(
             Interface373Request(getString(R.string.process_string)),
             InterfaceId.INTERFACE_373,
             Interface373Response::class.java,

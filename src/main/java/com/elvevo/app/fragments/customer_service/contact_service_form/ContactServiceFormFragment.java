@@ -58,7 +58,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
         // Calling onFocusChange directly highlights the subject separator, whether or not the
         // TextView takes focus.
         onFocusChange(subjectText, true);
-        ServiceFormAM serviceForm = qc().getServiceForm();
+        ServiceFormAM serviceForm = getPresenter().getServiceForm();
         serviceForm.setSubject(subjectText.getText().toString());
         serviceForm.setAnswer(messageEdit.getText().toString());
         serviceForm.setPhone(phoneEdit.getText().toString());
@@ -156,7 +156,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
             LoadingIndicator.show(getActivity());
             // subjectId must be a decimal string by now, or Integer.parseInt throws
             // NumberFormatException.
-            qc().submitForm(cardSelector.getSelectedCard().getIndex(), phoneEdit.getText().toString(), emailEdit.getText().toString(), Integer.parseInt(subjectId), messageEdit.getText().toString());
+            getPresenter().submitForm(cardSelector.getSelectedCard().getIndex(), phoneEdit.getText().toString(), emailEdit.getText().toString(), Integer.parseInt(subjectId), messageEdit.getText().toString());
         }
     }
 
@@ -175,7 +175,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
      */
     public void setSubject(String text, String id) {
         this.subjectId = id;
-        qc().getServiceForm().setSubject(text);
+        getPresenter().getServiceForm().setSubject(text);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void onActiveChanged(boolean isActive) {
         super.onActiveChanged(isActive);
-        ServiceFormAM form = qc().getServiceForm();
+        ServiceFormAM form = getPresenter().getServiceForm();
         // Null draft values leave the matching view unchanged.
         if (form.getSubject() != null) {
             subjectText.setText(form.getSubject());
@@ -302,7 +302,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public ContactServiceFormPresenter qc() {
+    public ContactServiceFormPresenter getPresenter() {
         return (ContactServiceFormPresenter) rc();
     }
 

@@ -92,7 +92,7 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
     }
 
     @Override
-    public ContactServiceFormTopicsPresenter qc() {
+    public ContactServiceFormTopicsPresenter getPresenter() {
         return (ContactServiceFormTopicsPresenter) rc();
     }
 

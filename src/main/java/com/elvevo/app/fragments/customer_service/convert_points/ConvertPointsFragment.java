@@ -342,8 +342,8 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 		int index = getArguments().getInt("index", 0);
 		// A saved card index from the presenter overrides the index passed in the arguments.
-		if (qc().getFirstIndex() != -1) {
-			index = qc().getFirstIndex();
+		if (getPresenter().getFirstIndex() != -1) {
+			index = getPresenter().getFirstIndex();
 		}
 		creditCardSelector = (CreditCardSelectorDL) view.findViewById(R.id.convert_points_credit_card_choice);
 		creditCardSelector.setSpacing(23);
@@ -460,13 +460,13 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			// Name and number are sent only when both input fields were bound, which happens only
 			// when PPI data was supplied. Otherwise empty strings are sent.
 			if (userNameInput != null && userNumberInput != null)
-				qc().convertPoints(
+				getPresenter().convertPoints(
 						card.getIndex(),
 						frequentFlyerInputValue,
 						userNameInput.getText().trim(),
 						userNumberInput.getText().trim());
 			else
-				qc().convertPoints(card.getIndex(), frequentFlyerInputValue, "", "");
+				getPresenter().convertPoints(card.getIndex(), frequentFlyerInputValue, "", "");
 
 		} catch (Exception e1) {
 			com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -676,14 +676,14 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 		// A first index of -1 means there is no saved state, so the server values replace the
 		// fields. Otherwise the values kept from before leaving for the terms screen stay in
 		// place. The index is then reset to -1 so the next call takes fresh values.
-		if (qc().getFirstIndex() == -1) {
+		if (getPresenter().getFirstIndex() == -1) {
 			convertedPoints = balance;
 			this.maxConvert = maxConvert;
 			pointsRate = relatedConvert;
 			pointsValue = maxConvert;
 			calculatedPoints = convertedPoints;
 		}
-		qc().setFirstIndex(-1);
+		getPresenter().setFirstIndex(-1);
 
 		// A value of -1 in convertedPoints means no balance is loaded. The form is then hidden
 		// instead of filled.
@@ -697,7 +697,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			String youGotTitleValue = getString(R.string.convert_points_you_got_title);
 			youGotTitle.setText(String.format(youGotTitleValue, objects));
 
-			if (qc().getFirstIndex() == -1) {
+			if (getPresenter().getFirstIndex() == -1) {
 				// Both watchers stay detached until the delayed task refills the fields. This
 				// keeps the programmatic text from running the conversion logic.
 				frequentFlyerInput.removeTextChangedListener(frequentWatcher);
@@ -730,14 +730,14 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			// reapplied. Each saved flag is cleared once it has been used.
 			resetInputStyles();
 
-			if (qc().getSecondIndex() == 1) {
+			if (getPresenter().getSecondIndex() == 1) {
 				applyFrequentErrorStyle();
-				qc().setSecondIndex(-1);
+				getPresenter().setSecondIndex(-1);
 			}
 
-			if (qc().getThirdIndex() == 1) {
+			if (getPresenter().getThirdIndex() == 1) {
 				applyAviationErrorStyle();
-				qc().setThirdIndex(-1);
+				getPresenter().setThirdIndex(-1);
 			}
 
 		} else {
@@ -850,7 +850,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			Bundle extras = getArguments();
 
 			if (extras.getBoolean("SF_SHOW")) {
-				qc().requestConfirm();
+				getPresenter().requestConfirm();
 				Intent sendIntent = new Intent("android.intent.action.VIEW");
 				sendIntent.setData(Uri.parse("smsto:" + Uri.encode(extras.getString("SF_PHONE", ""))));
 				getMainActivity().startActivity(sendIntent);
@@ -906,7 +906,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 		try {
 			// The balance is refreshed for the selected card on every resume. Failures, such as
 			// having no selected card, only dismiss the loader.
-			qc().requestBalance(creditCardSelector.getSelectedCard().getIndex());
+			getPresenter().requestBalance(creditCardSelector.getSelectedCard().getIndex());
 		} catch (Exception ex) {
 			com.raltevo.android.vhbuildertools.Ve.b.ic();
 		}
@@ -920,16 +920,16 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			// restore it on return. The second and third indexes are left at 1 only when that
 			// field currently shows the error color, and setupConversion reapplies the error style
 			// for a value of 1.
-			qc().setFirstIndex(creditCardSelector.getSelectedCard().getIndex());
-			qc().setSecondIndex(frequentFlyerInput.getCurrentTextColor());
+			getPresenter().setFirstIndex(creditCardSelector.getSelectedCard().getIndex());
+			getPresenter().setSecondIndex(frequentFlyerInput.getCurrentTextColor());
 			if (aviationInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error)) {
-				qc().setThirdIndex(1);
+				getPresenter().setThirdIndex(1);
 			}
 			if (frequentFlyerInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error)) {
-				qc().setSecondIndex(1);
+				getPresenter().setSecondIndex(1);
 			}
 		}
-		qc().requestOptions(Q.ABOUT_EL_AL.getValue());
+		getPresenter().requestOptions(Q.ABOUT_EL_AL.getValue());
 		// Watchers are detached before leaving so text restored later does not trigger the
 		// conversion.
 		aviationInput.removeTextChangedListener(aviationWatcher);
@@ -940,16 +940,16 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
 		if (creditCardSelector.getSelectedCard() != null) {
-			qc().setFirstIndex(creditCardSelector.getSelectedCard().getIndex());
-			qc().setSecondIndex(frequentFlyerInput.getCurrentTextColor());
+			getPresenter().setFirstIndex(creditCardSelector.getSelectedCard().getIndex());
+			getPresenter().setSecondIndex(frequentFlyerInput.getCurrentTextColor());
 			if (aviationInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error)) {
-				qc().setThirdIndex(1);
+				getPresenter().setThirdIndex(1);
 			}
 			if (frequentFlyerInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error)) {
-				qc().setSecondIndex(1);
+				getPresenter().setSecondIndex(1);
 			}
 		}
-		qc().requestOptions(Q.NEW_PINUKIM.getValue());
+		getPresenter().requestOptions(Q.NEW_PINUKIM.getValue());
 		aviationInput.removeTextChangedListener(aviationWatcher);
 		frequentFlyerInput.removeTextChangedListener(frequentWatcher);
 	}
@@ -970,7 +970,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 
 	@Override
-	public ConvertPointsPresenter qc() {
+	public ConvertPointsPresenter getPresenter() {
 		// The presenter is the value of rc() cast to ConvertPointsPresenter.
 		return (ConvertPointsPresenter) rc();
 	}

@@ -114,7 +114,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
         // SF_SHOW is read from the Bundle again here rather than from serviceFriendEnabled.
         if(resCode == 11) {
             if (getArguments().getBoolean("SF_SHOW")) {
-                qc().loadServiceFriend();
+                getPresenter().loadServiceFriend();
                 Intent shareIntent = new Intent(Intent.ACTION_VIEW);
                 // Uri.encode escapes the number for the smsto URI. A missing SF_PHONE yields a
                 // bare "smsto:" with no recipient.
@@ -155,7 +155,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public ServiceAndSupportMainPresenter qc() {
+    public ServiceAndSupportMainPresenter getPresenter() {
         return (ServiceAndSupportMainPresenter) rc();
     }
 
@@ -249,7 +249,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
                             getString(R.string.analytics_action_notif_screen),
                             getString(R.string.analytics_label_customer_service_in_chat));
 
-                        qc().loadServiceFriend();
+                        getPresenter().loadServiceFriend();
 
                         Intent shareIntent = new Intent(Intent.ACTION_VIEW);
                         shareIntent.setData(Uri.parse("smsto:" + Uri.encode(getArguments().getString("SF_PHONE", ""))));

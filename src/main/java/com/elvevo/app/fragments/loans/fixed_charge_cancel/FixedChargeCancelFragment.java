@@ -119,7 +119,7 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public FixedChargeCancelPresenter qc() {
+    public FixedChargeCancelPresenter getPresenter() {
         return (FixedChargeCancelPresenter) rc();
     }
 

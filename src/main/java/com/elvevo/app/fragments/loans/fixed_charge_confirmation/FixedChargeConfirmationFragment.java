@@ -155,7 +155,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public FixedChargeConfirmationPresenter qc() {
+    public FixedChargeConfirmationPresenter getPresenter() {
         return (FixedChargeConfirmationPresenter) super.rc();
     }
 
@@ -259,7 +259,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
 
                 // The purpose is read again from arguments with default 0, matching the value
                 // stored in loanPurpose.
-                qc().requestApproval(selectedCard.getIndex(), loanAmount, getArguments().getInt("LOAN_PURPOSE", 0));
+                getPresenter().requestApproval(selectedCard.getIndex(), loanAmount, getArguments().getInt("LOAN_PURPOSE", 0));
                 break;
 
             case R.id.fixed_charge_confirmation_tooltip_annual_interest:

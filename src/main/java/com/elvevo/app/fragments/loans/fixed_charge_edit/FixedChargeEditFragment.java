@@ -192,10 +192,10 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 BaseCreditLawFragment.ApproveChoice approve = BaseCreditLawFragment.ApproveChoice.APPROVE;
                 Interface455Request.Type type = choice != approve && choice != BaseCreditLawFragment.ApproveChoice.APPROVE_SHORT_TERM
                         ? Interface455Request.Type.REFUSE : Interface455Request.Type.AGREE;
-                FixedChargeEditFragment.this.qc().requestInterface455(approvalId, type);
+                FixedChargeEditFragment.this.getPresenter().requestInterface455(approvalId, type);
                 if (choice != BaseCreditLawFragment.ApproveChoice.APPROVE_SHORT_TERM && choice != BaseCreditLawFragment.ApproveChoice.DISAPPROVE) {
                     if (choice == approve) {
-                        FixedChargeEditFragment.this.qc().requestDebit("" + selectedCard.getIndex(), "" + selectedSum);
+                        FixedChargeEditFragment.this.getPresenter().requestDebit("" + selectedCard.getIndex(), "" + selectedSum);
                     }
                 } else {
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -387,7 +387,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         selectedSum = sum;
         if (purposePicker != null) {
-            purposePicker.setSelection(qc().getSelectedIndex());
+            purposePicker.setSelection(getPresenter().getSelectedIndex());
         }
 
         // Clearing the saved card makes the next view creation take the normal initial-card path
@@ -573,8 +573,8 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         // The presenter's selected index outlives view recreation, so a purpose picked earlier is
         // shown again. -1 means none.
         purposePicker.setReasons(interfaceData.getFDebit().getReasons(), FixedChargeEditFragment.this);
-        if(qc().getSelectedIndex() != -1) {
-            purposePicker.setSelection(qc().getSelectedIndex());
+        if(getPresenter().getSelectedIndex() != -1) {
+            purposePicker.setSelection(getPresenter().getSelectedIndex());
         }
 
         monthlyBillingTooltipIcon = root.findViewById(R.id.fixed_charge_edit_monthly_billing_tooltip_icon);
@@ -755,7 +755,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         // The one requestInterface695 sent during setup. getSelectedCard() must not be null at
         // this point.
-        qc().requestInterface695(cardSelector.getSelectedCard().getIndex());
+        getPresenter().requestInterface695(cardSelector.getSelectedCard().getIndex());
 
         this.initializing = false;
     }
@@ -859,7 +859,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         if(getArguments()!=null) {
             getArguments().putInt("FIXED_CARD_INDEX", selectedCard.getIndex());
             getArguments().putInt("FIXED_SUM", selectedSum);
-            qc().requestInterface655(selectedCard.getIndex(), selectedSum, 3, 1, 2, purposePicker.getSelection());
+            getPresenter().requestInterface655(selectedCard.getIndex(), selectedSum, 3, 1, 2, purposePicker.getSelection());
         }
     }
 
@@ -915,7 +915,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         this.selectDebit(cardIndex, true);
 
         if(!initializing) {
-            qc().requestInterface695(cardIndex);
+            getPresenter().requestInterface695(cardIndex);
         }
     }
 
@@ -978,7 +978,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void onCancelConfirmed() {
         cancelPending = true;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestInterface417(selectedCard.getIndex());
+        getPresenter().requestInterface417(selectedCard.getIndex());
     }
 
 
@@ -1045,7 +1045,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 if(cancelPending) {
                     cancelPending = false;
                     com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                    qc().requestInterface417(selectedCard.getIndex());
+                    getPresenter().requestInterface417(selectedCard.getIndex());
                 } else {
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
 
@@ -1171,7 +1171,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * The cast fails unless rc() returns a FixedChargeEditPresenter.
      */
     @Override
-    public FixedChargeEditPresenter qc() {
+    public FixedChargeEditPresenter getPresenter() {
         return (FixedChargeEditPresenter) rc();
     }
 
@@ -1275,7 +1275,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                     purposePicker.getSelectionText());
 
         purposeError.setVisibility(View.GONE);
-        qc().setSelectedIndex(purposePicker.getSelectionPosition());
+        getPresenter().setSelectedIndex(purposePicker.getSelectionPosition());
         resetFocus();
     }
 }

@@ -519,7 +519,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 				if (validatePhoneInput(v)){
 					trackLeadClick();
 					b.jc(getActivity());
-					qc().loadInterface354(phoneNumber, 1);
+					getPresenter().loadInterface354(phoneNumber, 1);
 				}
 
 			break;
@@ -531,7 +531,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 				if(upsaleId != -1){
 					trackUpsaleClick();
 					b.jc(getActivity());
-					qc().loadInterface434(upsaleId, cardSelected.getIndex());
+					getPresenter().loadInterface434(upsaleId, cardSelected.getIndex());
 				}
 				break;
 			default:
@@ -585,7 +585,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
     }
 
 	@Override
-	public FixedChargeSuccessPresenter qc() {
+	public FixedChargeSuccessPresenter getPresenter() {
 		// Assumes rc() returns a FixedChargeSuccessPresenter. Any other type fails the cast.
 		return (FixedChargeSuccessPresenter) rc();
 	}

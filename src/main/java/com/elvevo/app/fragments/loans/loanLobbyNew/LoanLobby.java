@@ -133,7 +133,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
         return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
@@ -211,7 +211,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
 
     private void requestFixedChargeEdit() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().sendRequest(new BaseRequest(),
+        getPresenter().sendRequest(new BaseRequest(),
                 InterfaceId.INTERFACE_415,
                 Interface415Response.class,
                 new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface415Response>() {
@@ -253,7 +253,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
             e.printStackTrace();
             actionId = "-1";
         }
-        qc().sendRequest(new Interface434Request(Integer.parseInt(actionId)),
+        getPresenter().sendRequest(new Interface434Request(Integer.parseInt(actionId)),
                 InterfaceId.INTERFACE_434,
                 Interface434Response.class,
                 new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface434Response>() {

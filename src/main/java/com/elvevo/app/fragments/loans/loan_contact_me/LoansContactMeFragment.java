@@ -69,7 +69,7 @@ public class LoansContactMeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public LoanContactMePresenter qc() {
+    public LoanContactMePresenter getPresenter() {
         return (LoanContactMePresenter) rc();
     }
 
@@ -80,7 +80,7 @@ public class LoansContactMeFragment extends com.raltevo.android.vhbuildertools.Q
 
     @Override
     public void onClick(final View v) {
-        qc().requestContact(AppSession.getInstance().getPhoneNumber());
+        getPresenter().requestContact(AppSession.getInstance().getPhoneNumber());
     }
 
     @Override

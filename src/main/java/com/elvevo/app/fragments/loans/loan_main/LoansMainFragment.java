@@ -143,7 +143,7 @@ public class LoansMainFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public LoanMainPresenter qc() {
+    public LoanMainPresenter getPresenter() {
         return (LoanMainPresenter) rc();
     }
 }

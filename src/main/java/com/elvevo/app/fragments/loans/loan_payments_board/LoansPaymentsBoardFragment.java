@@ -84,7 +84,7 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
      * rc() must return a LoansPaymentsBoardPresenter, or this cast throws ClassCastException.
      */
     @Override
-    public LoansPaymentsBoardPresenter qc() {
+    public LoansPaymentsBoardPresenter getPresenter() {
         return (LoansPaymentsBoardPresenter) rc();
     }
 

@@ -199,9 +199,9 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             getArguments().putInt("LOAN_REASON_CODE", purpose);
 
             if (agree != null && signature != null) {
-                qc().submitLoanRequestWithAgreement(selectedCard.getIndex(), loanSum, loanPayment, month, purpose, agree, signature);
+                getPresenter().submitLoanRequestWithAgreement(selectedCard.getIndex(), loanSum, loanPayment, month, purpose, agree, signature);
             } else {
-                qc().submitLoanRequest(selectedCard.getIndex(), loanSum, loanPayment, month, purpose);
+                getPresenter().submitLoanRequest(selectedCard.getIndex(), loanSum, loanPayment, month, purpose);
             }
         }
     }
@@ -402,8 +402,8 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
             // The purpose position is kept in the presenter by peek, so it survives the view being
             // rebuilt. -1 means nothing has been chosen.
-            if (qc().getSelectedIndex() != -1) {
-                purposePicker.setSelection(qc().getSelectedIndex());
+            if (getPresenter().getSelectedIndex() != -1) {
+                purposePicker.setSelection(getPresenter().getSelectedIndex());
             }
 
             cardSelector = (CreditCardSelectorDL) v.findViewById(R.id.loans_wizard_CraditCardSelector);
@@ -508,7 +508,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         paymentsPicker.setValue(payments);
         loanPayment = payments;
         delayPicker.setSelectedItem(delayPos);
-        purposePicker.setSelection(qc().getSelectedIndex());
+        purposePicker.setSelection(getPresenter().getSelectedIndex());
         // Clearing the card index makes this restore happen once.
         getArguments().putInt("LOAN_CARD_INDEX", -1);
     }
@@ -646,7 +646,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public LoansWizard01Presenter qc() {
+    public LoansWizard01Presenter getPresenter() {
         return (LoansWizard01Presenter) rc();
     }
 
@@ -709,7 +709,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     public void peek() {
         // Keeps the purpose position in the presenter and hides the error once a purpose is
         // picked.
-        qc().setSelectedIndex(purposePicker.getSelectionPosition());
+        getPresenter().setSelectedIndex(purposePicker.getSelectionPosition());
         purposeError.setVisibility(View.GONE);
     }
 

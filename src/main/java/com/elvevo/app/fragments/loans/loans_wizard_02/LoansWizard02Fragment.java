@@ -315,7 +315,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 				// Every request from this screen is preceded by b.jc. The matching show handlers
 				// start with b.ic.
 				b.jc(getActivity());
-				qc().requestPaymentBoard();
+				getPresenter().requestPaymentBoard();
 				break;
 			}
 			case R.id.loans_wizard_02_loan_approval_button: {
@@ -323,11 +323,11 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 				// with an agreement to join, the button continues to the credit law step
 				if (loanData != null && loanData.getApprovalInfo() != null && loanData.getApprovalInfo().isApprovalRequired() ) {
 					 b.jc(getActivity());
-					 qc().requestCreditLaw("", "");
+					 getPresenter().requestCreditLaw("", "");
 				  }
 				   else {
 						b.jc(getActivity());
-						qc().requestAgreement();
+						getPresenter().requestAgreement();
 				  }
 				break;
 			}
@@ -411,7 +411,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-		public LoansWizard02Presenter qc() {
+		public LoansWizard02Presenter getPresenter() {
 			return (LoansWizard02Presenter) rc();
 		}
 

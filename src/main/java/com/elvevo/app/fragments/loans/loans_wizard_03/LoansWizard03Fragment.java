@@ -236,7 +236,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
             case R.id.loans_wizard_03_button_finish:
                 if (anotherLoanAllowed) {
                     b.jc(getActivity());
-                    qc().submitLoanRequest(true);
+                    getPresenter().submitLoanRequest(true);
                 } else {
                     com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_3),
@@ -253,7 +253,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
 
                 } else {
                     b.jc(getActivity());
-                    qc().submitLoanRequest(true);
+                    getPresenter().submitLoanRequest(true);
                 }
                 break;
         }
@@ -278,7 +278,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public LoansWizard03Presenter qc() {
+    public LoansWizard03Presenter getPresenter() {
         return (LoansWizard03Presenter) rc();
     }
 

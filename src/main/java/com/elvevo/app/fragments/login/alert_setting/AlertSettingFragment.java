@@ -108,7 +108,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         }
         // onSettingsResponse calls b.ic once the load answers.
         b.jc(getActivity());
-        qc().loadAlertSettings();
+        getPresenter().loadAlertSettings();
     }
 
     /**
@@ -284,7 +284,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         // directly.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete()) {
             b.jc(getActivity());
-            qc().sendAlertSettings(Q.ABOUT_DIGITAL_SERVICES.getValue());
+            getPresenter().sendAlertSettings(Q.ABOUT_DIGITAL_SERVICES.getValue());
         } else
             openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, data);
     }
@@ -302,7 +302,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public AlertSettingPresenter qc() {
+    public AlertSettingPresenter getPresenter() {
         return (AlertSettingPresenter) rc();
     }
 

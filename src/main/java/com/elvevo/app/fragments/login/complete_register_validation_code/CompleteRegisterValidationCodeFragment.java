@@ -74,7 +74,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public CompleteRegisterValidationCodePresenter qc() {
+    public CompleteRegisterValidationCodePresenter getPresenter() {
         return (CompleteRegisterValidationCodePresenter) rc();
     }
 
@@ -334,7 +334,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
         public void onResendCode() {
             b.jc(getActivity());
             // o1() is sent as the request's hasBiometric flag.
-            qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric());
+            getPresenter().requestPhoneUpdate(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric());
         }
 
         @Override
@@ -350,13 +350,13 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             if (isDemographic) {
                 b.jc(getActivity());
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
-                    qc().requestPhoneNumberApproval(com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
+                    getPresenter().requestPhoneNumberApproval(com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
                 } else {
-                    qc().requestPhoneNumberValidation(com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
+                    getPresenter().requestPhoneNumberValidation(com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
                 }
 
             } else {
-                qc().requestUpdatePhone(-1, 5);
+                getPresenter().requestUpdatePhone(-1, 5);
             }
         }
     };
@@ -419,7 +419,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
                     if (inputField != null) {
                         // Sends the trimmed text, matching the trimmed emptiness check in
                         // validateInput.
-                        qc().requestCodeValidation(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), com.raltevo.android.vhbuildertools.Oe.e.Non);
+                        getPresenter().requestCodeValidation(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), com.raltevo.android.vhbuildertools.Oe.e.Non);
                     }
                 }
                 break;

@@ -67,7 +67,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     private ViewSwitcher switcher;
 
     @Override
-    public ActivateCardPresenter qc() {
+    public ActivateCardPresenter getPresenter() {
         return (ActivateCardPresenter) super.rc();
     }
 
@@ -241,13 +241,13 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                                 .equals(AccountEvent.AccountCompleteRegister)) {
                     gistInfo = true;
                     b.jc(getActivity());
-                    qc().requestAgreements(
+                    getPresenter().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
                 } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)) {
                     gistInfo = true;
                     b.jc(getActivity());
-                    qc().requestAgreements(
+                    getPresenter().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
                 } else {
                     switcher.showNext();
@@ -276,7 +276,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                     b.jc(getActivity());
                     String username = DataSecure.getInstance()
                             .getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
-                    qc().requestProfile(username, passwordField.getText().trim(), 0, false, false, false, true);
+                    getPresenter().requestProfile(username, passwordField.getText().trim(), 0, false, false, false, true);
                 }
                 break;
 
@@ -291,7 +291,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                                 .equals(AccountEvent.AccountRegister))) {
                     gistInfo = false;
                     b.jc(getActivity());
-                    qc().requestAgreements(
+                    getPresenter().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
                     com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                             getString(R.string.analytics_category_register),
@@ -396,7 +396,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     @Override
     public void onPasswordChanged(String userName, String password) {
         b.jc(getActivity());
-        this.qc().requestGenData(userName, password);
+        this.getPresenter().requestGenData(userName, password);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         awaitingLogin = true;
         b.jc(getActivity());
         String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
-        qc().requestProfile(username,
+        getPresenter().requestProfile(username,
                 com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().getStoredValue(),
                 0, true, false, false, true);
     }

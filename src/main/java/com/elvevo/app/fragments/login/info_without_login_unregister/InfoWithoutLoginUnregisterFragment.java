@@ -58,7 +58,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
         // Paired with b.ic at the top of onUnregisterResult; the error path through showError does
         // not call b.ic.
         b.jc(getActivity());
-        qc().sendUnregisterRequest(38);
+        getPresenter().sendUnregisterRequest(38);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public InfoWithoutLoginUnregisterPresenter qc() {
+    public InfoWithoutLoginUnregisterPresenter getPresenter() {
         return (InfoWithoutLoginUnregisterPresenter) rc();
     }
 }

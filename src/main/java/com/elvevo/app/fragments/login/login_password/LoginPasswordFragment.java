@@ -203,7 +203,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         b.jc(getActivity());
         // NewPasswordPopup passes "" and then the new password, which 335 sends as its password.
         newPassword = passwordOld;
-        qc().requestUserDetails(passwordNew, passwordOld);
+        getPresenter().requestUserDetails(passwordNew, passwordOld);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
         // The password argument comes from Ge.d.f().e() rather than from the field, and the
         // fingerprint flag is true.
-        qc().login(username, com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().getStoredValue(), 0,
+        getPresenter().login(username, com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().getStoredValue(), 0,
                 true, false, false, false);
     }
 
@@ -330,7 +330,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
                     // The keyboard is hidden before the request. The same trimmed text is sent and
                     // also passed to Ge.d.f().p.
                     hideKeyboard();
-                    qc().login(username, passwordField.getText().trim(), 0, false, false, false, false);
+                    getPresenter().login(username, passwordField.getText().trim(), 0, false, false, false, false);
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_enter), getString(R.string.analytics_label_app_entrance));
                 }
                 break;
@@ -377,7 +377,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public LoginPasswordPresenter qc() {
+    public LoginPasswordPresenter getPresenter() {
         return (LoginPasswordPresenter) rc();
     }
 }

@@ -132,9 +132,9 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 		// request is sent. Both use the registration-complete data source, and each response
 		// handler dismisses the loader.
 		if (AppSession.getInstance().isBiometric()) {
-			qc().requestUpdatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
+			getPresenter().requestUpdatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
 		} else {
-			qc().requestValidatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
+			getPresenter().requestValidatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
 		}
 
 	}
@@ -229,7 +229,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 			String password = passwordField.getText().trim();
 			// Source 0 with every benefit and security flag false marks a plain credentials login.
 			// The username is saved as soon as the request is sent, before any response.
-			qc().requestUserDetails(username, password, 0, false, false, false, false);
+			getPresenter().requestUserDetails(username, password, 0, false, false, false, false);
 			LoginUserStore.getInstance().saveUserName(username);
 			EventTracker.getInstance().logEvent(
 					getString(R.string.analytics_category_app_indentification),
@@ -358,7 +358,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 		String newPassword = password;
 		submittedPassword = newPassword;
 		// The new password goes straight to the 335 login request, not through validateInputs.
-		qc().requestLogin(username, newPassword);
+		getPresenter().requestLogin(username, newPassword);
 	}
 
 	@Override
@@ -525,7 +525,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 	}
 
 	@Override
-	public LoginUserNamePasswordPresenter qc() {
+	public LoginUserNamePasswordPresenter getPresenter() {
 		return (LoginUserNamePasswordPresenter) rc();
 	}
 

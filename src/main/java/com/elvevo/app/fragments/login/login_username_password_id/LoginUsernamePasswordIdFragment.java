@@ -202,7 +202,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 		// The indicator stays up until onDOResponse dismisses it.
 		LoadingIndicator.show(getActivity());
 		this.newPassword = newPassword;
-		qc().sendSecondaryLoginRequest(oldPassword, newPassword);
+		getPresenter().sendSecondaryLoginRequest(oldPassword, newPassword);
 	}
 
 	@Override
@@ -318,7 +318,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 							&& AppUtils.isNumeric(passwordIdField.getText().trim());
 
 					int id = isNumeric ? Integer.parseInt(passwordIdField.getText().trim()) : -1;
-					qc().sendLoginRequest(usernameField.getText().trim(), passwordField.getText().trim(), id, false,
+					getPresenter().sendLoginRequest(usernameField.getText().trim(), passwordField.getText().trim(), id, false,
 							false, false, false);
 
 					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_app_indentification),
@@ -381,7 +381,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public LoginUsernamePasswordIdPresenter qc() {
+	public LoginUsernamePasswordIdPresenter getPresenter() {
 		return (LoginUsernamePasswordIdPresenter) rc();
 	}
 

@@ -121,7 +121,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public PasswordChangePresenter qc() {
+    public PasswordChangePresenter getPresenter() {
         return (PasswordChangePresenter) rc();
     }
 
@@ -174,7 +174,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
                 if (validateInputs(v)) {
                     ///make the call..
                     b.jc(getActivity());
-                    qc().changePassword(oldPasswordField.getText().toString().trim(),
+                    getPresenter().changePassword(oldPasswordField.getText().toString().trim(),
                             newPasswordField.getText().toString().trim());
                 }
                 break;

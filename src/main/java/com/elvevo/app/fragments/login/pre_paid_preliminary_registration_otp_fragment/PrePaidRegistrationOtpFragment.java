@@ -65,7 +65,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public GenericResponseCache qc() {
+    public GenericResponseCache getPresenter() {
         return (GenericResponseCache) rc();
     }
 
@@ -184,7 +184,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
 
     private void submitOtp() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().sendRequest(new Interface553Request(binding.otpField.getEditText().getText().toString()),
+        getPresenter().sendRequest(new Interface553Request(binding.otpField.getEditText().getText().toString()),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_553, Interface553Response.class, new GenericResponseCache.GenericResultCallback<Interface553Response>() {
                     @Override
                     public void onResult(Interface553Response response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {

@@ -171,7 +171,7 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
         // The loader is dismissed in the result callback and also through hideLoader.
         LoadingIndicator.show(getActivity());
         // Sends the code exactly as it appears in the edit text.
-        qc().sendRequest(new Interface508Request(binding.otpField.getEditText().getText().toString()), InterfaceId.INTERFACE_508,
+        getPresenter().sendRequest(new Interface508Request(binding.otpField.getEditText().getText().toString()), InterfaceId.INTERFACE_508,
                 Interface508Response.class, new GenericResponseCache.GenericResultCallback<Interface508Response>() {
                     @Override
                     public void onResult(Interface508Response response, InterfaceId id) {
@@ -202,7 +202,7 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public GenericResponseCache qc() {
+    public GenericResponseCache getPresenter() {
         return (GenericResponseCache) rc();
     }
 

@@ -157,7 +157,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
         }
         LoadingIndicator.show(getActivity());
         // Consent is sent from the box's current state, not from termsAccepted.
-        qc().sendRequest(new Interface509Request(
+        getPresenter().sendRequest(new Interface509Request(
                         binding.phoneField.getText(),
                         binding.emailField.getText(),
                         binding.consentCheckBox.isChecked(),
@@ -201,7 +201,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
 
 
     @Override
-    public GenericResponseCache qc() {
+    public GenericResponseCache getPresenter() {
         return (GenericResponseCache) rc();
     }
 

@@ -146,7 +146,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public QuickEntranceValidationPresenter qc() {
+	public QuickEntranceValidationPresenter getPresenter() {
 		return (QuickEntranceValidationPresenter) rc();
 	}
 
@@ -210,7 +210,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 				break;
 			case 1:
 				b.jc(getActivity());
-				qc().requestValidationCode("0", getContext());
+				getPresenter().requestValidationCode("0", getContext());
 
 				EventTracker.getInstance().logEvent(
 						getString(R.string.analytics_category_registration),
@@ -371,7 +371,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 					if ("PROFILE_CARD_INFO_CONTROLLER".equals(flowName)) {
 						flow = 369;
 					}
-					qc().submitValidation(validationCodeInput.getText(), creditCardField.getCardNumber(),
+					getPresenter().submitValidation(validationCodeInput.getText(), creditCardField.getCardNumber(),
 							"" ,
 							flow, "");
 

@@ -450,7 +450,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                     }
 
 
-                    qc().submitValidation(otpField.getEditText().getText().toString(), lastDigitsField.getEditText().getText().toString(), "", fromScreen, accountField.getEditText().getText().toString());
+                    getPresenter().submitValidation(otpField.getEditText().getText().toString(), lastDigitsField.getEditText().getText().toString(), "", fromScreen, accountField.getEditText().getText().toString());
                 }
 
                 break;
@@ -509,7 +509,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                 break;
             case 1:
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                qc().requestValidationCode("0", getContext());
+                getPresenter().requestValidationCode("0", getContext());
                 EventTracker.getInstance().logEvent(
                         getString(R.string.analytics_category_registration),
                         getString(R.string.analytics_action_code),
@@ -687,7 +687,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public QuickEntranceValidationPresenter qc() {
+    public QuickEntranceValidationPresenter getPresenter() {
         return (QuickEntranceValidationPresenter) rc();
     }
 

@@ -182,7 +182,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public QuickEntranceIdPresenter qc() {
+    public QuickEntranceIdPresenter getPresenter() {
         return (QuickEntranceIdPresenter) rc();
     }
 
@@ -219,7 +219,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
         // the start of onIdResponse.
         if (validateId(v)) {
             b.jc(getActivity());
-            qc().submitId(inputField.getText().toString(),getContext());
+            getPresenter().submitId(inputField.getText().toString(),getContext());
         }
     }
 

@@ -313,11 +313,11 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
                     // Text answers are trimmed, and a date answer is sent as its displayed text.
                     // The phone argument is always "".
                     if (date1Used)
-                        qc().submitAnswers(questionType, "", date1TextView.getText().toString(), date2Used ? date2TextView.getText().toString() : answer2Field.getText().trim());
+                        getPresenter().submitAnswers(questionType, "", date1TextView.getText().toString(), date2Used ? date2TextView.getText().toString() : answer2Field.getText().trim());
                     else if (date2Used)
-                        qc().submitAnswers(questionType, "", answer1Field.getText().trim(), date2TextView.getText().toString());
+                        getPresenter().submitAnswers(questionType, "", answer1Field.getText().trim(), date2TextView.getText().toString());
                     else
-                        qc().submitAnswers(questionType, "", answer1Field.getText().trim(), answer2Field.getText().trim());
+                        getPresenter().submitAnswers(questionType, "", answer1Field.getText().trim(), answer2Field.getText().trim());
                 }
 
                 break;
@@ -457,7 +457,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public RecoverAnswersPresenter qc() {
+    public RecoverAnswersPresenter getPresenter() {
         return (RecoverAnswersPresenter) rc();
     }
 

@@ -298,7 +298,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void onPasswordChanged(String currentPassword, String newPassword) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().submitNewPassword(currentPassword, newPassword);
+        getPresenter().submitNewPassword(currentPassword, newPassword);
     }
 
     @Override
@@ -513,7 +513,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 // The user name is always sent. The presenter uses it only when the multi-user
                 // flag (a non-empty transfer list) is true.
-                qc().submitRecover(passwordField.getText()
+                getPresenter().submitRecover(passwordField.getText()
                     .toString()
                     .trim(), touchIdAddValue != null && !touchIdAddValue.equals(""), selectedUserName, transferUsers!=null && transferUsers.size() > 0);
             }
@@ -602,7 +602,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
      * The presenter returned by rc() must be a RecoverPasswordPresenter, or this cast fails.
      */
     @Override
-    public RecoverPasswordPresenter qc() {
+    public RecoverPasswordPresenter getPresenter() {
         return (RecoverPasswordPresenter) rc();
     }
 }

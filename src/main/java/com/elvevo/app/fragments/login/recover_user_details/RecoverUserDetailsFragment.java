@@ -185,7 +185,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public RecoverUserDetailsPresenter qc() {
+    public RecoverUserDetailsPresenter getPresenter() {
         return (RecoverUserDetailsPresenter) rc();
     }
 
@@ -247,7 +247,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
         }
         // The argument order is card, cvv, expiry, which matches requestRecovery's parameters and
         // is not the order the values were read.
-        qc().requestRecovery(cardNumber, cvv, expiry, idType, idNumber, changeAccount);
+        getPresenter().requestRecovery(cardNumber, cvv, expiry, idType, idNumber, changeAccount);
     }
 
     @Override

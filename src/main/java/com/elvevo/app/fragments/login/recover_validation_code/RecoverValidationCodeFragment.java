@@ -85,7 +85,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public RecoverValidationCodePresenter qc() {
+	public RecoverValidationCodePresenter getPresenter() {
 		return (RecoverValidationCodePresenter) rc();
 	}
 	
@@ -201,7 +201,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 					if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountType() == AccountType.PrePaidUser) {
 						codeSendType = J.Pre_Paid;
 					}
-					qc().sendValidationCode(codeSendType, validationCodeField.getText().trim(), "", "");
+					getPresenter().sendValidationCode(codeSendType, validationCodeField.getText().trim(), "", "");
 				}
 				break;
 		}
@@ -213,7 +213,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		switch (requestCode) {
 			case 113:
 				b.jc(getActivity());
-				qc().sendResendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Recover);
+				getPresenter().sendResendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Recover);
 				EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
 				break;
 			case 112:

@@ -122,7 +122,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
                     b.jc(getActivity());
                     // The user flow is read here and read again in onValidationResult. The
                     // navigation branch follows whatever value it holds when the response arrives.
-                    qc().requestRegistration(
+                    getPresenter().requestRegistration(
                             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), this.inputField.getText().trim(), false);
                 }
                 break;
@@ -219,7 +219,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public RegisterPhoneNumberPresenter qc() {
+    public RegisterPhoneNumberPresenter getPresenter() {
         return (RegisterPhoneNumberPresenter) rc();
     }
 }

@@ -395,7 +395,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public RegisterQuestionPresenter qc() {
+    public RegisterQuestionPresenter getPresenter() {
         return (RegisterQuestionPresenter) rc();
     }
 
@@ -422,7 +422,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     private void openQuestionPicker(QuestionNumber questionNumber) {
 
         //Saving changes
-        RegisterQuestionsAM request = qc().getRequest();
+        RegisterQuestionsAM request = getPresenter().getRequest();
         request.setQuestion1(questionOneText.getText().toString());
         request.setAnswer1(getAnswerOne());
         request.setQuestion2(questionTwoText.getText().toString());
@@ -497,7 +497,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
      * answer is there. The id is kept for the outgoing bundle.
      */
     public void onQuestionSelected(DLQues question, QuestionNumber questionNumber) {
-        RegisterQuestionsAM request = qc().getRequest();
+        RegisterQuestionsAM request = getPresenter().getRequest();
 
         switch (questionNumber) {
             case QUESTION1:{
@@ -549,7 +549,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     public void onActiveChanged(boolean isActive) {
         super.onActiveChanged(isActive);
 
-        RegisterQuestionsAM request = qc().getRequest();
+        RegisterQuestionsAM request = getPresenter().getRequest();
 
         String question1 = request.getQuestion1();
         answerOneField.setSecondaryInput(answerOneSecondaryInput);
@@ -686,7 +686,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
             }
             case R.id.register_question_continue_button: {
                 if (validateInputs()) {
-                    RegisterQuestionsAM request = qc().getRequest();
+                    RegisterQuestionsAM request = getPresenter().getRequest();
                     request.setAnswer1(getAnswerOne());
                     request.setAnswer2(getAnswerTwo());
                     Bundle bundle = new Bundle();
@@ -716,7 +716,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
                             openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, bundle);
                         } else {
                             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                            qc().requestQuestions(Q.ABOUT_DIGITAL_SERVICES.getValue());
+                            getPresenter().requestQuestions(Q.ABOUT_DIGITAL_SERVICES.getValue());
                         }
                     }
                     }

@@ -149,7 +149,7 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public RegisterQuestionSelectPresenter qc() {
+    public RegisterQuestionSelectPresenter getPresenter() {
         return (RegisterQuestionSelectPresenter) rc();
     }
 

@@ -338,7 +338,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public RegisterTermsOfUsePresenter qc() {
+    public RegisterTermsOfUsePresenter getPresenter() {
         return (RegisterTermsOfUsePresenter) rc();
     }
 
@@ -364,7 +364,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
             agreeButton.setOnClickListener(null);
             b.jc(getActivity());
 
-            qc().submitRegistration(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), question1Answer,question2Answer,question1Id,question2Id, pushSetting, locationSetting, newsSetting, gistInfo,termsList.get(0).getId());
+            getPresenter().submitRegistration(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), question1Answer,question2Answer,question1Id,question2Id, pushSetting, locationSetting, newsSetting, gistInfo,termsList.get(0).getId());
         }
     }
 }

@@ -88,28 +88,28 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     @Override
     public void onActiveChanged(boolean isReInitialized) {
         super.onActiveChanged(isReInitialized);
-        if (qc().getUserDetails().e() != null)
-            this.idField.setText(qc().getUserDetails().e());
-        if (qc().getUserDetails().d() != null)
-            this.emailField.setText(qc().getUserDetails().d());
+        if (getPresenter().getUserDetails().e() != null)
+            this.idField.setText(getPresenter().getUserDetails().e());
+        if (getPresenter().getUserDetails().d() != null)
+            this.emailField.setText(getPresenter().getUserDetails().d());
 
-        if (qc().getUserDetails().a() != null)
-            this.creditCardField.setCardNumber(qc().getUserDetails().a());
-        if (qc().getUserDetails().c() != null)
-            this.creditCardField.setDate(qc().getUserDetails().c());
-        if (qc().getUserDetails().b() != null)
-            this.creditCardField.setCvv(qc().getUserDetails().b());
+        if (getPresenter().getUserDetails().a() != null)
+            this.creditCardField.setCardNumber(getPresenter().getUserDetails().a());
+        if (getPresenter().getUserDetails().c() != null)
+            this.creditCardField.setDate(getPresenter().getUserDetails().c());
+        if (getPresenter().getUserDetails().b() != null)
+            this.creditCardField.setCvv(getPresenter().getUserDetails().b());
     }
 
     /**
      * Nulls every value saveInput writes, so a later ac restores nothing.
      */
     private void clearSavedInput() {
-        qc().getUserDetails().j(null);
-        qc().getUserDetails().i(null);
-        qc().getUserDetails().f(null);
-        qc().getUserDetails().h(null);
-        qc().getUserDetails().g(null);
+        getPresenter().getUserDetails().j(null);
+        getPresenter().getUserDetails().i(null);
+        getPresenter().getUserDetails().f(null);
+        getPresenter().getUserDetails().h(null);
+        getPresenter().getUserDetails().g(null);
     }
 
     @Override
@@ -251,13 +251,13 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
      * sends getCardNumber and getDate.
      */
     private void saveInput() {
-        if (null != idField) qc().getUserDetails().j(idField.getText());
-        if (null != emailField) qc().getUserDetails().i(emailField.getText());
+        if (null != idField) getPresenter().getUserDetails().j(idField.getText());
+        if (null != emailField) getPresenter().getUserDetails().i(emailField.getText());
 
         if (null != creditCardField) {
-            qc().getUserDetails().f(creditCardField.getCardNumberRaw());
-            qc().getUserDetails().h(creditCardField.getDateRaw());
-            qc().getUserDetails().g(creditCardField.getCvv());
+            getPresenter().getUserDetails().f(creditCardField.getCardNumberRaw());
+            getPresenter().getUserDetails().h(creditCardField.getDateRaw());
+            getPresenter().getUserDetails().g(creditCardField.getCvv());
         }
     }
 
@@ -345,8 +345,8 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
             cvv = creditCardField.getCvv();
         }
 
-        if (qc() != null)
-            qc().submitRegistration(type, idNumber, email, creditcardnumber, date, cvv);
+        if (getPresenter() != null)
+            getPresenter().submitRegistration(type, idNumber, email, creditcardnumber, date, cvv);
     }
 
     /**
@@ -438,7 +438,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public RegisterUserDetailsPresenter qc() {
+    public RegisterUserDetailsPresenter getPresenter() {
         return (RegisterUserDetailsPresenter) rc();
     }
 

@@ -51,7 +51,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
         implements RegisterUserNamePwdPresenter.RegisterUserNamePwdView, View.OnTouchListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener, ExitRegistrationPopupListener {
 
     @Override
-    public RegisterUserNamePwdPresenter qc() {
+    public RegisterUserNamePwdPresenter getPresenter() {
         return (RegisterUserNamePwdPresenter) rc();
     }
 
@@ -85,7 +85,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
      * them when the page is shown again.
      */
     private void fillRequestModel() {
-        final RegisterUserNamePwdAM properties = qc().getRequestModel();
+        final RegisterUserNamePwdAM properties = getPresenter().getRequestModel();
         properties.setUsername(userNameField.getText());
         properties.setPassword(passwordField.getText());
         properties.setConfirmation(passwordConfirmField.getText());
@@ -138,7 +138,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
                     // The indicator shown here is dismissed in onProfileTakanonResponse, whatever
                     // the status.
                     LoadingIndicator.show(getActivity());
-                    qc().requestProfile(2);
+                    getPresenter().requestProfile(2);
                 }
 
                 @Override
@@ -329,7 +329,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     @Override
     public void onActiveChanged(final boolean firedFromResignFragment) {
         super.onActiveChanged(firedFromResignFragment);
-        final RegisterUserNamePwdAM properties = qc().getRequestModel();
+        final RegisterUserNamePwdAM properties = getPresenter().getRequestModel();
         String current = properties.getUsername();
         // Refills from the request model, so values typed before navigating away come back. An
         // empty username falls back to the bundle value, and empty passwords become "".
@@ -402,7 +402,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
                 fillRequestModel();
                 // The username is sent trimmed but the password as typed, so surrounding spaces
                 // stay part of it.
-                qc().register(userNameField.getText().trim(), passwordField.getText(), touchIdChecked);
+                getPresenter().register(userNameField.getText().trim(), passwordField.getText(), touchIdChecked);
             }
         }
     }

@@ -69,7 +69,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
         @Override
         public void onResendCode() {
             LoadingIndicator.show(getActivity());
-            qc().resendCode(ActionType.Register);
+            getPresenter().resendCode(ActionType.Register);
         }
 
         @Override
@@ -204,7 +204,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public RegisterValidationCodePresenter qc() {
+    public RegisterValidationCodePresenter getPresenter() {
         return (RegisterValidationCodePresenter) rc();
     }
 
@@ -346,7 +346,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
                     LoadingIndicator.show(getActivity());
                     // The indicator is hidden in onCodeValidated or by the global error handling
                     // path.
-                    qc().sendCode(inputField.getText().trim());
+                    getPresenter().sendCode(inputField.getText().trim());
                 }
                 break;
 

@@ -63,7 +63,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public RegisterValidationCode2Presenter qc() {
+	public RegisterValidationCode2Presenter getPresenter() {
 		return (RegisterValidationCode2Presenter) rc();
 	}
 
@@ -183,7 +183,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 				b.jc(getActivity());
 				// The code is trimmed here just as it was in validateInput, so the value sent is
 				// the value that was checked.
-				qc().requestVerifyCode(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), e.Non);
+				getPresenter().requestVerifyCode(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), e.Non);
 			}
 			break;
 		case R.id.register_validation_code2_link_code:
@@ -207,7 +207,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		public void onSendCodeAgain() {
 			// Asks for a new code, the same request the incorrect-code dialog sends in s2.
 			b.jc(getActivity());
-			qc().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
+			getPresenter().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
 		}
 
 		@Override
@@ -254,7 +254,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 			break;
 		case incorrectCodeRequestCode:
 			b.jc(getActivity());
-			qc().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
+			getPresenter().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
 			com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration),
 					getString(R.string.analytics_action_code),
 					getString(R.string.analytics_label_validation_code_incorrect_send));

@@ -67,7 +67,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public TakanonChangesAgreePresenter qc() {
+    public TakanonChangesAgreePresenter getPresenter() {
         return (TakanonChangesAgreePresenter) rc();
     }
 
@@ -294,7 +294,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
                 agreeButton.setOnClickListener(null);
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 // The section number sent is the type value c() of the first term.
-                qc().requestAgree(com.raltevo.android.vhbuildertools.enums.RegisterType.Account, terms.get(0).getId());
+                getPresenter().requestAgree(com.raltevo.android.vhbuildertools.enums.RegisterType.Account, terms.get(0).getId());
                 break;
             case R.id.takanon_changes_agree_cancel_link:
                 com.raltevo.android.vhbuildertools.Ve.b.ic();

@@ -255,7 +255,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   }
 
   @Override
-  public TouchIdAddPresenter qc() {
+  public TouchIdAddPresenter getPresenter() {
     return ((TouchIdAddPresenter) rc());
   }
 
@@ -353,7 +353,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
             EventTracker.getInstance()
                 .trackScreen(getString(R.string.analytics_profile_add_touch_request));
-            qc().requestInterface384();
+            getPresenter().requestInterface384();
           } else {
             // Declining outside complete registration sends an offered registration home and
             // otherwise leaves through closeFragment().
@@ -366,18 +366,18 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
         } else {
           b.jc(getActivity());
           if (!recoverFlow) {
-            qc().requestInterface338(touchIdAgreed);
+            getPresenter().requestInterface338(touchIdAgreed);
           } else {
             // In the recover flow, 345 is used instead of 338 only when j1() is false. Its last
             // argument mirrors touchIdAgreed.
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRecoverValidationCodeShown()) {
-              qc().requestInterface338(touchIdAgreed);
+              getPresenter().requestInterface338(touchIdAgreed);
             } else {
               if (touchIdAgreed) {
-                qc()
+                getPresenter()
                     .requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.True);
               } else {
-                qc().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.False);
+                getPresenter().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.False);
               }
             }
           }
@@ -385,7 +385,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
         break;
       case R.id.touch_id_add_terms_agree_text:
         b.jc(getActivity());
-        qc()
+        getPresenter()
             .requestInterface372(com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_FINGERPRINT.getValue());
         break;
       case R.id.touch_id_add_cancel_button:
@@ -399,12 +399,12 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
         touchIdSwitch.setChecked(false);
         touchIdAgreed = false;
         if (!recoverFlow) {
-          qc().requestInterface338(false);
+          getPresenter().requestInterface338(false);
         } else {
           if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRecoverValidationCodeShown()) {
-            qc().requestInterface338(false);
+            getPresenter().requestInterface338(false);
           } else {
-            qc().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.False);
+            getPresenter().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.False);
           }
         }
         break;
@@ -415,7 +415,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
           // request.
           com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().trim());
           String id = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
-          qc()
+          getPresenter()
               .requestInterface305(id, passwordField.getText().trim(), 0,
                   false, false, false, false);
         }
@@ -595,7 +595,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     // Only resultCode 10 triggers the 362 request. Any other result is ignored.
     if (resultCode == 10) {
       b.jc(getActivity());
-      qc().requestInterface362();
+      getPresenter().requestInterface362();
     }
   }
 

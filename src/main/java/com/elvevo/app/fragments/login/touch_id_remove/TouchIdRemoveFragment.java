@@ -38,7 +38,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.TOUCH_ID_REMOVE;
 	}
 
-	@Override public TouchIdRemovePresenter qc() {
+	@Override public TouchIdRemovePresenter getPresenter() {
 		return (TouchIdRemovePresenter) rc();
 	}
 
@@ -69,7 +69,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 			// paired with b.ic at the top of onInterface362Success.
 			EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_remove_touch));
 			b.jc(getActivity());
-			qc().requestInterface362();
+			getPresenter().requestInterface362();
 		}
 	}
 

@@ -93,7 +93,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.UPDATE_PHONE_NUMBER_APPROVED;
 	}
 
-	@Override public UpdatePhoneNumberApprovedPresenter qc() {
+	@Override public UpdatePhoneNumberApprovedPresenter getPresenter() {
 		return (UpdatePhoneNumberApprovedPresenter) rc();
 	}
 
@@ -192,7 +192,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		if(v.getId() == R.id.update_phone_number_approved_continue_button) {
 			if(validatePhoneNumber()) {
 				b.jc(getActivity());
-				qc().requestInterface422(mobileInputField.getText().trim(), isActive, isPrimary, registrationStage);
+				getPresenter().requestInterface422(mobileInputField.getText().trim(), isActive, isPrimary, registrationStage);
 			}
 		}
 	}
@@ -256,14 +256,14 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 				// add-biometrics screen opens directly.
 				if(!AppUtils.isSessionActive()) {
 					b.jc(getActivity());
-					qc().requestInterface338(false);
+					getPresenter().requestInterface338(false);
 				} else {
 					openFragment(ScreenType.TOCHE_ID_ADD, null);
 				}
 			} else if(flowType == com.raltevo.android.vhbuildertools.enums.VerificationType.VALIDATION_CODE.getValue()){
 				b.jc(getActivity());
 				// The validation-code flow passes n1() where the login flow passes false.
-				qc().requestInterface338(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isTermsAccepted());
+				getPresenter().requestInterface338(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isTermsAccepted());
 			}
 		}
 	}

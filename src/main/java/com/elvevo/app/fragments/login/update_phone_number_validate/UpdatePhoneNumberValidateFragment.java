@@ -298,7 +298,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
     }
 
     @Override
-    public UpdatePhoneNumberValidatePresenter qc() {
+    public UpdatePhoneNumberValidatePresenter getPresenter() {
         return (UpdatePhoneNumberValidatePresenter) rc();
     }
 
@@ -429,7 +429,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
                     LoadingIndicator.show(getActivity());
                     // Sends the raw field text, e.g. "07/29", not the "07/2029" form used for
                     // validation.
-                    qc().submitCardDetails(cardSelector.getSelectedCard().getIndex(), cvvField.getText().toString(),
+                    getPresenter().submitCardDetails(cardSelector.getSelectedCard().getIndex(), cvvField.getText().toString(),
                             dateField.getText().toString(), registrationStatus);
                 }
                 break;
@@ -442,7 +442,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
         if (result.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             // mark the card as validated and request a new validation code
             AppSession.getInstance().setCardValidated(true);
-            qc().requestValidationCode(registrationStatus);
+            getPresenter().requestValidationCode(registrationStatus);
         } else {
             LoadingIndicator.dismiss();
             if (listener != null)

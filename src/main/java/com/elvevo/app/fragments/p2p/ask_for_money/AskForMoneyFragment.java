@@ -595,7 +595,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public AskForMoneyPresenter qc() {
+    public AskForMoneyPresenter getPresenter() {
         return (AskForMoneyPresenter) rc();
     }
 

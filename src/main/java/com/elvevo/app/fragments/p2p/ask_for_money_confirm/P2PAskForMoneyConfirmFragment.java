@@ -286,7 +286,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 			LoadingIndicator.show(getActivity());
 			// Sum and mark are read again from the arguments, while recipients come from the
 			// scroller rather than from phoneNumbers.
-			qc().sendRequest(getArguments().getInt("sum"), getArguments().getString("mark"), buildRecipientsString());
+			getPresenter().sendRequest(getArguments().getInt("sum"), getArguments().getString("mark"), buildRecipientsString());
 		}
 	}
 
@@ -317,7 +317,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 	}
 
 	@Override
-	public AskForMoneyConfirmPresenter qc() {
+	public AskForMoneyConfirmPresenter getPresenter() {
 		return (AskForMoneyConfirmPresenter) rc();
 	}
 

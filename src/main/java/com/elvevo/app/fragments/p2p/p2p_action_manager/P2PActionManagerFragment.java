@@ -156,7 +156,7 @@ public class P2PActionManagerFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public P2PActionPresenter qc() {
+    public P2PActionPresenter getPresenter() {
         return (P2PActionPresenter) rc();
     }
 
@@ -219,9 +219,9 @@ public class P2PActionManagerFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onToggle(final boolean isReject) {
         if (isReject) {
-            qc().fetchInterface365(declineId);
+            getPresenter().fetchInterface365(declineId);
         } else {
-            qc().fetchInterface364(declineId);
+            getPresenter().fetchInterface364(declineId);
         }
     }
 

@@ -195,7 +195,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 			}
 
 			@Override
-			public P2PMainPresenter qc() {
+			public P2PMainPresenter getPresenter() {
 				return (P2PMainPresenter) rc();
 			}
 
@@ -217,10 +217,10 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 		// before either request, and b.ic runs at the start of each success handler.
 		b.jc(getActivity());
 				if (isReject) {
-					qc().fetchInterface365(id);
+					getPresenter().fetchInterface365(id);
 					EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_history_receive_reject));
 				} else {
-					qc().fetchInterface364(id);
+					getPresenter().fetchInterface364(id);
 					EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_history_reject));
 				}
 
@@ -352,7 +352,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 	@Override
 	public void onCancelPayment(int transactionID) {
 		b.jc(getActivity());
-		qc().fetchInterface318(transactionID);
+		getPresenter().fetchInterface318(transactionID);
 
 	}
 

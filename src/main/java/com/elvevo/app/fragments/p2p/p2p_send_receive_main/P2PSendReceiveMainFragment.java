@@ -128,7 +128,7 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public P2PSendReceiveMainPresenter qc() {
+    public P2PSendReceiveMainPresenter getPresenter() {
         return (P2PSendReceiveMainPresenter) rc();
     }
 

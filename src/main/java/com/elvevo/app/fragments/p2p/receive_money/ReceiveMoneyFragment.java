@@ -221,7 +221,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         try {
             int cardId = cardSelector.getSelectedCard().getIndex();
             b.jc(getActivity());
-            qc().requestReceiveMoneyInfo(paymentId, marksInput.getText().toString(), cardId );
+            getPresenter().requestReceiveMoneyInfo(paymentId, marksInput.getText().toString(), cardId );
         } catch (Exception e) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.receive_money_no_card_selected));
         }
@@ -236,7 +236,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     private void addCreditCard() {
         b.jc(getActivity());
-        qc().requestBaseData();
+        getPresenter().requestBaseData();
 
     }
 
@@ -282,7 +282,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public ReceiveMoneyPresenter qc() {
+    public ReceiveMoneyPresenter getPresenter() {
         return (ReceiveMoneyPresenter) rc();
     }
 
@@ -360,7 +360,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                qc().requestPayment390(cardSelector.getSelectedCard().getIndex());
+                getPresenter().requestPayment390(cardSelector.getSelectedCard().getIndex());
             }
         }, 550);
     }

@@ -74,7 +74,7 @@ public class SendMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         initViews(view);
         super.onViewCreated(view, savedInstanceState);
-        qc().requestBaseData();
+        getPresenter().requestBaseData();
     }
 
     private void initViews(final View view) {
@@ -118,7 +118,7 @@ public class SendMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public SendMoneyPresenter qc() {
+    public SendMoneyPresenter getPresenter() {
         return (SendMoneyPresenter) rc();
     }
 

@@ -105,7 +105,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public SendMoneyConfirmPresenter qc() {
+    public SendMoneyConfirmPresenter getPresenter() {
         return (SendMoneyConfirmPresenter) rc();
     }
 
@@ -273,7 +273,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
             paymentType = PaymentType.Payments;
         }
         // The message sent is the bubble text, which setupViews set from the "mark" argument.
-        qc().requestSendMoney(sum, recipientContact.getLabel(), recipientContact.getType(),
+        getPresenter().requestSendMoney(sum, recipientContact.getLabel(), recipientContact.getType(),
                 bubbleText.getText().toString(), bundle.getInt("cardIndex"), paymentType, paymentNumber, requestId);
     }
 

@@ -90,7 +90,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public PerutHiyuvimCategoryPresenter qc() {
+    public PerutHiyuvimCategoryPresenter getPresenter() {
         return (PerutHiyuvimCategoryPresenter) rc();
     }
 
@@ -144,7 +144,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
         this.categoryName = categoryName;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         // Missing month or year arguments reach D.x as 0, because Bundle.getInt defaults to 0.
-        qc().requestCategories(AppUtils.formatExpiry(monthIndex, year), cardId, categoryId);
+        getPresenter().requestCategories(AppUtils.formatExpiry(monthIndex, year), cardId, categoryId);
 
     }
 }

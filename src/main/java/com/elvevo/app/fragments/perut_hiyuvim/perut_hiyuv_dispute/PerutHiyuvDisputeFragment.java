@@ -93,7 +93,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
         return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
@@ -110,7 +110,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         // actionCode goes through Integer.parseInt, so a non-numeric code throws
         // NumberFormatException. The not-recognized section and its dispute action must be
         // non-null.
-        qc().sendRequest(new Interface449Request(transactionId, Integer.parseInt(disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionCode())),
+        getPresenter().sendRequest(new Interface449Request(transactionId, Integer.parseInt(disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionCode())),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_449, Interface449Response.class, new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface449Response>() {
                     @Override
                     public void onResult(Interface449Response generalResultData, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
@@ -166,7 +166,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     private void sendSupportSms(String s) {
         // The request is queued with this fragment as both callbacks. D.D0 runs right away,
         // without waiting for the response.
-        qc().sendRequest(new Interface406Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_406, Interface406Response.class, this, this);
+        getPresenter().sendRequest(new Interface406Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_406, Interface406Response.class, this, this);
         AppUtils.sendSms(s, requireActivity());
     }
 

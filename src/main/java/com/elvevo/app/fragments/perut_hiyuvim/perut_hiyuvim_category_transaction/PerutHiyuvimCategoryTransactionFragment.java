@@ -116,12 +116,12 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     @Override
-    public CategoryTransactionPresenter qc() {
+    public CategoryTransactionPresenter getPresenter() {
         return (CategoryTransactionPresenter) super.rc();
     }
     private void requestCardTransaction(String cardNumber, String iugId) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().loadSummary(cardNumber, iugId);
+        getPresenter().loadSummary(cardNumber, iugId);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     public void reloadTransactions() {
-        qc().loadTransactions();
+        getPresenter().loadTransactions();
     }
 
     /** A redirect answer (details or summary): the loader goes and the login navigation it asks for runs. */
@@ -346,7 +346,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
             pendingBundle = args;
             pendingRow = transaction;
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-            qc().loadDetails(transaction.getCardNumber());
+            getPresenter().loadDetails(transaction.getCardNumber());
         }
     }
 

@@ -339,7 +339,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             //start loader
             LoadingIndicator.show(getActivity());
 
-            qc().requestInterface382WithFlag(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
+            getPresenter().requestInterface382WithFlag(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
             EventTracker.getInstance().logEvent(getString(R.string.detail_dropdown_category), getString(R.string.detail_dropdown_action), cardSelectionAdapter.getAnalyticsLabel());
         }
     }
@@ -557,7 +557,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         } else {
             pendingDetailsBundle = arguments;
             LoadingIndicator.show(getActivity());
-            qc().requestInterface470(row.getTransactionId());
+            getPresenter().requestInterface470(row.getTransactionId());
         }
     }
 
@@ -845,7 +845,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             scrollTarget = 1;
             //start loader
             LoadingIndicator.show(getActivity());
-            qc().requestInterface382WithFlag(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
+            getPresenter().requestInterface382WithFlag(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
         }
     }
 
@@ -872,7 +872,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 sortOrder = SortType.DATE;
                 //start loader
                 LoadingIndicator.show(getActivity());
-                qc().requestInterface382WithFlag(AppUtils.formatExpiry(monthsList.get(selectedTabIndex), yearsList.get(selectedTabIndex)), sortOrder.getValue(), cardsIndexes, true);
+                getPresenter().requestInterface382WithFlag(AppUtils.formatExpiry(monthsList.get(selectedTabIndex), yearsList.get(selectedTabIndex)), sortOrder.getValue(), cardsIndexes, true);
             }
         }
     };
@@ -880,19 +880,19 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     private void openDetailsWithShare(String transactionId, String date) {
         //start loader
         LoadingIndicator.show(getActivity());
-        qc().requestInterface656(transactionId, date);
+        getPresenter().requestInterface656(transactionId, date);
     }
 
     public void resetTag(String tId) {
         //start loader
         LoadingIndicator.show(getActivity());
-        qc().requestInterface517(tId);
+        getPresenter().requestInterface517(tId);
     }
 
     public void loadCustomTags(String tId) {
         //start loader
         LoadingIndicator.show(getActivity());
-        qc().requestInterface515(tId);
+        getPresenter().requestInterface515(tId);
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public MainPresenter qc() {
+    public MainPresenter getPresenter() {
         return (MainPresenter) rc();
     }
 
@@ -1143,7 +1143,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public void onDataRefreshed() {
-        qc().requestInterface406();
+        getPresenter().requestInterface406();
     }
 
     @Override
@@ -1182,7 +1182,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         // Split status 3 requests a deployment approval for the card matching cardNumber. Other
         // statuses go to SSO or to the retro-deployment flow.
         if (transactionRow.getSplitStatus() == 3) {
-            qc().requestInterface434Detailed(51, findSelectedCardIndex(),
+            getPresenter().requestInterface434Detailed(51, findSelectedCardIndex(),
                     transactionRow.getTransactionId());
             EventTracker.getInstance().logEventFromResources(getContext(),
                     R.string.perut_split_payments_category_transaction_details,
@@ -1203,7 +1203,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
     public void openRetroDeployment(String transactionId) {
         LoadingIndicator.show(getActivity());
-        qc().requestInterface401(transactionId);
+        getPresenter().requestInterface401(transactionId);
     }
 
     /**
@@ -1304,7 +1304,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             identificationPending = true;
             identificationMessage = data.getStatus().getMessage();
             AppSession.getInstance().setIdentificationToken(data.getToken());
-            qc().requestInterface382(data.getNextRequest().getParams().getId(), 0, "-1");
+            getPresenter().requestInterface382(data.getNextRequest().getParams().getId(), 0, "-1");
         } else if (data.getStatus() != null && data.getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
             LoadingIndicator.dismiss();
             FailPopup.showRetryPopup(getActivity(), data.getStatus().getMessage(), null, this);
@@ -1479,7 +1479,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
     public void deleteTransactionTag(String transactionId) {
         LoadingIndicator.show(getActivity());
-        qc().requestInterface517(transactionId);
+        getPresenter().requestInterface517(transactionId);
     }
 
     private synchronized void showTaggingSnackbar(Interface382Response.TransactionRow transactionRow) {
@@ -1591,9 +1591,9 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
                 action = jsonObject.getInt("action");
                 String data = jsonObject.optString("data", "");
                 if (!data.isEmpty()) {
-                    qc().requestInterface434ByText(action, data);
+                    getPresenter().requestInterface434ByText(action, data);
                 } else {
-                    qc().requestInterface434(action);
+                    getPresenter().requestInterface434(action);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1611,9 +1611,9 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             // month is sent as MMYYYY
             int month = selectedMonth + 1;
             String date = (month >= 10 ? "" : "0") + String.valueOf(month) + selectedYear;
-            qc().requestInterface434Full(action, cardsIndexes, date);
+            getPresenter().requestInterface434Full(action, cardsIndexes, date);
         } else {
-            qc().requestInterface434(action);
+            getPresenter().requestInterface434(action);
         }
     }
 
@@ -1697,7 +1697,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         // A URL containing sso=true goes to action 42 whatever the type. Type 1 opens a non-empty
         // URL in the browser, and type 2 is replayed as a push click. The URL must be non-null.
         if (appClass.contains("sso=true")) {
-            qc().requestInterface434ByText(42, appClass);
+            getPresenter().requestInterface434ByText(42, appClass);
         } else if (type == 1 && !appClass.equals("")) {
             AppUtils.openBrowserUrl(this.getContext(), appClass);
         } else if (type == 2) {
@@ -1850,7 +1850,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             scrollTarget = 1;
             //start loader
             LoadingIndicator.show(getActivity());
-            qc().requestInterface382WithFlag(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
+            getPresenter().requestInterface382WithFlag(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
         }
     }
 
@@ -1863,7 +1863,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         LoadingIndicator.show(getActivity());
         // The holder is kept so the upsell result can be reported back to it.
         this.upsellCallback = upsellCallback;
-        qc().requestInterface354(row.getCardTypeData().getCardType());
+        getPresenter().requestInterface354(row.getCardTypeData().getCardType());
     }
 
     @Override

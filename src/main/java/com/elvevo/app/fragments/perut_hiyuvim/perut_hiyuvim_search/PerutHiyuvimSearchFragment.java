@@ -91,7 +91,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     private Bundle pendingDetailsBundle = null;
 
     @Override
-    public SearchPresenter qc() {
+    public SearchPresenter getPresenter() {
         return (SearchPresenter) rc();
     }
 
@@ -132,7 +132,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     @SuppressWarnings("SameParameterValue")
     private void requestDetails(String transactionId, String split) {
         b.jc(getActivity());
-        qc().requestDocument656(transactionId, split);
+        getPresenter().requestDocument656(transactionId, split);
     }
 
     private ArrayList<TransactionRow> buildPieRows() {
@@ -201,7 +201,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             // can still open the standard details screen.
             pendingDetailsBundle = args;
             b.jc(getActivity());
-            qc().requestDetails470(row.getTransactionId());
+            getPresenter().requestDetails470(row.getTransactionId());
         }
     }
 
@@ -283,7 +283,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             // change only when showTransactions accepts a response.
             if (!AppUtils.formatExpiry(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)).equalsIgnoreCase(AppUtils.formatExpiry(currentMonth, currentYear))) {
                 b.jc(getActivity());
-                qc().requestTransactions(AppUtils.formatExpiry(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)), dealId);
+                getPresenter().requestTransactions(AppUtils.formatExpiry(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)), dealId);
             }
         }
     };
@@ -308,17 +308,17 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     public void untagRow(String transactionId) {
         b.jc(getActivity());
-        qc().requestCredit516(transactionId);
+        getPresenter().requestCredit516(transactionId);
     }
 
     public void deleteTag(String id) {
         b.jc(getActivity());
-        qc().requestCredit517(id);
+        getPresenter().requestCredit517(id);
     }
 
     public void requestTagOptions(String transactionId) {
         b.jc(getActivity());
-        qc().requestCards515(transactionId);
+        getPresenter().requestCards515(transactionId);
     }
 
     private void loadRows(){

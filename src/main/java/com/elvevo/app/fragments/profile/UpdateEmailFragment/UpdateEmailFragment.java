@@ -233,7 +233,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         } else {
                             checked = true;
                         }
-                        qc().submitEmailUpdate(checked, emailInput.getEditText().getText().toString());
+                        getPresenter().submitEmailUpdate(checked, emailInput.getEditText().getText().toString());
                         EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_change_email_action));
                     } else if (listener != null) {
                         listener.showDismissablePopup(null, getString(R.string.update_email_approved_fail_msg), null, this);
@@ -257,7 +257,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 checkBox.invalidate();
                 checkboxTouched = true;
                 LoadingIndicator.show(getActivity());
-                qc().submitEmailUpdate(checkboxChecked, "");
+                getPresenter().submitEmailUpdate(checkboxChecked, "");
                 break;
         }
     }
@@ -268,7 +268,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public UpdateEmailPresenter qc() {
+    public UpdateEmailPresenter getPresenter() {
         return (UpdateEmailPresenter) rc();
     }
 

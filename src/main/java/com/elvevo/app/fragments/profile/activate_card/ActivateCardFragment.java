@@ -352,7 +352,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
                     // onActivationResponse.
                     LoadingIndicator.show(getActivity());
                     if (cardSelector != null && cardSelector.getSelectedCard() != null && cvvInput.getText() != null)
-                        qc().submitActivation(cardSelector.getSelectedCard().getIndex(),
+                        getPresenter().submitActivation(cardSelector.getSelectedCard().getIndex(),
                             cvvInput.getText().toString(), getExpiryDate());
                     // These analytics fire right after the request is sent, whatever the server
                     // later answers.
@@ -500,7 +500,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public ActivateCardPresenter qc() {
+    public ActivateCardPresenter getPresenter() {
         return (ActivateCardPresenter) rc();
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileAboutScreen.ProfileAboutHost, View.OnClickListener {
 
     @Override
-    public ProfileAboutScreen qc() {
+    public ProfileAboutScreen getPresenter() {
         return ((ProfileAboutScreen) rc());
     }
 

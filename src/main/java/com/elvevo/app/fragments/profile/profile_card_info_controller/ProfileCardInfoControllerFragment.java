@@ -283,7 +283,7 @@ public class ProfileCardInfoControllerFragment
             showCardPanels(dataContainer, cardData);
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-            qc().requestCardModeChange(cardData.getIndex(), 0);
+            getPresenter().requestCardModeChange(cardData.getIndex(), 0);
         }
     }
 
@@ -292,7 +292,7 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.analytics_crypto_actions_label_carusel_cube_clicked),
                 getString(R.string.analytics_crypto_action_carusel_cube));
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestCardHistory("stubUserSlugNumber");
+        getPresenter().requestCardHistory("stubUserSlugNumber");
     }
 
     /**
@@ -307,7 +307,7 @@ public class ProfileCardInfoControllerFragment
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             setReturnButtonVisible(false);
-            qc().requestCardModeChange(cardData.getIndex(), 2);
+            getPresenter().requestCardModeChange(cardData.getIndex(), 2);
         }
     }
 
@@ -330,11 +330,11 @@ public class ProfileCardInfoControllerFragment
                     case MoneyPocketJoinFromMyCards:
                     case MoneyPocketManagementFromMyCards:
                         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                        qc().requestCardUpdate(actionCode, null);
+                        getPresenter().requestCardUpdate(actionCode, null);
                         break;
                     case TeachersGiftCardLoadingFromMyCards:
                         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                        qc().requestCardUpdate(actionCode, selectedCard.getIndex() + "");
+                        getPresenter().requestCardUpdate(actionCode, selectedCard.getIndex() + "");
                         break;
                 }
             }
@@ -387,7 +387,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void openEcoBillRegistration() {
-        qc().requestEcoBillRegistration();
+        getPresenter().requestEcoBillRegistration();
     }
 
     /**
@@ -486,7 +486,7 @@ public class ProfileCardInfoControllerFragment
         return panels != null ? panels : new ArrayList<>();
     }
     private void openEcoBillWeb() {
-        qc().requestEcoBillWeb();
+        getPresenter().requestEcoBillWeb();
     }
 
     /**
@@ -558,7 +558,7 @@ public class ProfileCardInfoControllerFragment
 
     private void openTravelLobby() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestTravelLobby();
+        getPresenter().requestTravelLobby();
     }
 
     /**
@@ -577,18 +577,18 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void openInsuranceLink(int url) {
-        qc().requestInsuranceLink(url);
+        getPresenter().requestInsuranceLink(url);
     }
 
 
     private void openDigitalCard(int cardId) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestDigitalCard(cardId);
+        getPresenter().requestDigitalCard(cardId);
     }
 
     private void openTravelLobbyHome() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestTravelLobbyBackHome();
+        getPresenter().requestTravelLobbyBackHome();
     }
 
     private void openRepayment(Interface442Response getData) {
@@ -603,7 +603,7 @@ public class ProfileCardInfoControllerFragment
 
     private void openCarLead() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestCarLead();
+        getPresenter().requestCarLead();
     }
 
     private void requestWelcome(final String cardId) {
@@ -616,7 +616,7 @@ public class ProfileCardInfoControllerFragment
      * onOpenExternalUri is called even when no app can open the URI.
      */
     private void openUri(Uri uri) {
-        qc().onOpenExternalUri();
+        getPresenter().onOpenExternalUri();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         try {
@@ -836,7 +836,7 @@ public class ProfileCardInfoControllerFragment
 
     private void requestGiftCardLoad() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestLoadGiftCard(selectedCard.getIndex());
+        getPresenter().requestLoadGiftCard(selectedCard.getIndex());
     }
 
     /**
@@ -1033,7 +1033,7 @@ public class ProfileCardInfoControllerFragment
     private Unit onWelcomeAction(Integer actionCode) {
         if (actionCode.intValue() == 371) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-            qc().requestServiceAndSupport();
+            getPresenter().requestServiceAndSupport();
         } else if (actionCode.intValue() == 391) {
             getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, null);
         }
@@ -1175,7 +1175,7 @@ public class ProfileCardInfoControllerFragment
 
     private void openTapWallet() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestTapWallet();
+        getPresenter().requestTapWallet();
     }
 
     /**
@@ -1188,12 +1188,12 @@ public class ProfileCardInfoControllerFragment
             switch (markersResponse.getButton().getAction()) {
                 case 371:
                     com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                    qc().requestServiceAndSupport();
+                    getPresenter().requestServiceAndSupport();
                     break;
                 case 434:
                     try {
                         int cardIndex = Integer.parseInt(markersResponse.getButton().getActionParams());
-                        qc().requestDrawerAction(cardIndex, markersResponse.getButton().getActionValue());
+                        getPresenter().requestDrawerAction(cardIndex, markersResponse.getButton().getActionValue());
                     } catch (NumberFormatException e) {
                         getMainActivity().showErrorToast(getString(R.string.serviceError));
                         e.printStackTrace();
@@ -1236,7 +1236,7 @@ public class ProfileCardInfoControllerFragment
             case MyMaxCardJoin:
             case MyMaxCardActions:
             case MyMaxCharge:
-                qc().requestActionLink(actionCode, selectedCard.getIndex());
+                getPresenter().requestActionLink(actionCode, selectedCard.getIndex());
                 break;
             case HistoryLoadinfGiftCard:
             case IncreasingCreditLimit: {
@@ -1249,17 +1249,17 @@ public class ProfileCardInfoControllerFragment
                 if (eventData == null) {
                     return;
                 }
-                qc().requestActionLinkWithData(actionCode, selectedCard.getIndex(), eventData);
+                getPresenter().requestActionLinkWithData(actionCode, selectedCard.getIndex(), eventData);
                 break;
             }
             case GetSSOLink:
-                qc().requestActionLink(getPanelActionCode(), selectedCard.getIndex());
+                getPresenter().requestActionLink(getPanelActionCode(), selectedCard.getIndex());
                 break;
             case FriendBringsFriend:
-                qc().requestActionLink(getPanelActionCode(), selectedCard.getIndex());
+                getPresenter().requestActionLink(getPanelActionCode(), selectedCard.getIndex());
                 break;
             default:
-                qc().requestAction(actionCode);
+                getPresenter().requestAction(actionCode);
                 break;
         }
     }
@@ -1305,7 +1305,7 @@ public class ProfileCardInfoControllerFragment
         int key = sectionKey == -1 ? 0 : sectionKey;
         List<DO369.DLCPanel> panels = panelMap.get(key);
         DO369.DLCPanel panel = panels.get(panelIndex);
-        qc().requestBenefitDetails(Integer.parseInt(panel.getData()), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1
+        getPresenter().requestBenefitDetails(Integer.parseInt(panel.getData()), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1
                 , com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
     }
 
@@ -1525,7 +1525,7 @@ public class ProfileCardInfoControllerFragment
 
     private void openTransactionsRepay() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestTransactionsRepay(selectedCard.getIndex(), 1);
+        getPresenter().requestTransactionsRepay(selectedCard.getIndex(), 1);
     }
 
     private void openRecoverPassword(DO305.DLCards selectedCard) {
@@ -1539,9 +1539,9 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_active_fix_loan));
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
-            qc().requestFixedChargeEdit();
+            getPresenter().requestFixedChargeEdit();
         } else {
-            qc().requestFixedDebit();
+            getPresenter().requestFixedDebit();
         }
     }
 
@@ -1634,7 +1634,7 @@ public class ProfileCardInfoControllerFragment
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_my_cards),
                 getString(R.string.analytics_action_profile_cards_change_account), getString(R.string.analytics_label_profile_cards_ChangeBillingDate));
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestChangeBillingDate(cardSelector.getSelectedCard().getIndex());
+        getPresenter().requestChangeBillingDate(cardSelector.getSelectedCard().getIndex());
     }
 
     /**
@@ -1679,7 +1679,7 @@ public class ProfileCardInfoControllerFragment
      */
     private void openGiftCardUse() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestGiftCardUse(Long.valueOf(getSelectedPanel().getData()));
+        getPresenter().requestGiftCardUse(Long.valueOf(getSelectedPanel().getData()));
     }
 
     /**
@@ -1700,7 +1700,7 @@ public class ProfileCardInfoControllerFragment
             showDialog(com.raltevo.android.vhbuildertools.profilepopup.ProfileWorldEliteCardPopupFragment.newInstance(dsf));
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-            qc().requestStolenCard(selectedCard.getIndex());
+            getPresenter().requestStolenCard(selectedCard.getIndex());
         }
     }
 
@@ -1782,12 +1782,12 @@ public class ProfileCardInfoControllerFragment
 
     private void requestCardLimitAction(int actionCode) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestEzCountSsoLink(actionCode);
+        getPresenter().requestEzCountSsoLink(actionCode);
     }
 
     private void openConvertFlyPoints() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestConvertPoints(selectedCard.getIndex());
+        getPresenter().requestConvertPoints(selectedCard.getIndex());
     }
 
     /**
@@ -1801,13 +1801,13 @@ public class ProfileCardInfoControllerFragment
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             setReturnButtonVisible(false);
-            qc().requestCardModeChange(selectedCard.getIndex(), 1);
+            getPresenter().requestCardModeChange(selectedCard.getIndex(), 1);
         }
     }
 
     private void openGooglePayRegistration() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestGooglePayRegistration(selectedCard.getIndex());
+        getPresenter().requestGooglePayRegistration(selectedCard.getIndex());
     }
 
     // region ProfileCardInfoView implementation
@@ -1934,7 +1934,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public ProfileCardInfoPresenter qc() {
+    public ProfileCardInfoPresenter getPresenter() {
         return (ProfileCardInfoPresenter) rc();
     }
 
@@ -2056,7 +2056,7 @@ public class ProfileCardInfoControllerFragment
         switch (pendingAction) {
             case ZoozP2PGetHistory:
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                qc().requestP2PHistory();
+                getPresenter().requestP2PHistory();
                 break;
             case ZoozP2PSend:
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -2246,7 +2246,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void S7(int cardIndex) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestAbroadPayments(cardIndex, true);
+        getPresenter().requestAbroadPayments(cardIndex, true);
     }
     /**
      * True only while the interceptor is running with an SSO object for screen 82. Callers use it
@@ -2547,7 +2547,7 @@ public class ProfileCardInfoControllerFragment
     public void onPopupAction(GeneralPopupObj getData) {
         if (getData != null && getData.getAction().getActionType() == 18) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-            qc().requestPopupAction(getData.getAction().getValue());
+            getPresenter().requestPopupAction(getData.getAction().getValue());
         } else if (getData != null) {
             AppUtils.openBrowserUrl(getContext(), getData.getAction().getUrl());
         }
@@ -2662,7 +2662,7 @@ public class ProfileCardInfoControllerFragment
     public void requestTransactionBlock(int cardIndex, int code) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         awaitingBlockResult = true;
-        qc().requestCardLimitChange(cardIndex, 2, code);
+        getPresenter().requestCardLimitChange(cardIndex, 2, code);
     }
 
     /**
@@ -2685,7 +2685,7 @@ public class ProfileCardInfoControllerFragment
     public void onPopupAction() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         String cardNumber = panelMap.get(sectionKey).get(panelIndex).getData();
-        qc().requestPanelData(cardNumber);
+        getPresenter().requestPanelData(cardNumber);
     }
 
     public void openSavingsCreate() {
@@ -2701,7 +2701,7 @@ public class ProfileCardInfoControllerFragment
 
     public void requestAbroadPayments(final int cardId) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestAbroadPayments(cardId, false);
+        getPresenter().requestAbroadPayments(cardId, false);
     }
 
     /**
@@ -3047,7 +3047,7 @@ public class ProfileCardInfoControllerFragment
                                 && !"".equals(cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(panelIndex).getState()).getState())) {
                             loadingType = cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(panelIndex).getState();
                         }
-                        qc().requestGiftCardLoading(Integer.parseInt(cardIndex), selectedCard.getIndex());
+                        getPresenter().requestGiftCardLoading(Integer.parseInt(cardIndex), selectedCard.getIndex());
                         break;
                     }
                     case ZoozP2PGetHistory:
@@ -3065,7 +3065,7 @@ public class ProfileCardInfoControllerFragment
                     }
                     case MyBudgetCheck:
                         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                        qc().requestBudget();
+                        getPresenter().requestBudget();
                         break;
                     case BenefitDetails:
                         openBenefitDetails();
@@ -3083,7 +3083,7 @@ public class ProfileCardInfoControllerFragment
                     case EditFixedCharge:
                         // The delayed call runs 20 ms after the request is sent, not before it.
                         new Handler(Looper.getMainLooper()).postDelayed(this::onEditFixedChargeDelayed, 20);
-                        qc().requestEditFixedCharge();
+                        getPresenter().requestEditFixedCharge();
                         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_card_credit_products), getString(R.string.analytics_action_profile_card_fixed_charge), getString(R.string.analytics_label_profile_card_credit_products_pressed));
                         break;
                     case LoansFlutter:
@@ -3130,7 +3130,7 @@ public class ProfileCardInfoControllerFragment
                         break;
                     case openCryptoAccount: {
                         String eventData = panelMap.get(selectedCard.getIndex()).get(panelIndex).getData();
-                        qc().requestActionLinkWithData(pendingAction.getValue(), selectedCard.getIndex(), eventData);
+                        getPresenter().requestActionLinkWithData(pendingAction.getValue(), selectedCard.getIndex(), eventData);
                         break;
                     }
                     case TeachersGiftCardLoad:
@@ -3303,7 +3303,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void q7(int pendingAction, int limitCode) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestCardLimitChange(pendingAction, 1, limitCode);
+        getPresenter().requestCardLimitChange(pendingAction, 1, limitCode);
         switch (limitCode) {
             case 102:
                 EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_in_israel_submit));

@@ -109,7 +109,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
      */
     @Override public void onActionSucceeded() {
         completed = true;
-        qc().fetchData(true);
+        getPresenter().fetchData(true);
         // A missing "CARD_WEBVIEW" reads as 0. Actions not listed below log no success screen.
         ProfileCardInfoControllerFragment.CardAction action = ProfileCardInfoControllerFragment.CardAction.fromInt(getArguments().getInt("CARD_WEBVIEW", 0));
         switch (action) {
@@ -194,7 +194,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
         }
     }
 
-    @Override public ProfileCardInfoControllerWebViewDataModule qc() {
+    @Override public ProfileCardInfoControllerWebViewDataModule getPresenter() {
         return (ProfileCardInfoControllerWebViewDataModule) rc();
     }
 

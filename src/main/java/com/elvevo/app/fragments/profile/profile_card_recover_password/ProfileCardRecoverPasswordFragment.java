@@ -186,9 +186,9 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         b.jc(getActivity());
 
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
-            qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
+            getPresenter().requestPhoneUpdate(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
         } else {
-            qc().requestPhoneValidation(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
+            getPresenter().requestPhoneValidation(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
         }
     }
 
@@ -257,7 +257,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
             // The mobile number is sent empty on this path.
             final int year = Integer.parseInt(passwordInput.getText().trim());
             if (selectedCard != null) {
-                qc().requestPasswordRecovery(selectedCard.getIndex(), year, "");
+                getPresenter().requestPasswordRecovery(selectedCard.getIndex(), year, "");
             }
         }
 
@@ -309,7 +309,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public ProfileCardRecoverPasswordDataModule qc() {
+    public ProfileCardRecoverPasswordDataModule getPresenter() {
         return (ProfileCardRecoverPasswordDataModule) rc();
     }
 

@@ -88,7 +88,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public ProfileCardsResponseHandler qc() {
+    public ProfileCardsResponseHandler getPresenter() {
         return (ProfileCardsResponseHandler) rc();
     }
 

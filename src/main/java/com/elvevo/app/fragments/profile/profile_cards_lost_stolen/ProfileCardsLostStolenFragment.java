@@ -83,7 +83,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public ProfileCardsLostStolenPresenter qc() {
+    public ProfileCardsLostStolenPresenter getPresenter() {
         return (ProfileCardsLostStolenPresenter) rc();
     }
 
@@ -131,7 +131,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
         // Period 0 means a permanent block; any other value means temporary.
         boolean isPermanent = selectedPeriod == 0;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().blockCard(message, isIsrael, actionType, selectedHours, isPermanent, timeSelection, blockETF);
+        getPresenter().blockCard(message, isIsrael, actionType, selectedHours, isPermanent, timeSelection, blockETF);
         // Analytics are sent once the request is handed to the presenter, before any response
         // arrives.
         sendBlockAnalytics(message, isIsrael, actionType, selectedHours, blockETF);
@@ -139,7 +139,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
     private void openUri(Uri smsUri) {
         // The cancel request goes out before the intent is started and whether or not it starts.
-        qc().sendCancelRequest();
+        getPresenter().sendCancelRequest();
 
         Intent smsIntent = new Intent(Intent.ACTION_VIEW);
         smsIntent.setData(smsUri);

@@ -267,7 +267,7 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
                 // Only reached with a day chosen, and the day goes into the request exactly as the
                 // control reported it, e.g. 15.
                 LoadingIndicator.show(getActivity());
-                qc().requestChange(card.getIndex(), selectedDay);
+                getPresenter().requestChange(card.getIndex(), selectedDay);
             }
         }
     }
@@ -303,7 +303,7 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public BillingDateChangePresenter qc() {
+    public BillingDateChangePresenter getPresenter() {
         return (BillingDateChangePresenter) super.getPresenterInternal();
     }
 }

@@ -100,7 +100,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
                 // The handler keeps one callback per InterfaceId. A second tap replaces this
                 // callback, so only the latest one gets the 441 result. The fragment's own
                 // onSuccess/onFail are not called for this request.
-                qc().sendRequest(request, InterfaceId.INTERFACE_441, Interface441Response.class, new CreditLimitRequestHandler.ResponseCallback()
+                getPresenter().sendRequest(request, InterfaceId.INTERFACE_441, Interface441Response.class, new CreditLimitRequestHandler.ResponseCallback()
                 {
                     /** The loader before the request goes out (it is already showing). */
                     @Override
@@ -227,7 +227,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public CreditLimitRequestHandler qc()
+    public CreditLimitRequestHandler getPresenter()
     {
 
         return (CreditLimitRequestHandler) rc();

@@ -226,7 +226,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     {
         // showSuccess and showError both dismiss this indicator.
         LoadingIndicator.show(getActivity());
-        qc().requestCard(card.getIndex(), getActionValue());
+        getPresenter().requestCard(card.getIndex(), getActionValue());
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_profile_damaged_card));
     }
 
@@ -258,7 +258,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public DamagedCardPresenter qc()
+    public DamagedCardPresenter getPresenter()
     {
         return (DamagedCardPresenter) rc();
     }

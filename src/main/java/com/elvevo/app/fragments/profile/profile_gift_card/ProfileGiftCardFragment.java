@@ -105,7 +105,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
         return binding.getRoot();
     }
 
-    @Override public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+    @Override public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
         return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
@@ -113,7 +113,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
     private void requestUnload(int cardIndex)
     {
         b.jc(getActivity());
-        qc().sendRequest(new Interface511Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_511, Interface511Response.class, new GenericResponseCache.GenericResultCallback<Interface511Response>() {
+        getPresenter().sendRequest(new Interface511Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_511, Interface511Response.class, new GenericResponseCache.GenericResultCallback<Interface511Response>() {
             @Override
             public void onResult(Interface511Response data, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) {
                 // On success, the browser step only runs when the response carries a non-empty
@@ -142,7 +142,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
         loadEnabled = false;
         // Both the amount and giftAmount are cast to int, so any fraction is dropped from the
         // request.
-        qc().sendRequest(new Interface447Request(cardIndex, (int)amountInput.a(), (int)giftAmount), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_447, Interface447Response.class, new GenericResponseCache.GenericResultCallback<Interface447Response>() {
+        getPresenter().sendRequest(new Interface447Request(cardIndex, (int)amountInput.a(), (int)giftAmount), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_447, Interface447Response.class, new GenericResponseCache.GenericResultCallback<Interface447Response>() {
             @Override
             public void onResult(Interface447Response data, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) {
                 loadEnabled = true;

@@ -467,7 +467,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public ProfileMainPresenter qc() {
+    public ProfileMainPresenter getPresenter() {
         return ((ProfileMainPresenter) rc());
     }
 
@@ -910,7 +910,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileOurServices);
                 // For this flow showInterface434 logs under its default analytics.
-                qc().requestInterface434(6);
+                getPresenter().requestInterface434(6);
             } else {
                 Ic();
             }
@@ -920,7 +920,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void openBudgetSettings() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.BudgetSetting);
-        qc().requestBaseData();
+        getPresenter().requestBaseData();
 
     }
 
@@ -928,18 +928,18 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void openNotifications() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileUNotification);
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestInterface375();
+        getPresenter().requestInterface375();
     }
 
     private void openAppInfo() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestInterface372(0);
+        getPresenter().requestInterface372(0);
     }
 
     private void openUserDetails() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileUserDetails);
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestInterface373(getString(R.string.process_setings));
+        getPresenter().requestInterface373(getString(R.string.process_setings));
     }
 
     private void openReplaceUser() {
@@ -954,7 +954,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ExternalServices);
-        qc().requestRefresh();
+        getPresenter().requestRefresh();
     }
 
     private void openSsoRegistration() {
@@ -963,7 +963,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void openHelpScreen() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestInterface371();
+        getPresenter().requestInterface371();
     }
 
     private void openCheckBillMail() {
@@ -980,7 +980,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             case ProfileCheckBillMailRegistration:
                 // The request needs the details it was started for; without them nothing is sent.
                 if (checkBillMailDetails != null) {
-                    qc().requestInterface434(23);
+                    getPresenter().requestInterface434(23);
                 }
                 break;
             case ProfileAccessibility:
@@ -1006,7 +1006,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                 break;
             case ProfileUNotification:
-                qc().requestInterface375();
+                getPresenter().requestInterface375();
                 break;
             case ProfileTouch:
                 handleTouchId();
@@ -1781,7 +1781,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.BudgetSetting);
 
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                qc().requestInterface373(getString(R.string.process_setings));
+                getPresenter().requestInterface373(getString(R.string.process_setings));
             }
         } else {
             GlobalPopupData popup = findSettingPanel(M.MonthlyExpensesManagementRegister.getValue());
@@ -1796,7 +1796,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void openAccessibility() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileAccessibility);
-        qc().requestInterface434(48);
+        getPresenter().requestInterface434(48);
     }
 
     @Override
@@ -1829,7 +1829,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void openBudgetOptOut() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestInterface396(serviceId);
+        getPresenter().requestInterface396(serviceId);
     }
 
     private void showBudgetOptOutDialog() {

@@ -203,7 +203,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
         // The arguments must contain this entry. Without it, details is null and getDLQuest throws
         // NullPointerException.
         Interface367Response.DO details = (Interface367Response.DO) getArguments().getSerializable("BundleUpdateQuestions");
-        qc().setQuestionsData(details);
+        getPresenter().setQuestionsData(details);
         // Positions passed to selectQuestion1 and selectQuestion2 index into this list.
         this.questions = details.getDLQuest();
 
@@ -249,18 +249,18 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
         // Runs each time the screen becomes active, including on return from the select screen. It
         // redraws both slots from the presenter, which holds the state while this screen is away.
         clearQuestionErrors();
-        if (qc().getQuestion1() != null) {
-            question1Text.setText(qc().getQuestion1().getQuestion());
+        if (getPresenter().getQuestion1() != null) {
+            question1Text.setText(getPresenter().getQuestion1().getQuestion());
         }
         updateQuestion1SecondaryInput();
-        if (qc().getQuestion2() != null) {
-            question2Text.setText(qc().getQuestion2().getQuestion());
+        if (getPresenter().getQuestion2() != null) {
+            question2Text.setText(getPresenter().getQuestion2().getQuestion());
         }
         updateQuestion2SecondaryInput();
 
         // The presenter getters return "" rather than null, so a slot with no answer is cleared.
-        question1Input.fillText(qc().getAnswer1());
-        question2Input.fillText(qc().getAnswer2());
+        question1Input.fillText(getPresenter().getAnswer1());
+        question2Input.fillText(getPresenter().getAnswer2());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public ProfileQuestionUpdatePresenter qc() {
+    public ProfileQuestionUpdatePresenter getPresenter() {
         return (ProfileQuestionUpdatePresenter) rc();
     }
 
@@ -300,31 +300,31 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
      */
     private boolean validateAnswers() {
         clearQuestionErrors();
-        if (qc().getQuestion1() == null) {
+        if (getPresenter().getQuestion1() == null) {
             question1Error.setText(getString(R.string.register_question_empty_answer_field_question));
             question1Error.setVisibility(View.VISIBLE);
             return false;
         }
-        if (question1Input.getText().length() == 0 && qc().getQuestion1() != null && !qc().getQuestion1().isQuestionDate()) {
+        if (question1Input.getText().length() == 0 && getPresenter().getQuestion1() != null && !getPresenter().getQuestion1().isQuestionDate()) {
             question1Input.setError(getString(R.string.register_question_empty_answer_field));
             question1Input.setErrorVisible(true);
             return false;
-        } else if (question1Input.getText().length() == 0 && qc().getQuestion1() != null && qc().getQuestion1().isQuestionDate()) {
+        } else if (question1Input.getText().length() == 0 && getPresenter().getQuestion1() != null && getPresenter().getQuestion1().isQuestionDate()) {
             question1Input.setError(getString(R.string.register_question_empty_answer_field_date));
             question1Input.setErrorVisible(true);
             return false;
         }
         // Question 2 is checked only after question 1 passes both its null and empty checks.
-        if (qc().getQuestion2() == null) {
+        if (getPresenter().getQuestion2() == null) {
             question2Error.setText(getString(R.string.register_question_empty_answer_field_question));
             question2Error.setVisibility(View.VISIBLE);
             return false;
         }
-        if (question2Input.getText().length() == 0 && qc().getQuestion2() != null && !qc().getQuestion2().isQuestionDate()) {
+        if (question2Input.getText().length() == 0 && getPresenter().getQuestion2() != null && !getPresenter().getQuestion2().isQuestionDate()) {
             question2Input.setError(getString(R.string.register_question_empty_answer_field));
             question2Input.setErrorVisible(true);
             return false;
-        } else if (question2Input.getText().length() == 0 && qc().getQuestion2() != null && qc().getQuestion2().isQuestionDate()) {
+        } else if (question2Input.getText().length() == 0 && getPresenter().getQuestion2() != null && getPresenter().getQuestion2().isQuestionDate()) {
             question2Input.setError(getString(R.string.register_question_empty_answer_field_date));
             question2Input.setErrorVisible(true);
             return false;
@@ -352,14 +352,14 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
         }
         // The same question id in both slots is rejected. The error is always shown on the second
         // slot.
-        if (qc().getQuestion1() != null && qc().getQuestion2() != null && qc().getQuestion1().getQuestionId() == qc().getQuestion2().getQuestionId()) {
+        if (getPresenter().getQuestion1() != null && getPresenter().getQuestion2() != null && getPresenter().getQuestion1().getQuestionId() == getPresenter().getQuestion2().getQuestionId()) {
             question2MainLayout.setBackgroundResource(R.drawable.frame_border_error);
             question2Error.setText(getString(R.string.register_question_equals_questions));
             question2Error.setVisibility(View.VISIBLE);
             return false;
         }
-        qc().setAnswer1(question1Input.getText());
-        qc().setAnswer2(question2Input.getText());
+        getPresenter().setAnswer1(question1Input.getText());
+        getPresenter().setAnswer2(question2Input.getText());
         return true;
     }
 
@@ -380,14 +380,14 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
                 // Only the other slot's answer is kept before leaving for the select screen. The
                 // changed slot's answer is reset to "" by selectQuestion1 or selectQuestion2, and
                 // onActiveChanged restores both from the presenter on return.
-                qc().setAnswer2(question2Input.getText());
+                getPresenter().setAnswer2(question2Input.getText());
                 // The 1 and 2 passed here are the slot the select screen fills.
                 Bundle bundle = QuestionSelectFragment.createArguments(questions, 1, false);
                 openFragment(DrillDownFragment.ScreenType.QUESTIONS_SELECT, bundle);
                 EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_change_question1));
                 break;
             case R.id.profile_question_update_question2:
-                qc().setAnswer1(question1Input.getText());
+                getPresenter().setAnswer1(question1Input.getText());
                 Bundle bundle2 = QuestionSelectFragment.createArguments(questions, 2, false);
                 openFragment(DrillDownFragment.ScreenType.QUESTIONS_SELECT, bundle2);
                 EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_change_question2));
@@ -401,7 +401,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
             LoadingIndicator.show(getActivity());
             // validateAnswers returned true, so both questions are non-null and the answers were
             // just copied into the presenter.
-            qc().submitUpdate(qc().getQuestion1().getQuestionId(), qc().getAnswer1(), qc().getQuestion2().getQuestionId(), qc().getAnswer2());
+            getPresenter().submitUpdate(getPresenter().getQuestion1().getQuestionId(), getPresenter().getAnswer1(), getPresenter().getQuestion2().getQuestionId(), getPresenter().getAnswer2());
         }
     }
 
@@ -410,13 +410,13 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
      * does not carry over to the new question.
      */
     public void selectQuestion1(int position) {
-        qc().setQuestion1(questions.get(position));
-        qc().setAnswer1("");
+        getPresenter().setQuestion1(questions.get(position));
+        getPresenter().setAnswer1("");
     }
 
     public void selectQuestion2(int position) {
-        qc().setQuestion2(questions.get(position));
-        qc().setAnswer2("");
+        getPresenter().setQuestion2(questions.get(position));
+        getPresenter().setAnswer2("");
     }
 
     /**
@@ -424,7 +424,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
      * question selected it stays inactive.
      */
     private void updateQuestion1SecondaryInput() {
-        if (qc().getQuestion1() != null && qc().getQuestion1().isQuestionDate()) {
+        if (getPresenter().getQuestion1() != null && getPresenter().getQuestion1().isQuestionDate()) {
             question1Input.setSecondaryInputActive(true);
         } else {
             question1Input.setSecondaryInputActive(false);
@@ -432,7 +432,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
     }
 
     private void updateQuestion2SecondaryInput() {
-        if (qc().getQuestion2() != null && qc().getQuestion2().isQuestionDate()) {
+        if (getPresenter().getQuestion2() != null && getPresenter().getQuestion2().isQuestionDate()) {
             question2Input.setSecondaryInputActive(true);
         } else {
             question2Input.setSecondaryInputActive(false);

@@ -93,7 +93,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
                 b.jc(getActivity());
 
-                qc().sendRequest(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_442, Interface442Response.class, new GenericResponseCache.GenericResultCallback<Interface442Response>(){
+                getPresenter().sendRequest(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_442, Interface442Response.class, new GenericResponseCache.GenericResultCallback<Interface442Response>(){
                     @Override
                     public void onResult(final Interface442Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                         Log.d(logTag,"onInterfaceSuccess - " + sourceTag.name() +":\n"+ interfaceData);
@@ -143,7 +143,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
             b.jc(getActivity());
             ArrayList<Integer> ids = dealsAdapter.getSelectedIds();
 
-            qc().sendRequest(new Interface443Request(ids, cards.getCardId()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_443, Interface443Response.class, new GenericResponseCache.GenericResultCallback<Interface443Response>(){
+            getPresenter().sendRequest(new Interface443Request(ids, cards.getCardId()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_443, Interface443Response.class, new GenericResponseCache.GenericResultCallback<Interface443Response>(){
                 @Override
                 public void onResult(Interface443Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                     Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
@@ -325,7 +325,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
         return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
@@ -478,7 +478,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         Log.d(logTag, "repaySelectedDeals: ");
 
         b.jc(getActivity());
-        qc().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_444, Interface444Response.class, new GenericResponseCache.GenericResultCallback<Interface444Response>(){
+        getPresenter().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_444, Interface444Response.class, new GenericResponseCache.GenericResultCallback<Interface444Response>(){
             @Override
             public void onResult(final Interface444Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                 Interface444Response.DO444 dataModel = interfaceData.getDO444();
@@ -593,11 +593,11 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     private void navigateToPhoneUpdate() {
-        // 421 is sent only when qc() is non-null and K0() is true. Every other case sends 423,
+        // 421 is sent only when getPresenter() is non-null and K0() is true. Every other case sends 423,
         // which carries only the flow value and the validation flag, with no mobile info or
         // reference.
-        if (qc() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
-            qc().sendRequest(new Interface421Request(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_421, Interface421Response.class, new GenericResponseCache.GenericResultCallback<Interface421Response>(){
+        if (getPresenter() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
+            getPresenter().sendRequest(new Interface421Request(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_421, Interface421Response.class, new GenericResponseCache.GenericResultCallback<Interface421Response>(){
                     @Override
                     public void onResult(final Interface421Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
 
@@ -629,7 +629,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                     }
                 }, errorCallback);
         } else {
-            qc().sendRequest(new Interface423Request(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_423, Interface423Response.class, new GenericResponseCache.GenericResultCallback<Interface423Response>(){
+            getPresenter().sendRequest(new Interface423Request(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_423, Interface423Response.class, new GenericResponseCache.GenericResultCallback<Interface423Response>(){
                     @Override
                     public void onResult(final Interface423Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                         Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());

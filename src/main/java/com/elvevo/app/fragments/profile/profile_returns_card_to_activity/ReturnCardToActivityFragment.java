@@ -51,7 +51,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public ReturnCardToActivityPresenter qc() {
+    public ReturnCardToActivityPresenter getPresenter() {
         return (ReturnCardToActivityPresenter) rc();
     }
 
@@ -427,7 +427,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
                 // The request needs a selected card; the analytics event below is logged either
                 // way.
                 if (cardSelector != null && cardSelector.getSelectedCard() != null)
-                    qc().requestReturnCard(cardSelector.getSelectedCard().getCardId(),
+                    getPresenter().requestReturnCard(cardSelector.getSelectedCard().getCardId(),
                             cvvInput.getText().toString(),
                             dateInput.getText().toString());
                 EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_my_cards_return_card));

@@ -484,7 +484,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
 
     private void submitRequest() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestSwallowedCard(
+        getPresenter().requestSwallowedCard(
                 dlCard.getIndex(),
                 isIsrael,
                 getInvalidOptionCode(deliveryPersonSelected)
@@ -502,7 +502,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onSenderAction(Interface426Request interface426Request) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestSwallowedCard(
+        getPresenter().requestSwallowedCard(
                 dlCard.getIndex(),
                 isIsrael,
                 getInvalidOptionCode(deliveryPersonSelected)
@@ -583,7 +583,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public SwallowedAtmCardPresenter qc() {
+    public SwallowedAtmCardPresenter getPresenter() {
         return (SwallowedAtmCardPresenter) super.rc();
     }
 

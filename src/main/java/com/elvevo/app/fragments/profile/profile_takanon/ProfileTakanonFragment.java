@@ -162,7 +162,7 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public TakanonPresenter qc() {
+    public TakanonPresenter getPresenter() {
         return (TakanonPresenter) rc();
     }
 

@@ -331,7 +331,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	private void navigateToDeleteUser() {
 		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-		qc().requestInterface650();
+		getPresenter().requestInterface650();
 	}
 
 
@@ -351,7 +351,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public ProfileUserDetailsPresenter qc() {
+	public ProfileUserDetailsPresenter getPresenter() {
 		return (ProfileUserDetailsPresenter) rc();
 	}
 
@@ -791,7 +791,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				break;
 			case R.id.register_user_name_touch_link:
 				com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-				qc().requestInterface372(Q.ABOUT_FINGERPRINT.getValue());
+				getPresenter().requestInterface372(Q.ABOUT_FINGERPRINT.getValue());
 				break;
 			case R.id.profile_user_details_touch_settings:
 				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.TouchIdUnregister.getValue(), settingPanels))
@@ -811,7 +811,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 					// screen.
 					isPhoneUpdateFlow = false;
 					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-					qc().requestInterface421(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
+					getPresenter().requestInterface421(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 				}
 				break;
 			case R.id.profile_user_details_interest_rates_view:
@@ -820,26 +820,26 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 					// event in onInterface434Response. It keeps its value after the response
 					// arrives.
 					pendingActionCode = 4;
-					qc().requestInterface434(56);
+					getPresenter().requestInterface434(56);
 				}
 				EventTracker.getInstance().logEvent(getString(R.string.analytics_label_interest_rates), getString(R.string.analytics_action_interest_rates2), getString(R.string.analytics_action_interest_rates));
 				break;
 			case R.id.profile_user_details_change_bank_acount_view:
 				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdateBank.getValue(), settingPanels)) {
 					pendingActionCode = 5;
-					qc().requestInterface434(55);
+					getPresenter().requestInterface434(55);
 				}
 				break;
 			case R.id.profile_user_details_change_address_view:
 				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdateAddress.getValue(), settingPanels)) {
 					pendingActionCode = 6;
-					qc().requestInterface434(54);
+					getPresenter().requestInterface434(54);
 				}
 				break;
 			case R.id.profile_user_details_questions_change:
 				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.ChangeValidationQuestion.getValue(), settingPanels)) {
 					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-					qc().requestInterface367();
+					getPresenter().requestInterface367();
 				}
 				break;
 			case R.id.profile_user_details_phone_number_change:
@@ -854,12 +854,12 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null &&
 							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings().g()) {
 						pendingActionCode = 3;
-						qc().requestInterface434(53);
+						getPresenter().requestInterface434(53);
 					} else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
 						isPhoneUpdateFlow = true;
-						qc().requestInterface421(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
+						getPresenter().requestInterface421(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 					} else {
-						qc().requestInterface423(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
+						getPresenter().requestInterface423(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 					}
 				}
 				break;

@@ -162,7 +162,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
 
                 // The email, mobile and SMS flags and percentInsurance come from bundleData. The
                 // three int arguments are always 0.
-                qc().updateNotificationSettings(bundleData.getData().isEmailENG(),bundleData.getData().isMovileENG(),
+                getPresenter().updateNotificationSettings(bundleData.getData().isEmailENG(),bundleData.getData().isMovileENG(),
                         bundleData.getData().isSmsENG(),0,0,0,bundleData.getData().getPercentInsurance());
                 break;
         }
@@ -266,7 +266,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public NotificationByPercentPresenter qc() {
+    public NotificationByPercentPresenter getPresenter() {
         return (NotificationByPercentPresenter) rc();
     }
 
@@ -321,7 +321,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
             // happens in either case.
             final NotificationGeneralFragment2 fragment = (NotificationGeneralFragment2) getFragmentManager().findFragmentByTag(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL.name());
             if (fragment != null && response.getDO().getSettings() != null) {
-                fragment.qc().setSettings(response.getDO().getSettings());
+                fragment.getPresenter().setSettings(response.getDO().getSettings());
             }
             getActivity().onBackPressed();
 

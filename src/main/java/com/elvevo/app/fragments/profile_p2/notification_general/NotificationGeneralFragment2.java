@@ -65,19 +65,19 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	 * non-null.
 	 */
 	private void loadSettings(){
-		newsletterEnabled = qc().getSettings().getGen().isNewsletter();
-		pushEnabled = qc().getSettings().getGen().isPush();
-		smsEnabled = qc().getSettings().getGen().isSms();
-		notificationCode = qc().getSettings().getGen().getNotificationCode();
+		newsletterEnabled = getPresenter().getSettings().getGen().isNewsletter();
+		pushEnabled = getPresenter().getSettings().getGen().isPush();
+		smsEnabled = getPresenter().getSettings().getGen().isSms();
+		notificationCode = getPresenter().getSettings().getGen().getNotificationCode();
 
 		// A missing real-time block becomes all-false, so sendSettings can read it without a null
 		// check.
-		if (qc().getSettings().getRealTime() == null)
-			qc().getSettings().setRealTime(new DO375.RealTime(false, false, false));
+		if (getPresenter().getSettings().getRealTime() == null)
+			getPresenter().getSettings().setRealTime(new DO375.RealTime(false, false, false));
 
-		persentEnabled = qc().getSettings().getRealTime().isPersent();
-		sumEnabled = qc().getSettings().getRealTime().isSum();
-		outOfIsraelEnabled = qc().getSettings().getRealTime().isOutOfIsrael();
+		persentEnabled = getPresenter().getSettings().getRealTime().isPersent();
+		sumEnabled = getPresenter().getSettings().getRealTime().isSum();
+		outOfIsraelEnabled = getPresenter().getSettings().getRealTime().isOutOfIsrael();
 	}
 
 	private void bindViews(View view) {
@@ -170,18 +170,18 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	private void sendSettings(){
 		b.jc(getActivity());
 		// real-time options: 0 = unchanged, 1 = turned on, 2 = turned off
-		qc().requestSettingsUpdate(false,
+		getPresenter().requestSettingsUpdate(false,
 				newsletterCheckBox.isChecked(),
 				pushCheckBox.isChecked(),
-				persentCheckBox.isChecked() == qc().getSettings().getRealTime().isPersent() ? 0 : persentCheckBox.isChecked() ? 1 : 2,
-				sumCheckBox.isChecked() == qc().getSettings().getRealTime().isSum() ? 0 : sumCheckBox.isChecked() ? 1 : 2,
-				outOfIsraelCheckBox.isChecked() == qc().getSettings().getRealTime().isOutOfIsrael() ? 0 : outOfIsraelCheckBox.isChecked() ? 1 : 2,
+				persentCheckBox.isChecked() == getPresenter().getSettings().getRealTime().isPersent() ? 0 : persentCheckBox.isChecked() ? 1 : 2,
+				sumCheckBox.isChecked() == getPresenter().getSettings().getRealTime().isSum() ? 0 : sumCheckBox.isChecked() ? 1 : 2,
+				outOfIsraelCheckBox.isChecked() == getPresenter().getSettings().getRealTime().isOutOfIsrael() ? 0 : outOfIsraelCheckBox.isChecked() ? 1 : 2,
 				0, smsEnabled
 		);
 	}
 
 	@Override
-	public NotificationGeneralPresenter qc() {
+	public NotificationGeneralPresenter getPresenter() {
 		return (NotificationGeneralPresenter) rc();
 	}
 
@@ -224,7 +224,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 		}
 		// A success without settings leaves the views as the user set them.
 		if (response.getDO().getDO375() != null){
-			qc().setSettings(response.getDO().getDO375());
+			getPresenter().setSettings(response.getDO().getDO375());
 			refreshUi();
 		}
 	}
@@ -402,6 +402,6 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 		super.onCreate(savedInstanceState);
 		// The arguments must hold a DO375 under "BundlePush". A null value makes loadSettings
 		// throw when the view is bound.
-		qc().setSettings((DO375) getArguments().getSerializable("BundlePush"));
+		getPresenter().setSettings((DO375) getArguments().getSerializable("BundlePush"));
 	}
 }

@@ -291,7 +291,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
         // case here, such as most of the _get buttons, fall through to default and do nothing.
         switch(v.getId()) {
             case R.id.hezi_frag_Interface300:
-                qc().sendInterface300Request();
+                getPresenter().sendInterface300Request();
                 break;          
                 case R.id.hezi_frag_Interface300_get:
                 // The _get cases send no request. They walk a chain of calls from Kf.a.C() and
@@ -311,12 +311,12 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 // Only this case and Interface103 call b.jc before sending. Every success callback
                 // calls b.ic whether or not jc was called first.
                 b.jc(getActivity());
-                qc().sendInterface318Request();
+                getPresenter().sendInterface318Request();
 
                 break;
         
             case R.id.hezi_frag_Interface319:
-                qc().sendInterface319Request();
+                getPresenter().sendInterface319Request();
                 break;
 
             // The buttons in this group send nothing here. They only toast a hint pointing to the
@@ -352,25 +352,25 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
 
             case R.id.hezi_frag_Interface301:
-                qc().sendInterface301Request();
+                getPresenter().sendInterface301Request();
                 break;
 
 
             case R.id.hezi_frag_Interface305:
-                qc().sendInterface305Request();
+                getPresenter().sendInterface305Request();
                 break;
 
 
             case R.id.hezi_frag_Interface327:
-                qc().sendInterface327Request();
+                getPresenter().sendInterface327Request();
                 break;
 
             case R.id.hezi_frag_Interface328:
-                qc().sendInterface328Request();
+                getPresenter().sendInterface328Request();
                 break;
 
             case R.id.hezi_frag_Interface329:
-                qc().sendInterface329Request("", "", false);
+                getPresenter().sendInterface329Request("", "", false);
                 break;
 
 
@@ -378,36 +378,36 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
             case R.id.hezi_frag_Interface330:
                 // The request is sent with fixed sample values: empty strings, zero amounts, false
                 // flags and 123.
-                qc().sendInterface330Request(AccountEvent.AccountRegister, "", "", 0, 0, false, false, false, 123);
+                getPresenter().sendInterface330Request(AccountEvent.AccountRegister, "", "", 0, 0, false, false, false, 123);
                 break;
 
             case R.id.hezi_frag_Interface331:
                 // The literal strings stand in for card fields, and the request is sent with them
                 // as they are.
-                qc().sendInterface331Request(0, "cNum", "cvv", "cardExpDate", DocumentType.IdNumber, 0);
+                getPresenter().sendInterface331Request(0, "cNum", "cvv", "cardExpDate", DocumentType.IdNumber, 0);
                 break;
 
             case R.id.hezi_frag_Interface332:
-                qc().sendInterface332Request("confCode", J.Sms, "answer1", "answer2");
+                getPresenter().sendInterface332Request("confCode", J.Sms, "answer1", "answer2");
                 break;
 
             case R.id.hezi_frag_Interface333:
-                qc().sendInterface333Request();
+                getPresenter().sendInterface333Request();
                 break;
 
             case R.id.hezi_frag_Interface334:
-                qc().sendInterface334Request(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
+                getPresenter().sendInterface334Request(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
                 break;
 
             case R.id.hezi_frag_Interface335:
-                qc().sendInterface335Request();
+                getPresenter().sendInterface335Request();
                 break;
             case R.id.hezi_frag_Interface335_get:
                 App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface335Response().getData().getGen().getStatus() + "<<status " + 335);
                 break;
 
             case R.id.hezi_frag_Interface345:
-                qc().sendInterface345Request("sms", AccountEvent.AccountRegister);
+                getPresenter().sendInterface345Request("sms", AccountEvent.AccountRegister);
                 break;
 
             case R.id.hezi_frag_Interface360:
@@ -428,14 +428,14 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface362Response().getData().getGen().getStatus() + "<<status " + 362);
                 break;
             case R.id.hezi_frag_Interface362:
-                qc().sendInterface362Request();
+                getPresenter().sendInterface362Request();
                 break;
 
             case R.id.hezi_frag_Interface364_get:
                 App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface364Response().getData().getGen().getStatus() + "<<status " + 364);
                 break;
             case R.id.hezi_frag_Interface364:
-                qc().sendInterface364Request();
+                getPresenter().sendInterface364Request();
                 break;
 
 
@@ -443,7 +443,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface365Response().getDO().getGen().getStatus() + "<<status " + 365);
                 break;
             case R.id.hezi_frag_Interface365:
-                qc().sendInterface365Request();
+                getPresenter().sendInterface365Request();
                 break;
 
 
@@ -452,7 +452,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
             case R.id.hezi_frag_Interface370:
                 // Both arguments are the fixed value -1.
-                qc().sendInterface370Request(-1, -1);
+                getPresenter().sendInterface370Request(-1, -1);
                 break;
 
 
@@ -464,7 +464,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
             case R.id.hezi_frag_Interface371:
                 // The request is sent with the fixed text "hello" and both flags false.
-                qc().sendInterface371Request("hello", false, false);
+                getPresenter().sendInterface371Request("hello", false, false);
                 break;
 
             case R.id.hezi_frag_Interface372_get:
@@ -472,13 +472,13 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
             case R.id.hezi_frag_Interface372:
                 // The request is sent with the fixed number 123456789.
-                qc().sendInterface372Request(123456789);
+                getPresenter().sendInterface372Request(123456789);
                 break;
 
 
             case R.id.hezi_frag_Interface103:
                 b.jc(getActivity());
-                qc().sendInterface103Request("12345454");
+                getPresenter().sendInterface103Request("12345454");
                 break;
 
                 case R.id.hezi_frag_Interface_crash:
@@ -496,7 +496,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public CommunicationTestPresenter qc() {
+    public CommunicationTestPresenter getPresenter() {
         return (CommunicationTestPresenter) rc();
     }
 

@@ -212,7 +212,7 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public BenefitsScreen qc() {
+    public BenefitsScreen getPresenter() {
         // The cast fails unless the base view is a BenefitsScreen.
         return (BenefitsScreen) rc();
     }

@@ -252,7 +252,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
         return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
@@ -660,7 +660,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             return;
         }
         String str = buildCardsSummary(cards);
-        qc().sendRequest(new Interface583Request(str, phoneNumber), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_583, Interface583Response.class, GooglePaySectionFragment::onSyncComplete, this);
+        getPresenter().sendRequest(new Interface583Request(str, phoneNumber), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_583, Interface583Response.class, GooglePaySectionFragment::onSyncComplete, this);
     }
 
     private static void onSyncComplete(Interface583Response resp, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
@@ -673,7 +673,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     private void openGooglePayCards() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_580, Interface580Response.class, this::onCardsResponse, this);
+        getPresenter().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_580, Interface580Response.class, this::onCardsResponse, this);
     }
 
     private void onCardsResponse(Interface580Response resp, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
@@ -706,7 +706,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     private void requestAddCard() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().sendRequest(new Interface582Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_582, Interface582Response.class, this::onAddCardResponse, this);
+        getPresenter().sendRequest(new Interface582Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_582, Interface582Response.class, this::onAddCardResponse, this);
     }
 
     private void onAddCardResponse(Interface582Response resp, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
