@@ -34,7 +34,7 @@ public class DummyFragment extends c implements b.b_2 {
     }
 
     @Override
-    public b.b_2 R1() {
+    public b.b_2 getPresenterView() {
         return this;
     }
 

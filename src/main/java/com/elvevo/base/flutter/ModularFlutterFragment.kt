@@ -451,7 +451,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
 
     override fun getPresenter() = rc() as FlutterResponseCache
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     override fun dialPhone(number: String) {
         AppUtils.dialNumber(context, number)

@@ -379,7 +379,7 @@ class AddFlightFragment : com.raltevo.android.vhbuildertools.Qf.c(), GenericResp
         setupViews()
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         return this
     }
 

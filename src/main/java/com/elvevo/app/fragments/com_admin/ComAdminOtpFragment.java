@@ -50,7 +50,7 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

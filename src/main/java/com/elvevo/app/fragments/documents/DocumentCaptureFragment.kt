@@ -74,7 +74,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
         }
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 

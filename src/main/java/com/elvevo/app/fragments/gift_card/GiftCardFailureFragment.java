@@ -102,7 +102,7 @@ public class GiftCardFailureFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

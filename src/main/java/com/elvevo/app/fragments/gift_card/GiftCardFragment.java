@@ -357,7 +357,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     public void onPopupClosed() { }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

@@ -305,7 +305,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     @Override
-    public HomePageFragmentPresenter.MainView R1() {
+    public HomePageFragmentPresenter.MainView getPresenterView() {
         return this;
     }
 

@@ -416,7 +416,7 @@ class MoneyPlusWebFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         super.onDestroyView()
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
     override fun handleBaseError(cr: BaseResponse.CR) = Unit
     override fun onErrorResponse(failedResponse: BaseResponse.CR, requestType: InterfaceId) = Unit
 

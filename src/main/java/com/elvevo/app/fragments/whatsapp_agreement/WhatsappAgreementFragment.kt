@@ -73,7 +73,7 @@ class WhatsappAgreementFragment : c(),
         setupViews()
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2 = this
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2 = this
 
 
     private fun setupViews() {

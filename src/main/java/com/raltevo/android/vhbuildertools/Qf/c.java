@@ -30,7 +30,7 @@ import java.util.UUID;
 
 /**
  * A screen fragment with a presenter. ScreenFactory builds the presenter for A2() under a flow id
- * kept across recreation; the fragment's view R1() is attached whenever the fragment becomes
+ * kept across recreation; the fragment's view getPresenterView() is attached whenever the fragment becomes
  * active, marked inactive on pause, detached with the view hierarchy, and the presenter ends
  * with the fragment.
  */
@@ -52,7 +52,7 @@ public abstract class c extends BaseFragment2 {
     /**
      * The view the presenter talks to: the screen itself unless it names another.
      */
-    public b.b_2 R1() {
+    public b.b_2 getPresenterView() {
         return this;
     }
 
@@ -279,8 +279,8 @@ public abstract class c extends BaseFragment2 {
     @Override
     public void onActiveChanged(boolean hasViewBeenCreated) {
         super.onActiveChanged(hasViewBeenCreated);
-        if (rc().k() != R1()) {
-            rc().a(R1());
+        if (rc().k() != getPresenterView()) {
+            rc().a(getPresenterView());
         } else {
             rc().c(false);
         }

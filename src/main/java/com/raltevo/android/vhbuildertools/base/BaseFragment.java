@@ -65,8 +65,8 @@ public class BaseFragment extends BaseFragment2 {
         return getRequestCache();
     }
 
-    /** The view a presenter talks to and the error listener of the screen (as Qf.c.R1): itself. */
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    /** The view a presenter talks to and the error listener of the screen (as Qf.c.getPresenterView): itself. */
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return this;
     }
 

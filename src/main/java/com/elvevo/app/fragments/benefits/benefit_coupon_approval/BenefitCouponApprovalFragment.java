@@ -264,7 +264,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public CouponApprovalPresenter.CouponApprovalView R1() {
+    public CouponApprovalPresenter.CouponApprovalView getPresenterView() {
         return this;
     }
 

@@ -70,7 +70,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public ApprovalPresenter.ResponseListener R1() {
+    public ApprovalPresenter.ResponseListener getPresenterView() {
         return this;
     }
 

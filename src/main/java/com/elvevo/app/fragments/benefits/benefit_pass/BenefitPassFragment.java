@@ -314,7 +314,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public BenefitPassPresenter.BenefitPassView R1() {
+    public BenefitPassPresenter.BenefitPassView getPresenterView() {
         return this;
     }
 

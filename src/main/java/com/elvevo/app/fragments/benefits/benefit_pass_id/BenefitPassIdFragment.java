@@ -104,7 +104,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public BenefitPassIdPresenter.BenefitPassIdView R1() {
+    public BenefitPassIdPresenter.BenefitPassIdView getPresenterView() {
         return this;
     }
 

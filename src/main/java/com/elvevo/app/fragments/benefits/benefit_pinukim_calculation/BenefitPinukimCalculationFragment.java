@@ -216,7 +216,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
     }
 
     @Override
-    public BenefitPinukimCalculationPresenter.BenefitPinukimCalculationView R1() {
+    public BenefitPinukimCalculationPresenter.BenefitPinukimCalculationView getPresenterView() {
         return this;
     }
 

@@ -69,7 +69,7 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public BenefitSearchPresenter.BenefitSearchView R1() {
+    public BenefitSearchPresenter.BenefitSearchView getPresenterView() {
         return this;
     }
 

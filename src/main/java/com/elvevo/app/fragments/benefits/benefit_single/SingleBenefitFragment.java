@@ -350,7 +350,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
 
     @Override
-    public BenefitSinglePresenter.BenefitSingleView R1() {
+    public BenefitSinglePresenter.BenefitSingleView getPresenterView() {
         return this;
     }
 

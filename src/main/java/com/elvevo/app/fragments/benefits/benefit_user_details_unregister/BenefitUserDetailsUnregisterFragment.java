@@ -67,7 +67,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 	}
 
 	@Override
-	public BenefitUserDetailsUnregisterPresenter.BenefitUserDetailsUnregisterView R1() {
+	public BenefitUserDetailsUnregisterPresenter.BenefitUserDetailsUnregisterView getPresenterView() {
 		return this;
 	}
 

@@ -306,7 +306,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public BenefitsCategoryListPresenter.BenefitsCategoryListView R1() {
+    public BenefitsCategoryListPresenter.BenefitsCategoryListView getPresenterView() {
         return this;
     }
 

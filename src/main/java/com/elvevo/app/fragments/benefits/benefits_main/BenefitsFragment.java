@@ -381,7 +381,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public BenefitsPresenter.BenefitsView R1() {
+    public BenefitsPresenter.BenefitsView getPresenterView() {
         return this;
     }
 

@@ -309,7 +309,7 @@ public class BenefitsOrderFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+	public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
 		// This fragment supplies no error listener.
 		return null;
 	}

@@ -91,7 +91,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public ScreenFactory.Screen A2() {return ScreenFactory.Screen.BENEFITS_COUPON_BUY;}
 
     @Override
-    public CouponBuyPresenter.CouponBuyView R1() { return this; }
+    public CouponBuyPresenter.CouponBuyView getPresenterView() { return this; }
 
     @Override
     public void showLoading() {}

@@ -255,7 +255,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public CouponGuestBuyPresenter.CouponGuestBuyView R1() {
+    public CouponGuestBuyPresenter.CouponGuestBuyView getPresenterView() {
         return this;
     }
 

@@ -62,7 +62,7 @@ class BudgetMoreInfoFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         }
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 

@@ -59,7 +59,7 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
 
     private var response: Interface395Response.DO? = null
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -158,7 +158,7 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         setupRecycler()
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     private var binding: BudgetCategoriesBinding? = null
 

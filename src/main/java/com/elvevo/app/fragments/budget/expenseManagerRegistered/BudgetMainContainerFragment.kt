@@ -165,7 +165,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         viewPager.addOnPageChangeListener(MonthPageListener(view, this))
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     /**
      * Pages and controls start fading out before the base class decides how back is handled.

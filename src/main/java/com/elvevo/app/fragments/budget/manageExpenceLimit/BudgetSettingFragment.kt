@@ -74,7 +74,7 @@ class BudgetSettingFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private val toolbarBackListener = MainActivityToolBar.ResetCallback { onMoreInfoClicked() }
     private val approveClickListener = View.OnClickListener { onApproveClicked(it) }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 

@@ -326,7 +326,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public ContactServiceFormPresenter.ContactServiceFormView R1() {
+    public ContactServiceFormPresenter.ContactServiceFormView getPresenterView() {
         // Returning this makes showError above the handler for errors.
         return this;
     }

@@ -97,7 +97,7 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
     }
 
     @Override
-    public ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView R1() {
+    public ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView getPresenterView() {
         return this;
     }
 }

@@ -20,7 +20,7 @@ public class ContactServiceFormTopicsPresenter extends b {
     }
 
     /**
-     * Declares nothing beyond b.b_2. The fragment implements it and returns itself from R1().
+     * Declares nothing beyond b.b_2. The fragment implements it and returns itself from getPresenterView().
      */
     public interface ContactServiceFormTopicsView extends b.b_2 {
     }

@@ -976,7 +976,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public ConvertPointsPresenter.ConvertPointsView R1() {
+	public ConvertPointsPresenter.ConvertPointsView getPresenterView() {
 		return this;
 	}
 }

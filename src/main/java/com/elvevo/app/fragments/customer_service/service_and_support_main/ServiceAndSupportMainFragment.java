@@ -145,7 +145,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, errorMessage.getFlag());
     }
 
-    public ServiceAndSupportMainPresenter.ServiceAndSupportMainView R1() {
+    public ServiceAndSupportMainPresenter.ServiceAndSupportMainView getPresenterView() {
         return this;
     }
 

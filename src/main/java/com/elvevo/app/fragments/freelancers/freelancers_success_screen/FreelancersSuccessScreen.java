@@ -80,7 +80,7 @@ public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

@@ -491,7 +491,7 @@ class GooglePayCardsFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         navigateTo(FragmentFactory.ScreenType.GOOGLE_PAY_INFORMATION, args)
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 

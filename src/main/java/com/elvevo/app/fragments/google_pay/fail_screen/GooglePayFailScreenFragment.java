@@ -31,7 +31,7 @@ public class GooglePayFailScreenFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

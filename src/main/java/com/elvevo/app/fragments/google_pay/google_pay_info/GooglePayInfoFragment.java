@@ -59,7 +59,7 @@ public class GooglePayInfoFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

@@ -124,7 +124,7 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public FixedChargeCancelPresenter.FixedChargeCancelView R1() {
+    public FixedChargeCancelPresenter.FixedChargeCancelView getPresenterView() {
         return this;
     }
 

@@ -293,7 +293,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public FixedChargeConfirmationPresenter.FixedChargeConfirmationView R1() {
+    public FixedChargeConfirmationPresenter.FixedChargeConfirmationView getPresenterView() {
         return this;
     }
 }

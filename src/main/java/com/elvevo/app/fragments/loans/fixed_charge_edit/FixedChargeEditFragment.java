@@ -983,7 +983,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
 
     @Override
-    public FixedChargeEditPresenter.FixedChargeEditView R1() {
+    public FixedChargeEditPresenter.FixedChargeEditView getPresenterView() {
         return FixedChargeEditFragment.this;
     }
 

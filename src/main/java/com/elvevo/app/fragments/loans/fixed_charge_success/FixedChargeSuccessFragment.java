@@ -76,7 +76,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	private String phoneNumber = "";
 	
 	@Override
-	public FixedChargeSuccessPresenter.FixedChargeSuccessView R1() {
+	public FixedChargeSuccessPresenter.FixedChargeSuccessView getPresenterView() {
 		return this;
 	}
 

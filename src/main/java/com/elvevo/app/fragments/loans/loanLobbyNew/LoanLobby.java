@@ -138,7 +138,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

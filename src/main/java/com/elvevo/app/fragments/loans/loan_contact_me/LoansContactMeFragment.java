@@ -64,7 +64,7 @@ public class LoansContactMeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public LoanContactMePresenter.ContactMeScreen R1() {
+    public LoanContactMePresenter.ContactMeScreen getPresenterView() {
         return this;
     }
 

@@ -89,7 +89,7 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public LoansPaymentsBoardPresenter.LoansPaymentsBoardContract R1() {
+    public LoansPaymentsBoardPresenter.LoansPaymentsBoardContract getPresenterView() {
         return this;
     }
 }

@@ -170,7 +170,7 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

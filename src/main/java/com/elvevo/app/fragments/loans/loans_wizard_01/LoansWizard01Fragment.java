@@ -672,7 +672,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public LoansWizard01Presenter.View2 R1() {
+    public LoansWizard01Presenter.View2 getPresenterView() {
         return this;
     }
 

@@ -416,7 +416,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 		}
 
 	@Override
-	public LoansWizard02Presenter.View2 R1() {
+	public LoansWizard02Presenter.View2 getPresenterView() {
 		return LoansWizard02Fragment.this;
 	}
 

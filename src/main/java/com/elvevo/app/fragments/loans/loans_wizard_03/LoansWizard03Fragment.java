@@ -283,7 +283,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public LoansWizard03Presenter.LoansWizard03View R1() {
+    public LoansWizard03Presenter.LoansWizard03View getPresenterView() {
         return this;
     }
 

@@ -307,7 +307,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public AlertSettingPresenter.AlertSettingView R1() {
+    public AlertSettingPresenter.AlertSettingView getPresenterView() {
         return this;
     }
 }

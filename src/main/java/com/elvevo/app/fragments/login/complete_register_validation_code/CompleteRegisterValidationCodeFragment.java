@@ -69,7 +69,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public CompleteRegisterValidationCodePresenter.ValidationCodeView R1() {
+    public CompleteRegisterValidationCodePresenter.ValidationCodeView getPresenterView() {
         return this;
     }
 

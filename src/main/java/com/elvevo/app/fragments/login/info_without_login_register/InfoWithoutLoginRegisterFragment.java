@@ -333,7 +333,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public ActivateCardPresenter.ActivateCardView R1() {
+    public ActivateCardPresenter.ActivateCardView getPresenterView() {
         return this;
     }
 

@@ -158,7 +158,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public InfoWithoutLoginUnregisterPresenter.InfoWithoutLoginUnregisterView R1() {
+    public InfoWithoutLoginUnregisterPresenter.InfoWithoutLoginUnregisterView getPresenterView() {
         return this;
     }
 

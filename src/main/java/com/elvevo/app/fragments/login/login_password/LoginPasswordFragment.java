@@ -372,7 +372,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public LoginPasswordPresenter.LoginPasswordView R1() {
+    public LoginPasswordPresenter.LoginPasswordView getPresenterView() {
         return this;
     }
 

@@ -536,7 +536,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 
 
 	@Override
-	public LoginUserNamePasswordPresenter.LoginView R1() {
+	public LoginUserNamePasswordPresenter.LoginView getPresenterView() {
 		return this;
 	}
 

@@ -401,7 +401,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public LoginUsernamePasswordIdPresenter.LoginView R1() {
+	public LoginUsernamePasswordIdPresenter.LoginView getPresenterView() {
 		return this;
 	}
 }

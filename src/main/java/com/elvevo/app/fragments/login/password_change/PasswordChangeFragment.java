@@ -189,7 +189,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public PasswordChangePresenter.PasswordChangeView R1() {
+    public PasswordChangePresenter.PasswordChangeView getPresenterView() {
         return this;
     }
 

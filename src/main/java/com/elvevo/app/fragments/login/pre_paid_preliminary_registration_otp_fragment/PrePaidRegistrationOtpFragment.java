@@ -70,7 +70,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

@@ -68,7 +68,7 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
     public void refreshData() {
     }
 
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

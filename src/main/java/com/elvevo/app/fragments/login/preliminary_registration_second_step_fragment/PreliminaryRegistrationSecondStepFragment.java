@@ -74,7 +74,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

@@ -151,7 +151,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public QuickEntranceValidationPresenter.QuickEntranceValidationView R1() {
+	public QuickEntranceValidationPresenter.QuickEntranceValidationView getPresenterView() {
 		return this;
 	}
 

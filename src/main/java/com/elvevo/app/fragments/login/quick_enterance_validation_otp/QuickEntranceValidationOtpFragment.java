@@ -467,7 +467,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
 
     // region QuickEntranceValidationView
     @Override
-    public QuickEntranceValidationPresenter.QuickEntranceValidationView R1() {
+    public QuickEntranceValidationPresenter.QuickEntranceValidationView getPresenterView() {
         return this;
     }
 

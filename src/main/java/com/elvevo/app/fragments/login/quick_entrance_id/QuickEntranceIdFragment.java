@@ -187,7 +187,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public QuickEntranceIdPresenter.QuickEntranceIdView R1() {
+    public QuickEntranceIdPresenter.QuickEntranceIdView getPresenterView() {
         return this;
     }
 

@@ -462,7 +462,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public RecoverAnswersPresenter.RecoverAnswersView R1() {
+    public RecoverAnswersPresenter.RecoverAnswersView getPresenterView() {
         return this;
     }
 }

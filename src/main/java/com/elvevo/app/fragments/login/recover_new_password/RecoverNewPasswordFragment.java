@@ -240,7 +240,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public RecoverPasswordView R1() {
+    public RecoverPasswordView getPresenterView() {
         return this;
     }
 

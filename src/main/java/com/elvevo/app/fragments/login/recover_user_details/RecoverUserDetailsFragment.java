@@ -360,7 +360,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public RecoverUserDetailsPresenter.RecoverUserDetailsView R1() {
+    public RecoverUserDetailsPresenter.RecoverUserDetailsView getPresenterView() {
         return this;
     }
 

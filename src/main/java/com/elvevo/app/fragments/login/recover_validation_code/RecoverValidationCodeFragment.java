@@ -80,7 +80,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public RecoverValidationCodePresenter.RecoverValidationCodeView R1() {
+	public RecoverValidationCodePresenter.RecoverValidationCodeView getPresenterView() {
 		return this;
 	}
 	

@@ -176,7 +176,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public RegisterPhoneNumberPresenter.RegisterPhoneNumberView R1() {
+    public RegisterPhoneNumberPresenter.RegisterPhoneNumberView getPresenterView() {
         return this;
     }
 

@@ -476,7 +476,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public RegisterQuestionPresenter.RegisterQuestionView R1() {
+    public RegisterQuestionPresenter.RegisterQuestionView getPresenterView() {
         return this;
     }
 

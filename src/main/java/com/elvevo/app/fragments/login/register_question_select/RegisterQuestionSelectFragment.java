@@ -154,7 +154,7 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public RegisterQuestionSelectPresenter.RegisterQuestionSelectView R1() {
+    public RegisterQuestionSelectPresenter.RegisterQuestionSelectView getPresenterView() {
         return this;
     }
 

@@ -159,7 +159,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public RegisterTermsOfUsePresenter.RegisterTermsOfUseView R1() {
+    public RegisterTermsOfUsePresenter.RegisterTermsOfUseView getPresenterView() {
         return this;
     }
 

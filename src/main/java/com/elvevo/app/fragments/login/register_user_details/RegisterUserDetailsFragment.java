@@ -466,7 +466,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public RegisterUserDetailsPresenter.RegisterUserDetailsView R1() {
+    public RegisterUserDetailsPresenter.RegisterUserDetailsView getPresenterView() {
         return this;
     }
 

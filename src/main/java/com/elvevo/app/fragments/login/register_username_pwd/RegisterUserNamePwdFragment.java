@@ -76,7 +76,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public RegisterUserNamePwdPresenter.RegisterUserNamePwdView R1() {
+    public RegisterUserNamePwdPresenter.RegisterUserNamePwdView getPresenterView() {
         return this;
     }
 

@@ -183,7 +183,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public RegisterValidationCodePresenter.ValidationCodeView R1() {
+    public RegisterValidationCodePresenter.ValidationCodeView getPresenterView() {
         return this;
     }
 

@@ -73,7 +73,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public RegisterValidationCode2Presenter.RegisterValidationCode2View R1() {
+	public RegisterValidationCode2Presenter.RegisterValidationCode2View getPresenterView() {
 		return this;
 	}
 

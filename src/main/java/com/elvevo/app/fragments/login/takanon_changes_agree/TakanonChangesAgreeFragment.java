@@ -77,7 +77,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public TakanonChangesAgreePresenter.TakanonChangesAgreeView R1() {
+    public TakanonChangesAgreePresenter.TakanonChangesAgreeView getPresenterView() {
         return this;
     }
 

@@ -481,7 +481,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   }
 
   @Override
-  public TouchIdAddPresenter.TouchIdAddView R1() {
+  public TouchIdAddPresenter.TouchIdAddView getPresenterView() {
     return this;
   }
 

@@ -96,7 +96,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	}
 
-	@Override public TouchIdRemovePresenter.TouchIdRemoveView R1() {
+	@Override public TouchIdRemovePresenter.TouchIdRemoveView getPresenterView() {
 		return this;
 	}
 }

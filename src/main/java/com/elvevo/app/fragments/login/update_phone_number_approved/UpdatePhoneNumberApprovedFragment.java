@@ -97,7 +97,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		return (UpdatePhoneNumberApprovedPresenter) rc();
 	}
 
-	@Override public UpdatePhoneNumberApprovedPresenter.UpdatePhoneNumberApprovedView R1() {
+	@Override public UpdatePhoneNumberApprovedPresenter.UpdatePhoneNumberApprovedView getPresenterView() {
 		return this;
 	}
 

@@ -320,7 +320,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
     }
 
     @Override
-    public UpdatePhoneNumberValidatePresenter.UpdatePhoneNumberValidateView R1() {
+    public UpdatePhoneNumberValidatePresenter.UpdatePhoneNumberValidateView getPresenterView() {
         return this;
     }
 

@@ -85,7 +85,7 @@ public class BampyardRecognizeFragment extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

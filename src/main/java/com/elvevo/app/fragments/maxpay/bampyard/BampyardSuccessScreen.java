@@ -50,7 +50,7 @@ public class BampyardSuccessScreen extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public b.b_2 R1() {
+    public b.b_2 getPresenterView() {
         return null;
     }
 

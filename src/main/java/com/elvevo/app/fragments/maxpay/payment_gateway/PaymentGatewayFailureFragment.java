@@ -51,7 +51,7 @@ public class PaymentGatewayFailureFragment extends com.raltevo.android.vhbuilder
 
 
     @Override
-    public b.b_2 R1() {
+    public b.b_2 getPresenterView() {
         return null;
     }
 

@@ -743,7 +743,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

@@ -62,7 +62,7 @@ public class PaymentGatewaySuccessFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public b.b_2 R1() {
+    public b.b_2 getPresenterView() {
         // Returns this where the sibling screens return null. This compiles only because d is
         // assignable to b.b_2.
         return this;

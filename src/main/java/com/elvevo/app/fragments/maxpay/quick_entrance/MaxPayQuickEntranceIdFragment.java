@@ -111,7 +111,7 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public QuickEntranceIdPresenter.QuickEntranceIdView R1() {
+    public QuickEntranceIdPresenter.QuickEntranceIdView getPresenterView() {
         return null;
     }
 

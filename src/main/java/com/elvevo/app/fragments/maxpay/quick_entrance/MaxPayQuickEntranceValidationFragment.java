@@ -268,7 +268,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     }
 
     @Override
-    public QuickEntranceValidationPresenter.QuickEntranceValidationView R1() {
+    public QuickEntranceValidationPresenter.QuickEntranceValidationView getPresenterView() {
         return null;
     }
 

@@ -69,7 +69,7 @@ public class StrictIdentificationFailFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public b.b_2 R1() {
+    public b.b_2 getPresenterView() {
         return null;
     }
 }

@@ -109,7 +109,7 @@ public class StrictIdentificationFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public b.b_2 R1() {
+    public b.b_2 getPresenterView() {
         return null;
     }
 }

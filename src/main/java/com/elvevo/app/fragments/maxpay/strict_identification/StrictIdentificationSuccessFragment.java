@@ -68,7 +68,7 @@ public class StrictIdentificationSuccessFragment extends com.raltevo.android.vhb
     }
 
     @Override
-    public b.b_2 R1() {
+    public b.b_2 getPresenterView() {
         return null;
     }
 }

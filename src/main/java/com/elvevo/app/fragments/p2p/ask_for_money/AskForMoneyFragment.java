@@ -600,7 +600,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public AskForMoneyPresenter.AskForMoneyView R1() {
+    public AskForMoneyPresenter.AskForMoneyView getPresenterView() {
         return this;
     }
 

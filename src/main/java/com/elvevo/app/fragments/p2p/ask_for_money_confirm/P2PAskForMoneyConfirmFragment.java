@@ -275,7 +275,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public AskForMoneyConfirmPresenter.AskForMoneyConfirmView R1() {
+	public AskForMoneyConfirmPresenter.AskForMoneyConfirmView getPresenterView() {
 		return this;
 	}
 

@@ -151,7 +151,7 @@ public class P2PActionManagerFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public P2PActionPresenter.P2PActionView R1() {
+    public P2PActionPresenter.P2PActionView getPresenterView() {
         return this;
     }
 

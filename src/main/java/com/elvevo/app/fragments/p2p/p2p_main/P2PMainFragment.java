@@ -190,7 +190,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 			}
 
 			@Override
-			public P2PMainPresenter.P2PMainView R1() {
+			public P2PMainPresenter.P2PMainView getPresenterView() {
 				return this;
 			}
 

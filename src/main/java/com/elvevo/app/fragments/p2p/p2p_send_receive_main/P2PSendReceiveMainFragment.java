@@ -133,7 +133,7 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public P2PSendReceiveMainPresenter.View R1() {
+    public P2PSendReceiveMainPresenter.View getPresenterView() {
         return this;
     }
 

@@ -319,7 +319,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
 
 
     @Override
-    public ReceiveMoneyPresenter.ReceiveMoneyView R1() {
+    public ReceiveMoneyPresenter.ReceiveMoneyView getPresenterView() {
         return this;
     }
 

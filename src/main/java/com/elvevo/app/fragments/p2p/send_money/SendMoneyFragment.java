@@ -113,7 +113,7 @@ public class SendMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public SendMoneyPresenter.SendMoneyView R1() {
+    public SendMoneyPresenter.SendMoneyView getPresenterView() {
         return this;
     }
 

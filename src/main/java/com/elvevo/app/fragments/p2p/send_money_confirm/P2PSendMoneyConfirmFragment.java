@@ -100,7 +100,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public SendMoneyConfirmPresenter.SendMoneyConfirmView R1() {
+    public SendMoneyConfirmPresenter.SendMoneyConfirmView getPresenterView() {
         return this;
     }
 

@@ -95,7 +95,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView R1() {
+    public PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView getPresenterView() {
         return this;
     }
 

@@ -1308,7 +1308,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

@@ -103,7 +103,7 @@ public class PerutHiyuvimCardChargeFee extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public b.b_2 R1() {
+    public b.b_2 getPresenterView() {
         return null;
     }
 

@@ -111,7 +111,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     @Override
-    public CategoryTransactionPresenter.CategoryTransactionView R1() {
+    public CategoryTransactionPresenter.CategoryTransactionView getPresenterView() {
         return this;
     }
 

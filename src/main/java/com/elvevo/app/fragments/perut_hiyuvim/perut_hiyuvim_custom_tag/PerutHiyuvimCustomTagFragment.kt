@@ -63,7 +63,7 @@ class PerutHiyuvimCustomTagFragment : com.raltevo.android.vhbuildertools.Qf.c() 
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     private fun initLayout(view: View) {
         setToolbarVisibility(View.INVISIBLE)

@@ -1089,7 +1089,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public MainPresenter.MainView R1() {
+    public MainPresenter.MainView getPresenterView() {
         return this;
     }
 

@@ -122,7 +122,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public SearchPresenter.SearchView R1() {
+    public SearchPresenter.SearchView getPresenterView() {
         return this;
     }
 

@@ -154,7 +154,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

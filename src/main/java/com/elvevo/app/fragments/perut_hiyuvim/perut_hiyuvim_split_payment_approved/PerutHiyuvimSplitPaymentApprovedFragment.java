@@ -200,7 +200,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

@@ -138,7 +138,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public UpdateEmailPresenter.UpdateEmailView R1() {
+    public UpdateEmailPresenter.UpdateEmailView getPresenterView() {
         return this;
     }
 

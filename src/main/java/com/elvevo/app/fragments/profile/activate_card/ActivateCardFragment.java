@@ -495,7 +495,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public ActivateCardPresenter.ActivateCardView R1() {
+    public ActivateCardPresenter.ActivateCardView getPresenterView() {
         return this;
     }
 

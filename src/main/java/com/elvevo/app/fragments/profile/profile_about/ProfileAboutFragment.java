@@ -132,7 +132,7 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public ProfileAboutScreen.ProfileAboutHost R1() {
+    public ProfileAboutScreen.ProfileAboutHost getPresenterView() {
         return this;
     }
 

@@ -3342,7 +3342,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public ProfileCardInfoPresenter.ProfileCardInfoView R1() {
+    public ProfileCardInfoPresenter.ProfileCardInfoView getPresenterView() {
         return this;
     }
 

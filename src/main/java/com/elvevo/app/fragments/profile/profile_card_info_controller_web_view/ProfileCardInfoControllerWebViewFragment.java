@@ -65,7 +65,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_WEB_VIEW;
     }
 
-    @Override public ProfileCardInfoControllerWebViewDataModule.ProfileCardInfoControllerWebViewDataListener R1() {
+    @Override public ProfileCardInfoControllerWebViewDataModule.ProfileCardInfoControllerWebViewDataListener getPresenterView() {
         return this;
     }
 

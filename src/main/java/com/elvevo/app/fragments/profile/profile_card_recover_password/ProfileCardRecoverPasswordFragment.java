@@ -71,7 +71,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public ProfileCardRecoverPasswordDataModule.ProfileCardRecoverPasswordDataListener R1() {
+    public ProfileCardRecoverPasswordDataModule.ProfileCardRecoverPasswordDataListener getPresenterView() {
         return this;
     }
 

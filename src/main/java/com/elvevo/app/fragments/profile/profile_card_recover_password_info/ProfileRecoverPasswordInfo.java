@@ -276,7 +276,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         // This fragment is its own error listener; its onRetry restarts the card load and the
         // password request.
         return this;

@@ -66,7 +66,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

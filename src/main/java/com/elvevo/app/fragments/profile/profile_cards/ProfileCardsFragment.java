@@ -93,7 +93,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public ProfileCardsResponseHandler.ProfileCardsView R1() {
+    public ProfileCardsResponseHandler.ProfileCardsView getPresenterView() {
         return this;
     }
 

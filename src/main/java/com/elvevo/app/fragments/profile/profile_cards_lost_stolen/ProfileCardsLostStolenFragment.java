@@ -78,7 +78,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public ProfileCardsLostStolenPresenter.ProfileCardsLostStolenView R1() {
+    public ProfileCardsLostStolenPresenter.ProfileCardsLostStolenView getPresenterView() {
         return this;
     }
 

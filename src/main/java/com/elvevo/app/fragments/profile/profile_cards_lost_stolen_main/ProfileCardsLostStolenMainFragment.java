@@ -67,7 +67,7 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

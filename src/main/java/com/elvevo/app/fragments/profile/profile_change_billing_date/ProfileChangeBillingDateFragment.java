@@ -298,7 +298,7 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public BillingDateChangePresenter.BillingDateChangeView R1() {
+    public BillingDateChangePresenter.BillingDateChangeView getPresenterView() {
         return this;
     }
 

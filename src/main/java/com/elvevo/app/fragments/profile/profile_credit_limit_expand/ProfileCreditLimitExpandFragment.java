@@ -219,7 +219,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public CreditLimitRequestHandler.ResponseCallback R1()
+    public CreditLimitRequestHandler.ResponseCallback getPresenterView()
     {
         // The fragment is the presenter listener, but the 441 request passes its own callback and
         // so bypasses these methods.

@@ -252,7 +252,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public DamagedCardPresenter.DamagedCardView R1()
+    public DamagedCardPresenter.DamagedCardView getPresenterView()
     {
         return this;
     }

@@ -472,7 +472,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public ProfileMainPresenter.ProfileMainView R1() {
+    public ProfileMainPresenter.ProfileMainView getPresenterView() {
         return (this);
     }
 

@@ -468,7 +468,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public ProfileQuestionUpdatePresenter.ProfileQuestionUpdateView R1() {
+    public ProfileQuestionUpdatePresenter.ProfileQuestionUpdateView getPresenterView() {
         return this;
     }
 

@@ -320,7 +320,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

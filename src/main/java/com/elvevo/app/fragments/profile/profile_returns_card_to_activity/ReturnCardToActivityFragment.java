@@ -61,7 +61,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public ReturnCardToActivityPresenter.ReturnCardToActivityView R1() {
+    public ReturnCardToActivityPresenter.ReturnCardToActivityView getPresenterView() {
         return this;
     }
 

@@ -578,7 +578,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public SwallowedAtmCardPresenter.SwallowedAtmCardView R1() {
+    public SwallowedAtmCardPresenter.SwallowedAtmCardView getPresenterView() {
         return this;
     }
 

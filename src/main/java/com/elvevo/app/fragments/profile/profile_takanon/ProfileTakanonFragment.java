@@ -105,7 +105,7 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public TakanonPresenter.TakanonView R1() {
+    public TakanonPresenter.TakanonView getPresenterView() {
         return this;
     }
 

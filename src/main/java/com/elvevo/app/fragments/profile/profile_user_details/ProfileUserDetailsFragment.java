@@ -398,7 +398,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public ProfileUserDetailsPresenter.ProfileUserDetailsView R1() {
+	public ProfileUserDetailsPresenter.ProfileUserDetailsView getPresenterView() {
 		return this;
 	}
 

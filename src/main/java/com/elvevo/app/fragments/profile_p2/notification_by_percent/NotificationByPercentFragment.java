@@ -276,7 +276,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public NotificationByPercentPresenter.NotificationByPercentView R1() {
+    public NotificationByPercentPresenter.NotificationByPercentView getPresenterView() {
         return this;
     }
 

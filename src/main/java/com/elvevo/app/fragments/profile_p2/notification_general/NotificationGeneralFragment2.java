@@ -307,7 +307,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 
 
 	@Override
-	public NotificationGeneralPresenter.NotificationGeneralView R1() {
+	public NotificationGeneralPresenter.NotificationGeneralView getPresenterView() {
 		return this;
 	}
 

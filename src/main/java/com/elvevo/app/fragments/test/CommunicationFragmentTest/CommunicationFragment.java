@@ -501,7 +501,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public CommunicationTestPresenter.CommunicationTestView R1() {
+    public CommunicationTestPresenter.CommunicationTestView getPresenterView() {
         return this;
     }
 

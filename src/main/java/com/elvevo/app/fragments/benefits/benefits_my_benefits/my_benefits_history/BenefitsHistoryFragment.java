@@ -128,7 +128,7 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public BenefitsScreen.BenefitsScreenListener R1() {
+    public BenefitsScreen.BenefitsScreenListener getPresenterView() {
         return this;
     }
 

@@ -314,7 +314,7 @@ class ScanovateWebViewModelFragment : com.raltevo.android.vhbuildertools.Qf.c() 
         setupWebView()
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+    override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     companion object {
         @JvmStatic

@@ -98,7 +98,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 

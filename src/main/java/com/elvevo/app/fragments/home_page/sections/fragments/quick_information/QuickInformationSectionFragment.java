@@ -87,7 +87,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 
