@@ -29,7 +29,7 @@ public class DummyFragment extends c implements b.b_2 {
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.DEMO_DETAIL;
     }
 

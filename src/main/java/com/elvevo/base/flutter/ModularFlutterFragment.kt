@@ -85,7 +85,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
      */
     private var cIndex: Int? = null
 
-    override fun A2(): ScreenFactory.Screen = ScreenFactory.Screen.FLUTTER_MODULE
+    override fun getPresenterScreen(): ScreenFactory.Screen = ScreenFactory.Screen.FLUTTER_MODULE
 
     abstract fun onEngineReady()
     abstract fun getEntryPoint(): String

@@ -41,7 +41,7 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private PreliminaryRegistrationOtpBinding binding;
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 

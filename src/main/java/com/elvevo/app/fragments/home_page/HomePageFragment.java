@@ -300,7 +300,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.HOME_PAGE_TEST;
     }
 

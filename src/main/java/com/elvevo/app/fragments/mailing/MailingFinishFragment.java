@@ -40,7 +40,7 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 

@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import java.util.UUID;
 
 /**
- * A screen fragment with a presenter. ScreenFactory builds the presenter for A2() under a flow id
+ * A screen fragment with a presenter. ScreenFactory builds the presenter for getPresenterScreen() under a flow id
  * kept across recreation; the fragment's view getPresenterView() is attached whenever the fragment becomes
  * active, marked inactive on pause, detached with the view hierarchy, and the presenter ends
  * with the fragment.
@@ -45,7 +45,7 @@ public abstract class c extends BaseFragment2 {
      * The ScreenFactory screen of this fragment's presenter. A fragment that names none sends its
      * requests through the generic module (GenericResponseCache).
      */
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 
@@ -64,7 +64,7 @@ public abstract class c extends BaseFragment2 {
             if (flowId == null) {
                 flowId = getClass().getSimpleName() + "_" + UUID.randomUUID();
             }
-            presenter = ScreenFactory.createScreen(flowId, A2());
+            presenter = ScreenFactory.createScreen(flowId, getPresenterScreen());
         }
         return presenter;
     }
@@ -73,7 +73,7 @@ public abstract class c extends BaseFragment2 {
     private GenericResponseCache requestCache;
 
     /**
-     * The presenter as the generic module's request cache: screens that keep A2() at
+     * The presenter as the generic module's request cache: screens that keep getPresenterScreen() at
      * GENERIC_MODULE send their requests through it, with this fragment as the error listener.
      * A screen with a presenter of its own gets a generic module of its own for these requests.
      */

@@ -53,7 +53,7 @@ public class BaseFragment extends BaseFragment2 {
     }
 
     /**
-     * The ScreenFactory screen this fragment stands for (as Qf.c.A2): a screen without a presenter
+     * The ScreenFactory screen this fragment stands for (as Qf.c.getPresenterScreen): a screen without a presenter
      * of its own sends through the generic module.
      */
     public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {

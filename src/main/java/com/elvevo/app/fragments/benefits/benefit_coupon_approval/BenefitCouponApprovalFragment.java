@@ -59,7 +59,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     boolean needsReload = true;
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_COUPON_APPROVAL;
     }
 

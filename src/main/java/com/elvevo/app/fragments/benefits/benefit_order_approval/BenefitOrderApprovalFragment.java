@@ -59,7 +59,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_ORDER_APPROVAL;
     }
 

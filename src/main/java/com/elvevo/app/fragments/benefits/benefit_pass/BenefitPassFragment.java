@@ -84,7 +84,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PASS;
     }
 

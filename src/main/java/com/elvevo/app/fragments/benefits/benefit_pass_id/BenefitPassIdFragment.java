@@ -89,7 +89,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PASS_ID;
     }
 

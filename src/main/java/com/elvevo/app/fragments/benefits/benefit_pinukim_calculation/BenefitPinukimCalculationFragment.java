@@ -194,7 +194,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PINUKIM_CALCULATION;
     }
 

@@ -64,7 +64,7 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_SEARCH;
     }
 

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 public class BenefitUserDetailsRegisterFragment extends BenefitUserDetailsUnregisterFragment {
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.BENEFIT_USER_DETAILS;
     }
 

@@ -72,7 +72,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_USER_DETAILS_UNREGISTER;
 	}
 

@@ -261,7 +261,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.BENEFITS_CATEGORY_LIST;
     }
 

@@ -88,7 +88,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public ScreenFactory.Screen A2() {return ScreenFactory.Screen.BENEFITS_COUPON_BUY;}
+    public ScreenFactory.Screen getPresenterScreen() {return ScreenFactory.Screen.BENEFITS_COUPON_BUY;}
 
     @Override
     public CouponBuyPresenter.CouponBuyView getPresenterView() { return this; }

@@ -260,7 +260,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.COUPON_GUEST_BUY;
     }
 

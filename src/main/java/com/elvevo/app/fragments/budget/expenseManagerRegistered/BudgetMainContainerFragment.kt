@@ -100,7 +100,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         )
     )
 
-    override fun A2() = ScreenFactory.Screen.GENERIC_MODULE
+    override fun getPresenterScreen() = ScreenFactory.Screen.GENERIC_MODULE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_budget_main_container, container, false)

@@ -161,7 +161,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.CONTACT_SERVICE_FORM;
     }
 

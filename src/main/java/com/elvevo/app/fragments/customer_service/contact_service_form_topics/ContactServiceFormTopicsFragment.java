@@ -56,7 +56,7 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.CONTACT_SERVICE_FORM_TOPICS;
     }
 

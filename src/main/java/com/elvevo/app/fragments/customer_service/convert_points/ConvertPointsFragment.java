@@ -79,7 +79,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	Interface313Response.PPI ppiInfo;
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.CONVERT_POINTS;
 	}
 

@@ -150,7 +150,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.SERVICE_AND_SUPPORT_MAIN;
     }
 

@@ -72,7 +72,7 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.FIXED_CANCEL;
     }
 

@@ -65,7 +65,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.FIXED_CHARGE_CONFIRMATION;
     }
 

@@ -455,7 +455,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.FIXED_CHARGE_EDIT;
     }
 

@@ -117,7 +117,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.FIXED_SUCCESS;
 	}
 

@@ -59,7 +59,7 @@ public class LoansContactMeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.LOANS_CONTACT_ME;
     }
 

@@ -138,7 +138,7 @@ public class LoansMainFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.LOANS_MAIN;
     }
 

@@ -56,7 +56,7 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
      * Must match LoansPaymentsBoardPresenter.f(), which returns the same constant.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_PAYMENTS_BOARD;
     }
 

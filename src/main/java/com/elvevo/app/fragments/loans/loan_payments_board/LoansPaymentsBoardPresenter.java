@@ -13,7 +13,7 @@ public class LoansPaymentsBoardPresenter extends b {
     }
 
     /**
-     * Kept equal to the fragment's A2() value.
+     * Kept equal to the fragment's getPresenterScreen() value.
      */
     @Override
     public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {

@@ -550,7 +550,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_WIZARD_01;
     }
 

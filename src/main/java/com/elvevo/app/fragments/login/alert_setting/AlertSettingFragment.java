@@ -129,7 +129,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
 
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.ALERT_SETTING;
     }
 

@@ -64,7 +64,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.COMPLETE_REGISTER_VALIDATION_CODE;
     }
 

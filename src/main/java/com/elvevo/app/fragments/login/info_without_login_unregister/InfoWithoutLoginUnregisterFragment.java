@@ -62,7 +62,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.INFO_WITHOUT_LOGIN_UNREGISTER;
     }
 

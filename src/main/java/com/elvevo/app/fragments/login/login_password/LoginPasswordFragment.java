@@ -177,7 +177,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOGIN_PASSWORD;
     }
 

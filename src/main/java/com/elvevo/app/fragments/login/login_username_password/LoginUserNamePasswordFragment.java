@@ -530,7 +530,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 	}
 
 	@Override
-	public ScreenFactory.Screen A2() {
+	public ScreenFactory.Screen getPresenterScreen() {
 		return ScreenFactory.Screen.LOGIN_USERNAME_PASSWORD;
 	}
 

@@ -174,7 +174,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public ScreenFactory.Screen A2() {
+	public ScreenFactory.Screen getPresenterScreen() {
 		return ScreenFactory.Screen.LOGIN_USERNAME_PASSWORD_ID;
 	}
 

@@ -228,7 +228,7 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
 
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 }

@@ -221,7 +221,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
 
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 }

@@ -141,7 +141,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.QUICK_ENTRANCE_VALIDATION;
 	}
 

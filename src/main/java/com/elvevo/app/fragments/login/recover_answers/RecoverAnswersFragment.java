@@ -94,7 +94,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_ANSWERS;
     }
 

@@ -235,7 +235,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_NEW_PASSWORD;
     }
 

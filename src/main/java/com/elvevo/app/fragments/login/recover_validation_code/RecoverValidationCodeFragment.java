@@ -75,7 +75,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	
 	
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_VALIDATION_CODE;
 	}
 	

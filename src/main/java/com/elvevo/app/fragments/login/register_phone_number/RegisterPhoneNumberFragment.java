@@ -202,7 +202,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_PHONE_NUMBER;
     }
 

@@ -137,7 +137,7 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_QUESTION_SELECT;
     }
 

@@ -141,7 +141,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_USER_DETAILS;
     }
 

@@ -101,7 +101,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.REGISTER_USERNAME_PWD;
     }
 

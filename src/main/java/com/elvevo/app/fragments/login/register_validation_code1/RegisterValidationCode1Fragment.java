@@ -41,7 +41,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
         View.OnTouchListener, View.OnClickListener,
         FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.REGISTER_VALIDATION_CODE1;
     }
 

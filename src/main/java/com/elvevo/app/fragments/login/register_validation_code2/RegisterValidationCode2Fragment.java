@@ -68,7 +68,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_VALIDATION_CODE2;
 	}
 

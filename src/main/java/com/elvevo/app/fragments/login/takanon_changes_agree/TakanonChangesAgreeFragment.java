@@ -72,7 +72,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.TAKANON_CHANGES_AGREE;
     }
 

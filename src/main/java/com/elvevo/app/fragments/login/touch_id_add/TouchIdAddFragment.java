@@ -145,7 +145,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   }
 
   @Override
-  public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+  public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
     return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.TOUCH_ID_ADD;
   }
 

@@ -34,7 +34,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 		return inflater.inflate(R.layout.touch_id_remove, container, false);
 	}
 
-	@Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	@Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.TOUCH_ID_REMOVE;
 	}
 

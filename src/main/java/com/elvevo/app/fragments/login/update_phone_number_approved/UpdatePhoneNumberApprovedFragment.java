@@ -89,7 +89,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		return inflater.inflate(R.layout.update_phone_number_approved, container, false);
 	}
 
-	@Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	@Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.UPDATE_PHONE_NUMBER_APPROVED;
 	}
 

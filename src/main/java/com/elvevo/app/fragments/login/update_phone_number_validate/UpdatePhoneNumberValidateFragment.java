@@ -293,7 +293,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.UPDATE_PHONE_NUMBER_VALIDATE;
     }
 

@@ -497,7 +497,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.ASK_FOR_MONEY;
     }
 

@@ -312,7 +312,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 	}
 
 	@Override
-	public ScreenFactory.Screen A2() {
+	public ScreenFactory.Screen getPresenterScreen() {
 		return ScreenFactory.Screen.P2P_ASK_FOR_MONEY_CONFIRM;
 	}
 

@@ -146,7 +146,7 @@ public class P2PActionManagerFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.P2P_CHAT;
     }
 

@@ -68,7 +68,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 	}
 	
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.P2P_MAIN;
 	}
 	

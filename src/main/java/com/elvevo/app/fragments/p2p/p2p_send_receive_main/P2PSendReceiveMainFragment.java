@@ -123,7 +123,7 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.P2P_SEND_RECEIVE_MAIN;
     }
 

@@ -247,7 +247,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECEIVE_MONEY;
     }
 

@@ -108,7 +108,7 @@ public class SendMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.SEND_MONEY;
     }
 

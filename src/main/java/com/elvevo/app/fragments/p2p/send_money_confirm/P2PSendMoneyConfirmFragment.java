@@ -95,7 +95,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.P2P_SEND_MONEY_CONFIRM;
     }
 

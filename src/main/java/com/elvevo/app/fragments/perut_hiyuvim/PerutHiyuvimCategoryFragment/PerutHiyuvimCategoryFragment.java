@@ -85,7 +85,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PERUT_HIYUVIM_CATEGORY;
     }
 

@@ -376,7 +376,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PERUT_HIYUVIM_CATEGORY_TRANSACTION;
     }
 

@@ -1099,7 +1099,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.PERUT_HIYUVIM_MAIN;
     }
 

@@ -104,7 +104,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PERUT_HIYUVIM_SEARCH;
     }
 

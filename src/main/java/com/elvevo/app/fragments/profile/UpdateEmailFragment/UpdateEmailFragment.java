@@ -133,7 +133,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.UPDATE_EMAIL;
     }
 

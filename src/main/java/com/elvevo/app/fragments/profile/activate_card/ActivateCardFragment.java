@@ -505,7 +505,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.ACTIVATE_CARD;
     }
 

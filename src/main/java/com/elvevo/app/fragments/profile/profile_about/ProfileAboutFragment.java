@@ -127,7 +127,7 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_ABOUT;
     }
 

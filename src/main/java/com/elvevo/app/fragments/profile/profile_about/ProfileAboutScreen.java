@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.Sf.b;
 
 /**
  * Screen for the profile about page; f() reports the same type that the fragment returns from
- * A2().
+ * getPresenterScreen().
  */
 public class ProfileAboutScreen extends b {
 

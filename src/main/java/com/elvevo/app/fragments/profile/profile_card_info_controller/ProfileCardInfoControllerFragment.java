@@ -1842,7 +1842,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_INFO_CONTROLLER;
     }
 

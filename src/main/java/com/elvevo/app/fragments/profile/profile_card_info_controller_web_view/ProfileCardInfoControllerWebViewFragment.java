@@ -61,7 +61,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
         return cardInfoControllerWebViewFragment;
     }
 
-    @Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    @Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_WEB_VIEW;
     }
 

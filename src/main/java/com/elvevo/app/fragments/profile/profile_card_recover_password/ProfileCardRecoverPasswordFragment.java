@@ -304,7 +304,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_RECOVER_PASSWORD;
     }
 

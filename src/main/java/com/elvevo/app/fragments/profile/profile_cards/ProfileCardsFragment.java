@@ -69,7 +69,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARDS;
     }
 

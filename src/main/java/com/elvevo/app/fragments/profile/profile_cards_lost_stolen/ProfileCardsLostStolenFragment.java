@@ -60,7 +60,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARDS_LOST_STOLEN;
     }
 

@@ -188,7 +188,7 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.PROFILE_CHANGE_BILLING_DATE;
     }
 

@@ -213,7 +213,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public ScreenFactory.Screen A2()
+    public ScreenFactory.Screen getPresenterScreen()
     {
         return ScreenFactory.Screen.PROFILE_CREDIT_INCREASE_LIMIT;
     }

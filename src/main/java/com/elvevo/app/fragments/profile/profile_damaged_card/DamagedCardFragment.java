@@ -246,7 +246,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
     
     @Override
-    public ScreenFactory.Screen A2()
+    public ScreenFactory.Screen getPresenterScreen()
     {
         return ScreenFactory.Screen.DAMAGED_CARD;
     }

@@ -90,7 +90,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
         this.cardIndex = this.getArguments().getInt("CARD_INDEX");
     }
 
-    public @Override com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public @Override com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.GENERIC_MODULE;
     }
 

@@ -179,7 +179,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return (com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_MAIN);
     }
 

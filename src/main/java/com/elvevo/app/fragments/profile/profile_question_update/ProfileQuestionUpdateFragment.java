@@ -440,7 +440,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.PROFILE_QUESTION_UPDATE;
     }
 

@@ -56,7 +56,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RETURN_CARD_TO_ACTIVITY;
     }
 

@@ -390,7 +390,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.SWALLOWED_ATM_CARD;
     }
 

@@ -100,7 +100,7 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.PROFILE_TAKANON;
     }
 

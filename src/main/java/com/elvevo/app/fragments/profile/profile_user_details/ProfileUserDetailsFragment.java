@@ -336,7 +336,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFIL_USER_DETAILS;
 	}
 

@@ -271,7 +271,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.NOTIFICATION_BY_PERCENT;
     }
 

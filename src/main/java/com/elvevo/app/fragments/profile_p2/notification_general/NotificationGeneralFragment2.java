@@ -236,7 +236,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.NOTIFICATION_GENERAL2;
 	}
 

@@ -134,7 +134,7 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
 
 
     @Override
-    public ScreenFactory.Screen A2() {
+    public ScreenFactory.Screen getPresenterScreen() {
         return ScreenFactory.Screen.BENEFITS_HISTORY;
     }
 
