@@ -72,7 +72,7 @@ class DigitalCardDetailsFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
         showEndScreen(details?.logOutScreen)
     }
 
@@ -94,7 +94,7 @@ class DigitalCardDetailsFragment : BaseFragment() {
         binding.numberText.setOnClickListener { copy(screen.cardNumber, screen.copySnackBarText) }
         binding.expiryText.setOnClickListener { copy(screen.cardExpiration, screen.copySnackBarText) }
         binding.valueText.setOnClickListener { copy(screen.cvv, screen.copySnackBarText) }
-        binding.actionButton.setOnClickListener { q0() }
+        binding.actionButton.setOnClickListener { continueAfterLogin() }
 
         startTimer(screen)
     }

@@ -121,7 +121,7 @@ class ExternalServicesFragment : c(), ExternalServicesListener {
         setupRecyclerView()
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
     }
 
     // Logs the tapped service's analytics tag, then runs the button's action.

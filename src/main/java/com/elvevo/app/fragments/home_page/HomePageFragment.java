@@ -118,7 +118,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     private boolean isAdapterBound = false;
     private boolean isFirstResume = true;
     /**
-     * Set by selectFreelancersOrUrl so that q0 can repeat the same request after an error
+     * Set by selectFreelancersOrUrl so that continueAfterLogin can repeat the same request after an error
      * callback.
      */
     private HomeSection selectedSection = HomeSection.None;
@@ -578,7 +578,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     /**
-     * Without a session it hides the loader and calls Ic(); with one it resumes through q0.
+     * Without a session it hides the loader and calls Ic(); with one it resumes through continueAfterLogin.
      */
     @Override
     public void N2(Interface373Response.Gen findingMethods) {
@@ -586,7 +586,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             Ic();
         } else {
-            q0();
+            continueAfterLogin();
         }
     }
 
@@ -812,7 +812,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     /**
-     * selectedSection is set before the request so that q0 can retry the same one.
+     * selectedSection is set before the request so that continueAfterLogin can retry the same one.
      */
     private void selectFreelancersOrUrl() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasFreelanceInfo()) {
@@ -1376,7 +1376,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     /**
-     * The callback is held until q0. Until then, closeDetailFragment and ac skip viewModel.W().
+     * The callback is held until continueAfterLogin. Until then, closeDetailFragment and ac skip viewModel.W().
      */
     @Override
     public void showDialogError(BaseResponse.CR error, com.raltevo.android.vhbuildertools.dialogs.DialogListener callback) {
@@ -1594,7 +1594,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
      * for selectedSection; None does nothing.
      */
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         com.raltevo.android.vhbuildertools.dialogs.DialogListener callback = pendingCallback;
         if (callback != null) {
             callback.q0();

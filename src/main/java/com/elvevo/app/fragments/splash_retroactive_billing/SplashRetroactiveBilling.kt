@@ -109,7 +109,7 @@ class SplashRetroactiveBilling : c(),
 		trackLabel(R.string.splash_retroactive_label_show)
 	}
 
-	override fun q0() {
+	override fun continueAfterLogin() {
 		handlePrimaryAction()
 	}
 

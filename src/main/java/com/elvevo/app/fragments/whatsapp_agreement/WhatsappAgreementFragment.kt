@@ -87,7 +87,7 @@ class WhatsappAgreementFragment : c(),
     }
 
     // Repeats the action of the button that was clicked last
-    override fun q0() {
+    override fun continueAfterLogin() {
         when (selectedButton) {
             1 -> handleFirstButton()
             2 -> handleSecondButton()
@@ -121,8 +121,8 @@ class WhatsappAgreementFragment : c(),
     override fun onClick(v: View?) {
         when (v) {
             binding.titleText -> {
-                // Recorded before handling so q0 can replay this button later; -1 means none was
-                // pressed and q0 does nothing.
+                // Recorded before handling so continueAfterLogin can replay this button later; -1 means none was
+                // pressed and continueAfterLogin does nothing.
                 selectedButton = 1
                 handleFirstButton()
             }

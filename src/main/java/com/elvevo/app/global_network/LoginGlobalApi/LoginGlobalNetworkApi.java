@@ -31,11 +31,11 @@ import java.util.List;
  * <li>checkSession: the session check a screen runs before a protected action (interface 373 with
  * the action's process name, through the screen's own request module); the answer comes back to
  * the screen (N2): without a session the user logs in first, with one the screen continues in
- * q0.</li>
+ * continueAfterLogin.</li>
  * <li>login: a login with a user name and password the screen already has (the profile's account
  * switch).</li>
  * <li>startLogin: the global login for a process: the session check (373) first; with a session
- * the screen goes on with its action (q0), without one the login popup asks for the password
+ * the screen goes on with its action (continueAfterLogin), without one the login popup asks for the password
  * and the login follows.</li>
  * </ul>
  */
@@ -126,7 +126,7 @@ public class LoginGlobalNetworkApi {
 
     /**
      * The global login before the screen's process (the caller shows the loader): the session
-     * check (373) for the process first. With a session the screen goes on with its action (q0);
+     * check (373) for the process first. With a session the screen goes on with its action (continueAfterLogin);
      * without one the login popup asks for the password, as the screens' own login does
      * (Qf.c.openLogin): 222 the identification screen instead, 122 the fingerprint-stored
      * password without the SMS step, 522 with it.
@@ -138,7 +138,7 @@ public class LoginGlobalNetworkApi {
                     public void onResult(Interface373Response response, InterfaceId interfaceId) {
                         LoadingIndicator.dismiss();
                         if (response.getDO().getGen().isSession()) {
-                            screen.q0();
+                            screen.continueAfterLogin();
                         } else {
                             askPassword(screen);
                         }
@@ -170,7 +170,7 @@ public class LoginGlobalNetworkApi {
     /**
      * The login (305) of the stored user with the entered password. The screen is told the
      * answer (onLoginAnswer); a successful one is kept (saveGenData) and continues on the SMS code screen
-     * (which continues the screen by its tag) or at once (q0); a failed one gets the app's login
+     * (which continues the screen by its tag) or at once (continueAfterLogin); a failed one gets the app's login
      * failure handling (messages and dialogs for the screen).
      */
     private <S extends c & GlobalLoginListener> void sendGlobalLogin(final S screen, String payload, final boolean smsRequired) {
@@ -189,7 +189,7 @@ public class LoginGlobalNetworkApi {
                                 screen.onLoginContinuesElsewhere();
                                 screen.openFragment(DrillDownFragment.ScreenType.QUICK_ENTRANCE_VALIDATION_OTP, flowArgs(screen));
                             } else {
-                                screen.q0();
+                                screen.continueAfterLogin();
                             }
                         } else {
                             NavigationManager.getInstance().handleLoginResult(screen, data);

@@ -107,7 +107,7 @@ public abstract class c extends BaseFragment2 {
     /**
      * The presenter screen that was opened under tag in the same drill-down container as from, or
      * null once it is gone. The login screens keep the tag of the screen that sent the user to them
-     * (QuickEntranceValidationOtpFragment.ENTRANCE_FLOW_KEY) and continue it through q0.
+     * (QuickEntranceValidationOtpFragment.ENTRANCE_FLOW_KEY) and continue it through continueAfterLogin.
      */
     public static c Ac(String tag, Fragment from) {
         Fragment fragment = from.getParentFragmentManager().findFragmentByTag(tag);
@@ -122,14 +122,14 @@ public abstract class c extends BaseFragment2 {
         if (!gen.isSession()) {
             Ic();
         } else {
-            q0();
+            continueAfterLogin();
         }
     }
 
     /**
      * The session check before a protected action (interface 373 with the action's process
      * name): its answer goes to N2, so without a session the user logs in first, and the screen
-     * continues in q0.
+     * continues in continueAfterLogin.
      */
     public void yc(String process) {
         LoadingIndicator.show(getActivity());
@@ -141,7 +141,7 @@ public abstract class c extends BaseFragment2 {
     }
 
     /**
-     * Login for a weak session, offering the SMS code entry; the screen continues in q0 once the
+     * Login for a weak session, offering the SMS code entry; the screen continues in continueAfterLogin once the
      * user is in.
      */
     public void Ic() {
@@ -175,12 +175,12 @@ public abstract class c extends BaseFragment2 {
         }, true, showOtp);
     }
 
-    /** The code of the action this screen continues in q0 (set by Jc and Ec). */
+    /** The code of the action this screen continues in continueAfterLogin (set by Jc and Ec). */
     private int pendingActionCode;
 
     /**
      * The action with this code needs a login first: the code is kept and the login opens (as
-     * Ic); the screen continues the action in q0 once the user is in.
+     * Ic); the screen continues the action in continueAfterLogin once the user is in.
      */
     public void Jc(int actionCode) {
         pendingActionCode = actionCode;
@@ -221,14 +221,14 @@ public abstract class c extends BaseFragment2 {
         listener.n8();
     }
 
-    /** After a login: the registered screen goes on with its kept form, any other continues in q0. */
+    /** After a login: the registered screen goes on with its kept form, any other continues in continueAfterLogin. */
     private void continueFlow() {
         SessionFlowListener listener = flowListener;
         flowListener = null;
         if (listener != null) {
             listener.H6();
         } else {
-            q0();
+            continueAfterLogin();
         }
     }
 

@@ -33,10 +33,10 @@ public class BaseFragment extends BaseFragment2 {
 
     /**
      * The login or session check this screen waited for has succeeded: the screen's flow goes on
-     * (q0 under the name the flow screens, such as the card-action screens, override).
+     * (continueAfterLogin under the name the flow screens, such as the card-action screens, override).
      */
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         continueFlow();
     }
 

@@ -124,7 +124,7 @@ public class BaseFragment2 extends PermissionFragment implements GenericResponse
      * (the login flow finds the screen again and calls this once it succeeds). The screens that
      * resume something override it; the others have nothing to continue.
      */
-    public void q0() {
+    public void continueAfterLogin() {
     }
 
     /**

@@ -308,7 +308,7 @@ public class ErrorDialogHandler {
 
     /**
      * The session check answered that the session is too weak (status 10): the screen that asked
-     * logs the user in without the SMS step and continues afterwards (c.q0). The server's details,
+     * logs the user in without the SMS step and continues afterwards (c.continueAfterLogin). The server's details,
      * when given, are shown as a toast first.
      */
     public void handleWeakSession(com.raltevo.android.vhbuildertools.Qf.c fragment, String errorDetails) {

@@ -99,7 +99,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 {
 
     /**
-     * Records which action q0() should resume after yc() was called. showInsurance leads to
+     * Records which action continueAfterLogin() should resume after yc() was called. showInsurance leads to
      * showInsuranceDialog and showOAURL to openExternalLink(lastUrl).
      */
     public enum PendingAction {
@@ -1994,11 +1994,11 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     /**
-     * pendingAction is reset before its action runs, so a second q0() does not repeat it. With
-     * none, q0() does nothing.
+     * pendingAction is reset before its action runs, so a second continueAfterLogin() does not repeat it. With
+     * none, continueAfterLogin() does nothing.
      */
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         switch (pendingAction) {
             case showInsurance:
                 pendingAction = PendingAction.none;

@@ -499,7 +499,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public void q0() { }
+    public void continueAfterLogin() { }
 
     @Override
     public void onCancel() {

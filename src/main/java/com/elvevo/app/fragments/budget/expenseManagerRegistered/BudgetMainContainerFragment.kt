@@ -186,7 +186,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     /**
      * After a login the screen continues with the last chosen action.
      */
-    override fun q0() {
+    override fun continueAfterLogin() {
         executePendingAction()
     }
 

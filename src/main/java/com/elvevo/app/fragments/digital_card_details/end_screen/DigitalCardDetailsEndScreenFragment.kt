@@ -72,7 +72,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
     }
 
     private fun bindListeners() {

@@ -114,14 +114,14 @@ class DigitalCardOTPFragment : BaseFragment() {
 
     private fun onVerifyClick(v: View?) {
         if (binding.otpView.validateOtp()) {
-            q0()
+            continueAfterLogin()
         }
     }
 
     private fun onOtpReceived(otp: String?) {
         // The listener must deliver a non-null code; null throws NullPointerException here.
         binding.otpView.setOTP(otp!!)
-        q0()
+        continueAfterLogin()
     }
 
     private fun navigateHome() {
@@ -181,7 +181,7 @@ class DigitalCardOTPFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
         val otp = binding.otpView.getOtp()
 
         // A null code shows the generic error and sends no verification request.

@@ -106,7 +106,7 @@ class EcoBillChooseCardFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun q0() { }
+    override fun continueAfterLogin() { }
 
     private fun setupViews() {
         setToolbarTitleRes(4)

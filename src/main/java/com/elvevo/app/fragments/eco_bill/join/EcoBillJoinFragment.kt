@@ -135,7 +135,7 @@ class EcoBillJoinFragment : c() {
         )
     }
 
-    override fun q0() {}
+    override fun continueAfterLogin() {}
     override fun onDestroyView() {
         super.onDestroyView()
         // After this, requireBinding throws until onCreateView runs again.

@@ -55,7 +55,7 @@ class EcoBillPaymentMethodFragment : c() {
         return binding.root
     }
 
-    override fun q0() {}
+    override fun continueAfterLogin() {}
 
     private fun setupViews() {
         setToolbarTitleRes(4)

@@ -202,7 +202,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     }
 
     // Not implemented: throws a NotImplementedError
-    override fun q0() = TODO("Not yet implemented")
+    override fun continueAfterLogin() = TODO("Not yet implemented")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFreelancersPhase2Binding.inflate(inflater)

@@ -93,13 +93,13 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     private ImageView monthlyBillingTooltipIcon;
     private SeekBarFloater2 sumSeekBar;
     /**
-     * Set by N7. Inside q0's cancel branch it makes q0 send requestInterface417 directly instead
+     * Set by N7. Inside continueAfterLogin's cancel branch it makes continueAfterLogin send requestInterface417 directly instead
      * of opening the confirmation dialog.
      */
     private Boolean cancelPending;
     private Boolean sumPending;
     /**
-     * While true, q0's continue branch skips validateSum and the analytics event. q0 clears it
+     * While true, continueAfterLogin's continue branch skips validateSum and the analytics event. continueAfterLogin clears it
      * before calling submitSelection.
      */
     private Boolean continuePending;
@@ -776,7 +776,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         String neu = sumText.getText().toString().replace(",", "").replace(getString(R.string.nis_sign), "").toString().replace(".00", "");
 
         if (neu.equals("") || (Integer.parseInt(neu) != this.selectedSum)) {
-            // Passing marks continue as pending; q0 clears this right after.
+            // Passing marks continue as pending; continueAfterLogin clears this right after.
             continuePending = true;
             return true;
         }
@@ -930,7 +930,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     /**
-     * Saves card, sum and purpose, then sets both pending flags before q0. In q0's continue branch
+     * Saves card, sum and purpose, then sets both pending flags before continueAfterLogin. In continueAfterLogin's continue branch
      * this skips validation and analytics and submits at once.
      */
     @Override
@@ -945,7 +945,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         sumPending = continuePending = true;
 
-        q0();
+        continueAfterLogin();
     }
 
     @Override
@@ -971,7 +971,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     /**
-     * Sends the cancel request directly. cancelPending stays true until q0's cancel branch clears
+     * Sends the cancel request directly. cancelPending stays true until continueAfterLogin's cancel branch clears
      * it.
      */
     @Override
@@ -1028,7 +1028,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * the request is sent only when cancelPending is set.
      */
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         switch(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
             case LoansFixChargeContinue:
                 if(continuePending || validateSum()) {
@@ -1238,14 +1238,14 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             case R.id.fixed_charge_edit_annual_benefit_tooltip_icon:
                 showTooltip(v, getString(R.string.fixed_charge_tooltip_a), getString(R.string.fixed_charge_edit_annual_interest));
                 break;
-            // r3 must come before q0, because q0 branches on y0().
+            // r3 must come before continueAfterLogin, because continueAfterLogin branches on y0().
             case R.id.fixed_charge_edit_button_confirm:
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.LoansFixChargeContinue);
-                q0();
+                continueAfterLogin();
                 break;
             case R.id.fixed_charge_edit_chargeback_button_cancel:
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.LoansFixChargeCancle);
-                q0();
+                continueAfterLogin();
                 break;
             default:
                 break;

@@ -160,7 +160,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
         }
 
 
-        q0();
+        continueAfterLogin();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
     }
 
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Non has no case and takes no action.
         switch (selectedPanel) {

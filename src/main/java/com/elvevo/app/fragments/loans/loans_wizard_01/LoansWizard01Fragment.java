@@ -690,7 +690,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
     @Override
     public void onClick(View v) {
-        // The chosen action is stored first, and q0 reads it back and dispatches it.
+        // The chosen action is stored first, and continueAfterLogin reads it back and dispatches it.
         switch (v.getId()) {
             case R.id.loans_wizard_suggestion_button_continue: {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.LoansWizerd1);
@@ -702,7 +702,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             }
         }
 
-        q0();
+        continueAfterLogin();
     }
 
     @Override
@@ -714,7 +714,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
             case LoansWizerd1: {
                 submitLoan(null, null);

@@ -290,7 +290,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(eventType);
 				c baseFragment = c.Ac(flowName, this);
 				if (baseFragment != null) {
-					baseFragment.q0();
+					baseFragment.continueAfterLogin();
 				}
 			}
 

@@ -213,7 +213,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                 }
 
                 if (prev != null) {
-                    prev.q0();
+                    prev.continueAfterLogin();
                 }
 
             } else {

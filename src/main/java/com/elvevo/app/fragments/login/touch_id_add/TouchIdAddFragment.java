@@ -209,7 +209,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
           // navigation.
           c fragment = c.Ac(encourageFlow, this);
           if (fragment != null) {
-            fragment.q0();
+            fragment.continueAfterLogin();
           }
         }
       } else if (schemeTouchIdFlow) {

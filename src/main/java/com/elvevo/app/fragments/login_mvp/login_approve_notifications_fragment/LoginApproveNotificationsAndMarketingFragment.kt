@@ -176,7 +176,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         return binding.root
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

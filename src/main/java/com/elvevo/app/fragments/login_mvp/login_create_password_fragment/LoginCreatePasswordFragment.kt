@@ -282,7 +282,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
     /**
      * This callback does nothing.
      */
-    override fun q0() {
+    override fun continueAfterLogin() {
     }
 
     override fun onExitConfirmed() {

@@ -236,7 +236,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, args)
     }
 
-    override fun q0() {}
+    override fun continueAfterLogin() {}
 
     // endregion
 }

@@ -101,7 +101,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
         trackEvent(getString(R.string.show_label))
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
     }
 
     override fun onCreateView(

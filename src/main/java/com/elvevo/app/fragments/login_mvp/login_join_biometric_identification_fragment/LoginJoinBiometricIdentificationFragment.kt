@@ -136,7 +136,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         trackEvent(getString(R.string.show_label))
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
     }
 
     override fun onCreateView(

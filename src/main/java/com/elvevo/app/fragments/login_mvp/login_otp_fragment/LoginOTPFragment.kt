@@ -180,7 +180,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         if (binding.otpView.validateOtp()) {
             val continueLabel = getString(R.string.continue_label)
             trackEvent(continueLabel)
-            q0()
+            continueAfterLogin()
         }
     }
 
@@ -188,7 +188,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         // A retrieved code fills the field and submits at once, skipping validateOtp and the
         // continue tracking event.
         binding.otpView.setOTP(sms!!)
-        q0()
+        continueAfterLogin()
     }
 
     private fun navigateToScreen(response: Interface666Response.DO) {
@@ -276,7 +276,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         trackEvent(showLabel)
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
         // With no code entered, showError(null) is shown and nothing is sent to the view model.
         val otpCode = binding.otpView.getOtp() ?: run {
             showError(null)

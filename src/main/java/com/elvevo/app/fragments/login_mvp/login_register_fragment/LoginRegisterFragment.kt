@@ -198,7 +198,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
                 }
             )
             trackEvent(text)
-            q0()
+            continueAfterLogin()
         }
     }
 
@@ -210,7 +210,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
             Interface661Request.IdType.Passport
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
         // A normal submit never overrides; only popup action 28 passes true.
         submitRegistration(false)
     }

@@ -164,7 +164,7 @@ class LoginStartFragment : c() {
         trackEvent(getString(R.string.load_label))
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
         // This repeats the register request without logging the click event.
         viewModel.fetchInterface659()
     }

@@ -459,13 +459,13 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     /**
-     * A valid session goes on to validation and submit through q0. Otherwise Ic is called.
+     * A valid session goes on to validation and submit through continueAfterLogin. Otherwise Ic is called.
      */
     @Override
     public void N2(Interface373Response.Gen gen) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (gen.isSession()) {
-            q0();
+            continueAfterLogin();
         } else {
             Ic();
         }
@@ -518,10 +518,10 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     final String screen = getArguments().getString("screenPrev");
                     // Only when the previous screen is "send_ask_main" does the session get
                     // checked first. startSessionCheck starts that check, and its result arrives in N2, which
-                    // calls q0 or Ic. On the other path, q0 runs validateForm again, so the submit
+                    // calls continueAfterLogin or Ic. On the other path, continueAfterLogin runs validateForm again, so the submit
                     // event is logged twice for one tap.
                     if (!"send_ask_main".equals(screen)) {
-                        q0();
+                        continueAfterLogin();
                     } else {
                         Fc(this);
                         startSessionCheck();
@@ -751,7 +751,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (validateForm()){
             submitAskForMoney();

@@ -107,7 +107,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         renderScreen()
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
     }
 
     private fun refreshScreenData() {

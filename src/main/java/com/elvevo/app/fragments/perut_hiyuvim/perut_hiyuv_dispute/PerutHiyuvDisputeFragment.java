@@ -64,14 +64,14 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         }
     };
     /**
-     * The click only sets flow and runs q0. flow is saved in onSaveInstanceState, so the chosen action survives
+     * The click only sets flow and runs continueAfterLogin. flow is saved in onSaveInstanceState, so the chosen action survives
      * recreation.
      */
     private View.OnClickListener notRecognizedClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             flow = A.FurtherInvestigation;
-            q0();
+            continueAfterLogin();
         }
     };
 
@@ -276,7 +276,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         // Flows other than SendSupportSms and FurtherInvestigation do nothing. supportSmsNumber
         // starts empty.
         switch (flow) {

@@ -782,7 +782,7 @@ public class ProfileCardInfoControllerFragment
     /**
      * The button row is hidden only for a bank card with block code "Y". Without a card view for
      * this card, no block title or text is set. The button then leads through onActivateCardClick
-     * to CardTemporaryBlocked, which q0 sends to openReturnCard.
+     * to CardTemporaryBlocked, which continueAfterLogin sends to openReturnCard.
      */
     private void showTempBlockActions(DO305.DLCards selectedCard) {
         DO369.DLCardView cardModeData = cardViewMap.get(selectedCard.getIndex());
@@ -1354,7 +1354,7 @@ public class ProfileCardInfoControllerFragment
 
     /**
      * Gate that every panel tap and switch change passes through. The action is stored first
-     * because q0 dispatches on the field, not on the argument. The interceptor state is reset
+     * because continueAfterLogin dispatches on the field, not on the argument. The interceptor state is reset
      * before anything else can run.
      */
     private void performPendingAction(@NonNull com.raltevo.android.vhbuildertools.Oe.g action) {
@@ -1370,7 +1370,7 @@ public class ProfileCardInfoControllerFragment
         }
         // When r1() is false, action 114 skips the whole check below and is dispatched at once.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && action.getValue() == interface114Code) {
-            q0();
+            continueAfterLogin();
         } else {
             // Actions are dispatched through this branch only when z0() is LoanStatus.Weak, or when r1() is
             // true and the action is not NavigateToLogIn. Every other case is redirected to the
@@ -1399,25 +1399,25 @@ public class ProfileCardInfoControllerFragment
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.UpdateFlightDetails))
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.DigitalCard))) {
                         Ec(interface369Code);
-                        q0();
+                        continueAfterLogin();
                     } else {
                         Jc(interface369Code);
                     }
                 } else {
                     // With q1() true, only billing-cycle change and fly-point conversion run
-                    // directly. RecoverSecretCode starts the global login flow instead of q0.
+                    // directly. RecoverSecretCode starts the global login flow instead of continueAfterLogin.
                     if (action.equals(com.raltevo.android.vhbuildertools.Oe.g.ChangeBillingCycles) || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.ConvertFlyPoints))) {
                         Ec(interface369Code);
-                        q0();
+                        continueAfterLogin();
                     } else if (action.equals(com.raltevo.android.vhbuildertools.Oe.g.RecoverSecretCode)) {
                         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                         LoginGlobalNetworkApi.getInstance().startLogin(this, "RecoverSecretCode");
                     } else {
-                        // Replaces the requested action with NavigateToLogIn, so q0 saves the
+                        // Replaces the requested action with NavigateToLogIn, so continueAfterLogin saves the
                         // selected card and opens the login screen instead.
                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak) && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                             pendingAction = com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn;
-                            q0();
+                            continueAfterLogin();
                         } else {
                             Jc(interface369Code);
                             selectCard(selectedCardIndex);
@@ -1428,7 +1428,7 @@ public class ProfileCardInfoControllerFragment
                 // Same redirect as above. The original action is dropped, and after login the user
                 // must tap the panel again.
                 pendingAction = com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn;
-                q0();
+                continueAfterLogin();
             }
         }
     }
@@ -2067,13 +2067,13 @@ public class ProfileCardInfoControllerFragment
     }
 
     /**
-     * A session response goes to q0. Otherwise Jc(369) runs and the card is redrawn.
+     * A session response goes to continueAfterLogin. Otherwise Jc(369) runs and the card is redrawn.
      */
     @Override
     public void N2(Interface373Response.Gen markersResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (markersResponse.isSession()) {
-            q0();
+            continueAfterLogin();
         } else {
             Jc(interface369Code);
             selectCard(selectedCardIndex);
@@ -2667,7 +2667,7 @@ public class ProfileCardInfoControllerFragment
 
     /**
      * The switch position, section, panel index and action are stored before dispatch, because
-     * performPendingAction, q0 and showTransactionBlockPopup read these fields rather than
+     * performPendingAction, continueAfterLogin and showTransactionBlockPopup read these fields rather than
      * arguments.
      */
     @Override
@@ -2857,7 +2857,7 @@ public class ProfileCardInfoControllerFragment
      * tag of the selected panel is sent before the action runs.
      */
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         if (pendingAction == null) {
             return;
         }

@@ -60,7 +60,7 @@ class SecretCodeEndScreenFragment : c() {
     super.onViewCreated(view, savedInstanceState)
   }
 
-  override fun q0() {}
+  override fun continueAfterLogin() {}
 
   /**
    * Only the first back press is consumed and calls getMainActivity().popFragments(2); the flag is never reset, so later

@@ -440,11 +440,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void showInterface373(Interface373Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        // A failing result goes to Ic(). Success continues in q0, which dispatches on y0().
+        // A failing result goes to Ic(). Success continues in continueAfterLogin, which dispatches on y0().
         if (!response.getDO().getGen().isSuccess()) {
             Ic();
         } else {
-            q0();
+            continueAfterLogin();
         }
     }
 
@@ -899,7 +899,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
 
     private void openOurServices() {
-        // Without r1(), the user goes to login first with ProfileEventType.ProfileOurServices passed to r3. q0
+        // Without r1(), the user goes to login first with ProfileEventType.ProfileOurServices passed to r3. continueAfterLogin
         // maps that value back to openOurServices. Weak sessions go to Ic().
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(this);
@@ -969,11 +969,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void openCheckBillMail() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileCheckBillMailRegistration);
-        q0();
+        continueAfterLogin();
     }
 
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         // Dispatches on y0(). The open* methods call r3 with the matching L value before their
         // requests.
         switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
@@ -1651,7 +1651,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             }
         }
 
-        // Without r1(), the user goes to login first with ProfileEventType.ProfileFastInfo passed to r3, which q0
+        // Without r1(), the user goes to login first with ProfileEventType.ProfileFastInfo passed to r3, which continueAfterLogin
         // maps back to openFastInfo.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(this);
@@ -1770,7 +1770,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openBudgetManagement() {
-        // When M0() holds, the unregister request goes through 373. On success q0 reaches
+        // When M0() holds, the unregister request goes through 373. On success continueAfterLogin reaches
         // BudgetSetting and, with M0() still true, shows the opt-out dialog.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             GlobalPopupData popup = findSettingPanel(M.MonthlyExpensesManagementUnregister.getValue());

@@ -83,7 +83,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
     }
 
     // Repeats the request that failed, chosen by its interface number
-    override fun q0() {
+    override fun continueAfterLogin() {
         b.ic()
 
         when (viewModel?.currentRequestCode) {
@@ -435,7 +435,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
 
         if (url.contains("sso=true")) {
             b.jc(activity)
-            // The URL is kept before the request so that q0 can retry it (interface 434) and the
+            // The URL is kept before the request so that continueAfterLogin can retry it (interface 434) and the
             // x() observer can open it directly if the request fails.
             this.ssoUrl = url
             viewModel?.fetchInterface434(ssoUrl)

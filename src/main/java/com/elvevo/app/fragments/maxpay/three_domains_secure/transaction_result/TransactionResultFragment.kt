@@ -161,7 +161,7 @@ class TransactionResultFragment : c() {
         context?.let { trackScreenView(it) }
     }
 
-    override fun q0() {}
+    override fun continueAfterLogin() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -64,7 +64,7 @@ class ActivateCardSuccessFragment : BaseFragment() {
         context?.let { trackScreenShown(it) }
     }
 
-    override fun q0() {
+    override fun continueAfterLogin() {
     }
 
     override fun onCreateView(

@@ -71,7 +71,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     boolean cardsLoaded = false;
 
     /**
-     * Set only when a banner is chosen; q0 acts on it.
+     * Set only when a banner is chosen; continueAfterLogin acts on it.
      */
     GooglePayBannerType currentAction = GooglePayBannerType.NONE;
 
@@ -124,7 +124,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
                                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners() != null
                 ) {
-                    q0();
+                    continueAfterLogin();
                 }
             }
         });
@@ -186,7 +186,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         Interface300Response.GooglePay gpay = null;
         // NONE, the value before any banner is chosen, leaves gpay null, so the click does nothing
         // and tracks nothing.

@@ -121,7 +121,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
     }
 
     @Override
-    public void q0() {
+    public void continueAfterLogin() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // homePageCallback stays null until the shared r() value has been observed, and this line
         // dereferences it unconditionally.
