@@ -111,7 +111,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
 
         b.jc(getActivity())
 
-        sc().sendRequest(Interface578Request(transactionRow, updatedName, base64Image, fileType),
+        getGenericRequestCache().sendRequest(Interface578Request(transactionRow, updatedName, base64Image, fileType),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_578, Interface578Response::class.java,
                 { response, _ ->
                     b.ic()

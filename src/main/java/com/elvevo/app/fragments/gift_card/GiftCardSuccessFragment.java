@@ -66,7 +66,7 @@ public class GiftCardSuccessFragment extends com.raltevo.android.vhbuildertools.
      * indexes are read in setupViews.
      */
     private void loadGiftCardHistory() {
-        ((GenericResponseCache) sc())
+        ((GenericResponseCache) getGenericRequestCache())
                 .sendRequest(new Interface434Request(RequestType.HistoryLoadinfGiftCard.getValue(), cardIndex,
                                 String.valueOf(giftCardIndex)), InterfaceId.INTERFACE_434, Interface434Response.class,
                         new GenericResponseCache.GenericResultCallback<Interface434Response>() {

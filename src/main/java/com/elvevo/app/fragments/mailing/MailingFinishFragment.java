@@ -104,7 +104,7 @@ public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf
     @Override
     public GenericResponseCache getPresenter() {
         // Assumes the data manager from the base class is a GenericResponseCache.
-        return sc();
+        return getGenericRequestCache();
     }
 
     @Override

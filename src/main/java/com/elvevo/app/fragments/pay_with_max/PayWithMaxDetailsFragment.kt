@@ -138,7 +138,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         viewModel = ViewModelProvider(this).get(com.raltevo.android.vhbuildertools.Yb.c::class.java)
         // An empty or missing city code goes to the view model as -1. Otherwise the code is
         // parsed, so "12" becomes 12.
-        viewModel.q(sc(), updateSection.city.code.let { if (it.isNullOrEmpty()) -1 else it.toInt() })
+        viewModel.q(getGenericRequestCache(), updateSection.city.code.let { if (it.isNullOrEmpty()) -1 else it.toInt() })
         viewModel.j().observe(getViewLifecycleOwner(), loadingObserver)
         viewModel.i().observe(getViewLifecycleOwner(), cityObserver)
         viewModel.k().observe(getViewLifecycleOwner(), streetObserver)

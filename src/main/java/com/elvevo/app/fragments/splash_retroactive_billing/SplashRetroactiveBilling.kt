@@ -330,7 +330,7 @@ class SplashRetroactiveBilling : c(),
 
 	private fun submitAction(action: Int) {
 		b.jc(getActivity())
-		sc().sendRequest(Interface434Request(action),
+		getGenericRequestCache().sendRequest(Interface434Request(action),
 			InterfaceId.INTERFACE_434,
 			Interface434Response::class.java,
 			{ response, resultCode ->
@@ -354,7 +354,7 @@ class SplashRetroactiveBilling : c(),
 
 	private fun submitActionWithData(action: Int, data: String) {
 		b.jc(getActivity())
-		sc().sendRequest(Interface434Request(action, data),
+		getGenericRequestCache().sendRequest(Interface434Request(action, data),
 			InterfaceId.INTERFACE_434,
 			Interface434Response::class.java,
 			{ response, resultCode ->

@@ -179,7 +179,7 @@ class WhatsappAgreementFragment : c(),
                 Interface646Request(onActionValue, onActionValue)
             else -> Interface646Request(null, null)
         }
-        sc().sendRequest(
+        getGenericRequestCache().sendRequest(
                 request,
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_646,
                 Interface646Response::class.java,

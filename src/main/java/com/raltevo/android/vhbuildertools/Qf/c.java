@@ -69,7 +69,7 @@ public abstract class c extends BaseFragment2 {
         return presenter;
     }
 
-    /** The generic request module of a screen whose own presenter is not one (see sc). */
+    /** The generic request module of a screen whose own presenter is not one (see getGenericRequestCache). */
     private GenericResponseCache requestCache;
 
     /**
@@ -77,7 +77,7 @@ public abstract class c extends BaseFragment2 {
      * GENERIC_MODULE send their requests through it, with this fragment as the error listener.
      * A screen with a presenter of its own gets a generic module of its own for these requests.
      */
-    public GenericResponseCache sc() {
+    public GenericResponseCache getGenericRequestCache() {
         if (rc() instanceof GenericResponseCache) {
             return (GenericResponseCache) rc();
         }
@@ -87,9 +87,9 @@ public abstract class c extends BaseFragment2 {
         return requestCache;
     }
 
-    /** The name the Kotlin screens use for {@link #sc()}. */
+    /** The name the Kotlin screens use for {@link #getGenericRequestCache()}. */
     public GenericResponseCache getResponseCache() {
-        return sc();
+        return getGenericRequestCache();
     }
 
     /** The presenter, for subclasses that cast it to their own type: the same as rc(). */
@@ -133,7 +133,7 @@ public abstract class c extends BaseFragment2 {
      */
     public void yc(String process) {
         LoadingIndicator.show(getActivity());
-        sc().sendRequest(new com.elvevo.app.models.requests.Interface373Request(process), InterfaceId.INTERFACE_373,
+        getGenericRequestCache().sendRequest(new com.elvevo.app.models.requests.Interface373Request(process), InterfaceId.INTERFACE_373,
                 Interface373Response.class, (response, id) -> {
                     LoadingIndicator.dismiss();
                     N2(response.getDO().getGen());
@@ -240,7 +240,7 @@ public abstract class c extends BaseFragment2 {
     private void login(String payload, final boolean encrypted) {
         LoadingIndicator.show(getActivity());
         String userName = DataSecure.getInstance().getStringPref(AppConfig.USER_NAME_KEY);
-        sc().sendRequest(new Interface305Request(userName, payload, 0, encrypted, false, false), InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
+        getGenericRequestCache().sendRequest(new Interface305Request(userName, payload, 0, encrypted, false, false), InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
             @Override
             public void onResult(Interface305Response response, InterfaceId interfaceId) {
                 if (response.getData().getUserInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {

@@ -60,7 +60,7 @@ public class BaseFragment extends BaseFragment2 {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.GENERIC_MODULE;
     }
 
-    /** The screen's request sender as the generic module's cache (as Qf.c.sc): getRequestCache. */
+    /** The screen's request sender as the generic module's cache (as Qf.c.getGenericRequestCache): getRequestCache. */
     public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getGenericRequestCache() {
         return getRequestCache();
     }

@@ -292,7 +292,7 @@ public class BenefitsOrderFragment extends com.raltevo.android.vhbuildertools.Qf
 	@Override
 	public void onAuthenticatedClick() {
 		LoadingIndicator.show(getMainActivity());
-		sc().sendRequest(new Interface437Request(), InterfaceId.INTERFACE_437, Interface437Response.class, new GenericResponseCache.GenericResultCallback<Interface437Response>() {
+		getGenericRequestCache().sendRequest(new Interface437Request(), InterfaceId.INTERFACE_437, Interface437Response.class, new GenericResponseCache.GenericResultCallback<Interface437Response>() {
 			@Override
 			public void onResult(Interface437Response result, InterfaceId id) {
 				// result.getBody() must be non-null here.

@@ -89,7 +89,7 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         val request = data?.categoryList?.get(position)?.let {
             Interface457Request(month ?: return, it.categoryId, it.currency)
         }
-        sc().sendRequest(
+        getGenericRequestCache().sendRequest(
             request,
             com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_457,
             Interface457Response::class.java,

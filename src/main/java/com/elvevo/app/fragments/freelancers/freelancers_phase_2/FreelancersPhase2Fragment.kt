@@ -133,7 +133,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     private fun submit603Request(customerName: String, customerPhone: String, sum: Double, payments: Int, comment: String, type: Int) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
 
-        sc().sendRequest(
+        getGenericRequestCache().sendRequest(
                 Interface603Request(customerName, customerPhone, sum, payments, comment, type),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_603, Interface603Response::class.java,
                 { response, interfaceId ->

@@ -60,7 +60,7 @@ public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools
 
         // The request body is Interface604Request(1). The callback handles only the SUCCESS and
         // FAIL status codes; any other status leaves the screen as it is.
-        sc().sendRequest(new Interface604Request(1),
+        getGenericRequestCache().sendRequest(new Interface604Request(1),
              InterfaceId.INTERFACE_604, Interface604Response.class, new GenericResponseCache.GenericResultCallback<Interface604Response>() {
                  @Override
                  public void onResult(Interface604Response mResult , InterfaceId interfaceId) {

@@ -147,7 +147,7 @@ public class GooglePaySuccessScreenFragment extends com.raltevo.android.vhbuilde
      */
     private void requestDefineDefaultCard() {
         LoadingIndicator.show(getActivity());
-        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_580, Interface580Response.class, new GenericResponseCache.GenericResultCallback<Interface580Response>() {
+        getGenericRequestCache().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_580, Interface580Response.class, new GenericResponseCache.GenericResultCallback<Interface580Response>() {
             @Override
             public void onResult(Interface580Response response, InterfaceId interfaceId) {
                 // Dismissed before branching, so the loader closes on success, error status and
@@ -183,7 +183,7 @@ public class GooglePaySuccessScreenFragment extends com.raltevo.android.vhbuilde
      */
     private void sendRequestAddCard() {
         LoadingIndicator.show(getActivity());
-        sc().sendRequest(new Interface582Request(), InterfaceId.INTERFACE_582, Interface582Response.class, new GenericResponseCache.GenericResultCallback<Interface582Response>() {
+        getGenericRequestCache().sendRequest(new Interface582Request(), InterfaceId.INTERFACE_582, Interface582Response.class, new GenericResponseCache.GenericResultCallback<Interface582Response>() {
             @Override
             public void onResult(Interface582Response response, InterfaceId interfaceId) {
                 LoadingIndicator.dismiss();

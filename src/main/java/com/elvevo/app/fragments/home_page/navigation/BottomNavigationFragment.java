@@ -219,7 +219,7 @@ public class BottomNavigationFragment extends com.raltevo.android.vhbuildertools
     // Initialization
 
     private ProfileCardInfoViewModel setupNavigationViewModel() {
-        ProfileCardInfoViewModelFactory factory = new ProfileCardInfoViewModelFactory(sc());
+        ProfileCardInfoViewModelFactory factory = new ProfileCardInfoViewModelFactory(getGenericRequestCache());
         ProfileCardInfoViewModel viewModel = new ViewModelProvider(this, factory).get(ProfileCardInfoViewModel.class);
 
         // Error text is shown as a toast. Each response type picks a screen: 388 opens card

@@ -180,7 +180,7 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
         // analyticsLabel is empty in fixed-charge flows, because setupAnalyticsLabel skips them.
         EventTracker.getInstance().logEvent(analyticsLabel, getString(R.string.analytics_action_notif_screen),
                 getString(R.string.analytics_label_loans_credit_law_payment_schedule));
-        sc().sendRequest(new Interface458Request(), InterfaceId.INTERFACE_458, Interface458Response.class, new GenericResponseCache.GenericResultCallback<Interface458Response>() {
+        getGenericRequestCache().sendRequest(new Interface458Request(), InterfaceId.INTERFACE_458, Interface458Response.class, new GenericResponseCache.GenericResultCallback<Interface458Response>() {
             @Override
             public void onResult(Interface458Response result, InterfaceId interfaceId) {
                 handlePaymentSchedule(result);
@@ -257,7 +257,7 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
         LoadingIndicator.show(getMainActivity());
         // Passes this fragment as the listener, so its own onRequestComplete and error handlers
         // run, unlike the anonymous forwarders used by the other requests.
-        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_399, Interface399Response.class, new GenericResponseCache.GenericResultCallback<Interface399Response>() {
+        getGenericRequestCache().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_399, Interface399Response.class, new GenericResponseCache.GenericResultCallback<Interface399Response>() {
             @Override
             public void onResult(Interface399Response result, InterfaceId interfaceId) {
                 handleLoanCheck(result);
@@ -317,7 +317,7 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
         LoadingIndicator.show(getMainActivity());
         // cardIndex, fixedDebit and reasonIndex come from loadArguments. getInt yields 0 for a
         // missing key, so the -1 field defaults never reach this request.
-        sc().sendRequest(new Interface416Request(cardIndex, fixedDebit, reasonIndex),
+        getGenericRequestCache().sendRequest(new Interface416Request(cardIndex, fixedDebit, reasonIndex),
                 InterfaceId.INTERFACE_416, Interface416Response.class, new GenericResponseCache.GenericResultCallback<Interface416Response>() {
                     @Override
                     public void onResult(Interface416Response result, InterfaceId interfaceId) {
@@ -374,7 +374,7 @@ public class LoansCreditLawFragment extends com.raltevo.android.vhbuildertools.Q
 
     private void requestLoanWizard() {
         LoadingIndicator.show(getMainActivity());
-        sc().sendRequest(new Interface414Request(), InterfaceId.INTERFACE_414, Interface414Response.class, new GenericResponseCache.GenericResultCallback<Interface414Response>() {
+        getGenericRequestCache().sendRequest(new Interface414Request(), InterfaceId.INTERFACE_414, Interface414Response.class, new GenericResponseCache.GenericResultCallback<Interface414Response>() {
             @Override
             public void onResult(Interface414Response result, InterfaceId interfaceId) {
                 handleLoanWizard(result);

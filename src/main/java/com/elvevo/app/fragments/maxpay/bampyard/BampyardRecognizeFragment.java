@@ -292,7 +292,7 @@ public class BampyardRecognizeFragment extends com.raltevo.android.vhbuildertool
     }
 
     private void continueLogin() {
-        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_301, Interface301Response.class, new GenericResponseCache.GenericResultCallback<Interface301Response>() {
+        getGenericRequestCache().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_301, Interface301Response.class, new GenericResponseCache.GenericResultCallback<Interface301Response>() {
             @Override
             public void onResult(Interface301Response response, InterfaceId interfaceId) {
                 // The loader is dismissed before branching. Null data shows nothing further.
@@ -356,7 +356,7 @@ public class BampyardRecognizeFragment extends com.raltevo.android.vhbuildertool
 
     private void requestRecognition(String guid) {
         // The checkbox state goes to the server as its ordinal.
-        sc().sendRequest(new Interface464Request(guid, checkState.ordinal()), InterfaceId.INTERFACE_464, Interface464Response.class, new GenericResponseCache.GenericResultCallback<Interface464Response>() {
+        getGenericRequestCache().sendRequest(new Interface464Request(guid, checkState.ordinal()), InterfaceId.INTERFACE_464, Interface464Response.class, new GenericResponseCache.GenericResultCallback<Interface464Response>() {
             @Override
             public void onResult(Interface464Response response, InterfaceId interfaceId) {
                 // SUCCESS dismisses the loader and navigates. FAIL dismisses it and shows a popup
@@ -377,7 +377,7 @@ public class BampyardRecognizeFragment extends com.raltevo.android.vhbuildertool
     }
 
     private void requestLogin(String guid, String payload, int screenIndex, boolean smsChecked, boolean mcpAccountFound, boolean OldMaxAccountFound, boolean isMigration) {
-        sc().sendRequest(new Interface305Request(guid, payload, screenIndex, smsChecked, OldMaxAccountFound, isMigration), InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
+        getGenericRequestCache().sendRequest(new Interface305Request(guid, payload, screenIndex, smsChecked, OldMaxAccountFound, isMigration), InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
             @Override
             public void onResult(Interface305Response response, InterfaceId interfaceId) {
                 // On success the gen data is saved before 464 is sent, and the loader stays up

@@ -133,7 +133,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     private void requestPayment(String uniqueId, int cardId) {
         // The checked state of j0 is sent with the request. It is also appended to the confirm
         // analytics label.
-        sc().sendRequest(new Interface468Request(uniqueId, cardId, selectedInstallments, binding.payoffCheckBox.isChecked()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_468, Interface468Response.class,
+        getGenericRequestCache().sendRequest(new Interface468Request(uniqueId, cardId, selectedInstallments, binding.payoffCheckBox.isChecked()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_468, Interface468Response.class,
                 new GenericResponseCache.GenericResultCallback<Interface468Response>() {
                     @Override
                     public void onResult(Interface468Response result, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
@@ -174,7 +174,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
     private void requestCardDetails(String username, String password,
                                     int cardNumber, boolean interfaceType,
                                     boolean isExceptionFlow, boolean isSMS, boolean isCancel) {
-        sc().sendRequest(new Interface305Request(username, password, cardNumber,
+        getGenericRequestCache().sendRequest(new Interface305Request(username, password, cardNumber,
                 interfaceType, isSMS, isCancel), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
             @Override
             public void onResult(Interface305Response result, com.raltevo.android.vhbuildertools.api.InterfaceId id) {

@@ -151,7 +151,7 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
             } else {
                 request = new Interface360Request(idInputField.getText().toString());
             }
-            sc().sendRequest(request,
+            getGenericRequestCache().sendRequest(request,
                     com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_360,
                     Interface360Response.class,
                     new GenericResponseCache.GenericResultCallback<Interface360Response>() {

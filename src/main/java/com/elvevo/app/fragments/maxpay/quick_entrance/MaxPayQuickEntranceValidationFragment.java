@@ -96,7 +96,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         // The app hash is added only when one could be computed; otherwise the request is sent
         // with the code target alone.
         Interface360Request interface360Request = strB != null ? new Interface360Request(str, strB) : new Interface360Request(str);
-        sc().sendRequest(interface360Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_360, Interface360Response.class, new GenericResponseCache.GenericResultCallback<Interface360Response>() {
+        getGenericRequestCache().sendRequest(interface360Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_360, Interface360Response.class, new GenericResponseCache.GenericResultCallback<Interface360Response>() {
             @Override
             public void onResult(Interface360Response interface360Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
@@ -112,7 +112,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
      */
     private void validateCode(String str, String str2, String str3) {
         Interface361Request interface361Request = new Interface361Request(str, str2, str3, "");
-        sc().sendRequest(interface361Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_361, Interface361Response.class, new GenericResponseCache.GenericResultCallback<Interface361Response>() {
+        getGenericRequestCache().sendRequest(interface361Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_361, Interface361Response.class, new GenericResponseCache.GenericResultCallback<Interface361Response>() {
             @Override
             public void onResult(Interface361Response interface361Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
@@ -140,7 +140,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     }
 
     private void submitDirectVerification(String str) {
-        sc().sendRequest(new Interface464Request(str), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_464, Interface464Response.class, new GenericResponseCache.GenericResultCallback<Interface464Response>() {
+        getGenericRequestCache().sendRequest(new Interface464Request(str), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_464, Interface464Response.class, new GenericResponseCache.GenericResultCallback<Interface464Response>() {
             @Override
             public void onResult(Interface464Response interface464Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
@@ -161,7 +161,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     private void submitPaymentCode(String str, int i) {
         // Installments are read from a static field of PaymentGatewayFragment when the request is
         // built, not passed in.
-        sc().sendRequest(new Interface468Request(str, i, PaymentGatewayFragment.selectedInstallments), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_468, Interface468Response.class, new GenericResponseCache.GenericResultCallback<Interface468Response>() {
+        getGenericRequestCache().sendRequest(new Interface468Request(str, i, PaymentGatewayFragment.selectedInstallments), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_468, Interface468Response.class, new GenericResponseCache.GenericResultCallback<Interface468Response>() {
             @Override
             public void onResult(Interface468Response interface468Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();

@@ -171,7 +171,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
     };
 
     View.OnClickListener chatClickListener = v -> {
-        sc().sendRequest(new Interface406Request(),
+        getGenericRequestCache().sendRequest(new Interface406Request(),
                 InterfaceId.INTERFACE_406, Interface406Response.class,
                 PerutHiyuvDetailsFragment.this, PerutHiyuvDetailsFragment.this);
         // Chat type 0 with an SMS number sends an SMS, and type 1 with a URL opens the browser.
@@ -327,7 +327,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
 
         LoadingIndicator.show(getActivity());
         Interface550Request request = new Interface550Request(4, transactionRow.getTransactionId());
-        sc().sendRequest(request, InterfaceId.INTERFACE_550, Interface550Response.class, new GenericResponseCache.GenericResultCallback<Interface550Response>() {
+        getGenericRequestCache().sendRequest(request, InterfaceId.INTERFACE_550, Interface550Response.class, new GenericResponseCache.GenericResultCallback<Interface550Response>() {
             @Override
             public void onResult(Interface550Response data, InterfaceId interfaceId) {
 
@@ -362,7 +362,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
         LoadingIndicator.show(getActivity());
         Interface442Request request = new Interface442Request(transactionRow.getCardIndex(),
                                                               1, transactionRow.getTransactionId());
-        sc().sendRequest(request, InterfaceId.INTERFACE_442,
+        getGenericRequestCache().sendRequest(request, InterfaceId.INTERFACE_442,
                                        Interface442Response.class, new GenericResponseCache
                                                .GenericResultCallback<Interface442Response>() {
                     @Override
@@ -378,7 +378,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_hiyuvim), getString(R.string.analytics_action_perut_single), getString(R.string.analytics_label_perut_more_deals));
 
         LoadingIndicator.show(getActivity());
-        sc().sendRequest(new Interface450Request(transactionRow.getTransactionId()),
+        getGenericRequestCache().sendRequest(new Interface450Request(transactionRow.getTransactionId()),
                 InterfaceId.INTERFACE_450, Interface450Response.class,
                 new GenericResponseCache.GenericResultCallback<Interface450Response>() {
                     @Override
@@ -417,7 +417,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
 
         LoadingIndicator.show(getActivity());
         Interface401Request request = new Interface401Request(transactionRow.getTransactionId(), false);
-        sc().sendRequest(request, InterfaceId.INTERFACE_401, Interface401Response.class, new GenericResponseCache.GenericResultCallback<Interface401Response>() {
+        getGenericRequestCache().sendRequest(request, InterfaceId.INTERFACE_401, Interface401Response.class, new GenericResponseCache.GenericResultCallback<Interface401Response>() {
 
                     @Override
                     public void onResult(Interface401Response data, InterfaceId interfaceId) {
@@ -548,7 +548,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
     public void requestCameraDocument() {
 
         LoadingIndicator.show(getActivity());
-        sc().sendRequest(
+        getGenericRequestCache().sendRequest(
                 new Interface579Request(transactionRow.getTransactionId()),
                 InterfaceId.INTERFACE_579,
                 Interface579Response.class,
@@ -617,7 +617,7 @@ public class PerutHiyuvDetailsFragment extends com.raltevo.android.vhbuildertool
         Interface434Request request = new Interface434Request(51,
                                                               transactionRow.getCardIndex(),
                 transactionRow.getTransactionId());
-        sc().sendRequest(request,
+        getGenericRequestCache().sendRequest(request,
                                        InterfaceId.INTERFACE_434,
                                        Interface434Response.class,
                                        (data, interfaceId) -> onCardDetailsResponse(data, interfaceId),

@@ -115,7 +115,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
     private void requestSplitPayment() {
         b.jc(getMainActivity());
         // The count is sent as a decimal string, so 6 payments goes out as "6".
-        sc().sendRequest(new Interface400Request(String.valueOf(selectedPayments.get())), InterfaceId.INTERFACE_400, Interface400Response.class, new GenericResponseCache.GenericResultCallback<Interface400Response>() {
+        getGenericRequestCache().sendRequest(new Interface400Request(String.valueOf(selectedPayments.get())), InterfaceId.INTERFACE_400, Interface400Response.class, new GenericResponseCache.GenericResultCallback<Interface400Response>() {
             @Override
             public void onResult(Interface400Response result, InterfaceId interfaceId) {
                 handleSplitPaymentResponse(result);

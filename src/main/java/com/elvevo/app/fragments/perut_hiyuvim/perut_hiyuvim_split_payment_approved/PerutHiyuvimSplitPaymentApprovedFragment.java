@@ -151,7 +151,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     private void requestSpreadTransaction() {
         b.jc(getMainActivity());
         // Only the operation type is filled in; both leading fields are sent as empty strings.
-        sc().sendRequest(new Interface453Request("", "", DebitType.SpreadTransaction.getValue()), InterfaceId.INTERFACE_453, Interface453Response.class, new GenericResponseCache.GenericResultCallback<Interface453Response>() {
+        getGenericRequestCache().sendRequest(new Interface453Request("", "", DebitType.SpreadTransaction.getValue()), InterfaceId.INTERFACE_453, Interface453Response.class, new GenericResponseCache.GenericResultCallback<Interface453Response>() {
             @Override
             public void onResult(Interface453Response result, InterfaceId interfaceId) {
                 onSpreadTransactionResponse(result);
@@ -162,7 +162,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     private void requestPaymentList() {
         b.jc(getMainActivity());
         // The payment list request carries no parameters beyond BaseRequest.
-        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_458, Interface458Response.class, new GenericResponseCache.GenericResultCallback<Interface458Response>() {
+        getGenericRequestCache().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_458, Interface458Response.class, new GenericResponseCache.GenericResultCallback<Interface458Response>() {
             @Override
             public void onResult(Interface458Response result, InterfaceId interfaceId) {
                 onPaymentListResponse(result);

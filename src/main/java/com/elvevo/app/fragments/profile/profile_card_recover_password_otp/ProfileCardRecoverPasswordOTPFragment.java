@@ -137,7 +137,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
         b.jc(getMainActivity());
         // Numbers go out as decimal strings: cardIndex 2 becomes "2", and a missing value becomes
         // "-1".
-        sc().sendRequest(new Interface124Request(""+cardIndex, ""+birthDate, binding.otpInput.getText()), InterfaceId.INTERFACE_124, Interface124Response.class, new GenericResponseCache.GenericResultCallback<Interface124Response>() {
+        getGenericRequestCache().sendRequest(new Interface124Request(""+cardIndex, ""+birthDate, binding.otpInput.getText()), InterfaceId.INTERFACE_124, Interface124Response.class, new GenericResponseCache.GenericResultCallback<Interface124Response>() {
             @Override
             public void onResult(Interface124Response response, InterfaceId id) {
                 // The progress indicator is dismissed for every response before its content is

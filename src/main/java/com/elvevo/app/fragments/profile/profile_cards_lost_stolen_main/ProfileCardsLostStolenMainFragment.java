@@ -102,7 +102,7 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
      */
     private void requestCardDetails(String cardNumber, String token) {
         b.jc(getActivity());
-        sc().sendRequest(new Interface656Request(cardNumber, token),
+        getGenericRequestCache().sendRequest(new Interface656Request(cardNumber, token),
                 InterfaceId.INTERFACE_656,
                 Interface656Response.class,
                 new GenericResponseCache.GenericResultCallback<Interface656Response>() {
@@ -148,7 +148,7 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
                 getString(R.string.analytics_label_go_to_deal_details));
 
         b.jc(getActivity());
-        sc().sendRequest(
+        getGenericRequestCache().sendRequest(
                 new Interface452Request(transCode),
                 InterfaceId.INTERFACE_452,
                 Interface452Response.class,
@@ -189,7 +189,7 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
                             // A loader is shown again for the fee request and hidden when its
                             // answer arrives.
                             b.jc(getActivity());
-                            sc().sendRequest(new Interface470Request(result.getDO().getTransaction().getCardNumber()),
+                            getGenericRequestCache().sendRequest(new Interface470Request(result.getDO().getTransaction().getCardNumber()),
                                     InterfaceId.INTERFACE_470,
                                     Interface470Response.class,
                                     new GenericResponseCache.GenericResultCallback<Interface470Response>() {
