@@ -581,7 +581,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
      * Without a session it hides the loader and calls Ic(); with one it resumes through continueAfterLogin.
      */
     @Override
-    public void N2(Interface373Response.Gen findingMethods) {
+    public void onSessionChecked(Interface373Response.Gen findingMethods) {
         if (!findingMethods.isSession()) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             Ic();

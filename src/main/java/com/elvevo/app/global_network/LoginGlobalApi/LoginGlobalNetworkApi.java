@@ -30,7 +30,7 @@ import java.util.List;
  * <ul>
  * <li>checkSession: the session check a screen runs before a protected action (interface 373 with
  * the action's process name, through the screen's own request module); the answer comes back to
- * the screen (N2): without a session the user logs in first, with one the screen continues in
+ * the screen (onSessionChecked): without a session the user logs in first, with one the screen continues in
  * continueAfterLogin.</li>
  * <li>login: a login with a user name and password the screen already has (the profile's account
  * switch).</li>
@@ -88,7 +88,7 @@ public class LoginGlobalNetworkApi {
     }
 
     public void checkSession(c screen, String process) {
-        screen.yc(process);
+        screen.checkSession(process);
     }
 
     /**

@@ -118,7 +118,7 @@ public abstract class c extends BaseFragment2 {
      * The session check (373) answered: without a session the user logs in first, with one the
      * screen continues at once.
      */
-    public void N2(Interface373Response.Gen gen) {
+    public void onSessionChecked(Interface373Response.Gen gen) {
         if (!gen.isSession()) {
             Ic();
         } else {
@@ -128,15 +128,15 @@ public abstract class c extends BaseFragment2 {
 
     /**
      * The session check before a protected action (interface 373 with the action's process
-     * name): its answer goes to N2, so without a session the user logs in first, and the screen
+     * name): its answer goes to onSessionChecked, so without a session the user logs in first, and the screen
      * continues in continueAfterLogin.
      */
-    public void yc(String process) {
+    public void checkSession(String process) {
         LoadingIndicator.show(getActivity());
         getGenericRequestCache().sendRequest(new com.elvevo.app.models.requests.Interface373Request(process), InterfaceId.INTERFACE_373,
                 Interface373Response.class, (response, id) -> {
                     LoadingIndicator.dismiss();
-                    N2(response.getDO().getGen());
+                    onSessionChecked(response.getDO().getGen());
                 }, this);
     }
 

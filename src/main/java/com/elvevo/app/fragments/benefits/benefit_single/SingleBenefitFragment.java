@@ -99,7 +99,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 {
 
     /**
-     * Records which action continueAfterLogin() should resume after yc() was called. showInsurance leads to
+     * Records which action continueAfterLogin() should resume after checkSession() was called. showInsurance leads to
      * showInsuranceDialog and showOAURL to openExternalLink(lastUrl).
      */
     public enum PendingAction {
@@ -1907,7 +1907,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
     /**
      * lastUrl is stored before the null check, so a null URL is stored too. URLs without
-     * "sso=true" open directly through D.r0. URLs with it go through yc() with showOAURL, but only
+     * "sso=true" open directly through D.r0. URLs with it go through checkSession() with showOAURL, but only
      * when Kf.a.C().r1() is true; otherwise nothing happens.
      */
     public void openSiteUrl(String siteUrl) {
@@ -1922,7 +1922,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         }
         else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             pendingAction = PendingAction.showOAURL;
-            yc("benefit_open_site_by_url");
+            checkSession("benefit_open_site_by_url");
         }
     }
 
@@ -1933,14 +1933,14 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
     /**
      * When Kf.a.C().r1() is true, Kf.a.C().D() is false, and the benefit is insurance with
-     * insuranceAgree set, the insurance dialog is queued through yc(). In every other case the
+     * insuranceAgree set, the insurance dialog is queued through checkSession(). In every other case the
      * site URL opens directly.
      */
     private void openInsuranceOrSite() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isAgreementHandled()) {
             if (benefit != null && benefit.getBen() != null && benefit.getBen().isInsurance() && benefit.isInsuranceAgree()) {
                 pendingAction = PendingAction.showInsurance;
-                yc("benefit_insurance");
+                checkSession("benefit_insurance");
                 return;
             }
         }

@@ -462,7 +462,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      * A valid session goes on to validation and submit through continueAfterLogin. Otherwise Ic is called.
      */
     @Override
-    public void N2(Interface373Response.Gen gen) {
+    public void onSessionChecked(Interface373Response.Gen gen) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (gen.isSession()) {
             continueAfterLogin();
@@ -517,7 +517,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 if (validateForm()) {
                     final String screen = getArguments().getString("screenPrev");
                     // Only when the previous screen is "send_ask_main" does the session get
-                    // checked first. startSessionCheck starts that check, and its result arrives in N2, which
+                    // checked first. startSessionCheck starts that check, and its result arrives in onSessionChecked, which
                     // calls continueAfterLogin or Ic. On the other path, continueAfterLogin runs validateForm again, so the submit
                     // event is logged twice for one tap.
                     if (!"send_ask_main".equals(screen)) {

@@ -2070,7 +2070,7 @@ public class ProfileCardInfoControllerFragment
      * A session response goes to continueAfterLogin. Otherwise Jc(369) runs and the card is redrawn.
      */
     @Override
-    public void N2(Interface373Response.Gen markersResponse) {
+    public void onSessionChecked(Interface373Response.Gen markersResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (markersResponse.isSession()) {
             continueAfterLogin();
