@@ -463,7 +463,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         if (getArguments().getBoolean("LOGIN_POPUP_INTERCEPTOR", false)) {
             getArguments().putBoolean("LOGIN_POPUP_INTERCEPTOR", false);
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setHandlingPushAction(true);
-            Ic();
+            openLoginWithOtp();
             return;
         } else if (getArguments().getBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false)) {
             getArguments().putBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false);
@@ -578,13 +578,13 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     /**
-     * Without a session it hides the loader and calls Ic(); with one it resumes through continueAfterLogin.
+     * Without a session it hides the loader and calls openLoginWithOtp(); with one it resumes through continueAfterLogin.
      */
     @Override
     public void onSessionChecked(Interface373Response.Gen findingMethods) {
         if (!findingMethods.isSession()) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            Ic();
+            openLoginWithOtp();
         } else {
             continueAfterLogin();
         }
@@ -1614,7 +1614,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     @Override
     public void showAlert(com.raltevo.android.vhbuildertools.dialogs.DialogListener callback) {
         pendingCallback = callback;
-        Ic();
+        openLoginWithOtp();
     }
 
     @Override

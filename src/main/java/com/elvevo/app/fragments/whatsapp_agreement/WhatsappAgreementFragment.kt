@@ -104,9 +104,9 @@ class WhatsappAgreementFragment : c(),
     }
 
     override fun handleBaseError(cr: BaseResponse.CR?) {
-        // Only status 10 calls Ic; a null CR or any other status does nothing.
+        // Only status 10 calls openLoginWithOtp; a null CR or any other status does nothing.
         if (cr?.status == 10) {
-            Ic()
+            openLoginWithOtp()
         }
     }
 

@@ -120,7 +120,7 @@ public abstract class c extends BaseFragment2 {
      */
     public void onSessionChecked(Interface373Response.Gen gen) {
         if (!gen.isSession()) {
-            Ic();
+            openLoginWithOtp();
         } else {
             continueAfterLogin();
         }
@@ -144,7 +144,7 @@ public abstract class c extends BaseFragment2 {
      * Login for a weak session, offering the SMS code entry; the screen continues in continueAfterLogin once the
      * user is in.
      */
-    public void Ic() {
+    public void openLoginWithOtp() {
         openLogin(true);
     }
 
@@ -175,24 +175,24 @@ public abstract class c extends BaseFragment2 {
         }, true, showOtp);
     }
 
-    /** The code of the action this screen continues in continueAfterLogin (set by Jc and Ec). */
+    /** The code of the action this screen continues in continueAfterLogin (set by openLoginForAction and setPendingActionCode). */
     private int pendingActionCode;
 
     /**
      * The action with this code needs a login first: the code is kept and the login opens (as
-     * Ic); the screen continues the action in continueAfterLogin once the user is in.
+     * openLoginWithOtp); the screen continues the action in continueAfterLogin once the user is in.
      */
-    public void Jc(int actionCode) {
+    public void openLoginForAction(int actionCode) {
         pendingActionCode = actionCode;
-        Ic();
+        openLoginWithOtp();
     }
 
     /** The action with this code runs at once, the user being in: the code is kept as the current one. */
-    public void Ec(int actionCode) {
+    public void setPendingActionCode(int actionCode) {
         pendingActionCode = actionCode;
     }
 
-    /** The code Jc or Ec kept for the action in progress. */
+    /** The code openLoginForAction or setPendingActionCode kept for the action in progress. */
     public int getPendingActionCode() {
         return pendingActionCode;
     }

@@ -459,7 +459,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     /**
-     * A valid session goes on to validation and submit through continueAfterLogin. Otherwise Ic is called.
+     * A valid session goes on to validation and submit through continueAfterLogin. Otherwise openLoginWithOtp is called.
      */
     @Override
     public void onSessionChecked(Interface373Response.Gen gen) {
@@ -467,7 +467,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         if (gen.isSession()) {
             continueAfterLogin();
         } else {
-            Ic();
+            openLoginWithOtp();
         }
     }
 
@@ -518,7 +518,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     final String screen = getArguments().getString("screenPrev");
                     // Only when the previous screen is "send_ask_main" does the session get
                     // checked first. startSessionCheck starts that check, and its result arrives in onSessionChecked, which
-                    // calls continueAfterLogin or Ic. On the other path, continueAfterLogin runs validateForm again, so the submit
+                    // calls continueAfterLogin or openLoginWithOtp. On the other path, continueAfterLogin runs validateForm again, so the submit
                     // event is logged twice for one tap.
                     if (!"send_ask_main".equals(screen)) {
                         continueAfterLogin();

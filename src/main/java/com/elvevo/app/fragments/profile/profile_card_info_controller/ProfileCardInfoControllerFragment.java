@@ -1134,13 +1134,13 @@ public class ProfileCardInfoControllerFragment
     }
 
     /**
-     * When p1() is false, the action is stored and Jc(11) runs. Otherwise the card is activated at
+     * When p1() is false, the action is stored and openLoginForAction(11) runs. Otherwise the card is activated at
      * once.
      */
     private void onActivateCardRequested() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             pendingAction = com.raltevo.android.vhbuildertools.Oe.g.ActivateCard;
-            Jc(11);
+            openLoginForAction(11);
         } else {
             activateCard();
         }
@@ -1378,7 +1378,7 @@ public class ProfileCardInfoControllerFragment
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak) || (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn))) {
                 if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isStrictAuthMode()) {
                     // With q1() false, the listed actions, or any action while p1() is true, run
-                    // at once after Ec(369). Any other action only gets Jc(369) and is not
+                    // at once after setPendingActionCode(369). Any other action only gets openLoginForAction(369) and is not
                     // dispatched here.
                     if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.EventData))
@@ -1398,16 +1398,16 @@ public class ProfileCardInfoControllerFragment
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.MoneyPocketGenericPreScreen))
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.UpdateFlightDetails))
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.DigitalCard))) {
-                        Ec(interface369Code);
+                        setPendingActionCode(interface369Code);
                         continueAfterLogin();
                     } else {
-                        Jc(interface369Code);
+                        openLoginForAction(interface369Code);
                     }
                 } else {
                     // With q1() true, only billing-cycle change and fly-point conversion run
                     // directly. RecoverSecretCode starts the global login flow instead of continueAfterLogin.
                     if (action.equals(com.raltevo.android.vhbuildertools.Oe.g.ChangeBillingCycles) || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.ConvertFlyPoints))) {
-                        Ec(interface369Code);
+                        setPendingActionCode(interface369Code);
                         continueAfterLogin();
                     } else if (action.equals(com.raltevo.android.vhbuildertools.Oe.g.RecoverSecretCode)) {
                         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -1419,7 +1419,7 @@ public class ProfileCardInfoControllerFragment
                             pendingAction = com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn;
                             continueAfterLogin();
                         } else {
-                            Jc(interface369Code);
+                            openLoginForAction(interface369Code);
                             selectCard(selectedCardIndex);
                         }
                     }
@@ -2067,7 +2067,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     /**
-     * A session response goes to continueAfterLogin. Otherwise Jc(369) runs and the card is redrawn.
+     * A session response goes to continueAfterLogin. Otherwise openLoginForAction(369) runs and the card is redrawn.
      */
     @Override
     public void onSessionChecked(Interface373Response.Gen markersResponse) {
@@ -2075,7 +2075,7 @@ public class ProfileCardInfoControllerFragment
         if (markersResponse.isSession()) {
             continueAfterLogin();
         } else {
-            Jc(interface369Code);
+            openLoginForAction(interface369Code);
             selectCard(selectedCardIndex);
         }
     }

@@ -440,9 +440,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void showInterface373(Interface373Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        // A failing result goes to Ic(). Success continues in continueAfterLogin, which dispatches on y0().
+        // A failing result goes to openLoginWithOtp(). Success continues in continueAfterLogin, which dispatches on y0().
         if (!response.getDO().getGen().isSuccess()) {
-            Ic();
+            openLoginWithOtp();
         } else {
             continueAfterLogin();
         }
@@ -900,7 +900,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void openOurServices() {
         // Without r1(), the user goes to login first with ProfileEventType.ProfileOurServices passed to r3. continueAfterLogin
-        // maps that value back to openOurServices. Weak sessions go to Ic().
+        // maps that value back to openOurServices. Weak sessions go to openLoginWithOtp().
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(this);
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileOurServices);
@@ -912,7 +912,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 // For this flow showInterface434 logs under its default analytics.
                 getPresenter().requestInterface434(6);
             } else {
-                Ic();
+                openLoginWithOtp();
             }
         }
     }
@@ -1660,7 +1660,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         } else {
             // Unregistered with Ce.b.b().e() true calls a() and opens the register screen.
             // Otherwise non-Weak sessions open register or unregister according to getActivity(), and Weak
-            // sessions go to Ic().
+            // sessions go to openLoginWithOtp().
             if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered() && com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().hasFragment()) {
                 //register fast info
                 com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().clear();
@@ -1680,7 +1680,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_UNREGISTER, args1);
                     }
                 } else {
-                    Ic();
+                    openLoginWithOtp();
                 }
             }
         }

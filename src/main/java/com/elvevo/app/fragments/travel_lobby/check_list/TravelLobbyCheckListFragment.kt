@@ -140,7 +140,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
 
         viewModel?.sessionExpiredEvent?.observe(viewLifecycleOwner) {
             b.ic()
-            Ic()
+            openLoginWithOtp()
         }
 
         viewModel?.interface434Data?.observe(viewLifecycleOwner) { data ->
