@@ -109,7 +109,7 @@ public abstract class c extends BaseFragment2 {
      * null once it is gone. The login screens keep the tag of the screen that sent the user to them
      * (QuickEntranceValidationOtpFragment.ENTRANCE_FLOW_KEY) and continue it through continueAfterLogin.
      */
-    public static c Ac(String tag, Fragment from) {
+    public static c findByTag(String tag, Fragment from) {
         Fragment fragment = from.getParentFragmentManager().findFragmentByTag(tag);
         return fragment instanceof c ? (c) fragment : null;
     }

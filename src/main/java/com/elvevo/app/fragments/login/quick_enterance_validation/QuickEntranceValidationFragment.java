@@ -288,7 +288,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 				ProfileEventType eventType = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel();
 				popBackStackTo(2);
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(eventType);
-				c baseFragment = c.Ac(flowName, this);
+				c baseFragment = c.findByTag(flowName, this);
 				if (baseFragment != null) {
 					baseFragment.continueAfterLogin();
 				}

@@ -202,7 +202,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
 
                 // prev is looked up before the two fragments are popped and called after, so the
                 // lookup happens while the stack is unchanged.
-                c prev = c.Ac(mFlowTag, QuickEntranceValidationOtpFragment.this);
+                c prev = c.findByTag(mFlowTag, QuickEntranceValidationOtpFragment.this);
 
                 // Tags that contain "section_fragment" are popped through the activity instead of
                 // popBackStackTo(2).

@@ -207,7 +207,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
           com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(levelBk);
           // When no fragment comes back for this value, nothing further happens after the back
           // navigation.
-          c fragment = c.Ac(encourageFlow, this);
+          c fragment = c.findByTag(encourageFlow, this);
           if (fragment != null) {
             fragment.continueAfterLogin();
           }
