@@ -209,16 +209,16 @@ public abstract class c extends BaseFragment2 {
         return args;
     }
 
-    /** The screen waiting for the session check or login to continue its action (see Fc). */
+    /** The screen waiting for the session check or login to continue its action (see registerSessionFlow). */
     private SessionFlowListener flowListener;
 
     /**
      * Registers the screen whose action waits for a session check or login: it keeps its form now
-     * (n8) and goes on with it (H6) once the login here succeeds.
+     * (saveFormState) and goes on with it (continueWithSavedForm) once the login here succeeds.
      */
-    public void Fc(SessionFlowListener listener) {
+    public void registerSessionFlow(SessionFlowListener listener) {
         flowListener = listener;
-        listener.n8();
+        listener.saveFormState();
     }
 
     /** After a login: the registered screen goes on with its kept form, any other continues in continueAfterLogin. */
@@ -226,7 +226,7 @@ public abstract class c extends BaseFragment2 {
         SessionFlowListener listener = flowListener;
         flowListener = null;
         if (listener != null) {
-            listener.H6();
+            listener.continueWithSavedForm();
         } else {
             continueAfterLogin();
         }

@@ -170,7 +170,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     };
 
     /**
-     * -1 in the saved fields means nothing has been saved yet. H6 fills them.
+     * -1 in the saved fields means nothing has been saved yet. continueWithSavedForm fills them.
      */
     public FixedChargeEditFragment() {
         initialCardId = 0;
@@ -665,7 +665,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         cardSelector = (CreditCardSelectorDL) root.findViewById(R.id.fixed_charge_edit_CraditCardSelector);
         cardSelector.setSelectableAdapter(availableCardsFilterAccoringToInterface695Request, getParentFragmentManager(), getTag());
 
-        // A value of 0 or more means H6 or submitSelection stored a card before the view was
+        // A value of 0 or more means continueWithSavedForm or submitSelection stored a card before the view was
         // recreated.
         int selectedIndex = getArguments().getInt("FIXED_CARD_INDEX", -1);
 
@@ -934,7 +934,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * this skips validation and analytics and submits at once.
      */
     @Override
-    public void H6() {
+    public void continueWithSavedForm() {
         savedCardId = selectedCard.getIndex();
         savedSum = selectedSum;
         savedPurpose = purposePicker.getSelection();
@@ -1157,12 +1157,12 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     /**
-     * On NavigateToLogin, Fc runs first, and the flag is still passed to k afterwards.
+     * On NavigateToLogin, registerSessionFlow runs first, and the flag is still passed to k afterwards.
      */
     @Override
     public void showError(BaseResponse.CR result) {
         if (result.getFlag().intValue() == NavigationAction.NavigateToLogin.getValue()){
-            Fc(this);
+            registerSessionFlow(this);
         }
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
@@ -1207,7 +1207,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void n8() {
+    public void saveFormState() {
 
     }
 

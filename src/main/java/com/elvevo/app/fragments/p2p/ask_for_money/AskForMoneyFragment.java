@@ -98,7 +98,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         // This restores sum and mark after a 50 ms delay. Each field is null-checked because onDestroyView
         // may clear the views before the runnable runs. A sum of 0 or an empty mark means there is
         // nothing to restore. The argument values are written first. The sum and mark fields
-        // captured by n8 are written second, so they win when set.
+        // captured by saveFormState are written second, so they win when set.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -523,7 +523,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     if (!"send_ask_main".equals(screen)) {
                         continueAfterLogin();
                     } else {
-                        Fc(this);
+                        registerSessionFlow(this);
                         startSessionCheck();
                     }
                 }
@@ -581,11 +581,11 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     /**
-     * This forwards the fields last captured by n8 or submitAskForMoney. Before either has run,
+     * This forwards the fields last captured by saveFormState or submitAskForMoney. Before either has run,
      * they are 0, "" and null.
      */
     @Override
-    public void H6() {
+    public void continueWithSavedForm() {
         final Bundle b = new Bundle();
         b.putString("screenPrev", "screenPrev");
         b.putInt("sum", sum);
@@ -761,7 +761,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     /**
      * The captured values are also put into the bundle from getArguments(). initViews reads "phoneList",
      * "sum" and "mark" from that bundle, so the form is rebuilt with them when the view is
-     * recreated. The phoneList field is left null here; only n8 fills it.
+     * recreated. The phoneList field is left null here; only saveFormState fills it.
      */
     public void submitAskForMoney() {
         phoneList = null;
@@ -862,7 +862,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      * "" and null.
      */
     @Override
-    public void n8() {
+    public void saveFormState() {
         phoneList = null;
         sum = 0;
         mark = "";
