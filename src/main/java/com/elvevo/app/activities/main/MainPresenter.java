@@ -529,7 +529,7 @@ public class MainPresenter extends b
 
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f()
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen()
 	{
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.MAIN_ACTIVITY;
 	}

@@ -56,7 +56,7 @@ public class SplashPresenter extends b {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.SPLASH;
     }
 

@@ -123,7 +123,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.HOME_PAGE_TEST;
     }
 

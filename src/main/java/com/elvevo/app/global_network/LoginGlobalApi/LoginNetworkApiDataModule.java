@@ -16,7 +16,7 @@ public class LoginNetworkApiDataModule extends b {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.GLOBAL_LOGIN_NETWORK_API;
     }
 

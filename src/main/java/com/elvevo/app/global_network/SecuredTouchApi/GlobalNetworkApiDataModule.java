@@ -16,7 +16,7 @@ public class GlobalNetworkApiDataModule extends b {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.GLOBAL_NETWORK_API;
     }
 

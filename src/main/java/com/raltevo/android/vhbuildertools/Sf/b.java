@@ -35,7 +35,7 @@ public abstract class b {
      * The ScreenFactory constant this presenter stands for; the request module sends it with
      * every request.
      */
-    public abstract ScreenFactory.Screen f();
+    public abstract ScreenFactory.Screen getScreen();
 
     /**
      * Builds the request module bound to this presenter.

@@ -16,7 +16,7 @@ public class PerutCardSelectPresenter extends b {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.PERUT_HIYUVIM_CARD_SELECT;
     }
 

@@ -15,7 +15,7 @@ public class DemoDetailPresenter extends b {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.DEMO_DETAIL;
     }
 

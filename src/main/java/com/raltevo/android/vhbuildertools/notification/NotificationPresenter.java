@@ -26,7 +26,7 @@ public class NotificationPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.NOTIFICATION_GENERAL;
     }
 

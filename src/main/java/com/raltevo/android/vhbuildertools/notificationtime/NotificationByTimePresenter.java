@@ -16,7 +16,7 @@ public class NotificationByTimePresenter extends b {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.NOTIFICATION_BY_TIME;
     }
 

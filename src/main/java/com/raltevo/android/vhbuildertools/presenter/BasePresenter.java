@@ -29,7 +29,7 @@ public abstract class BasePresenter implements RequestManager.KeyedListener {
     }
 
     public ScreenFactory.Screen getScreen() {
-        return presenter.f();
+        return presenter.getScreen();
     }
 
     /**

@@ -24,7 +24,7 @@ public class FlutterResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     HashMap<InterfaceId, FlutterResultCallback> callbacks = new HashMap<>();
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.FLUTTER_MODULE;
     }
 

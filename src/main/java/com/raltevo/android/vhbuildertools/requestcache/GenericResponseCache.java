@@ -25,7 +25,7 @@ public class GenericResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     HashMap<InterfaceId, GenericResultCallback> callbacks = new HashMap<>();
 
     @Override
-    public Screen f() {
+    public Screen getScreen() {
         return Screen.GENERIC_MODULE;
     }
 

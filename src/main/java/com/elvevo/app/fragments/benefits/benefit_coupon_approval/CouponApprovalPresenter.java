@@ -45,7 +45,7 @@ public class CouponApprovalPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_COUPON_APPROVAL;
     }
 

@@ -30,7 +30,7 @@ public class ApprovalPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_ORDER_APPROVAL;
     }
 

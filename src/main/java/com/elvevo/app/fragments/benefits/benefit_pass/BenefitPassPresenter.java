@@ -21,7 +21,7 @@ public class BenefitPassPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PASS;
     }
 

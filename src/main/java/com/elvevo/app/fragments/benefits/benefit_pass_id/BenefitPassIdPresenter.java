@@ -18,7 +18,7 @@ public class BenefitPassIdPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PASS_ID;
     }
 

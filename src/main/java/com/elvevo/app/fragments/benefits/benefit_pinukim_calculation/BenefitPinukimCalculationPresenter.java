@@ -13,7 +13,7 @@ public class BenefitPinukimCalculationPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PINUKIM_CALCULATION;
     }
 

@@ -11,7 +11,7 @@ public class BenefitSearchPresenter extends com.raltevo.android.vhbuildertools.S
      * Returns BENEFIT_SEARCH. o builds a new H6.a over this fragment.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_SEARCH;
     }
 

@@ -15,7 +15,7 @@ public class BenefitUserDetailsPresenter extends BenefitUserDetailsUnregisterPre
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.BENEFIT_USER_DETAILS;
     }
 }

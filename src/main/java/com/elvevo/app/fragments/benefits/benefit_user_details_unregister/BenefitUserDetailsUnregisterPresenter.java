@@ -66,7 +66,7 @@ public class BenefitUserDetailsUnregisterPresenter extends b {
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_USER_DETAILS_UNREGISTER;
 	}
 

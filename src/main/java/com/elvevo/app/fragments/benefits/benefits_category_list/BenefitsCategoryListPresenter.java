@@ -21,7 +21,7 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.BENEFITS_CATEGORY_LIST;
     }
 

@@ -23,7 +23,7 @@ public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     protected CouponBuyView getCouponView() {return (CouponBuyView) k();}
 
     @Override
-    public ScreenFactory.Screen f() {return ScreenFactory.Screen.BENEFITS_COUPON_BUY;}
+    public ScreenFactory.Screen getScreen() {return ScreenFactory.Screen.BENEFITS_COUPON_BUY;}
 
     /**
      * false means resumed. The held response goes through handleResponse and is then cleared.

@@ -33,7 +33,7 @@ public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.COUPON_GUEST_BUY;
     }
 

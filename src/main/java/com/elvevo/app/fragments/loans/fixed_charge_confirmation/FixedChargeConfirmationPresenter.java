@@ -29,7 +29,7 @@ public class FixedChargeConfirmationPresenter extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.FIXED_CHARGE_CONFIRMATION;
     }
 

@@ -63,7 +63,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.FIXED_CHARGE_EDIT;
     }
 

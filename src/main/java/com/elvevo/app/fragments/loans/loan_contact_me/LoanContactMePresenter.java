@@ -25,7 +25,7 @@ public class LoanContactMePresenter extends b implements LoanContactMeView {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.LOANS_CONTACT_ME;
     }
 

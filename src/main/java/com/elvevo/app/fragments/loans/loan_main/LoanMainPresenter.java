@@ -16,7 +16,7 @@ public class LoanMainPresenter extends b {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.LOANS_MAIN;
     }
 

@@ -53,7 +53,7 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
     }
 
     /**
-     * Must match LoansPaymentsBoardPresenter.f(), which returns the same constant.
+     * Must match LoansPaymentsBoardPresenter.getScreen(), which returns the same constant.
      */
     @Override
     public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getPresenterScreen() {

@@ -16,7 +16,7 @@ public class LoansPaymentsBoardPresenter extends b {
      * Kept equal to the fragment's getPresenterScreen() value.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_PAYMENTS_BOARD;
     }
 

@@ -34,7 +34,7 @@ public class LoansWizard02Presenter extends b {
 		super(ssoKey);
 	}
 
-	@Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+	@Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_WIZARD_02;
 	}
 

@@ -52,7 +52,7 @@ public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuilde
 	}
 
 	@Override
-	public ScreenFactory.Screen f() {
+	public ScreenFactory.Screen getScreen() {
 		return ScreenFactory.Screen.LOGIN_USERNAME_PASSWORD;
 	}
 

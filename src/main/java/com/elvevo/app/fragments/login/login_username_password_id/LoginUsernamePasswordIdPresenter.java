@@ -28,7 +28,7 @@ public class LoginUsernamePasswordIdPresenter  extends com.raltevo.android.vhbui
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.LOGIN_USERNAME_PASSWORD_ID;
     }
 

@@ -44,7 +44,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_NEW_PASSWORD;
     }
 

@@ -19,7 +19,7 @@ public class RecoverValidationCodePresenter extends b {
 	
 	
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_VALIDATION_CODE;
 	}
 	

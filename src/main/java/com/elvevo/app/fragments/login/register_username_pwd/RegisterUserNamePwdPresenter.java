@@ -51,7 +51,7 @@ public class RegisterUserNamePwdPresenter extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.REGISTER_USERNAME_PWD;
     }
 

@@ -41,7 +41,7 @@ public class RegisterValidationCodePresenter extends com.raltevo.android.vhbuild
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.REGISTER_VALIDATION_CODE1;
     }
 

@@ -36,7 +36,7 @@ public class RegisterValidationCode2Presenter extends b {
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_VALIDATION_CODE2;
 	}
 

@@ -49,7 +49,7 @@ public class TouchIdAddPresenter extends b {
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.TOUCH_ID_ADD;
 	}
 

@@ -20,7 +20,7 @@ public class UpdatePhoneNumberValidatePresenter extends com.raltevo.android.vhbu
 	}        
           
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.UPDATE_PHONE_NUMBER_VALIDATE;
     }
     

@@ -24,7 +24,7 @@ public class AskForMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.
 	}
 
 	@Override
-	public ScreenFactory.Screen f() {
+	public ScreenFactory.Screen getScreen() {
 		return ScreenFactory.Screen.ASK_FOR_MONEY;
 	}
 

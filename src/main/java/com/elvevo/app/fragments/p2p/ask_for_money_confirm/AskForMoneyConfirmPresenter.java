@@ -73,7 +73,7 @@ public class AskForMoneyConfirmPresenter extends com.raltevo.android.vhbuilderto
 	}
 
 	@Override
-	public ScreenFactory.Screen f() {
+	public ScreenFactory.Screen getScreen() {
 		return ScreenFactory.Screen.P2P_ASK_FOR_MONEY_CONFIRM;
 	}
 

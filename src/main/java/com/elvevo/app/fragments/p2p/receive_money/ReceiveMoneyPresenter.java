@@ -34,7 +34,7 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.RECEIVE_MONEY;
     }
 

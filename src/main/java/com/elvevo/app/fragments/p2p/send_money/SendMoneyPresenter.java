@@ -21,7 +21,7 @@ public class SendMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.SEND_MONEY;
     }
     /**

@@ -29,7 +29,7 @@ public class SendMoneyConfirmPresenter extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.P2P_SEND_MONEY_CONFIRM;
     }
 

@@ -21,7 +21,7 @@ public class PerutHiyuvimCategoryPresenter extends b {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.PERUT_HIYUVIM_CATEGORY;
     }
 

@@ -26,7 +26,7 @@ public class CategoryTransactionPresenter extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.PERUT_HIYUVIM_CATEGORY_TRANSACTION;
     }
 

@@ -83,7 +83,7 @@ public class SearchPresenter extends b {
      * @return The screen associated with this presenter.
      */
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.PERUT_HIYUVIM_SEARCH;
     }
 

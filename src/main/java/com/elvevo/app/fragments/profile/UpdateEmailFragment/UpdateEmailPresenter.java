@@ -23,7 +23,7 @@ public class UpdateEmailPresenter extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.UPDATE_EMAIL;
     }
 

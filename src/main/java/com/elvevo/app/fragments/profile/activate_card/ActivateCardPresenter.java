@@ -50,7 +50,7 @@ public class ActivateCardPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.ACTIVATE_CARD;
     }
 

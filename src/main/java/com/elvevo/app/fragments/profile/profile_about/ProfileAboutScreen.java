@@ -3,7 +3,7 @@ package com.elvevo.app.fragments.profile.profile_about;
 import com.raltevo.android.vhbuildertools.Sf.b;
 
 /**
- * Screen for the profile about page; f() reports the same type that the fragment returns from
+ * Screen for the profile about page; getScreen() reports the same type that the fragment returns from
  * getPresenterScreen().
  */
 public class ProfileAboutScreen extends b {
@@ -13,7 +13,7 @@ public class ProfileAboutScreen extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_ABOUT;
     }
 

@@ -157,7 +157,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      * Identifies this presenter by the PROFILE_CARD_INFO_CONTROLLER constant.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_INFO_CONTROLLER;
     }
 

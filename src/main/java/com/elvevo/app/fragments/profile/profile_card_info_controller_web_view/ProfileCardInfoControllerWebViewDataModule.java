@@ -16,7 +16,7 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
 
     public ProfileCardInfoControllerWebViewDataModule(String Tag) {super(Tag);}
 
-    @Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    @Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_WEB_VIEW;
     }
 

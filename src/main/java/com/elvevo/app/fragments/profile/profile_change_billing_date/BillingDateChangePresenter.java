@@ -45,7 +45,7 @@ public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertoo
 
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.PROFILE_CHANGE_BILLING_DATE;
     }
 

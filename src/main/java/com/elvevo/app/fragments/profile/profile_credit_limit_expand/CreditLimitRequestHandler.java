@@ -90,7 +90,7 @@ public class CreditLimitRequestHandler extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public ScreenFactory.Screen f()
+    public ScreenFactory.Screen getScreen()
     {
         return ScreenFactory.Screen.PROFILE_CREDIT_INCREASE_LIMIT;
     }

@@ -30,7 +30,7 @@ public class DamagedCardPresenter extends b
 	}
     
     @Override
-	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
     	return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.DAMAGED_CARD;
     }
 

@@ -57,7 +57,7 @@ public class ProfileMainPresenter extends b {
      * Returns PROFILE_MAIN as this presenter's a_2 value.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_MAIN;
     }
 

@@ -119,7 +119,7 @@ public class ProfileQuestionUpdatePresenter extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.PROFILE_QUESTION_UPDATE;
     }
 

@@ -26,7 +26,7 @@ public class ReturnCardToActivityPresenter extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.RETURN_CARD_TO_ACTIVITY;
     }
 

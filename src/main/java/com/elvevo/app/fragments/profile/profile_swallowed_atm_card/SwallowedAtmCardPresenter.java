@@ -26,7 +26,7 @@ public class SwallowedAtmCardPresenter  extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.SWALLOWED_ATM_CARD;
     }
 

@@ -18,7 +18,7 @@ public class TakanonPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     @Override
-    public ScreenFactory.Screen f() {
+    public ScreenFactory.Screen getScreen() {
         return ScreenFactory.Screen.PROFILE_TAKANON;
     }
     @Override

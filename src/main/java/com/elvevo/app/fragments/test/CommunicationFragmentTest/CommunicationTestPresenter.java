@@ -793,7 +793,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public Screen f() {
+    public Screen getScreen() {
         return Screen.COMMUNICATION_TEST;
     }
 

@@ -24,7 +24,7 @@ public class BenefitsScreen extends com.raltevo.android.vhbuildertools.Sf.b {
 	}
 
 	@Override
-	public ScreenFactory.Screen f() {
+	public ScreenFactory.Screen getScreen() {
 		// Reports BENEFITS, not BENEFITS_HISTORY.
 		return ScreenFactory.Screen.BENEFITS;
 	}
