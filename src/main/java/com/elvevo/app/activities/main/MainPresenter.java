@@ -1015,7 +1015,7 @@ public class MainPresenter extends b
 	 * Creates the request sender bound to this presenter, so responses can be routed back to it.
 	 */
 	@Override
-	protected InterfaceRequestPresenter o()
+	protected InterfaceRequestPresenter createRequestModule()
 	{
 		return new InterfaceRequestPresenter(this);
 	}
@@ -1030,7 +1030,7 @@ public class MainPresenter extends b
 	}
 
 	/**
-	 * Casts h() to w. The w returned by o() is built around this presenter.
+	 * Casts h() to w. The w returned by createRequestModule() is built around this presenter.
 	 */
 	protected InterfaceRequestPresenter requests()
 	{

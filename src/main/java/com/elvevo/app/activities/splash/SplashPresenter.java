@@ -61,7 +61,7 @@ public class SplashPresenter extends b {
     }
 
     @Override
-    protected SplashRequests o() {
+    protected SplashRequests createRequestModule() {
         return new SplashRequests(this);
     }
 

@@ -163,7 +163,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    protected HomePagePresenter o() {
+    protected HomePagePresenter createRequestModule() {
         return new HomePagePresenter(this);
     }
 

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
  * Base of every screen presenter built by ScreenFactory. A presenter lives as long as its flow; the
  * screen (activity or fragment) attaches its view on start and detaches it on stop, and while no
  * view is attached the subclasses keep the responses that arrive and replay them from n(false).
- * The request module that sends this presenter's interfaces is built once, on first use, by o().
+ * The request module that sends this presenter's interfaces is built once, on first use, by createRequestModule().
  */
 public abstract class b {
 
@@ -40,7 +40,7 @@ public abstract class b {
     /**
      * Builds the request module bound to this presenter.
      */
-    protected abstract BasePresenter o();
+    protected abstract BasePresenter createRequestModule();
 
     /**
      * Called with false when the attached view is started (attached or resumed), so the responses
@@ -62,11 +62,11 @@ public abstract class b {
     }
 
     /**
-     * The request module, built by o() on first use and registered with RequestManager.
+     * The request module, built by createRequestModule() on first use and registered with RequestManager.
      */
     public BasePresenter h() {
         if (requests == null) {
-            requests = o();
+            requests = createRequestModule();
             requests.register();
         }
         return requests;

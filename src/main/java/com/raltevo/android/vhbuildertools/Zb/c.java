@@ -12,7 +12,7 @@ import com.elvevo.app.models.requests.Interface382Request;
 import com.elvevo.app.models.response.Interface382Response;
 
 /**
- * Request module of the spending-by-category screen (PerutHiyuvimCategoryPresenter.o()): sends
+ * Request module of the spending-by-category screen (PerutHiyuvimCategoryPresenter.createRequestModule()): sends
  * 382 for one category and hands the reply to the presenter's deliverResponse.
  */
 public class c extends BasePresenter {

@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface470Response;
 import com.elvevo.app.models.response.Interface656Response;
 
 /**
- * Request module of the category transactions screen (CategoryTransactionPresenter.o()): sends 406
+ * Request module of the category transactions screen (CategoryTransactionPresenter.createRequestModule()): sends 406
  * (the transactions), 470 (a transaction's details) and 656 (a document summary) and routes each
  * response back to the presenter's handler of that kind.
  */

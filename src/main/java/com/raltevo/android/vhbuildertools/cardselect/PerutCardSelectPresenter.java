@@ -21,7 +21,7 @@ public class PerutCardSelectPresenter extends b {
     }
 
     @Override
-    protected NoOpInterface360Handler o() {
+    protected NoOpInterface360Handler createRequestModule() {
         return new NoOpInterface360Handler(this);
     }
 }

@@ -20,7 +20,7 @@ public class DemoDetailPresenter extends b {
     }
 
     @Override
-    protected NoOpInterface360Handler o() {
+    protected NoOpInterface360Handler createRequestModule() {
         return new NoOpInterface360Handler(this);
     }
 }

@@ -33,7 +33,7 @@ import com.elvevo.app.models.response.Interface517Response;
 import com.elvevo.app.models.response.Interface656Response;
 
 /**
- * Request module of the transactions screen (MainPresenter.o()). It sends the screen's interfaces
+ * Request module of the transactions screen (MainPresenter.createRequestModule()). It sends the screen's interfaces
  * under the presenter's key and hands each response, by interface id, to the matching
  * MainPresenter.handleInterface...Response method.
  */

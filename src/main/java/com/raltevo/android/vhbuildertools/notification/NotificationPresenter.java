@@ -43,7 +43,7 @@ public class NotificationPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     @Override
-    protected NotificationResponseHandler o() {
+    protected NotificationResponseHandler createRequestModule() {
         return new NotificationResponseHandler(this);
     }
 

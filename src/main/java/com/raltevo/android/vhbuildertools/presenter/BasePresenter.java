@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 
 /**
- * Base of the request modules that a screen presenter builds around itself (Sf.b.o()). It sends
+ * Base of the request modules that a screen presenter builds around itself (Sf.b.createRequestModule()). It sends
  * requests under the presenter's key and screen, and RequestManager hands it their results through
  * onError, onConnectivityError and onResponse, which each module routes back to its presenter.
  */

@@ -51,7 +51,7 @@ public class FlutterResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     @Override
-    protected BasePresenter o() {
+    protected BasePresenter createRequestModule() {
         return new FlutterRequestHandler(this);
     }
 

@@ -52,7 +52,7 @@ public class GenericResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     @Override
-    protected BasePresenter o() {
+    protected BasePresenter createRequestModule() {
         return new GenericRequestHandler(this);
     }
 

@@ -28,7 +28,7 @@ public class CouponApprovalPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.y6.a o() {
+    protected com.raltevo.android.vhbuildertools.y6.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.y6.a(this);
     }
 

@@ -41,7 +41,7 @@ public class ApprovalPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.B6.a o() {
+    protected com.raltevo.android.vhbuildertools.B6.a createRequestModule() {
 
         return new com.raltevo.android.vhbuildertools.B6.a(this);
     }

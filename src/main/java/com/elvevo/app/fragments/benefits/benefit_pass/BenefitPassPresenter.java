@@ -58,7 +58,7 @@ public class BenefitPassPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.D6.a o() {
+    protected com.raltevo.android.vhbuildertools.D6.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.D6.a(this);
     }
 

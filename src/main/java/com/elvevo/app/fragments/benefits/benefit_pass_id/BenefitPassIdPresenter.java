@@ -34,7 +34,7 @@ public class BenefitPassIdPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.E6.a o() {
+    protected com.raltevo.android.vhbuildertools.E6.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.E6.a(this);
     }
 

@@ -3,7 +3,7 @@ package com.elvevo.app.fragments.benefits.benefit_pinukim_calculation;
 import com.raltevo.android.vhbuildertools.Sf.b;
 
 /**
- * Adds only the screen identifier and the object built in o(). Its view interface declares nothing
+ * Adds only the screen identifier and the object built in createRequestModule(). Its view interface declares nothing
  * beyond the base view.
  */
 public class BenefitPinukimCalculationPresenter extends b {
@@ -20,7 +20,7 @@ public class BenefitPinukimCalculationPresenter extends b {
     public interface BenefitPinukimCalculationView extends b.b_2 {}
 
     @Override
-    protected com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler o() {
+    protected com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler createRequestModule() {
         return new com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler(this);
     }
 

@@ -16,7 +16,7 @@ public class BenefitSearchPresenter extends com.raltevo.android.vhbuildertools.S
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler o() {
+    protected com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler createRequestModule() {
         return new com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler(this);
     }
 

@@ -172,7 +172,7 @@ public class BenefitSinglePresenter extends b {
     }
 
     @Override
-    protected BenefitSingleController o() {
+    protected BenefitSingleController createRequestModule() {
         return new BenefitSingleController(this);
     }
 

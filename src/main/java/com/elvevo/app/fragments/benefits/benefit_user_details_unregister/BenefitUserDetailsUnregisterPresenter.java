@@ -57,7 +57,7 @@ public class BenefitUserDetailsUnregisterPresenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.L6.b o() {
+	protected com.raltevo.android.vhbuildertools.L6.b createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.L6.b(this);
 	}
 

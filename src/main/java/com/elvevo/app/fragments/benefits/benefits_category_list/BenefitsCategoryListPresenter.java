@@ -43,7 +43,7 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    protected BenefitsCategoryPresenter o() {
+    protected BenefitsCategoryPresenter createRequestModule() {
         return new BenefitsCategoryPresenter(this);
     }
 

@@ -29,7 +29,7 @@ public class BenefitsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter o() {
+    protected com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter(this);
     }
 

@@ -37,7 +37,7 @@ public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter o() {
+    protected com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter(this);
     }
 

@@ -62,7 +62,7 @@ public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.
 
     protected com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter getInteractor() { return (com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter)h(); }
     @Override
-    protected com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter o() { return new com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter(this); }
+    protected com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter createRequestModule() { return new com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter(this); }
 
     //Send Interface 119 request
     public void submitOrder(String couponId, String idNumber, String email, String phone, String creditCardNumber, int creditCheckType, String savePaymentDetails, int amount, String paymentType)

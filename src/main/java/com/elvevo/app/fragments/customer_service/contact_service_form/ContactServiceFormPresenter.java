@@ -36,7 +36,7 @@ public class ContactServiceFormPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.l7.a o() {
+    protected com.raltevo.android.vhbuildertools.l7.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.l7.a(this);
     }
 

@@ -15,7 +15,7 @@ public class ContactServiceFormTopicsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.m7.NoOpListener o() {
+    protected com.raltevo.android.vhbuildertools.m7.NoOpListener createRequestModule() {
         return new com.raltevo.android.vhbuildertools.m7.NoOpListener(this);
     }
 

@@ -65,7 +65,7 @@ public class ConvertPointsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester o() {
+    protected com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester createRequestModule() {
         return new com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester(this);
     }
 

@@ -22,7 +22,7 @@ public class ServiceAndSupportMainPresenter extends b {
     private Interface406Response serviceFriendResponse;
 
     @Override
-    protected com.raltevo.android.vhbuildertools.o7.a o() {
+    protected com.raltevo.android.vhbuildertools.o7.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.o7.a(this);
     }
 

@@ -46,7 +46,7 @@ public class FixedChargeCancelPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.V9.FixedChargeCancelHandler o() {
+    protected com.raltevo.android.vhbuildertools.V9.FixedChargeCancelHandler createRequestModule() {
         return new com.raltevo.android.vhbuildertools.V9.FixedChargeCancelHandler(this);
     }
 

@@ -57,7 +57,7 @@ public class FixedChargeConfirmationPresenter extends com.raltevo.android.vhbuil
     }
 
     @Override
-    protected FixedCharge416Handler o() {
+    protected FixedCharge416Handler createRequestModule() {
         return new FixedCharge416Handler(this);
     }
 

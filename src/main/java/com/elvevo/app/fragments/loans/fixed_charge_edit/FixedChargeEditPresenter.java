@@ -120,7 +120,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    protected FixedChargeEditRequester o() {
+    protected FixedChargeEditRequester createRequestModule() {
         return new FixedChargeEditRequester(this);
     }
 

@@ -41,7 +41,7 @@ public class FixedChargeSuccessPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter o() {
+    protected com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter(this);
     }
 

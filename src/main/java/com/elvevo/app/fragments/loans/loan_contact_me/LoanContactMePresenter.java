@@ -30,7 +30,7 @@ public class LoanContactMePresenter extends b implements LoanContactMeView {
     }
 
     @Override
-    protected LoanContactPresenter o() {
+    protected LoanContactPresenter createRequestModule() {
         return new LoanContactPresenter(this);
     }
 

@@ -24,7 +24,7 @@ public class LoansPaymentsBoardPresenter extends b {
      * Each call builds a new ba.b bound to this presenter.
      */
     @Override
-    protected com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler o() {
+    protected com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler createRequestModule() {
         return new com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler(this);
     }
 }

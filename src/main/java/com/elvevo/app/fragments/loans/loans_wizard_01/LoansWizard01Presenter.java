@@ -51,7 +51,7 @@ public class LoansWizard01Presenter extends b {
 	}
 
 	@Override
-	protected c o() {
+	protected c createRequestModule() {
 		return new c(this);
 	}
 

@@ -38,7 +38,7 @@ public class LoansWizard02Presenter extends b {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_WIZARD_02;
 	}
 
-	@Override protected com.raltevo.android.vhbuildertools.ea.a o() {
+	@Override protected com.raltevo.android.vhbuildertools.ea.a createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.ea.a(this);
 	}
 

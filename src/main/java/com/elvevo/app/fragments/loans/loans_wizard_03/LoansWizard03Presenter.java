@@ -45,7 +45,7 @@ public class LoansWizard03Presenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.loans4.Interface411Presenter o() {
+    protected com.raltevo.android.vhbuildertools.loans4.Interface411Presenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.loans4.Interface411Presenter(this);
     }
 

@@ -47,7 +47,7 @@ public class AlertSettingPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests o() {
+    protected com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests createRequestModule() {
         return new com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests(this);
     }
 

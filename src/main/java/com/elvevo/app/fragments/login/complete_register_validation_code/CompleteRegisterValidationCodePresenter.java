@@ -259,7 +259,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ha.a o() {
+    protected com.raltevo.android.vhbuildertools.ha.a createRequestModule() {
         // A new requester bound to this presenter.
         return new com.raltevo.android.vhbuildertools.ha.a(this);
     }

@@ -53,7 +53,7 @@ public class ActivateCardPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ia.b o() {
+    protected com.raltevo.android.vhbuildertools.ia.b createRequestModule() {
         return new com.raltevo.android.vhbuildertools.ia.b(this);
     }
 

@@ -37,7 +37,7 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ja.a o() {
+    protected com.raltevo.android.vhbuildertools.ja.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.ja.a(this);
     }
 

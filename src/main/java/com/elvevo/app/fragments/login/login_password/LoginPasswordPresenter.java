@@ -65,7 +65,7 @@ public class LoginPasswordPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter o() {
+    protected com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter(this);
     }
 

@@ -98,7 +98,7 @@ public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuilde
 	}
 
 	@Override
-	protected LoginPresenter o() {
+	protected LoginPresenter createRequestModule() {
 		return new LoginPresenter(this);
 	}
 

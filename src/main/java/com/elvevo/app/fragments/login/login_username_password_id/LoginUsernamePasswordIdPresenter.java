@@ -33,7 +33,7 @@ public class LoginUsernamePasswordIdPresenter  extends com.raltevo.android.vhbui
     }
 
     @Override
-    protected LoginInterfacePresenter o() {
+    protected LoginInterfacePresenter createRequestModule() {
         return new LoginInterfacePresenter(this);
     }
 

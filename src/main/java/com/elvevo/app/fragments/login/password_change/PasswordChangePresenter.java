@@ -87,7 +87,7 @@ public class PasswordChangePresenter extends b {
         return (a) h();
     }
     @Override
-    protected a o() {
+    protected a createRequestModule() {
         return new a(this);
     }
     //endregion

@@ -64,7 +64,7 @@ public class QuickEntranceValidationPresenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler o() {
+	protected com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler(this);
 	}
 

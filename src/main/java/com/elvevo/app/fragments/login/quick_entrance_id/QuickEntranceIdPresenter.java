@@ -53,7 +53,7 @@ public class QuickEntranceIdPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler o() {
+    protected com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler createRequestModule() {
         return new com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler(this);
     }
 

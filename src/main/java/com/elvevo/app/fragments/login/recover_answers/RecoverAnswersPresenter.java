@@ -48,7 +48,7 @@ public class RecoverAnswersPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ua.a o() {
+    protected com.raltevo.android.vhbuildertools.ua.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.ua.a(this);
     }
 

@@ -49,7 +49,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.va.a o() {
+    protected com.raltevo.android.vhbuildertools.va.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.va.a(this);
     }
 

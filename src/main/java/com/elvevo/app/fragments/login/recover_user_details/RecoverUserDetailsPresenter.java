@@ -30,7 +30,7 @@ public class RecoverUserDetailsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter o() {
+    protected com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter(this);
     }
 

@@ -47,7 +47,7 @@ public class RecoverValidationCodePresenter extends b {
 	}
 	
 	@Override
-	protected com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter o() {
+	protected com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter(this);
 	}
 	

@@ -25,7 +25,7 @@ public class RegisterPhoneNumberPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ya.a o() {
+    protected com.raltevo.android.vhbuildertools.ya.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.ya.a(this);
     }
 

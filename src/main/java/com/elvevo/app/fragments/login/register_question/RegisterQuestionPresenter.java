@@ -47,7 +47,7 @@ public class RegisterQuestionPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.za.a o() {
+    protected com.raltevo.android.vhbuildertools.za.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.za.a(this);
     }
 

@@ -21,7 +21,7 @@ public class RegisterQuestionSelectPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Aa.a o() {
+    protected com.raltevo.android.vhbuildertools.Aa.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.Aa.a(this);
     }
 }

@@ -37,7 +37,7 @@ public class RegisterTermsOfUsePresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Ba.a o() {
+    protected com.raltevo.android.vhbuildertools.Ba.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.Ba.a(this);
     }
 

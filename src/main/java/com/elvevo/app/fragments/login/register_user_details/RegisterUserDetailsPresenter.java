@@ -54,7 +54,7 @@ public class RegisterUserDetailsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.registration.Interface327Presenter o() {
+    protected com.raltevo.android.vhbuildertools.registration.Interface327Presenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.registration.Interface327Presenter(this);
     }
 

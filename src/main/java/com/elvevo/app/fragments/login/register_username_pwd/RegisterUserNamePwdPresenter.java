@@ -88,7 +88,7 @@ public class RegisterUserNamePwdPresenter extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    protected RegisterUserNamePwdRequester o() {
+    protected RegisterUserNamePwdRequester createRequestModule() {
         return new RegisterUserNamePwdRequester(this);
     }
 

@@ -36,7 +36,7 @@ public class RegisterValidationCodePresenter extends com.raltevo.android.vhbuild
     }
 
     @Override
-    protected RegisterValidationCodeApi o() {
+    protected RegisterValidationCodeApi createRequestModule() {
         return new RegisterValidationCodeApi(this);
     }
 

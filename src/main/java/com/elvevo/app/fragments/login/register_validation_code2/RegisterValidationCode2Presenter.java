@@ -49,7 +49,7 @@ public class RegisterValidationCode2Presenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.Fa.a o() {
+	protected com.raltevo.android.vhbuildertools.Fa.a createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.Fa.a(this);
 	}
 

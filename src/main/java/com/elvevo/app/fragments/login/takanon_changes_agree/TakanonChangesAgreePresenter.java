@@ -35,7 +35,7 @@ public class TakanonChangesAgreePresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter o() {
+    protected com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter(this);
     }
 

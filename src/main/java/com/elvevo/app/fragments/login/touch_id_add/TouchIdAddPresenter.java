@@ -44,7 +44,7 @@ public class TouchIdAddPresenter extends b {
 		super(tag);
 	}
 
-	@Override protected com.raltevo.android.vhbuildertools.Ha.a o() {
+	@Override protected com.raltevo.android.vhbuildertools.Ha.a createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.Ha.a(this);
 	}
 
@@ -256,7 +256,7 @@ public class TouchIdAddPresenter extends b {
 	}
 
 	/**
-	 * o() and this cast must name the same Ha.a type.
+	 * createRequestModule() and this cast must name the same Ha.a type.
 	 */
 	protected com.raltevo.android.vhbuildertools.Ha.a getRequestHandler() {
 		return (com.raltevo.android.vhbuildertools.Ha.a) h();

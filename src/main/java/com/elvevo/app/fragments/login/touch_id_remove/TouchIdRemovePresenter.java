@@ -19,7 +19,7 @@ public class TouchIdRemovePresenter extends b {
 		super(tag);
 	}
 
-	@Override protected com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter o() {
+	@Override protected com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter(this);
 	}
 

@@ -21,7 +21,7 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 		super(tag);
 	}
 
-	@Override protected com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter o() {
+	@Override protected com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter(this);
 	}
 

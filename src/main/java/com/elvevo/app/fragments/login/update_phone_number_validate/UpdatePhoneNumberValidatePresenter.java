@@ -52,7 +52,7 @@ public class UpdatePhoneNumberValidatePresenter extends com.raltevo.android.vhbu
 	}
 
 	@Override
-	protected UpdatePhoneNumberValidateRepository o() {
+	protected UpdatePhoneNumberValidateRepository createRequestModule() {
 		 return new UpdatePhoneNumberValidateRepository(this);
 	}
 

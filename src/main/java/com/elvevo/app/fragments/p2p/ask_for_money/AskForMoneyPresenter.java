@@ -14,7 +14,7 @@ public class AskForMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.
 	}
 
 	@Override
-	protected LoadingIndicatorListener o() {
+	protected LoadingIndicatorListener createRequestModule() {
 		return new LoadingIndicatorListener(this);
 	}
 

@@ -47,7 +47,7 @@ public class AskForMoneyConfirmPresenter extends com.raltevo.android.vhbuilderto
 	}
 
 	@Override
-	protected AskForMoneyConfirmModel o() {
+	protected AskForMoneyConfirmModel createRequestModule() {
 		return new AskForMoneyConfirmModel(this);
 	}
 

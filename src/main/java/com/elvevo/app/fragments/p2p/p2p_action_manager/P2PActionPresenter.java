@@ -50,7 +50,7 @@ public class P2PActionPresenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.Rb.a o() {
+	protected com.raltevo.android.vhbuildertools.Rb.a createRequestModule() {
 
 		return new com.raltevo.android.vhbuildertools.Rb.a(this);
 	}

@@ -59,7 +59,7 @@ public class P2PMainPresenter extends b {
 		return (P2PMainView) k();
 	}
 	@Override
-	protected com.raltevo.android.vhbuildertools.Sb.b o() {
+	protected com.raltevo.android.vhbuildertools.Sb.b createRequestModule() {
 		
 		return new com.raltevo.android.vhbuildertools.Sb.b(this);
 	}

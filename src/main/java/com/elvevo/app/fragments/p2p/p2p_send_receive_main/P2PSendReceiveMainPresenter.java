@@ -18,7 +18,7 @@ public class P2PSendReceiveMainPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.loadingstate.LoadingIndicatorListener o() {
+    protected com.raltevo.android.vhbuildertools.loadingstate.LoadingIndicatorListener createRequestModule() {
         return new com.raltevo.android.vhbuildertools.loadingstate.LoadingIndicatorListener(this);
     }
 

@@ -71,7 +71,7 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter o() {
+    protected com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter(this);
     }
 

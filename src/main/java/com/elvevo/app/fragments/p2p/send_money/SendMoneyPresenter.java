@@ -50,7 +50,7 @@ public class SendMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     }
 
     @Override
-    protected SendMoneyHandler o() {
+    protected SendMoneyHandler createRequestModule() {
         return new SendMoneyHandler(this);
     }
 

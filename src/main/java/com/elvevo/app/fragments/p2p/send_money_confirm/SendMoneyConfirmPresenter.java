@@ -53,7 +53,7 @@ public class SendMoneyConfirmPresenter extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    protected SendMoney319Handler o() {
+    protected SendMoney319Handler createRequestModule() {
         return new SendMoney319Handler(this);
     }
 

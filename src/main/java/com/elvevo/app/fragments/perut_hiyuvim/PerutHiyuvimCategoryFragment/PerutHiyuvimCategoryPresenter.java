@@ -26,7 +26,7 @@ public class PerutHiyuvimCategoryPresenter extends b {
     }
 
     @Override
-    protected c o() {
+    protected c createRequestModule() {
         return new c(this);
     }
 

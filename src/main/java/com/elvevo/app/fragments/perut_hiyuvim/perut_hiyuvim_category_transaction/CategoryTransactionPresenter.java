@@ -60,7 +60,7 @@ public class CategoryTransactionPresenter extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    protected CategoryTransactionApi o() {
+    protected CategoryTransactionApi createRequestModule() {
         return new CategoryTransactionApi(this);
     }
 

@@ -111,7 +111,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     /**
-     * The cast assumes h() returns the u created by o(). Any other type would throw
+     * The cast assumes h() returns the u created by createRequestModule(). Any other type would throw
      * ClassCastException.
      */
     protected u getRequester() {
@@ -119,7 +119,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     @Override
-    protected u o() {
+    protected u createRequestModule() {
         return new u(this);
     }
 

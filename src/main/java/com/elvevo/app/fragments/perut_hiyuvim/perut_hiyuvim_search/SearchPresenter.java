@@ -102,7 +102,7 @@ public class SearchPresenter extends b {
     }
 
     @Override
-    protected PerutSearchPresenter o() {
+    protected PerutSearchPresenter createRequestModule() {
         return new PerutSearchPresenter(this);
     }
 

@@ -28,7 +28,7 @@ public class UpdateEmailPresenter extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter o() {
+    protected com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter(this);
     }
 

@@ -41,7 +41,7 @@ public class ActivateCardPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     @Override
-    protected ActivateCardController o() {
+    protected ActivateCardController createRequestModule() {
         return new ActivateCardController(this);
     }
 

@@ -18,7 +18,7 @@ public class ProfileAboutScreen extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler o() {
+    protected com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler createRequestModule() {
         return new com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler(this);
     }
 

@@ -165,7 +165,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      * Each call builds a new w bound to this presenter.
      */
     @Override
-    protected ProfileCardInfoService o() {
+    protected ProfileCardInfoService createRequestModule() {
         return new ProfileCardInfoService(this);
     }
 
@@ -374,7 +374,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * Casts h() to w, the type that o() builds.
+     * Casts h() to w, the type that createRequestModule() builds.
      */
     protected ProfileCardInfoService getRequestApi() {
         return (ProfileCardInfoService) h();

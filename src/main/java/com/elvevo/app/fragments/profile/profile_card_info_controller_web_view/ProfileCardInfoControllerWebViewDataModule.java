@@ -38,7 +38,7 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
         return (ProfileCardInfoControllerWebViewDataListener) k();
     }
 
-    @Override protected com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter o() {return new com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter(this);}
+    @Override protected com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter createRequestModule() {return new com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter(this);}
 
     ///////////////////////////////////////////////////////////////////////////
     // Response Functions

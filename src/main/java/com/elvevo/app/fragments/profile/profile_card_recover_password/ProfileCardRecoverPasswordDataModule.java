@@ -60,7 +60,7 @@ public class ProfileCardRecoverPasswordDataModule extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Kc.a o() {
+    protected com.raltevo.android.vhbuildertools.Kc.a createRequestModule() {
         return new com.raltevo.android.vhbuildertools.Kc.a(this);
     }
 

@@ -56,7 +56,7 @@ public class ProfileCardsResponseHandler extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Nc.a o() {
+    protected com.raltevo.android.vhbuildertools.Nc.a createRequestModule() {
         // Creates the network client with this handler as its receiver.
         return new com.raltevo.android.vhbuildertools.Nc.a(this);
     }

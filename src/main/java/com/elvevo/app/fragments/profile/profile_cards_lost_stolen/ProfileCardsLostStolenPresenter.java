@@ -25,7 +25,7 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
     }
 
     @Override
-    protected LostStolenPresenter o() {
+    protected LostStolenPresenter createRequestModule() {
         return new LostStolenPresenter(this);
     }
 

@@ -52,7 +52,7 @@ public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertoo
 
 
     @Override
-    protected BillingDateRequestHelper o() {
+    protected BillingDateRequestHelper createRequestModule() {
         return new BillingDateRequestHelper(this);
     }
 

@@ -39,7 +39,7 @@ public class CreditLimitRequestHandler extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    protected BasePresenter o()
+    protected BasePresenter createRequestModule()
     {
         // CreditLimitPresenter casts its owner back to this class, so it must only be created with
         // a CreditLimitRequestHandler.

@@ -25,7 +25,7 @@ public class DamagedCardPresenter extends b
 	}
     
     @Override
-    protected com.raltevo.android.vhbuildertools.Sc.a o() {
+    protected com.raltevo.android.vhbuildertools.Sc.a createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.Sc.a(this);
 	}
     

@@ -62,7 +62,7 @@ public class ProfileMainPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Vc.ProfileHandler o() {
+    protected com.raltevo.android.vhbuildertools.Vc.ProfileHandler createRequestModule() {
         return new com.raltevo.android.vhbuildertools.Vc.ProfileHandler(this);
     }
 

@@ -91,7 +91,7 @@ public class ProfileQuestionUpdatePresenter extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    protected ProfileQuestion368Handler o() {
+    protected ProfileQuestion368Handler createRequestModule() {
         return new ProfileQuestion368Handler(this);
     }
 

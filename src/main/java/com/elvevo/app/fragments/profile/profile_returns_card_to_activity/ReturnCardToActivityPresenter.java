@@ -49,7 +49,7 @@ public class ReturnCardToActivityPresenter extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    protected ReturnCardInteractor o() {
+    protected ReturnCardInteractor createRequestModule() {
         return new ReturnCardInteractor(this);
     }
 

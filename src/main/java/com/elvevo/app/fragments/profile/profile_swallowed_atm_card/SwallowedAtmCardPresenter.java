@@ -48,7 +48,7 @@ public class SwallowedAtmCardPresenter  extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    protected SwallowedCardInteractor o() {
+    protected SwallowedCardInteractor createRequestModule() {
         return new SwallowedCardInteractor(this);
     }
 

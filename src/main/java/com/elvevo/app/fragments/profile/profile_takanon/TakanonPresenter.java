@@ -22,7 +22,7 @@ public class TakanonPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
         return ScreenFactory.Screen.PROFILE_TAKANON;
     }
     @Override
-    protected SettingsToggleHandler o() {
+    protected SettingsToggleHandler createRequestModule() {
         return new SettingsToggleHandler(this);
     }
 }

@@ -101,7 +101,7 @@ public class ProfileUserDetailsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter o() {
+    protected com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter(this);
     }
 

@@ -36,7 +36,7 @@ public class NotificationByPercentPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler o() {
+    protected com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler createRequestModule() {
         return new com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler(this);
     }
 

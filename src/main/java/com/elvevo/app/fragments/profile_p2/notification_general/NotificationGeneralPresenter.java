@@ -44,7 +44,7 @@ public class NotificationGeneralPresenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.fd.a o() {
+	protected com.raltevo.android.vhbuildertools.fd.a createRequestModule() {
 		return new com.raltevo.android.vhbuildertools.fd.a(this);
 	}
 

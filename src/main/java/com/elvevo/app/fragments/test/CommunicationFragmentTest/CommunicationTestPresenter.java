@@ -84,7 +84,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter o() {
+    protected com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter createRequestModule() {
         return new com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter(this);
     }
 

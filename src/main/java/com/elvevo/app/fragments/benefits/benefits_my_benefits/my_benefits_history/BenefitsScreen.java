@@ -19,7 +19,7 @@ public class BenefitsScreen extends com.raltevo.android.vhbuildertools.Sf.b {
 	}
 
 	@Override
-	protected BenefitsMainPresenter o() {
+	protected BenefitsMainPresenter createRequestModule() {
 		return new BenefitsMainPresenter(this);
 	}
 
