@@ -280,16 +280,16 @@ public abstract class c extends BaseFragment2 {
     public void onActiveChanged(boolean hasViewBeenCreated) {
         super.onActiveChanged(hasViewBeenCreated);
         if (rc().k() != getPresenterView()) {
-            rc().a(getPresenterView());
+            rc().attachView(getPresenterView());
         } else {
-            rc().c(false);
+            rc().setPaused(false);
         }
     }
 
     @Override
     public void onPause() {
         if (presenter != null) {
-            presenter.c(true);
+            presenter.setPaused(true);
         }
         super.onPause();
     }
@@ -297,7 +297,7 @@ public abstract class c extends BaseFragment2 {
     @Override
     public void onDestroyView() {
         if (presenter != null) {
-            presenter.d();
+            presenter.detachView();
         }
         super.onDestroyView();
     }
@@ -305,11 +305,11 @@ public abstract class c extends BaseFragment2 {
     @Override
     public void onDestroy() {
         if (presenter != null) {
-            presenter.e();
+            presenter.destroy();
             presenter = null;
         }
         if (requestCache != null) {
-            requestCache.e();
+            requestCache.destroy();
             requestCache = null;
         }
         super.onDestroy();

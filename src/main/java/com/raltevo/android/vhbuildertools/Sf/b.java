@@ -89,7 +89,7 @@ public abstract class b {
     /**
      * Attaches the view and delivers what was held for it.
      */
-    public void a(b_2 view) {
+    public void attachView(b_2 view) {
         this.view = view;
         h();
         onStart();
@@ -106,7 +106,7 @@ public abstract class b {
     /**
      * Marks the attached view inactive (paused) or started again (resumed).
      */
-    public void c(boolean isPaused) {
+    public void setPaused(boolean isPaused) {
         if (isPaused) {
             paused = true;
             markNotReady();
@@ -118,7 +118,7 @@ public abstract class b {
     /**
      * Detaches the view; later responses are held until the next attach.
      */
-    public void d() {
+    public void detachView() {
         paused = true;
         markNotReady();
         view = null;
@@ -127,8 +127,8 @@ public abstract class b {
     /**
      * Ends the presenter with its flow: its request module stops receiving results.
      */
-    public void e() {
-        d();
+    public void destroy() {
+        detachView();
         if (requests != null) {
             requests.unregister();
             requests = null;

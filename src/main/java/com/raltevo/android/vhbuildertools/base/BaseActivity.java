@@ -374,7 +374,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
             }
             super.onCreate(savedInstanceState);
             if (getBasePresenter() != null) {
-                getBasePresenter().a(asView());
+                getBasePresenter().attachView(asView());
             }
             // Saved self-request codes are restored with this activity as their listener. Without
             // them, results for requests made before recreation would be ignored.
@@ -395,7 +395,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     protected void onPause() {
         isResumed = false;
         if (basePresenter != null) {
-            basePresenter.c(true);
+            basePresenter.setPaused(true);
         }
         super.onPause();
     }
@@ -454,7 +454,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         super.onResume();
         isResumed = true;
         if (basePresenter != null) {
-            basePresenter.c(false);
+            basePresenter.setPaused(false);
         }
         // getAndSet(false) passes true only once per onPostCreate.
         onResumeStateChanged(postCreated.getAndSet(false));
@@ -471,7 +471,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     @Override
     protected void onDestroy() {
         if (basePresenter != null) {
-            basePresenter.e();
+            basePresenter.destroy();
         }
         super.onDestroy();
     }

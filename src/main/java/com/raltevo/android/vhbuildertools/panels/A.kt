@@ -156,8 +156,8 @@ class A : ViewModel(), GenericResponseCache.GenericResponseListener, FlutterResp
     }
 
     override fun onCleared() {
-        requestCache.e()
-        flutterCache.e()
+        requestCache.destroy()
+        flutterCache.destroy()
         super.onCleared()
     }
 }

@@ -90,7 +90,7 @@ class CustomTagViewModel : ViewModel(), GenericResponseCache.GenericResponseList
     }
 
     override fun onCleared() {
-        requestCache.e()
+        requestCache.destroy()
         super.onCleared()
     }
 }

@@ -1607,7 +1607,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      * screen is started again.
      */
     public void onOpenExternalUri() {
-        c(true);
+        setPaused(true);
     }
 
 }

@@ -52,9 +52,9 @@ public class CreditLimitRequestHandler extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    public void e()
+    public void destroy()
     {
-        super.e();
+        super.destroy();
     }
 
     public void handleServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj)
