@@ -1912,7 +1912,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 requestBenefits(transferBenefits,
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1,
-                        com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null,
+                        com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.ALL_BENEFITS.getValue(), null,
                         null, null);
             }
         } else {
@@ -3867,7 +3867,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 requestBenefits(Integer.parseInt(extraData.getBenefitNumber().trim().replaceAll("[^0-9]", "")),
                                                                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
                                                                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 2,
-                                                                com.raltevo.android.vhbuildertools.Oe.b.BENEFIT_HISTORY.getValue(),
+                                                                com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.BENEFIT_HISTORY.getValue(),
                                                                 null, null, null);
                                                 return;
                                         } catch (NumberFormatException e) {
@@ -5821,7 +5821,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             if (ssoObject.getScreen() == 1122) {
                 // Screen 1122 only requests benefits by URL path and never dispatches a push
                 // action.
-                requestBenefits(0, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.b.BY_URL.getValue(), extractUrlPath(ssoObject.getSsourl()), null, null);
+                requestBenefits(0, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.BY_URL.getValue(), extractUrlPath(ssoObject.getSsourl()), null, null);
             } else {
                 if (ssoObject.getScreen() == 107) {
                     if (ssoObject.getSsourl() != null) {

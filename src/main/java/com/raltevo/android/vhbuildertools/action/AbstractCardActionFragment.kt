@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.base.BaseFragment
-import com.raltevo.android.vhbuildertools.Oe.b as BenefitType
+import com.raltevo.android.vhbuildertools.Oe.BenefitsListKind as BenefitType
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData

@@ -161,7 +161,7 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
         EventTracker ga = EventTracker.getInstance();
         ga.logEvent(getString(R.string.analytics_category_notif_ben_to_single), getString(R.string.analytics_action_ben_category_search), benefit.getTt());
 
-        getMainActivity().requestBenefits(benefit.getId(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
+        getMainActivity().requestBenefits(benefit.getId(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.ALL_BENEFITS.getValue(), null, this, null);
     }
 
     @Override

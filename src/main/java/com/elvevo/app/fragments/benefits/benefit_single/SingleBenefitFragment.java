@@ -2067,7 +2067,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         getPresenter().loadBenefitDetails(benefit.getBen().getBenefitId(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(),
-                1, com.raltevo.android.vhbuildertools.Oe.b.HOME_PAGE.getValue(), null, this, null);
+                1, com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.HOME_PAGE.getValue(), null, this, null);
     }
 
     /**

@@ -378,7 +378,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
                         getArguments().getString("title", "")), benefit.getTt());
         // The host must be a MainActivity, or this cast throws.
         MainActivity activity = (MainActivity) getContext();
-        activity.requestBenefits(benefit.getId(), AppSession.getInstance().getTotalLimit(), AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
+        activity.requestBenefits(benefit.getId(), AppSession.getInstance().getTotalLimit(), AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.ALL_BENEFITS.getValue(), null, this, null);
     }
 
     @Override

@@ -396,7 +396,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(),
                 1,
-                com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(),
+                com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.ALL_BENEFITS.getValue(),
                 null,
                 this,
                 null
@@ -444,7 +444,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(),
                 2,
-                com.raltevo.android.vhbuildertools.Oe.b.BENEFIT_HISTORY.getValue(),
+                com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.BENEFIT_HISTORY.getValue(),
                 null,
                 this,
                 benefit

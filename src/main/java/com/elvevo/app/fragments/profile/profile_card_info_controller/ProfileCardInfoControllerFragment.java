@@ -1306,7 +1306,7 @@ public class ProfileCardInfoControllerFragment
         List<DO369.DLCPanel> panels = panelMap.get(key);
         DO369.DLCPanel panel = panels.get(panelIndex);
         getPresenter().requestBenefitDetails(Integer.parseInt(panel.getData()), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1
-                , com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
+                , com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.ALL_BENEFITS.getValue(), null, this, null);
     }
 
     /**

@@ -181,7 +181,7 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
         item.setPosition(position);
         // parseInt throws NumberFormatException when the benefit id is null or not a decimal
         // integer.
-        getMainActivity().requestBenefits(Integer.parseInt(item.getBenefitId()), AppSession.getInstance().getTotalLimit(), AppSession.getInstance().getTotalAmount(), 2, com.raltevo.android.vhbuildertools.Oe.b.BENEFIT_HISTORY.getValue(), null, this, item);
+        getMainActivity().requestBenefits(Integer.parseInt(item.getBenefitId()), AppSession.getInstance().getTotalLimit(), AppSession.getInstance().getTotalAmount(), 2, com.raltevo.android.vhbuildertools.Oe.BenefitsListKind.BENEFIT_HISTORY.getValue(), null, this, item);
     }
 
     @Override

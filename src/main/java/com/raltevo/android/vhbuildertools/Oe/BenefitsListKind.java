@@ -5,7 +5,7 @@ package com.raltevo.android.vhbuildertools.Oe;
  * interface 114). Nothing in the tree gives the numbers the server expects: they are numbered in
  * declaration order.
  */
-public enum b {
+public enum BenefitsListKind {
     ALL_BENEFITS(0),
     BENEFIT_HISTORY(1),
     BY_URL(2),
@@ -13,7 +13,7 @@ public enum b {
 
     private final int value;
 
-    b(int value) {
+    BenefitsListKind(int value) {
         this.value = value;
     }
 
