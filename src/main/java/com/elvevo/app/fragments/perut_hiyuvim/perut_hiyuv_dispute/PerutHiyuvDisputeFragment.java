@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.A;
+import com.raltevo.android.vhbuildertools.Oe.DisputeAction;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.bindings.DisputeBinding;
@@ -33,7 +33,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     private String tag = getClass().getSimpleName();
     private DisputeBinding binding;
     private Interface658Response disputeData;
-    private A flow = A.None;
+    private DisputeAction flow = DisputeAction.None;
     private String supportSmsNumber = "";
     private boolean analyticsTracked = false;
     private DisputeBoxBuilder.BoxClickListener urlClickListener = new DisputeBoxBuilder.BoxClickListener(getContext()) {
@@ -70,7 +70,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     private View.OnClickListener notRecognizedClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            flow = A.FurtherInvestigation;
+            flow = DisputeAction.FurtherInvestigation;
             continueAfterLogin();
         }
     };
@@ -204,7 +204,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         binding = DisputeBinding.inflate(inflater, container, false);
         // flow is restored before onViewCreated runs, under the same "FLOW" key written in onSaveInstanceState.
         if (savedInstanceState != null && savedInstanceState.containsKey("FLOW")) {
-            flow = (A) savedInstanceState.getSerializable("FLOW");
+            flow = (DisputeAction) savedInstanceState.getSerializable("FLOW");
         }
         return binding.getRoot();
     }

@@ -5,7 +5,7 @@ package com.raltevo.android.vhbuildertools.Oe;
  * a further investigation of the transaction or to send the support SMS. It is kept in the
  * fragment's saved state, so it is Serializable (as every enum).
  */
-public enum A {
+public enum DisputeAction {
     None,
     SendSupportSms,
     FurtherInvestigation
