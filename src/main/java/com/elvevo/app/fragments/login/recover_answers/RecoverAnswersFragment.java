@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.J;
+import com.raltevo.android.vhbuildertools.Oe.RecoverySendType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
@@ -309,7 +309,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
 
                 if (validateAnswers(v)) {
                     com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                    J questionType = J.Question;
+                    RecoverySendType questionType = RecoverySendType.Question;
                     // Text answers are trimmed, and a date answer is sent as its displayed text.
                     // The phone argument is always "".
                     if (date1Used)

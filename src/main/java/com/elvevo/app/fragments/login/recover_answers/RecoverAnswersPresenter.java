@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.login.recover_answers;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.J;
+import com.raltevo.android.vhbuildertools.Oe.RecoverySendType;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface332Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -78,7 +78,7 @@ public class RecoverAnswersPresenter extends b {
      * The view's showLoading runs only when l() holds. The request takes the phone, question type and both
      * answers in that order, each exactly as given.
      */
-    public void submitAnswers(J questionType, String phone, String answer1, String answer2) {
+    public void submitAnswers(RecoverySendType questionType, String phone, String answer1, String answer2) {
         if (l()) {
             getView().showLoading();
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.enums.AccountType;
-import com.raltevo.android.vhbuildertools.Oe.J;
+import com.raltevo.android.vhbuildertools.Oe.RecoverySendType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -196,10 +196,10 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 				// by the SMS listener, since they arrive through a click on continue.
 				if (validateCode(v)) {
 					b.jc(getActivity());
-					J codeSendType = J.Sms;
+					RecoverySendType codeSendType = RecoverySendType.Sms;
 					// Pre-paid users send J.Pre_Paid. Everyone else sends J.Sms.
 					if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountType() == AccountType.PrePaidUser) {
-						codeSendType = J.Pre_Paid;
+						codeSendType = RecoverySendType.Pre_Paid;
 					}
 					getPresenter().sendValidationCode(codeSendType, validationCodeField.getText().trim(), "", "");
 				}

@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.login.recover_validation_code;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.J;
+import com.raltevo.android.vhbuildertools.Oe.RecoverySendType;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface332Request;
 import com.elvevo.app.models.requests.Interface334Request;
@@ -93,7 +93,7 @@ public class RecoverValidationCodePresenter extends b {
 		}
 	}
 	
-	public void sendValidationCode(J codeSendType, String code, String stagePass, String stageUi) {
+	public void sendValidationCode(RecoverySendType codeSendType, String code, String stagePass, String stageUi) {
 		// The request is sent even when l() is false; only the showLoading call on the view is skipped.
 		if (l()) {
 			getView().showLoading();

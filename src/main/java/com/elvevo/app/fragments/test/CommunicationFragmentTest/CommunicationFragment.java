@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.Oe.J;
+import com.raltevo.android.vhbuildertools.Oe.RecoverySendType;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -388,7 +388,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
 
             case R.id.hezi_frag_Interface332:
-                getPresenter().sendInterface332Request("confCode", J.Sms, "answer1", "answer2");
+                getPresenter().sendInterface332Request("confCode", RecoverySendType.Sms, "answer1", "answer2");
                 break;
 
             case R.id.hezi_frag_Interface333:

@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.test.CommunicationFragmentTest;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.Oe.J;
+import com.raltevo.android.vhbuildertools.Oe.RecoverySendType;
 import com.raltevo.android.vhbuildertools.enums.RegisterType;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -684,7 +684,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     /********************** DL332 START **********************/
 
-    public void sendInterface332Request(String cardType, J lastActionRequestId, String cardHolderName, String creditCardNumber) {
+    public void sendInterface332Request(String cardType, RecoverySendType lastActionRequestId, String cardHolderName, String creditCardNumber) {
         if (l()) {
             getView().showLoading();
         }
