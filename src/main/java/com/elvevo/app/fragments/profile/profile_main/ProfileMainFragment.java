@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
-import com.raltevo.android.vhbuildertools.Oe.M;
+import com.raltevo.android.vhbuildertools.Oe.SettingsAction;
 import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
@@ -1532,7 +1532,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     break;
 
                 case R.id.profile_main_layout_user_info: {
-                    GlobalPopupData popup = findSettingPanel(M.PersonalInfo.getValue());
+                    GlobalPopupData popup = findSettingPanel(SettingsAction.PersonalInfo.getValue());
                     // The action runs when no panel matches or when e.Dc returns false for the
                     // panel. The same pattern repeats in the cases below.
                     if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
@@ -1547,7 +1547,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
 
                 case R.id.profile_main_layout_notifications: {
-                    GlobalPopupData popup = findSettingPanel(M.AlertsAndSurprises.getValue());
+                    GlobalPopupData popup = findSettingPanel(SettingsAction.AlertsAndSurprises.getValue());
                     if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openNotifications();
                     }
@@ -1564,7 +1564,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     break;
 
                 case R.id.profile_main_layout_our_services: {
-                    GlobalPopupData popup = findSettingPanel(M.DigitalServices.getValue());
+                    GlobalPopupData popup = findSettingPanel(SettingsAction.DigitalServices.getValue());
                     if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openOurServices();
                     }
@@ -1572,7 +1572,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
 
                 case R.id.profile_main_layout_about_app: {
-                    GlobalPopupData popup = findSettingPanel(M.TermsOfUse.getValue());
+                    GlobalPopupData popup = findSettingPanel(SettingsAction.TermsOfUse.getValue());
                     if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openAppInfo();
                     }
@@ -1581,7 +1581,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                 case R.id.profile_main_layout_sso_resisteration: {
 
-                    GlobalPopupData popup = findSettingPanel(M.AppRegister.getValue());
+                    GlobalPopupData popup = findSettingPanel(SettingsAction.AppRegister.getValue());
                     if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openSsoRegistration();
                     }
@@ -1589,7 +1589,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
 
                 case R.id.profile_external_services: {
-                    GlobalPopupData popup = findSettingPanel(M.OutboundServices.getValue());
+                    GlobalPopupData popup = findSettingPanel(SettingsAction.OutboundServices.getValue());
                     if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openExternalServices();
                     }
@@ -1603,14 +1603,14 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     // hide this item after success.
                     if (checkBillMailDetails != null && checkBillMailDetails.isRegStatus()) {
 
-                        GlobalPopupData popup = findSettingPanel(M.EmailsAndNotesUnregister.getValue());
+                        GlobalPopupData popup = findSettingPanel(SettingsAction.EmailsAndNotesUnregister.getValue());
                         if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                             pendingClickedView = view;
                             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                             openCheckBillMail();
                         }
                     } else {
-                        GlobalPopupData popup = findSettingPanel(M.EmailsAndNotesRegister.getValue());
+                        GlobalPopupData popup = findSettingPanel(SettingsAction.EmailsAndNotesRegister.getValue());
                         if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                             pendingClickedView = view;
                             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -1620,7 +1620,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 }
                 break;
                 case R.id.profile_main_accessibility: {
-                    GlobalPopupData popup = findSettingPanel(M.Accessibility.getValue());
+                    GlobalPopupData popup = findSettingPanel(SettingsAction.Accessibility.getValue());
                     if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openAccessibility();
                     }
@@ -1637,8 +1637,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openFastInfo() {
-        GlobalPopupData popupRegister = findSettingPanel(M.QuickInfoRegister.getValue());
-        GlobalPopupData popupUnregister = findSettingPanel(M.QuickInfoUnregister.getValue());
+        GlobalPopupData popupRegister = findSettingPanel(SettingsAction.QuickInfoRegister.getValue());
+        GlobalPopupData popupUnregister = findSettingPanel(SettingsAction.QuickInfoUnregister.getValue());
         // Only the panel that matches the current getActivity() state is checked. When e.Dc returns true,
         // the flow stops.
         if (popupRegister != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
@@ -1698,7 +1698,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void handleUnregisteredClick(final View view, boolean doNetRequest) {
         switch(view.getId()) {
             case R.id.profile_main_layout_about_app:
-                GlobalPopupData popupData = findSettingPanel(M.TermsOfUse.getValue());
+                GlobalPopupData popupData = findSettingPanel(SettingsAction.TermsOfUse.getValue());
                 if(popupData == null || !GlobalPopupFragment.show(getParentFragmentManager(), popupData)) {
                     openAppInfo();
                 }
@@ -1723,8 +1723,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void handleTouchId() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        GlobalPopupData popupRegister = findSettingPanel(M.TouchIdRegister.getValue());
-        GlobalPopupData popupUnregister = findSettingPanel(M.TouchIdUnregister.getValue());
+        GlobalPopupData popupRegister = findSettingPanel(SettingsAction.TouchIdRegister.getValue());
+        GlobalPopupData popupUnregister = findSettingPanel(SettingsAction.TouchIdUnregister.getValue());
 
         // Same gating as openFastInfo, keyed on o1(): a matching panel for which e.Dc returns true
         // stops the flow.
@@ -1773,7 +1773,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // When M0() holds, the unregister request goes through 373. On success continueAfterLogin reaches
         // BudgetSetting and, with M0() still true, shows the opt-out dialog.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
-            GlobalPopupData popup = findSettingPanel(M.MonthlyExpensesManagementUnregister.getValue());
+            GlobalPopupData popup = findSettingPanel(SettingsAction.MonthlyExpensesManagementUnregister.getValue());
             if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                 com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_navigation),
                         getString(R.string.analytics_category_budget_manage),
@@ -1784,7 +1784,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 getPresenter().requestInterface373(getString(R.string.process_setings));
             }
         } else {
-            GlobalPopupData popup = findSettingPanel(M.MonthlyExpensesManagementRegister.getValue());
+            GlobalPopupData popup = findSettingPanel(SettingsAction.MonthlyExpensesManagementRegister.getValue());
             if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                 com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_navigation),
                         getString(R.string.analytics_category_budget_manage),

@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
 import com.raltevo.android.vhbuildertools.Ne.l;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
-import com.raltevo.android.vhbuildertools.Oe.M;
+import com.raltevo.android.vhbuildertools.Oe.SettingsAction;
 import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
@@ -779,14 +779,14 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	/**
-	 * Each action runs only when Ec returns false for its M value; a true result stops the action.
+	 * Each action runs only when Ec returns false for its SettingsAction value; a true result stops the action.
 	 * The interest-rates event is sent either way.
 	 */
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.profile_user_details_continue_button:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.TouchIdRegister.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.TouchIdRegister.getValue(), settingPanels))
 					startTouchRegistration();
 				break;
 			case R.id.register_user_name_touch_link:
@@ -794,18 +794,18 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				getPresenter().requestInterface372(Q.ABOUT_FINGERPRINT.getValue());
 				break;
 			case R.id.profile_user_details_touch_settings:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.TouchIdUnregister.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.TouchIdUnregister.getValue(), settingPanels))
 					openFragment(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
 				break;
 			case R.id.profile_user_details_password_change:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.ChangePassword.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.ChangePassword.getValue(), settingPanels))
 					openFragment(DrillDownFragment.ScreenType.PASSWORD_CHANGE, null);
 				break;
 
 			case R.id.profile_user_details_change_email_view:
 
 				EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_change_email));
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdateBenefitsEmail.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.UpdateBenefitsEmail.getValue(), settingPanels)) {
 					// The email and phone flows share the 421 request, so this flag is set right
 					// before each request. onInterface421Response reads it to pick the next
 					// screen.
@@ -815,7 +815,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				}
 				break;
 			case R.id.profile_user_details_interest_rates_view:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.MyCardsInterests.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.MyCardsInterests.getValue(), settingPanels)) {
 					// pendingActionCode is set before each 434 request and picks the analytics
 					// event in onInterface434Response. It keeps its value after the response
 					// arrives.
@@ -825,25 +825,25 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				EventTracker.getInstance().logEvent(getString(R.string.analytics_label_interest_rates), getString(R.string.analytics_action_interest_rates2), getString(R.string.analytics_action_interest_rates));
 				break;
 			case R.id.profile_user_details_change_bank_acount_view:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdateBank.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.UpdateBank.getValue(), settingPanels)) {
 					pendingActionCode = 5;
 					getPresenter().requestInterface434(55);
 				}
 				break;
 			case R.id.profile_user_details_change_address_view:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdateAddress.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.UpdateAddress.getValue(), settingPanels)) {
 					pendingActionCode = 6;
 					getPresenter().requestInterface434(54);
 				}
 				break;
 			case R.id.profile_user_details_questions_change:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.ChangeValidationQuestion.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.ChangeValidationQuestion.getValue(), settingPanels)) {
 					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 					getPresenter().requestInterface367();
 				}
 				break;
 			case R.id.profile_user_details_phone_number_change:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdatePhoneNumber.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.UpdatePhoneNumber.getValue(), settingPanels)) {
 					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
 					// Three routes are checked in order: a 434 request when the getSplashResponse().getResponseData().getAppSettings().g()
@@ -864,14 +864,14 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				}
 				break;
 			case R.id.profile_user_details_account_open_banking_layout:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.ManageAgreements.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.ManageAgreements.getValue(), settingPanels)) {
 					App.log("open bank");
 					openSsoPage(316);
 				}
 
 				break;
 			case R.id.profile_user_details_delregdatapanel_view:
-				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.Unregister.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.Unregister.getValue(), settingPanels))
 					showDeleteUserPopup();
 				break;
 		}

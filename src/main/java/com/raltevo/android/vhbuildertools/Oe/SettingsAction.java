@@ -7,7 +7,7 @@ package com.raltevo.android.vhbuildertools.Oe;
  * GlobalPopupFragment.showFromSettings). Nothing in the tree gives the server's codes: they are
  * numbered in the order the two screens list the actions, from 1.
  */
-public enum M {
+public enum SettingsAction {
     PersonalInfo(1),
     AlertsAndSurprises(2),
     DigitalServices(3),
@@ -35,7 +35,7 @@ public enum M {
 
     private final int value;
 
-    M(int value) {
+    SettingsAction(int value) {
         this.value = value;
     }
 
