@@ -31,7 +31,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import androidx.core.content.res.ResourcesCompat;
-import com.raltevo.android.vhbuildertools.Oe.Q;
+import com.raltevo.android.vhbuildertools.Oe.InfoPage;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -218,7 +218,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
 
     private void requestPinukim() {
         b.jc(getActivity());
-        getPresenter().requestCoupon(Q.NEW_PINUKIM.getValue());
+        getPresenter().requestCoupon(InfoPage.NEW_PINUKIM.getValue());
     }
 
     private void showConfirmDialog(){

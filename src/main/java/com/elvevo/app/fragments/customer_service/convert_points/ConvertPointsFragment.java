@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.Q;
+import com.raltevo.android.vhbuildertools.Oe.InfoPage;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
@@ -929,7 +929,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 				getPresenter().setSecondIndex(1);
 			}
 		}
-		getPresenter().requestOptions(Q.ABOUT_EL_AL.getValue());
+		getPresenter().requestOptions(InfoPage.ABOUT_EL_AL.getValue());
 		// Watchers are detached before leaving so text restored later does not trigger the
 		// conversion.
 		aviationInput.removeTextChangedListener(aviationWatcher);
@@ -949,7 +949,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 				getPresenter().setSecondIndex(1);
 			}
 		}
-		getPresenter().requestOptions(Q.NEW_PINUKIM.getValue());
+		getPresenter().requestOptions(InfoPage.NEW_PINUKIM.getValue());
 		aviationInput.removeTextChangedListener(aviationWatcher);
 		frequentFlyerInput.removeTextChangedListener(frequentWatcher);
 	}

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.enums.AccountType;
-import com.raltevo.android.vhbuildertools.Oe.Q;
+import com.raltevo.android.vhbuildertools.Oe.InfoPage;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
@@ -284,7 +284,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         // directly.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete()) {
             b.jc(getActivity());
-            getPresenter().sendAlertSettings(Q.ABOUT_DIGITAL_SERVICES.getValue());
+            getPresenter().sendAlertSettings(InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
         } else
             openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, data);
     }

@@ -242,13 +242,13 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                     gistInfo = true;
                     b.jc(getActivity());
                     getPresenter().requestAgreements(
-                            com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
+                            com.raltevo.android.vhbuildertools.Oe.InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
                 } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)) {
                     gistInfo = true;
                     b.jc(getActivity());
                     getPresenter().requestAgreements(
-                            com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
+                            com.raltevo.android.vhbuildertools.Oe.InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
                 } else {
                     switcher.showNext();
                     if (passwordField != null) {
@@ -292,7 +292,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                     gistInfo = false;
                     b.jc(getActivity());
                     getPresenter().requestAgreements(
-                            com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
+                            com.raltevo.android.vhbuildertools.Oe.InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
                     com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                             getString(R.string.analytics_category_register),
                             getString(R.string.analytics_action_quick_data_approval),

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.Q;
+import com.raltevo.android.vhbuildertools.Oe.InfoPage;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
@@ -716,7 +716,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
                             openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, bundle);
                         } else {
                             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                            getPresenter().requestQuestions(Q.ABOUT_DIGITAL_SERVICES.getValue());
+                            getPresenter().requestQuestions(InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
                         }
                     }
                     }

@@ -386,7 +386,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       case R.id.touch_id_add_terms_agree_text:
         b.jc(getActivity());
         getPresenter()
-            .requestInterface372(com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_FINGERPRINT.getValue());
+            .requestInterface372(com.raltevo.android.vhbuildertools.Oe.InfoPage.ABOUT_FINGERPRINT.getValue());
         break;
       case R.id.touch_id_add_cancel_button:
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration),

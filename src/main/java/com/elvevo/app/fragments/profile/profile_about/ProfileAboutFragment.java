@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.Q;
+import com.raltevo.android.vhbuildertools.Oe.InfoPage;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -54,7 +54,7 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     private void setAboutIcon(ImageView image, int id) {
-        Q typeOfItem = Q.fromInt(id);
+        InfoPage typeOfItem = InfoPage.fromInt(id);
 
         // A null result from fromInt gets the same case icon as the default branch.
         if (typeOfItem == null) {

@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
 import com.raltevo.android.vhbuildertools.Ne.l;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Oe.SettingsAction;
-import com.raltevo.android.vhbuildertools.Oe.Q;
+import com.raltevo.android.vhbuildertools.Oe.InfoPage;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -791,7 +791,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				break;
 			case R.id.register_user_name_touch_link:
 				com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-				getPresenter().requestInterface372(Q.ABOUT_FINGERPRINT.getValue());
+				getPresenter().requestInterface372(InfoPage.ABOUT_FINGERPRINT.getValue());
 				break;
 			case R.id.profile_user_details_touch_settings:
 				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.TouchIdUnregister.getValue(), settingPanels))

@@ -6,7 +6,7 @@ package com.raltevo.android.vhbuildertools.Oe;
  * are numbered in declaration order. fromInt gives null for an id not listed (ProfileAboutFragment
  * handles null).
  */
-public enum Q {
+public enum InfoPage {
     ABOUT_DIGITAL_SERVICES(0),
     ABOUT_APP(1),
     ABOUT_FINGERPRINT(2),
@@ -17,7 +17,7 @@ public enum Q {
 
     private final int value;
 
-    Q(int value) {
+    InfoPage(int value) {
         this.value = value;
     }
 
@@ -25,8 +25,8 @@ public enum Q {
         return value;
     }
 
-    public static Q fromInt(int i) {
-        for (Q item : Q.values()) {
+    public static InfoPage fromInt(int i) {
+        for (InfoPage item : InfoPage.values()) {
             if (item.getValue() == i) {
                 return item;
             }
