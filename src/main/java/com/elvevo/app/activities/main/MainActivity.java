@@ -1521,7 +1521,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void handleRedirectResponse(Interface577Response response) {
-        com.raltevo.android.vhbuildertools.Oe.c pageType = com.raltevo.android.vhbuildertools.Oe.c.fromInt(response.getData().getPageType());
+        com.raltevo.android.vhbuildertools.Oe.RedirectPage pageType = com.raltevo.android.vhbuildertools.Oe.RedirectPage.fromInt(response.getData().getPageType());
         switch (pageType) {
             case MyPoints:
             case HomePage:

@@ -5,7 +5,7 @@ package com.raltevo.android.vhbuildertools.Oe;
  * switches on it. Nothing in the tree gives the server's numbers: they are numbered in declaration
  * order. fromInt gives null for a code not listed.
  */
-public enum c {
+public enum RedirectPage {
     MyPoints(0),
     HomePage(1),
     TransactionDetails(2),
@@ -16,7 +16,7 @@ public enum c {
 
     private final int value;
 
-    c(int value) {
+    RedirectPage(int value) {
         this.value = value;
     }
 
@@ -24,8 +24,8 @@ public enum c {
         return value;
     }
 
-    public static c fromInt(int i) {
-        for (c page : c.values()) {
+    public static RedirectPage fromInt(int i) {
+        for (RedirectPage page : RedirectPage.values()) {
             if (page.getValue() == i) {
                 return page;
             }
