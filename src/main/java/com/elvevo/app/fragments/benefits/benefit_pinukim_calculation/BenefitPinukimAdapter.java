@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Oe.d;
+import com.raltevo.android.vhbuildertools.Oe.RewardsTablePosition;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -207,7 +207,7 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
 
             // Each new holder creates its own table adapter and stores it in the adapter-wide
             // field tableAdapter.
-            tableAdapter = new PinukimTableAdapter(new ArrayList<Interface437Response.TableData>(), d.TOP);
+            tableAdapter = new PinukimTableAdapter(new ArrayList<Interface437Response.TableData>(), RewardsTablePosition.TOP);
             cardsRecycler.setAdapter(tableAdapter);
 
             setLayoutWidth(mainLayout);

@@ -104,7 +104,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
             quest_1_ACards_recycler.setLayoutManager(manager);
             quest_1_ACards_recycler.setNestedScrollingEnabled(false);
             // The adapter starts empty and is filled only when a question of type 4370 arrives.
-            PinukimTableAdapter cardsAdapter = new PinukimTableAdapter(new ArrayList<>(),  com.raltevo.android.vhbuildertools.Oe.d.BOTTOM);
+            PinukimTableAdapter cardsAdapter = new PinukimTableAdapter(new ArrayList<>(),  com.raltevo.android.vhbuildertools.Oe.RewardsTablePosition.BOTTOM);
             quest_1_ACards_recycler.setAdapter(cardsAdapter);
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Oe.d;
+import com.raltevo.android.vhbuildertools.Oe.RewardsTablePosition;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.Interface437Response;
@@ -24,13 +24,13 @@ public class PinukimTableAdapter extends RecyclerView.Adapter<PinukimTableAdapte
 
     private List<Interface437Response.TableData> items;
     private ActionListener actionListener;
-    private d placement;
+    private RewardsTablePosition placement;
 
     /**
      * placement picks the header strings: TOP or BOTTOM. Any other value leaves the header texts
      * as inflated.
      */
-    public PinukimTableAdapter(List<Interface437Response.TableData> items, d placement) {
+    public PinukimTableAdapter(List<Interface437Response.TableData> items, RewardsTablePosition placement) {
         super();
         this.items = items;
         this.placement = placement;
@@ -71,7 +71,7 @@ public class PinukimTableAdapter extends RecyclerView.Adapter<PinukimTableAdapte
             // Without a listener the info text stays in place but invisible, so the header does
             // not reflow.
             if (actionListener != null) {
-                if (placement != d.BOTTOM) {
+                if (placement != RewardsTablePosition.BOTTOM) {
                     holder.infoText.setVisibility(View.VISIBLE);
                 }
                 holder.infoText.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ package com.raltevo.android.vhbuildertools.Oe;
  * Where a rewards (pinukim) table stands on the calculation screen; it picks the table's header
  * texts.
  */
-public enum d {
+public enum RewardsTablePosition {
     TOP,
     BOTTOM
 }
