@@ -419,7 +419,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
                     if (inputField != null) {
                         // Sends the trimmed text, matching the trimmed emptiness check in
                         // validateInput.
-                        getPresenter().requestCodeValidation(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), com.raltevo.android.vhbuildertools.Oe.e.Non);
+                        getPresenter().requestCodeValidation(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), com.raltevo.android.vhbuildertools.Oe.TriStateAnswer.Non);
                     }
                 }
                 break;

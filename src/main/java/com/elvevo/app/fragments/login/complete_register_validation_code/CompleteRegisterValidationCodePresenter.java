@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.login.complete_register_validation_code;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.Oe.e;
+import com.raltevo.android.vhbuildertools.Oe.TriStateAnswer;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface338Request;
 import com.elvevo.app.models.requests.Interface345Request;
@@ -47,12 +47,12 @@ public class CompleteRegisterValidationCodePresenter extends b {
     /**
      * Sends the entered validation code to the server.
      */
-    public void requestCodeValidation(String code, AccountEvent usernameEmail, e validationMode) {
+    public void requestCodeValidation(String code, AccountEvent usernameEmail, TriStateAnswer validationMode) {
         if (l()) {
             ((ValidationCodeView) k()).showLoading();
         }
 
-        // The mode is sent as its int value; the fragment passes Oe.e.Non.
+        // The mode is sent as its int value; the fragment passes Oe.TriStateAnswer.Non.
         getRequester().k(new Interface345Request(code, usernameEmail, validationMode.getValue()));
     }
 

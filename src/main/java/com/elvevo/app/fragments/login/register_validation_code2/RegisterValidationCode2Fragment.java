@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import com.raltevo.android.vhbuildertools.Oe.e;
+import com.raltevo.android.vhbuildertools.Oe.TriStateAnswer;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -183,7 +183,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 				b.jc(getActivity());
 				// The code is trimmed here just as it was in validateInput, so the value sent is
 				// the value that was checked.
-				getPresenter().requestVerifyCode(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), e.Non);
+				getPresenter().requestVerifyCode(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), TriStateAnswer.Non);
 			}
 			break;
 		case R.id.register_validation_code2_link_code:

@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.login.register_validation_code2;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.Oe.e;
+import com.raltevo.android.vhbuildertools.Oe.TriStateAnswer;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface334Request;
 import com.elvevo.app.models.requests.Interface345Request;
@@ -107,7 +107,7 @@ public class RegisterValidationCode2Presenter extends b {
 		}
 	}
 
-	public void requestVerifyCode(String validationCode, AccountEvent accountEvent, e screenAction) {
+	public void requestVerifyCode(String validationCode, AccountEvent accountEvent, TriStateAnswer screenAction) {
 		if (l()) {
 			getView().showLoading();
 		}

@@ -375,9 +375,9 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             } else {
               if (touchIdAgreed) {
                 getPresenter()
-                    .requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.True);
+                    .requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.TriStateAnswer.True);
               } else {
-                getPresenter().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.False);
+                getPresenter().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.TriStateAnswer.False);
               }
             }
           }
@@ -404,7 +404,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
           if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRecoverValidationCodeShown()) {
             getPresenter().requestInterface338(false);
           } else {
-            getPresenter().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.False);
+            getPresenter().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.TriStateAnswer.False);
           }
         }
         break;

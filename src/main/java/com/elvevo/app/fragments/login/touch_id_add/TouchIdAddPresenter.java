@@ -3,7 +3,7 @@ package com.elvevo.app.fragments.login.touch_id_add;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.enums.ServiceType;
-import com.raltevo.android.vhbuildertools.Oe.e;
+import com.raltevo.android.vhbuildertools.Oe.TriStateAnswer;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface305Request;
 import com.elvevo.app.models.requests.Interface338Request;
@@ -240,7 +240,7 @@ public class TouchIdAddPresenter extends b {
 		getRequestHandler().k(new Interface338Request(includeAggredgatedMAC));
 	}
 
-	public void requestInterface345(String info, AccountEvent event, e screenEvent) {
+	public void requestInterface345(String info, AccountEvent event, TriStateAnswer screenEvent) {
 		if (l()) {
 			getView().showLoading();
 		}

@@ -5,14 +5,14 @@ package com.raltevo.android.vhbuildertools.Oe;
  * validation screens send Non). Nothing in the tree gives the numbers: they are numbered in
  * declaration order.
  */
-public enum e {
+public enum TriStateAnswer {
     False(0),
     True(1),
     Non(2);
 
     private final int value;
 
-    e(int value) {
+    TriStateAnswer(int value) {
         this.value = value;
     }
 
