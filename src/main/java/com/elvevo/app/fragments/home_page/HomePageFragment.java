@@ -1366,7 +1366,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
     @Override
     public void onButtonAction(int value) {
-        com.raltevo.android.vhbuildertools.Oe.f type = com.raltevo.android.vhbuildertools.Oe.f.fromInt(value);
+        com.raltevo.android.vhbuildertools.Oe.SuccessButtonAction type = com.raltevo.android.vhbuildertools.Oe.SuccessButtonAction.fromInt(value);
         type.ordinal();
     }
 

@@ -6,12 +6,12 @@ package com.raltevo.android.vhbuildertools.Oe;
  * send is -1, no action; fromInt gives NoAction for any code not listed, so a caller can use the
  * result without a null check.
  */
-public enum f {
+public enum SuccessButtonAction {
     NoAction(-1);
 
     private final int value;
 
-    f(int value) {
+    SuccessButtonAction(int value) {
         this.value = value;
     }
 
@@ -19,8 +19,8 @@ public enum f {
         return value;
     }
 
-    public static f fromInt(int i) {
-        for (f action : f.values()) {
+    public static SuccessButtonAction fromInt(int i) {
+        for (SuccessButtonAction action : SuccessButtonAction.values()) {
             if (action.getValue() == i) {
                 return action;
             }
