@@ -270,7 +270,7 @@ public class ProfileCardInfoControllerFragment
      * Starts as NoAction. performPendingAction overwrites it, and the login paths replace it with
      * NavigateToLogIn.
      */
-    private com.raltevo.android.vhbuildertools.Oe.g pendingAction = com.raltevo.android.vhbuildertools.Oe.g.NoAction;
+    private com.raltevo.android.vhbuildertools.Oe.CardPanelAction pendingAction = com.raltevo.android.vhbuildertools.Oe.CardPanelAction.NoAction;
 
     /**
      * Child 0 of the flipper is the panel list. Without cached data, mode 0 is requested, and
@@ -639,7 +639,7 @@ public class ProfileCardInfoControllerFragment
         }
         boolean onActivatePanel = false;
         for (DO369.DLCPanel panel : panels) {
-            if (panel.getAction() == com.raltevo.android.vhbuildertools.Oe.g.ActivateCard.getValue()) {
+            if (panel.getAction() == com.raltevo.android.vhbuildertools.Oe.CardPanelAction.ActivateCard.getValue()) {
                 onActivatePanel = true;
                 break;
             }
@@ -660,7 +660,7 @@ public class ProfileCardInfoControllerFragment
                     @Override
                     public void onClick(View v) {
                         pendingCard = cardData;
-                        performPendingAction(com.raltevo.android.vhbuildertools.Oe.g.CardActivationBlocked);
+                        performPendingAction(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.CardActivationBlocked);
                     }
                 });
             } else {
@@ -901,7 +901,7 @@ public class ProfileCardInfoControllerFragment
                     // Panel index -1 does not reach a list lookup here. In guest mode
                     // showCardPanels was called with a null card, so selectedCard is null and
                     // getSelectedPanel returns null before indexing.
-                    onPanelClick(-1, com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn.getValue(), -1);
+                    onPanelClick(-1, com.raltevo.android.vhbuildertools.Oe.CardPanelAction.NavigateToLogIn.getValue(), -1);
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_approve), getString(R.string.analytics_action_remote_control));
 
                 }
@@ -1020,7 +1020,7 @@ public class ProfileCardInfoControllerFragment
 
     private void onActivateCardClick(DO305.DLCards selectedCard, View v) {
         pendingCard = selectedCard;
-        performPendingAction(com.raltevo.android.vhbuildertools.Oe.g.CardTemporaryBlocked);
+        performPendingAction(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.CardTemporaryBlocked);
     }
 
     private void onDelayedRefresh() {
@@ -1139,7 +1139,7 @@ public class ProfileCardInfoControllerFragment
      */
     private void onActivateCardRequested() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            pendingAction = com.raltevo.android.vhbuildertools.Oe.g.ActivateCard;
+            pendingAction = com.raltevo.android.vhbuildertools.Oe.CardPanelAction.ActivateCard;
             openLoginForAction(11);
         } else {
             activateCard();
@@ -1223,7 +1223,7 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.analytics_action_profile_cards_change_account),
                 pCategory);
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        switch (com.raltevo.android.vhbuildertools.Oe.g.fromInt(actionCode)) {
+        switch (com.raltevo.android.vhbuildertools.Oe.CardPanelAction.fromInt(actionCode)) {
             case GiftCardHistory:
             case CardBalanceApproval:
             case GalGadotVication:
@@ -1357,7 +1357,7 @@ public class ProfileCardInfoControllerFragment
      * because continueAfterLogin dispatches on the field, not on the argument. The interceptor state is reset
      * before anything else can run.
      */
-    private void performPendingAction(@NonNull com.raltevo.android.vhbuildertools.Oe.g action) {
+    private void performPendingAction(@NonNull com.raltevo.android.vhbuildertools.Oe.CardPanelAction action) {
         pendingAction = action;
         InterceptorService.reset();
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
@@ -1375,29 +1375,29 @@ public class ProfileCardInfoControllerFragment
             // Actions are dispatched through this branch only when z0() is LoanStatus.Weak, or when r1() is
             // true and the action is not NavigateToLogIn. Every other case is redirected to the
             // login screen at the bottom.
-            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak) || (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn))) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak) || (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.NavigateToLogIn))) {
                 if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isStrictAuthMode()) {
                     // With q1() false, the listed actions, or any action while p1() is true, run
                     // at once after setPendingActionCode(369). Any other action only gets openLoginForAction(369) and is not
                     // dispatched here.
                     if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.EventData))
-                            || action.equals(com.raltevo.android.vhbuildertools.Oe.g.ChangeDirectInstructionEventData)
-                            || action.equals(com.raltevo.android.vhbuildertools.Oe.g.EventData)
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.GiftCardApplicableStores))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.FixedDebit) && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.IsInDebitEventData) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered())
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.TapRegister))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.GooglePay))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.LoansFlutter))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.EditFixedCharge))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.ApartmentInsuranceLink))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.MortageInsuranceLink))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.BusinessInsuranceLink))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.TravelLobbyData))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.BenefitDetails))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.MoneyPocketGenericPreScreen))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.UpdateFlightDetails))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.DigitalCard))) {
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.EventData))
+                            || action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.ChangeDirectInstructionEventData)
+                            || action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.EventData)
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.GiftCardApplicableStores))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.FixedDebit) && !action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.IsInDebitEventData) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered())
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.TapRegister))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.GooglePay))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.LoansFlutter))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.EditFixedCharge))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.ApartmentInsuranceLink))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.MortageInsuranceLink))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.BusinessInsuranceLink))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.TravelLobbyData))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.BenefitDetails))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.MoneyPocketGenericPreScreen))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.UpdateFlightDetails))
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.DigitalCard))) {
                         setPendingActionCode(interface369Code);
                         continueAfterLogin();
                     } else {
@@ -1406,17 +1406,17 @@ public class ProfileCardInfoControllerFragment
                 } else {
                     // With q1() true, only billing-cycle change and fly-point conversion run
                     // directly. RecoverSecretCode starts the global login flow instead of continueAfterLogin.
-                    if (action.equals(com.raltevo.android.vhbuildertools.Oe.g.ChangeBillingCycles) || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.ConvertFlyPoints))) {
+                    if (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.ChangeBillingCycles) || (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.ConvertFlyPoints))) {
                         setPendingActionCode(interface369Code);
                         continueAfterLogin();
-                    } else if (action.equals(com.raltevo.android.vhbuildertools.Oe.g.RecoverSecretCode)) {
+                    } else if (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.RecoverSecretCode)) {
                         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                         LoginGlobalNetworkApi.getInstance().startLogin(this, "RecoverSecretCode");
                     } else {
                         // Replaces the requested action with NavigateToLogIn, so continueAfterLogin saves the
                         // selected card and opens the login screen instead.
                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak) && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
-                            pendingAction = com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn;
+                            pendingAction = com.raltevo.android.vhbuildertools.Oe.CardPanelAction.NavigateToLogIn;
                             continueAfterLogin();
                         } else {
                             openLoginForAction(interface369Code);
@@ -1427,7 +1427,7 @@ public class ProfileCardInfoControllerFragment
             } else {
                 // Same redirect as above. The original action is dropped, and after login the user
                 // must tap the panel again.
-                pendingAction = com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn;
+                pendingAction = com.raltevo.android.vhbuildertools.Oe.CardPanelAction.NavigateToLogIn;
                 continueAfterLogin();
             }
         }
@@ -1475,7 +1475,7 @@ public class ProfileCardInfoControllerFragment
         if (eventData == null) {
             return;
         } else {
-            if (pendingAction != com.raltevo.android.vhbuildertools.Oe.g.GooglePay) {
+            if (pendingAction != com.raltevo.android.vhbuildertools.Oe.CardPanelAction.GooglePay) {
                 AppUtils.openBrowserUrl(getContext(), eventData);
             } else {
                 EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_google_pay_category, R.string.analytics_category_google_pay_actions, R.string.analytics_category_google_pay_label);
@@ -2473,8 +2473,8 @@ public class ProfileCardInfoControllerFragment
                 default:
                     break;
             }
-            if (pendingAction == com.raltevo.android.vhbuildertools.Oe.g.ChangeAbroadBillingDate || pendingAction == com.raltevo.android.vhbuildertools.Oe.g.FriendBringsFriend || pendingAction == com.raltevo.android.vhbuildertools.Oe.g.BillingLayoutRetroSSO || pendingAction == com.raltevo.android.vhbuildertools.Oe.g.GenericSSOByLinkFromBillingLayoutInMyCards) {
-                if (pendingAction == com.raltevo.android.vhbuildertools.Oe.g.ChangeAbroadBillingDate) {
+            if (pendingAction == com.raltevo.android.vhbuildertools.Oe.CardPanelAction.ChangeAbroadBillingDate || pendingAction == com.raltevo.android.vhbuildertools.Oe.CardPanelAction.FriendBringsFriend || pendingAction == com.raltevo.android.vhbuildertools.Oe.CardPanelAction.BillingLayoutRetroSSO || pendingAction == com.raltevo.android.vhbuildertools.Oe.CardPanelAction.GenericSSOByLinkFromBillingLayoutInMyCards) {
+                if (pendingAction == com.raltevo.android.vhbuildertools.Oe.CardPanelAction.ChangeAbroadBillingDate) {
                     EventTracker.getInstance().logEventWithSteps(getString(R.string.analytics_label_beyond_the_site), metrixLabel, getString(R.string.analytics_label_profile_cards_pass_web), metrixLabel
                             ,"1", "1", "5");
                 }
@@ -2677,7 +2677,7 @@ public class ProfileCardInfoControllerFragment
         sectionKey = id;
         this.actionCode = actionCode;
 
-        com.raltevo.android.vhbuildertools.Oe.g action = com.raltevo.android.vhbuildertools.Oe.g.fromInt(actionCode);
+        com.raltevo.android.vhbuildertools.Oe.CardPanelAction action = com.raltevo.android.vhbuildertools.Oe.CardPanelAction.fromInt(actionCode);
         performPendingAction(action);
     }
 
@@ -2740,7 +2740,7 @@ public class ProfileCardInfoControllerFragment
                 return;
             }
             for (DO369.DLCPanel panel : panels) {
-                if (panel.getAction() == com.raltevo.android.vhbuildertools.Oe.g.AbroadPaymentsWithOutInterest.getValue()) {
+                if (panel.getAction() == com.raltevo.android.vhbuildertools.Oe.CardPanelAction.AbroadPaymentsWithOutInterest.getValue()) {
                     String snackMsg = getString(panel.getState().intValue() == 2 ? R.string.abroad_payments_success_add : R.string.abroad_payments_success_remove);
                     GenericSuccessPopup.show(getParentFragmentManager(), snackMsg, "", null);
                     String analyticsEvent = getString(panel.getState().intValue() == 2 ? R.string.analytics_screen_ecom_approved : R.string.analytics_screen_ecom_cancel);
@@ -2917,10 +2917,10 @@ public class ProfileCardInfoControllerFragment
                         openCardAction(pendingAction.getValue(), "");
                         break;
                     case FriendBringsFriend:
-                        openCardAction(com.raltevo.android.vhbuildertools.Oe.g.FriendBringsFriend.getValue(), "");
+                        openCardAction(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.FriendBringsFriend.getValue(), "");
                         break;
                     case ChangeBankAccount:
-                        openCardAction(com.raltevo.android.vhbuildertools.Oe.g.ChangeBankAccount.getValue(), getString(R.string.analytics_label_profile_cards_change_account));
+                        openCardAction(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.ChangeBankAccount.getValue(), getString(R.string.analytics_label_profile_cards_change_account));
                         break;
                     case CashBack:
                         openCardAction(pendingAction.getValue(), getString(R.string.analytics_label_profile_cards_cash_back));
@@ -3464,7 +3464,7 @@ public class ProfileCardInfoControllerFragment
         this.actionCode = actionCode;
         this.panelIndex = panelIndex;
 
-        com.raltevo.android.vhbuildertools.Oe.g action = com.raltevo.android.vhbuildertools.Oe.g.fromInt(actionCode);
+        com.raltevo.android.vhbuildertools.Oe.CardPanelAction action = com.raltevo.android.vhbuildertools.Oe.CardPanelAction.fromInt(actionCode);
         performPendingAction(action);
     }
 

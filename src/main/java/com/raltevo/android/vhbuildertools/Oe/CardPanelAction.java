@@ -6,7 +6,7 @@ package com.raltevo.android.vhbuildertools.Oe;
  * page's own panel actions are numbered from 2001 in this list's order, and the stand-in backend
  * sends the same numbers. fromInt gives null for a code not listed.
  */
-public enum g {
+public enum CardPanelAction {
     NoAction(-1),
     AayalonCarInsuranceDetails(2001),
     AbroadPaymentsWithOutInterest(2002),
@@ -112,7 +112,7 @@ public enum g {
 
     private final int value;
 
-    g(int value) {
+    CardPanelAction(int value) {
         this.value = value;
     }
 
@@ -120,8 +120,8 @@ public enum g {
         return value;
     }
 
-    public static g fromInt(int value) {
-        for (g action : values()) {
+    public static CardPanelAction fromInt(int value) {
+        for (CardPanelAction action : values()) {
             if (action.value == value) {
                 return action;
             }
