@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.h;
+import com.raltevo.android.vhbuildertools.Oe.CardLimitType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -121,7 +121,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
         // The credit limit title uses the balance of the first joint bank account card. With none,
         // the title keeps its earlier text.
         for (final DO305.DLCards entry : othersCards) {
-            if (entry.getLimitType() == h.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
+            if (entry.getLimitType() == CardLimitType.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
                 creditLimitTitle.setText(entry.getBalance());
                 break;
             }
@@ -138,7 +138,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
                 mainCardView.bind(entry, this);
                 mainCardView.setOnClickListener(this);
                 com.raltevo.android.vhbuildertools.util.AssetManager2.getInstance().addListener(mainCardView);
-            } else if (entry.getLimitType() == h.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
+            } else if (entry.getLimitType() == CardLimitType.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
                 final CreditCardItem item = new CreditCardItem(getContext());
                 item.bind(entry, this);
                 // Same-frame cards hide their own limit, because it is shown once in the section

@@ -7,12 +7,12 @@ package com.raltevo.android.vhbuildertools.Oe;
  * code is not documented in the app's sources: 1 is chosen here, so the JSON default 0 (key
  * absent) stays a card with a limit of its own.
  */
-public enum h {
+public enum CardLimitType {
     CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT(1);
 
     private final int value;
 
-    h(int value) {
+    CardLimitType(int value) {
         this.value = value;
     }
 
