@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.j;
+import com.raltevo.android.vhbuildertools.Oe.CardBrand;
 import com.raltevo.android.vhbuildertools.util.AssetManager2;
 import com.raltevo.android.vhbuildertools.assets.CardImage;
 import com.renletix.leumicard.R;
@@ -158,7 +158,7 @@ public class CreditCardItem extends LinearLayout implements AssetManager2.AssetL
 
     public void setImage(DO305.DLCards item) {
         // Any card type other than VISA gets the Mastercard drawable.
-        if (item.getType() == j.VISA.getValue()) {
+        if (item.getType() == CardBrand.VISA.getValue()) {
             if (" ".equals(item.getBlockCode()) ||
                     "G".equals(item.getBlockCode()) ||
                     "Y".equals(item.getBlockCode()) ||

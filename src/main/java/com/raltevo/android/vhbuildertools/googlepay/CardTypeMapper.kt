@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.googlepay
 
-import com.raltevo.android.vhbuildertools.Oe.j
+import com.raltevo.android.vhbuildertools.Oe.CardBrand
 
 /**
  * Maps a card's brand code (DO305.DLCards.Type) to the wallet's token service provider. As on the
@@ -15,6 +15,6 @@ object CardTypeMapper {
 
     @JvmStatic
     fun toProvisionType(cardType: Int): Int {
-        return if (cardType == j.VISA.value) TOKEN_PROVIDER_VISA else TOKEN_PROVIDER_MASTERCARD
+        return if (cardType == CardBrand.VISA.value) TOKEN_PROVIDER_VISA else TOKEN_PROVIDER_MASTERCARD
     }
 }

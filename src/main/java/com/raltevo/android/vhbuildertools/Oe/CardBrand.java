@@ -5,13 +5,13 @@ package com.raltevo.android.vhbuildertools.Oe;
  * The codes are not documented in the app's sources: VISA 1 and MASTERCARD 2 are the stand-in
  * backend's convention.
  */
-public enum j {
+public enum CardBrand {
     VISA(1),
     MASTERCARD(2);
 
     private final int value;
 
-    j(int value) {
+    CardBrand(int value) {
         this.value = value;
     }
 
