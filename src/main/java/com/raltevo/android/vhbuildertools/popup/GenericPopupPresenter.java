@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.raltevo.android.vhbuildertools.Oe.q;
+import com.raltevo.android.vhbuildertools.Oe.PopupButtonType;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.GenericPopupObject;
@@ -36,7 +36,7 @@ public class GenericPopupPresenter {
     public void show(FragmentManager fm, GenericPopup.ButtonListener listener, GenericPopupObject data) {
         if (data == null) {
             if (defaultPopup == null) {
-                defaultPopup = createPopup(App.getAppContext(), R.string.fragment_maxpay_error_305_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString());
+                defaultPopup = createPopup(App.getAppContext(), R.string.fragment_maxpay_error_305_btn, "1", R.string.fragment_maxpay_error_msg, PopupButtonType.FAIL.toString());
             }
             data = defaultPopup;
         }

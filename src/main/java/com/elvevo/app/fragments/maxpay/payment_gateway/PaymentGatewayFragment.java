@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.popup.GenericPopup;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Ne.j;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Oe.q;
+import com.raltevo.android.vhbuildertools.Oe.PopupButtonType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.BampyardPaymentBinding;
@@ -438,7 +438,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
 
     private void showErrorPopup() {
         com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(getFragmentManager(), paymentCallback, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(getContext(), R.string.fragment_maxpay_error_305_btn, "1",
-                R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+                R.string.fragment_maxpay_error_msg, PopupButtonType.FAIL.toString()));
     }
 
 

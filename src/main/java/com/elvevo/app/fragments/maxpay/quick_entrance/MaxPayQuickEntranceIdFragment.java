@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
-import com.raltevo.android.vhbuildertools.Oe.q;
+import com.raltevo.android.vhbuildertools.Oe.PopupButtonType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.android.volley.VolleyError;
@@ -64,7 +64,7 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
        com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(getFragmentManager(),
                popupListener,
                com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(getContext(), R.string.fragment_maxpay_error_305_btn,
-                    "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+                    "1", R.string.fragment_maxpay_error_msg, PopupButtonType.FAIL.toString()));
     }
 
     public static MaxPayQuickEntranceIdFragment newInstance(Bundle bundle) {

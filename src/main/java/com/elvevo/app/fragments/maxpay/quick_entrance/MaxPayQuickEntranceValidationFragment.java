@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Oe.q;
+import com.raltevo.android.vhbuildertools.Oe.PopupButtonType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.android.volley.VolleyError;
@@ -133,7 +133,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
                     }
                 }
                 if (interface361Response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-                    com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(MaxPayQuickEntranceValidationFragment.this.getContext(), R.string.fragment_maxpay_otp_error_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+                    com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(MaxPayQuickEntranceValidationFragment.this.getContext(), R.string.fragment_maxpay_otp_error_btn, "1", R.string.fragment_maxpay_error_msg, PopupButtonType.FAIL.toString()));
                 }
             }
         }, this.responseCallback);
@@ -264,7 +264,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
     }
 
     private void showError305Popup() {
-        com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(getFragmentManager(), this.errorListener, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(getContext(), R.string.fragment_maxpay_error_305_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+        com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(getFragmentManager(), this.errorListener, com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().createPopup(getContext(), R.string.fragment_maxpay_error_305_btn, "1", R.string.fragment_maxpay_error_msg, PopupButtonType.FAIL.toString()));
     }
 
     @Override
