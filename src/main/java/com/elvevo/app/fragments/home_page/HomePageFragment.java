@@ -37,7 +37,7 @@ import com.raltevo.android.vhbuildertools.Ne.i;
 import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Oe.v;
+import com.raltevo.android.vhbuildertools.Oe.ActivityRequestCode;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ShowRate;
 import com.raltevo.android.vhbuildertools.util.ShowRateChecker;
@@ -1509,7 +1509,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     @Override
     public void onActivityResult(int varId, int action, Intent data) {
         super.onActivityResult(varId, action, data);
-        if (varId == v.HOME_PAGE_CONTACT.ordinal()) {
+        if (varId == ActivityRequestCode.HOME_PAGE_CONTACT.ordinal()) {
             if (action == Activity.RESULT_OK) {
                 final com.raltevo.android.vhbuildertools.contacts.ContactInfo contact = com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getInstance().getContactFromIntent(data, getActivity().getContentResolver());
                 if (contact != null) {

@@ -29,7 +29,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
 import com.raltevo.android.vhbuildertools.Ne.c;
-import com.raltevo.android.vhbuildertools.Oe.v;
+import com.raltevo.android.vhbuildertools.Oe.ActivityRequestCode;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
@@ -94,7 +94,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // check in onActivityResult, or the result is ignored.
         if (App.hasPermission(Manifest.permission.READ_CONTACTS)) {
             Intent pickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            getActivity().startActivityForResult(pickContact, v.BENEFIT_PASS.ordinal());
+            getActivity().startActivityForResult(pickContact, ActivityRequestCode.BENEFIT_PASS.ordinal());
         } else {
             // Without the permission, every path logs the same analytics label and shows the same
             // dialog with this fragment as its listener.
@@ -309,7 +309,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Uses the same request code as A4, so onActivityResult handles the result.
         if (granted) {
             Intent pickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            getActivity().startActivityForResult(pickContact, v.BENEFIT_PASS.ordinal());
+            getActivity().startActivityForResult(pickContact, ActivityRequestCode.BENEFIT_PASS.ordinal());
         }
     }
 
@@ -508,7 +508,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
         // Only picker results with RESULT_OK are handled; a cancelled pick does nothing.
-        if (requestCode == v.BENEFIT_PASS.ordinal()) {
+        if (requestCode == ActivityRequestCode.BENEFIT_PASS.ordinal()) {
             if (resultCode == Activity.RESULT_OK) {
                 com.raltevo.android.vhbuildertools.contacts.ContactInfo contactInfo = com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getInstance().getContactFromIntent(resultIntent, getActivity().getContentResolver());
                 if (contactInfo != null) {

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.raltevo.android.vhbuildertools.Oe.v;
+import com.raltevo.android.vhbuildertools.Oe.ActivityRequestCode;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
@@ -919,7 +919,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     public void onPermissionGranted(boolean isGranted, int requestCode, final String screenName, int meshError) {
         if (isGranted) {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            getActivity().startActivityForResult(intent, v.ASK_MONEY_CONTACT.ordinal());
+            getActivity().startActivityForResult(intent, ActivityRequestCode.ASK_MONEY_CONTACT.ordinal());
         }
     }
 
@@ -929,7 +929,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         // branches show the same dialog and log the same analytics event.
         if (App.hasPermission(Manifest.permission.READ_CONTACTS)) {
             final Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            getActivity().startActivityForResult(intent, v.ASK_MONEY_CONTACT.ordinal());
+            getActivity().startActivityForResult(intent, ActivityRequestCode.ASK_MONEY_CONTACT.ordinal());
 
         } else {
             if ((getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))){
@@ -1046,7 +1046,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result for the contact picker request is handled. The picked contact's
         // phones are then offered in showContactChooser.
-        if (requestCode == v.ASK_MONEY_CONTACT.ordinal() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityRequestCode.ASK_MONEY_CONTACT.ordinal() && resultCode == Activity.RESULT_OK) {
             showContactChooser(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getInstance().getContactFromIntent(intent, getActivity().getContentResolver()));
         }
     }

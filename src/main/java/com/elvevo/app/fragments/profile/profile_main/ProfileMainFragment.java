@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Oe.SettingsAction;
 import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Oe.v;
+import com.raltevo.android.vhbuildertools.Oe.ActivityRequestCode;
 import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment;
 import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -263,7 +263,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile));
         // The request code is the ordinal of v, which onActivityResult maps back with v.values(), so reordering
         // v changes every code.
-        getActivity().startActivityForResult(intent, v.MAIN_PROFILE_CAMERA.ordinal());
+        getActivity().startActivityForResult(intent, ActivityRequestCode.MAIN_PROFILE_CAMERA.ordinal());
     }
 
 
@@ -277,7 +277,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if (resultCode == Activity.RESULT_OK) {
             // Only codes made from v ordinals may arrive here with RESULT_OK. The index is not
             // checked against values().length.
-            v act = v.values()[requestCode];
+            ActivityRequestCode act = ActivityRequestCode.values()[requestCode];
             switch (act) {
                 case MAIN_PROFILE_CAMERA: {
                     com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(this);
@@ -416,7 +416,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 Intent intent = new Intent(
                         Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 getActivity().startActivityForResult(intent,
-                        v.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
+                        ActivityRequestCode.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
             }
         }
     }
@@ -623,7 +623,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void onImageReady(Uri imageUri) {
         // The crop result returns to onActivityResult as MAIN_PROFILE_CROP. onActivityResult calls sf.a.n(this) before handing
         // over an image, and this call clears it with null once the crop has started.
-        com.raltevo.android.vhbuildertools.imaging.ImageCropper.startCrop(getActivity(), imageUri, FILE_NAME, v.MAIN_PROFILE_CROP.ordinal());
+        com.raltevo.android.vhbuildertools.imaging.ImageCropper.startCrop(getActivity(), imageUri, FILE_NAME, ActivityRequestCode.MAIN_PROFILE_CROP.ordinal());
         com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(null);
     }
 
@@ -646,7 +646,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             Intent intent = new Intent(
                     Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             getActivity().startActivityForResult(intent,
-                    v.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
+                    ActivityRequestCode.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
         } else if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             requestStoragePermissions();
         } else if (!DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {

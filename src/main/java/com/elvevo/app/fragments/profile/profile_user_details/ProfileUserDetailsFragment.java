@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Oe.SettingsAction;
 import com.raltevo.android.vhbuildertools.Oe.InfoPage;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Oe.v;
+import com.raltevo.android.vhbuildertools.Oe.ActivityRequestCode;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.ContactPermissionDeniedDialog;
@@ -392,7 +392,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				launchCamera();
 			} else if (requestCode == RequestCode.GALERY.getValue()) {
 				Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				getActivity().startActivityForResult(intent, v.PROFILE_GALLERY_PHOTO.ordinal());
+				getActivity().startActivityForResult(intent, ActivityRequestCode.PROFILE_GALLERY_PHOTO.ordinal());
 			}
 		}
 	}
@@ -435,13 +435,13 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 		// missing file just returns false.
 		f.delete();
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
-		getActivity().startActivityForResult(intent, v.PROFILE_CAMERA.ordinal());
+		getActivity().startActivityForResult(intent, ActivityRequestCode.PROFILE_CAMERA.ordinal());
 	}
 
 	@Override
 	public void onImageReady(Uri uri) {
 		// The crop result comes back to onActivityResult under PROFILE_CROP.
-		com.raltevo.android.vhbuildertools.imaging.ImageCropper.startCrop(getActivity(), uri, "cameratemp-crop.jpg", v.PROFILE_CROP.ordinal());
+		com.raltevo.android.vhbuildertools.imaging.ImageCropper.startCrop(getActivity(), uri, "cameratemp-crop.jpg", ActivityRequestCode.PROFILE_CROP.ordinal());
 		com.raltevo.android.vhbuildertools.imaging.ImageCropper.setListener(null);
 	}
 
@@ -461,7 +461,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	public void L3() {
 		if (App.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) { //have gallery permission
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			getActivity().startActivityForResult(intent, v.PROFILE_GALLERY_PHOTO.ordinal());
+			getActivity().startActivityForResult(intent, ActivityRequestCode.PROFILE_GALLERY_PHOTO.ordinal());
 		} else {
 			if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
 				requestGalleryPermission();
@@ -706,7 +706,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
-			v request = v.values()[requestCode];
+			ActivityRequestCode request = ActivityRequestCode.values()[requestCode];
 			Bitmap photo;
 			// Make sure the request was successful
 			switch (request) {

@@ -5,7 +5,7 @@ package com.raltevo.android.vhbuildertools.Oe;
  * crop): each screen passes its constant's ordinal() to startActivityForResult and compares the
  * returned request code with it, so every code is unique.
  */
-public enum v {
+public enum ActivityRequestCode {
     HOME_PAGE_CONTACT,
     ASK_MONEY_CONTACT,
     BENEFIT_PASS,
