@@ -40,7 +40,7 @@ import com.elvevo.app.fragments.DrillDownFragment;
 import android.content.IntentSender;
 import android.view.Window;
 import android.view.WindowManager;
-import com.raltevo.android.vhbuildertools.Oe.w;
+import com.raltevo.android.vhbuildertools.Oe.PopupActionType;
 import com.elvevo.app.fragments.budget.accessory_fragments.BudgetRegistrationBlockedFragment;
 import com.elvevo.app.fragments.budget.manageExpenceLimit.BudgetSettingFragment;
 import com.elvevo.app.fragments.freelancers.freelancers_first_screen.FreelancersFirstScreen;
@@ -1361,7 +1361,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // -1 means no action. Error codes tell the failure paths apart: 1 is an empty SSO value, 2
         // an unknown action type, 3 no action, 4 an empty URL.
         if (response.getData().getActionType() != -1) {
-            if (response.getData().getActionType() == w.SSO.getValue()) {
+            if (response.getData().getActionType() == PopupActionType.SSO.getValue()) {
                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                     if (response.getData().getActionValue() != null && !"".equals(response.getData().getActionValue())) {
@@ -1381,7 +1381,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
                     com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                 }
-            } else if (response.getData().getActionType() == w.URL.getValue()) {
+            } else if (response.getData().getActionType() == PopupActionType.URL.getValue()) {
                 if (response.getData().getActionValue() != null && !"".equals(response.getData().getActionValue())) {
                     // Home is queued before the URL opens.
                     navigateToScreenDeferred(Screen.HOME_PAGE);

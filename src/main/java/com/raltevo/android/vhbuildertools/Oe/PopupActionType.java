@@ -5,13 +5,13 @@ package com.raltevo.android.vhbuildertools.Oe;
  * -1 is "no action" there, so the codes start at 0; nothing in the tree gives them, so they are
  * numbered in declaration order.
  */
-public enum w {
+public enum PopupActionType {
     SSO(0),
     URL(1);
 
     private final int value;
 
-    w(int value) {
+    PopupActionType(int value) {
         this.value = value;
     }
 
