@@ -261,8 +261,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // capture.
         outputFile.delete();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile));
-        // The request code is the ordinal of v, which onActivityResult maps back with v.values(), so reordering
-        // v changes every code.
+        // The request code is the ordinal of ActivityRequestCode, which onActivityResult maps back with ActivityRequestCode.values(), so reordering
+        // ActivityRequestCode changes every code.
         getActivity().startActivityForResult(intent, ActivityRequestCode.MAIN_PROFILE_CAMERA.ordinal());
     }
 
