@@ -27,7 +27,7 @@ public class ContactsScroller extends RecyclerView implements ContactsScrollerCo
     private ContactsScrollerControl controller;
     public boolean ready = false, editable = true;
 
-    com.raltevo.android.vhbuildertools.Ne.c contactListener;
+    com.raltevo.android.vhbuildertools.Ne.ContactsScrollerListener contactListener;
 
     public ContactsScroller(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -120,10 +120,10 @@ public class ContactsScroller extends RecyclerView implements ContactsScrollerCo
         contacts.remove(position);
         adapter.notifyDataSetChanged();
         // setContactScrollerInitContact must have been called before any item is removed.
-        contactListener.A8();
+        contactListener.onContactRemoved();
     }
 
-    public void setContactScrollerInitContact(com.raltevo.android.vhbuildertools.Ne.c contactListener) {
+    public void setContactScrollerInitContact(com.raltevo.android.vhbuildertools.Ne.ContactsScrollerListener contactListener) {
         this.contactListener = contactListener;
     }
 

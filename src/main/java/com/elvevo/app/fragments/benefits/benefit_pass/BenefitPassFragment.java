@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
-import com.raltevo.android.vhbuildertools.Ne.c;
+import com.raltevo.android.vhbuildertools.Ne.ContactsScrollerListener;
 import com.raltevo.android.vhbuildertools.Oe.ActivityRequestCode;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
@@ -62,7 +62,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         View.OnTouchListener,
         ContactPermissionListener,
         View.OnClickListener,
-        c,
+        ContactsScrollerListener,
         InputFieldWithContactsP2P.ContactClickListener,
         com.raltevo.android.vhbuildertools.listeners.DismissListener {
 
@@ -123,7 +123,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void A8() {
+    public void onContactRemoved() {
         // Resets the recipient: clears the error, the typed text and the contact list, then shows
         // the input again.
         ArrayList<com.raltevo.android.vhbuildertools.attachment.Attachment> blankList = new ArrayList<>();

@@ -55,7 +55,7 @@ import java.util.List;
  * "phoneList", "sum" and "mark".
  */
 public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.ContactClickListener,
-        LastContactsPopupFragment.LastContactsPopupListener, com.raltevo.android.vhbuildertools.Ne.c, View.OnTouchListener, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener,
+        LastContactsPopupFragment.LastContactsPopupListener, com.raltevo.android.vhbuildertools.Ne.ContactsScrollerListener, View.OnTouchListener, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener,
         View.OnClickListener, AskForMoneyPresenter.AskForMoneyView, com.raltevo.android.vhbuildertools.Qf.SessionFlowListener, com.raltevo.android.vhbuildertools.endofservice.EndOfServicePopupFragment.DismissListener {
 
     private ContactsScroller contactsScroller;
@@ -983,7 +983,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public void A8() {
+    public void onContactRemoved() {
         new ArrayList<>();
         refreshFormState();
         // The recipients row is hidden once the last contact is gone.

@@ -4,7 +4,7 @@ package com.raltevo.android.vhbuildertools.Ne;
  * Listener of the contacts scroller (ContactsScroller): told after the user removed a contact, so
  * that the screen can put its initial contact back.
  */
-public interface c {
+public interface ContactsScrollerListener {
 
-    void A8();
+    void onContactRemoved();
 }
