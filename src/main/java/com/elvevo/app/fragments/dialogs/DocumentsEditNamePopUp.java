@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.raltevo.android.vhbuildertools.Ne.e;
+import com.raltevo.android.vhbuildertools.Ne.DocumentNameListener;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renletix.leumicard.R;
@@ -27,7 +27,7 @@ public class DocumentsEditNamePopUp extends DialogFragment implements View.OnCli
 
     public static String TAG = DocumentsEditNamePopUp.class.getSimpleName();
 
-    private e nameListener;
+    private DocumentNameListener nameListener;
 
     private TextInputLayout nameInputLayout;
     private EditText nameEditText;
@@ -44,7 +44,7 @@ public class DocumentsEditNamePopUp extends DialogFragment implements View.OnCli
                             getString(R.string.analytics_label_document_change_name_pop_up_save_clicked));
 
             // The original text is passed on, with its leading and trailing spaces still in it.
-            nameListener.c2(nameEditText.getText().toString());
+            nameListener.onNameSaved(nameEditText.getText().toString());
             dismiss();
         } else {
             // The error is shown on the input layout and the popup stays open.
@@ -80,7 +80,7 @@ public class DocumentsEditNamePopUp extends DialogFragment implements View.OnCli
         }
     }
 
-    public void setListener(e listener) {
+    public void setListener(DocumentNameListener listener) {
         nameListener = listener;
     }
 

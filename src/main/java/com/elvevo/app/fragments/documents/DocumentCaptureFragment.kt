@@ -18,7 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.Bh.c
 import com.raltevo.android.vhbuildertools.Bh.i
-import com.raltevo.android.vhbuildertools.Ne.e
+import com.raltevo.android.vhbuildertools.Ne.DocumentNameListener
 import com.raltevo.android.vhbuildertools.Ne.f
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
@@ -42,7 +42,7 @@ import java.io.IOException
  * uploads it as a compressed Base64 JPEG; screen type 2 loads an existing document from its URL
  * and never uploads.
  */
-class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f, com.raltevo.android.vhbuildertools.documents.DocumentDeleteCallback {
+class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), DocumentNameListener, f, com.raltevo.android.vhbuildertools.documents.DocumentDeleteCallback {
 
     // 1 = newly captured image, 2 = existing document
     private var screenType: Int = -1
@@ -361,7 +361,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
         initScreen()
     }
 
-    override fun c2(name: String) {
+    override fun onNameSaved(name: String) {
         binding.cameraTitle.text = name
         // The edited name replaces documentType, which onSaveClicked sends as the document name.
         documentType = name

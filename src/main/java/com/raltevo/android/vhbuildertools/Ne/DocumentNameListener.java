@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.Ne;
 /**
  * Listener of the document rename popup (DocumentsEditNamePopUp): told the name the user saved.
  */
-public interface e {
+public interface DocumentNameListener {
 
-    void c2(String name);
+    void onNameSaved(String name);
 }
