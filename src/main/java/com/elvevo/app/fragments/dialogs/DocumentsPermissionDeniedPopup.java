@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.raltevo.android.vhbuildertools.Ne.f;
+import com.raltevo.android.vhbuildertools.Ne.PermissionDeniedListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -26,7 +26,7 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
 
     public static String TAG = DocumentsPermissionDeniedPopup.class.getSimpleName();
 
-    private f permissionListener;
+    private PermissionDeniedListener permissionListener;
 
     public static DocumentsPermissionDeniedPopup newInstance() {
         DocumentsPermissionDeniedPopup fragment = new DocumentsPermissionDeniedPopup();
@@ -41,7 +41,7 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
         getDialog().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
-    public void setListener(f listener) {
+    public void setListener(PermissionDeniedListener listener) {
         permissionListener = listener;
     }
 
@@ -61,7 +61,7 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
                                 getString(R.string.analytics_label_document_permissions_pop_up_settings_click));
 
                 // A6 runs before dismiss(), in that order.
-                permissionListener.A6();
+                permissionListener.openAppSettings();
                 dismiss();
                 break;
 

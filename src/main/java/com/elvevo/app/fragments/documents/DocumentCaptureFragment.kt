@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.Bh.c
 import com.raltevo.android.vhbuildertools.Bh.i
 import com.raltevo.android.vhbuildertools.Ne.DocumentNameListener
-import com.raltevo.android.vhbuildertools.Ne.f
+import com.raltevo.android.vhbuildertools.Ne.PermissionDeniedListener
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.bindings.DocumentCaptureBinding
@@ -42,7 +42,7 @@ import java.io.IOException
  * uploads it as a compressed Base64 JPEG; screen type 2 loads an existing document from its URL
  * and never uploads.
  */
-class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), DocumentNameListener, f, com.raltevo.android.vhbuildertools.documents.DocumentDeleteCallback {
+class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), DocumentNameListener, PermissionDeniedListener, com.raltevo.android.vhbuildertools.documents.DocumentDeleteCallback {
 
     // 1 = newly captured image, 2 = existing document
     private var screenType: Int = -1
@@ -90,7 +90,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), Docum
         getActivity()?.onBackPressed()
     }
 
-    override fun A6() {
+    override fun openAppSettings() {
         val appPackageName = context?.packageName
 
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

@@ -4,7 +4,7 @@ package com.raltevo.android.vhbuildertools.Ne;
  * Listener of the documents permission popup (DocumentsPermissionDeniedPopup): asked to open the
  * app's settings so that the user can grant the denied permission.
  */
-public interface f {
+public interface PermissionDeniedListener {
 
-    void A6();
+    void openAppSettings();
 }
