@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import com.raltevo.android.vhbuildertools.Ne.g
+import com.raltevo.android.vhbuildertools.Ne.PdfLinkHandler
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.bindings.SplashRetroactiveBillingBinding
@@ -317,11 +317,11 @@ class SplashRetroactiveBilling : c(),
 	private fun handleLinkClick(textPatternEvent: String) {
 		// endsWith is case-sensitive, so only a lower-case ".pdf" suffix takes this branch.
 		if (textPatternEvent.endsWith(".pdf")) {
-			object : g() {
-				override fun a(pdfFilePath: String) {
+			object : PdfLinkHandler() {
+				override fun open(pdfFilePath: String) {
 					viewPdf(pdfFilePath)
 				}
-			}.a(textPatternEvent)
+			}.open(textPatternEvent)
 
 		} else {
 			AppUtils.openBrowserUrl(getMainActivity(), textPatternEvent)
