@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.raltevo.android.vhbuildertools.Ne.h;
+import com.raltevo.android.vhbuildertools.Ne.LocationSettingsOpener;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Yd.m;
@@ -177,7 +177,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         InterceptorService.PushListener,
         BooleanListener,
         com.raltevo.android.vhbuildertools.Ne.j,
-        h,
+        LocationSettingsOpener,
         com.raltevo.android.vhbuildertools.benefits.BenefitsCallback,
         AllCardsPopUp.AllCardsActionListener,
         CurrencyPopup.ActionListener,

@@ -35,7 +35,7 @@ public class LocationHelper {
 
     private LocationPermissionListener listener;
     // Held weakly: the activity and the home fragment live shorter than this singleton.
-    private java.lang.ref.WeakReference<com.raltevo.android.vhbuildertools.Ne.h> settingsOpener = new java.lang.ref.WeakReference<>(null);
+    private java.lang.ref.WeakReference<com.raltevo.android.vhbuildertools.Ne.LocationSettingsOpener> settingsOpener = new java.lang.ref.WeakReference<>(null);
     private java.lang.ref.WeakReference<com.raltevo.android.vhbuildertools.Ne.i> homeListener = new java.lang.ref.WeakReference<>(null);
     private Location lastLocation;
     private boolean updatesStarted;
@@ -60,7 +60,7 @@ public class LocationHelper {
      * The screen that opens the system location settings (MainActivity); without one the settings
      * are opened from the activity passed to checkLocationEnabled.
      */
-    public void setSettingsOpener(com.raltevo.android.vhbuildertools.Ne.h opener) {
+    public void setSettingsOpener(com.raltevo.android.vhbuildertools.Ne.LocationSettingsOpener opener) {
         this.settingsOpener = new java.lang.ref.WeakReference<>(opener);
     }
 
@@ -108,7 +108,7 @@ public class LocationHelper {
     }
 
     public void promptLocationEnable(Activity activity) {
-        com.raltevo.android.vhbuildertools.Ne.h opener = settingsOpener.get();
+        com.raltevo.android.vhbuildertools.Ne.LocationSettingsOpener opener = settingsOpener.get();
         if (opener != null) {
             opener.openLocationSettings();
         } else if (activity != null) {

@@ -45,7 +45,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Ne.h;
+import com.raltevo.android.vhbuildertools.Ne.LocationSettingsOpener;
 import com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog;
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
@@ -95,7 +95,7 @@ import kotlin.jvm.functions.Function2;
  * Shows one benefit from the BENEFIT_CELL argument. An optional HISTORY_CELL order switches
  * between the order detail box and the not-exist layout.
  */
-public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultListener, BenefitSinglePresenter.BenefitSingleView, View.OnClickListener, LocationFilterPopup.LocationFilterListener, com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.BenefitCancelListener, BenefitsMarker, h, com.raltevo.android.vhbuildertools.agreement.AgreementListener
+public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultListener, BenefitSinglePresenter.BenefitSingleView, View.OnClickListener, LocationFilterPopup.LocationFilterListener, com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.BenefitCancelListener, BenefitsMarker, LocationSettingsOpener, com.raltevo.android.vhbuildertools.agreement.AgreementListener
 {
 
     /**
