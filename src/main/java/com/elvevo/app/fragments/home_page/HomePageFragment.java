@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsCallback;
-import com.raltevo.android.vhbuildertools.Ne.i;
+import com.raltevo.android.vhbuildertools.Ne.LocationReadyListener;
 import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
@@ -100,7 +100,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         HomePageFragmentPresenter.MainView, View.OnClickListener, FailWithApproveDialog.FailApproveOkListener,
         com.raltevo.android.vhbuildertools.popups.AddCardDialog.AddCardListener, HomePageLayout.HomePageListener, SuccessActionListener, BenefitsCallback,
         com.raltevo.android.vhbuildertools.listeners.DismissListener, GiftCardGenericPopup.PopupNavigator,
-        i, AllCardsPopUp.AllCardsActionListener, CurrencyPopup.ActionListener, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener {
+        LocationReadyListener, AllCardsPopUp.AllCardsActionListener, CurrencyPopup.ActionListener, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener {
 
     private String logTag = getClass().getSimpleName();
     /**
@@ -331,7 +331,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
      * Benefits. Every other case refreshes the home, first using up hasPendingRefresh.
      */
     @Override
-    public void C3() {
+    public void runLocationStep() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isAskLocationPermission()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAskLocationPermission(false);
             com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().checkPermission(getActivity());
@@ -1820,10 +1820,10 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Benefits);
                     navigateToSelectedSection(null);
                 } else {
-                    C3();
+                    runLocationStep();
                 }
             } else {
-                C3();
+                runLocationStep();
             }
         }
     }

@@ -36,7 +36,7 @@ public class LocationHelper {
     private LocationPermissionListener listener;
     // Held weakly: the activity and the home fragment live shorter than this singleton.
     private java.lang.ref.WeakReference<com.raltevo.android.vhbuildertools.Ne.LocationSettingsOpener> settingsOpener = new java.lang.ref.WeakReference<>(null);
-    private java.lang.ref.WeakReference<com.raltevo.android.vhbuildertools.Ne.i> homeListener = new java.lang.ref.WeakReference<>(null);
+    private java.lang.ref.WeakReference<com.raltevo.android.vhbuildertools.Ne.LocationReadyListener> homeListener = new java.lang.ref.WeakReference<>(null);
     private Location lastLocation;
     private boolean updatesStarted;
     private final java.util.List<LocationCallback> pendingCallbacks = new java.util.ArrayList<>();
@@ -67,7 +67,7 @@ public class LocationHelper {
     /**
      * The home screen, told once the first location has arrived so that it loads its location data.
      */
-    public void setHomeListener(com.raltevo.android.vhbuildertools.Ne.i homeListener) {
+    public void setHomeListener(com.raltevo.android.vhbuildertools.Ne.LocationReadyListener homeListener) {
         this.homeListener = new java.lang.ref.WeakReference<>(homeListener);
     }
 
@@ -174,9 +174,9 @@ public class LocationHelper {
         if (listener != null) {
             listener.onLocationReceived(location);
         }
-        com.raltevo.android.vhbuildertools.Ne.i home = homeListener.get();
+        com.raltevo.android.vhbuildertools.Ne.LocationReadyListener home = homeListener.get();
         if (first && home != null) {
-            home.C3();
+            home.runLocationStep();
         }
     }
 

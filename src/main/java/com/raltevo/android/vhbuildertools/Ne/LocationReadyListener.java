@@ -5,7 +5,7 @@ package com.raltevo.android.vhbuildertools.Ne;
  * run its location step again (permission, location services, then the location data request)
  * once the first location of the process has arrived.
  */
-public interface i {
+public interface LocationReadyListener {
 
-    void C3();
+    void runLocationStep();
 }
