@@ -176,7 +176,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         MainPresenter.MainView,
         InterceptorService.PushListener,
         BooleanListener,
-        com.raltevo.android.vhbuildertools.Ne.j,
+        com.raltevo.android.vhbuildertools.Ne.ActionResultHandler,
         LocationSettingsOpener,
         com.raltevo.android.vhbuildertools.benefits.BenefitsCallback,
         AllCardsPopUp.AllCardsActionListener,

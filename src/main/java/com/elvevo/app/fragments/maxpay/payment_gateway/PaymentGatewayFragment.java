@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 
 import com.raltevo.android.vhbuildertools.popup.GenericPopup;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
-import com.raltevo.android.vhbuildertools.Ne.j;
+import com.raltevo.android.vhbuildertools.Ne.ActionResultHandler;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.PopupButtonType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;

@@ -5,7 +5,7 @@ package com.raltevo.android.vhbuildertools.Ne;
  * action's request code and the auth value the step produced (code 122: fetch the card details
  * with the stored user name and this auth). MainActivity and PaymentGatewayFragment implement it.
  */
-public interface j {
+public interface ActionResultHandler {
 
     void handleActionResult(int requestCode, String auth);
 }
