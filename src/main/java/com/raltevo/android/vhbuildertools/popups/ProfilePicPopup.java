@@ -8,12 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.Ne.l;
+import com.raltevo.android.vhbuildertools.Ne.ProfilePictureListener;
 import com.renletix.leumicard.R;
 
 /**
  * The profile-picture sheet: take a photo with the camera, pick one from the gallery, or remove
- * the current one. The choice goes to the given Ne.l; with none given (or after the sheet was
+ * the current one. The choice goes to the given Ne.ProfilePictureListener; with none given (or after the sheet was
  * recreated) to the parent fragment or the activity when it handles these choices, otherwise the
  * sheet only closes. The sheet itself is the nested {@link Sheet}, so that show(manager, null)
  * names only this class's show and not DialogFragment's show(manager, tag).
@@ -22,7 +22,7 @@ public class ProfilePicPopup {
 
     public static final String TAG = "ProfilePicPopup";
 
-    public static void show(FragmentManager fragmentManager, l listener) {
+    public static void show(FragmentManager fragmentManager, ProfilePictureListener listener) {
         Sheet sheet = new Sheet();
         sheet.listener = listener;
         sheet.show(fragmentManager, TAG);
@@ -30,7 +30,7 @@ public class ProfilePicPopup {
 
     public static class Sheet extends DialogFragment {
 
-        private l listener;
+        private ProfilePictureListener listener;
 
         @NonNull
         @Override
@@ -48,17 +48,17 @@ public class ProfilePicPopup {
         }
 
         private void onChoice(int which) {
-            l target = resolveListener();
+            ProfilePictureListener target = resolveListener();
             if (target != null) {
                 switch (which) {
                     case 0:
-                        target.l4();
+                        target.takePhoto();
                         break;
                     case 1:
-                        target.L3();
+                        target.pickFromGallery();
                         break;
                     case 2:
-                        target.M3();
+                        target.removePhoto();
                         break;
                     default:
                         break;
@@ -67,15 +67,15 @@ public class ProfilePicPopup {
             dismissAllowingStateLoss();
         }
 
-        private l resolveListener() {
+        private ProfilePictureListener resolveListener() {
             if (listener != null) {
                 return listener;
             }
-            if (getParentFragment() instanceof l) {
-                return (l) getParentFragment();
+            if (getParentFragment() instanceof ProfilePictureListener) {
+                return (ProfilePictureListener) getParentFragment();
             }
-            if (getActivity() instanceof l) {
-                return (l) getActivity();
+            if (getActivity() instanceof ProfilePictureListener) {
+                return (ProfilePictureListener) getActivity();
             }
             return null;
         }

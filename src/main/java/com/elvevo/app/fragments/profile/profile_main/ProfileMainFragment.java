@@ -71,7 +71,7 @@ import java.util.List;
  * Profile settings screen. It builds a list of items according to session state and handles the
  * presenter's responses, permission results and popup callbacks.
  */
-public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileMainPresenter.ProfileMainView, LoginMultipleAccountsDialog.LoginMultipleAccountsListener, ProfileReplaceAccountDialog.ProfileReplaceUserAccountListener, View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.l, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener, com.raltevo.android.vhbuildertools.imaging.ImageCropper.Callback, ProfileGenericDialog.DialogListener, LoginGlobalNetworkApi.LoginListener {
+public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileMainPresenter.ProfileMainView, LoginMultipleAccountsDialog.LoginMultipleAccountsListener, ProfileReplaceAccountDialog.ProfileReplaceUserAccountListener, View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.ProfilePictureListener, com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener, com.raltevo.android.vhbuildertools.imaging.ImageCropper.Callback, ProfileGenericDialog.DialogListener, LoginGlobalNetworkApi.LoginListener {
 
     public static String CHECK_BILL_MAIL_DATA_KEY = "CHECK_BILL_MAIL_REGISTRATION_DATA";
     public static String SETTING_PANELS_KEY = "SETTING_PANELS";
@@ -97,7 +97,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private TextView userNameText;
     private View changeUserView;
     private ViewGroup itemsContainer;
-    private com.raltevo.android.vhbuildertools.Ne.l clickListener;
+    private com.raltevo.android.vhbuildertools.Ne.ProfilePictureListener clickListener;
     private ProfileGenericDialog.DialogListener genericDialogListener;
     /**
      * True only from camera launch until the next result in onActivityResult.
@@ -628,7 +628,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void M3() {
+    public void removePhoto() {
         Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(),
                 R.drawable.ic_default_profile_pic);
         setProfileBitmap(bitmap);
@@ -639,7 +639,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void L3() {
+    public void pickFromGallery() {
         // Gallery flow. Already permitted opens the picker. A rationale or a never-asked pref asks
         // again. Otherwise the prompt is blocked, and the dialog leads to Q0.
         if (App.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -665,7 +665,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void l4() {
+    public void takePhoto() {
         // The camera needs both CAMERA and WRITE_EXTERNAL_STORAGE. The fallback dialog leaves
         // storagePermissionRequested false, so Q0 takes the camera branch.
         if (App.hasPermission(Manifest.permission.CAMERA) && App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
-import com.raltevo.android.vhbuildertools.Ne.l;
+import com.raltevo.android.vhbuildertools.Ne.ProfilePictureListener;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Oe.SettingsAction;
 import com.raltevo.android.vhbuildertools.Oe.InfoPage;
@@ -57,7 +57,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
-public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements com.raltevo.android.vhbuildertools.imaging.ImageCropper.Callback, ProfileUserDetailsPresenter.ProfileUserDetailsView, View.OnClickListener, l, ContactPermissionListener, ProfileGenericDialog.DialogListener {
+public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements com.raltevo.android.vhbuildertools.imaging.ImageCropper.Callback, ProfileUserDetailsPresenter.ProfileUserDetailsView, View.OnClickListener, ProfilePictureListener, ContactPermissionListener, ProfileGenericDialog.DialogListener {
 
 	public static String ADDRESS_DATA_KEY = "CHECK_USER_ADDRESS_DATA";
 	public static String CLIENT_DETAILS_BUNDLE = "CLIENT_DETAILS_BUNDLE";
@@ -89,7 +89,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	private TextView openBankingTextView;
 	private TextView delRegDataView;
 	private View openBankingLayout;
-	private l clickListener;
+	private ProfilePictureListener clickListener;
 	private com.raltevo.android.vhbuildertools.host.FragmentHost errorHandler;
 	private boolean storagePermissionRequested;
 	private boolean isPhoneUpdateFlow = false;
@@ -458,7 +458,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * storagePermissionRequested is set for Q0.
 	 */
 	@Override
-	public void L3() {
+	public void pickFromGallery() {
 		if (App.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) { //have gallery permission
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			getActivity().startActivityForResult(intent, ActivityRequestCode.PROFILE_GALLERY_PHOTO.ordinal());
@@ -484,7 +484,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * not load the old file. f6.a.w is reset to 0.
 	 */
 	@Override
-	public void M3() {
+	public void removePhoto() {
 		Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.no_profile_image);
 		showProfileImage(bitmap);
 		DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH, "");
@@ -742,7 +742,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 * dialog replaces a direct request.
 	 */
 	@Override
-	public void l4() {
+	public void takePhoto() {
 
 		if (App.hasPermission(Manifest.permission.CAMERA) && App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //have camera permission
 			launchCamera();
