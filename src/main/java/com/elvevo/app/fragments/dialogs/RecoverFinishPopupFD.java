@@ -35,7 +35,7 @@ public class RecoverFinishPopupFD extends androidx.fragment.app.DialogFragment i
     private String primaryText;
     private String secondaryText;
 
-    private com.raltevo.android.vhbuildertools.Ne.m actionListener;
+    private com.raltevo.android.vhbuildertools.Ne.RecoverFinishListener actionListener;
 
     public static RecoverFinishPopupFD newInstance() {
 
@@ -59,7 +59,7 @@ public class RecoverFinishPopupFD extends androidx.fragment.app.DialogFragment i
 
     }
 
-    public void setActionListener(final com.raltevo.android.vhbuildertools.Ne.m actionListener)
+    public void setActionListener(final com.raltevo.android.vhbuildertools.Ne.RecoverFinishListener actionListener)
     {
         this.actionListener = actionListener;
     }
@@ -100,7 +100,7 @@ public class RecoverFinishPopupFD extends androidx.fragment.app.DialogFragment i
         {
             case R.id.recover_finish_popup_success_with_button_cancel_button1:
                 // setActionListener must be called before a success-with-button popup is shown.
-                actionListener.a();
+                actionListener.onButtonTapped();
                 break;
             case R.id.recover_finish_popup_failure_CallCostomerServiceLinkBtn:
                 App.showDevToast("CallCostomerServiceLinkBtn");
