@@ -4,7 +4,7 @@ import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.raltevo.android.vhbuildertools.Qe.A;
+import com.raltevo.android.vhbuildertools.Qe.ImageUrls;
 
 import java.io.Serializable;
 import java.util.List;
@@ -166,7 +166,7 @@ public class DO115 implements Serializable {
          * stored value.
          */
         public String getIm(){
-            return A.a(Im);
+            return ImageUrls.forLoading(Im);
         }
 
         public String getLast4Dig(){

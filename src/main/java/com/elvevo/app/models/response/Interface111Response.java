@@ -1,6 +1,6 @@
 package com.elvevo.app.models.response;
 
-import com.raltevo.android.vhbuildertools.Qe.A;
+import com.raltevo.android.vhbuildertools.Qe.ImageUrls;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.re.b;
 import com.google.gson.annotations.Expose;
@@ -382,7 +382,7 @@ public class Interface111Response extends BaseResponse implements Serializable {
         }
 
         public String getImageUrl() {
-            return A.a(Im);
+            return ImageUrls.forLoading(Im);
         }
 
         public String getNOV() {

@@ -1,6 +1,6 @@
 package com.elvevo.app.models.response;
 
-import com.raltevo.android.vhbuildertools.Qe.A;
+import com.raltevo.android.vhbuildertools.Qe.ImageUrls;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -279,14 +279,14 @@ public class Interface114Response extends BaseResponse {
 		 * Returns Im passed through A.a, never the raw stored value.
 		 */
 		public String getImageUrl() {
-			return A.a(Im);
+			return ImageUrls.forLoading(Im);
 		}
 
 		/**
 		 * Same computation as getImageUrl.
 		 */
 		public String getImageUrlAlt() {
-			return A.a(Im);
+			return ImageUrls.forLoading(Im);
 		}
 
 		public String getNov() {
