@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.multidex.MultiDexApplication;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.d;
+import com.raltevo.android.vhbuildertools.Qe.CrashOrderHandler;
 import com.raltevo.android.vhbuildertools.Qe.j;
 import com.raltevo.android.vhbuildertools.notification.NotificationFactory;
 import com.raltevo.android.vhbuildertools.environment.Environment2;
@@ -270,8 +270,8 @@ public class App extends MultiDexApplication {
         if (com.raltevo.android.vhbuildertools.config.AppConfig.loggingEnabled) {
             LogsManager.performLogAction(this, 1);
         }
-        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof d)) {
-            Thread.setDefaultUncaughtExceptionHandler(new d());
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashOrderHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new CrashOrderHandler());
         }
         loadRequestedPermissions();
         com.raltevo.android.vhbuildertools.loginflow.AppInitializer.initializeEnvironment();

@@ -10,11 +10,11 @@ import com.elvevo.app.utils.DataSecure;
  * R.string.crash_order_seperator) and t0 (the app version), which MainActivity.restoreCrashOrder
  * reports on the next start, then hands the exception to the handler that was installed before.
  */
-public class d implements Thread.UncaughtExceptionHandler {
+public class CrashOrderHandler implements Thread.UncaughtExceptionHandler {
 
     private final Thread.UncaughtExceptionHandler previousHandler;
 
-    public d() {
+    public CrashOrderHandler() {
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
