@@ -26,10 +26,10 @@ object i {
     fun d(field: EditText?): String = field?.text?.toString()?.trim() ?: ""
 
     /**
-     * A span that draws its text in the given font (Qe.e).
+     * A span that draws its text in the given font (Qe.FontSpan).
      */
     @JvmStatic
-    fun f(typeface: Typeface?): e = e(typeface)
+    fun f(typeface: Typeface?): FontSpan = FontSpan(typeface)
 
     /**
      * Makes a touch on this view or any of its descendants that is not an input field close the

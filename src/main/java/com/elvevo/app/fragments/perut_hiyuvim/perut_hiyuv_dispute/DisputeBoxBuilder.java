@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.e;
+import com.raltevo.android.vhbuildertools.Qe.FontSpan;
 import com.raltevo.android.vhbuildertools.bindings.DisputeTipBinding;
 import com.raltevo.android.vhbuildertools.bindings.DisputeTipTitleBinding;
 import com.renletix.leumicard.R;
@@ -96,9 +96,9 @@ public class DisputeBoxBuilder {
         // The light font covers the whole text. The medium font and teal colour cover only the
         // first occurrence of secondaryText. Example: text "Call 03-1234" with highlight "03-1234"
         // gives start 5 and end 12. secondaryText must occur in text, otherwise indexOf gives -1.
-        s.setSpan(new e(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_light)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        s.setSpan(new FontSpan(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_light)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         int start = text.indexOf(secondaryText);
-        s.setSpan(new e(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_medium)), start, start + secondaryText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        s.setSpan(new FontSpan(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_medium)), start, start + secondaryText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // The teal span is added after the black one, so it takes precedence over the highlighted
         // range.
         s.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.black)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

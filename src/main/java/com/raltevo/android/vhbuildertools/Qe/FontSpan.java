@@ -9,11 +9,11 @@ import android.text.style.MetricAffectingSpan;
  * A span that draws and measures its text in the given font (a font resource loaded with
  * ResourcesCompat.getFont). A null typeface leaves the text in the TextView's own font.
  */
-public class e extends MetricAffectingSpan {
+public class FontSpan extends MetricAffectingSpan {
 
     private final Typeface typeface;
 
-    public e(Typeface typeface) {
+    public FontSpan(Typeface typeface) {
         this.typeface = typeface;
     }
 
