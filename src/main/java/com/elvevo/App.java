@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.multidex.MultiDexApplication;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.CrashOrderHandler;
-import com.raltevo.android.vhbuildertools.Qe.j;
+import com.raltevo.android.vhbuildertools.Qe.FontsOverride;
 import com.raltevo.android.vhbuildertools.notification.NotificationFactory;
 import com.raltevo.android.vhbuildertools.environment.Environment2;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -266,7 +266,7 @@ public class App extends MultiDexApplication {
             }
         }
         registerEventBus(this);
-        j.b(this, "SANS_SERIF", "Max-Font/maxbeta6_medium.ttf");
+        FontsOverride.setDefaultFont(this, "SANS_SERIF", "Max-Font/maxbeta6_medium.ttf");
         if (com.raltevo.android.vhbuildertools.config.AppConfig.loggingEnabled) {
             LogsManager.performLogAction(this, 1);
         }

@@ -11,17 +11,17 @@ import java.lang.reflect.Field;
  * "SANS_SERIF") with a font loaded from the app's assets, so every view that uses the default
  * family draws with the app font. App.onCreate calls it once at start.
  */
-public final class j {
+public final class FontsOverride {
 
-    private j() {
+    private FontsOverride() {
     }
 
-    public static void b(Context context, String staticTypefaceFieldName, String fontAssetName) {
+    public static void setDefaultFont(Context context, String staticTypefaceFieldName, String fontAssetName) {
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontAssetName);
-        c(staticTypefaceFieldName, typeface);
+        replaceFont(staticTypefaceFieldName, typeface);
     }
 
-    static void c(String staticTypefaceFieldName, Typeface newTypeface) {
+    static void replaceFont(String staticTypefaceFieldName, Typeface newTypeface) {
         try {
             Field field = Typeface.class.getDeclaredField(staticTypefaceFieldName);
             field.setAccessible(true);
