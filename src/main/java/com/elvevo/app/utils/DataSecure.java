@@ -1,6 +1,6 @@
 package com.elvevo.app.utils;
 
-import com.raltevo.android.vhbuildertools.Qe.l;
+import com.raltevo.android.vhbuildertools.Qe.SecureKeyEncoder;
 import com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -46,7 +46,7 @@ public class DataSecure {
         // buildSecureKey runs twice here. On the hash path both calls agree unless the stored
         // fingerprint or device id changes in between.
         if (!"".equals(DataSecure.getInstance().buildSecureKey())) {
-            return l.b().c(DataSecure.getInstance().buildSecureKey());
+            return SecureKeyEncoder.getInstance().encode(DataSecure.getInstance().buildSecureKey());
         } else {
             return "";
         }

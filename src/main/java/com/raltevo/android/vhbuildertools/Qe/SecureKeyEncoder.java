@@ -6,20 +6,20 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Encodes the device's secure key for transport: DataSecure.getSecureKey() passes the key through
- * c() before request 300 sends it as "asd". The value travels as Base64 text of its UTF-8 bytes.
+ * encode() before request 300 sends it as "asd". The value travels as Base64 text of its UTF-8 bytes.
  */
-public final class l {
+public final class SecureKeyEncoder {
 
-    private static final l instance = new l();
+    private static final SecureKeyEncoder instance = new SecureKeyEncoder();
 
-    private l() {
+    private SecureKeyEncoder() {
     }
 
-    public static l b() {
+    public static SecureKeyEncoder getInstance() {
         return instance;
     }
 
-    public String c(String value) {
+    public String encode(String value) {
         return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }
