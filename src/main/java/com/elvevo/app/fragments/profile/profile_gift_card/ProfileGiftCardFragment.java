@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.o;
+import com.raltevo.android.vhbuildertools.Qe.AmountWatcher;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.ProfileGiftCardRechargeBinding;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardPopupBinding;
@@ -51,7 +51,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
     private String logTag = getClass().getSimpleName();
     int cardIndex;
     
-    private o amountInput;
+    private AmountWatcher amountInput;
 
     private ProfileGiftCardRechargeBinding binding;
     private Do446 cardData; /* RESPONSE 446*/
@@ -162,7 +162,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
         // Must be set before the input handler is built, since it is passed in and reused by the
         // error messages.
         maxAmount = cardData.getScreenData().getLimits().getMaxAmount();
-        amountInput = new o(binding.amountInput)
+        amountInput = new AmountWatcher(binding.amountInput)
                 .c(amountChangeListener)
                 .b(maxAmount, exceedMaxListener);
         binding.amountInput.addTextChangedListener(amountInput);
@@ -217,7 +217,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
         }
     }
     
-    o.b exceedMaxListener = new o.b()
+    AmountWatcher.b exceedMaxListener = new AmountWatcher.b()
     {
 
         @Override public void a()
@@ -226,7 +226,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
         }
     };
 
-    o.a amountChangeListener = new o.a()
+    AmountWatcher.a amountChangeListener = new AmountWatcher.a()
     {
 
         @Override public void a(double amount)

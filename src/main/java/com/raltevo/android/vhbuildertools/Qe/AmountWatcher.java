@@ -10,7 +10,7 @@ import android.widget.EditText;
  * an empty or unreadable text is 0), tells the change listener, and tells the exceed listener when
  * the amount is above the maximum set with b().
  */
-public class o implements TextWatcher {
+public class AmountWatcher implements TextWatcher {
 
     /** Told of every amount the field holds after a change. */
     public interface a {
@@ -28,16 +28,16 @@ public class o implements TextWatcher {
     private double maxAmount = -1;
     private double amount;
 
-    public o(EditText field) {
+    public AmountWatcher(EditText field) {
         this.field = field;
     }
 
-    public o c(a listener) {
+    public AmountWatcher c(a listener) {
         this.changeListener = listener;
         return this;
     }
 
-    public o b(double max, b listener) {
+    public AmountWatcher b(double max, b listener) {
         this.maxAmount = max;
         this.exceedListener = listener;
         return this;
