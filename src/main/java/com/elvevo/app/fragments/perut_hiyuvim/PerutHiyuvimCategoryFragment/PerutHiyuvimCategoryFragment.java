@@ -75,7 +75,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
                 Interface382Response.DO interface382ResponseData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do();
                 // Left-to-right mark keeps the value's direction inside the right-to-left title
                 setTitleText(String.format(getString(R.string.perut_heyuvim_category_title), "\u200e" + interface382ResponseData.getDetails().getTitleValue()));
-                com.raltevo.android.vhbuildertools.Zb.a adapter = new com.raltevo.android.vhbuildertools.Zb.a(interface382ResponseData.getDetails().getCategories(),
+                com.raltevo.android.vhbuildertools.Zb.SpendingCategoriesAdapter adapter = new com.raltevo.android.vhbuildertools.Zb.SpendingCategoriesAdapter(interface382ResponseData.getDetails().getCategories(),
                         PerutHiyuvimCategoryFragment.this);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(adapter);

@@ -16,12 +16,12 @@ import java.util.List;
  * The list of spending categories of the month (the 382 answer's pie), one perut_hiyuvim_category_items
  * row each. A tap reports the category to the listener.
  */
-public class a extends BaseAdapter implements AdapterView.OnItemClickListener {
+public class SpendingCategoriesAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 
     private final List<Interface382Response.PieDL> categories;
     private final b listener;
 
-    public a(List<Interface382Response.PieDL> categories, b listener) {
+    public SpendingCategoriesAdapter(List<Interface382Response.PieDL> categories, b listener) {
         this.categories = categories != null ? categories : new ArrayList<>();
         this.listener = listener;
     }
