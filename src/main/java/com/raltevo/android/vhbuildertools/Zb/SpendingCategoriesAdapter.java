@@ -19,9 +19,9 @@ import java.util.List;
 public class SpendingCategoriesAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 
     private final List<Interface382Response.PieDL> categories;
-    private final b listener;
+    private final SpendingCategoryListener listener;
 
-    public SpendingCategoriesAdapter(List<Interface382Response.PieDL> categories, b listener) {
+    public SpendingCategoriesAdapter(List<Interface382Response.PieDL> categories, SpendingCategoryListener listener) {
         this.categories = categories != null ? categories : new ArrayList<>();
         this.listener = listener;
     }
@@ -60,7 +60,7 @@ public class SpendingCategoriesAdapter extends BaseAdapter implements AdapterVie
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Interface382Response.PieDL category = getItem(position);
         if (listener != null) {
-            listener.d2(String.valueOf(category.getId()), category.getSum(), category.getName());
+            listener.onCategoryPicked(String.valueOf(category.getId()), category.getSum(), category.getName());
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Zb.b;
+import com.raltevo.android.vhbuildertools.Zb.SpendingCategoryListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_category_transaction.PerutHiyuvimCategoryTransactionFragment;
@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface382Response;
  * callback runs, it requests that category and drills down to
  * PerutHiyuvimCategoryTransactionFragment on success.
  */
-public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildertools.Qf.c implements PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView, b {
+public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildertools.Qf.c implements PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView, SpendingCategoryListener {
 
     public static final String TAG = PerutHiyuvimCategoryFragment.class.getSimpleName();
     private ListView listView;
@@ -139,7 +139,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
     }
 
     @Override
-    public void d2(String categoryId, String title, String categoryName) {
+    public void onCategoryPicked(String categoryId, String title, String categoryName) {
         this.title = title;
         this.categoryName = categoryName;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
