@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.perut_hiyuvim.PerutHiyuvimCategoryFragment;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
-import com.raltevo.android.vhbuildertools.Zb.c;
+import com.raltevo.android.vhbuildertools.Zb.PerutHiyuvimCategoryRequests;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface382Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -26,16 +26,16 @@ public class PerutHiyuvimCategoryPresenter extends b {
     }
 
     @Override
-    protected c createRequestModule() {
-        return new c(this);
+    protected PerutHiyuvimCategoryRequests createRequestModule() {
+        return new PerutHiyuvimCategoryRequests(this);
     }
 
     protected PerutHiyuvimCategoryView getCallbackView() {
         return (PerutHiyuvimCategoryView) k();
     }
 
-    protected c getApi() {
-        return (c) h();
+    protected PerutHiyuvimCategoryRequests getApi() {
+        return (PerutHiyuvimCategoryRequests) h();
     }
 
     /**

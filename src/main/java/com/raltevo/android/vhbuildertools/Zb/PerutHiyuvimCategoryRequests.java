@@ -15,9 +15,9 @@ import com.elvevo.app.models.response.Interface382Response;
  * Request module of the spending-by-category screen (PerutHiyuvimCategoryPresenter.createRequestModule()): sends
  * 382 for one category and hands the reply to the presenter's deliverResponse.
  */
-public class c extends BasePresenter {
+public class PerutHiyuvimCategoryRequests extends BasePresenter {
 
-    public c(com.raltevo.android.vhbuildertools.Sf.b presenter) {
+    public PerutHiyuvimCategoryRequests(com.raltevo.android.vhbuildertools.Sf.b presenter) {
         super(presenter);
     }
 
