@@ -506,7 +506,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             binding.recyclerView.setHasFixedSize(true);
             int spacing = AppUtils.dpToPx(8);
-            binding.recyclerView.addItemDecoration(new com.raltevo.android.vhbuildertools.Ve.e(spacing, 0, 0));
+            binding.recyclerView.addItemDecoration(new com.raltevo.android.vhbuildertools.Ve.CarouselSpacingDecoration(spacing, 0, 0));
             // 1 is View.LAYOUT_DIRECTION_RTL, so the panels run right to left.
             binding.recyclerView.setLayoutDirection(1);
             new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START, false, null).attachToRecyclerView(binding.recyclerView);

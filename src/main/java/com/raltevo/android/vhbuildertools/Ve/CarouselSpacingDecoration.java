@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * item and lastEdge after the last one. Offsets follow the list's layout direction, so in a
  * right-to-left list the first item's edge space is on its right.
  */
-public class e extends RecyclerView.ItemDecoration {
+public class CarouselSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private final int spacing;
     private final int firstEdge;
     private final int lastEdge;
 
-    public e(int spacing, int firstEdge, int lastEdge) {
+    public CarouselSpacingDecoration(int spacing, int firstEdge, int lastEdge) {
         this.spacing = spacing;
         this.firstEdge = firstEdge;
         this.lastEdge = lastEdge;
