@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.details.TransactionDetailsHost;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.f;
+import com.raltevo.android.vhbuildertools.Ve.TransactionsDividerDecoration;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -140,7 +140,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         adapter = new TransactionCategoryAdapter(this);
         RecyclerView transactionsRv = view.findViewById(R.id.perut_hiyuvim_category_transaction_recycler_view);
         transactionsRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        transactionsRv.addItemDecoration(new f(getContext()));
+        transactionsRv.addItemDecoration(new TransactionsDividerDecoration(getContext()));
         transactionsRv.setItemAnimator(new DefaultItemAnimator());
         // Tells the RecyclerView that adapter changes never change its own size, so those changes
         // need no relayout of the list itself.

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
  * The divider line drawn between the rows of a vertical transactions list (the platform's list
  * divider, as DividerItemDecoration draws it).
  */
-public class f extends DividerItemDecoration {
+public class TransactionsDividerDecoration extends DividerItemDecoration {
 
-    public f(Context context) {
+    public TransactionsDividerDecoration(Context context) {
         super(context, VERTICAL);
     }
 }
