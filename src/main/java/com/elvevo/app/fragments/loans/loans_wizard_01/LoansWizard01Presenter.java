@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.loans.loans_wizard_01;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
-import com.raltevo.android.vhbuildertools.da.c;
+import com.raltevo.android.vhbuildertools.da.LoansWizard01Requests;
 import com.elvevo.app.models.requests.Interface413Request;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface413Response;
@@ -51,8 +51,8 @@ public class LoansWizard01Presenter extends b {
 	}
 
 	@Override
-	protected c createRequestModule() {
-		return new c(this);
+	protected LoansWizard01Requests createRequestModule() {
+		return new LoansWizard01Requests(this);
 	}
 
 	@Override
@@ -85,8 +85,8 @@ public class LoansWizard01Presenter extends b {
 		}
 	}
 
-	protected c getController() {
-		return (c) h();
+	protected LoansWizard01Requests getController() {
+		return (LoansWizard01Requests) h();
 	}
 
 	protected View2 getView() {

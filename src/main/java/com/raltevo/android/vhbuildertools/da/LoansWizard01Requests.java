@@ -15,9 +15,9 @@ import com.elvevo.app.models.response.Interface413Response;
 /**
  * Request module of the loan wizard's first step: sends the loan request (413) and hands the offer back to LoansWizard01Presenter.
  */
-public class c extends BasePresenter {
+public class LoansWizard01Requests extends BasePresenter {
 
-    public c(com.raltevo.android.vhbuildertools.Sf.b view) {
+    public LoansWizard01Requests(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
