@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.lostandstolen.ResultListener;
-import com.raltevo.android.vhbuildertools.da.d;
+import com.raltevo.android.vhbuildertools.da.LoanSliderListener;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 
@@ -38,7 +38,7 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
     private String valueFormat = null;
     private String noFormat = null;
     private boolean paymentEditable = false;
-    private d changeListener;
+    private LoanSliderListener changeListener;
     private ResultListener commitListener;
 
 
@@ -81,7 +81,7 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
                 if (noFormat == null) {
                     valueText.setText(String.valueOf(minValue + offset));
                     if(changeListener!=null){
-                        changeListener.u6(minValue +offset);
+                        changeListener.onValueChanged(minValue +offset);
                     }
                 } else {
                     // Programmatic progress is not snapped, so an offset between 0 and jump can
@@ -93,7 +93,7 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
                     // Locale.US gives comma grouping, so 12500 shows as 12,500.
                     valueText.setText(NumberFormat.getNumberInstance(Locale.US).format(minValue + offset));
                     if(changeListener!=null){
-                        changeListener.k4(minValue+offset);
+                        changeListener.onFormattedValueChanged(minValue+offset);
                     }
                 }
 
@@ -129,7 +129,7 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
         this.jump = jump;
     }
 
-    public void setListener(d listener) {
+    public void setListener(LoanSliderListener listener) {
         this.changeListener = listener;
     }
 
@@ -141,9 +141,9 @@ public class SeekBarFloater2 extends RelativeLayout implements View.OnClickListe
     public void onClick(View v) {
         if (changeListener != null) {
             if (paymentEditable) {
-                changeListener.B2();
+                changeListener.onEditTapped();
             } else {
-                changeListener.M1();
+                changeListener.onLockedEditTapped();
             }
         } else {
             commitListener.onFinished();

@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.enums.NavigationAction;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
-import com.raltevo.android.vhbuildertools.da.d;
+import com.raltevo.android.vhbuildertools.da.LoanSliderListener;
 import com.raltevo.android.vhbuildertools.da.e;
 import com.raltevo.android.vhbuildertools.creditlaw.BaseCreditLawFragment;
 import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDataModel;
@@ -63,7 +63,7 @@ import java.util.Locale;
  * cancel leads to requestInterface417. The chosen card, sum and purpose travel to later screens in
  * bundles.
  */
-public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.Qf.c implements FixedChargeCancellationDialog.CancelConfirmListener, com.raltevo.android.vhbuildertools.a6.a, FixedChargeEditPresenter.FixedChargeEditView, CardSelectorAdapter.CardClickListener, LoanSumListener, d, View.OnClickListener, View.OnTouchListener, e, com.raltevo.android.vhbuildertools.Qf.SessionFlowListener {
+public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.Qf.c implements FixedChargeCancellationDialog.CancelConfirmListener, com.raltevo.android.vhbuildertools.a6.a, FixedChargeEditPresenter.FixedChargeEditView, CardSelectorAdapter.CardClickListener, LoanSumListener, LoanSliderListener, View.OnClickListener, View.OnTouchListener, e, com.raltevo.android.vhbuildertools.Qf.SessionFlowListener {
 
     /**
      * Becomes true when the matched debit has no usable range or an empty or "0" title. Once true,
@@ -832,7 +832,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void u6(int sum) {
+    public void onValueChanged(int sum) {
 
     }
 
@@ -923,7 +923,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * selectedSum is rounded down to tens, for example 995 becomes 990.
      */
     @Override
-    public void k4(int sum) {
+    public void onFormattedValueChanged(int sum) {
         this.selectedSum = sum - (sum % 10);
         String formattedSum = NumberFormat.getNumberInstance(Locale.US).format(sum);
         String.format(getString(R.string.fixed_charge_fixed_monthly_charge_sum), formattedSum);
@@ -954,7 +954,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void B2() {
+    public void onEditTapped() {
 
     }
 
@@ -964,7 +964,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public void M1() {
+    public void onLockedEditTapped() {
         // The dialog gets the current debit's range and step, so it uses whatever selectDebit last
         // stored.
         LoanSumDialog.newInstance(getParentFragmentManager(), this, maxSum, minSum, "סכום החיוב הקבוע", false, "", jumpValue );

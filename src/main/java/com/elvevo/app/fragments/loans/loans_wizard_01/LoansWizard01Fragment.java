@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.da.d;
+import com.raltevo.android.vhbuildertools.da.LoanSliderListener;
 import com.raltevo.android.vhbuildertools.da.e;
 import com.raltevo.android.vhbuildertools.creditlaw.BaseCreditLawFragment;
 import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDataModel;
@@ -50,7 +50,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 
 public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.View2, View.OnClickListener, CardSelectorAdapter.CardClickListener,
-        d, LoanSumListener, e, DelayPicker.DelayChangeListener, FailWithApproveDialog.FailApproveOkListener {
+        LoanSliderListener, LoanSumListener, e, DelayPicker.DelayChangeListener, FailWithApproveDialog.FailApproveOkListener {
 
     private View cachedView;
     private TextView paymentText;
@@ -555,7 +555,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void B2() {
+    public void onEditTapped() {
         // Manual entry of the payment count, bounded by the current option's minimum and maximum.
         LoanSumDialog.newInstance(getParentFragmentManager(), this, maxPayments, minPayments, getString(R.string.loans_wizard_popup_payments_title), true, String.format(getString(R.string.loans_wizard_suggest_payment_format), maxPayments), 1);
     }
@@ -598,7 +598,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void M1() {
+    public void onLockedEditTapped() {
         // The hint shows maxSum with US grouping, so 50000 appears as "50,000".
         LoanSumDialog.newInstance(getParentFragmentManager(), this, maxSum, minSum, "", false, String.format(getString(R.string.loans_wizard_suggest_sum_format), NumberFormat.getNumberInstance(Locale.US).format(maxSum)), 1);
     }
@@ -677,7 +677,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void k4(int amount) {
+    public void onFormattedValueChanged(int amount) {
         loanSum = amount;
         updateMonthlyPayment();
     }
@@ -740,7 +740,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void u6(int value) {
+    public void onValueChanged(int value) {
         loanPayment = value;
         updateMonthlyPayment();
     }
