@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.util.PurposeType;
-import com.raltevo.android.vhbuildertools.da.e;
+import com.raltevo.android.vhbuildertools.da.LoanPurposeListener;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.Interface415Response;
@@ -40,7 +40,7 @@ public class LoanPurposePicker extends RecyclerView {
         setLayoutManager(new RTLLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
-    public void setReasons(List<Interface415Response.LoanReason> reasons, e listener) {
+    public void setReasons(List<Interface415Response.LoanReason> reasons, LoanPurposeListener listener) {
         this.reasons = reasons;
 
         // In the layout editor no adapter is attached, so the getters below return -1 or an empty
@@ -105,9 +105,9 @@ public class LoanPurposePicker extends RecyclerView {
     static class LoanReasonAdapter extends RecyclerView.Adapter<LoanReasonAdapter.ItemViewHolder> {
         private final List<Interface415Response.LoanReason> reasons;
         private int selectedPosition = -1;
-        private e listener;
+        private LoanPurposeListener listener;
 
-        public LoanReasonAdapter(List<Interface415Response.LoanReason> reasons, e listener) {
+        public LoanReasonAdapter(List<Interface415Response.LoanReason> reasons, LoanPurposeListener listener) {
             this.listener = listener;
             this.reasons = reasons;
         }

@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.enums.NavigationAction;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.da.LoanSliderListener;
-import com.raltevo.android.vhbuildertools.da.e;
+import com.raltevo.android.vhbuildertools.da.LoanPurposeListener;
 import com.raltevo.android.vhbuildertools.creditlaw.BaseCreditLawFragment;
 import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDataModel;
 import com.raltevo.android.vhbuildertools.creditlaw.ApproveConditionsListener;
@@ -63,7 +63,7 @@ import java.util.Locale;
  * cancel leads to requestInterface417. The chosen card, sum and purpose travel to later screens in
  * bundles.
  */
-public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.Qf.c implements FixedChargeCancellationDialog.CancelConfirmListener, com.raltevo.android.vhbuildertools.a6.a, FixedChargeEditPresenter.FixedChargeEditView, CardSelectorAdapter.CardClickListener, LoanSumListener, LoanSliderListener, View.OnClickListener, View.OnTouchListener, e, com.raltevo.android.vhbuildertools.Qf.SessionFlowListener {
+public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.Qf.c implements FixedChargeCancellationDialog.CancelConfirmListener, com.raltevo.android.vhbuildertools.a6.a, FixedChargeEditPresenter.FixedChargeEditView, CardSelectorAdapter.CardClickListener, LoanSumListener, LoanSliderListener, View.OnClickListener, View.OnTouchListener, LoanPurposeListener, com.raltevo.android.vhbuildertools.Qf.SessionFlowListener {
 
     /**
      * Becomes true when the matched debit has no usable range or an empty or "0" title. Once true,

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.da.LoanSliderListener;
-import com.raltevo.android.vhbuildertools.da.e;
+import com.raltevo.android.vhbuildertools.da.LoanPurposeListener;
 import com.raltevo.android.vhbuildertools.creditlaw.BaseCreditLawFragment;
 import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDataModel;
 import com.raltevo.android.vhbuildertools.creditlaw.ApproveConditionsListener;
@@ -50,7 +50,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 
 public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.View2, View.OnClickListener, CardSelectorAdapter.CardClickListener,
-        LoanSliderListener, LoanSumListener, e, DelayPicker.DelayChangeListener, FailWithApproveDialog.FailApproveOkListener {
+        LoanSliderListener, LoanSumListener, LoanPurposeListener, DelayPicker.DelayChangeListener, FailWithApproveDialog.FailApproveOkListener {
 
     private View cachedView;
     private TextView paymentText;
