@@ -17,7 +17,7 @@ import com.renletix.leumicard.R;
 import com.elvevo.App;
 
 /**
- * The card page's block-transactions popup: shows the texts of its Hc.a content and, when the
+ * The card page's block-transactions popup: shows the texts of its Hc.BlockTransactionsPopupData content and, when the
  * action button is pressed, sends the block to the listener (S7 for the abroad payments code 105,
  * q7 with the code for the limits 102-104). The cancel button only closes it.
  */
@@ -30,9 +30,9 @@ public class V extends DialogFragment implements View.OnClickListener {
 
     /** Held only in a field, as in ErrorPopupDialog: a recreated popup reports to no one. */
     private a listener;
-    private com.raltevo.android.vhbuildertools.Hc.a data;
+    private com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData data;
 
-    public static void kc(FragmentManager fm, a listener, com.raltevo.android.vhbuildertools.Hc.a data) {
+    public static void kc(FragmentManager fm, a listener, com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData data) {
         Bundle args = new Bundle();
         args.putSerializable(KEY_DATA, data);
         V popup = new V();
@@ -60,7 +60,7 @@ public class V extends DialogFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        data = (com.raltevo.android.vhbuildertools.Hc.a) getArguments().getSerializable(KEY_DATA);
+        data = (com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData) getArguments().getSerializable(KEY_DATA);
 
         View view = inflater.inflate(R.layout.block_transactions_popup, container, false);
 

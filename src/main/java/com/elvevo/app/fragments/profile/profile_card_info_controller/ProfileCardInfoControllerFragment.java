@@ -2107,7 +2107,7 @@ public class ProfileCardInfoControllerFragment
      */
     public void showTransactionBlockPopup(int resultCode) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        com.raltevo.android.vhbuildertools.Hc.a pp = new com.raltevo.android.vhbuildertools.Hc.a();
+        com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData pp = new com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData();
         switch (resultCode) {
             case 104: {
                 if (isInIsrael) {

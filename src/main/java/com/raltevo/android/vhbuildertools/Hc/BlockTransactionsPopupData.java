@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Content of the card page's block-transactions popup (popups.V): the texts shown, the block code
  * the popup confirms (102-105), the card it applies to and the label of its action button.
  */
-public class a implements Serializable {
+public class BlockTransactionsPopupData implements Serializable {
 
     private String title;
     private String subtitle;
