@@ -38,7 +38,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private DO305.DLCards cards;
 
-    private com.raltevo.android.vhbuildertools.Hc.b listener;
+    private com.raltevo.android.vhbuildertools.Hc.PanelRowListener listener;
 
     /**
      * These values are compared with DLCPanel.getType(), so they must match the panel codes. Code
@@ -60,7 +60,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private RecyclerView recyclerView;
 
-    public ProfileCardInfoAdapter(com.raltevo.android.vhbuildertools.Hc.b listener) {
+    public ProfileCardInfoAdapter(com.raltevo.android.vhbuildertools.Hc.PanelRowListener listener) {
         this.listener = listener;
     }
 

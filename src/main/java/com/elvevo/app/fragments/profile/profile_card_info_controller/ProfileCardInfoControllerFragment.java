@@ -139,7 +139,7 @@ public class ProfileCardInfoControllerFragment
         CardSelectorAdapter.CardClickListener,
         V.a,
         ProfileCardInfoControllerWebViewFragment.ReturnWebView,
-        com.raltevo.android.vhbuildertools.Hc.b,
+        com.raltevo.android.vhbuildertools.Hc.PanelRowListener,
         GiftCardGenericPopup.PopupNavigator,
         ProfileGenericDialog.DialogListener,
         LoginGlobalNetworkApi.GlobalLoginListener,

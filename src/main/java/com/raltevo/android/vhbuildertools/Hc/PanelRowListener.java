@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.Hc;
 /**
  * Taps on the rows of the card page's panel list (ProfileCardInfoAdapter).
  */
-public interface b {
+public interface PanelRowListener {
 
     /**
      * The info mark of a panel was tapped; msg is the panel's extra info text.
