@@ -8,15 +8,15 @@ import androidx.appcompat.app.AlertDialog;
 import com.elvevo.app.models.response.BankLeumiPepperPayPopoup;
 
 /**
- * Shows the partner-bank block popup (A6.a): its title and text, and a button for each of its
+ * Shows the partner-bank block popup (A6.PartnerBankPopupData): its title and text, and a button for each of its
  * buttons that has a name. A pressed button hands its action value and type to the popup's handler.
  */
 public class e {
 
     private final Context context;
-    private final a data;
+    private final PartnerBankPopupData data;
 
-    public e(Context context, a data) {
+    public e(Context context, PartnerBankPopupData data) {
         this.context = context;
         this.data = data;
     }

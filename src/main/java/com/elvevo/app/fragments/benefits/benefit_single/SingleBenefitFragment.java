@@ -1333,7 +1333,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
        // same pairing.
        if(benefit.getBankLeumiPepperPayPopoup() != null) {
 
-            com.raltevo.android.vhbuildertools.A6.a viewModel = new com.raltevo.android.vhbuildertools.A6.a(benefit.getBankLeumiPepperPayPopoup(),analyticsCallback);
+            com.raltevo.android.vhbuildertools.A6.PartnerBankPopupData viewModel = new com.raltevo.android.vhbuildertools.A6.PartnerBankPopupData(benefit.getBankLeumiPepperPayPopoup(),analyticsCallback);
 
            String title = null;
            if ((benefit.getBen().getType() == 1)) {

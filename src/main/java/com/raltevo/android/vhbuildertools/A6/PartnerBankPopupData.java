@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * do when one of its buttons is pressed: the handler gets the button's action value (a URL) and
  * its type.
  */
-public class a {
+public class PartnerBankPopupData {
 
     private final BankLeumiPepperPayPopoup popup;
     private final Function2<String, Integer, Unit> onButton;
 
-    public a(BankLeumiPepperPayPopoup popup, Function2<String, Integer, Unit> onButton) {
+    public PartnerBankPopupData(BankLeumiPepperPayPopoup popup, Function2<String, Integer, Unit> onButton) {
         this.popup = popup;
         this.onButton = onButton;
     }
