@@ -1343,7 +1343,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
            }
            if (title != null)
                EventTracker.getInstance().trackScreen(title);
-           new com.raltevo.android.vhbuildertools.A6.e(getContext(),viewModel).h();
+           new com.raltevo.android.vhbuildertools.A6.PartnerBankPopupDialog(getContext(),viewModel).show();
        }
        else
        {

@@ -412,7 +412,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 				EventTracker.getInstance().trackScreen(getString(R.string.analytics_bank_leumi_benefit_block_screen));
 				// Button presses in the block dialog go to dialogResultHandler.
 				com.raltevo.android.vhbuildertools.A6.PartnerBankPopupData alertDialogData = new com.raltevo.android.vhbuildertools.A6.PartnerBankPopupData(response.getData().getBankLeumiPepperPayPopoup(), dialogResultHandler);
-				new com.raltevo.android.vhbuildertools.A6.e(getContext(), alertDialogData).h();
+				new com.raltevo.android.vhbuildertools.A6.PartnerBankPopupDialog(getContext(), alertDialogData).show();
 
 			}
 			else if (response.getData().getGen().getMsg() == null)

@@ -11,17 +11,17 @@ import com.elvevo.app.models.response.BankLeumiPepperPayPopoup;
  * Shows the partner-bank block popup (A6.PartnerBankPopupData): its title and text, and a button for each of its
  * buttons that has a name. A pressed button hands its action value and type to the popup's handler.
  */
-public class e {
+public class PartnerBankPopupDialog {
 
     private final Context context;
     private final PartnerBankPopupData data;
 
-    public e(Context context, PartnerBankPopupData data) {
+    public PartnerBankPopupDialog(Context context, PartnerBankPopupData data) {
         this.context = context;
         this.data = data;
     }
 
-    public void h() {
+    public void show() {
         if (context == null || data == null || data.getPopup() == null) {
             return;
         }
