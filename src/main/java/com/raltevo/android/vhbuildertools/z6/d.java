@@ -9,14 +9,14 @@ import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.GeneralPopupObj;
 
 /**
- * Shows a server popup (z6.a) over an activity: its title and text, the first button runs the
+ * Shows a server popup (z6.ServerPopupData) over an activity: its title and text, the first button runs the
  * popup's action handler with that button's action value, the second button only closes it.
  */
 public class d {
 
     public static class a {
 
-        public static void f(Activity activity, com.raltevo.android.vhbuildertools.z6.a data) {
+        public static void f(Activity activity, com.raltevo.android.vhbuildertools.z6.ServerPopupData data) {
             if (activity == null || activity.isFinishing() || data == null || data.getPopup() == null) {
                 return;
             }
