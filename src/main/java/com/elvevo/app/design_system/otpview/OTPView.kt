@@ -29,7 +29,7 @@ class OTPView @JvmOverloads constructor(
     private var otpLength: Int = 0
     private var otpContainer: RelativeLayout? = null
     private var otpBoxes: MutableList<com.raltevo.android.vhbuildertools.l6.b>? = null
-    private var editText: com.raltevo.android.vhbuildertools.l6.a? = null
+    private var editText: com.raltevo.android.vhbuildertools.l6.OtpInputField? = null
     /**
      * Looked up once, on first use. The first TextView child of otpContainer is errorTextView,
      * because errorIndicator is an ImageView.
@@ -129,7 +129,7 @@ class OTPView @JvmOverloads constructor(
                 )
             }
 
-            editText = com.raltevo.android.vhbuildertools.l6.a(context).apply {
+            editText = com.raltevo.android.vhbuildertools.l6.OtpInputField(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT
@@ -337,7 +337,7 @@ class OTPView @JvmOverloads constructor(
         }
     }
 
-    private fun setTextWatcher(otpChildEditText: com.raltevo.android.vhbuildertools.l6.a?) {
+    private fun setTextWatcher(otpChildEditText: com.raltevo.android.vhbuildertools.l6.OtpInputField?) {
         otpChildEditText?.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatEditText;
  * The hidden field behind an OTP view: it takes the typed digits while the boxes drawn over it
  * show them. It shows no text, cursor or background, and keeps the caret at the end.
  */
-public class a extends AppCompatEditText {
+public class OtpInputField extends AppCompatEditText {
 
-    public a(Context context) {
+    public OtpInputField(Context context) {
         super(context);
         setCursorVisible(false);
         setTextColor(Color.TRANSPARENT);
