@@ -28,7 +28,7 @@ class OTPView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     private var otpLength: Int = 0
     private var otpContainer: RelativeLayout? = null
-    private var otpBoxes: MutableList<com.raltevo.android.vhbuildertools.l6.b>? = null
+    private var otpBoxes: MutableList<com.raltevo.android.vhbuildertools.l6.OtpBox>? = null
     private var editText: com.raltevo.android.vhbuildertools.l6.OtpInputField? = null
     /**
      * Looked up once, on first use. The first TextView child of otpContainer is errorTextView,
@@ -262,7 +262,7 @@ class OTPView @JvmOverloads constructor(
             // Create and add boxes to the boxGroup
             for (i in 0 until otpLength) {
                 // Each box receives the same attrs that were given to OTPView.
-                val box = com.raltevo.android.vhbuildertools.l6.b(context, attrs).apply {
+                val box = com.raltevo.android.vhbuildertools.l6.OtpBox(context, attrs).apply {
                     // 0 is the unfocused state, 1 the focused one
                     setViewState(0)
                 }

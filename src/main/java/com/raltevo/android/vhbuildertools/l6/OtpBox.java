@@ -20,7 +20,7 @@ import com.renletix.leumicard.R;
  * background per state and an optional bar under the digit. It reads the same attributes as the
  * OTP view that creates it.
  */
-public class b extends FrameLayout {
+public class OtpBox extends FrameLayout {
 
     /** States given to {@link #setViewState(int)}. */
     public static final int STATE_ERROR = -1;
@@ -42,7 +42,7 @@ public class b extends FrameLayout {
     private final boolean hideOtp;
     private final int hideOtpDrawable;
 
-    public b(Context context, AttributeSet attrs) {
+    public OtpBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.OTPView);
         float density = getResources().getDisplayMetrics().density;
