@@ -12,7 +12,7 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  * Shows a server popup (z6.ServerPopupData) over an activity: its title and text, the first button runs the
  * popup's action handler with that button's action value, the second button only closes it.
  */
-public class d {
+public class ServerPopupDialog {
 
     public static class a {
 
