@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.z;
+import com.raltevo.android.vhbuildertools.popups.InfoPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -223,7 +223,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
     @Override
     public void onActionClick() {
         if (sData.getCardsInfo() != null) {
-            z.nc(getFragmentManager(), null, sData.getCardsInfo().getTitleInfo().getTitle(), sData.getCardsInfo().getMessage());
+            InfoPopup.show(getFragmentManager(), null, sData.getCardsInfo().getTitleInfo().getTitle(), sData.getCardsInfo().getMessage());
         }
     }
 

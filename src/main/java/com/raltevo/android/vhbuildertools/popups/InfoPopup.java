@@ -23,7 +23,7 @@ import com.elvevo.App;
  * Information popup: a title and a message with a close button. An optional listener is told
  * once the popup is gone, however it was closed.
  */
-public class z extends DialogFragment implements View.OnClickListener {
+public class InfoPopup extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = "z";
 
@@ -33,11 +33,11 @@ public class z extends DialogFragment implements View.OnClickListener {
     /** Held only in a field, as in ErrorPopupDialog: a recreated popup reports to no one. */
     private DismissListener listener;
 
-    public static void nc(FragmentManager fm, DismissListener listener, String title, String message) {
+    public static void show(FragmentManager fm, DismissListener listener, String title, String message) {
         Bundle args = new Bundle();
         args.putString(KEY_TITLE, title);
         args.putString(KEY_MESSAGE, message);
-        z popup = new z();
+        InfoPopup popup = new InfoPopup();
         popup.listener = listener;
         popup.setArguments(args);
         popup.show(fm, TAG);
