@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersPhase2Binding
-import com.raltevo.android.vhbuildertools.popups.y
+import com.raltevo.android.vhbuildertools.popups.FreelancersQrPopup
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment.ScreenType
@@ -19,7 +19,7 @@ import com.elvevo.app.models.requests.Interface603Request
 import com.elvevo.app.models.response.Interface603Response
 import com.elvevo.app.models.response.Interface604Response
 
-class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener, View.OnTouchListener, y.b {
+class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener, View.OnTouchListener, FreelancersQrPopup.b {
     private lateinit var binding: FragmentFreelancersPhase2Binding
     private lateinit var interface604: Interface604Response
     private lateinit var summarySection: Interface604Response.DO.SummarySection
@@ -198,7 +198,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
         val args = Bundle().apply {
             putSerializable("RESPONSE_603", response)
         }
-        y.kc(getParentFragmentManager(), this, args)
+        FreelancersQrPopup.show(getParentFragmentManager(), this, args)
     }
 
     // Not implemented: throws a NotImplementedError

@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.Interface603Response;
  * link as a QR code. Its button tells the listener (which then opens the success screen) and
  * closes the popup; back or an outside tap only close it.
  */
-public class y extends DialogFragment implements View.OnClickListener {
+public class FreelancersQrPopup extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = "y";
 
@@ -39,8 +39,8 @@ public class y extends DialogFragment implements View.OnClickListener {
     private b listener;
 
     /** args carries the Interface603Response under "RESPONSE_603". */
-    public static void kc(FragmentManager fm, b listener, Bundle args) {
-        y popup = new y();
+    public static void show(FragmentManager fm, b listener, Bundle args) {
+        FreelancersQrPopup popup = new FreelancersQrPopup();
         popup.listener = listener;
         popup.setArguments(args);
         popup.show(fm, TAG);
