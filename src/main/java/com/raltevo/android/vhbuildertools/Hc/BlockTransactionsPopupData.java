@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.Hc;
 import java.io.Serializable;
 
 /**
- * Content of the card page's block-transactions popup (popups.V): the texts shown, the block code
+ * Content of the card page's block-transactions popup (popups.BlockTransactionsPopup): the texts shown, the block code
  * the popup confirms (102-105), the card it applies to and the label of its action button.
  */
 public class BlockTransactionsPopupData implements Serializable {

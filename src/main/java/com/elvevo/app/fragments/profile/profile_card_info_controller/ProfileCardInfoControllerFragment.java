@@ -39,7 +39,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.budget2.BudgetScreenData;
-import com.raltevo.android.vhbuildertools.popups.V;
+import com.raltevo.android.vhbuildertools.popups.BlockTransactionsPopup;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
@@ -137,7 +137,7 @@ public class ProfileCardInfoControllerFragment
         implements FailWithApproveDialog.FailApproveOkListener,
         ProfileCardInfoPresenter.ProfileCardInfoView,
         CardSelectorAdapter.CardClickListener,
-        V.a,
+        BlockTransactionsPopup.a,
         ProfileCardInfoControllerWebViewFragment.ReturnWebView,
         com.raltevo.android.vhbuildertools.Hc.PanelRowListener,
         GiftCardGenericPopup.PopupNavigator,
@@ -2116,7 +2116,7 @@ public class ProfileCardInfoControllerFragment
                     pp.setCardIndex(selectedCard.getIndex());
                     pp.setSubtitle(getString(R.string.block_transactions_limit104_popup_sub_title));
                     pp.setText(getString(R.string.block_transactions_limit104_popup_text));
-                    V.kc(getParentFragmentManager(), this, pp);
+                    BlockTransactionsPopup.show(getParentFragmentManager(), this, pp);
                     EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_biz_out_israel));
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
@@ -2134,7 +2134,7 @@ public class ProfileCardInfoControllerFragment
                     pp.setCardIndex(selectedCard.getIndex());
                     pp.setSubtitle(getString(R.string.block_transaction_limit103_popup_sub_title));
                     pp.setText(getString(R.string.block_transaction_limit103_popup_text));
-                    V.kc(getParentFragmentManager(), this, pp);
+                    BlockTransactionsPopup.show(getParentFragmentManager(), this, pp);
                     EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_out_israel));
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
@@ -2151,7 +2151,7 @@ public class ProfileCardInfoControllerFragment
                     pp.setCardIndex(selectedCard.getIndex());
                     pp.setSubtitle(getString(R.string.block_transaction_limit102_popup_sub_title));
                     pp.setText(getString(R.string.block_transaction_limit102_popup_text));
-                    V.kc(getParentFragmentManager(), this, pp);
+                    BlockTransactionsPopup.show(getParentFragmentManager(), this, pp);
                     EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_in_israel));
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
@@ -2172,7 +2172,7 @@ public class ProfileCardInfoControllerFragment
                     // has been read.
                     pp.setText(String.format("%s\n%s%s", getString(R.string.abroad_payments_message_title), abroadMessage, getString(R.string.abroad_payments_message_text)));
                     pp.setActionTitle(getString(R.string.abroad_payments_action_title));
-                    V.kc(getParentFragmentManager(), this, pp);
+                    BlockTransactionsPopup.show(getParentFragmentManager(), this, pp);
                     EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_ecom));
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),

@@ -21,7 +21,7 @@ import com.elvevo.App;
  * action button is pressed, sends the block to the listener (S7 for the abroad payments code 105,
  * q7 with the code for the limits 102-104). The cancel button only closes it.
  */
-public class V extends DialogFragment implements View.OnClickListener {
+public class BlockTransactionsPopup extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = "V";
 
@@ -32,10 +32,10 @@ public class V extends DialogFragment implements View.OnClickListener {
     private a listener;
     private com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData data;
 
-    public static void kc(FragmentManager fm, a listener, com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData data) {
+    public static void show(FragmentManager fm, a listener, com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData data) {
         Bundle args = new Bundle();
         args.putSerializable(KEY_DATA, data);
-        V popup = new V();
+        BlockTransactionsPopup popup = new BlockTransactionsPopup();
         popup.listener = listener;
         popup.setArguments(args);
         popup.show(fm, TAG);
