@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main;
 
-import com.raltevo.android.vhbuildertools.dialogs.u;
+import com.raltevo.android.vhbuildertools.dialogs.PerutHiyuvimMainRequests;
 import com.elvevo.app.models.requests.Interface354Request;
 import com.elvevo.app.models.requests.Interface382Request;
 import com.elvevo.app.models.requests.Interface401Request;
@@ -114,13 +114,13 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
      * The cast assumes h() returns the u created by createRequestModule(). Any other type would throw
      * ClassCastException.
      */
-    protected u getRequester() {
-        return (u) h();
+    protected PerutHiyuvimMainRequests getRequester() {
+        return (PerutHiyuvimMainRequests) h();
     }
 
     @Override
-    protected u createRequestModule() {
-        return new u(this);
+    protected PerutHiyuvimMainRequests createRequestModule() {
+        return new PerutHiyuvimMainRequests(this);
     }
 
     /**

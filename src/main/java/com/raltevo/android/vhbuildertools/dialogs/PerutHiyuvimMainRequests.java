@@ -37,9 +37,9 @@ import com.elvevo.app.models.response.Interface656Response;
  * under the presenter's key and hands each response, by interface id, to the matching
  * MainPresenter.handleInterface...Response method.
  */
-public class u extends BasePresenter {
+public class PerutHiyuvimMainRequests extends BasePresenter {
 
-    public u(com.raltevo.android.vhbuildertools.Sf.b presenter) {
+    public PerutHiyuvimMainRequests(com.raltevo.android.vhbuildertools.Sf.b presenter) {
         super(presenter);
     }
 
