@@ -24,7 +24,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.raltevo.android.vhbuildertools.tagging.TagEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.bindings.SalesZoneBinding;
-import com.raltevo.android.vhbuildertools.dialogs.w;
+import com.raltevo.android.vhbuildertools.dialogs.SalesPanelsAdapter;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.xf.c;
 import com.renletix.leumicard.R;
@@ -491,16 +491,16 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         holder.binding.recyclerView.setAdapter(holder.panelAdapter);
         if (upsalePanels != null)
-            holder.panelAdapter.P(upsalePanels);
+            holder.panelAdapter.setPanels(upsalePanels);
     }
 
     private class PanelsViewHolder extends RecyclerView.ViewHolder {
-        private final w panelAdapter;
+        private final SalesPanelsAdapter panelAdapter;
         private final SalesZoneBinding binding;
 
         public PanelsViewHolder(@NonNull SalesZoneBinding binding) {
             super(binding.getRoot());
-            panelAdapter = new w(this::onPanelClicked);
+            panelAdapter = new SalesPanelsAdapter(this::onPanelClicked);
 
             this.binding = binding;
 

@@ -11,12 +11,12 @@ import com.elvevo.app.models.response.Interface562Response.DO.Pnl.PanelData
  * The sales-zone panels in the transactions list (perut_hiyuvim_sales_item each): title,
  * subtitle and action text in the panel's colors. A tap hands the panel to onPanelClick.
  */
-class w(private val onPanelClick: (PanelData) -> Unit) : RecyclerView.Adapter<w.PanelHolder>() {
+class SalesPanelsAdapter(private val onPanelClick: (PanelData) -> Unit) : RecyclerView.Adapter<SalesPanelsAdapter.PanelHolder>() {
 
     private val panels = mutableListOf<PanelData>()
 
     /** Replaces the shown panels. */
-    fun P(data: List<PanelData>?) {
+    fun setPanels(data: List<PanelData>?) {
         panels.clear()
         data?.let { panels.addAll(it) }
         notifyDataSetChanged()
