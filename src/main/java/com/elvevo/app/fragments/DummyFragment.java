@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.Sf.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 
 /**
@@ -40,7 +41,7 @@ public class DummyFragment extends c implements b.b_2 {
 
     @Override
     public void showLoading() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.raltevo.android.vhbuildertools.Ne.LocationSettingsOpener;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Yd.m;
@@ -247,12 +248,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
         @Override
         public void onDataReady(VolleyError error, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR cr, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             if (cr.getErrorMessage() != null) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(cr.getErrorMessage(), false);
             }
@@ -423,7 +424,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void navigateToCard(String cardToken) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
 
         // W0() chooses between the biometric and the plain card-opening path for the same token.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag()) {
@@ -473,7 +474,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // keys throw JSONException, which is only printed.
             if (responseObj.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
                 openLoanMain(response);
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
             } else {
                 FailPopup.showPopupWithAnalytics(this, null, responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), null, 0);
             }
@@ -546,7 +547,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         try {
             JSONObject responseObj = new JSONObject(response);
             // The DO and Gen keys are checked before Status. The else branch still reads
-            // DO.Gen.Msg, so a missing key ends in the catch, which calls ic().
+            // DO.Gen.Msg, so a missing key ends in the catch, which calls LoadingIndicator.dismiss().
             if (responseObj.has("DO") && responseObj.getJSONObject("DO").has("Gen") &&
                     responseObj.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
 
@@ -562,12 +563,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
     private void requestFlutterMaxWorld() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("flutter_max_world").sendRequest(
                 new BaseRequest(),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_513,
@@ -626,13 +627,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
 
     private void openTab(int index) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface631Request(index);
     }
 
@@ -734,12 +735,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 navigateTo(Screen.GENERIC_FLUTTER, args);
 
             } else {
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
@@ -782,9 +783,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     private void handleWelcomeResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
         Gson gson = new Gson();
         Interface689Response obj = gson.fromJson(response, Interface689Response.class);
-        // ic() is called on both the null and non-null paths, before any navigation or message.
+        // LoadingIndicator.dismiss() is called on both the null and non-null paths, before any navigation or message.
         if (obj != null) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             // Success is measured against ResponseStatus.SUCCESS. On failure, a popup takes priority. The tag
             // is sent and the status message shown only when there is no popup.
             if (obj.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
@@ -808,7 +809,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 }
             }
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
@@ -840,7 +841,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             String urlWithoutQuery = uri.getAuthority() != null && uri.getPath() != null ? "https://" + uri.getAuthority() + uri.getPath() : "";
             String code = uri.getQueryParameter("code") != null ? uri.getQueryParameter("code") : "";
             String profileId = uri.getQueryParameter("profileId") != null ? uri.getQueryParameter("profileId") : "";
-            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            LoadingIndicator.show(this);
             presenter().handleInterface574Request(sourceCurrency, urlWithoutQuery, code, profileId);
 
         } else {
@@ -1332,7 +1333,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // A missing email pref becomes an empty string.
             String updatedEmail = DataSecure.getInstance().getStringPref("USER_UPDATED_CURRENCY_EMAIL") != null ?
                     DataSecure.getInstance().getStringPref("USER_UPDATED_CURRENCY_EMAIL") : "";
-            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            LoadingIndicator.show(this);
             presenter().handleInterface574Request(updatedEmail, "https://www.cards.example/navigate-wise", data.getCode(), data.getProfileid());
         } else {
             openMoneyTransferAbroad();
@@ -1362,7 +1363,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // an unknown action type, 3 no action, 4 an empty URL.
         if (response.getData().getActionType() != -1) {
             if (response.getData().getActionType() == PopupActionType.SSO.getValue()) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                LoadingIndicator.show(this);
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                     if (response.getData().getActionValue() != null && !"".equals(response.getData().getActionValue())) {
                         int cardId = -1;
@@ -1378,7 +1379,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         showSsoGlobalError(1);
                     }
                 } else {
-                    com.raltevo.android.vhbuildertools.Ve.b.ic();
+                    LoadingIndicator.dismiss();
                     com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                 }
             } else if (response.getData().getActionType() == PopupActionType.URL.getValue()) {
@@ -1509,11 +1510,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             navigateTo(Screen.PROFILE_CARD_INFO_CONTROLLER, b);
         }
 
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
     }
 
     private void requestWelcome(String welcomeText) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("welcome").sendRequest(new Interface689Request(welcomeText),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_689,
                 this::handleWelcomeResponse,
@@ -1525,13 +1526,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         switch (pageType) {
             case MyPoints:
             case HomePage:
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 InterceptorService.clearInitiator();
                 navigateTo(Screen.HOME_PAGE, null);
                 break;
             case TransactionDetails:
             case TransactionDetailsByCardNumber: {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                LoadingIndicator.show(this);
                 // A missing card number is looked up as "-1", and the id found is passed on as a
                 // string.
                 String cardId = "" + findCardIdByNumber(response.getData().getCardNumber() != null ? response.getData().getCardNumber() : "-1", 63);
@@ -1542,7 +1543,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 break;
             }
             case ChangeBillingCycle: {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                LoadingIndicator.show(this);
                 String cardNumber;
                 if (response.getData().getCardNumber() != null && !"".equals(response.getData().getCardNumber())) {
                     cardNumber = response.getData().getCardNumber();
@@ -1569,7 +1570,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 // An unknown card falls back to the profile card screen with no section selected,
                 // the same as ChangeBillingCycle.
                 if (findCardIdByNumber(cardNumber, 88) != -1) {
-                    com.raltevo.android.vhbuildertools.Ve.b.ic();
+                    LoadingIndicator.dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("CARD305", findCardById(findCardIdByNumber(cardNumber, 88)));
                     ((MainActivity) App.getRegisteredActivity()).navigateTo(Screen.PROFILE_CARD_RECOVER_PASSWORD, bundle);
@@ -1581,7 +1582,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
             case ReplaceCard: {
                 InterceptorService.clearInitiator();
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 // When no card matches the alias, home opens with TO_ACTIONS set.
                 DO305.DLCards card = findCardByAlias(response.getData().getCardNumber());
                 if (card != null) {
@@ -1601,19 +1602,19 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void selectDataOption(SsoObject.ExtraData data) {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            LoadingIndicator.show(this);
             // The id looked up is kept in backStackDepth and then requested. A null data object or
             // card number is looked up as an empty string.
             backStackDepth = findCardIdForLookup(data != null && data.getCardNumber() != null ? data.getCardNumber() : "", 306);
             getActivityController().requestCardData(backStackDepth);
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
     }
 
     private void navigateToTab(int index) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface451Request(index);
     }
 
@@ -1740,7 +1741,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void openRoute(String s) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface373Request(s);
     }
 
@@ -1794,7 +1795,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void onBlockTransactionsResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
         // Progress is dismissed before parsing, so malformed JSON or missing keys are only logged.
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Status 0 opens the generic Flutter screen with the raw response as interface 691,
@@ -1853,17 +1854,17 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void openFreelancersFirstScreen() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface604Response(FreelancersFirstScreen.ScreenState.FirstScreen.getValue());
     }
 
     private void openBenefits() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         navigateTo(Screen.BENEFITS, null);
     }
 
     private void refreshMainScreen() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface115Response();
     }
 
@@ -1878,7 +1879,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void openBenefitsWithPush(int notificationId) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle bundle = new Bundle();
         bundle.putInt("benefits_push", notificationId);
         navigateTo(Screen.BENEFITS, bundle);
@@ -1900,7 +1901,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         bundle.putString("title", cat.getName());
                         bundle.putBoolean("isKosher", cat.isKosher());
                         bundle.putBoolean("showFilter", cat.isShowFilter());
-                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                        LoadingIndicator.dismiss();
                         // The initiator is cleared only after navigation, and the method returns
                         // so the fallback request is not also sent.
                         navigateTo(Screen.BENEFITS_CATEGORY_LIST, bundle);
@@ -1918,7 +1919,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         } else {
             // With no cached response, the controller is asked for the data, and categoryId and
             // transferBenefits are passed along unchanged.
-            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            LoadingIndicator.show(this);
             presenter().handleInterface111Response(0, 3, categoryId, transferBenefits);
         }
 
@@ -1959,7 +1960,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // The Integer is unboxed for the comparison, so a null code throws. Codes other than 371
         // and 391 are ignored.
         if (code == 371) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            LoadingIndicator.show(this);
             presenter().handleInterface371Request(null);
         } else if (code == 391) {
             navigateTo(Screen.HOME_PAGE, null);
@@ -2015,7 +2016,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void openRecoverPassword(int cindex) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // -1 means no card index. The initiator is cleared and a service error is shown instead of
         // the recover screen.
         if (cindex != -1) {
@@ -2030,7 +2031,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void showSsoGlobalError(int resetCallback) {
         Log.d("showSsoGlobalError", "showSsoGlobalError : " + resetCallback);
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Home navigation is deferred and the error message is shown right after. resetCallback is
         // only logged.
         navigateToScreenDeferred(Screen.HOME_PAGE);
@@ -2056,7 +2057,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                           interface114Response,
                                   Fragment fragment, DO115.BenefitHistory
                                           cell) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle bundle = new Bundle();
         // With a history cell, only return codes 0 and 10 are accepted. Code 0 goes on to the
         // single benefit. Code 10 with a benefitId above 0 (e.g. 7) shows the "not exist" dialog
@@ -2101,7 +2102,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface115Response(final Interface115Response interface115Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().
                 setInterface115Response(interface115Response);
@@ -2111,7 +2112,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface545Response(final Interface545Response interface545Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Status is an Integer, so it is null-checked before comparing. A null status or one that
         // is neither SUCCESS nor FAIL does nothing beyond the first call.
         if ((interface545Response.getDO().getUrlData().getStatus() != null &&
@@ -2119,7 +2120,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, interface545Response.getDO().getUrlData().getUrl());
         } else if (interface545Response.getDO().getUrlData().getStatus() != null &&
                 interface545Response.getDO().getUrlData().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            LoadingIndicator.show(this);
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().
                     showToast(interface545Response.getDO().getUrlData().getErrorMessage());
         }
@@ -2163,7 +2164,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface371Response(final Interface371Response interface371Response, Bundle bundle) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         BaseResponse.CR result = interface371Response.getResult();
         // Status 0 is success. Any other status shows the server's error message in a popup.
         if (result.getStatus() == 0) {
@@ -2176,7 +2177,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void openBenefitsOrPass() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Interface391Response interface391Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response();
         if (interface391Response != null && interface391Response.getDO() != null && interface391Response.getDO().getBen() != null) {
             Ben benefit = interface391Response.getDO().getBen();
@@ -2204,7 +2205,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface384Response(final Interface384Response interface384Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface384Response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(true);
             if (interface384Response.getDO().getGen() != null) {
@@ -2219,7 +2220,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface653Response(final Interface653Response interface653Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         InterceptorService.clearInitiator();
         // The initiator is cleared first so it is cleared on every path. A null response shows the
         // generic error; a status that is neither SUCCESS nor FAIL shows nothing.
@@ -2258,7 +2259,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 + " does not implement CardPopupListener");
             }
             ((Interface390Callback) permissionFragment).onResponse(interface390Response);
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
@@ -2266,7 +2267,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface364Data(Interface364Response.DO responseRecover) {
         // The first call runs only when K3 allows it.
         if(checkResumed()){
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
         Interface364Response.Gen gen = responseRecover.getGen();
         // Status 0 with data caches it and opens P2P main. Status 0 without data shows the success
@@ -2312,7 +2313,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 processId = interface647Response.getDO().getTitle().toString();
                 presenter().handleInterface602Response(processId, null);
             } else if (interface647Response.getDO().getRetroactiveBilling() != null) {
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("response 631", interface647Response.getDO().getRetroactiveBilling());
                 navigateTo(Screen.SPLASH_RETROACTIVE_BILLING,bundle);
@@ -2327,14 +2328,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void refreshHome() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface614Request();
     }
 
     public void requestBenefits(int type, double lat, double lon, int pageNumber,
                                 int sort, String categoryName,
                                 Fragment fragment, DO115.BenefitHistory cell) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface114Response(type, lat, lon, pageNumber, sort, categoryName,
                 fragment, cell);
     }
@@ -2344,7 +2345,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface375Response(final
                                        Interface375Response_new
                                                interface375Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle bundle = new Bundle();
         bundle.putSerializable("BundlePush", interface375Response.getDO());
         navigateTo(Screen.NOTIFICATION_GENERAL2, bundle);
@@ -2370,7 +2371,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface325Response(final Interface325Response interface325Response, FragmentManager fragmentManager) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface325Response.getResult().getStatus() == 0) {
             Bundle bundle = new Bundle();
             bundle.putString("EventsIDs", interface325Response.getData().getGen().getEventsIds());
@@ -2394,7 +2395,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void startSavingsCreate() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         // Each request is tagged with a name and an interface constant, and its result goes to the
         // matching handler on this activity.
         new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("savings_create").sendRequest(new BaseRequest(),
@@ -2404,12 +2405,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface610Response(final
                                              Interface610Response interface610Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, interface610Response.getDO().getUrl());
     }
 
     public void startSavingsActions() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("savings_actions").sendRequest(new BaseRequest(),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_533, this::handleSavingsActionsResponse, requestListener);
     }
@@ -2417,7 +2418,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface609Response(final
                                               Interface609Response interface609Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle bundle = new Bundle();
         bundle.putSerializable("response609", interface609Response);
         try {
@@ -2434,7 +2435,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void requestPersonalMessages(boolean forceReload) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("personal_messages").
                 sendRequest(new Interface537Request(getPuhesLastViewDate(),
                                 getLettersLastViewDate(),
@@ -2446,7 +2447,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface475Response(final
                                         Interface475Response response) {
         Bundle bundle = new Bundle();
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Stored before the null check; a null data object is put into the bundle as null.
         bundle.putSerializable("INTERFACE475", response.getData());
         // Status 0 opens the lobby. Status -1 also opens it when the return code is 10; any other
@@ -2491,7 +2492,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface676Response(Interface676Response interface676Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // When both card info and card actions are present, both navigations run and
         // PROFILE_CARD_ACTIONS_MAIN is the last one opened. The popup comes after both.
         if (interface676Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
@@ -2517,7 +2518,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface558Response(Interface558Response interface558Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface558Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle externalServicesBundle = new Bundle();
             externalServicesBundle.putSerializable("EXTERNAL_SERVICES", interface558Response.getDO());
@@ -2528,7 +2529,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void openServicesPage() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().requestInterface558();
     }
 
@@ -2539,10 +2540,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // showBenefitCategory(12, 0), while "12a" falls back to the list.
         if (response.hasError() || response.isEmptyResult()) {
             // Navigation happens only if the current activity is a MainActivity. Otherwise the
-            // response is dropped and Ve.b.ic is not called.
+            // response is dropped and LoadingIndicator.dismiss is not called.
             if (App.getRegisteredActivity() instanceof MainActivity) {
                 ((MainActivity) App.getRegisteredActivity()).navigateTo(MainActivity.Screen.BENEFITS, null);
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
             }
         } else if (response.getData() != null && response.getData().getCategoryId() != null) {
             try {
@@ -2551,13 +2552,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             } catch (NumberFormatException e) {
                 if (App.getRegisteredActivity() instanceof MainActivity) {
                     ((MainActivity) App.getRegisteredActivity()).navigateTo(MainActivity.Screen.BENEFITS, null);
-                    com.raltevo.android.vhbuildertools.Ve.b.ic();
+                    LoadingIndicator.dismiss();
                 }
             }
         } else {
             if (App.getRegisteredActivity() instanceof MainActivity) {
                 ((MainActivity) App.getRegisteredActivity()).navigateTo(MainActivity.Screen.BENEFITS, null);
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
             }
         }
     }
@@ -2570,7 +2571,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface659Response(Interface659Response interface659Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (interface659Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
@@ -2603,20 +2604,20 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             DataSecure.getInstance().putStringPref("USER_UPDATED_CURRENCY_EMAIL", null);
             loadMoneyTransferHistory();
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             GeneralPopupObj popupObj = new GeneralPopupObj(response.getData().getPopupData());
             CurrencyPopup.show(getSupportFragmentManager(), popupObj, this);
         }
     }
 
     public void openMyAccountPage() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface429Request();
     }
 
     @Override
     public void showInterface660Response(Interface660Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_FROM_LOGIN", true);
@@ -2637,12 +2638,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      */
     @Override
     public void showInterface374Success() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
     }
 
     @Override
     public void showInterface373Response(Interface373Response interface373Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // All four conditions must hold. A non-zero return code, missing data or action, or an
         // inactive action all take the else branch at the bottom.
         if (interface373Response.getHeader().getReturnCode().intValue() == 0
@@ -2669,7 +2670,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void openTransfersPage() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface590Request();
     }
 
@@ -2692,7 +2693,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void openMoneyTransferAbroad() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         final com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("money_transfer_abroad");
         // Interface 541 is requested only when p1() is true; otherwise Ce.e.o().v() runs instead.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
@@ -2705,7 +2706,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface451Response(Interface451Response interface451Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Card info and actions are stored only when present. The bundle below reads its values
         // back from the store, so when a field is absent, earlier stored values are used.
         if (interface451Response.getData().getStatus().getCode() == 0) {
@@ -2728,7 +2729,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface369Data(Interface369Response interface369Response, String cardToken) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface369Response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(interface369Response, -1);
             Bundle bundle = new Bundle();
@@ -2746,7 +2747,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 navigateTo(screen, bundle);
             }
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             FailPopup.showPopupWithAnalytics(this, null, interface369Response.getDO().getGen().getMsg(), null, 0);
         }
     }
@@ -2764,13 +2765,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void selectTab(int tab) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface604Response(tab);
     }
 
     @Override
     public void showInterface561Response(Interface561Response interface561Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // A null response skips storing, but the LOANS_CONTACT_ME screen is still opened, over the
         // screen that asked for it (kept in the history, so that its back step returns there).
         if (interface561Response != null) {
@@ -2785,7 +2786,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // The bundle is filled before validation, so it may carry a null INTERFACE410 value. Only
         // the LOANS_MAIN paths use it.
         Bundle bundle = new Bundle();
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         bundle.putSerializable("INTERFACE410", response.getData());
         // If data or result is missing, the service error is shown and no navigation happens.
         // Status 0 stores the loan data and opens LOANS_MAIN. Status -1 with error code 10 opens
@@ -2829,7 +2830,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void loadEzCountProduct() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         final com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("ez_count_product");
         cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_546,
                 this::handleEzCountResponse, requestListener);
@@ -2837,7 +2838,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface604Response(Interface604Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("interface_604_response", response);
@@ -2892,7 +2893,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(interface369Response, -1);
             openProfileCardInfo(cardToken, openTabSection);
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             FailPopup.showPopupWithAnalytics(this, null, interface369Response.getDO().getGen().getMsg(), null, 0);
         }
     }
@@ -2919,8 +2920,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 bundle.putBoolean("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN", true);
                 bundle.putString("SSO_BANK_LEUMI_REDIRECT_URL_URL", interface577Response.getDO().getRedirectUrl());
                 navigateTo(screen, bundle);
-                // Only this success branch calls Ve.b.ic.
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                // Only this success branch calls LoadingIndicator.dismiss.
+                LoadingIndicator.dismiss();
             }
 //            Failure popup
             else if (interface577Response.getDO().getFailPopup() != null &&
@@ -2936,14 +2937,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 handleRedirectResponse(interface577Response);
             }
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
     @Override
     public void showInterface369Error(BaseResponse.CR errorCode) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         // Unlike onServiceError, the error message is shown before navigating home.
         showMessagePopup(errorCode.getErrorMessage());
@@ -2951,7 +2952,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void openLoansPage() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         // Loans follow the same p1() gate as the money transfer abroad flow.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             presenter().handleInterface410Request();
@@ -2963,7 +2964,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     /** Push action 327: the payments page comes with the 647 answer (a process, or retroactive billing). */
     public void openPaymentsPage() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            LoadingIndicator.show(this);
             presenter().handleInterface647Response();
         } else {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
@@ -2972,7 +2973,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     /** Push action 309: a parametric SSO page is the 602 process named by the extra data, whose answer carries the SSO web view. */
     public void openParametricSSOPage(SsoObject.ExtraData extraData) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         processId = extraData != null ? extraData.getProcessid() : "";
         processData = extraData != null ? extraData.getData() : "";
         presenter().handleInterface602Response(processId, processData);
@@ -2980,12 +2981,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     /** Push action 318: the SSO action number goes out as 652, whose answer opens its SSO URL. */
     public void openSsoActionTab(int ssoAction) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface652Response(ssoAction);
     }
 
     public void openOverviewPageOld() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().navigateToOverviewOld();
     }
 
@@ -2996,7 +2997,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface682Response(Interface682Response interface682Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface682Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(interface682Response.getDO());
             navigateTo(MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN, null);
@@ -3007,12 +3008,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void dismissLoading() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
     }
 
     @Override
     public void showInterface115Error() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         // The home page is opened first, and the service error popup is shown after it.
         navigateTo(MainActivity.Screen.HOME_PAGE, null);
@@ -3029,15 +3030,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public void openOverviewPage(SsoObject.ExtraData extraData) {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            LoadingIndicator.show(this);
             // For a logged-in user with no extra data, or with no overview id, no overview is
             // requested.
             if (extraData != null && extraData.getOverviewId() != null) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                LoadingIndicator.show(this);
                 presenter().handleInterface401Request(extraData.getOverviewId());
             }
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
     }
@@ -3052,7 +3053,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface688Response(Interface688Response interface688Response, String panelID) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // A success status alone is not enough. Without card actions or a panel id, the status
         // message is shown, just as for a failure.
         if (interface688Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()
@@ -3122,7 +3123,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                 switch (actionType) {
                         // These codes return after only the shared preparation above. They trigger
-                        // no navigation and no ic() or jc().
+                        // no navigation and no LoadingIndicator.dismiss() or LoadingIndicator.show().
                         case 0:
                         case 94:
                         case 1122:
@@ -3136,9 +3137,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 25:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         // Only case 25 consults checkResumed(). When it is false, card
-                                        // transactions still open, just without jc().
+                                        // transactions still open, just without LoadingIndicator.show().
                                         if (checkResumed())
-                                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                                LoadingIndicator.show(this);
 
                                         if (extraData != null) {
                                                 presenter().handleInterface382Request("", bundle, extraData.getCard());
@@ -3152,31 +3153,31 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 52:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         // Case 52 always requests card "-1" and ignores extraData.
                                         presenter().handleInterface382Request("", bundle, "-1");
                                 } else {
-                                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                        LoadingIndicator.dismiss();
                                         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 }
                                 return;
 
                         case 53:
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 // A null bundle is passed here, so pushClickAction and screen are
                                 // not forwarded.
                                 navigateTo(Screen.HOME_PAGE, null);
                                 return;
 
                         case 57:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 presenter().handleInterface429Request();
                                 return;
 
                         case 63:
                         case 95:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         if (extraData != null) {
                                                 presenter().handleInterface382Request("", bundle, extraData.getCard());
                                         } else {
@@ -3187,7 +3188,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 64:
                         case 68: {
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getGuid());
                                 // A stored -1 is mapped to 0 before the cash request, so stored -1
                                 // sends requestCashAction(0, 2) and stored 57 sends (57, 2). Cases
@@ -3201,7 +3202,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 15:
                         case 69: {
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getGuid());
                                 int storedId = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
@@ -3240,11 +3241,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 108:
                         case 325:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         openBenefitsOrPass();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3252,11 +3253,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()
                                                 && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
                                         // Entry needs p1() or getActivity(). With neither, only v() runs,
-                                        // without ic().
+                                        // without LoadingIndicator.dismiss().
                                         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 // When V0() is true, the business flow is chosen over the private
                                 // one.
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
@@ -3274,7 +3275,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 return;
 
                         case 81:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         presenter().handleInterface445Request();
@@ -3293,7 +3294,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                                 return;
                                         }
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
                                                 requestFlutterMaxWorld();
                                                 return;
@@ -3301,7 +3302,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         presenter().handleInterface410Request();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
                                                 // Any null link in getSplashResponse().getResponseData().getAppSettings(), or a false f(),
@@ -3332,30 +3333,30 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                         return;
                                 }
-                                // When r1() is false, only v() runs, after jc() has already been
+                                // When r1() is false, only v() runs, after LoadingIndicator.show() has already been
                                 // called above.
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 83:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         presenter().handleInterface415Request();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 84:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         presenter().handleInterface437Request();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3382,10 +3383,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         }
 
                         case 87: {
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 String cnum = extraData != null && extraData.getCard() != null ? extraData.getCard() : "";
                                 // Unlike case 86, this uses findCardIdByNumber with code 87, and
-                                // jc() runs first.
+                                // LoadingIndicator.show() runs first.
                                 presenter().handleInterface435Request(findCardIdByNumber(cnum, 87));
                                 InterceptorService.clearInitiator();
                                 return;
@@ -3397,7 +3398,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                         ? extraData.getCard() : "", 88));
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3413,7 +3414,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         navigateToTab(card != null ? card.getIndex() : -1);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3427,7 +3428,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         presenter().handleInterface442Request(currentCardIndex, 1, cardsInfo);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3436,7 +3437,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 return;
 
                         case 307:
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 // The && chain binds tighter than ||, so o1() alone is enough to
                                 // enter this branch. The null checks guard only the
                                 // getSplashResponse().getResponseData().getConfigData().c().b() path, and every link down to b() must be
@@ -3488,7 +3489,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         openParametricSSOPage(extraData);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3517,13 +3518,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         }
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 311:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         // serviceUrl is a static set outside this method. When it
                                         // is null, a serviceError popup is shown and the home page
                                         // opens with the shared bundle.
@@ -3535,15 +3536,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 312: {
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 Handler handler = new Handler(Looper.getMainLooper());
                                 // showAnnouncementScreen runs on the main thread one second after
-                                // this method returns, after ic() has already run.
+                                // this method returns, after LoadingIndicator.dismiss() has already run.
                                 handler.postDelayed(() -> showAnnouncementScreen(), 1000L);
                                 return;
                         }
@@ -3554,7 +3555,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         selectTab(2);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3563,13 +3564,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         openFreelancersFirstScreen();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 317:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         // Only processId is replaced here. processData keeps
                                         // whatever case 331 last stored, and case 1239 checks
                                         // both.
@@ -3577,27 +3578,27 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         presenter().handleInterface602Response(processId, null);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 318:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         // An ssoaction of -1 is treated like a missing extraData,
-                                        // and only ic() runs.
+                                        // and only LoadingIndicator.dismiss() runs.
                                         if (extraData != null && extraData.getSsoaction() != -1) {
                                                 openSsoActionTab(extraData.getSsoaction());
                                                 return;
                                         }
-                                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                        LoadingIndicator.dismiss();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 319:
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 navigateToScreenDeferred(Screen.LOGIN_USERNAME_PASSWORD);
                                 return;
 
@@ -3619,7 +3620,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 return;
                                         }
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 return;
 
                         case 326:
@@ -3634,26 +3635,26 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 329:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         this.extraData = extraData;
                                         (analyticsTracker = new com.raltevo.android.vhbuildertools.ce.a()).i(this);
                                         InterceptorService.clearInitiator();
                                         return;
                                 }
                                 // When p1() is false, this case redirects to login with
-                                // "OtpRestrictCardDetails" instead of the usual ic()/v() fallback.
+                                // "OtpRestrictCardDetails" instead of the usual LoadingIndicator.dismiss()/v() fallback.
                                 redirectToLoginFor("OtpRestrictCardDetails");
                                 return;
 
                         case 330:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 presenter().handleInterface654Request();
                                 return;
 
                         case 331:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         if (extraData != null) {
                                                 // Both values stay in the statics after this call,
                                                 // so case 1239 can restart the same process later.
@@ -3662,36 +3663,36 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 presenter().handleInterface602Response(extraData.getProcessid(), extraData.getData());
                                                 return;
                                         }
-                                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                        LoadingIndicator.dismiss();
                                         FailPopup.showPopupWithAnalytics(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 334:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 getActivityController().requestOffers();
                                 return;
 
                         case 335:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         presenter().handleInterface678Request();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 336:
                                 // A null or empty panel id shows serviceError without calling
-                                // ic().
+                                // LoadingIndicator.dismiss().
                                 if (extraData != null && extraData.getPanelid() != null
                                                 && !extraData.getPanelid().isEmpty()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         presenter().handleInterface688Response(extraData.getPanelid());
                                         return;
                                 }
@@ -3700,37 +3701,37 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 337:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         openServicesPage();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 338:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         requestBlockTransactions();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 339:
                                 InterceptorService.clearInitiator();
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
 
                                 // The r field is read directly. When it is null or empty, a
-                                // serviceError popup follows ic().
+                                // serviceError popup follows LoadingIndicator.dismiss().
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getRequestGuid() != null
                                                 && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getRequestGuid().isEmpty()) {
 
                                         presenter().handleInterface693Response(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getRequestGuid());
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 FailPopup.showPopupWithAnalytics(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
                                 return;
 
@@ -3768,7 +3769,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         requestPersonalMessages(false);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 // Unlike case 300, the false path here also records
                                 // ProfileEventType.PersonalMessages with r3, after v().
@@ -3795,7 +3796,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         loadEzCountProduct();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3811,7 +3812,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 return;
 
                         case 1104:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 presenter().handleInterface577Request(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid());
                                 return;
 
@@ -3831,7 +3832,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 1239:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         // This runs only when both statics are non-empty, as left
                                         // by a 1239 link or case 331 (or by case 317 for processId plus an
                                         // earlier processData). Otherwise a serviceError popup is
@@ -3844,7 +3845,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3871,12 +3872,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                                 null, null, null);
                                                 return;
                                         } catch (NumberFormatException e) {
-                                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                                LoadingIndicator.dismiss();
                                                 e.printStackTrace();
                                                 return;
                                         }
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 navigateTo(Screen.HOME_PAGE, bundle);
                                 return;
 
@@ -3893,7 +3894,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 75:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileUNotification);
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         presenter().handleInterface375Request();
                                         return;
                                 }
@@ -3901,7 +3902,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 return;
 
                         case 76:
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData() != null
@@ -3935,19 +3936,19 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 // with mode 2.
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                                         refreshMainScreen();
-                                        // jc() is posted to the main looper one second later only
+                                        // LoadingIndicator.show() is posted to the main looper one second later only
                                         // when getCurrentFragmentTag() equals the text "HOME_PAGE". This
                                         // method returns before it runs.
                                         if (getCurrentFragmentTag().equals(Screen.HOME_PAGE.name()))
                                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                                com.raltevo.android.vhbuildertools.Ve.b.jc(MainActivity.this);
+                                                                LoadingIndicator.show(MainActivity.this);
                                                         }
                                                 }, 1000L);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getGuid());
                                 int storedId = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
@@ -3960,7 +3961,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         navigateToCard(extraData != null && extraData.getCard() != null ? extraData.getCard() : "");
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -3969,20 +3970,20 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         showAllCardsPopupIfNeeded();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 100:
                                 if (extraData != null) {
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         // builderParam is a static and keeps this scroll value
                                         // after the call.
                                         builderParam = extraData.getScroll();
                                         getActivityController().requestBuilderPage(builderParam);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 navigateToScreenDeferred(Screen.HOME_PAGE);
                                 return;
 
@@ -3998,28 +3999,28 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         loadEzCountProduct();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 103:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 presenter().handleInterface561Request();
                                 return;
 
                         case 104:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
-                                        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                        LoadingIndicator.show(this);
                                         presenter().requestInterface558();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 105:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 presenter().handleInterface434Request(31, "");
                                 return;
 
@@ -4028,7 +4029,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         openLoansPage();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
@@ -4037,12 +4038,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         openMoneyTransferAbroad();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 109:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 if (extraData != null) {
                                         // With extraData present, the card lookup is used instead
                                         // of p(), even when the card is null. In that case "" is
@@ -4069,22 +4070,22 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         requestPersonalMessages(true);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 301:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         loadMoneyTransferHistory();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                                LoadingIndicator.dismiss();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 302:
-                                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                                LoadingIndicator.show(this);
                                 openMoneyTransferAbroad();
                                 return;
 
@@ -4116,7 +4117,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      * is logged.
      */
     private void redirectToLoginFor(String process) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         com.raltevo.android.vhbuildertools.logging.Logger.debug("redirectToLogin for " + process);
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
     }
@@ -4150,7 +4151,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } else if (cr != null && cr.getMessageId().intValue() == 596) {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response() != null) {
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 // Navigation goes through the registered activity, which may be a different
                 // MainActivity instance; nothing happens if it is not one.
                 if (App.getRegisteredActivity() instanceof MainActivity) {
@@ -4163,10 +4164,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 || cr.getMessageId().intValue() == 676) && cr.getStatus().intValue() == 10) {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         } else if (cr != null && cr.getErrorMessage() != null) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             showMessagePopup(cr.getErrorMessage());
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             showMessagePopup(getString(R.string.serviceError));
         }
         // This runs after every branch, including a null cr.
@@ -4186,13 +4187,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void requestPresenterUpdate() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         getActivityController().requestUpdate();
     }
 
     @Override
     public void showInterface445Response(Interface445Response interface445Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface445Response.getDO() != null && interface445Response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = ProfileUserDetailsFragment
                     .createArguments(interface445Response.getDO().getDO429().getAddress(),
@@ -4211,7 +4212,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface600Response(Interface600Response interface600Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface600Response != null && interface600Response.getDO() != null) {
             // The older 382-based flow is used only when the whole getSplashResponse().getResponseData().getAppSettings() chain is non-null
             // and M() is false. Any missing link, or M() being true, selects the 656-based flow.
@@ -4250,7 +4251,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface654Response(Interface654Response interface654Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // The initiator is cleared before the status check, so it is cleared on every outcome.
         InterceptorService.clearInitiator();
         if (interface654Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
@@ -4275,7 +4276,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface435Response(Interface435Response.DO interface435, int fragCount) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface435.getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             // The card is looked up by fragCount, which is used as the card id.
@@ -4289,7 +4290,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface601Response(Interface601Response interface601Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface601Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // The success or failure event is logged before the response is acted on.
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_success));
@@ -4304,14 +4305,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } else {
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_fail));
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             FailPopup.showPopupWithAnalytics(this, null, interface601Response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
     @Override
     public void showInterface602Response(Interface602Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // processId must hold an integer string here, because Integer.parseInt throws
         // NumberFormatException on anything else. Only the Billing process type gets an analytics
         // action label; every other type logs with an empty action.
@@ -4345,7 +4346,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface608Response(Interface608Response interface608) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface608.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             String mobilSite = interface608.getDO().getMobileSiteUrl();
             // Nothing happens on a failed status or an empty URL.
@@ -4357,7 +4358,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface429Response(Interface429Response interface429Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle bundle = new Bundle();
 
         // Each profile section is added only if present. The details, client details, liabilities
@@ -4412,7 +4413,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface372Response(Interface372Response interface372Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // The response is stored whatever its status.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(interface372Response);
         if (interface372Response.getDO().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
@@ -4432,11 +4433,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface382Response(Interface382Response interface382Response, Bundle bundle) {
-        // For an externally initiated flow, ic() is skipped unless the screen extra is 25, 63, 95
+        // For an externally initiated flow, LoadingIndicator.dismiss() is skipped unless the screen extra is 25, 63, 95
         // or 52. When not initiated externally, it always runs.
         if (!InterceptorService.isInitiatedExternally() || bundle.getInt("screen") == 25 || bundle.getInt("screen") == 63 || bundle.getInt("screen") == 95
                 || bundle.getInt("screen") == 52) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
         // Any status code other than -1 is treated as success here; the code is not compared with
         // ResponseStatus.SUCCESS.
@@ -4445,10 +4446,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             if (bundle.getInt("screen") == 95) {
                 bundle2.putBoolean("ACTION_PERUT_CARD_SUM_SORT", true);
             }
-            // This calls ic() a second time when BANKLEUMI is set, even if the call above already
+            // This calls LoadingIndicator.dismiss() a second time when BANKLEUMI is set, even if the call above already
             // ran.
             if (bundle.getBoolean("BANKLEUMI", false)) {
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
             }
             bundle2.putBoolean("mSingleCard", true);
             bundle2.putString("mCardNumber", bundle.getString("CNUM"));
@@ -4471,7 +4472,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface648Response(Interface648Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         InterceptorService.clearInitiator();
         // A status that is neither SUCCESS nor FAIL shows nothing, but the initiator is already
         // cleared.
@@ -4486,7 +4487,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface645Response(Interface645Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // A non-success status shows nothing; the initiator is cleared either way.
         if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle args = new Bundle();
@@ -4499,7 +4500,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface682ResponseWithTag(Interface682Response response, String dlCardUniqueId) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getPayload());
             Bundle bundle = new Bundle();
@@ -4520,7 +4521,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface678Response(Interface678Response interface678Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface678Response.getBody().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("CAR_LEAD_SCREEN_DATA", interface678Response.getBody().getScreenData());
@@ -4532,7 +4533,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface437Response(Interface437Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Only the presence of calculation data is checked, not a status code.
         if (response.getBody().getSData() != null) {
             Bundle bundle = BenefitPinukimCalculationFragment.createArguments(response.getBody().getSData());
@@ -4556,7 +4557,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface631Response(Interface631Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         InterceptorService.clearInitiator();
         Gen generic = response.getPayload().getStatus();
         // Codes other than SUCCESS and FAIL are ignored silently.
@@ -4625,7 +4626,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void handleActionResult(int i, String hashInfo) {
         switch (i) {
             case 122:
-                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                LoadingIndicator.show(this);
                 // The stored username and the given hashInfo are sent with registerDevice. Action
                 // codes other than 122 and 422 are ignored.
                 String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
@@ -4680,16 +4681,16 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      * Starts the recovery flow.
      */
     public void startRecovery() {
-        // Ve.b.jc(this) is called before the request, and the response handlers call Ve.b.ic()
+        // LoadingIndicator.show(this) is called before the request, and the response handlers call LoadingIndicator.dismiss()
         // first.
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface661Request(com.raltevo.android.vhbuildertools.messages.ApiMessageType.RECOVERY,
                 SmsRetrieverHelper.getInstance().getAppHash(this));
     }
 
     @Override
     public void showInterface440Response(Interface440Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Only return code 0 opens the fragment. Any other code is logged and its message shown.
         if (response.getDO440().getGen().getReturnCode() == 0) {
             Bundle codeValidation = ProfileCreditLimitExpandFragment
@@ -4714,7 +4715,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface388Response(Interface388Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Status 0, and status -1 with error code 10 or 11, both store the response and open the
         // select-card screen. Any other -1 shows the message. Other statuses are ignored.
         if (response.getDO().getGen().getStatus() == 0) {
@@ -4748,7 +4749,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface313Data(Interface313Response.DO payload) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Interface313Response.Gen gen = payload.getGen();
         // On FAIL, code 9 shows the message with the phone when the phone is non-empty, and
         // without it otherwise. Code 11 shows the message only. Other non-zero codes open
@@ -4867,7 +4868,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     infoListener.onReset();
                 break;
             case PROFILE_BUTTON:
-                com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+                LoadingIndicator.show(this);
                 presenter().handleInterface429Request();
                 break;
             case EDIT_BUTTON:
@@ -4885,7 +4886,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface544Response(Interface544Response response, com.raltevo.android.vhbuildertools.header.UpdateListener listener) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // The data is stored, and the listener notified, only for a non-null data object with
         // SUCCESS. The listener may be null.
         if (response.getDataObject() != null) {
@@ -4908,7 +4909,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface442Response(Interface442Response response, DO305.DLCards card) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // A null response, data object or gen shows serviceError. A non-zero status shows the
         // message together with the phone.
         if (response != null && response.getDO() != null && response.getDO().getGen() != null) {
@@ -4934,7 +4935,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface582Response(Interface582Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Only a null response is checked. getData() is assumed non-null.
         if (response != null) {
             if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
@@ -4953,14 +4954,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface434Response(Interface434Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // The gen code is passed on without any status check.
         com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, response.getData().getGen().getUrl());
     }
 
     @Override
     public void showInterface644Response(Interface644Response interface644Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // response618 takes priority over travel lobby data. If both are null, nothing is opened.
         if (interface644Response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (interface644Response.getDO().getResponse618() != null) {
@@ -4992,7 +4993,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface395Response(Interface395Response interface395) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         // A registration state other than NONE opens the budget screen whatever the gen status is.
         // A message is shown only for NONE with a non-zero status. NONE with status 0 does
@@ -5033,7 +5034,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface614Response(Interface614Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Here the initiator is cleared before the status check, so it is cleared for any
         // response.
         InterceptorService.clearInitiator();
@@ -5319,7 +5320,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      */
 
     public void goToHomePage() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface111Response(0, 0);
     }
     /**
@@ -5355,7 +5356,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void navigateHomeAndSync() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         // The cached response is passed on before the home sync starts.
         com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getGuid());
         presenter().handleInterface111Response(0, 5);
@@ -5456,7 +5457,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface365Data(Interface365Response.DO p2pResponse) {
         if (checkResumed()) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
 
         Interface365Response.Gen gen = p2pResponse.getGen();
@@ -5486,7 +5487,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface661Response(Interface661Response otpRecoverResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (otpRecoverResponse.getDO().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
@@ -5529,7 +5530,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface560Response(Interface560Response homeDataResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         // A missing response, data, status or status code shows global error 6 and stops here.
         if (homeDataResponse == null
@@ -5598,7 +5599,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void openProfileCard(String cardToken, ProfileCardInfoControllerFragment.SelectedSection section) {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.MyCardsProfile);
         String token = cardToken;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         presenter().handleInterface369Request(token, section);
     }
 
@@ -5617,14 +5618,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showNoInternetDialog(false);
         else
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(fcResponse.getPayload().getStatus().getMessage(), false);
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
     }
 
     @Override
     public void showInterface411Response(Interface411Response loansWizardResponse) {
 
 
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         // Same rule as the fixed-charge response. Pending interceptor state is cleared only when
         // the wizard actually opens.
@@ -5645,9 +5646,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface590Response(Interface590Response response) {
 
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         // A null response shows the generic error. Otherwise an active toggle opens the transfer
-        // history and an inactive one opens transfer abroad. jc runs before the check in every
+        // history and an inactive one opens transfer abroad. LoadingIndicator.show runs before the check in every
         // case.
         if (response != null) {
             if (response.getContent().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
@@ -5669,7 +5670,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
      */
     @Override
     public void showInterface652Response(Interface652Response digitalCardResponse, int CARD_INDEX) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Pending interceptor state is cleared before the response is checked, so it is cleared on
         // every outcome, including a null response.
         InterceptorService.clearInitiator();
@@ -5724,7 +5725,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface401Response(Interface401Response response) {
 
 
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (response.getPayload().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplitPaymentPending(false);
@@ -5756,7 +5757,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // A null token becomes "" and a null section becomes NONE. When W0() is true, the general
         // profile opens and both are ignored.
         String token = ssoTokenDetails != null ? ssoTokenDetails : "";
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag())
             presenter().handleInterface676Request();
         else
@@ -5764,7 +5765,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void openTab2(int profileTab) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+        LoadingIndicator.show(this);
         getActivityController().openProfileTab(profileTab);
     }
 
@@ -5779,8 +5780,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void onToggle(boolean state) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(MainActivity.this);
-        // Zero means no card is awaiting a toggle; the state is discarded. jc has already run
+        LoadingIndicator.show(MainActivity.this);
+        // Zero means no card is awaiting a toggle; the state is discarded. LoadingIndicator.show has already run
         // either way.
         if (activeCardIndex == 0)
             return;
@@ -5815,7 +5816,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
         // A non-empty token takes precedence over every screen-based dispatch below.
         if (!TextUtils.isEmpty(ssoObject.getToken())) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(this);
+            LoadingIndicator.show(this);
             presenter().handleInterface389Request(ssoObject);
         } else {
             if (ssoObject.getScreen() == 1122) {
@@ -5863,14 +5864,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface693Response(Interface693Response travelSsoResponse, String travelSsoGuid) {
         // A redirect URL wins; the onboarding and error screens are then not used.
         if (travelSsoResponse.getDO().getRedirectUrl() != null) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             com.raltevo.android.vhbuildertools.util.AppUtils.openBrowserUrl(this, travelSsoResponse.getDO().getRedirectUrl());
             onPayRedirect();
         } else {
             // The tracking value is reported only when present.
             if (travelSsoResponse.getDO().getTrackingValue() != null)
                 com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackValue(5, travelSsoResponse.getDO().getTrackingValue());
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             Bundle bundle = new Bundle();
             // The onboarding screen is sent on success and the error screen otherwise, under the
             // same key. The cancel screen and GUID are always sent.

@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.Ne.PermissionDeniedListener
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.bindings.DocumentCaptureBinding
-import com.raltevo.android.vhbuildertools.Ve.b
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.popups.DocumentDeletePopup
 import com.renletix.leumicard.R
 import com.elvevo.App
@@ -109,12 +109,12 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), Docum
      */
     private fun uploadDocument(updatedName: String?, base64Image: String?, fileType: String?) {
 
-        b.jc(getActivity())
+        LoadingIndicator.show(getActivity())
 
         getGenericRequestCache().sendRequest(Interface578Request(transactionRow, updatedName, base64Image, fileType),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_578, Interface578Response::class.java,
                 { response, _ ->
-                    b.ic()
+                    LoadingIndicator.dismiss()
                     if (response.data.status.code == ResponseStatus.SUCCESS.value) {
 
                         //replace the doc

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.G7.ExternalServicesListener
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.ExternalServicesFragmentBinding
@@ -99,9 +100,9 @@ class ExternalServicesFragment : c(), ExternalServicesListener {
     private fun setLoadingVisible(visible: Boolean) {
         // true shows the loading indicator and false hides it.
         if (visible){
-            com.raltevo.android.vhbuildertools.Ve.b.jc(requireActivity())
+            LoadingIndicator.show(requireActivity())
         }else
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
     }
 
     private fun trackAnalyticsAction(label:Int){

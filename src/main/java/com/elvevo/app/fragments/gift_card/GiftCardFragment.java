@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardLoadingBaseBinding;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.S;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
@@ -77,7 +77,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
 
     @Override
     public void onPrepare() {
-        b.ic();
+        LoadingIndicator.dismiss();
     }
 
     @Override
@@ -129,10 +129,10 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
      */
     private void requestGiftCardDetails(int cardIndex) {
         // Show loading indicator for request
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         // Create request.
         Interface511Request request = new Interface511Request(cardIndex);
-        // On any non-success status, b.ic() runs before the server message is shown. On success,
+        // On any non-success status, LoadingIndicator.dismiss() runs before the server message is shown. On success,
         // only showResponseMessage runs.
         getPresenter().sendRequest(request, InterfaceId.INTERFACE_511, Interface511Response.class,
                 new GenericResponseCache.GenericResultCallback<Interface511Response>() {
@@ -141,7 +141,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
                         if (response.getData().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue())
                             showResponseMessage(response);
                         else {
-                            b.ic();
+                            LoadingIndicator.dismiss();
                             FailPopup.showPopupWithAnalytics(getActivity(), null,
                                     response.getData().getResult().getMessage(), null, 0);
                         }
@@ -285,7 +285,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
                 break;
             case R.id.gift_card_calc_btn:
                 if(validateAmount()) {
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     // validateAmount has passed at this point, so the amount sent is at least
                     // MIN_AMOUNT.
                     Interface473Request request = new Interface473Request(parseAmount(getAmountText()));
@@ -347,7 +347,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // Inflate binding
         binding = GiftCardLoadingBaseBinding.inflate(inflater, container, false);
         return binding.getRoot();

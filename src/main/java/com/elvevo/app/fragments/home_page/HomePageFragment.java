@@ -1,5 +1,6 @@
 package com.elvevo.app.fragments.home_page;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.notificationspopup.NotificationsPopupDialog.Companion.PopupType;
 import android.Manifest;
 import android.app.Activity;
@@ -336,16 +337,16 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAskLocationPermission(false);
             com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().checkPermission(getActivity());
             DataSecure.getInstance().putBooleanPref("ASK_LOACTION_PERMISSION_FIRST_TIME", true);
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCheckLocationPending()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCheckLocationPending(false);
             com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().checkLocationEnabled(getActivity());
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig() != null) {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig().getId() == DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Benefits);
                 navigateToSelectedSection(null);
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
             } else {
                 if (hasPendingRefresh) {
                     com.raltevo.android.vhbuildertools.re.b.f().d();
@@ -377,14 +378,14 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
             com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = true;
             com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().checkLocationEnabled(App.getRegisteredActivity());
             com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().requestLocation(App.getRegisteredActivity(), location -> HomePageFragment.onLocationReceived(location));
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
 
             // Looper.myLooper() needs a looper on the calling thread; without one the Handler
             // constructor throws.
             new android.os.Handler(Looper.myLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    com.raltevo.android.vhbuildertools.Ve.b.ic();
+                    LoadingIndicator.dismiss();
                     BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.menu.MenuSection.BENEFITS, true);
                 }
             }, 500);
@@ -418,9 +419,9 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     public void showLoading() {
         if (isFirstResume) {
             isFirstResume = false;
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
         } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
         }
     }
 
@@ -583,7 +584,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     @Override
     public void onSessionChecked(Interface373Response.Gen findingMethods) {
         if (!findingMethods.isSession()) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             openLoginWithOtp();
         } else {
             continueAfterLogin();
@@ -650,7 +651,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
      * and FAIL do nothing more.
      */
     private void onPasswordInfoResponse(int cardRange, Interface124Response response, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = ProfileRecoverPasswordInfo.createArguments(response.getDO(), cardRange);
             bundle.putBoolean("AFTER_ACTIVATION", true);
@@ -661,7 +662,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     private void requestPasswordInfo(int cardRange) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
+        LoadingIndicator.show(getMainActivity());
 
         com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache m = new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache("PasswordInfo");
         m.sendRequest(new Interface124Request(String.valueOf(cardRange)), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_124, Interface124Response.class, (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface124Response>) (data, source) -> onPasswordInfoResponse(cardRange, data, source), this);
@@ -825,7 +826,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     private void openDefaultSection() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestDetails(38);
     }
 
@@ -850,12 +851,12 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     }
 
     private void openMainSection() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().loadConfig();
     }
 
     private void openFreelancersFirstScreen() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         FreelancersFirstScreen.ScreenState screenState = FreelancersFirstScreen.ScreenState.FirstScreen;
         getPresenter().loadItem(screenState.getValue());
     }
@@ -1421,7 +1422,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
     @Override
     public void showDetails(Interface434Response.DO response) {
         EventTracker.getInstance().logEvent(getString(R.string.analytics_freelancers_category_cube_appear), getString(R.string.analytics_freelancers_action_fub_clicked), getString(R.string.analytics_freelancers_label_cube_clicked));
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         AppUtils.openBrowserUrl(getContext(), response.getGen().getUrl());
     }
 
@@ -1734,7 +1735,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
                     break;
             }
         }
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
     }
 
     /**
@@ -1761,10 +1762,10 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
             if (cardsList.size() > 0) {
                 bundle.putSerializable("DlCards", cardsList);
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 getMainActivity().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 com.raltevo.android.vhbuildertools.popups.AddCardDialog.show(getParentFragmentManager(), getTag(), null);
             }
         } else {
@@ -1844,7 +1845,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
      */
     @Override
     public void showConfig(Interface582Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (response != null) {
             if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.bindings.FragmentPayWithMaxDetailsBinding
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -207,9 +208,9 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
 
     private val loadingObserver = Observer<Boolean> {
         if (it) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
+            LoadingIndicator.show(getActivity())
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
         }
     }
 

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.Ne.PdfLinkHandler
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.bindings.SplashRetroactiveBillingBinding
-import com.raltevo.android.vhbuildertools.Ve.b
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import okhttp3.Response as B
 import okhttp3.Call as e
@@ -270,12 +270,12 @@ class SplashRetroactiveBilling : c(),
 		try {
 			startActivity(intent)
 		} catch (e: ActivityNotFoundException) {
-			b.jc(getActivity())
+			LoadingIndicator.show(getActivity())
 			val client = x()
 			(client.newCall(z.Builder().url(pdfFilePath).build())).enqueue(object : f {
 				override fun onResponse(call: e, response: B) {
-					// getActivity() may be null here, in which case b.ic is skipped.
-					getActivity()?.runOnUiThread { b.ic() }
+					// getActivity() may be null here, in which case LoadingIndicator.dismiss is skipped.
+					getActivity()?.runOnUiThread { LoadingIndicator.dismiss() }
 					val inputStream: InputStream = response.body()!!.byteStream()
 					val context = getMainActivity()
 					val pdfFile =
@@ -306,7 +306,7 @@ class SplashRetroactiveBilling : c(),
 				}
 
 				override fun onFailure(call: e, e: IOException) {
-					getActivity()?.runOnUiThread { b.ic() }
+					getActivity()?.runOnUiThread { LoadingIndicator.dismiss() }
 					DialogManager.getInstance()
 						.showToast(getString(R.string.serviceError))
 				}
@@ -329,13 +329,13 @@ class SplashRetroactiveBilling : c(),
 	}
 
 	private fun submitAction(action: Int) {
-		b.jc(getActivity())
+		LoadingIndicator.show(getActivity())
 		getGenericRequestCache().sendRequest(Interface434Request(action),
 			InterfaceId.INTERFACE_434,
 			Interface434Response::class.java,
 			{ response, resultCode ->
 				if (response?.data?.gen != null) {
-					b.ic()
+					LoadingIndicator.dismiss()
 					// Only returnCode 0 counts as success and marks the screen submitted. Any
 					// other code shows the server message.
 					if (response.data.gen.returnCode == 0) {
@@ -353,13 +353,13 @@ class SplashRetroactiveBilling : c(),
 	}
 
 	private fun submitActionWithData(action: Int, data: String) {
-		b.jc(getActivity())
+		LoadingIndicator.show(getActivity())
 		getGenericRequestCache().sendRequest(Interface434Request(action, data),
 			InterfaceId.INTERFACE_434,
 			Interface434Response::class.java,
 			{ response, resultCode ->
 				if (response?.data?.gen != null) {
-					b.ic()
+					LoadingIndicator.dismiss()
 					if (response.data.gen.returnCode == 0) {
 						submitted = true
 						AppUtils.openBrowserUrl(

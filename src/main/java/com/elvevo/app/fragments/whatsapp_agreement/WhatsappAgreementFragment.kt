@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.FragmentWhatsappAgreementBinding
@@ -170,7 +171,7 @@ class WhatsappAgreementFragment : c(),
     }
 
     private fun requestInterface646(onActionValue: String, onActionParams: String) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity())
+        LoadingIndicator.show(getMainActivity())
         // The button's params pick which request fields carry the action value
         val request = when (Interface646Request.WhatsAppInd.values().find { it.value == onActionParams }) {
             Interface646Request.WhatsAppInd.MARKETING -> Interface646Request(null, onActionValue)
@@ -185,11 +186,11 @@ class WhatsappAgreementFragment : c(),
                 Interface646Response::class.java,
                 com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface646Response> b@{ response: Interface646Response?, requestType: com.raltevo.android.vhbuildertools.api.InterfaceId? ->
             if (response == null || response.dO?.gen == null) {
-                // A response with no data.gen is dropped before ic() and before any status
+                // A response with no data.gen is dropped before LoadingIndicator.dismiss() and before any status
                 // handling.
                 return@b
             }
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             when (response.dO.gen.status) {
                 ResponseStatus.SUCCESS.value -> {
                     // Without a success popup the screen closes straight away, going back

@@ -34,7 +34,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.Oe.InfoPage;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -217,7 +217,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
     }
 
     private void requestPinukim() {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestCoupon(InfoPage.NEW_PINUKIM.getValue());
     }
 
@@ -380,9 +380,9 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public void showCoupon(Interface372Response response) {
-        // b.ic() runs for every response that reaches showCoupon, including status -1, pairing
-        // with b.jc() in requestPinukim.
-        b.ic();
+        // LoadingIndicator.dismiss() runs for every response that reaches showCoupon, including status -1, pairing
+        // with LoadingIndicator.show() in requestPinukim.
+        LoadingIndicator.dismiss();
         DO372.Gen gen = response.getDO().getGen();
         if (gen.getStatus() == -1) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMsg());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.core.content.res.ResourcesCompat;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -164,7 +165,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public void handleResponse(Interface372Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         DO372.Gen status = response.getDO().getGen();
 
         // A code of -1 is shown as a message. Any other code needs at least one item: only the

@@ -27,6 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
 import com.raltevo.android.vhbuildertools.Ne.ContactsScrollerListener;
 import com.raltevo.android.vhbuildertools.Oe.ActivityRequestCode;
@@ -144,9 +145,9 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void onPassCreated(Interface121Response interface121Response) {
-        // Called first on every response path, pairing with the Ve.b.jc(...) call made before each
+        // Called first on every response path, pairing with the LoadingIndicator.show(...) call made before each
         // request.
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Status codes 20 and 21 only (bounds are exclusive) open the pass ID screen. Every branch
         // here reads contact 0, so the scroller must still hold the recipient the request was sent
         // for.
@@ -478,7 +479,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void onServiceError(BaseResponse.CR resultCode) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (resultCode != null && resultCode.getMessageText() != null) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(resultCode.getMessageText());
         } else {
@@ -488,7 +489,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void onProfileTakanonLoaded(Interface372Response interface372Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Only -1 is treated as failure here. On any other code, takanon entry 0 is read, so the
         // list must not be empty.
         if (interface372Response.getDO().getStatus().getCode() == -1) {
@@ -529,7 +530,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 // screen is open.
                 onInputFocusChanged();
                 storeRecipientPhone();
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 getPresenter().requestProfileTakanon(9);
                 break;
             case R.id.benefit_pass_pass:
@@ -538,7 +539,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 // user to read the terms.
                 if (!passPhone.equals("")) {
                     if (takanonToggle.isChecked()) {
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                        LoadingIndicator.show(getActivity());
                         // The second validateRecipient call returns the same phone, because I1
                         // returns early once a contact exists.
                         getPresenter().requestBenefitPass(validateRecipient(), "", "", "");

@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.PassSuccessDialog;
 import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -111,7 +111,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onSuccess(Interface121Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // A flag of -1 is treated as failure. A null error message falls back to the generic
         // service error string.
         if (response.getData().getResult().getFlag() == -1) {
@@ -152,7 +152,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onError(BaseResponse.CR error) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // A null error or a null message text both fall back to the generic service error string.
         if (error != null && error.getMessageText() != null) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(error.getMessageText());
@@ -173,7 +173,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
         switch (view.getId()) {
             case R.id.benefit_pass_id_pass:
                 if (validateInput()) {
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     String name;
                     // Same rule as the success popup: when the name equals the phone, an empty
                     // name is sent instead.

@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.Ne.LocationSettingsOpener;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog;
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
@@ -214,7 +215,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     public void onInterface114Loaded(Interface114Response result, Fragment permissionFragment, DO115.BenefitHistory _history) {
 
 
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
 
         // With a history entry, only codes 10 and 0 enter this block. Any other code falls through
@@ -369,7 +370,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
             Location loc = com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().getLastLocation();
             com.raltevo.android.vhbuildertools.location.LocationHelper.getInstance().handleNewLocation(loc);
 
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().loadNearbyBenefits(0, 0);
 
         }
@@ -1328,8 +1329,8 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      */
     private void handleOrderAction()
     {
-       // Every request sent through getPresenter() in this class is preceded by Ve.b.jc(getActivity()), and each
-       // matching show...Result and showError begins with Ve.b.ic(). New requests should keep the
+       // Every request sent through getPresenter() in this class is preceded by LoadingIndicator.show(getActivity()), and each
+       // matching show...Result and showError begins with LoadingIndicator.dismiss(). New requests should keep the
        // same pairing.
        if(benefit.getBankLeumiPepperPayPopoup() != null) {
 
@@ -1350,7 +1351,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
            if (benefit != null && benefit.getBen() != null) {
                if (benefit.getBen().getType() == 5) {
                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
-                       com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                       LoadingIndicator.show(getActivity());
                        getPresenter().sendInterface687Request(benefit.getBen().getBenefitId(), benefit.getBen().getTt());
                    } else {
                        getMainActivity().openScreen(MainActivity.Screen.HOME_PAGE, new Bundle());
@@ -1369,7 +1370,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                            BenefitDtsDialog.show(getParentFragmentManager(), getTag(), getString(R.string.single_benefit_popup_dts_msg), 0);
                        }
                        if (benefit.getBen().getType() == 4) {
-                           com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                           LoadingIndicator.show(getActivity());
                            getPresenter().sendInterface118Request(benefit.getBen().getOrderUrl());
                        }
 
@@ -1382,7 +1383,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     private void openWebPage(String url) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().sendInterface117Request(url);
     }
 
@@ -1409,7 +1410,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
         if (com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().loadNearbyBenefits(0, 0);
 
         }
@@ -1895,7 +1896,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     {
         if (needsLocationRegistration && AppUtils.isAccessibilityEnabled(getActivity()))
         {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().loadNearbyBenefits(0, 0);
         }
 
@@ -1927,7 +1928,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     private void openExternalLink(String url) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().sendInterface434Request(url);
     }
 
@@ -1959,7 +1960,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      */
     @Override
     public void onAgreementComplete() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         openSiteUrl(benefit.getBen().getSiteUrl());
     }
 
@@ -2042,14 +2043,14 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      */
     @Override
     public void onSendRequested() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().sendInterface116Request(history.getBenefitId(), history.getQuan(), history.getOrderNumber(), history.getBenefitCode(), history.getVId(), history.getTransactionId(), history.getBranchId(), history.getCardNumber());
     }
 
     @Override
     public void onRequestFailed(BaseResponse.CR errorCode) {
 
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (errorCode != null && errorCode.getErrorMessage() != null) {
 
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(errorCode.getErrorMessage());
@@ -2077,7 +2078,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      */
     @Override
     public void onInterface116Loaded(Interface116Response cancelBenefitResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (cancelBenefitResponse.getData().getGen().getStatus() == -1) {
             if (cancelBenefitResponse.getData().getGen().getMsg() == null) {
@@ -2125,7 +2126,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      */
     @Override
     public void onInterface117Loaded(Interface117Response interface117Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (interface117Response.getData().getGen().getStatus() == -1) {
             if (interface117Response.getData().getGen().getMessage() == null) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
@@ -2143,7 +2144,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      */
     @Override
     public void onInterface118Loaded(Interface118Response interface118Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
 
         if (interface118Response.getData().getGen().getStatus() == -1) {
@@ -2193,7 +2194,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     @Override
     public void onInterface687Loaded(Interface687Response result) {
 
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (result.getData().getPromotionData() != null) {
 
             Bundle data = new Bundle();
@@ -2212,7 +2213,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     @Override
     public void onInterface434Loaded(Interface434Response result) {
 
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (result.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             AppUtils.openBrowserUrl(getContext(),result.getData().getGen().getUrl());
         } else if (result.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {

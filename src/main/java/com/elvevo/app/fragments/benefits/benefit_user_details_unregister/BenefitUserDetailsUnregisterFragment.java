@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -334,7 +335,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 	 */
 	private void submitForm() {
 
-		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+		LoadingIndicator.show(getActivity());
 		// The ID type is sent as the string form of its numeric value.
 		getPresenter().sendUnregisterRequest(idField.getText(), String.valueOf(idField.getType().getValue()),
 				firstNameField.getText(), lastNameField.getText(), creditCardField.getCardNumber(),
@@ -393,7 +394,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 	@Override
 	public void onUnregisterResult(Interface120Response response) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 
 		// Status -1 is handled in this order: popup, then error code 26 dialog, then code 27 with
 		// a block dialog, then a message (or the generic service error). Status 0 opens the
@@ -443,7 +444,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 	@Override
 	public void onUnregisterError(BaseResponse.CR cr) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 
 
 		if (cr != null && cr.getMessageText() != null)

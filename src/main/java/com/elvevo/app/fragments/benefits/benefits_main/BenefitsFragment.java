@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.raltevo.android.vhbuildertools.Qf.c;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.benefits10.g;
@@ -226,7 +227,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
             com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeIn(bottomLayout);
         } else {
             myBenefitsLoaded = true;
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().requestMyBenefits();
         }
     }
@@ -246,7 +247,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
     @Override
     public void onBenefitsLoaded(Interface115Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface115Response(response);
         replaceFragment(BenefitsMyBenefitsFragment.newInstanceWithListener(this), "my_benefits");
         com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeIn(bottomLayout);
@@ -265,7 +266,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
     @Override
     public void onRetry() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestPinukimCalculation();
     }
 
@@ -411,7 +412,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
     @Override
     public void onPinukimLoaded(Interface437Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle bundle = BenefitPinukimCalculationFragment.createArguments(response.getBody().getSData());
         openFragment(DrillDownFragment.ScreenType.BENEFIT_PINUKIM_CALCULATION, bundle);
     }
@@ -424,7 +425,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
     @Override
     public void onGenError(DO115.Gen gen) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // With no tab recorded there is nothing to revert. Otherwise the flag is cleared so the
         // next tap retries, and the previous tab is reselected when there is one.
         if (selectedTab != -1) {
@@ -453,7 +454,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
     @Override
     public void onTransferError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Same rollback as onGenError, for system-error or redirect responses.
         if (selectedTab != -1) {
             myBenefitsLoaded = false;

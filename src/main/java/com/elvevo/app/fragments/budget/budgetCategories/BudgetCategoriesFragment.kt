@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.util.CategoryRegistry
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.bindings.BudgetCategoriesBinding
@@ -83,7 +84,7 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private val tag: String = BudgetCategoriesFragment::class.java.simpleName
 
     private fun requestCategoryDetails(position: Int) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity())
+        LoadingIndicator.show(getMainActivity())
 
         // Without a month nothing is requested
         val request = data?.categoryList?.get(position)?.let {

@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.InfoPage;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
@@ -454,7 +455,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 				frequentFlyerInputValue = Integer
 						.parseInt(frequentFlyerInput.getText().toString().replace(",", "").replace(",", ""));
 			}
-			com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+			LoadingIndicator.show(getActivity());
 			DO305.DLCards card = creditCardSelector.getSelectedCard();
 
 			// Name and number are sent only when both input fields were bound, which happens only
@@ -469,7 +470,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 				getPresenter().convertPoints(card.getIndex(), frequentFlyerInputValue, "", "");
 
 		} catch (Exception e1) {
-			com.raltevo.android.vhbuildertools.Ve.b.ic();
+			LoadingIndicator.dismiss();
 			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.convert_points_no_card_selected));
 		}
 	}
@@ -752,7 +753,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 	public void showOptions(Interface372Response response) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 		DO372.Gen general = response.getDO().getGen();
 
 		if (general.getStatus() == -1) {
@@ -769,7 +770,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 	public void showBalance(Interface313Response.DO payload) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 
 		Interface313Response.Gen gen = payload.getGeneralInfo();
 		if (gen.getStatus() == -1) {
@@ -807,7 +808,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 	public void showConvertResult(Interface314Response.DO payload) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 
 		if (payload.getGen().getStatus() == -1) {
 			// Error code 11, or any non-empty service phone, shows the message together with the
@@ -902,18 +903,18 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+		LoadingIndicator.show(getActivity());
 		try {
 			// The balance is refreshed for the selected card on every resume. Failures, such as
 			// having no selected card, only dismiss the loader.
 			getPresenter().requestBalance(creditCardSelector.getSelectedCard().getIndex());
 		} catch (Exception ex) {
-			com.raltevo.android.vhbuildertools.Ve.b.ic();
+			LoadingIndicator.dismiss();
 		}
 	}
 
 	private void saveStateForTakanon() {
-		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+		LoadingIndicator.show(getActivity());
 
 		if (creditCardSelector.getSelectedCard() != null) {
 			// Saves the selected card index in the presenter so setupConversion and initViews
@@ -937,7 +938,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	private void saveStateForTakanonNew() {
-		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+		LoadingIndicator.show(getActivity());
 
 		if (creditCardSelector.getSelectedCard() != null) {
 			getPresenter().setFirstIndex(creditCardSelector.getSelectedCard().getIndex());

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -483,7 +483,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public void onContactFormResponse(Interface325Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // Result code 0 is success, and its form data is forwarded as strings. Any other code
         // shows the result message.
         if(response.getResult().getStatus() == 0) {
@@ -505,7 +505,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public void onConvertPointsResponse(Interface313Response.DO payload) {
-        b.ic();
+        LoadingIndicator.dismiss();
 
         Interface313Response.Gen genInfo = payload.getGeneralInfo();
         // Status -1 branches on the action code. Code 9 shows the message, with the phone when one

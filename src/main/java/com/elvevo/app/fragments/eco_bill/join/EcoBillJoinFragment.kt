@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.payment.PaymentMethodViewModel
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.EcoBillJoinBinding
@@ -109,8 +110,8 @@ class EcoBillJoinFragment : c() {
 
             viewModel.loading.observe(this@EcoBillJoinFragment) { inProgress: Boolean ->
                 if (inProgress) {
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
-                } else com.raltevo.android.vhbuildertools.Ve.b.ic()
+                    LoadingIndicator.show(getActivity())
+                } else LoadingIndicator.dismiss()
             }
             viewModel.error.observe(this@EcoBillJoinFragment) { failed: Boolean ->
                 if (failed) {

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.payment.PaymentMethodViewModel
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.EcoBillPaymentMethodBinding
 import com.raltevo.android.vhbuildertools.bindings.RecyclerCardItemBinding
-import com.raltevo.android.vhbuildertools.Ve.b
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.popups.FailPopup
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
@@ -69,7 +69,7 @@ class EcoBillPaymentMethodFragment : c() {
         }
         updatePanels()
         viewModel.loading.observe(viewLifecycleOwner) {
-            if (it) b.jc(getActivity()) else b.ic()
+            if (it) LoadingIndicator.show(getActivity()) else LoadingIndicator.dismiss()
         }
         viewModel.error.observe(viewLifecycleOwner) {
             if (it) FailPopup.showPopupWithAnalytics(getActivity(), null, context?.getString(R.string.serviceError), null, -1)

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersPhase2Binding
@@ -58,7 +59,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     fun populateViews() {
         setTitleText(interface604.dO.secondScreen.screenTitle)
         setToolbarTitleRes(4)
-        com.raltevo.android.vhbuildertools.Ve.b.ic()
+        LoadingIndicator.dismiss()
         binding.thirdActionButton.setOnTouchListener(this)
         binding.secondActionButton.setOnTouchListener(this)
         binding.firstActionButton.setOnTouchListener(this)
@@ -131,7 +132,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     }
 
     private fun submit603Request(customerName: String, customerPhone: String, sum: Double, payments: Int, comment: String, type: Int) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
+        LoadingIndicator.show(getActivity())
 
         getGenericRequestCache().sendRequest(
                 Interface603Request(customerName, customerPhone, sum, payments, comment, type),
@@ -194,7 +195,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     }
 
     private fun showResultDialog(response: Interface603Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
+        LoadingIndicator.show(getActivity())
         val args = Bundle().apply {
             putSerializable("RESPONSE_603", response)
         }

@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.FreelancersSuccessBinding;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -56,7 +56,7 @@ public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools
                 getString(R.string.freelancers_success_screen_action),
                 getString(R.string.freelancers_success_screen_another_request));
 
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
 
         // The request body is Interface604Request(1). The callback handles only the SUCCESS and
         // FAIL status codes; any other status leaves the screen as it is.
@@ -71,8 +71,8 @@ public class FreelancersSuccessScreen extends com.raltevo.android.vhbuildertools
                          // "interface_604_response".
                          getMainActivity().navigateTo(MainActivity.Screen.FREELANCERS_PHASE_1, bundle);
                      } else if(mResult.getDO().getResult().getStatusCode() == ResponseStatus.FAIL.getValue()){
-                         // b.jc(getActivity()) is called again on failure, just as before the request.
-                         b.jc(getActivity());
+                         // LoadingIndicator.show(getActivity()) is called again on failure, just as before the request.
+                         LoadingIndicator.show(getActivity());
                          com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(mResult.getDO().getResult().getMessage());
                      }
                  }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.FixedChargeSuccessDialog;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BaseResponse;
@@ -130,7 +130,7 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
 
     @Override
     public void showServiceResponse(Interface417Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if(response.getPayload() != null && response.getPayload().getStatus() != null) {
             // Code 0 calls w.jc, and -1 shows the server's message. Any other code shows nothing.
             // A missing payload or status shows the generic serviceError text.

@@ -18,6 +18,7 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.enums.NavigationAction;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
@@ -184,11 +185,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         // Both approve choices send AGREE for approvalId, and every other choice sends REFUSE.
         // After that, APPROVE asks for approval with the card index and sum as strings.
-        // APPROVE_SHORT_TERM and DISAPPROVE call Ve.b.ic() and jc() instead.
+        // APPROVE_SHORT_TERM and DISAPPROVE call LoadingIndicator.dismiss() and show() instead.
         approvalListener = new ApproveConditionsListener() {
             @Override
             public void approveConditions(@NonNull BaseCreditLawFragment.ApproveChoice choice, @NonNull String approvalId) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(FixedChargeEditFragment.this.getActivity());
+                LoadingIndicator.show(FixedChargeEditFragment.this.getActivity());
                 BaseCreditLawFragment.ApproveChoice approve = BaseCreditLawFragment.ApproveChoice.APPROVE;
                 Interface455Request.Type type = choice != approve && choice != BaseCreditLawFragment.ApproveChoice.APPROVE_SHORT_TERM
                         ? Interface455Request.Type.REFUSE : Interface455Request.Type.AGREE;
@@ -198,7 +199,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                         FixedChargeEditFragment.this.getPresenter().requestDebit("" + selectedCard.getIndex(), "" + selectedSum);
                     }
                 } else {
-                    com.raltevo.android.vhbuildertools.Ve.b.ic();
+                    LoadingIndicator.dismiss();
                     FixedChargeEditFragment.this.closeScreen();
                 }
             }
@@ -376,7 +377,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      */
     private void restoreSelection() {
         if (sumPending) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             sumPending = false;
         }
 
@@ -854,7 +855,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * position.
      */
     void submitSelection() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
 
         if(getArguments()!=null) {
             getArguments().putInt("FIXED_CARD_INDEX", selectedCard.getIndex());
@@ -942,7 +943,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         getArguments().putInt("FIXED_CARD_INDEX", savedCardId);
         getArguments().putInt("FIXED_SUM", selectedSum);
 
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         sumPending = continuePending = true;
 
         continueAfterLogin();
@@ -977,7 +978,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     @Override
     public void onCancelConfirmed() {
         cancelPending = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestInterface417(selectedCard.getIndex());
     }
 
@@ -988,13 +989,13 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     /**
-     * Only ResponseStatus.SUCCESS and ResponseStatus.FAIL statuses are handled; any other status just runs Ve.b.ic(). On
+     * Only ResponseStatus.SUCCESS and ResponseStatus.FAIL statuses are handled; any other status just runs LoadingIndicator.dismiss(). On
      * success the credit-law data goes to openWithArguments and Rb receives an empty bundle.
      */
     @Override
     public void onResponse453(Interface453Response response) {
 
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (response.getPayload() == null || response.getPayload().getResult() == null ){
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError ) );
@@ -1044,10 +1045,10 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             case LoansFixChargeCancle:
                 if(cancelPending) {
                     cancelPending = false;
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().requestInterface417(selectedCard.getIndex());
                 } else {
-                    com.raltevo.android.vhbuildertools.Ve.b.ic();
+                    LoadingIndicator.dismiss();
 
                     String dialogTitle = "כרטיס אשראי " + selectedCard.getName() + " " + selectedCard.getNumber();
                     FixedChargeCancellationDialog.show(getParentFragmentManager(), getTag(), dialogTitle);
@@ -1061,11 +1062,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
     /**
      * Only code 0 navigates, and the amount sent is the seek bar's current value rather than
-     * selectedSum. Code -1 shows the generic error; any other code does nothing beyond Ve.b.ic().
+     * selectedSum. Code -1 shows the generic error; any other code does nothing beyond LoadingIndicator.dismiss().
      */
     @Override
     public void onResponse409(Interface409Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
 
 
@@ -1096,7 +1097,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      */
     @Override
     public void onResponse416(Interface416Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if ((response.getPayload() == null) || (response.getPayload().getGeneral() == null) || (response.getPayload().getLAppr() == null) ) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         } else {
@@ -1117,11 +1118,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
     /**
      * Checks in a fixed order: approval offer dialog, then credit law, then direct approval. Only
-     * the first one present is used. Codes other than 0 and -1 do nothing beyond Ve.b.ic().
+     * the first one present is used. Codes other than 0 and -1 do nothing beyond LoadingIndicator.dismiss().
      */
     @Override
     public void onResponse655(Interface655Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (response.getPayload().getResult().getCode() == 0) {
             if (response.getPayload().getApprovalOffer() != null) {
@@ -1181,7 +1182,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      */
     @Override
     public void onResponse417(Interface417Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if ((response.getPayload()== null) || (response.getPayload().getResult() == null) || (response.getPayload().getApproval() == null)) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         } else {

@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.raltevo.android.vhbuildertools.util.AssetManager2;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.creditlaw.CreditLawNotice;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
@@ -433,9 +433,9 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public void showResponse354(Interface354Response response) {
-		// Pairs with the b.jc(getActivity()) call made before each request in onClick. The 434 response
+		// Pairs with the LoadingIndicator.show(getActivity()) call made before each request in onClick. The 434 response
 		// does the same.
-		b.ic();
+		LoadingIndicator.dismiss();
 		if (response.getData() != null && response.getData().getGen() != null) {
 			// Result code 0 is the success path. Any other code shows the server message. A
 			// missing data or result shows the generic service error instead.
@@ -471,7 +471,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public void showResponse434(Interface434Response.DO data) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		AppUtils.openBrowserUrl(getContext(), data.getGen().getUrl());
 	}
 	
@@ -518,7 +518,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 				// request sends the phoneNumber field that the validation just set.
 				if (validatePhoneInput(v)){
 					trackLeadClick();
-					b.jc(getActivity());
+					LoadingIndicator.show(getActivity());
 					getPresenter().loadInterface354(phoneNumber, 1);
 				}
 
@@ -530,7 +530,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 				// tracked or requested.
 				if(upsaleId != -1){
 					trackUpsaleClick();
-					b.jc(getActivity());
+					LoadingIndicator.show(getActivity());
 					getPresenter().loadInterface434(upsaleId, cardSelected.getIndex());
 				}
 				break;

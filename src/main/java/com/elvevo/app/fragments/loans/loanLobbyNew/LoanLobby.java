@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -91,23 +92,23 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
 
     private GiftCardGenericPopup.PopupNavigator popupListener;
     /**
-     * Every callback path calls Ve.b.ic() first. Only q also forwards the result to this
+     * Every callback path calls LoadingIndicator.dismiss() first. Only q also forwards the result to this
      * fragment's q.
      */
     final com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener callback = new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener() {
         @Override
         public void onPrepare() {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
 
         @Override
         public void onDataReady(VolleyError error, InterfaceId interfaceId) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR result, InterfaceId interfaceId) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             LoanLobby.this.onErrorResponse(result, interfaceId);
         }
     };
@@ -188,7 +189,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
 
     @Override
     public void continueAfterLogin() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Non has no case and takes no action.
         switch (selectedPanel) {
 
@@ -210,7 +211,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
     }
 
     private void requestFixedChargeEdit() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().sendRequest(new BaseRequest(),
                 InterfaceId.INTERFACE_415,
                 Interface415Response.class,
@@ -264,7 +265,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                         com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_sso),
                                 getString(R.string.loan_action_sso),
                                 getString(R.string.loan_label_sso));
-                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                        LoadingIndicator.dismiss();
                         // On SUCCESS the returned URL is opened through D.t0. On FAIL the server's
                         // message is shown, and any other status does nothing.
                         if (response.getData() == null || response.getData().getGen() == null) {

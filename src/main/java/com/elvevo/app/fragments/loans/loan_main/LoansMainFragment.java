@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
@@ -125,7 +126,7 @@ public class LoansMainFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         if (v == newLoanButton) {
             activity.presenter().handleInterface411Request();
         } else if (v == contactMeButton) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             activity.presenter().handleInterface561Request();
         }
     }

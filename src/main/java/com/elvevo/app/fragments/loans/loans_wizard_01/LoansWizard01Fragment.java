@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.da.LoanSliderListener;
@@ -155,7 +156,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
     /**
      * Both approve variants send OK and everything else sends NOT_OK, and the loan is submitted in
-     * every case. Short-term approval and disapproval also call Ve.b.ic() and jc() after
+     * every case. Short-term approval and disapproval also call LoadingIndicator.dismiss() and show() after
      * submitting.
      */
     ApproveConditionsListener agreementListener = new ApproveConditionsListener() {
@@ -165,7 +166,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             submitLoan(agree, signature);
 
             if (action == BaseCreditLawFragment.ApproveChoice.APPROVE_SHORT_TERM || action == BaseCreditLawFragment.ApproveChoice.DISAPPROVE) {
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 closeScreen();
             }
         }
@@ -179,7 +180,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
      */
     private void submitLoan(Interface413Request.AgreeType agree, String signature) {
         if (validateSelection()) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             int month = 0;
             try {
                 month = Integer.parseInt(delayPicker.getSelected());
@@ -657,10 +658,10 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
     @Override
     public void showOffer(Interface413Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.getPayload() != null && response.getPayload().getResult() != null) {
             // Flag 0 is success and -1 is error. Any other flag changes nothing beyond the
-            // Ve.b.ic() call above. A missing payload or result shows the generic service error.
+            // LoadingIndicator.dismiss() call above. A missing payload or result shows the generic service error.
             if (response.getPayload().getResult().getFlag() == 0) {
                 handleSuccess(response.getPayload());
             } else if (response.getPayload().getResult().getFlag() == -1) {

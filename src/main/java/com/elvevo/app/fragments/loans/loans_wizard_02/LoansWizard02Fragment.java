@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -244,7 +244,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 	public void showAgreement(Interface414Response response) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		// A missing payload or status gets the generic service error. SUCCESS without data gets
 		// the same error. A status code other than SUCCESS or FAIL shows nothing.
 		if (response.getPayload() == null || response.getPayload().getStatus() == null) {
@@ -294,7 +294,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 	public void showPaymentBoard(Interface412Response response) {
-		b.ic();
+		LoadingIndicator.dismiss();
         // Missing data is treated like a missing payload. Return code 0 opens the payment board
         // and -1 shows the server message; any other code shows nothing.
         if (response.getPayload() == null || response.getPayload().getStatus() == null || response.getPayload().getData() == null) {
@@ -312,9 +312,9 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.loans_wizard_02_loans_wizard_02_detail_the_payment_schedule: {
-				// Every request from this screen is preceded by b.jc. The matching show handlers
-				// start with b.ic.
-				b.jc(getActivity());
+				// Every request from this screen is preceded by LoadingIndicator.show. The matching show handlers
+				// start with LoadingIndicator.dismiss.
+				LoadingIndicator.show(getActivity());
 				getPresenter().requestPaymentBoard();
 				break;
 			}
@@ -322,11 +322,11 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 			
 				// with an agreement to join, the button continues to the credit law step
 				if (loanData != null && loanData.getApprovalInfo() != null && loanData.getApprovalInfo().isApprovalRequired() ) {
-					 b.jc(getActivity());
+					 LoadingIndicator.show(getActivity());
 					 getPresenter().requestCreditLaw("", "");
 				  }
 				   else {
-						b.jc(getActivity());
+						LoadingIndicator.show(getActivity());
 						getPresenter().requestAgreement();
 				  }
 				break;
@@ -369,7 +369,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 	public void showCreditLaw(Interface453Response response) {
-		b.ic();
+		LoadingIndicator.dismiss();
 
 		if (response.getData() == null || response.getData().getStatus() == null) {
 			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));

@@ -1,5 +1,6 @@
 package com.elvevo.app.fragments.loans.loans_wizard_02;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.debit.DebitType;
 import com.raltevo.android.vhbuildertools.Sf.b;
@@ -65,7 +66,7 @@ public class LoansWizard02Presenter extends b {
 	public void handleCreditLawResponse(Interface453Response response) {
 		// Runs before the l() check, so it happens whether the response is shown now or held for
 		// later.
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 		if (l()) {
 			pendingCreditLaw = null;
 			// As in the other handlers, a system error wins over a redirect, and only a redirect

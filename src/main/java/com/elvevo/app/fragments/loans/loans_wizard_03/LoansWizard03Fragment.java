@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -231,11 +231,11 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     public void onClick(View view) {
         switch (view.getId()) {
             // Each button's action depends on anotherLoanAllowed, so the action always matches the
-            // text set in setupView. Both submit paths call b.jc first, and onLoanResult calls
-            // b.ic when the answer comes back.
+            // text set in setupView. Both submit paths call LoadingIndicator.show first, and onLoanResult calls
+            // LoadingIndicator.dismiss when the answer comes back.
             case R.id.loans_wizard_03_button_finish:
                 if (anotherLoanAllowed) {
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().submitLoanRequest(true);
                 } else {
                     com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
@@ -252,7 +252,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
                             getString(R.string.analytics_label_loan_back_to_home));
 
                 } else {
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().submitLoanRequest(true);
                 }
                 break;
@@ -288,7 +288,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     /**
-     * Every result starts with b.ic. Only status 0, with both status info and loan details
+     * Every result starts with LoadingIndicator.dismiss. Only status 0, with both status info and loan details
      * present, reopens wizard step 1 with NEW_LOAN=true and the new payload. Status -1 with error
      * type 10 shows the message only when details are non-null. Other -1 types show just the
      * message. Any other status code with a full payload shows nothing.
@@ -297,7 +297,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     public void onLoanResult(Interface411Response response) {
 
 
-        b.ic();
+        LoadingIndicator.dismiss();
 
         if (response.getPayload() != null && response.getPayload().getGeneral() != null &&
                 response.getPayload().getLoanDetails() != null) {

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.Oe.InfoPage;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -106,8 +106,8 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
             newsLayout.setVisibility(View.VISIBLE);
             pushLayout.setVisibility(View.GONE);
         }
-        // onSettingsResponse calls b.ic once the load answers.
-        b.jc(getActivity());
+        // onSettingsResponse calls LoadingIndicator.dismiss once the load answers.
+        LoadingIndicator.show(getActivity());
         getPresenter().loadAlertSettings();
     }
 
@@ -153,7 +153,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public void onSettingsResponse(Interface584Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
 
         // The news row is shown only on success with news available. On failure it is hidden for
         // email-indicated or AccountCompleteRegister users; otherwise it keeps its current
@@ -192,7 +192,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public void onSaveSuccess(Interface372Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // On success the terms screen opens with the push and news choices, the server terms, and
         // gist info set to true. The question answers are included only outside
         // AccountCompleteRegister.
@@ -283,7 +283,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         // Settings are sent only when g() is non-null and g().a() is false. A null g() navigates
         // directly.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete()) {
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().sendAlertSettings(InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
         } else
             openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, data);

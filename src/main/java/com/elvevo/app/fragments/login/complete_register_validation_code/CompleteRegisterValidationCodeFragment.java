@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.RegisterValidationCodeDialog;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -197,9 +197,9 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
 
     @Override
     public void onCodeValidationResult(Interface345Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         Interface345Response.Gen responseGen = response.getData().getGen();
-        // Only status 0 and -1 are acted on. Any other status does nothing beyond b.ic().
+        // Only status 0 and -1 are acted on. Any other status does nothing beyond LoadingIndicator.dismiss().
         if (responseGen.getStatus() == 0) {
             // An empty fingerprint is not stored.
             if (!"".equals(responseGen.getFingerprint())) {
@@ -251,7 +251,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
 
     @Override
     public void onPhoneUpdateResult(Interface338Response.Gen response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if (response.getStatus() == -1) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
         }
@@ -259,7 +259,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
 
     @Override
     public void onPhoneValidationResult(Interface334Response.Gen response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if (response.getStatus() == -1) {
             // Details that are present and non-empty use the longer message form; otherwise only
             // the message is shown.
@@ -273,7 +273,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
 
     @Override
     public void onPhoneNumberApprovalResult(Interface421Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         Interface421Response.Gen gen = response.getData().getGen();
         // On success the approved screen receives the current mobile info, PPref, the flow value
         // and the field-source value. On failure the message goes to the listener only while it is
@@ -294,7 +294,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
 
     @Override
     public void onPhoneNumberValidationResult(Interface423Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         Interface423Response.Gen gen = response.getData().getGen();
         if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             Bundle data = new Bundle();
@@ -332,7 +332,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
 
         @Override
         public void onResendCode() {
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             // o1() is sent as the request's hasBiometric flag.
             getPresenter().requestPhoneUpdate(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric());
         }
@@ -346,9 +346,9 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
         public void onCallNumber(String fieldValue) {
             // Demographic users get a 421 request when K0() is true and a 423 request otherwise.
             // Both use the USER_REGISTRATION_COMPLITE_DATA source. The other path sends a 404
-            // request and skips b.jc, yet onAppUpdatePhoneResult still calls b.ic.
+            // request and skips LoadingIndicator.show, yet onAppUpdatePhoneResult still calls LoadingIndicator.dismiss.
             if (isDemographic) {
-                b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
                     getPresenter().requestPhoneNumberApproval(com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
                 } else {
@@ -363,7 +363,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
 
     @Override
     public void onAppUpdatePhoneResult(Interface404Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             // The suffix starts with '&', so it extends an existing query string: "…?a=1" becomes
             // "…?a=1&GA=AppUpdatePhone".
@@ -415,7 +415,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             }
             case R.id.complete_register_validation_code_continue_button: {
                 if (validateInput(v)) {
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     if (inputField != null) {
                         // Sends the trimmed text, matching the trimmed emptiness check in
                         // validateInput.

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
 import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
@@ -240,13 +240,13 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
                                 .equals(AccountEvent.AccountCompleteRegister)) {
                     gistInfo = true;
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
                 } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)) {
                     gistInfo = true;
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
                 } else {
@@ -273,7 +273,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                 // manual login.
                 if (validateInputs(v)) {
                     awaitingLogin = false;
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     String username = DataSecure.getInstance()
                             .getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
                     getPresenter().requestProfile(username, passwordField.getText().trim(), 0, false, false, false, true);
@@ -290,7 +290,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                                 || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
                                 .equals(AccountEvent.AccountRegister))) {
                     gistInfo = false;
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
                     com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
@@ -364,7 +364,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
 
         // This runs for every response status, so L2(true) is set here even when the login failed.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isInfoWithoutLoginShown()) {
-            b.ic();
+            LoadingIndicator.dismiss();
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(true);
             getMainActivity().onBackPressed();
         } else {
@@ -395,14 +395,14 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
 
     @Override
     public void onPasswordChanged(String userName, String password) {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         this.getPresenter().requestGenData(userName, password);
     }
 
     @Override
     public void onGenResponse(Interface335Response.Gen response) {
-        b.ic();
-        // Only statuses 0 and -1 are handled. Any other status does nothing beyond b.ic().
+        LoadingIndicator.dismiss();
+        // Only statuses 0 and -1 are handled. Any other status does nothing beyond LoadingIndicator.dismiss().
         if (response.getStatus() == 0) {
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
             PasswordChangeSuccessPopup.showPopup(getFragmentManager());
@@ -431,7 +431,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
 
     @Override
     public void onAgreementsResponse(Interface372Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // Code 0 is the only accepted result. Agreements are requested only from the
         // AccountRegister and AccountCompleteRegister branches, which checked r0() for null. r0()
         // is dereferenced here without a check, so a new caller must keep it non-null.
@@ -474,7 +474,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     @Override
     public void onAuthenticated() {
         awaitingLogin = true;
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
         getPresenter().requestProfile(username,
                 com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().getStoredValue(),

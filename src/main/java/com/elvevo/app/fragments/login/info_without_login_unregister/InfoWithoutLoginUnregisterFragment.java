@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BaseResponse;
@@ -55,9 +55,9 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
      * Shows the loader and sends the unregister request
      */
     private void onApproveClicked() {
-        // Paired with b.ic at the top of onUnregisterResult; the error path through showError does
-        // not call b.ic.
-        b.jc(getActivity());
+        // Paired with LoadingIndicator.dismiss at the top of onUnregisterResult; the error path through showError does
+        // not call LoadingIndicator.dismiss.
+        LoadingIndicator.show(getActivity());
         getPresenter().sendUnregisterRequest(38);
     }
 
@@ -121,7 +121,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
     public void onUnregisterResult(Interface362Response.Gen data) {
         // Runs before the status check, so it is called on both the success and the failure
         // outcome.
-        b.ic();
+        LoadingIndicator.dismiss();
 
         // A response without data brings no status: the service error is shown.
         if (data == null) {

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
 import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog;
@@ -200,7 +200,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onPasswordChanged(String passwordNew, String passwordOld) {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         // NewPasswordPopup passes "" and then the new password, which 335 sends as its password.
         newPassword = passwordOld;
         getPresenter().requestUserDetails(passwordNew, passwordOld);
@@ -256,9 +256,9 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onUserDetailsResult(Interface335Response.DO response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // Status 0 goes to the home page. -1 shows the L popup and forwards the result info. Any
-        // other status only gets the b.ic call above.
+        // other status only gets the LoadingIndicator.dismiss call above.
         if (response.getGen().getStatusCode() == 0) {
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
             PasswordChangeSuccessPopup.showPopup(getFragmentManager());
@@ -279,7 +279,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     public void onAuthenticated() {
         // Set before the request so that onLoginResult takes the o(true) branch on success.
         loginPending = true;
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
 
         String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
         // The password argument comes from Ge.d.f().e() rather than from the field, and the
@@ -323,7 +323,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
                     // Marks this as a field login so that a success does not take the o(true)
                     // branch in onLoginResult.
                     loginPending = false;
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().trim());
 
                     String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);

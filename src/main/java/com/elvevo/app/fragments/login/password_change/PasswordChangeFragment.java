@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -173,7 +173,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
                         getString(R.string.analytics_label_change_psw_submit));
                 if (validateInputs(v)) {
                     ///make the call..
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().changePassword(oldPasswordField.getText().toString().trim(),
                             newPasswordField.getText().toString().trim());
                 }
@@ -195,7 +195,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
 
     @Override
     public void onPasswordChanged(Interface701Response.DO payload) {
-        b.ic();
+        LoadingIndicator.dismiss();
         int genRes = payload.getGen().getStatus();
         if (genRes == 0) {
             PasswordChangeSuccessPopup.newInstance(dialogListener).show(getParentFragmentManager(), null);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -76,7 +77,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
 
     @Override
     public void onPrepare() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
     }
 
 
@@ -183,12 +184,12 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     }
 
     private void submitOtp() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().sendRequest(new Interface553Request(binding.otpField.getEditText().getText().toString()),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_553, Interface553Response.class, new GenericResponseCache.GenericResultCallback<Interface553Response>() {
                     @Override
                     public void onResult(Interface553Response response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
-                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                        LoadingIndicator.dismiss();
 
                         // Anything but the SUCCESS value shows a popup with the message from the
                         // response body.
@@ -196,7 +197,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
                             handleOtpSuccess(response);
                         }
                         else {
-                            com.raltevo.android.vhbuildertools.Ve.b.ic();
+                            LoadingIndicator.dismiss();
                             FailPopup.showPopupWithAnalytics(PrePaidRegistrationOtpFragment.this.getActivity(), null, response.getBody().getGen().getMsg(), null,
                                     0);
                         }

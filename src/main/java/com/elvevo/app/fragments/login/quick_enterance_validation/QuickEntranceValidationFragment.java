@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.QuickEntranceIdentificationDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -161,8 +161,8 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public void onIdentifyError(Interface334Response.Gen gen) {
-		b.ic();
-		// Only status -1 shows anything. Any other status just dismisses the progress from b.ic().
+		LoadingIndicator.dismiss();
+		// Only status -1 shows anything. Any other status just dismisses the progress from LoadingIndicator.dismiss().
 		if (gen.getStatus() == -1) {
 			if (gen.getErrorDescription() != null && !"".equals(gen.getErrorDescription())) {
 				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getErrorMessage(), gen.getErrorDescription(), 0);
@@ -174,7 +174,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public void onSendCodeResult(Interface360Response.Gen gen) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		if (gen.getStatus() == -1) {
 			// Codes 11, 12 and 13 open u popups, and their button result comes back through x4.
 			// Code 11 has a second button besides OK.
@@ -209,7 +209,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 				AppUtils.dialNumberFromApp(getString(R.string.valodation_code_customer_support_phone));
 				break;
 			case 1:
-				b.jc(getActivity());
+				LoadingIndicator.show(getActivity());
 				getPresenter().requestValidationCode("0", getContext());
 
 				EventTracker.getInstance().logEvent(
@@ -229,7 +229,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public void onSuccess(Interface361Response.DO responseData) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		// A null payload only dismisses the progress. No navigation happens and no error is shown.
 		if (responseData == null) {
 			return;
@@ -362,7 +362,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 
 			case R.id.quick_entrence_validation_continue_button:
 				if (validateFields(v)) {
-					b.jc(getActivity());
+					LoadingIndicator.show(getActivity());
 					// A flow of -1 makes the presenter build the request without a flow. Only the
 					// profile card info flow sends 369. CVV and screen number are always sent
 					// empty.

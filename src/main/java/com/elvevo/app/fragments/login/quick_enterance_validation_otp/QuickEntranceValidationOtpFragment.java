@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -440,7 +441,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                     AppUtils.hideKeyboard(getView());
 
 
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     mFlowTag = getArguments().getString(ENTRANCE_FLOW_KEY, "");
                     int fromScreen = -1;
                     // fromScreen stays -1 unless the flow tag is PROFILE_CARD_INFO_CONTROLLER, in
@@ -479,7 +480,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
      */
     @Override
     public void onSendCodeResult(Interface360Response.Gen response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.getResultCode() == -1) {
             if (response.getErrorCode() == 11) {
                 FailWithApproveDialog.showWithLinkButton(getFragmentManager(), getTag(), null, response.getMsg(), response.getDetails(), response.getErrorCode(), App.getRegisteredActivity().getString(R.string.ok),
@@ -508,7 +509,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                 AppUtils.dialNumberFromApp(getString(R.string.valodation_code_customer_support_phone));
                 break;
             case 1:
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 getPresenter().requestValidationCode("0", getContext());
                 EventTracker.getInstance().logEvent(
                         getString(R.string.analytics_category_registration),
@@ -533,7 +534,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
      */
     @Override
     public void onIdentifyError(Interface334Response.Gen response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.getResultCode() == -1) {
             if (response.getDetails() != null && !"".equals(response.getDetails())) {
                 com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getMsg(), response.getDetails(), 0);
@@ -556,7 +557,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
     @Override
     public void onSuccess(Interface361Response.DO data) {
         AppUtils.hideKeyboard(getView());
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (data != null && data.getUserProfile() != null && data.getUserProfile().getUserInfo() != null && data.getUserProfile().getUserInfo().getIdNumber() != null) {
             com.raltevo.android.vhbuildertools.xe.b.n().h(data.getUserProfile().getUserInfo().getIdNumber());

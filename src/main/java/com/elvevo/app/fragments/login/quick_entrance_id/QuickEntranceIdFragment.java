@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -111,7 +111,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
 
     @Override
     public void onIdResponse(Interface360Response.Gen gen) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // Status 0 moves to the validation screen with the phone number from the response and the
         // flow value. Status -1 is the error path. Any other status does nothing here.
         if (gen.getStatus() == 0) {
@@ -215,10 +215,10 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
     @Override
     public void onClick(View v) {
         App.delayUiReadyShort();
-        // Nothing is sent unless local validation passes. b.jc runs before the request and b.ic at
+        // Nothing is sent unless local validation passes. LoadingIndicator.show runs before the request and LoadingIndicator.dismiss at
         // the start of onIdResponse.
         if (validateId(v)) {
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().submitId(inputField.getText().toString(),getContext());
         }
     }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.RecoverySendType;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
@@ -308,7 +309,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
             case R.id.recover_answers_continue_button: {
 
                 if (validateAnswers(v)) {
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     RecoverySendType questionType = RecoverySendType.Question;
                     // Text answers are trimmed, and a date answer is sent as its displayed text.
                     // The phone argument is always "".
@@ -357,10 +358,10 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
 
     @Override
     public void onAnswersResponse(Interface332Response.Gen gen) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (gen.getStatus() == 0) {
 
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
 
             Bundle args = new Bundle();
             // Replaced with "" so the next screen always receives a string.

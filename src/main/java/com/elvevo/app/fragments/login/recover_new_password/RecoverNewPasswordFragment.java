@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -297,7 +298,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void onPasswordChanged(String currentPassword, String newPassword) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().submitNewPassword(currentPassword, newPassword);
     }
 
@@ -334,7 +335,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void onValidationCodeResult(Interface338Response.Gen gen) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
                 .showToast(gen.getMsg());
@@ -355,7 +356,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
      */
     @Override
     public void onRecoverResult(Interface333Response.DO data) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (data == null) {
             return;
         }
@@ -451,7 +452,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
      */
     @Override
     public void onSetPasswordResult(Interface335Response.DO data) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (data.getGen()
             .getStatus() == 0) {
@@ -510,7 +511,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 .logEvent(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_notif_screen),
                     getString(R.string.analytics_action_approval));
             if (validateInputs(view)) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 // The user name is always sent. The presenter uses it only when the multi-user
                 // flag (a non-empty transfer list) is true.
                 getPresenter().submitRecover(passwordField.getText()
@@ -526,7 +527,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
      */
     @Override
     public void onTermsResponse(Interface345Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Interface345Response.Gen gen = response.getData()
             .getGen();
         if (gen.getStatus() == 0) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -215,7 +215,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
     }
 
     private void submitRecovery() {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         DocumentType idType = DocumentType.IdNumber;
         // -1 is sent when the field is empty or its text does not parse as an int, for example
         // text with letters or a value above 2147483647.
@@ -259,7 +259,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
                 break;
             case R.id.recover_user_details_continue_button:
                 // Submission needs both valid inputs and a non-null getActivity(), because submitRecovery
-                // passes getActivity() to b.jc.
+                // passes getActivity() to LoadingIndicator.show.
                 if (validateInputs(v) && getActivity() != null) {
                     submitRecovery();
                 }
@@ -292,13 +292,13 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void onRecoverSuccess(Interface331Response.Gen res) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // Only status 0 and -1 are handled. Any other status produces no visible result.
         if (res.getStatus() == 0) {
             if (changeAccount) {
                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().clearSessionData(getMainActivity());
             }
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             Bundle args = new Bundle();
             args.putString(phoneKey, res.getPhone());
             args.putString(customerPhoneKey, res.getCustomerPhone());

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.Oe.RecoverySendType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.RecoverIdentificationDetailsDialog;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
@@ -125,11 +125,11 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	
 	@Override
 	public void onValidateCodeResponse(Interface332Response.Gen response) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		// Only code 0 navigates onward. Code -1 shows an error, and any other code is ignored
 		// without feedback.
 		if (response.getCode() == 0) { // success
-			b.jc(getActivity());
+			LoadingIndicator.show(getActivity());
 			Bundle bundle = new Bundle();
 			// A missing user name is sent on as an empty string rather than null.
 			if (response.getUserName() == null) {
@@ -165,7 +165,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	
 	@Override
 	public void onResendCodeResponse(Interface334Response.Gen response) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		// Only failures are shown here. A successful resend gives no message.
 		if (response.getCode() == -1) {
 			if (response.getMsg() != null && !"".equals(response.getMsg())) {
@@ -195,7 +195,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 				// Nothing is sent unless validateCode passes. This also applies to codes filled in
 				// by the SMS listener, since they arrive through a click on continue.
 				if (validateCode(v)) {
-					b.jc(getActivity());
+					LoadingIndicator.show(getActivity());
 					RecoverySendType codeSendType = RecoverySendType.Sms;
 					// Pre-paid users send J.Pre_Paid. Everyone else sends J.Sms.
 					if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountType() == AccountType.PrePaidUser) {
@@ -212,7 +212,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		Bundle bundle;
 		switch (requestCode) {
 			case 113:
-				b.jc(getActivity());
+				LoadingIndicator.show(getActivity());
 				getPresenter().sendResendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Recover);
 				EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
 				break;

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -117,9 +117,9 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
         switch (view.getId()) {
             case R.id.register_phone_number_continue_button:
                 if (validateInput(view)) {
-                    // b.ic() is called at the start of onValidationResult, after the response
+                    // LoadingIndicator.dismiss() is called at the start of onValidationResult, after the response
                     // arrives.
-                    b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     // The user flow is read here and read again in onValidationResult. The
                     // navigation branch follows whatever value it holds when the response arrives.
                     getPresenter().requestRegistration(
@@ -139,7 +139,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public void onValidationResult(final Interface338Response.Gen response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // Only status 0 moves on to the next screen. Any other status shows the response's error
         // message and stays here.
         if (response.getStatus() == 0) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.InfoPage;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
@@ -595,13 +596,13 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * ic() here is paired with the jc(getActivity()) call made just before requestQuestions. On success,
+     * LoadingIndicator.dismiss() here is paired with the LoadingIndicator.show(getActivity()) call made just before requestQuestions. On success,
      * the response is stored in the session and the flow goes to the terms screen with all four
      * alert flags true. On failure, the message from b().a() is shown.
      */
     @Override
     public void onQuestionsResponse(Interface372Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.getDO().getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
 
@@ -715,7 +716,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
 
                             openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, bundle);
                         } else {
-                            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                            LoadingIndicator.show(getActivity());
                             getPresenter().requestQuestions(InfoPage.ABOUT_DIGITAL_SERVICES.getValue());
                         }
                     }

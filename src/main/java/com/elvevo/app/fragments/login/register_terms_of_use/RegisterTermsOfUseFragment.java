@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -267,7 +267,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void onRegistrationSucceeded(Interface330Response.DO value) {
         // These session updates run before the null check below, and each is applied only when its
-        // nested values are present. b.ic() runs even when value is null.
+        // nested values are present. LoadingIndicator.dismiss() runs even when value is null.
         if (value != null && value.getUserProfile() != null && value.getUserProfile().getUserInfo()!= null
                 && value.getUserProfile().getUserInfo().getUserId() != null) {
             com.raltevo.android.vhbuildertools.xe.b.n().h(value.getUserProfile().getUserInfo().getUserId());
@@ -279,7 +279,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
         if(value!=null && value.getUserProfile()!=null && value.getSecondaryAccountIds()!=null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()!=null) {
            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().W(value.getSecondaryAccountIds());
         }
-        b.ic();
+        LoadingIndicator.dismiss();
         if (value == null) return;
         registrationData = value;
         Interface330Response.Gen generalRegistrationData = value.getGeneral();
@@ -301,7 +301,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
             else
                 EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_successful_register_new_user_));
 
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             // Without login data go straight to the home page
             if (registrationData.getUserProfile() == null) {
                 Bundle bundle = new Bundle();
@@ -362,7 +362,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
             // The listener is removed so repeated taps cannot send a second request while one is
             // pending. It is restored on error, on a system error, or on a non-zero status.
             agreeButton.setOnClickListener(null);
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
 
             getPresenter().submitRegistration(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), question1Answer,question2Answer,question1Id,question2Id, pushSetting, locationSetting, newsSetting, gistInfo,termsList.get(0).getId());
         }

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -308,7 +309,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     private void submitDetails() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
 
         DocumentType type = DocumentType.IdNumber;
         // idNumber stays -1 when the ID text is empty or cannot be parsed. This includes non-digit
@@ -472,7 +473,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public void onRegistrationResponse(Interface327Response.Gen response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         // Status 0 saves the input, so ac can restore it if the user comes back. It then opens the
         // validation-code screen with the three phone numbers from the response.

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.raltevo.android.vhbuildertools.Oe.TriStateAnswer;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.ValidationCodeDialog;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -147,7 +147,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public void onVerifyResponse(Interface345Response.Gen response) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		// 0 shows nothing here, -1 shows response.a() as a message, and any other code is ignored.
 		if (response.getStatus() != 0) {
 			if (response.getStatus() == -1) {
@@ -158,7 +158,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public void onSendCodeResponse(Interface334Response.Gen response) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		// When a() is non-empty, the dialog shows both b() and a(). Otherwise only b() is shown as
 		// a plain message.
 		if (response.getStatus() == -1) {
@@ -180,7 +180,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		switch (v.getId()) {
 		case R.id.register_validation_code2_continue_button:
 			if (validateInput(v)) {
-				b.jc(getActivity());
+				LoadingIndicator.show(getActivity());
 				// The code is trimmed here just as it was in validateInput, so the value sent is
 				// the value that was checked.
 				getPresenter().requestVerifyCode(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), TriStateAnswer.Non);
@@ -206,7 +206,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		@Override
 		public void onSendCodeAgain() {
 			// Asks for a new code, the same request the incorrect-code dialog sends in s2.
-			b.jc(getActivity());
+			LoadingIndicator.show(getActivity());
 			getPresenter().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
 		}
 
@@ -253,7 +253,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 					0);
 			break;
 		case incorrectCodeRequestCode:
-			b.jc(getActivity());
+			LoadingIndicator.show(getActivity());
 			getPresenter().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
 			com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration),
 					getString(R.string.analytics_action_code),

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.webclient.TermsWebViewClient;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
@@ -248,7 +249,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public void onErrorResponse(BaseResponse.CR cr) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         agreeButton.setOnClickListener(this);
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
     }
@@ -258,12 +259,12 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
         // On -1 the click listener is restored so the user can tap agree again, since onClick
         // removed it.
         if (response.getStatus() == -1) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMsg());
             agreeButton.setOnClickListener(this);
         } else {
             agreed = true;
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             navigateAfterAgree(false);
         }
     }
@@ -292,12 +293,12 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
                 // Removed so repeated taps cannot send duplicate agree requests while one is
                 // pending.
                 agreeButton.setOnClickListener(null);
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 // The section number sent is the type value c() of the first term.
                 getPresenter().requestAgree(com.raltevo.android.vhbuildertools.enums.RegisterType.Account, terms.get(0).getId());
                 break;
             case R.id.takanon_changes_agree_cancel_link:
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 navigateAfterAgree(true);
                 break;
         }

@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.PasswordChangeSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
@@ -168,7 +168,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
   @Override
   public void onInterface384Success(Interface384Response response) {
-    b.ic();
+    LoadingIndicator.dismiss();
     //On Encourage flow navigate to next page
     if (response.getDO().getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
       // The agreement is recorded only after the server reports success.
@@ -240,7 +240,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
   @Override
   public void onInterface335Success(Interface335Response.Gen gen) {
-    b.ic();
+    LoadingIndicator.dismiss();
     // Status 0 goes home. Status -1 shows a popup and hands the response on, and every other
     // status is ignored.
     if (gen.getStatus() == 0) {
@@ -349,7 +349,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             .getScreenMode().equals(AccountEvent.AccountCompleteRegister)) ||
             offeredTouchIdRegistration) {
           if (touchIdAgreed) {
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
 
             EventTracker.getInstance()
                 .trackScreen(getString(R.string.analytics_profile_add_touch_request));
@@ -364,7 +364,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             }
           }
         } else {
-          b.jc(getActivity());
+          LoadingIndicator.show(getActivity());
           if (!recoverFlow) {
             getPresenter().requestInterface338(touchIdAgreed);
           } else {
@@ -384,7 +384,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
         }
         break;
       case R.id.touch_id_add_terms_agree_text:
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter()
             .requestInterface372(com.raltevo.android.vhbuildertools.Oe.InfoPage.ABOUT_FINGERPRINT.getValue());
         break;
@@ -393,7 +393,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             getString(R.string.analytics_action_touch),
             getString(R.string.analytics_label_touch_reg_not));
 
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         // The flag is also assigned directly, so both requests below always send false no matter
         // what the switch held.
         touchIdSwitch.setChecked(false);
@@ -410,7 +410,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
         break;
       case R.id.info_without_login_register_pass_approve_button:
         if (validateInput(view)) {
-          b.jc(getActivity());
+          LoadingIndicator.show(getActivity());
           // Both calls use the trimmed password, so leading or trailing spaces never reach the
           // request.
           com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().trim());
@@ -429,7 +429,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
   @Override
   public void onInterface338Success(Interface338Response.Gen gen) {
-    b.ic();
+    LoadingIndicator.dismiss();
     if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
       com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(touchIdAgreed);
       if (touchIdAgreed) {
@@ -461,14 +461,14 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       // second tap.
       agreeButton.performClick();
     } else if (userProfile.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
-      b.ic();
+      LoadingIndicator.dismiss();
       com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(userProfile.getUserInfo().getErrorMessage());
     }
   }
 
   @Override
   public void onInterface362Success(Interface362Response response) {
-    b.ic();
+    LoadingIndicator.dismiss();
     if (response.getDO().getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS
         .getValue()) {
       EventTracker.getInstance().trackScreen(
@@ -513,7 +513,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
   @Override
   public void onInterface372Success(Interface372Response response) {
-    b.ic();
+    LoadingIndicator.dismiss();
     if (response.getDO().getStatusInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS
         .getValue()) {
       // A successful 372 must carry at least one agreement, because an empty list throws
@@ -532,7 +532,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
   @Override
   public void onInterface345Success(Interface345Response response) {
-    b.ic();
+    LoadingIndicator.dismiss();
     Interface345Response.Gen gen = response.getDO().getGen();
     if (gen.getStatus() == 0) {
       // An empty fingerprint string skips the save.
@@ -594,7 +594,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   public void onOkResult(int requestCode, int resultCode) {
     // Only resultCode 10 triggers the 362 request. Any other result is ignored.
     if (resultCode == 10) {
-      b.jc(getActivity());
+      LoadingIndicator.show(getActivity());
       getPresenter().requestInterface362();
     }
   }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BaseResponse;
@@ -65,17 +65,17 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override public void onClick(View v) {
 		if(v.getId() == R.id.touch_id_remove_agree_button){
-			// The analytics event is logged before the request is sent. The b.jc call here is
-			// paired with b.ic at the top of onInterface362Success.
+			// The analytics event is logged before the request is sent. The LoadingIndicator.show call here is
+			// paired with LoadingIndicator.dismiss at the top of onInterface362Success.
 			EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_remove_touch));
-			b.jc(getActivity());
+			LoadingIndicator.show(getActivity());
 			getPresenter().requestInterface362();
 		}
 	}
 
 	@Override public void onInterface362Success(Interface362Response response) {
 		// This runs before the status check, so it happens on both success and failure.
-		b.ic();
+		LoadingIndicator.dismiss();
 
 		if(response.getData().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()){
 			EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_remove_touch_success));

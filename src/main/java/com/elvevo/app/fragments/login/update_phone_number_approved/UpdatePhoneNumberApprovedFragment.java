@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.SuccessWithApprovalDialog;
 import com.raltevo.android.vhbuildertools.listeners.SuccessActionListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -125,7 +125,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 	}
 
 	@Override public void onInterface422Success(Interface422Response response) {
-		b.ic();
+		LoadingIndicator.dismiss();
 
 		Interface422Response.Gen gen = response.getData().getGen();
 
@@ -162,7 +162,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 	}
 
 	@Override public void onInterface338Success(Interface338Response.Gen gen) {
-		b.ic();
+		LoadingIndicator.dismiss();
 
 		if(gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle extras = new Bundle();
@@ -191,7 +191,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 	public void onClick(View v) {
 		if(v.getId() == R.id.update_phone_number_approved_continue_button) {
 			if(validatePhoneNumber()) {
-				b.jc(getActivity());
+				LoadingIndicator.show(getActivity());
 				getPresenter().requestInterface422(mobileInputField.getText().trim(), isActive, isPrimary, registrationStage);
 			}
 		}
@@ -255,13 +255,13 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 				// In the login flow, when AppUtils.isSessionActive() is true, the 338 request is skipped and the
 				// add-biometrics screen opens directly.
 				if(!AppUtils.isSessionActive()) {
-					b.jc(getActivity());
+					LoadingIndicator.show(getActivity());
 					getPresenter().requestInterface338(false);
 				} else {
 					openFragment(ScreenType.TOCHE_ID_ADD, null);
 				}
 			} else if(flowType == com.raltevo.android.vhbuildertools.enums.VerificationType.VALIDATION_CODE.getValue()){
-				b.jc(getActivity());
+				LoadingIndicator.show(getActivity());
 				// The validation-code flow passes n1() where the login flow passes false.
 				getPresenter().requestInterface338(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isTermsAccepted());
 			}

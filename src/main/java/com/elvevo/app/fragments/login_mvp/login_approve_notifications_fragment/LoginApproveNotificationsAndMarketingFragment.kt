@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.bindings.LoginApproveNotificationsBinding
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
@@ -95,8 +96,8 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         {
             sendAnalytics(getString(R.string.marketing_on_label))
         }
-        // Each observer below calls ic() first, so every response closes what this call opened.
-        com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+        // Each observer below calls LoadingIndicator.dismiss() first, so every response closes what this call opened.
+        LoadingIndicator.show(activity)
         // The toggles are read again when the request is sent, so the request and the analytics
         // above both reflect the state at the moment of the tap.
         viewModel?.approveNotifications(
@@ -114,15 +115,15 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         viewModel?.approvalResult?.observe(
             viewLifecycleOwner
         ) { screenData: Interface671Response.DO? ->
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             openNextScreen(screenData!!)
         }
         viewModel?.failureEvent?.observe(viewLifecycleOwner) { _ ->
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             showError(null)
         }
         viewModel?.popupData?.observe(viewLifecycleOwner) { data ->
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             // Null data only closes the indicator. No dialog is shown.
             if (data != null) {
                 com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment.show(data, parentFragmentManager) {}

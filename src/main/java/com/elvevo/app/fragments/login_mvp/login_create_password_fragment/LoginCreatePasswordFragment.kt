@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qe.i
@@ -136,9 +137,9 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
     private fun onLoadingChanged(b: Boolean) {
         if (b) {
             // If getActivity() returns null, no loader is shown.
-            getActivity()?.let { com.raltevo.android.vhbuildertools.Ve.b.jc(it) }
+            getActivity()?.let { LoadingIndicator.show(it) }
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
         }
     }
 

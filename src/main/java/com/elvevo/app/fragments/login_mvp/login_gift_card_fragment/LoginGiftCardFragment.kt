@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.bindings.FragmentLoginGiftCardBinding
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
@@ -158,7 +159,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         }
 
         // Every observer in observeViewModel hides this loader again, whatever the outcome.
-        com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+        LoadingIndicator.show(activity)
         viewModel?.sendCardName(binding.inputField.getText())
     }
 
@@ -174,7 +175,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         }
 
         viewModel?.resultEvent()?.observe(viewLifecycleOwner) { result: Interface677Response.DO? ->
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             // The login (do305, as 665 gives it) and do301 are handed on before navigation, each only when present.
             result?.do305?.let { com.raltevo.android.vhbuildertools.loginflow.LoginResultHandler.getInstance().handleLoginResponse(this, it, true) }
             result?.do301?.let { com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(it) }
@@ -182,20 +183,20 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         }
 
         viewModel?.errorEvent()?.observe(viewLifecycleOwner) { error: BaseResponse.CR ->
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             DataSecure.saveFingerprint("")
             // An empty message is passed as null, the same as the generic failure below.
             showError(error.messageText.takeIf { !it.isNullOrEmpty() })
         }
 
         viewModel?.failureEvent()?.observe(viewLifecycleOwner) { _: Boolean? ->
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             DataSecure.saveFingerprint("")
             showError(null)
         }
 
         viewModel?.popupEvent()?.observe(viewLifecycleOwner) { popup: LoginPopupData? ->
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             DataSecure.saveFingerprint("")
             // Without popup data, this takes the same path as a generic failure.
             if (popup != null) showPopup(popup)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.LoginBiometricBinding
@@ -97,9 +98,9 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         // view model is not contacted.
         if (binding.termsCheckBox.isCheckBoxChecked()) {
             trackEvent(getString(R.string.confirm_label))
-            // Each request opens jc(activity), and each observer in observeViewModel calls ic()
+            // Each request opens LoadingIndicator.show(activity), and each observer in observeViewModel calls LoadingIndicator.dismiss()
             // before handling the result.
-            com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+            LoadingIndicator.show(activity)
             // Confirm and skip both call m, differing only in the flag: true here, false in
             // onSkip.
             viewModel?.sendJoinChoice(true)
@@ -110,12 +111,12 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
 
     private fun onSkip() {
         trackEvent(getString(R.string.skip_label))
-        com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+        LoadingIndicator.show(activity)
         viewModel?.sendJoinChoice(false)
     }
 
     private fun onClose() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+        LoadingIndicator.show(activity)
         viewModel?.loadTerms(screenModel?.options?.value)
     }
 
@@ -161,12 +162,12 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         // Observers are bound to the view lifecycle, so results arriving after the view is
         // destroyed are not delivered here.
         viewModel?.nextScreenEvent()?.observe(viewLifecycleOwner) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             navigateToNextScreen(it!!)
         }
         viewModel?.popupEvent()?.observe(viewLifecycleOwner) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
-            // A null value from popupEvent() only calls ic(). The mb.c dialog is shown only for a non-null
+            LoadingIndicator.dismiss()
+            // A null value from popupEvent() only calls LoadingIndicator.dismiss(). The mb.c dialog is shown only for a non-null
             // value.
             it?.let {
                 com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment.show(it, parentFragmentManager) {
@@ -175,12 +176,12 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
             }
         }
         viewModel?.failureEvent()?.observe(viewLifecycleOwner) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             // After failureEvent() fires, showError is called with null.
             showError(null)
         }
         viewModel?.termsEvent()?.observe(viewLifecycleOwner) { data ->
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
             showProfileTakanon(data!!)
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
@@ -81,9 +82,9 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
 
     private fun handleLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            activity?.let { com.raltevo.android.vhbuildertools.Ve.b.jc(it) }
+            activity?.let { LoadingIndicator.show(it) }
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.bindings.FragmentLoginRegisterBinding
-import com.raltevo.android.vhbuildertools.Ve.b
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.identification.IdentificationType
 import com.renletix.leumicard.R
@@ -95,10 +95,10 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         if (isLoading) {
             // The loader is shown only while attached to an activity, but hidden unconditionally.
             activity?.let {
-                b.jc(it)
+                LoadingIndicator.show(it)
             }
         } else {
-            b.ic()
+            LoadingIndicator.dismiss()
         }
     }
 

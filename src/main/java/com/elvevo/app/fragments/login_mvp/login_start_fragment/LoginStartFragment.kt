@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
@@ -70,9 +71,9 @@ class LoginStartFragment : c() {
 
     private fun onLoadingChanged(b: Boolean) {
         if (b) {
-            activity?.let { com.raltevo.android.vhbuildertools.Ve.b.jc(it) }
+            activity?.let { LoadingIndicator.show(it) }
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            LoadingIndicator.dismiss()
         }
     }
 

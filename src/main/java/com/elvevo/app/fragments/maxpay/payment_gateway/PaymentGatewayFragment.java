@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popup.GenericPopup;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Ne.ActionResultHandler;
@@ -96,12 +97,12 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
 
         @Override
         public void onDataReady(VolleyError reason, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR cr, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             if (cr != null && cr.getFlag() != null) {
                 switch (cr.getFlag()) {
                     case 1:
@@ -137,8 +138,8 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
                 new GenericResponseCache.GenericResultCallback<Interface468Response>() {
                     @Override
                     public void onResult(Interface468Response result, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
-                        com.raltevo.android.vhbuildertools.Ve.b.ic();
-                        // ic() runs for every outcome. A status code that is neither SUCCESS nor
+                        LoadingIndicator.dismiss();
+                        // LoadingIndicator.dismiss() runs for every outcome. A status code that is neither SUCCESS nor
                         // FAIL does nothing further.
                         if (result.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
 
@@ -179,7 +180,7 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
             @Override
             public void onResult(Interface305Response result, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
 
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 if (result.getData().getUserInfo().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                     com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveGenData(result.getData());
                     // The 305 data is handed on before the payment request, which uses
@@ -767,14 +768,14 @@ public class PaymentGatewayFragment extends com.raltevo.android.vhbuildertools.Q
                 com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayloadWithFingerprint(auth, biometricMode);
 
                 String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 requestCardDetails(username, auth, 0, false, false, false, false);
                 break;
             }
             case 522: {
                 biometricMode = true;
                 String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 requestCardDetails(username, auth, 0, true, false, false, false);
                 break;
             }

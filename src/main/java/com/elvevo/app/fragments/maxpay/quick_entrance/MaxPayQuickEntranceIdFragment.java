@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.Oe.PopupButtonType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -38,20 +38,20 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
     private String phoneNumberKey = "PhoneNumber";
     private com.raltevo.android.vhbuildertools.popup.GenericPopup.ButtonListener popupListener;
     /**
-     * Each failure path calls b.ic(), pairing with the b.jc(getActivity()) made before the request is sent.
+     * Each failure path calls LoadingIndicator.dismiss(), pairing with the LoadingIndicator.show(getActivity()) made before the request is sent.
      * Only q, which receives a server error object, also shows the popup.
      */
     GenericResponseCache.GenericResponseListener errorCallback = new GenericResponseCache.GenericResponseListener() {
         @Override
         public void onDataReady(VolleyError error,
                        com.raltevo.android.vhbuildertools.api.InterfaceId action) {
-            b.ic();
+            LoadingIndicator.dismiss();
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR errorObject,
                        com.raltevo.android.vhbuildertools.api.InterfaceId action) {
-            b.ic();
+            LoadingIndicator.dismiss();
             showErrorPopup();
         }
 
@@ -142,7 +142,7 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
     public void onClick(View v) {
         App.onUserInteraction();
         if (isIdValid(v)) {
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             String otpSms = SmsRetrieverHelper.getInstance().getAppHash(getContext());
             final Interface360Request request;
             // A null app signature falls back to the request built from the id alone.
@@ -158,9 +158,9 @@ public class MaxPayQuickEntranceIdFragment extends com.raltevo.android.vhbuilder
 
                         @Override
                         public void onResult(Interface360Response response, com.raltevo.android.vhbuildertools.api.InterfaceId action) {
-                            b.ic();
+                            LoadingIndicator.dismiss();
                             // Status 0 moves on to validation and -1 shows the error popup. Any
-                            // other status only runs b.ic() and leaves the screen as it is.
+                            // other status only runs LoadingIndicator.dismiss() and leaves the screen as it is.
                             if (response.getDataObject().getResult().getStatus() == 0) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(phoneNumberKey, response.getDataObject().getResult().getPhoneNumber());

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.Oe.PopupButtonType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -80,12 +80,12 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
 
             @Override
             public void onDataReady(VolleyError uVar, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
-                b.ic();
+                LoadingIndicator.dismiss();
             }
 
             @Override
             public void onErrorResponse(BaseResponse.CR resultCode, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
-                b.ic();
+                LoadingIndicator.dismiss();
                 com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
             }
         };
@@ -99,7 +99,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         getGenericRequestCache().sendRequest(interface360Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_360, Interface360Response.class, new GenericResponseCache.GenericResultCallback<Interface360Response>() {
             @Override
             public void onResult(Interface360Response interface360Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
-                b.ic();
+                LoadingIndicator.dismiss();
                 if (interface360Response.getDataObject().getResult().getReturnCode() != 0 && interface360Response.getDataObject().getResult().getReturnCode() == -1) {
                     com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter.getInstance().show(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
                 }
@@ -115,7 +115,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         getGenericRequestCache().sendRequest(interface361Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_361, Interface361Response.class, new GenericResponseCache.GenericResultCallback<Interface361Response>() {
             @Override
             public void onResult(Interface361Response interface361Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
-                b.ic();
+                LoadingIndicator.dismiss();
                 // Only SUCCESS and FAIL are handled; any other status code ends silently after the
                 // loader is dismissed.
                 if (interface361Response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
@@ -143,9 +143,9 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         getGenericRequestCache().sendRequest(new Interface464Request(str), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_464, Interface464Response.class, new GenericResponseCache.GenericResultCallback<Interface464Response>() {
             @Override
             public void onResult(Interface464Response interface464Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
-                b.ic();
+                LoadingIndicator.dismiss();
                 if (interface464Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-                    b.ic();
+                    LoadingIndicator.dismiss();
                     MaxPayQuickEntranceValidationFragment.this.getMainActivity().navigateToScreenDeferred(MainActivity.Screen.MAXPAY_BAMPYARD_SUCCESS);
                 } else if (interface464Response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue() && interface464Response.getData().getStatus().getMessage() != null) {
                     // The popup template is loaded from a raw resource, and only its message is
@@ -164,7 +164,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         getGenericRequestCache().sendRequest(new Interface468Request(str, i, PaymentGatewayFragment.selectedInstallments), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_468, Interface468Response.class, new GenericResponseCache.GenericResultCallback<Interface468Response>() {
             @Override
             public void onResult(Interface468Response interface468Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
-                b.ic();
+                LoadingIndicator.dismiss();
                 if (interface468Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     // The flag decides between showing the success texts in the app and opening
                     // the redirect URL; with an empty URL nothing is opened.
@@ -190,7 +190,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
 
     private void onContinueClicked() {
         if (validateInputs()) {
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             validateCode(this.validationCodeInput.getText(), this.creditCardField.getCardNumber(), null);
         }
     }
@@ -286,7 +286,7 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         // 1 comes from the resend dialog's send-again button and resends the code. 2 restarts the
         // app.
         if (i == 1) {
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             resendValidationCode("0");
             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
         } else if (i == 2) {

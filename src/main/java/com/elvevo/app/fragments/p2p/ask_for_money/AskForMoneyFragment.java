@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.raltevo.android.vhbuildertools.Oe.ActivityRequestCode;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
@@ -463,7 +464,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      */
     @Override
     public void onSessionChecked(Interface373Response.Gen gen) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (gen.isSession()) {
             continueAfterLogin();
         } else {
@@ -752,7 +753,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
     @Override
     public void continueAfterLogin() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (validateForm()){
             submitAskForMoney();
         }
@@ -801,7 +802,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
     @Override
     public void startSessionCheck() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         LoginGlobalNetworkApi.getInstance().checkSession(this, "");
     }
 

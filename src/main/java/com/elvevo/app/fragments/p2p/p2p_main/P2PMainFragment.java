@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.p2p2.P2pMainPagerAdapter;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -213,9 +213,9 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 
 			@Override
 			public void onDeclineResult(boolean isReject, int id) {
-		// isReject selects the 365 request, and otherwise the 364 request is sent. b.jc runs
-		// before either request, and b.ic runs at the start of each success handler.
-		b.jc(getActivity());
+		// isReject selects the 365 request, and otherwise the 364 request is sent. LoadingIndicator.show runs
+		// before either request, and LoadingIndicator.dismiss runs at the start of each success handler.
+		LoadingIndicator.show(getActivity());
 				if (isReject) {
 					getPresenter().fetchInterface365(id);
 					EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_history_receive_reject));
@@ -270,7 +270,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 	@Override
 	public void showInterface364Success(Interface364Response.DO data) {
 		Interface364Response.Gen gen = data.getGen();
-		b.ic();
+		LoadingIndicator.dismiss();
 
 		// Status 0 with a DO318 passes it to J1 again (the presenter already did this) and
 		// refreshes the children. Status 0 without a DO318 shows the success popup and leaves the
@@ -310,7 +310,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 	@Override
 	public void showInterface365Success(Interface365Response.DO data) {
 		Interface365Response.Gen gen = data.getGen();
-		b.ic();
+		LoadingIndicator.dismiss();
 
 		if (gen.getStatus() == 0) {
 			DO318 dO318 = data.getDO318();
@@ -333,7 +333,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 
 	@Override
 	public void showInterface318Success(DO318 data) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		// Status 0 opens P2P_CHAT with the request and pay lists. Status -1 shows the error
 		// message, and other statuses do nothing.
 		if (data.getResult().getStatus() == 0) {
@@ -351,7 +351,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 
 	@Override
 	public void onCancelPayment(int transactionID) {
-		b.jc(getActivity());
+		LoadingIndicator.show(getActivity());
 		getPresenter().fetchInterface318(transactionID);
 
 	}

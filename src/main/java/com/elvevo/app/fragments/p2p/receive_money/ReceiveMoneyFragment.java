@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.CardPopupFragment;
 import com.raltevo.android.vhbuildertools.analytics2.ContactPlugin;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -220,7 +220,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         // no-card-selected message.
         try {
             int cardId = cardSelector.getSelectedCard().getIndex();
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().requestReceiveMoneyInfo(paymentId, marksInput.getText().toString(), cardId );
         } catch (Exception e) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.receive_money_no_card_selected));
@@ -235,7 +235,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     private void addCreditCard() {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestBaseData();
 
     }
@@ -292,7 +292,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     int selectedCardId = -1;
    @Override
    public void showInterface524(Interface524Response response){
-       b.ic();
+       LoadingIndicator.dismiss();
        if (cardSelector != null && cardSelector.getSelectedCard() != null){
            if(cards != null && cards.size() > 1)
            selectedCardId = cardSelector.getSelectedCard().getIndex();
@@ -356,7 +356,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         // selected when the delay ends, not when the answer was given.
         if (!isPositive)
             return;
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -384,7 +384,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public void showInterface390(Interface390Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // On SUCCESS, the selected card's index is passed on for ZoozPayments. Any other status
         // shows the server message, but only if listener is attached.
         if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
@@ -431,7 +431,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public void showInterface320(Interface320Response.DO response) {
-        b.ic();
+        LoadingIndicator.dismiss();
 
         Interface320Response.Gen gen = response.getGen();
         // Result code 0 means success. Code -1 shows the server's title and message, and error

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -112,8 +113,8 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public void handleCategoryResponse(Interface382Response response) {
-        // Paired with the Ve.b.jc call made in d2 before the request.
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // Paired with the LoadingIndicator.show call made in d2 before the request.
+        LoadingIndicator.dismiss();
         // A null response, data or gen block is ignored: no navigation and no message. Status
         // codes other than SUCCESS and FAIL are also dropped.
         if (response != null && response.getData() != null && response.getData().getGen() != null) {
@@ -134,7 +135,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public void showError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
@@ -142,7 +143,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
     public void onCategoryPicked(String categoryId, String title, String categoryName) {
         this.title = title;
         this.categoryName = categoryName;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         // Missing month or year arguments reach D.x as 0, because Bundle.getInt defaults to 0.
         getPresenter().requestCategories(AppUtils.formatExpiry(monthIndex, year), cardId, categoryId);
 

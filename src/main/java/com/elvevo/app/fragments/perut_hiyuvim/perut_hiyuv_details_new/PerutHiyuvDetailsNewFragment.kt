@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
@@ -352,7 +353,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         viewModel.documentEvent().observe(viewLifecycleOwner) { result: Interface579Response -> openDocumentScreen(result) }
         viewModel.splitPaymentProcessEvent().observe(viewLifecycleOwner) { result: Interface602Response -> openWebViewProcess(result) }
         viewModel.loadingEvent().observe(viewLifecycleOwner) { show ->
-            if (show) com.raltevo.android.vhbuildertools.Ve.b.jc(requireActivity()) else com.raltevo.android.vhbuildertools.Ve.b.ic()
+            if (show) LoadingIndicator.show(requireActivity()) else LoadingIndicator.dismiss()
         }
         viewModel.errorEvent().observe(viewLifecycleOwner) { error -> showError(error) }
     }

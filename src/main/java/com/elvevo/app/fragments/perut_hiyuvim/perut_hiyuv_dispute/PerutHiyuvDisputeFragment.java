@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.DisputeAction;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -103,7 +104,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     private void submitFurtherInvestigation() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
+        LoadingIndicator.show(getMainActivity());
         EventTracker.getInstance().logEvent(getString(R.string.analytics_more_details_transaction_category),
                 getString(R.string.analytics_more_details_transaction_action_i_dont_recognize),
                 getString(R.string.analytics_more_details_transaction_label_click_button));
@@ -178,7 +179,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     @Override
     public void onStop() {
         super.onStop();
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.details.TransactionDetailsHost;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
@@ -120,7 +121,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         return (CategoryTransactionPresenter) super.rc();
     }
     private void requestCardTransaction(String cardNumber, String iugId) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().loadSummary(cardNumber, iugId);
     }
 
@@ -246,7 +247,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     /** A redirect answer (details or summary): the loader goes and the login navigation it asks for runs. */
     @Override
     public void showError(com.elvevo.app.models.response.BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
@@ -295,7 +296,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
 
     @Override
     public void showTransactions(Interface406Response resp) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Success needs no further action here; any other return code shows the server message.
         if (resp.getData().getStatus().getReturnCode() != ResponseStatus.SUCCESS.getValue()) {
             FailPopup.showPopupWithAnalytics(getActivity(), null, resp.getData().getStatus().getMessage(), null, 0);
@@ -305,7 +306,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     @Override
     public void showSummary(Interface656Response response) {
 
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface656Do(response.getData());
             Bundle args = new Bundle();
@@ -345,7 +346,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         } else {
             pendingBundle = args;
             pendingRow = transaction;
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().loadDetails(transaction.getCardNumber());
         }
     }
@@ -389,7 +390,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
      */
     @Override
     public void showDetails(Interface470Response.DO response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response != null) {
             if (response.getStatus() != null && response.getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle args = new Bundle();

@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.CategoryRegistry;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.google.android.material.snackbar.Snackbar;
@@ -127,11 +127,11 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     }
 
     /**
-     * Each request is preceded by b.jc(getActivity()), and each presenter callback starts with b.ic().
+     * Each request is preceded by LoadingIndicator.show(getActivity()), and each presenter callback starts with LoadingIndicator.dismiss().
      */
     @SuppressWarnings("SameParameterValue")
     private void requestDetails(String transactionId, String split) {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestDocument656(transactionId, split);
     }
 
@@ -200,7 +200,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             // Charge-fee rows first ask for the 470 details. The bundle is kept so a FAIL answer
             // can still open the standard details screen.
             pendingDetailsBundle = args;
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().requestDetails470(row.getTransactionId());
         }
     }
@@ -282,7 +282,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             // selectedMonthIndex changes before the request, while currentMonth and currentYear
             // change only when showTransactions accepts a response.
             if (!AppUtils.formatExpiry(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)).equalsIgnoreCase(AppUtils.formatExpiry(currentMonth, currentYear))) {
-                b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 getPresenter().requestTransactions(AppUtils.formatExpiry(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)), dealId);
             }
         }
@@ -307,17 +307,17 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
 
     public void untagRow(String transactionId) {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestCredit516(transactionId);
     }
 
     public void deleteTag(String id) {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestCredit517(id);
     }
 
     public void requestTagOptions(String transactionId) {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestCards515(transactionId);
     }
 
@@ -447,13 +447,13 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void showTransactionsError(BaseResponse.CR cr) {
-        b.ic();
+        LoadingIndicator.dismiss();
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
     }
 
     @Override
     public void showTransactions(Interface382Response data) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // A code of -1 is an error, except with sub-code 10 or 11, which fall through to the
         // normal path below.
         if (data.getData().getGen().getCode() == -1 && (data.getData().getGen().getSubCode() != 10 && data.getData().getGen().getSubCode() != 11)) {
@@ -483,7 +483,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void showDocument656(Interface656Response data) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if (data.getData().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface656Do(data.getData());
             Bundle args = new Bundle();
@@ -508,7 +508,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void showCards515(Interface515Response.DO data) {
-        b.ic();
+        LoadingIndicator.dismiss();
 
         if (data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bbb = new Bundle();
@@ -523,7 +523,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void showError515(BaseResponse.CR cr) {
-        b.ic();
+        LoadingIndicator.dismiss();
         FailPopup.showPopupWithAnalytics(getActivity(), null, cr.getErrorMessage(), null, 0);
     }
 
@@ -557,13 +557,13 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void showError516(BaseResponse.CR cr) {
-        b.ic();
+        LoadingIndicator.dismiss();
         FailPopup.showPopupWithAnalytics(getActivity(), null, cr.getErrorMessage(), null, 0);
     }
 
     @Override
     public void onCredit516Response(Interface516Response.DO data) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if (data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             resultAdapter.applyTag(data);
             // The server's tag name is compared with BUSINESS_TAG_NAME only to choose the
@@ -577,7 +577,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void onCredit517Response(Interface517Response.DO data) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if (data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             pendingTagId = null;
             resultAdapter.clearRowTags(data.getTId());
@@ -618,7 +618,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void showDetails470(Interface470Response.DO data) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if (data != null) {
             if (data.getGen() != null && data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle args = new Bundle();
@@ -627,7 +627,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             } else if (data.getGen() != null && data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
                 // Same condition as in openRowDetails. On FAIL the flow retries through request
                 // 656, or falls back to the stored bundle. A null response, a missing gen or any
-                // other code only runs b.ic().
+                // other code only runs LoadingIndicator.dismiss().
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getAppSettings() != null &&

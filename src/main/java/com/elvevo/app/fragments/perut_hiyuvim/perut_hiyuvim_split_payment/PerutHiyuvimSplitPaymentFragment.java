@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentBinding;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.S;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -67,7 +67,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
     @Override
     public void onStop() {
         super.onStop();
-        b.ic();
+        LoadingIndicator.dismiss();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
     };
 
     private void requestSplitPayment() {
-        b.jc(getMainActivity());
+        LoadingIndicator.show(getMainActivity());
         // The count is sent as a decimal string, so 6 payments goes out as "6".
         getGenericRequestCache().sendRequest(new Interface400Request(String.valueOf(selectedPayments.get())), InterfaceId.INTERFACE_400, Interface400Response.class, new GenericResponseCache.GenericResultCallback<Interface400Response>() {
             @Override
@@ -124,7 +124,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
     }
 
     private void handleSplitPaymentResponse(Interface400Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
 
         // A missing DO or status shows the generic service error; status codes other than SUCCESS
         // and FAIL show nothing.

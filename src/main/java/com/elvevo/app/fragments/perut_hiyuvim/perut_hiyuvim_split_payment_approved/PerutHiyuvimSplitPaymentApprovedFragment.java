@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentApprovedBinding;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -48,13 +48,13 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     }
 
     /**
-     * b.ic runs here as well as in each response handler, matching the b.jc call made before every
+     * LoadingIndicator.dismiss runs here as well as in each response handler, matching the LoadingIndicator.show call made before every
      * request.
      */
     @Override
     public void onStop() {
         super.onStop();
-        b.ic();
+        LoadingIndicator.dismiss();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     }
 
     private void onSpreadTransactionResponse(Interface453Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
 
         // A missing data or status shows the generic service error; codes other than SUCCESS and
         // FAIL show nothing.
@@ -149,7 +149,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     }
 
     private void requestSpreadTransaction() {
-        b.jc(getMainActivity());
+        LoadingIndicator.show(getMainActivity());
         // Only the operation type is filled in; both leading fields are sent as empty strings.
         getGenericRequestCache().sendRequest(new Interface453Request("", "", DebitType.SpreadTransaction.getValue()), InterfaceId.INTERFACE_453, Interface453Response.class, new GenericResponseCache.GenericResultCallback<Interface453Response>() {
             @Override
@@ -160,7 +160,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     }
 
     private void requestPaymentList() {
-        b.jc(getMainActivity());
+        LoadingIndicator.show(getMainActivity());
         // The payment list request carries no parameters beyond BaseRequest.
         getGenericRequestCache().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_458, Interface458Response.class, new GenericResponseCache.GenericResultCallback<Interface458Response>() {
             @Override
@@ -171,7 +171,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends com.raltevo.androi
     }
 
     private void onPaymentListResponse(Interface458Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
 
         // Unlike the other handlers, data and status are read directly, so the response must carry
         // both; any code other than SUCCESS goes to the message popup.

@@ -32,6 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.enums.LoanStatus;
@@ -246,7 +247,7 @@ public class ProfileCardInfoControllerFragment
 
         @Override
         public void onDataReady(com.android.volley.VolleyError errorTxt, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
 
         @Override
@@ -282,7 +283,7 @@ public class ProfileCardInfoControllerFragment
         if (cardsLoaded) {
             showCardPanels(dataContainer, cardData);
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().requestCardModeChange(cardData.getIndex(), 0);
         }
     }
@@ -291,7 +292,7 @@ public class ProfileCardInfoControllerFragment
         EventTracker.getInstance().logEvent(getString(R.string.analytics_crypto_actions_category_clicked),
                 getString(R.string.analytics_crypto_actions_label_carusel_cube_clicked),
                 getString(R.string.analytics_crypto_action_carusel_cube));
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestCardHistory("stubUserSlugNumber");
     }
 
@@ -305,7 +306,7 @@ public class ProfileCardInfoControllerFragment
         if (cardsLoaded) {
             showTempBlockActions(cardData);
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             setReturnButtonVisible(false);
             getPresenter().requestCardModeChange(cardData.getIndex(), 2);
         }
@@ -329,11 +330,11 @@ public class ProfileCardInfoControllerFragment
                     case TransactionLayout:
                     case MoneyPocketJoinFromMyCards:
                     case MoneyPocketManagementFromMyCards:
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                        LoadingIndicator.show(getActivity());
                         getPresenter().requestCardUpdate(actionCode, null);
                         break;
                     case TeachersGiftCardLoadingFromMyCards:
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                        LoadingIndicator.show(getActivity());
                         getPresenter().requestCardUpdate(actionCode, selectedCard.getIndex() + "");
                         break;
                 }
@@ -557,7 +558,7 @@ public class ProfileCardInfoControllerFragment
 
 
     private void openTravelLobby() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestTravelLobby();
     }
 
@@ -582,12 +583,12 @@ public class ProfileCardInfoControllerFragment
 
 
     private void openDigitalCard(int cardId) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestDigitalCard(cardId);
     }
 
     private void openTravelLobbyHome() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestTravelLobbyBackHome();
     }
 
@@ -602,12 +603,12 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void openCarLead() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestCarLead();
     }
 
     private void requestWelcome(final String cardId) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("welcome");
         cache.sendRequest(new Interface689Request(cardId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_689, (response, interfaceId) -> onWelcomeSsoResponse(response, interfaceId), requestCallback);
     }
@@ -835,7 +836,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void requestGiftCardLoad() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestLoadGiftCard(selectedCard.getIndex());
     }
 
@@ -939,11 +940,11 @@ public class ProfileCardInfoControllerFragment
         }
 
 
-        // Clears the web-view return flag after selection. Ve.b.ic() is skipped while the
+        // Clears the web-view return flag after selection. LoadingIndicator.dismiss() is skipped while the
         // interceptor is running on screen 82.
         if (pendingWebViewReturn) {
             if(!isInterceptorRunning()) {
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
             }
             pendingWebViewReturn = false;
         }
@@ -967,7 +968,7 @@ public class ProfileCardInfoControllerFragment
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
@@ -988,7 +989,7 @@ public class ProfileCardInfoControllerFragment
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
@@ -998,7 +999,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void onEditFixedChargeDelayed() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
     }
 
     private void scrollToSelectedSection(Bundle bnd) {
@@ -1024,7 +1025,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void onDelayedRefresh() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
     }
 
     /**
@@ -1032,7 +1033,7 @@ public class ProfileCardInfoControllerFragment
      */
     private Unit onWelcomeAction(Integer actionCode) {
         if (actionCode.intValue() == 371) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().requestServiceAndSupport();
         } else if (actionCode.intValue() == 391) {
             getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, null);
@@ -1045,7 +1046,7 @@ public class ProfileCardInfoControllerFragment
      * status does nothing.
      */
     private void onPasswordInfoResponse(int actionCode, Interface124Response getData, com.raltevo.android.vhbuildertools.api.InterfaceId errMsg) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle dsf = ProfileRecoverPasswordInfo.createArguments(getData.getData(), actionCode);
             dsf.putBoolean("AFTER_ACTIVATION", true);
@@ -1094,12 +1095,12 @@ public class ProfileCardInfoControllerFragment
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
     private void activateCard() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_active_with_active_option));
         EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_active_option));
 
@@ -1169,12 +1170,12 @@ public class ProfileCardInfoControllerFragment
         } catch (JSONException e) {
             e.printStackTrace();
             ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
     private void openTapWallet() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestTapWallet();
     }
 
@@ -1187,7 +1188,7 @@ public class ProfileCardInfoControllerFragment
         if (markersResponse.getButton() != null) {
             switch (markersResponse.getButton().getAction()) {
                 case 371:
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().requestServiceAndSupport();
                     break;
                 case 434:
@@ -1222,7 +1223,7 @@ public class ProfileCardInfoControllerFragment
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_my_cards),
                 getString(R.string.analytics_action_profile_cards_change_account),
                 pCategory);
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         switch (com.raltevo.android.vhbuildertools.Oe.CardPanelAction.fromInt(actionCode)) {
             case GiftCardHistory:
             case CardBalanceApproval:
@@ -1266,7 +1267,7 @@ public class ProfileCardInfoControllerFragment
 
 
     /**
-     * Gson returns null for empty input, and that case reaches only Ve.b.ic(). On failure, a
+     * Gson returns null for empty input, and that case reaches only LoadingIndicator.dismiss(). On failure, a
      * drawer popup is preferred. Otherwise its tag is sent to analytics and the message is shown.
      */
     private void onWelcomeSsoResponse(String cardScreenString, com.raltevo.android.vhbuildertools.api.InterfaceId errMsg) {
@@ -1291,7 +1292,7 @@ public class ProfileCardInfoControllerFragment
                 }
             }
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
     }
 
@@ -1300,7 +1301,7 @@ public class ProfileCardInfoControllerFragment
      * The request always asks for page 1 of all benefits.
      */
     private void openBenefitDetails() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         benefitsRequested = true;
         int key = sectionKey == -1 ? 0 : sectionKey;
         List<DO369.DLCPanel> panels = panelMap.get(key);
@@ -1410,7 +1411,7 @@ public class ProfileCardInfoControllerFragment
                         setPendingActionCode(interface369Code);
                         continueAfterLogin();
                     } else if (action.equals(com.raltevo.android.vhbuildertools.Oe.CardPanelAction.RecoverSecretCode)) {
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                        LoadingIndicator.show(getActivity());
                         LoginGlobalNetworkApi.getInstance().startLogin(this, "RecoverSecretCode");
                     } else {
                         // Replaces the requested action with NavigateToLogIn, so continueAfterLogin saves the
@@ -1440,7 +1441,7 @@ public class ProfileCardInfoControllerFragment
      * the first analytics call.
      */
     private void openPanelAction() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         int label = -1;
         switch (pendingAction) {
             case ChangeDirectInstructionEventData: {
@@ -1489,7 +1490,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void showGeneralPopup(GeneralPopupObj carInsurancePopup) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (carInsurancePopup != null) {
             com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment.Companion.show(getParentFragmentManager(), carInsurancePopup, this);
         }
@@ -1524,7 +1525,7 @@ public class ProfileCardInfoControllerFragment
 
 
     private void openTransactionsRepay() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestTransactionsRepay(selectedCard.getIndex(), 1);
     }
 
@@ -1536,7 +1537,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void openFixedDebit() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_active_fix_loan));
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
             getPresenter().requestFixedChargeEdit();
@@ -1549,7 +1550,7 @@ public class ProfileCardInfoControllerFragment
      * The action code is sent as its decimal string, and this fragment takes the error callback.
      */
     private void requestPasswordInfo(int actionCode) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
+        LoadingIndicator.show(getMainActivity());
         com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache("PasswordInfo");
         cache.sendRequest(new Interface124Request(String.valueOf(actionCode)), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_124,
                 Interface124Response.class,
@@ -1623,7 +1624,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void openRecoverPasswordForSelected() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle dsf = new Bundle();
         dsf.putSerializable("CARD305", cardSelector.getSelectedCard());
         refreshOnResume = true;
@@ -1633,7 +1634,7 @@ public class ProfileCardInfoControllerFragment
     private void openChangeBillingDate() {
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_my_cards),
                 getString(R.string.analytics_action_profile_cards_change_account), getString(R.string.analytics_label_profile_cards_ChangeBillingDate));
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestChangeBillingDate(cardSelector.getSelectedCard().getIndex());
     }
 
@@ -1643,7 +1644,7 @@ public class ProfileCardInfoControllerFragment
      * becomes ["a", "b"]. The selection is saved for the return.
      */
     private void openChangeDamagedCard() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         cardAction = CardAction.CHANGE_CARD;
         title = getString(R.string.replace_damaged_card_title);
         EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_change_card));
@@ -1678,7 +1679,7 @@ public class ProfileCardInfoControllerFragment
      * The panel's event data must parse as a decimal long, or Long.valueOf throws.
      */
     private void openGiftCardUse() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestGiftCardUse(Long.valueOf(getSelectedPanel().getData()));
     }
 
@@ -1695,11 +1696,11 @@ public class ProfileCardInfoControllerFragment
 
         Bundle dsf = new Bundle();
         if (cardModeData.getWS() != null) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             dsf.putSerializable("world_elite_message", cardModeData.getWS().split(","));
             showDialog(com.raltevo.android.vhbuildertools.profilepopup.ProfileWorldEliteCardPopupFragment.newInstance(dsf));
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().requestStolenCard(selectedCard.getIndex());
         }
     }
@@ -1710,7 +1711,7 @@ public class ProfileCardInfoControllerFragment
      * cached 369 response.
      */
     private void openChangeSwallowedCard() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         cardAction = CardAction.ATM_TAKE;
 
         EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_atm_take));
@@ -1761,7 +1762,7 @@ public class ProfileCardInfoControllerFragment
      * stored number. cardAction and title are set only after navigation starts.
      */
     private void openReturnCard() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle dsf = new Bundle();
         dsf.putSerializable("CARD305", cardSelector.getSelectedCard());
         dsf.putBoolean("ACTIVATED_CARD", true);
@@ -1781,12 +1782,12 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void requestCardLimitAction(int actionCode) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestEzCountSsoLink(actionCode);
     }
 
     private void openConvertFlyPoints() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestConvertPoints(selectedCard.getIndex());
     }
 
@@ -1799,21 +1800,21 @@ public class ProfileCardInfoControllerFragment
         if (cardsLoaded) {
             showBlockedCardDetails(selectedCard);
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             setReturnButtonVisible(false);
             getPresenter().requestCardModeChange(selectedCard.getIndex(), 1);
         }
     }
 
     private void openGooglePayRegistration() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestGooglePayRegistration(selectedCard.getIndex());
     }
 
     // region ProfileCardInfoView implementation
     @Override
     public void showBenefitInfo(Interface114Response benefitsDetailsResponse, Fragment cardsFragment, DO115.BenefitHistory dlbHistory) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle args = new Bundle();
         if (dlbHistory != null && (benefitsDetailsResponse.getData().getGen().getRc() == 10 || benefitsDetailsResponse.getData().getGen().getRc() == 0)) {
             args.putSerializable("HISTORY_CELL", dlbHistory);
@@ -1870,7 +1871,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardOffers(Interface490Response getData) {
         Log.d(logTag, "onInterface490Success: " + getData.toString());
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             new Bundle();
             refreshOnResume = true;
@@ -1882,7 +1883,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardProfile(Interface586Response cardProfileResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (cardProfileResponse != null) {
             if (cardProfileResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 if (!"".equals(cardProfileResponse.getDO().getUrl())) {
@@ -1897,7 +1898,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardStatusUpdate(Interface125Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
     }
 
@@ -1971,7 +1972,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardUnlock(Interface610Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         AppUtils.openBrowserUrl(getContext(), getData.getDO().getUrl());
     }
 
@@ -1991,7 +1992,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardPreferences(Interface609Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle dsf = new Bundle();
         dsf.putSerializable("response609", getData);
         openFragment(DrillDownFragment.ScreenType.ECO_BILL_JOIN, dsf);
@@ -2008,7 +2009,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardStatement(Interface475Response getData) {
         Bundle dsf = new Bundle();
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         dsf.putSerializable("INTERFACE475", getData.getDO());
         if(getData.getDO() == null || getData.getDO().getGen() == null){
@@ -2032,7 +2033,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardFees(Interface410Response getData) {
         Bundle dsf = new Bundle();
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         dsf.putSerializable("INTERFACE410", getData.getPayload().getDO305());
         if(getData.getPayload().getDO305() == null || getData.getPayload().getDO305().getUserInfo() == null){
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
@@ -2055,11 +2056,11 @@ public class ProfileCardInfoControllerFragment
     public void onPopupDismissed() {
         switch (pendingAction) {
             case ZoozP2PGetHistory:
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 getPresenter().requestP2PHistory();
                 break;
             case ZoozP2PSend:
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 break;
             default:
                 break;
@@ -2071,7 +2072,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void onSessionChecked(Interface373Response.Gen markersResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (markersResponse.isSession()) {
             continueAfterLogin();
         } else {
@@ -2086,7 +2087,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardAlert(Interface446Response getData) {
         Log.d(logTag, "onInterface446Success: \n" + getData);
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.getDO().getGen().getStatus() == 0) {
             Bundle dsf = ProfileGiftCardFragment.createArguments(getData.getDO(), selectedCard.getIndex());
             refreshOnResume = true;
@@ -2106,7 +2107,7 @@ public class ProfileCardInfoControllerFragment
      * requestTransactionBlock with the same code.
      */
     public void showTransactionBlockPopup(int resultCode) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData pp = new com.raltevo.android.vhbuildertools.Hc.BlockTransactionsPopupData();
         switch (resultCode) {
             case 104: {
@@ -2228,7 +2229,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardReward(Interface451Response cardScreensResponse) {
         Log.d(logTag, "onInterface451Success: \n" + cardScreensResponse);
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if(cardScreensResponse.getDO().getGen().getStatus() == 0) {
             refreshOnResume = true;
             restoreSelectedCard = true;
@@ -2245,12 +2246,12 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void S7(int cardIndex) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestAbroadPayments(cardIndex, true);
     }
     /**
      * True only while the interceptor is running with an SSO object for screen 82. Callers use it
-     * to skip Ve.b.ic().
+     * to skip LoadingIndicator.dismiss().
      */
     Boolean isInterceptorRunning(){
         return  InterceptorService.isRunning() && InterceptorService.getSsoObject() != null &&
@@ -2259,13 +2260,13 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardAccount(Interface511Response changeBankAccountResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         AppUtils.openBrowserUrl(getContext(), changeBankAccountResponse.getDO().getLinkInfo().getUrl());
     }
 
     @Override
     public void showCardSettings(Interface371Response settingsResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (settingsResponse.CR.getStatus().intValue() == 0) {
             Bundle dsf = new Bundle();
             dsf.putSerializable("response371", settingsResponse);
@@ -2281,7 +2282,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardRewardAction(Interface472Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             String eventData = getSelectedPanelEventData();
             if (eventData == null) {
@@ -2305,7 +2306,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardLimitUpdate(Interface403Response cardLimitChangeResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (cardLimitChangeResponse.DO.getGen().getStatus() == 0) { //success
             if (awaitingBlockResult) {
                 switch (cardLimitChangeResponse.DO.getGen().getLimitCode()) {
@@ -2337,7 +2338,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardNickname(Interface552Response nickNameResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (nickNameResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             AppUtils.openBrowserUrl(getContext(), nickNameResponse.getDO().getLinkInfo().getUrl());
         } else if (nickNameResponse.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
@@ -2372,7 +2373,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardUpdate(Interface602Response cardServerResponse) {
         Bundle dsf;
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (cardServerResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (cardServerResponse.getDO().getWebViewData().isWebView()) {
                 dsf = new Bundle();
@@ -2403,7 +2404,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardTypes(Interface678Response makerBenefitsResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (makerBenefitsResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle carLeadBundle = new Bundle();
             carLeadBundle.putSerializable("CAR_LEAD_SCREEN_DATA", makerBenefitsResponse.getDO().getCarLeadData());
@@ -2437,7 +2438,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardAddress(Interface434Response.DO getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Log.d(logTag, "onInterface434Success: actionType= " + pendingAction);
             String metrixLabel = "";
@@ -2493,7 +2494,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardLimit(Interface550Response cardLimitResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         if (cardLimitResponse != null && cardLimitResponse.getDO().getGen().getStatus() == 0 && !cardLimitResponse.getDO().getUrl().isEmpty()) {
             AppUtils.openBrowserUrl(getContext(), cardLimitResponse.getDO().getUrl());
@@ -2502,7 +2503,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void startGlobalLogin() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         LoginGlobalNetworkApi.getInstance().startLogin(this, "");
     }
 
@@ -2516,7 +2517,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardSecurityInfo(Interface654Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (getData.getData().getErrorScreen() == null) {
                 if (getData.getData().getSummaryItems().size() > 0) {
@@ -2546,7 +2547,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void onPopupAction(GeneralPopupObj getData) {
         if (getData != null && getData.getAction().getActionType() == 18) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             getPresenter().requestPopupAction(getData.getAction().getValue());
         } else if (getData != null) {
             AppUtils.openBrowserUrl(getContext(), getData.getAction().getUrl());
@@ -2559,7 +2560,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardTerms(Interface440Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.getDO440().getGen().getCode() == 0) {
             EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                     getString(R.string.analytics_action_card_action),
@@ -2586,7 +2587,7 @@ public class ProfileCardInfoControllerFragment
     public void showCardTransactions(Interface313Response.DO getData) {
 
         Interface313Response.Gen gen;
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         gen = getData.getGeneralInfo();
         if (gen.getStatus() == -1) {
             if (gen.getCode() == 9) {
@@ -2660,7 +2661,7 @@ public class ProfileCardInfoControllerFragment
      * showCardLimitUpdate or showError can clear it.
      */
     public void requestTransactionBlock(int cardIndex, int code) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         awaitingBlockResult = true;
         getPresenter().requestCardLimitChange(cardIndex, 2, code);
     }
@@ -2683,7 +2684,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void onPopupAction() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         String cardNumber = panelMap.get(sectionKey).get(panelIndex).getData();
         getPresenter().requestPanelData(cardNumber);
     }
@@ -2694,13 +2695,13 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.analytics_label_savings_open));
         trackPanelClick(getSelectedPanel());
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("savings_create");
         cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_528, (s1, a1) -> onSavingsCreateResponse(s1, a1), requestCallback);
     }
 
     public void requestAbroadPayments(final int cardId) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestAbroadPayments(cardId, false);
     }
 
@@ -2710,7 +2711,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardImage(Interface582Response getData) {
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData != null) {
             if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bnd = new Bundle();
@@ -2733,7 +2734,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardStatusChange(Interface125Response cardStatusChangeResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (cardStatusChangeResponse.DO.getGen().getStatus() == 0) { //success
             List<DO369.DLCPanel> panels = panelMap.get(selectedCard.getIndex());
             if (panels == null) {
@@ -2773,7 +2774,7 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.analytics_action_savings_savings_clicked),
                 getString(R.string.analytics_label_savings_edit_saving));
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("savings_actions");
         cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_533, (s1, a1) -> onSavingsActionsResponse(s1, a1), requestCallback);
     }
@@ -2784,7 +2785,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardInfo(Interface395Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.getDO().getScreen().getRegistrationState() != Interface395Response.RegistrationState.NONE) {
             refreshOnResume = true;
             restoreSelectedCard = true;
@@ -2810,7 +2811,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardFeeDetails(Interface404Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.DO.getGen().getStatus() == 0) {
             Bundle dsf = new Bundle();
             dsf.putString("TITLE", title);
@@ -2833,7 +2834,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardReissue(Interface614Response getData) {
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle bnd = new Bundle();
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface614Response(getData.getDO());
         getMainActivity().screenHistory.add(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER);
@@ -2863,7 +2864,7 @@ public class ProfileCardInfoControllerFragment
         }
         if (com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_appear_actions), getString(R.string.mvp_action_upcell_appear_actions), getString(R.string.mvp_label_upcell_appear_actions));
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
             GeneralPopupObj siteRegistrationData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getGCAddCreditCard().b();
             ProfileGenericDialog.show(getParentFragmentManager(), siteRegistrationData, ProfileGenericDialog.DialogType.SETTINGS, dialogListener);
         } else {
@@ -3021,7 +3022,7 @@ public class ProfileCardInfoControllerFragment
                     // The panel event data must be a decimal number. A missing value returns
                     // without a popup, and a non-numeric value throws from parseInt.
                     case PopupActivateGiftCard: {
-                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                        LoadingIndicator.dismiss();
                         EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_activation));
                         String activationCardIndex = getSelectedPanelEventData();
                         if (activationCardIndex == null) {
@@ -3040,7 +3041,7 @@ public class ProfileCardInfoControllerFragment
                         if (cardIndex == null) {
                             return;
                         }
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                        LoadingIndicator.show(getActivity());
                         if (cardViewMap.get(selectedCard.getIndex()) != null && cardViewMap.get(selectedCard.getIndex()).getDLCPanels() != null
                                 && cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(panelIndex) != null
                                 && cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(panelIndex).getState() != null
@@ -3058,13 +3059,13 @@ public class ProfileCardInfoControllerFragment
                         break;
                     case ZoozP2PRequest: {
                         refreshOnResume = true;
-                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                        LoadingIndicator.dismiss();
                         Bundle dsf = new Bundle();
                         openFragment(DrillDownFragment.ScreenType.ASK_FOR_MONEY, dsf);
                         break;
                     }
                     case MyBudgetCheck:
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                        LoadingIndicator.show(getActivity());
                         getPresenter().requestBudget();
                         break;
                     case BenefitDetails:
@@ -3114,7 +3115,7 @@ public class ProfileCardInfoControllerFragment
                         onMoneyPocketPanelClick();
                         break;
                     case moneyPlusSso:
-                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                        LoadingIndicator.dismiss();
                         MoneyPlusSsoPopup.showPopup(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getMoneyPlusData(), this);
                         break;
                     case cryptoSso:
@@ -3238,7 +3239,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardPinStatus(Interface652Response getData) {
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData != null && getData.getDO() != null && getData.getDO().getGen() != null) {
             if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 if (getData.getDO().getRetroBilling() != null && getData.getDO().getRetroBilling().getGen() != null) {
@@ -3275,14 +3276,14 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardSummary(DO318.Gen getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle dsf = new Bundle();
         openFragment(DrillDownFragment.ScreenType.P2P_MAIN, dsf);
     }
 
     @Override
     public void showCardHistory(Interface588Response cardHistXResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (cardHistXResponse != null) {
             if (cardHistXResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 if (!"".equals(cardHistXResponse.getDO().getUrl())) {
@@ -3302,7 +3303,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void q7(int pendingAction, int limitCode) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestCardLimitChange(pendingAction, 1, limitCode);
         switch (limitCode) {
             case 102:
@@ -3321,7 +3322,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardActivation(Interface616Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (!getData.getDO().getUrl().equals("")) {
             AppUtils.openBrowserUrl(getContext(), getData.getDO().getUrl());
         }
@@ -3332,7 +3333,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void showCardLock(Interface442Response getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (getData.getDO().getGen().getStatus() == 0) {
             openRepayment(getData);
         } else {
@@ -3348,7 +3349,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showCardBalance(Interface415Response balanceResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (balanceResponse.getPayload().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle dsf = new Bundle();
             dsf.putInt("INDEX", selectedCard.getIndex());
@@ -3391,14 +3392,14 @@ public class ProfileCardInfoControllerFragment
             trackPanelClick(panel);
         }
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("flutter_loans_main");
         cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_513, (s1, a1) -> onLoanResponse(s1, a1), requestCallback);
     }
 
     public void openMoneyTransferAbroad() {
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("money_transfer_abroad");
         cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_541, (s1, a1) -> onMoneyTransferAbroadResponse(s1, a1), requestCallback);
     }
@@ -3409,7 +3410,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardMode(Interface369Response cardScreensResponse, int selectedFragment) {
         if(!isInterceptorRunning()) {
-            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            LoadingIndicator.dismiss();
         }
         if (cardScreensResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(cardScreensResponse, -1);
@@ -3449,7 +3450,7 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.ez_count_action_clicked),
                 getString(R.string.ez_count_label_clicked));
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("ez_count_product");
         cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_546, (s1, a1) -> onEzCountResponse(s1, a1), requestCallback);
     }
@@ -3494,7 +3495,7 @@ public class ProfileCardInfoControllerFragment
     }
    @Override
     public void showCardLimitChange(Interface403Response cardLimitChangeResponse) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         selectCard(selectedCardIndex);
     }
 
@@ -3515,14 +3516,14 @@ public class ProfileCardInfoControllerFragment
 
     public void openMoneyTransferHistory() {
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("money_transfer_history");
         cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_565, (s1, a1) -> onMoneyTransferHistoryResponse(s1, a1), requestCallback);
     }
 
     @Override
     public void showCardContact(Interface435Response.DO getData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle dsf = new Bundle();
         dsf.putSerializable("CARD305", cardSelector.getSelectedCard());
         dsf.putSerializable("DLPANEL", (Serializable) getData.getBillingPanel());

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
@@ -77,7 +78,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
      * without feedback.
      */
     @Override public void onInterface405Success(Interface405Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (response.DO.getGen().getStatus() != 0) {
             if (response.DO.getGen().getStatus() == -1) {
                 com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.DO.getGen().getMessage());

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.listeners.SuccessListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -150,7 +150,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         // A null DO or Gen shows nothing. On success, Kf.a.C().q1() picks the info screen (false)
         // or the OTP screen (true). The OTP screen receives the year parsed again from the current
         // input.
-        b.ic();
+        LoadingIndicator.dismiss();
 
         if (response.getData() != null) {
             Interface124Response.Gen responseGenerator = response.getData().getGen();
@@ -183,7 +183,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     @Override
     public void onUpdatePhoneNumber() {
         skipBack = true;
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
 
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
             getPresenter().requestPhoneUpdate(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
@@ -194,7 +194,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
 
     @Override
     public void onPhoneUpdateResponse(Interface421Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // DO and Gen must be non-null here, unlike in onRecoverPasswordResponse.
         Interface421Response.Gen responseDO = response.getData().getGen();
 
@@ -224,7 +224,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     @Override
 
     public void onPhoneValidateResponse(Interface423Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         Interface423Response.Gen responseDO = response.getData().getGen();
 
         if (responseDO.getStatus() == ResponseStatus.SUCCESS.getValue()) {
@@ -252,7 +252,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         if (v.getId() == R.id.profile_recover_password_continue_button && validateYearInput(R.id.profile_recover_password_continue_button)) {
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_card_recover_password_ask_for_link));
             EventTracker.getInstance().logEventWithSteps(getString(R.string.recover_card_password_category), getString(R.string.recover_card_password_action_details_and_card_selection), getString(R.string.recover_card_password_label_click_continue), getString(R.string.recover_card_password_wd_recover_pin_code_app), "2", "4", "4");
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
 
             // The mobile number is sent empty on this path.
             final int year = Integer.parseInt(passwordInput.getText().trim());

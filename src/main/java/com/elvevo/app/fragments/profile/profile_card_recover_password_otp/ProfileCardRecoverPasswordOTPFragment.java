@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.RecoverPasswordOtpBinding;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -134,7 +134,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
 
     private void sendRecoverPasswordRequest(){
 
-        b.jc(getMainActivity());
+        LoadingIndicator.show(getMainActivity());
         // Numbers go out as decimal strings: cardIndex 2 becomes "2", and a missing value becomes
         // "-1".
         getGenericRequestCache().sendRequest(new Interface124Request(""+cardIndex, ""+birthDate, binding.otpInput.getText()), InterfaceId.INTERFACE_124, Interface124Response.class, new GenericResponseCache.GenericResultCallback<Interface124Response>() {
@@ -142,12 +142,12 @@ public class ProfileCardRecoverPasswordOTPFragment extends com.raltevo.android.v
             public void onResult(Interface124Response response, InterfaceId id) {
                 // The progress indicator is dismissed for every response before its content is
                 // checked.
-                b.ic();
+                LoadingIndicator.dismiss();
                 // A response without DO or gen shows the generic service error.
                 if ((response.getData() == null) || (response.getData().getGen() == null)) {
                     com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
                 } else if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                    b.ic();
+                    LoadingIndicator.dismiss();
                     // The next screen receives the response DO and the card index, but not the
                     // birth date.
                     final Bundle arguments = ProfileRecoverPasswordInfo.createArguments(response.getData(), cardIndex);

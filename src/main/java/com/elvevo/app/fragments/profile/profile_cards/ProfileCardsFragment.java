@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.Oe.CardLimitType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -165,7 +165,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public void onCardInfoResponse(Interface369Response response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if (response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // Stores the response under the selected card's index before opening the info screen.
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(response, selectedCard.getData().getIndex());

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.lostandstolen.CardActionListener;
 import com.raltevo.android.vhbuildertools.lostandstolen.LostStolenEmptyDialog;
 import com.raltevo.android.vhbuildertools.lostandstolen.LostStolenMultiDialog;
@@ -130,7 +131,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
     private void blockCard(String message, boolean isIsrael, Interface426Request.ActionType actionType, Interface426Request.HoursType selectedHours, int selectedPeriod, int timeSelection, boolean blockETF) {
         // Period 0 means a permanent block; any other value means temporary.
         boolean isPermanent = selectedPeriod == 0;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().blockCard(message, isIsrael, actionType, selectedHours, isPermanent, timeSelection, blockETF);
         // Analytics are sent once the request is handed to the presenter, before any response
         // arrives.
@@ -401,7 +402,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
     @Override
     public void onBlockSuccess(final Interface426Response.DO responseData, boolean firstPopup) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (responseData.getListingBlock() != null) {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(responseData.getListingBlock(), this);
         }
@@ -457,7 +458,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
     @Override
     public void onBlockError(final Interface426Response responseData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (responseData.getData() != null) {
             // Code 11 passes two values to the error display; any other code passes one.
             if (responseData.getData().getGen().getRc() == 11) {

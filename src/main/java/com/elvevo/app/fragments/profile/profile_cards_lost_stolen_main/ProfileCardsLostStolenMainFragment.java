@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -101,14 +101,14 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
      * Calls interface 656 and opens the new deal details screen on success.
      */
     private void requestCardDetails(String cardNumber, String token) {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getGenericRequestCache().sendRequest(new Interface656Request(cardNumber, token),
                 InterfaceId.INTERFACE_656,
                 Interface656Response.class,
                 new GenericResponseCache.GenericResultCallback<Interface656Response>() {
                     @Override
                     public void onResult(Interface656Response result, InterfaceId requestId) {
-                        b.ic();
+                        LoadingIndicator.dismiss();
                         if(result.getDO().getStatus().getReturnCode() == ResponseStatus.SUCCESS.getValue()){
                             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface656Do(result.getDO());
                             Bundle bundle = new Bundle();
@@ -147,7 +147,7 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
                 getString(R.string.analytics_action_last_purchases),
                 getString(R.string.analytics_label_go_to_deal_details));
 
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getGenericRequestCache().sendRequest(
                 new Interface452Request(transCode),
                 InterfaceId.INTERFACE_452,
@@ -188,14 +188,14 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
                             pendingBundle = bundle;
                             // A loader is shown again for the fee request and hidden when its
                             // answer arrives.
-                            b.jc(getActivity());
+                            LoadingIndicator.show(getActivity());
                             getGenericRequestCache().sendRequest(new Interface470Request(result.getDO().getTransaction().getCardNumber()),
                                     InterfaceId.INTERFACE_470,
                                     Interface470Response.class,
                                     new GenericResponseCache.GenericResultCallback<Interface470Response>() {
                                         @Override
                                         public void onResult(Interface470Response response, InterfaceId feeRequestId) {
-                                            b.ic();
+                                            LoadingIndicator.dismiss();
                                             // A null response only hides the loader. A null
                                             // status, or a return code other than SUCCESS or FAIL,
                                             // also leaves the screen as it is.

@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.bindings.ProfileGiftCardRechargeBindin
 import com.raltevo.android.vhbuildertools.bindings.GiftCardPopupBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uc.PopUpData;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.S;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -112,7 +112,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
 
     private void requestUnload(int cardIndex)
     {
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().sendRequest(new Interface511Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_511, Interface511Response.class, new GenericResponseCache.GenericResultCallback<Interface511Response>() {
             @Override
             public void onResult(Interface511Response data, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) {
@@ -121,7 +121,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
                 if(data.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     showUnloadMessage(data);
                 }else {
-                    b.ic();
+                    LoadingIndicator.dismiss();
                     FailPopup.showPopupWithAnalytics(
                             getActivity(),
                             null,
@@ -136,7 +136,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
     private void loadGiftCard()
     {
     	resetInputBorder();
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         // Cleared before sending, so load clicks are ignored until the response callback sets it
         // again.
         loadEnabled = false;
@@ -187,7 +187,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
 	@Override
     public void onPrepare()
     {
-		b.ic();
+		LoadingIndicator.dismiss();
     }
 
 

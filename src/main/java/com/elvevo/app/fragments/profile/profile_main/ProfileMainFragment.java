@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
@@ -186,7 +187,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void showInterface434(Interface434Response.DO data) {
         Log.d(logTag, "onInterface434Success: " + data.toString());
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
                 case ProfileCheckBillMailRegistration:
@@ -238,7 +239,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void showInterface558(Interface558Response.DO data) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle externalServicesBundle = new Bundle();
         externalServicesBundle.putSerializable("EXTERNAL_SERVICES", data);
         openFragment(DrillDownFragment.ScreenType.EXTERNAL_SERVICES, externalServicesBundle);
@@ -383,7 +384,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void showInterface371(Interface371Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         BaseResponse.CR result = response.getResult();
         // intValue() unboxes the code, so getReturnCode() must be non-null. Success also needs a
@@ -431,7 +432,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void showInterface375(Interface375Response_new response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         Bundle generalNotificationBundle = new Bundle();
         generalNotificationBundle.putSerializable("BundlePush", response.getDO());
         openFragment(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL2, generalNotificationBundle);
@@ -439,7 +440,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void showInterface373(Interface373Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // A failing result goes to openLoginWithOtp(). Success continues in continueAfterLogin, which dispatches on y0().
         if (!response.getDO().getGen().isSuccess()) {
             openLoginWithOtp();
@@ -450,7 +451,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void showInterface395(Interface395Response interface395Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // NONE shows a message only when the gen code is non-zero, and with code 0 nothing
         // happens. Every other state goes to handleBudgetArgs.
         if (interface395Response.getDO().getScreen().getRegistrationState() == Interface395Response.RegistrationState.NONE) {
@@ -478,7 +479,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void showInterface372(Interface372Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
 
         if (response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
@@ -551,7 +552,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void showInterface338(Interface338Response.Gen data) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // -1 marks an error. Any other code continues, passing the three phone numbers under this
         // screen's keys.
         if (data.getCode() == -1) {
@@ -607,7 +608,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 // always false here.
                 if (!id.equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY))) {
                     loginInProgress = true;
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                    LoadingIndicator.show(getActivity());
                     LoginGlobalNetworkApi.getInstance().login(this, this, keepLoggedIn, id, password, 0, false, false,
                             true, false, true);
                 } else {
@@ -880,7 +881,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         updateCheckBillMailState();
 
         buildMainItems();
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
     }
 
     // The bill mail item is shown only when its data exists and the customer type is not 17
@@ -907,7 +908,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
             if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak)) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileOurServices);
                 // For this flow showInterface434 logs under its default analytics.
                 getPresenter().requestInterface434(6);
@@ -918,7 +919,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openBudgetSettings() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.BudgetSetting);
         getPresenter().requestBaseData();
 
@@ -927,18 +928,18 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void openNotifications() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileUNotification);
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestInterface375();
     }
 
     private void openAppInfo() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestInterface372(0);
     }
 
     private void openUserDetails() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileUserDetails);
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestInterface373(getString(R.string.process_setings));
     }
 
@@ -952,7 +953,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_external_services,
                 R.string.analytics_action_external_services, R.string.analytics_label_external_services_click);
 
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ExternalServices);
         getPresenter().requestRefresh();
     }
@@ -962,12 +963,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openHelpScreen() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestInterface371();
     }
 
     private void openCheckBillMail() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileCheckBillMailRegistration);
         continueAfterLogin();
     }
@@ -987,11 +988,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 openAccessibility();
                 break;
             case ProfileUCards:
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS, null);
                 break;
             case ProfileUserDetails: {
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, tapPanel);
                 bundle.putSerializable(ProfileUserDetailsFragment.CONSENTS_DATA_KEY, consentsPanel);
@@ -1003,7 +1004,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
             }
             case ProfileReplaceUser:
-                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                LoadingIndicator.dismiss();
                 break;
             case ProfileUNotification:
                 getPresenter().requestInterface375();
@@ -1606,14 +1607,14 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         GlobalPopupData popup = findSettingPanel(SettingsAction.EmailsAndNotesUnregister.getValue());
                         if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                             pendingClickedView = view;
-                            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                            LoadingIndicator.show(getActivity());
                             openCheckBillMail();
                         }
                     } else {
                         GlobalPopupData popup = findSettingPanel(SettingsAction.EmailsAndNotesRegister.getValue());
                         if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                             pendingClickedView = view;
-                            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                            LoadingIndicator.show(getActivity());
                             openCheckBillMail();
                         }
                     }
@@ -1722,7 +1723,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void handleTouchId() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         GlobalPopupData popupRegister = findSettingPanel(SettingsAction.TouchIdRegister.getValue());
         GlobalPopupData popupUnregister = findSettingPanel(SettingsAction.TouchIdUnregister.getValue());
 
@@ -1780,7 +1781,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         getString(R.string.analytics_category_cancel_register));
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.BudgetSetting);
 
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 getPresenter().requestInterface373(getString(R.string.process_setings));
             }
         } else {
@@ -1801,7 +1802,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public void showInterface396(Interface396Response response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // A null response or data object is not a FAIL, so it falls to the else branch, stores
         // nothing and still rebuilds the list.
         if (response != null && response.getDO() != null &&
@@ -1828,12 +1829,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openBudgetOptOut() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestInterface396(serviceId);
     }
 
     private void showBudgetOptOutDialog() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.bindings.SecondStagePopupBinding;
 import com.raltevo.android.vhbuildertools.bindings.SuccessStagePopupBinding;
 import com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBinding;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.creditlaw.CreditLawNotice;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -91,7 +91,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
             if (repaymentOption != 0) {
                 Interface442Request request = new Interface442Request(cards.getCardId(), repaymentOption);
 
-                b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
 
                 getPresenter().sendRequest(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_442, Interface442Response.class, new GenericResponseCache.GenericResultCallback<Interface442Response>(){
                     @Override
@@ -140,7 +140,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         public void onClick(View v) {
             EventTracker.getInstance().logEvent(getString(R.string.analytics_category_repayment),getString(R.string.analytics_action_repayment_select_deals), getString(R.string.analytics_label_repayments_request));
 
-            b.jc(getActivity());
+            LoadingIndicator.show(getActivity());
             ArrayList<Integer> ids = dealsAdapter.getSelectedIds();
 
             getPresenter().sendRequest(new Interface443Request(ids, cards.getCardId()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_443, Interface443Response.class, new GenericResponseCache.GenericResultCallback<Interface443Response>(){
@@ -150,7 +150,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                     if (interfaceData.getDO443().getStatus().getResult() == 0) {
                         if (interfaceData.getDO443().getSPopUp() != null) {
                             // need to show summary
-                            b.ic();
+                            LoadingIndicator.dismiss();
                             showSummaryDialog(interfaceData.getDO443().getSPopUp());
                         } else {
                             // will go to success dialog
@@ -159,7 +159,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                         }
                     } else {
                         if (interfaceData.getDO443().getStatus().getResult() != 0) {
-                            b.ic();
+                            LoadingIndicator.dismiss();
 
                             // Error code 10 re-marks the deals the response names before the
                             // message is shown. getDealIds() must not be null here, or isEmpty()
@@ -169,7 +169,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                             }
                             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interfaceData.getDO443().getStatus().getMessage(), false);
                         } else {
-                            b.ic();
+                            LoadingIndicator.dismiss();
                             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interfaceData.getDO443().getStatus().getMessage(), false);
                         }
                     }
@@ -202,7 +202,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     private GenericResponseCache.GenericResponseListener errorCallback = new GenericResponseCache.GenericResponseListener() {
         @Override
         public void onPrepare() {
-            b.ic();
+            LoadingIndicator.dismiss();
         }
 
         @Override
@@ -477,7 +477,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     private void repaySelectedDeals() {
         Log.d(logTag, "repaySelectedDeals: ");
 
-        b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_444, Interface444Response.class, new GenericResponseCache.GenericResultCallback<Interface444Response>(){
             @Override
             public void onResult(final Interface444Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {

@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -344,14 +345,14 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public void showReturnCardSuccess(BaseResponse.CR response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, response.getFlag());
     }
 
 
     @Override
     public void showReturnCardError(Interface428Response.DO response) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
 
         // Status 0 in this error callback is handled as success: session data is applied, the
         // screen goes back and the success popup is shown.
@@ -423,7 +424,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
             cvvInfoPanel.setVisibility(View.GONE);
         } else if (id == R.id.profile_return_card_button) {
             if (validateFields(view)) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 // The request needs a selected card; the analytics event below is logged either
                 // way.
                 if (cardSelector != null && cardSelector.getSelectedCard() != null)

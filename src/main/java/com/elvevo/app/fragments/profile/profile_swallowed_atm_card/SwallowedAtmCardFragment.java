@@ -24,6 +24,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -483,7 +484,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     private void submitRequest() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestSwallowedCard(
                 dlCard.getIndex(),
                 isIsrael,
@@ -501,7 +502,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public void onSenderAction(Interface426Request interface426Request) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestSwallowedCard(
                 dlCard.getIndex(),
                 isIsrael,
@@ -629,8 +630,8 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public void showSwallowedCardSuccess(Interface427Response.DO response) {
-        // Called on both response paths, matching the jc(getActivity()) call made before each request.
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // Called on both response paths, matching the LoadingIndicator.show(getActivity()) call made before each request.
+        LoadingIndicator.dismiss();
         // Each part of the response is applied only when present; absent parts leave the stored
         // data unchanged.
         if (response.getListingBlock() != null) {
@@ -652,7 +653,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public void showSwallowedCardError(Interface427Response.DO errorData) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // Error code 11 is shown with its title; every other code shows only the message.
         if (errorData.getError().getCode() == 11) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showAlert(errorData.getError().getMessage(), errorData.getError().getTitle());

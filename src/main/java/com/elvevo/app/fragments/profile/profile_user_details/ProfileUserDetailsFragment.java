@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
 import com.raltevo.android.vhbuildertools.Ne.ProfilePictureListener;
@@ -269,7 +270,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 		refresh.post(new Runnable() {
 			@Override
 			public void run() {
-				com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
+				LoadingIndicator.show(getMainActivity());
 				getMainActivity().onSsoObject(ssoObject);
 
 			}
@@ -330,7 +331,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	private void navigateToDeleteUser() {
-		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+		LoadingIndicator.show(getActivity());
 		getPresenter().requestInterface650();
 	}
 
@@ -362,7 +363,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public void showInterface384(Interface384Response response) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 		if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			// F3(true) is applied before the result's key and value are stored.
 			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(true);
@@ -562,7 +563,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 */
 	@Override
 	public void showInterface650(Interface650Response response) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 		if (response != null && response.getDO() != null && response.getDO().getResult() != null && response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY, null);
 			DataSecure.getInstance().putString("DeviceIMEI", "");
@@ -612,7 +613,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public void showInterface372(Interface372Response response) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 		if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			// Only the first agreement is used, so a success response must carry at least one.
 			DLAgr profileTakanon = (DLAgr) response.getDO().getAgreements().get(0);
@@ -639,7 +640,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 */
 	@Override
 	public void showInterface434(Interface434Response.DO data) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 
 		if (pendingActionCode == 3) {
 			EventTracker.getInstance().logEvent(getString(R.string.phone_category_changed_sso), getString(R.string.phone_action_changed_sso), getString(R.string.phone_label_changed_sso));
@@ -660,7 +661,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	 */
 	@Override
 	public void showInterface421(Interface421Response response) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 		Interface421Response.Gen gen = response.getData().getGen();
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle b = new Bundle();
@@ -683,7 +684,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public void showInterface423(Interface423Response response) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 		Interface423Response.Gen gen = response.getData().getGen();
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle b = new Bundle();
@@ -790,7 +791,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 					startTouchRegistration();
 				break;
 			case R.id.register_user_name_touch_link:
-				com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+				LoadingIndicator.show(getActivity());
 				getPresenter().requestInterface372(InfoPage.ABOUT_FINGERPRINT.getValue());
 				break;
 			case R.id.profile_user_details_touch_settings:
@@ -810,7 +811,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 					// before each request. onInterface421Response reads it to pick the next
 					// screen.
 					isPhoneUpdateFlow = false;
-					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+					LoadingIndicator.show(getActivity());
 					getPresenter().requestInterface421(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 				}
 				break;
@@ -838,13 +839,13 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				break;
 			case R.id.profile_user_details_questions_change:
 				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.ChangeValidationQuestion.getValue(), settingPanels)) {
-					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+					LoadingIndicator.show(getActivity());
 					getPresenter().requestInterface367();
 				}
 				break;
 			case R.id.profile_user_details_phone_number_change:
 				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), SettingsAction.UpdatePhoneNumber.getValue(), settingPanels)) {
-					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+					LoadingIndicator.show(getActivity());
 
 					// Three routes are checked in order: a 434 request when the getSplashResponse().getResponseData().getAppSettings().g()
 					// chain holds, otherwise a 421 request when K0() is true, otherwise a 423
@@ -880,7 +881,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public void showInterface367(Interface367Response response) {
-		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		LoadingIndicator.dismiss();
 		if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle args = new Bundle();
 			args.putSerializable("BundleUpdateQuestions", response.getData());

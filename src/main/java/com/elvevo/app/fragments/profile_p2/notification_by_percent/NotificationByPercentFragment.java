@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -153,7 +153,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
 
             case R.id.confirm_todo:
                 App.delayUiReadyShort();
-                b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 // With no percent selected the text is empty, and noNotificationSelected is set to
                 // true before sending.
                 String allPercentsString = buildSelectedPercentsText();
@@ -286,7 +286,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public void showError(BaseResponse.CR errorResponse) {
-        b.ic();
+        LoadingIndicator.dismiss();
         if (listener != null)
             listener.showAnalyticsPopup(null, getString(R.string.serviceError), null, 0);
     }
@@ -312,7 +312,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public void showInterface376(Interface376Response_new response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         // Success means a status code equal to ResponseStatus.SUCCESS.getValue(). Any other code shows the
         // status message through listener.
         if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {

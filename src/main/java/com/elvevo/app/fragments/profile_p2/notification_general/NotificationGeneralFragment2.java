@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -168,7 +168,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 
 
 	private void sendSettings(){
-		b.jc(getActivity());
+		LoadingIndicator.show(getActivity());
 		// real-time options: 0 = unchanged, 1 = turned on, 2 = turned off
 		getPresenter().requestSettingsUpdate(false,
 				newsletterCheckBox.isChecked(),
@@ -212,7 +212,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 
 	@Override
 	public void onSettingsResponse(Interface376Response_new response) {
-		b.ic();
+		LoadingIndicator.dismiss();
 		// On failure the stored settings are unchanged, so refreshUi restores the previous
 		// choices.
 		if (response.getDO() == null || response.getDO().getStatus() == null || response.getDO().getStatus().getMessageText() != ResponseStatus.SUCCESS.getValue()){

@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Oe.RecoverySendType;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -142,7 +142,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onInterface103Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 103");
     }
 
@@ -153,14 +153,14 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onInterface334Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 334");
 
     }
 
     @Override
     public void onInterface362Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 362");
 
     }
@@ -168,44 +168,44 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     @Override
     public void onInterface338Success() {
 
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 338");
     }
 
     @Override
     public void onInterface327Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 327");
     }
 
     @Override
     public void onInterface335Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 335");
     }
 
     @Override
     public void onInterface328Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 328");
     }
 
     @Override
     public void onInterface319Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 319");
     }
 
     @Override
     public void onInterface364Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 364");
     }
 
     @Override
     public void onInterface300Success() {
 
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 300");
 
     }
@@ -214,14 +214,14 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     public void onInterface318Success() {
         // This is the only success callback that also calls Rb, passing P2P_MAIN. It does so after
         // the toast.
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 318");
         openFragment(DrillDownFragment.ScreenType.P2P_MAIN, null);
     }
 
     @Override
     public void onInterface370Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 370");
 
 
@@ -239,33 +239,33 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onInterface333Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 333");
 
     }
  @Override
     public void onInterface371Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 371");
 
     }
 
     @Override
     public void onInterface372Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 372");
 
     }
 
     @Override
     public void onInterface365Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 365");
     }
 
     @Override
     public void onInterface363Success(Interface363Response interface363Response) {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 363");
 
 
@@ -273,7 +273,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onInterface305Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 305");
 
 
@@ -281,7 +281,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onInterface301Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 301");
     }
 
@@ -308,9 +308,9 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
                     App.showDevToast( ">>" + paymentList.getResult().getStatus() + "<<status " + 318);
                 break;
             case R.id.hezi_frag_Interface318:
-                // Only this case and Interface103 call b.jc before sending. Every success callback
-                // calls b.ic whether or not jc was called first.
-                b.jc(getActivity());
+                // Only this case and Interface103 call LoadingIndicator.show before sending. Every success callback
+                // calls LoadingIndicator.dismiss whether or not LoadingIndicator.show was called first.
+                LoadingIndicator.show(getActivity());
                 getPresenter().sendInterface318Request();
 
                 break;
@@ -477,7 +477,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
 
             case R.id.hezi_frag_Interface103:
-                b.jc(getActivity());
+                LoadingIndicator.show(getActivity());
                 getPresenter().sendInterface103Request("12345454");
                 break;
 
@@ -507,7 +507,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onInterface331Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 331");
     }
 
@@ -524,7 +524,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     @Override
     public void onInterface345Success() {
 
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 345");
     }
 
@@ -532,20 +532,20 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
     @Override
     public void onInterface332Success() {
 
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 332");
     }
 
 
     @Override
     public void onInterface329Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 329");
     }
 
     @Override
     public void onInterface330Success() {
-        b.ic();
+        LoadingIndicator.dismiss();
         App.showDevToast( "Success 330");
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.TravelLobbyCheckListBinding
-import com.raltevo.android.vhbuildertools.Ve.b
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.checklist2.ChecklistItemModel
 import com.raltevo.android.vhbuildertools.travellobby3.TravelLobbyCheckListViewModel
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -84,7 +84,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
 
     // Repeats the request that failed, chosen by its interface number
     override fun continueAfterLogin() {
-        b.ic()
+        LoadingIndicator.dismiss()
 
         when (viewModel?.currentRequestCode) {
             580 -> viewModel?.loadCards()
@@ -125,7 +125,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
         }
 
         viewModel?.errorMessage?.observe(viewLifecycleOwner) { errorMessage ->
-            b.ic()
+            LoadingIndicator.dismiss()
 
             // An empty message is skipped, so "" never produces a snackbar.
             if (errorMessage != "") {
@@ -134,30 +134,30 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
         }
 
         viewModel?.checkedState?.observe(viewLifecycleOwner) {
-            b.ic()
+            LoadingIndicator.dismiss()
             notifyAdapters()
         }
 
         viewModel?.sessionExpiredEvent?.observe(viewLifecycleOwner) {
-            b.ic()
+            LoadingIndicator.dismiss()
             openLoginWithOtp()
         }
 
         viewModel?.interface434Data?.observe(viewLifecycleOwner) { data ->
-            b.ic()
+            LoadingIndicator.dismiss()
             AppUtils.openBrowserUrl(context, data.result.url)
         }
 
         // A failure is acted on only when an SSO link was stored. That link is then opened as is.
         viewModel?.interface434Failed?.observe(viewLifecycleOwner) { failed ->
-            b.ic()
+            LoadingIndicator.dismiss()
             if (failed && ssoUrl != "") {
                 AppUtils.openBrowserUrl(context, ssoUrl)
             }
         }
 
         viewModel?.interface552Data?.observe(viewLifecycleOwner) { data ->
-            b.ic()
+            LoadingIndicator.dismiss()
             AppUtils.openBrowserUrl(context, data.url)
         }
     }
@@ -167,7 +167,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
 //
     private fun handleChecklistsResult(success: Boolean, sections: List<List<ChecklistItemModel>>) {
         showResultState(success)
-        b.ic()
+        LoadingIndicator.dismiss()
 
         if (success) {
             populateAdapters(sections)
@@ -293,7 +293,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
         // Items where z() holds are removed through R by group id with no confirmation. The others
         // go through a popup first, which gets an empty ClientPopUp when the item carries none.
         if (checkListItem.isPersonal) {
-            b.jc(activity)
+            LoadingIndicator.show(activity)
             val groupId = checkListItem.id
             viewModel?.deleteGroupItem(groupId, googlepay.g(), googlepay.f())
         } else {
@@ -318,7 +318,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
 
             onCtaClicked(checkListItem)
         } else {
-            b.jc(activity)
+            LoadingIndicator.show(activity)
 
             EventTracker.getInstance().logEvent(
                 when (viewModel?.selectedTab) {
@@ -403,7 +403,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
                             // directly.
                             when (popupObj.btn.actionType) {
                                 18 -> {
-                                    b.jc(activity)
+                                    LoadingIndicator.show(activity)
                                     this@TravelLobbyCheckListFragment.ssoUrl = popupObj.btn.link
                                     viewModel?.fetchInterface552(popupObj.btn.link)
                                 }
@@ -434,7 +434,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
         if (url == "") return
 
         if (url.contains("sso=true")) {
-            b.jc(activity)
+            LoadingIndicator.show(activity)
             // The URL is kept before the request so that continueAfterLogin can retry it (interface 434) and the
             // x() observer can open it directly if the request fails.
             this.ssoUrl = url
@@ -483,12 +483,12 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
     }
 
     private fun onGooglePayDefaultClicked() {
-        b.jc(activity)
+        LoadingIndicator.show(activity)
         viewModel?.loadCards()
     }
 
     private fun onGooglePayRegisterClicked() {
-        b.jc(activity)
+        LoadingIndicator.show(activity)
         viewModel?.loadAddCardFlow()
     }
 
@@ -525,7 +525,7 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
 // ── Remove Item ───────────────────────────────────────────────────────────────────────────────
 //
     private fun onRemoveChecklistClicked(rawId: Int) {
-        b.jc(activity)
+        LoadingIndicator.show(activity)
         viewModel?.sendInterface626(rawId, googlepay.g(), googlepay.f())
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.types.GooglePayBannerType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
@@ -672,12 +673,12 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private void openGooglePayCards() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_580, Interface580Response.class, this::onCardsResponse, this);
     }
 
     private void onCardsResponse(Interface580Response resp, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
-        // The progress indicator stays up during the 500 ms delay. ic() in navigateToCards hides
+        // The progress indicator stays up during the 500 ms delay. LoadingIndicator.dismiss() in navigateToCards hides
         // it whether or not the call succeeded.
         new Handler().postDelayed(
                 () -> navigateToCards(resp), 500);
@@ -685,7 +686,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
 
     private void navigateToCards(Interface580Response resp) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // A missing response, data or status shows the generic service error; a non-success status
         // code shows the server's message instead.
         if (resp == null || resp.getData() == null || resp.getData().getStatus() == null) {
@@ -705,7 +706,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private void requestAddCard() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        LoadingIndicator.show(getActivity());
         getPresenter().sendRequest(new Interface582Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_582, Interface582Response.class, this::onAddCardResponse, this);
     }
 
@@ -715,7 +716,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private void navigateToAddCard(Interface582Response resp) {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         if (resp == null || resp.getData() == null || resp.getData().getStatus() == null) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.serviceError));
             return;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
@@ -122,7 +123,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
 
     @Override
     public void continueAfterLogin() {
-        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        LoadingIndicator.dismiss();
         // homePageCallback stays null until the shared r() value has been observed, and this line
         // dereferences it unconditionally.
         homePageCallback.refreshHome();
