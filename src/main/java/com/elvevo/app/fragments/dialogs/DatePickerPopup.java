@@ -79,7 +79,7 @@ public class DatePickerPopup extends DialogFragment implements View.OnClickListe
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // bindViews runs before super.Oa, so both buttons already have click listeners at that
+        // bindViews runs before super.onViewCreated, so both buttons already have click listeners at that
         // point.
         bindViews(view);
         super.onViewCreated(view, savedInstanceState);

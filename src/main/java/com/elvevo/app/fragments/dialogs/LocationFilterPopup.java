@@ -26,7 +26,7 @@ public class LocationFilterPopup extends DialogFragment implements View.OnClickL
 
     private void bindViews(View view) {
 
-        // The window is configured here because bindViews is called from Oa, before super.Oa.
+        // The window is configured here because bindViews is called from onViewCreated, before super.onViewCreated.
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);

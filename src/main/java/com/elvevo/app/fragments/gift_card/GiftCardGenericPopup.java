@@ -607,7 +607,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Data is bound before super.Oa runs.
+        // Data is bound before super.onViewCreated runs.
         if (popupType == null) {
             dismissAllowingStateLoss();
             return;

@@ -83,7 +83,7 @@ public class HceLoadingIndicator {
         private boolean resumed = false;
 
         public Overlay() {
-            // Registering here makes show() do nothing until ua() clears instance, so repeated show
+            // Registering here makes show() do nothing until onDestroy() clears instance, so repeated show
             // calls do not stack dialogs.
             instance = this;
         }

@@ -77,7 +77,7 @@ public class LoadingIndicator {
         private boolean resumed = false;
 
         public Overlay() {
-            // Set before showing, so repeated show() calls do nothing until ua() clears it.
+            // Set before showing, so repeated show() calls do nothing until onDestroy() clears it.
             instance = this;
         }
 
@@ -139,7 +139,7 @@ public class LoadingIndicator {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.loading_indicator, null);
-            // loadingView is static, so this replaces the reference used by dismiss() and ua().
+            // loadingView is static, so this replaces the reference used by dismiss() and onDestroy().
             loadingView = view.findViewById(R.id.lottie_loader);
             loadingView.setVisibility(View.VISIBLE);
 

@@ -33,7 +33,7 @@ class ButtonPopupFragment(
 
     private var _binding: NotActiveFamilyCardPopupBinding? = null
     /**
-     * Valid only between onCreateView and the reset in wa(). Outside that window the !! throws.
+     * Valid only between onCreateView and the reset in onDestroyView(). Outside that window the !! throws.
      */
     private val binding get() = _binding!!
 

@@ -26,7 +26,7 @@ class ClientPopUpFragment(private val data: Interface382Response.ClientPopUp) : 
 
     private var _binding: FamilyCardPopupBinding? = null
     /**
-     * Valid only between onCreateView and the reset in wa(). Outside that window the !! throws.
+     * Valid only between onCreateView and the reset in onDestroyView(). Outside that window the !! throws.
      */
     private val binding get() = _binding!!
 
@@ -85,7 +85,7 @@ class ClientPopUpFragment(private val data: Interface382Response.ClientPopUp) : 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the binding so the view hierarchy is not held after wa().
+        // Drops the binding so the view hierarchy is not held after onDestroyView().
         _binding = null
     }
 }

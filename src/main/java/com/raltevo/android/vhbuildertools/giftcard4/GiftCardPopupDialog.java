@@ -110,7 +110,7 @@ public class GiftCardPopupDialog extends DialogFragment implements PopupActionLi
 
     @Override
     public void onDestroy() {
-        // The showing flag is cleared before super.ua runs.
+        // The showing flag is cleared before super.onDestroy runs.
         AppSession.getInstance().setDialogShowing(false);
         super.onDestroy();
     }

@@ -42,7 +42,7 @@ public class LostStolenMultiDialog extends DialogFragment {
     public static final String TAG = "n";
 
     /**
-     * These are filled from the Bundle read in pa(). Each one stays null when its key is absent.
+     * These are filled from the Bundle read in onCreate(). Each one stays null when its key is absent.
      */
     private Interface426Request.HoursType hoursType;
 

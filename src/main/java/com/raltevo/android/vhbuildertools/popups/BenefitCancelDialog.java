@@ -193,7 +193,7 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Views are bound before super.Oa runs.
+        // Views are bound before super.onViewCreated runs.
         bindViews(view);
 
         super.onViewCreated(view, savedInstanceState);
@@ -245,7 +245,7 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The arguments are read before super.pa.
+        // The arguments are read before super.onCreate.
         benefit = (Interface114Response.DO) getArguments().getSerializable("BENEFIT_CELL");
         history = (DO115.BenefitHistory) getArguments().getSerializable("HISTORY_CELL");
 

@@ -689,7 +689,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // wa() nulls shareButton, so this guard covers a view destroyed during the
+                        // onDestroyView() nulls shareButton, so this guard covers a view destroyed during the
                         // delay.
                         if (shareButton != null) {
                             shareButton.performClick();

@@ -90,7 +90,7 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
 
     /**
      * popupData must be non-null here, or the first getter throws. binding must already be set by
-     * ta().
+     * onCreateView().
      */
     private void bindButtons(View mainView) {
         ClientButton primaryButton = popupData.getFirstButton();
