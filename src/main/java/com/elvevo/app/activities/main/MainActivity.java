@@ -823,7 +823,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void onPrivacyClosed(View view) {
         appUpdateManager.completeUpdate();
-        // Stores 0 under the f6.a.P preference after calling b() on the update manager.
+        // Stores 0 under the AppConfig.IN_APP_UPDATE_COUNT_KEY preference after calling completeUpdate() on the update manager.
         DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY, 0);
     }
 
@@ -2872,8 +2872,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
         } else if (com.raltevo.android.vhbuildertools.util.AppUtils.isSupportedNotification(pushObject, null)) {
             boolean isUserLoggedIn = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn();
-            // Without a logged-in user (p1 false), a push is still dispatched when Qe.D.F accepts
-            // its id, when it is id 52 and the j().c().e() check holds, or when it is id 83.
+            // Without a logged-in user (isLoggedIn() false), a push is still dispatched when AppUtils.isExemptCode accepts
+            // its id, when it is id 52 and the account's notifications are enabled, or when it is id 83.
             // Everything else goes to the else branch.
             if (isUserLoggedIn || com.raltevo.android.vhbuildertools.util.AppUtils.isExemptCode(pushObject.getPushId()) ||
                     (pushObject.getPushId() == 52 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().getNotifications().isEnabled()) ||
@@ -3307,7 +3307,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
                                                 // Any null link in getSplashResponse().getResponseData().getAppSettings(), or a false f(),
                                                 // leads to requestRegistrationFlow instead of
-                                                // biometric login. The same test repeats on the p1()
+                                                // biometric login. The same test repeats on the isLoggedIn()
                                                 // path below.
                                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
@@ -3438,9 +3438,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 307:
                                 LoadingIndicator.dismiss();
-                                // The && chain binds tighter than ||, so o1() alone is enough to
+                                // The && chain binds tighter than ||, so isBiometric() alone is enough to
                                 // enter this branch. The null checks guard only the
-                                // getSplashResponse().getResponseData().getConfigData().c().b() path, and every link down to b() must be
+                                // getSplashResponse().getResponseData().getProfileData().getGen().getPageIds() path, and every link down to getPageIds() must be
                                 // non-null before contains("39") is asked.
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null
@@ -3450,8 +3450,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getProfileData().getGen().getPageIds().contains("39") ||
                                                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
                                         InterceptorService.clearInitiator();
-                                        // When L0() is false, only the error popup is shown.
-                                        // w1(false) and pendingBiometricRegistration are left
+                                        // When isLaunchedByInterceptor() is false, only the error popup is shown.
+                                        // setLaunchedByInterceptor(false) and isBiometricErrorPending are left
                                         // untouched.
                                         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLaunchedByInterceptor()) {
 
@@ -5071,7 +5071,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         try {
             actionInProgress = false;
             Log.d("onBackPressed", "onBackPressed MainActivity");
-            // With f6.a.h set, pressing back on any of these fragment tags restarts the app
+            // With AppConfig.isPaymentFlowActive set, pressing back on any of these fragment tags restarts the app
             // instead of navigating. The tag is read from App.getRegisteredActivity(), not from this
             // instance, and is null-checked before the comparisons.
             if (com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive
@@ -5162,12 +5162,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (com.raltevo.android.vhbuildertools.config.AppConfig.secureScreenEnabled) {
             if (com.raltevo.android.vhbuildertools.config.AppConfig.environment == com.raltevo.android.vhbuildertools.environment.Environment2.PRODUCTION) {
                 // FLAG_SECURE stops screenshots and display on non-secure screens. It is set only
-                // when f6.a.k is on and the environment is PRODUCTION.
+                // when AppConfig.secureScreenEnabled is on and the environment is PRODUCTION.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
         FragmentManager fm = getSupportFragmentManager();
-        // When f6.a.h is false, Q0() is false, and the fragment list is not null, the restored
+        // When AppConfig.isPaymentFlowActive is false, isSessionActive() is false, and the fragment list is not null, the restored
         // fragments are dropped and the activity restarts from the splash screen.
         if (!com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isSessionActive() && fm.getFragments() != null) {
             // No session in this process: remove the restored fragments and start again from the splash screen
@@ -5177,7 +5177,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         FragmentTransaction ft = fm.beginTransaction();
                         ft.remove(frag);
                         // Each non-null fragment gets its own transaction, which is only completed
-                        // with i() while the activity is not finishing. Any exception in the loop
+                        // with commit() while the activity is not finishing. Any exception in the loop
                         // is printed and does not stop the restart.
                         if (!isFinishing()) {
                             ft.commit();
@@ -5199,11 +5199,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap8");
 
         // Uses the stored MESSAGE_AND_LETTER_EVENT_TIME when it is not empty, and otherwise falls
-        // back to Qe.D.v0(). The stored value is read twice and must not be null.
+        // back to AppUtils.getCurrentTimestamp(). The stored value is read twice and must not be null.
         String lastMessageAndLetterEventTimeMillis = !DataSecure.getInstance().getStringPref("MESSAGE_AND_LETTER_EVENT_TIME").equals("") ? DataSecure.getInstance().getStringPref("MESSAGE_AND_LETTER_EVENT_TIME") : com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
         presenter().handleInterface544Request(lastMessageAndLetterEventTimeMillis);
 
-        // Home data is reloaded here only when f6.a.h is false.
+        // Home data is reloaded here only when AppConfig.isPaymentFlowActive is false.
         if (!com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive)
             reloadHomeData();
         resetNavigationState();
