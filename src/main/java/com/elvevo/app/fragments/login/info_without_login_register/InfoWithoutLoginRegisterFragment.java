@@ -54,8 +54,8 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         FingerprintHelper.FingerprintCallback {
 
     /**
-     * Set true only by j0, which sends the value from Ge.d.f().e() with fastLogin true. The
-     * password button resets it to false. onLoginResponse calls Ge.d.f().o(true) only while this
+     * Set true only by onAuthenticated, which sends SecureSessionManager's getStoredValue() with fastLogin true. The
+     * password button resets it to false. onLoginResponse calls setFingerprint(true) only while this
      * is true, so a typed-password login never reaches that call.
      */
     private boolean awaitingLogin = false;
@@ -73,7 +73,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // MainActivity.currentScreen2 is updated only when y0() is null or equals Oe.L.Non.
+        // MainActivity.currentScreen2 is updated only when getUserLevel() is null or equals ProfileEventType.Non.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() == null
                 || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()
                 .equals(com.raltevo.android.vhbuildertools.enums.ProfileEventType.Non)) {
@@ -343,7 +343,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
 
     @Override
     public void onLoginResponse(DO305 response) {
-        // Ge.d.f().p receives the typed password only for FAIL with error code 11, 17 or 24.
+        // SecureSessionManager.setPayload receives the typed password only for FAIL with error code 11, 17 or 24.
         if (response.getUserInfo() != null
                 && response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()
                 && awaitingLogin) {

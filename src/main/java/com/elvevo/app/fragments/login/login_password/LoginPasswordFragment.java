@@ -49,8 +49,8 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     private InputField passwordField;
     private TextView titleView;
     /**
-     * True only for the login started in j0 with the fingerprint flag; the entrance button resets
-     * it to false. onLoginResult calls Ge.d.f().o(true) only when this is true and the login
+     * True only for the login started in onAuthenticated with the fingerprint flag; the entrance button resets
+     * it to false. onLoginResult calls setFingerprint(true) only when this is true and the login
      * succeeded.
      */
     private boolean loginPending = false;
@@ -146,8 +146,8 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         // Fingerprint login
         if (AppUtils.isSessionActive() && com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().hasStoredKey()
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
-            // Reached only when AppUtils.isSessionActive(), Ge.d.f().j() and Kf.a.C().o1() all hold. This fragment is
-            // then passed to h as its g.a implementation.
+            // Reached only when AppUtils.isSessionActive(), SecureSessionManager's hasStoredKey() and AppSession's isBiometric() all hold. This fragment is
+            // then passed to FingerprintHelper as its FingerprintCallback.
             FingerprintHelper.getInstance().authenticate();
             FingerprintHelper.getInstance().setListener(this);
         }
@@ -277,12 +277,12 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public void onAuthenticated() {
-        // Set before the request so that onLoginResult takes the o(true) branch on success.
+        // Set before the request so that onLoginResult takes the setFingerprint(true) branch on success.
         loginPending = true;
         LoadingIndicator.show(getActivity());
 
         String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
-        // The password argument comes from Ge.d.f().e() rather than from the field, and the
+        // The password argument comes from SecureSessionManager's getStoredValue() rather than from the field, and the
         // fingerprint flag is true.
         getPresenter().login(username, com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().getStoredValue(), 0,
                 true, false, false, false);
@@ -328,7 +328,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
                     String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
                     // The keyboard is hidden before the request. The same trimmed text is sent and
-                    // also passed to Ge.d.f().p.
+                    // also passed to SecureSessionManager.setPayload.
                     hideKeyboard();
                     getPresenter().login(username, passwordField.getText().trim(), 0, false, false, false, false);
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_enter), getString(R.string.analytics_label_app_entrance));

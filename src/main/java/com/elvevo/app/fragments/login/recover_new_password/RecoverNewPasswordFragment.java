@@ -382,7 +382,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 && data.getUserProfile().getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                     .setScreenMode(AccountEvent.AccountRegister);
-                // Error code 34 with a sub code other than -1 sets u.mc(true) before the login
+                // Error code 34 with a sub code other than -1 sets FailWithApproveDialog.setPendingCancelable(true) before the login
                 // result is handed on.
                 if (data.getUserProfile().getUserInfo().getErrorCode() == 34
                     && data.getUserProfile().getUserInfo().getSubCode() != -1) {
@@ -395,7 +395,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                     .setLeavingRegistration(true);
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null) {
                     // Profile opens the profile screen. Every other value listed here goes to the
-                    // home page. Values not listed are passed to Qe.k.
+                    // home page. Values not listed go back through NavigationHelper.navigateBack.
                     switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
                         case HomePagePerutHeyovim:
                         case HomePageP2P:

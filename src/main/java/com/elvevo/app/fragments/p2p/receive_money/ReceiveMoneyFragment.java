@@ -299,7 +299,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
 
        if (response != null && response.getDO() != null) {
            // When the digital transfer flow reports back, the locally held card with
-           // selectedCardId is flagged, and the returned list is handed to Kf.a.C().R1.
+           // selectedCardId is flagged, and the returned list is handed to AppSession's setCards.
            TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.PaymentMethod.P2P, response.getDO(), selectedCardId, new com.raltevo.android.vhbuildertools.md.CardsCallback() {
                @Override
                public void onCardsReceived(List<DO305.DLCards> cards) {
@@ -460,7 +460,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
                     com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
                 }
             } else {
-                // Without dl318, the success popup is still shown before the Qe.k handling.
+                // Without dl318, the success popup is still shown before NavigationHelper.navigateBack.
                 showSuccessPopup();
                 com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
             }
