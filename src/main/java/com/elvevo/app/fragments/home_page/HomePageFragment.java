@@ -1464,7 +1464,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
     /**
      * Accessibility is restored even when no detail is open. viewModel.W() is skipped while a
-     * callback from P0 or x7 is pending.
+     * callback from showDialogError or showAlert is pending.
      */
     public void closeDetailFragment() {
         if (homeScrollView != null) {
@@ -1627,8 +1627,8 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         }
 
         if (homeAdapter.isVisible() || com.raltevo.android.vhbuildertools.registration.SiteRegistration.getInstance().isRegistered()) {
-            // Uses viewModel.W() for updates unless homeAdapter.a() or O0() holds. In that case it
-            // rebuilds the sections and calls a2(false).
+            // Uses viewModel.W() for updates unless homeAdapter.hasContent() or isRefreshNeeded() holds. In that case it
+            // rebuilds the sections and calls setRefreshNeeded(false).
             if (!homeAdapter.hasContent() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRefreshNeeded()) {
                 Log.d("homepage invest", "updateData");
                 if (pendingCallback == null) {

@@ -71,8 +71,8 @@ public class MaxPayQuickEntranceValidationFragment extends com.raltevo.android.v
         // instead of submitPaymentCode.
         int i = -1;
         this.cardIndex = i;
-        // Shared failure handling for every request in this fragment: g0 only dismisses the
-        // loader, and q also shows the generic error popup with no custom content.
+        // Shared failure handling for every request in this fragment: onDataReady only dismisses the
+        // loader, and onErrorResponse also shows the generic error popup with no custom content.
         this.responseCallback = new GenericResponseCache.GenericResponseListener() {
             @Override
             public void onPrepare() {
