@@ -132,16 +132,16 @@ public class PocketsPanelBinding extends TravelCurrencyPocketsSectionBinding {
         String footerValue = null;
         boolean dividerHidden = false;
         boolean expanded = false;
-        int expandedVisibility = 0;
-        int dividerVisibility = 0;
-        int collapsedVisibility = 0;
-        int footerVisibility = 0;
-        int currencyVisibility = 0;
-        int balanceLabelVisibility = 0;
-        int balanceVisibility = 0;
-        int detailsVisibility = 0;
-        int subtitleVisibility = 0;
-        int noteVisibility = 0;
+        int expandedVisibility = View.VISIBLE;
+        int dividerVisibility = View.VISIBLE;
+        int collapsedVisibility = View.VISIBLE;
+        int footerVisibility = View.VISIBLE;
+        int currencyVisibility = View.VISIBLE;
+        int balanceLabelVisibility = View.VISIBLE;
+        int balanceVisibility = View.VISIBLE;
+        int detailsVisibility = View.VISIBLE;
+        int subtitleVisibility = View.VISIBLE;
+        int noteVisibility = View.VISIBLE;
         // With a null pocket all texts stay null and all flags false. The expanded-only views are
         // gone, everything else is visible and the balance text size is 16.
         if (dirtyPocket != 0L) {
@@ -189,10 +189,10 @@ public class PocketsPanelBinding extends TravelCurrencyPocketsSectionBinding {
             }
             // 0 and 8 are View.VISIBLE and View.GONE. The balance container and third icon show
             // only when expanded, and the middle section only when collapsed.
-            expandedVisibility = showBalance ? 0 : 8;
-            dividerVisibility = dividerHidden ? 8 : 0;
-            collapsedVisibility = expanded ? 8 : 0;
-            footerVisibility = footerHidden ? 8 : 0;
+            expandedVisibility = showBalance ? View.VISIBLE : View.GONE;
+            dividerVisibility = dividerHidden ? View.GONE : View.VISIBLE;
+            collapsedVisibility = expanded ? View.GONE : View.VISIBLE;
+            footerVisibility = footerHidden ? View.GONE : View.VISIBLE;
             boolean balanceEmpty = balanceValue != null && balanceValue.isEmpty();
             if ((j & 6L) != 0L) {
                 j |= balanceEmpty ? 256L : 128L;
@@ -209,12 +209,12 @@ public class PocketsPanelBinding extends TravelCurrencyPocketsSectionBinding {
             if ((j & 6L) != 0L) {
                 j |= noteEmpty ? 16384L : 8192L;
             }
-            currencyVisibility = currencyEmpty ? 8 : 0;
-            balanceLabelVisibility = balanceLabelEmpty ? 8 : 0;
-            balanceVisibility = balanceEmpty ? 8 : 0;
-            detailsVisibility = detailsEmpty ? 8 : 0;
-            subtitleVisibility = subtitleEmpty ? 8 : 0;
-            noteVisibility = noteEmpty ? 8 : 0;
+            currencyVisibility = currencyEmpty ? View.GONE : View.VISIBLE;
+            balanceLabelVisibility = balanceLabelEmpty ? View.GONE : View.VISIBLE;
+            balanceVisibility = balanceEmpty ? View.GONE : View.VISIBLE;
+            detailsVisibility = detailsEmpty ? View.GONE : View.VISIBLE;
+            subtitleVisibility = subtitleEmpty ? View.GONE : View.VISIBLE;
+            noteVisibility = noteEmpty ? View.GONE : View.VISIBLE;
         }
         // This bit is set only on a dirty pass with the divider shown, so isCompact() is read only
         // then.
