@@ -948,7 +948,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                 ((TextView)view.findViewById(R.id.single_benefit_2_text_)).setText(benefit.getBen().getLabel());
             }
 
-            // When Kf.a.C().r1() is false or the display type is 1, favorites are hidden and get
+            // When AppSession's hasCardKey() is false or the display type is 1, favorites are hidden and get
             // no listeners.
             if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() || (benefit.getBen().getDisplayType() == 1)) {
                 favoriteButton.setVisibility(View.GONE);
@@ -1322,7 +1322,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
     /**
      * A DO117 block takes priority over every type rule and shows its own popup. Without one, the
-     * rules are: type 5 sends request 687, or opens the home page when Kf.a.C().r1() is false.
+     * rules are: type 5 sends request 687, or opens the home page when AppSession's hasCardKey() is false.
      * Type 1 opens the order screen when orderInfo status is SUCCESS, and otherwise sends request
      * 117 for the order URL. Type 2 shows the dts popup. Type 4 sends request 118. Any other type
      * with button text and a site URL goes to openInsuranceOrSite.
@@ -1908,8 +1908,8 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
     /**
      * lastUrl is stored before the null check, so a null URL is stored too. URLs without
-     * "sso=true" open directly through D.r0. URLs with it go through checkSession() with showOAURL, but only
-     * when Kf.a.C().r1() is true; otherwise nothing happens.
+     * "sso=true" open directly through AppUtils.openUrl. URLs with it go through checkSession() with showOAURL, but only
+     * when AppSession's hasCardKey() is true; otherwise nothing happens.
      */
     public void openSiteUrl(String siteUrl) {
         lastUrl = siteUrl;
@@ -1933,7 +1933,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     /**
-     * When Kf.a.C().r1() is true, Kf.a.C().D() is false, and the benefit is insurance with
+     * When AppSession's hasCardKey() is true, isAgreementHandled() is false, and the benefit is insurance with
      * insuranceAgree set, the insurance dialog is queued through checkSession(). In every other case the
      * site URL opens directly.
      */

@@ -105,7 +105,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
         Activity host = getActivity();
 
-        // Kf.a.C().o3(false) runs on every view creation, before any tab is selected.
+        // AppSession's setFilterActive(false) runs on every view creation, before any tab is selected.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFilterActive(false);
 
         // "benefits_push": 2 opens the my-benefits tab, 1 opens the clubs tab

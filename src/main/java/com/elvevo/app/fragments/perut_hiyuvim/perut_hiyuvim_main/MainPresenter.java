@@ -407,7 +407,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
         if (l()) {
             getView().showLoading();
         }
-        // Kf.a.C().x3(false) is called before the request is sent, on every call, even when l() is
+        // AppSession's setSplitPaymentAgainFlag(false) is called before the request is sent, on every call, even when l() is
         // false.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplitPaymentAgainFlag(false);
         getRequester().l(new Interface401Request(billingPID, false));

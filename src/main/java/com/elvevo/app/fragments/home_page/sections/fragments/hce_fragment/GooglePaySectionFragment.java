@@ -50,7 +50,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Home-page section that picks one banner (registration, card issuance or default card) from the
- * list in Kf.a.C().getSplashResponse().getResponseData().getGooglePayBanners() and the card flags, and acts on taps on it.
+ * list in AppSession.getInstance().getSplashResponse().getResponseData().getGooglePayBanners() and the card flags, and acts on taps on it.
  */
 public class GooglePaySectionFragment extends c implements com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener {
 
@@ -304,7 +304,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                     cardsLoaded = true;
                     onDLCardsLoaded(cl);
                     updateCardState(true);
-                    // Sends the list held by Kf.a.C(), not cl.
+                    // Sends the list held by AppSession, not cl.
                     sendCardsToServer(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards());
                 } else {
                     cardsLoaded = false;
