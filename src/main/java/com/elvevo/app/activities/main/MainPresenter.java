@@ -3249,7 +3249,7 @@ public class MainPresenter extends b
 		{
 			pendingInterface395Response = null;
 			// The 395 response is checked through getResult(). Its user data is also written to
-			// Kf.a through T1 before being passed to NavigationManager.getInstance().
+			// AppSession through applyAccountInfo before being passed to NavigationManager's saveLoginData.
 			if (!interface395Response.getResult().isSystemError() && !interface395Response.getResult().isRedirect())
 			{
 				if (interface395Response.getDO() != null && interface395Response.getDO().getDo305() != null)

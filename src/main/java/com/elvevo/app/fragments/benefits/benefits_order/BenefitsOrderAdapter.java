@@ -524,7 +524,7 @@ public class BenefitsOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String text = benefitDetails.getSubtitle();
                 String[] match = holder.getEligibilityView().getResources().getStringArray(R.array.benefits_order_match);
                 SpannableString spannableString = new SpannableString(text);
-                // The click goes to onAuthenticatedClick when Kf.a.C().r1() returns true, and to
+                // The click goes to onAuthenticatedClick when AppSession's hasCardKey() returns true, and to
                 // onGuestClick otherwise. Nothing happens without a listener.
                 ClickableSpan fullClickableSpan = new ClickableSpan() {
                     @Override
