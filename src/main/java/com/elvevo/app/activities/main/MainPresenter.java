@@ -1030,11 +1030,11 @@ public class MainPresenter extends b
 	}
 
 	/**
-	 * Casts h() to w. The w returned by createRequestModule() is built around this presenter.
+	 * Casts getRequestModule() to w. The w returned by createRequestModule() is built around this presenter.
 	 */
 	protected InterfaceRequestPresenter requests()
 	{
-		return (InterfaceRequestPresenter) h();
+		return (InterfaceRequestPresenter) getRequestModule();
 	}
 
 	// region Interface requests

@@ -66,7 +66,7 @@ public class SplashPresenter extends b {
     }
 
     protected SplashRequests requests() {
-        return (SplashRequests) h();
+        return (SplashRequests) getRequestModule();
     }
 
     protected SplashView view() {

@@ -155,7 +155,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
      * This cast holds because createRequester always returns a HomePagePresenter.
      */
     protected HomePagePresenter getRequester() {
-        return (HomePagePresenter) h();
+        return (HomePagePresenter) getRequestModule();
     }
 
     protected MainView view() {

@@ -64,7 +64,7 @@ public abstract class b {
     /**
      * The request module, built by createRequestModule() on first use and registered with RequestManager.
      */
-    public BasePresenter h() {
+    public BasePresenter getRequestModule() {
         if (requests == null) {
             requests = createRequestModule();
             requests.register();
@@ -91,7 +91,7 @@ public abstract class b {
      */
     public void attachView(b_2 view) {
         this.view = view;
-        h();
+        getRequestModule();
         onStart();
     }
 

@@ -61,7 +61,7 @@ public class FlutterResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     protected FlutterRequestHandler getHandler() {
-        return (FlutterRequestHandler) h();
+        return (FlutterRequestHandler) getRequestModule();
     }
 
     public void notifyListener(ScreenFactory.Screen type, InterfaceId caseId, VolleyError serviceError, Object data) {

@@ -62,7 +62,7 @@ public class GenericResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     protected GenericRequestHandler getHandler() {
-        return (GenericRequestHandler) h();
+        return (GenericRequestHandler) getRequestModule();
     }
 
     public void notifyListener(Screen type, InterfaceId caseId, VolleyError serviceError, Object data) {

@@ -33,7 +33,7 @@ public class CouponApprovalPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.y6.a getApi() {
-        return (com.raltevo.android.vhbuildertools.y6.a) h();
+        return (com.raltevo.android.vhbuildertools.y6.a) getRequestModule();
     }
 
     public CouponApprovalPresenter(String tag) {

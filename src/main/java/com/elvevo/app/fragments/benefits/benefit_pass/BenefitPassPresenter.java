@@ -50,7 +50,7 @@ public class BenefitPassPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.D6.a getRequestManager() {
-        return (com.raltevo.android.vhbuildertools.D6.a) h();
+        return (com.raltevo.android.vhbuildertools.D6.a) getRequestModule();
     }
 
     protected BenefitPassView getBenefitView() {

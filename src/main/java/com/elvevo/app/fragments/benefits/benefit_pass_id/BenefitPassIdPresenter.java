@@ -39,7 +39,7 @@ public class BenefitPassIdPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.E6.a getRequestManager() {
-        return (com.raltevo.android.vhbuildertools.E6.a) h();
+        return (com.raltevo.android.vhbuildertools.E6.a) getRequestModule();
     }
 
     protected BenefitPassIdView getView() {

@@ -164,7 +164,7 @@ public class BenefitSinglePresenter extends b {
     }
 
     protected BenefitSingleController getBenefitController() {
-        return (BenefitSingleController) h();
+        return (BenefitSingleController) getRequestModule();
     }
 
     protected BenefitSingleView getBenefitView() {

@@ -78,6 +78,6 @@ public class BenefitUserDetailsUnregisterPresenter extends b {
 
 
 	protected com.raltevo.android.vhbuildertools.L6.b getPresenter() {
-		return (com.raltevo.android.vhbuildertools.L6.b) h();
+		return (com.raltevo.android.vhbuildertools.L6.b) getRequestModule();
 	}
 }

@@ -35,7 +35,7 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
     }
 
     protected BenefitsCategoryPresenter getPresenter() {
-        return (BenefitsCategoryPresenter) h();
+        return (BenefitsCategoryPresenter) getRequestModule();
     }
 
     protected BenefitsCategoryListView getView() {

@@ -21,7 +21,7 @@ public class BenefitsPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter getRequester() {
-        return (com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter) h();
+        return (com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter) getRequestModule();
     }
 
     protected BenefitsView getBenefitsView() {

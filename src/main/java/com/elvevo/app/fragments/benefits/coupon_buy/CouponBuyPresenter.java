@@ -17,7 +17,7 @@ public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     }
 
     protected com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter getRequestPresenter() {
-        return (com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter) h();
+        return (com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter) getRequestModule();
     }
 
     protected CouponBuyView getCouponView() {return (CouponBuyView) k();}

@@ -60,7 +60,7 @@ public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.
      * **************************************************************************************************
      */
 
-    protected com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter getInteractor() { return (com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter)h(); }
+    protected com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter getInteractor() { return (com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter)getRequestModule(); }
     @Override
     protected com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter createRequestModule() { return new com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter(this); }
 

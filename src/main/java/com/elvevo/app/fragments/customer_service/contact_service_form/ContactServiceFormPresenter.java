@@ -41,7 +41,7 @@ public class ContactServiceFormPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.l7.a getModel() {
-        return (com.raltevo.android.vhbuildertools.l7.a) h();
+        return (com.raltevo.android.vhbuildertools.l7.a) getRequestModule();
     }
 
     public ServiceFormAM getServiceForm() {

@@ -70,7 +70,7 @@ public class ConvertPointsPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester getModel() {
-        return (com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester) h();
+        return (com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester) getRequestModule();
     }
 
     protected ConvertPointsView getView() {

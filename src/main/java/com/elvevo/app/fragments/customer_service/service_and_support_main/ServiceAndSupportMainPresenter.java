@@ -31,7 +31,7 @@ public class ServiceAndSupportMainPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.o7.a getPresenter() {
-        return (com.raltevo.android.vhbuildertools.o7.a) h();
+        return (com.raltevo.android.vhbuildertools.o7.a) getRequestModule();
     }
 
     public interface ServiceAndSupportMainView extends b.b_2 {

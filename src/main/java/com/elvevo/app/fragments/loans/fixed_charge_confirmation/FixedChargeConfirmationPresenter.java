@@ -49,7 +49,7 @@ public class FixedChargeConfirmationPresenter extends com.raltevo.android.vhbuil
     }
 
     protected FixedCharge416Handler getApi() {
-        return (FixedCharge416Handler) h();
+        return (FixedCharge416Handler) getRequestModule();
     }
 
     protected FixedChargeConfirmationPresenter.FixedChargeConfirmationView getView() {

@@ -108,7 +108,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
     }
 
     protected FixedChargeEditRequester getApi() {
-        return (FixedChargeEditRequester) h();
+        return (FixedChargeEditRequester) getRequestModule();
     }
 
     public int getSelectedIndex() {

@@ -51,7 +51,7 @@ public class FixedChargeSuccessPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter presenter() {
-        return (com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter) h();
+        return (com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter) getRequestModule();
     }
 
     protected FixedChargeSuccessView view() {

@@ -43,7 +43,7 @@ public class LoanContactMePresenter extends b implements LoanContactMeView {
     }
 
     protected LoanContactPresenter getRequester() {
-        return (LoanContactPresenter) h();
+        return (LoanContactPresenter) getRequestModule();
     }
 
     protected ContactMeScreen getScreenView() {

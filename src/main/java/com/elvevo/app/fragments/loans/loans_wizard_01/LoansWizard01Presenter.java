@@ -86,7 +86,7 @@ public class LoansWizard01Presenter extends b {
 	}
 
 	protected LoansWizard01Requests getController() {
-		return (LoansWizard01Requests) h();
+		return (LoansWizard01Requests) getRequestModule();
 	}
 
 	protected View2 getView() {

@@ -123,7 +123,7 @@ public class LoansWizard02Presenter extends b {
 	}
 
 	protected com.raltevo.android.vhbuildertools.ea.a getController() {
-		return (com.raltevo.android.vhbuildertools.ea.a) h();
+		return (com.raltevo.android.vhbuildertools.ea.a) getRequestModule();
 	}
 
 	protected View2 getView() {

@@ -37,7 +37,7 @@ public class LoansWizard03Presenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.loans4.Interface411Presenter getService() {
-        return (com.raltevo.android.vhbuildertools.loans4.Interface411Presenter) h();
+        return (com.raltevo.android.vhbuildertools.loans4.Interface411Presenter) getRequestModule();
     }
 
     protected LoansWizard03View getView() {

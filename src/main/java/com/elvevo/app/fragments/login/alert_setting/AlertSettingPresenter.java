@@ -39,7 +39,7 @@ public class AlertSettingPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests getService() {
-        return (com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests) h();
+        return (com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests) getRequestModule();
     }
 
     protected AlertSettingView getView() {

@@ -265,8 +265,8 @@ public class CompleteRegisterValidationCodePresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.ha.a getRequester() {
-        // The cast throws ClassCastException unless h() holds an ha.a.
-        return ((com.raltevo.android.vhbuildertools.ha.a) h());
+        // The cast throws ClassCastException unless getRequestModule() holds an ha.a.
+        return ((com.raltevo.android.vhbuildertools.ha.a) getRequestModule());
     }
 
     /**

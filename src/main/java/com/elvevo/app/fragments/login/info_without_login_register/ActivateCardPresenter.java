@@ -58,7 +58,7 @@ public class ActivateCardPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.ia.b getRequestManager() {
-        return (com.raltevo.android.vhbuildertools.ia.b) h();
+        return (com.raltevo.android.vhbuildertools.ia.b) getRequestModule();
     }
 
     protected ActivateCardView activeView() {

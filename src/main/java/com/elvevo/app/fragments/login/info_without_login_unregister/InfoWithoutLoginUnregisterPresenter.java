@@ -29,7 +29,7 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.ja.a getApi() {
-        return (com.raltevo.android.vhbuildertools.ja.a) h();
+        return (com.raltevo.android.vhbuildertools.ja.a) getRequestModule();
     }
 
     protected InfoWithoutLoginUnregisterView getView() {

@@ -57,7 +57,7 @@ public class LoginPasswordPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter getApi() {
-        return (com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter) h();
+        return (com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter) getRequestModule();
     }
 
     protected LoginPasswordView getView() {

@@ -90,7 +90,7 @@ public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuilde
 
 
 	protected LoginPresenter getRequester() {
-		return (LoginPresenter) h();
+		return (LoginPresenter) getRequestModule();
 	}
 
 	protected LoginView getView() {

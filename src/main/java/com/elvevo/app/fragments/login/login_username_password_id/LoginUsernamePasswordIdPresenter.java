@@ -38,7 +38,7 @@ public class LoginUsernamePasswordIdPresenter  extends com.raltevo.android.vhbui
     }
 
     protected LoginInterfacePresenter getLoginInterfacePresenter() {
-        return (LoginInterfacePresenter) h();
+        return (LoginInterfacePresenter) getRequestModule();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class PasswordChangePresenter extends b {
 
     //region|Presenter
     protected a getPresenter() {
-        return (a) h();
+        return (a) getRequestModule();
     }
     @Override
     protected a createRequestModule() {

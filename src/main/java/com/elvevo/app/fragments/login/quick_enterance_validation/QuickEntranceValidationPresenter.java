@@ -56,7 +56,7 @@ public class QuickEntranceValidationPresenter extends b {
 	}
 
 	protected com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler getRequests() {
-		return (com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler) h();
+		return (com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler) getRequestModule();
 	}
 
 	protected QuickEntranceValidationPresenter.QuickEntranceValidationView getView() {

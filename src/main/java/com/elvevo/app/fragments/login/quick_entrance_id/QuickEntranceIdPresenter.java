@@ -40,7 +40,7 @@ public class QuickEntranceIdPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler getRequester() {
-        return (com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler) h();
+        return (com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler) getRequestModule();
     }
 
     protected QuickEntranceIdView getView() {

@@ -35,7 +35,7 @@ public class RecoverAnswersPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.ua.a getRequester() {
-        return (com.raltevo.android.vhbuildertools.ua.a) h();
+        return (com.raltevo.android.vhbuildertools.ua.a) getRequestModule();
     }
 
     protected RecoverAnswersView getView() {

@@ -58,7 +58,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
     }
 
     protected com.raltevo.android.vhbuildertools.va.a getInteractor() {
-        return (com.raltevo.android.vhbuildertools.va.a) h();
+        return (com.raltevo.android.vhbuildertools.va.a) getRequestModule();
     }
 
     /**

@@ -66,7 +66,7 @@ public class RecoverUserDetailsPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter getRequestHelper() {
-        return (com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter) h();
+        return (com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter) getRequestModule();
     }
 
     protected RecoverUserDetailsView getView() {

@@ -43,7 +43,7 @@ public class RecoverValidationCodePresenter extends b {
 	}
 	
 	protected com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter getRequestApi() {
-		return (com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter) h();
+		return (com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter) getRequestModule();
 	}
 	
 	@Override

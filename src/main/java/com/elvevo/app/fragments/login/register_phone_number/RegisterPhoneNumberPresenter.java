@@ -78,7 +78,7 @@ public class RegisterPhoneNumberPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.ya.a getInteractor() {
-        return (com.raltevo.android.vhbuildertools.ya.a) h();
+        return (com.raltevo.android.vhbuildertools.ya.a) getRequestModule();
     }
 
     /**

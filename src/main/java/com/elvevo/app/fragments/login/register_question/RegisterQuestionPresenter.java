@@ -52,7 +52,7 @@ public class RegisterQuestionPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.za.a getQuestionRequestHandler() {
-        return (com.raltevo.android.vhbuildertools.za.a) h();
+        return (com.raltevo.android.vhbuildertools.za.a) getRequestModule();
     }
 
 

@@ -51,7 +51,7 @@ public class RegisterTermsOfUsePresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.Ba.a getRegisterRequest() {
-        return (com.raltevo.android.vhbuildertools.Ba.a) h();
+        return (com.raltevo.android.vhbuildertools.Ba.a) getRequestModule();
     }
 
     protected RegisterTermsOfUseView getRegisterView() {

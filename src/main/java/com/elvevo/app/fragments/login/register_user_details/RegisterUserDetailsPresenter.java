@@ -50,7 +50,7 @@ public class RegisterUserDetailsPresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.registration.Interface327Presenter getInteractor() {
-        return (com.raltevo.android.vhbuildertools.registration.Interface327Presenter) super.h();
+        return (com.raltevo.android.vhbuildertools.registration.Interface327Presenter) super.getRequestModule();
     }
 
     @Override

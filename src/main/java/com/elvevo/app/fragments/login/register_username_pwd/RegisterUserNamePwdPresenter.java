@@ -71,7 +71,7 @@ public class RegisterUserNamePwdPresenter extends com.raltevo.android.vhbuildert
     }
 
     protected RegisterUserNamePwdRequester requests() {
-        return (RegisterUserNamePwdRequester) h();
+        return (RegisterUserNamePwdRequester) getRequestModule();
     }
 
     /**

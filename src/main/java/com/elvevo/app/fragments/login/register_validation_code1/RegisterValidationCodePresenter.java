@@ -72,7 +72,7 @@ public class RegisterValidationCodePresenter extends com.raltevo.android.vhbuild
     }
 
     protected RegisterValidationCodeApi getApi() {
-        return (RegisterValidationCodeApi) h();
+        return (RegisterValidationCodeApi) getRequestModule();
     }
 
     protected ValidationCodeView getView() {

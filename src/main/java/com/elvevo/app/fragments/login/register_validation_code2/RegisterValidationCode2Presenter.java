@@ -41,7 +41,7 @@ public class RegisterValidationCode2Presenter extends b {
 	}
 
 	protected com.raltevo.android.vhbuildertools.Fa.a getRequester() {
-		return (com.raltevo.android.vhbuildertools.Fa.a) h();
+		return (com.raltevo.android.vhbuildertools.Fa.a) getRequestModule();
 	}
 
 	protected RegisterValidationCode2View getView() {

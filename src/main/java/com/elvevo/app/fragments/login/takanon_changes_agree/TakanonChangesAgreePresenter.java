@@ -27,7 +27,7 @@ public class TakanonChangesAgreePresenter extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter getRequester() {
-        return (com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter) h();
+        return (com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter) getRequestModule();
     }
 
     protected TakanonChangesAgreeView getView() {

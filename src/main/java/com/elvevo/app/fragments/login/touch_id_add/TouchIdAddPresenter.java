@@ -259,7 +259,7 @@ public class TouchIdAddPresenter extends b {
 	 * createRequestModule() and this cast must name the same Ha.a type.
 	 */
 	protected com.raltevo.android.vhbuildertools.Ha.a getRequestHandler() {
-		return (com.raltevo.android.vhbuildertools.Ha.a) h();
+		return (com.raltevo.android.vhbuildertools.Ha.a) getRequestModule();
 	}
 
 	protected TouchIdAddView getView() {

@@ -24,7 +24,7 @@ public class TouchIdRemovePresenter extends b {
 	}
 
 	protected com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter getRequestHandler() {
-		return (com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter) h();
+		return (com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter) getRequestModule();
 	}
 
 	protected TouchIdRemoveView getView() {

@@ -96,7 +96,7 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 	}
 
 	protected com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter getRequestHandler() {
-		return (com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter) h();
+		return (com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter) getRequestModule();
 	}
 
 	protected UpdatePhoneNumberApprovedView getView() {

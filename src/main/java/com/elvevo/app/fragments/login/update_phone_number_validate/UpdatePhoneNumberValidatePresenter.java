@@ -58,7 +58,7 @@ public class UpdatePhoneNumberValidatePresenter extends com.raltevo.android.vhbu
 
 	
 	protected UpdatePhoneNumberValidateRepository getRepository() {
-		return (UpdatePhoneNumberValidateRepository) h();
+		return (UpdatePhoneNumberValidateRepository) getRequestModule();
 	}
 	
     protected UpdatePhoneNumberValidateView getView() {

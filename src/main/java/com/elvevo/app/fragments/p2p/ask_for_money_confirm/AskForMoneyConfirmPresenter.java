@@ -25,7 +25,7 @@ public class AskForMoneyConfirmPresenter extends com.raltevo.android.vhbuilderto
 	}
 
 	protected AskForMoneyConfirmModel getModel() {
-		return (AskForMoneyConfirmModel) h();
+		return (AskForMoneyConfirmModel) getRequestModule();
 	}
 
 	private Interface366Response pendingResponse = null;

@@ -42,7 +42,7 @@ public class P2PActionPresenter extends b {
 
 	protected com.raltevo.android.vhbuildertools.Rb.a getActionPresenter() {
 
-		return (com.raltevo.android.vhbuildertools.Rb.a) h();
+		return (com.raltevo.android.vhbuildertools.Rb.a) getRequestModule();
 	}
 
 	protected P2PActionView getActionView() {

@@ -53,7 +53,7 @@ public class P2PMainPresenter extends b {
 
 	protected com.raltevo.android.vhbuildertools.Sb.b getMainPresenter(){
 
-		return (com.raltevo.android.vhbuildertools.Sb.b) h();
+		return (com.raltevo.android.vhbuildertools.Sb.b) getRequestModule();
 	}
 	protected P2PMainView getMainView() {
 		return (P2PMainView) k();

@@ -63,7 +63,7 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
      * The cast holds because createApiCaller supplies a ReceiveMoneyHandler.
      */
     protected com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter getApiCaller() {
-        return (com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter) h();
+        return (com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter) getRequestModule();
     }
 
     protected ReceiveMoneyView getReceiveView() {

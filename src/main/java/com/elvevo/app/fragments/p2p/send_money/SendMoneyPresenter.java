@@ -42,7 +42,7 @@ public class SendMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     }
 
     protected SendMoneyHandler getApiCaller() {
-        return (SendMoneyHandler) h();
+        return (SendMoneyHandler) getRequestModule();
     }
 
     protected SendMoneyView getSendView() {

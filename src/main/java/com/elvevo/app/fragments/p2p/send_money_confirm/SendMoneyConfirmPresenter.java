@@ -45,7 +45,7 @@ public class SendMoneyConfirmPresenter extends com.raltevo.android.vhbuildertool
     }
 
     protected SendMoney319Handler getApiCaller() {
-        return (SendMoney319Handler) h();
+        return (SendMoney319Handler) getRequestModule();
     }
 
     protected SendMoneyConfirmView getView() {

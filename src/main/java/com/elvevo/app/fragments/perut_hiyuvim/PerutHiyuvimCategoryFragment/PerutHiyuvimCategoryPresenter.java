@@ -35,7 +35,7 @@ public class PerutHiyuvimCategoryPresenter extends b {
     }
 
     protected PerutHiyuvimCategoryRequests getApi() {
-        return (PerutHiyuvimCategoryRequests) h();
+        return (PerutHiyuvimCategoryRequests) getRequestModule();
     }
 
     /**

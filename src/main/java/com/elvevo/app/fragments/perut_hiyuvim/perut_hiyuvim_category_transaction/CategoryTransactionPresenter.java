@@ -52,7 +52,7 @@ public class CategoryTransactionPresenter extends com.raltevo.android.vhbuildert
     }
 
     protected CategoryTransactionApi getTransactionApi() {
-        return (CategoryTransactionApi) h();
+        return (CategoryTransactionApi) getRequestModule();
     }
 
     protected CategoryTransactionView getTransactionView() {

@@ -111,11 +111,11 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     /**
-     * The cast assumes h() returns the u created by createRequestModule(). Any other type would throw
+     * The cast assumes getRequestModule() returns the u created by createRequestModule(). Any other type would throw
      * ClassCastException.
      */
     protected PerutHiyuvimMainRequests getRequester() {
-        return (PerutHiyuvimMainRequests) h();
+        return (PerutHiyuvimMainRequests) getRequestModule();
     }
 
     @Override

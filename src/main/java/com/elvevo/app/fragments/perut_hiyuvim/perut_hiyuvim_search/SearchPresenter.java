@@ -89,7 +89,7 @@ public class SearchPresenter extends b {
 
 
     protected PerutSearchPresenter getRequester() {
-        return (PerutSearchPresenter) h();
+        return (PerutSearchPresenter) getRequestModule();
     }
 
     /**

@@ -33,7 +33,7 @@ public class UpdateEmailPresenter extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     protected com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter getInteractor() {
-        return (com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter) h();
+        return (com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter) getRequestModule();
     }
 
     protected UpdateEmailView getView() {

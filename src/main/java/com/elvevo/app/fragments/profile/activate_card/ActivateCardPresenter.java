@@ -46,7 +46,7 @@ public class ActivateCardPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     protected ActivateCardController getController() {
-        return (ActivateCardController) h();
+        return (ActivateCardController) getRequestModule();
     }
 
     @Override

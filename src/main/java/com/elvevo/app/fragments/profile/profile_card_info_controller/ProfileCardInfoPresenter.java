@@ -374,10 +374,10 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * Casts h() to w, the type that createRequestModule() builds.
+     * Casts getRequestModule() to w, the type that createRequestModule() builds.
      */
     protected ProfileCardInfoService getRequestApi() {
-        return (ProfileCardInfoService) h();
+        return (ProfileCardInfoService) getRequestModule();
     }
 
     /**

@@ -31,7 +31,7 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter getRequester() {
-        return (com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter) h();
+        return (com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter) getRequestModule();
     }
 
     protected ProfileCardInfoControllerWebViewDataListener getListener() {

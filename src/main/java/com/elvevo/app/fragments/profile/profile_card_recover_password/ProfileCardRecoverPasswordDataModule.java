@@ -52,7 +52,7 @@ public class ProfileCardRecoverPasswordDataModule extends b {
     }
 
     protected com.raltevo.android.vhbuildertools.Kc.a getRequester() {
-        return (com.raltevo.android.vhbuildertools.Kc.a) h();
+        return (com.raltevo.android.vhbuildertools.Kc.a) getRequestModule();
     }
 
     protected ProfileCardRecoverPasswordDataListener getListener() {

@@ -46,7 +46,7 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
     }
 
     protected LostStolenPresenter getApiController() {
-        return (LostStolenPresenter) h();
+        return (LostStolenPresenter) getRequestModule();
     }
 
     protected ProfileCardsLostStolenPresenter.ProfileCardsLostStolenView getView() {

@@ -59,7 +59,7 @@ public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertoo
 
 
     protected BillingDateRequestHelper getRequestHelper() {
-        return (BillingDateRequestHelper) h();
+        return (BillingDateRequestHelper) getRequestModule();
     }
 
     protected BillingDateChangeView getViewListener() {

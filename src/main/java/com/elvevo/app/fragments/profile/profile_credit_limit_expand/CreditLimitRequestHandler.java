@@ -48,7 +48,7 @@ public class CreditLimitRequestHandler extends com.raltevo.android.vhbuildertool
 
     protected CreditLimitPresenter getCreditLimitPresenter()
     {
-        return (CreditLimitPresenter) h();
+        return (CreditLimitPresenter) getRequestModule();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class DamagedCardPresenter extends b
     }
 
     protected com.raltevo.android.vhbuildertools.Sc.a getPresenter() {
-    	return (com.raltevo.android.vhbuildertools.Sc.a) h();
+    	return (com.raltevo.android.vhbuildertools.Sc.a) getRequestModule();
     }
 
     protected DamagedCardView getView() {

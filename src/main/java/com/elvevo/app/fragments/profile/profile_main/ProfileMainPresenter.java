@@ -345,10 +345,10 @@ public class ProfileMainPresenter extends b {
 
 
     /**
-     * Casts h() to Vc.b. Any other type there throws ClassCastException.
+     * Casts getRequestModule() to Vc.b. Any other type there throws ClassCastException.
      */
     protected com.raltevo.android.vhbuildertools.Vc.ProfileHandler getRequester(){
-        return (com.raltevo.android.vhbuildertools.Vc.ProfileHandler) this.h();
+        return (com.raltevo.android.vhbuildertools.Vc.ProfileHandler) this.getRequestModule();
     }
 
     /**

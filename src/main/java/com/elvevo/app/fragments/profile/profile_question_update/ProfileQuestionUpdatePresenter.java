@@ -72,7 +72,7 @@ public class ProfileQuestionUpdatePresenter extends com.raltevo.android.vhbuilde
     }
 
     protected ProfileQuestion368Handler getRequestSender() {
-        return (ProfileQuestion368Handler) h();
+        return (ProfileQuestion368Handler) getRequestModule();
     }
 
     public String getAnswer2() {

@@ -41,7 +41,7 @@ public class ReturnCardToActivityPresenter extends com.raltevo.android.vhbuilder
     }
 
     protected ReturnCardInteractor getInteractor() {
-        return (ReturnCardInteractor) h();
+        return (ReturnCardInteractor) getRequestModule();
     }
 
     protected ReturnCardToActivityView getView() {

@@ -40,7 +40,7 @@ public class SwallowedAtmCardPresenter  extends com.raltevo.android.vhbuildertoo
     }
 
     protected SwallowedCardInteractor getInteractor() {
-        return (SwallowedCardInteractor) h();
+        return (SwallowedCardInteractor) getRequestModule();
     }
 
     protected SwallowedAtmCardView getView() {

@@ -90,10 +90,10 @@ public class ProfileUserDetailsPresenter extends b {
     }
 
     /**
-     * Throws ClassCastException if h() holds anything other than a cd.a.
+     * Throws ClassCastException if getRequestModule() holds anything other than a cd.a.
      */
     protected com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter getRequests() {
-        return (com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter) h();
+        return (com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter) getRequestModule();
     }
 
     protected ProfileUserDetailsView getView() {

@@ -36,7 +36,7 @@ public class NotificationGeneralPresenter extends b {
 	}
 
 	protected com.raltevo.android.vhbuildertools.fd.a getInteractor() {
-		return (com.raltevo.android.vhbuildertools.fd.a) h();
+		return (com.raltevo.android.vhbuildertools.fd.a) getRequestModule();
 	}
 
 	protected NotificationGeneralView getView() {

@@ -72,7 +72,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
      * ClassCastException.
      */
     protected com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter getRequestManager() {
-        return (com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter) h();
+        return (com.raltevo.android.vhbuildertools.communicationtest.CommunicationTestPresenter) getRequestModule();
     }
 
     /**
