@@ -536,7 +536,7 @@ public class MainPresenter extends b
 
 	// Delivers the responses that arrived while the view was detached
 	@Override
-	protected void n(boolean isPaused)
+	protected void replayPendingResponses(boolean isPaused)
 	{
 		// Runs only when isPaused is false. Each stored response is handed to its handler, then
 		// its field is set back to null, so a response is delivered once. The order is fixed by
@@ -3165,7 +3165,7 @@ public class MainPresenter extends b
 
 	/**
 	 * The ssoObject parameter shadows the field of the same name. A response delivered here uses
-	 * the argument, while a replay from n() passes the field.
+	 * the argument, while a replay from replayPendingResponses() passes the field.
 	 */
 	public void handleInterface389Response(Interface389Response interface389Response, SsoObject ssoObject)
 	{

@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.Interface637Response;
 /**
  * Presenter of the splash. It sends the app configuration (300) and, when the app was opened from
  * a maxpay link, the link's own interface (467, 605, 637 or 521), and hands the answers to the
- * SplashView. Answers that arrive while the view is away are held and delivered by n(false).
+ * SplashView. Answers that arrive while the view is away are held and delivered by replayPendingResponses(false).
  */
 public class SplashPresenter extends b {
 
@@ -74,7 +74,7 @@ public class SplashPresenter extends b {
     }
 
     @Override
-    protected void n(boolean isPaused) {
+    protected void replayPendingResponses(boolean isPaused) {
         if (isPaused) {
             return;
         }

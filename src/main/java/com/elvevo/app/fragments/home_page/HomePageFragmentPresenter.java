@@ -133,7 +133,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
      * its response again.
      */
     @Override
-    protected void n(boolean isLite) {
+    protected void replayPendingResponses(boolean isLite) {
         if (!isLite) {
             if (pendingHomeResponse != null) {
                 onHomeResponse(pendingHomeResponse);

@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 /**
  * Base of every screen presenter built by ScreenFactory. A presenter lives as long as its flow; the
  * screen (activity or fragment) attaches its view on start and detaches it on stop, and while no
- * view is attached the subclasses keep the responses that arrive and replay them from n(false).
+ * view is attached the subclasses keep the responses that arrive and replay them from replayPendingResponses(false).
  * The request module that sends this presenter's interfaces is built once, on first use, by createRequestModule().
  */
 public abstract class b {
@@ -46,7 +46,7 @@ public abstract class b {
      * Called with false when the attached view is started (attached or resumed), so the responses
      * held while it was away are delivered. Presenters that hold nothing keep this default.
      */
-    protected void n(boolean paused) {
+    protected void replayPendingResponses(boolean paused) {
         // nothing is held by default
     }
 
@@ -100,7 +100,7 @@ public abstract class b {
      */
     public void onStart() {
         paused = false;
-        n(false);
+        replayPendingResponses(false);
     }
 
     /**

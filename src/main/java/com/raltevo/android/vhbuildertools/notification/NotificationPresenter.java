@@ -31,7 +31,7 @@ public class NotificationPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     @Override
-    protected void n(boolean hasServiceError) {
+    protected void replayPendingResponses(boolean hasServiceError) {
         if (!hasServiceError && null != pendingResponse) {
             processResponse(pendingResponse);
             pendingResponse = null;

@@ -38,7 +38,7 @@ public class FlutterResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     @Override
-    protected void n(boolean ready) {
+    protected void replayPendingResponses(boolean ready) {
         this.ready = true;
         // Replays each stored response whose id still has a callback. Entries set to null after
         // delivery are skipped, so a delivered response is not replayed.

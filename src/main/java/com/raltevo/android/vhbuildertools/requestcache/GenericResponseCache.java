@@ -39,7 +39,7 @@ public class GenericResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     @Override
-    protected void n(boolean ready) {
+    protected void replayPendingResponses(boolean ready) {
         this.ready = true;
         // Replays each stored response whose id still has a callback. Null entries mark responses
         // already delivered and are skipped.

@@ -8,12 +8,12 @@ import com.elvevo.app.models.response.Interface372Response;
 
 /**
  * Holds at most one undelivered response. While l() is false, handleResponse stores the latest
- * response, replacing any earlier one, and n() replays it.
+ * response, replacing any earlier one, and replayPendingResponses() replays it.
  */
 public class CouponApprovalPresenter extends b {
 
     @Override
-    protected void n(boolean isOnView) {
+    protected void replayPendingResponses(boolean isOnView) {
         // Replays the stored response through handleResponse and then clears the field. It only
         // does so when isOnView is false and a response is waiting.
         if (!isOnView && pendingResponse != null) {

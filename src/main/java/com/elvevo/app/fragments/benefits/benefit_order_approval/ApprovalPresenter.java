@@ -14,7 +14,7 @@ public class ApprovalPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         // delivers a response that deliverResponse held back
         if(!active && this.pendingResponse != null)
         {

@@ -36,7 +36,7 @@ public class BenefitPassPresenter extends b {
 
     // Delivers responses that were kept while no view was attached
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         if (!active) {
             if (pendingProfileResponse != null) {
                 deliverProfileResponse(pendingProfileResponse);

@@ -24,7 +24,7 @@ public class BenefitPassIdPresenter extends b {
 
     // Delivers a response that arrived while no view was attached
     @Override
-    protected void n(boolean isActive) {
+    protected void replayPendingResponses(boolean isActive) {
         if (!isActive) {
             if (response != null) {
                 handleResponse(response);

@@ -26,7 +26,7 @@ import com.elvevo.app.models.response.Interface687Response;
 
 /**
  * Each response handler delivers to the view only when l() is true. Otherwise it stores the
- * response in its field, and n(false) later replays it.
+ * response in its field, and replayPendingResponses(false) later replays it.
  */
 public class BenefitSinglePresenter extends b {
     /**
@@ -126,7 +126,7 @@ public class BenefitSinglePresenter extends b {
      * is nulled after its handler runs.
      */
     @Override
-    protected void n(boolean z) {
+    protected void replayPendingResponses(boolean z) {
         if (!z) {
             if (this.interface116Response != null) {
                 onInterface116Success(this.interface116Response);

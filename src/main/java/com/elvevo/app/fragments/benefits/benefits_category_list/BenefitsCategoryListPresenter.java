@@ -26,7 +26,7 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    protected void n(boolean paused) {
+    protected void replayPendingResponses(boolean paused) {
         // A pending response is delivered at most once, then dropped.
         if (!paused && pendingResponse != null) {
             onInterfaceDataLoaded(pendingResponse);

@@ -34,7 +34,7 @@ public class BenefitsPresenter extends b {
     }
 
     @Override
-    protected void n(boolean onResume) {
+    protected void replayPendingResponses(boolean onResume) {
         // When not resuming, held results are handed over, and then their fields are
         // cleared.
         if (!onResume) {
@@ -99,7 +99,7 @@ public class BenefitsPresenter extends b {
                 getBenefitsView().onError(response.getResult());
             }
         } else {
-            // Kept until n(false) delivers it. A newer response replaces it.
+            // Kept until replayPendingResponses(false) delivers it. A newer response replaces it.
             pendingPinukim = response;
         }
     }

@@ -29,7 +29,7 @@ public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
      * false means resumed. The held response goes through handleResponse and is then cleared.
      */
     @Override
-    protected void n(boolean paramBoolean) {
+    protected void replayPendingResponses(boolean paramBoolean) {
         if (!paramBoolean && (this.pendingResponse != null)) {
             handleResponse(this.pendingResponse);
             this.pendingResponse = null;

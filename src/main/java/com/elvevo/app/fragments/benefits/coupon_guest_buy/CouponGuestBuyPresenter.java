@@ -46,7 +46,7 @@ public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.
      * cleared.
      */
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         if(!active && pendingResponse != null)
         {
            handleResponse(pendingResponse);

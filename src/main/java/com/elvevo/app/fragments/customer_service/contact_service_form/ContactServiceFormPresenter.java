@@ -26,7 +26,7 @@ public class ContactServiceFormPresenter extends b {
 
     // Hands over a response that was held back while l() was false.
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         if (!active) {
             if (this.pendingResponse != null) {
                 deliverResponse(this.pendingResponse);

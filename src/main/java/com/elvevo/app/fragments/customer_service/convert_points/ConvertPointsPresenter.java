@@ -41,7 +41,7 @@ public class ConvertPointsPresenter extends b {
 
     // Hands over responses that were held back while l() was false.
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         // Held responses are replayed in a fixed order: balance, convert, options, confirm. Their
         // arrival order does not change this.
         if (!active) {

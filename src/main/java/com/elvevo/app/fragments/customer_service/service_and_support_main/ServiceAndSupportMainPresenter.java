@@ -56,7 +56,7 @@ public class ServiceAndSupportMainPresenter extends b {
     }
 
     @Override
-    protected void n(boolean z) {
+    protected void replayPendingResponses(boolean z) {
 
         // On false, pending responses are replayed in a fixed order: convert points, service
         // friend, contact form. Each field is cleared after its replay.

@@ -30,7 +30,7 @@ public class FixedChargeCancelPresenter extends b {
     }
 
     @Override
-    protected void n(boolean viewAttached) {
+    protected void replayPendingResponses(boolean viewAttached) {
         if (!viewAttached) {
             if (pendingResponse != null) {
                 Interface417Response response = pendingResponse;

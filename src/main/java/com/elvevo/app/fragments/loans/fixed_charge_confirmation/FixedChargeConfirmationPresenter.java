@@ -34,7 +34,7 @@ public class FixedChargeConfirmationPresenter extends com.raltevo.android.vhbuil
     }
 
     @Override
-    protected void n(boolean viewSaved) {
+    protected void replayPendingResponses(boolean viewSaved) {
         // When the view was saved, nothing is replayed here and any parked response stays in
         // place.
         if (viewSaved) {

@@ -68,7 +68,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    protected void n(boolean viewSaved) {
+    protected void replayPendingResponses(boolean viewSaved) {
         // A saved view skips replay, so parked responses wait for a later call with viewSaved
         // false.
         if (viewSaved) {

@@ -22,7 +22,7 @@ public class FixedChargeSuccessPresenter extends b {
     }
 
     @Override
-    protected void n(boolean uninitialized) {
+    protected void replayPendingResponses(boolean uninitialized) {
         // Pending responses are replayed only when the argument is false, with 354 handled before
         // 434.
         if (!uninitialized) {

@@ -35,7 +35,7 @@ public class LoanContactMePresenter extends b implements LoanContactMeView {
     }
 
     @Override
-    protected void n(boolean inBackground) {
+    protected void replayPendingResponses(boolean inBackground) {
         if (!inBackground && pendingResponse != null) {
             onInterface354Response(pendingResponse);
             pendingResponse = null;

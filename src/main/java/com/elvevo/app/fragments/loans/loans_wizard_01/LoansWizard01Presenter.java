@@ -56,7 +56,7 @@ public class LoansWizard01Presenter extends b {
 	}
 
 	@Override
-	protected void n(boolean isInBackground) {
+	protected void replayPendingResponses(boolean isInBackground) {
 		// Replays a held response only when not in the background, then clears the slot so it is
 		// handled once.
 		if (!isInBackground && pendingResponse != null) {

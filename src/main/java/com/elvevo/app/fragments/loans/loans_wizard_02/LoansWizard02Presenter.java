@@ -43,7 +43,7 @@ public class LoansWizard02Presenter extends b {
 		return new com.raltevo.android.vhbuildertools.ea.a(this);
 	}
 
-	@Override protected void n(boolean isInBackground) {
+	@Override protected void replayPendingResponses(boolean isInBackground) {
 		// Held responses are replayed in a fixed order: payment schedule first, then agreement,
 		// then credit law.
 		// Each slot is cleared after its handler runs.

@@ -28,7 +28,7 @@ public class LoansWizard03Presenter extends b {
      * latest held response is kept.
      */
     @Override
-    protected void n(boolean isLoading) {
+    protected void replayPendingResponses(boolean isLoading) {
         if (!isLoading && pendingResponse != null) {
             Interface411Response response = pendingResponse;
             pendingResponse = null;
@@ -50,7 +50,7 @@ public class LoansWizard03Presenter extends b {
     }
 
     /**
-     * When l() is false, the response is stored for n() rather than dropped. System errors go to
+     * When l() is false, the response is stored for replayPendingResponses() rather than dropped. System errors go to
      * ErrorDialogHandler.getInstance() without touching the view, and redirects go to onErrorResponse.
      */
     public void handleLoanResponse(Interface411Response response) {

@@ -30,7 +30,7 @@ public class AlertSettingPresenter extends b {
      * false.
      */
     @Override
-    protected void n(boolean isLoading) {
+    protected void replayPendingResponses(boolean isLoading) {
         if (!isLoading && pendingResponse != null) {
             Interface584Response response = pendingResponse;
             pendingResponse = null;
@@ -72,7 +72,7 @@ public class AlertSettingPresenter extends b {
 
 
     /**
-     * Routes the same way as the save response, but holds the response for n() while l() is false.
+     * Routes the same way as the save response, but holds the response for replayPendingResponses() while l() is false.
      * A later held response replaces an earlier one.
      */
     public void handleSettingsResponse(Interface584Response response) {

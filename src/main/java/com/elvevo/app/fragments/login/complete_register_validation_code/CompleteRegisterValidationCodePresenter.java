@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.Interface423Response;
 /**
  * Each request method calls showLoading on the view when l() is true, then sends through the ha.a
  * requester. Each handleXXX delivers the result to the view when l() is true. Otherwise it stores
- * the result in its pending field for n(false) to replay.
+ * the result in its pending field for replayPendingResponses(false) to replay.
  */
 public class CompleteRegisterValidationCodePresenter extends b {
 
@@ -180,7 +180,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
     public void handle421Response(Interface421Response response) {
         if (l()) {
             // Unlike 345, 334 and 404, this handler does not clear its pending field on direct
-            // delivery. n() clears it after a replay.
+            // delivery. replayPendingResponses() clears it after a replay.
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
@@ -227,7 +227,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
     }
 
     @Override
-    protected void n(boolean bVal) {
+    protected void replayPendingResponses(boolean bVal) {
         // Pending results replay in a fixed order: 345, 334, 338, 404, 421, 423. Each field is
         // nulled right after its handler returns, so each is replayed at most once.
         if (!bVal) {

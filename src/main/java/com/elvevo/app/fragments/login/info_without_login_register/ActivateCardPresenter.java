@@ -35,7 +35,7 @@ public class ActivateCardPresenter extends b {
      * response waits for a later call.
      */
     @Override
-    protected void n(boolean wasPaused) {
+    protected void replayPendingResponses(boolean wasPaused) {
         // Deliver responses that arrived while no view was attached
         if (!wasPaused) {
             if (profileResponse != null) {

@@ -27,7 +27,7 @@ public class LoginPasswordPresenter extends b {
      * login response is handled on that call, and the details response waits for a later call.
      */
     @Override
-    protected void n(boolean isActive) {
+    protected void replayPendingResponses(boolean isActive) {
         // Check if we have a pending result
         if (!isActive) {
             // Check for pending Login Response

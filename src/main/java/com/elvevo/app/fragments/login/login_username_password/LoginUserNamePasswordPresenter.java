@@ -57,7 +57,7 @@ public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuilde
 	}
 
 	@Override
-	protected void n(boolean isReady) {
+	protected void replayPendingResponses(boolean isReady) {
 		// Replay runs only when isReady is false, in a fixed order: user details, login,
 		// registration, update phone, validate phone. Each slot is cleared right after its handler
 		// returns.

@@ -42,7 +42,7 @@ public class LoginUsernamePasswordIdPresenter  extends com.raltevo.android.vhbui
     }
 
     @Override
-    protected void n(boolean flag) {
+    protected void replayPendingResponses(boolean flag) {
         // Replay happens only when the screen becomes visible. A held 305 response takes
         // precedence, so a held 335 response waits for a later call while a 305 one is pending. A
         // held 338 response replays on its own. Each slot is cleared after its handler runs.

@@ -28,7 +28,7 @@ public class PasswordChangePresenter extends b {
     }
 
     @Override
-    protected void n(boolean isFirstTime) {
+    protected void replayPendingResponses(boolean isFirstTime) {
         // The first call has nothing to replay. Later calls hand a kept response to handleResponse
         // and then clear it.
         if (!isFirstTime && pendingResponse != null) {

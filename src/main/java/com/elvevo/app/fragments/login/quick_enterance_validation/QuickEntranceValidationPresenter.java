@@ -40,7 +40,7 @@ public class QuickEntranceValidationPresenter extends b {
 	 * The rest wait for the next call. When destroy is true, nothing is replayed.
 	 */
 	@Override
-	protected void n(boolean destroy) {
+	protected void replayPendingResponses(boolean destroy) {
 		if (!destroy) {
 			if (pendingIdentifyResponse != null) {
 				onIdentifyResponse(pendingIdentifyResponse);

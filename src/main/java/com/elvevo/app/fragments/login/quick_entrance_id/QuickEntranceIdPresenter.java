@@ -30,7 +30,7 @@ public class QuickEntranceIdPresenter extends b {
     }
 
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         // deliver a response that was held back in handleResponse
         if (!active && pendingResponse != null) {
             Interface360Response response = pendingResponse;

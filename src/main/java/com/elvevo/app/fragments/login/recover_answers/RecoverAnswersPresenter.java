@@ -26,7 +26,7 @@ public class RecoverAnswersPresenter extends b {
     }
 
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         // deliver a response that was held back in handleResponse
         if (!active && pendingResponse != null) {
             handleResponse(pendingResponse);

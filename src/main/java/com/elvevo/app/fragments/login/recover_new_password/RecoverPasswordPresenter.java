@@ -66,7 +66,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
      * terms. Each handler checks l() again before passing results to the view.
      */
     @Override
-    protected void n(boolean isVisible) {
+    protected void replayPendingResponses(boolean isVisible) {
         if (!isVisible) {
             // deliver the responses that arrived while results could not be passed on
             if (pendingRecoverResponse != null) {

@@ -20,7 +20,7 @@ public class RecoverUserDetailsPresenter extends b {
     }
 
     @Override
-    protected void n(boolean isInBackground) {
+    protected void replayPendingResponses(boolean isInBackground) {
         // When the view returns to the foreground, a response that arrived earlier is delivered
         // and then cleared, so it is handled only once.
         if (!isInBackground && pendingResponse != null) {

@@ -24,7 +24,7 @@ public class RecoverValidationCodePresenter extends b {
 	}
 	
 	@Override
-	protected void n(boolean isLongDrawer) {
+	protected void replayPendingResponses(boolean isLongDrawer) {
 		// At most one stored response is replayed per call, and a pending resend response takes
 		// priority. A stored validate response waits for a later call.
 		if (!isLongDrawer) {

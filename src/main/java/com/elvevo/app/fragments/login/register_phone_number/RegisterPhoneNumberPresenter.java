@@ -33,7 +33,7 @@ public class RegisterPhoneNumberPresenter extends b {
      * On resume, a stored response is delivered once and then cleared.
      */
     @Override
-    protected void n(final boolean paused) {
+    protected void replayPendingResponses(final boolean paused) {
         if (!paused) {
             if (pendingResponse != null) {
                 this.handleResponse(pendingResponse);

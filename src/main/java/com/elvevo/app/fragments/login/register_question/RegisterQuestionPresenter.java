@@ -28,7 +28,7 @@ public class RegisterQuestionPresenter extends b {
     }
 
     @Override
-    protected void n(boolean shouldCheckResume) {
+    protected void replayPendingResponses(boolean shouldCheckResume) {
         if (!shouldCheckResume) {
 
             if (pendingResponse != null) {

@@ -11,7 +11,7 @@ import com.elvevo.app.utils.DataSecure;
 
 /**
  * Sends the registration request and routes its response to the view. A response that arrives
- * while l() is false is kept and replayed from n(false).
+ * while l() is false is kept and replayed from replayPendingResponses(false).
  */
 public class RegisterTermsOfUsePresenter extends b {
 
@@ -42,7 +42,7 @@ public class RegisterTermsOfUsePresenter extends b {
     }
 
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         // The held response is replayed once and then cleared.
         if (!active && this.pendingResponse != null) {
             handleRegisterResponse(this.pendingResponse);

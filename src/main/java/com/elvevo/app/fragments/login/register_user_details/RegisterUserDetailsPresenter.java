@@ -40,7 +40,7 @@ public class RegisterUserDetailsPresenter extends b {
      * A held reply is replayed only when n is called with false.
      */
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         if (!active) {
             if (null != pendingResponse) {
                 handleResponse(pendingResponse);

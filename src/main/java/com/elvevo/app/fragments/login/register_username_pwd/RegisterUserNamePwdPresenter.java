@@ -59,7 +59,7 @@ public class RegisterUserNamePwdPresenter extends com.raltevo.android.vhbuildert
      * Delivers the responses that arrived while the view was not attached.
      */
     @Override
-    protected void n(final boolean isResumed) {
+    protected void replayPendingResponses(final boolean isResumed) {
         if (!isResumed && pendingLoginResponse != null) {
             onLoginResponse(pendingLoginResponse);
             pendingLoginResponse = null;

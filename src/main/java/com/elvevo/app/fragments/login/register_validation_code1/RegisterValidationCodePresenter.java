@@ -50,7 +50,7 @@ public class RegisterValidationCodePresenter extends com.raltevo.android.vhbuild
      * delivered in order: code, resend, continue. Each is then cleared so it is handled once.
      */
     @Override
-    protected void n(boolean resuming) {
+    protected void replayPendingResponses(boolean resuming) {
         if (!resuming) {
             if (codeResponse != null) {
                 handleCodeResponse(codeResponse);

@@ -54,7 +54,7 @@ public class RegisterValidationCode2Presenter extends b {
 	}
 
 	@Override
-	protected void n(boolean forceProcess) {
+	protected void replayPendingResponses(boolean forceProcess) {
 		// Verify takes precedence, and only one pending response is replayed per call. If both are
 		// pending, the send-code response waits for the next call.
 		if (!forceProcess) {

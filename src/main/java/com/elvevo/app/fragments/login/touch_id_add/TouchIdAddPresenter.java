@@ -23,7 +23,7 @@ import com.elvevo.app.models.response.Interface384Response;
 
 /**
  * Presenter for the add-biometrics screen. Each handleX method either hands its response to the
- * view at once or, when l() is false, parks it in the matching pending field until n(false)
+ * view at once or, when l() is false, parks it in the matching pending field until replayPendingResponses(false)
  * replays it.
  */
 public class TouchIdAddPresenter extends b {
@@ -57,7 +57,7 @@ public class TouchIdAddPresenter extends b {
 	 * Parked responses are replayed only when z is false, in this fixed order (384, 338, 372, 345,
 	 * 362, 305, 335), whatever order they arrived in. Each slot is nulled after its handler runs.
 	 */
-	@Override protected void n(boolean z) {
+	@Override protected void replayPendingResponses(boolean z) {
 		if (!z) {
 			if (pendingInterface384Response != null) {
 				handleInterface384Response(pendingInterface384Response);
@@ -126,7 +126,7 @@ public class TouchIdAddPresenter extends b {
 	}
 
 	/**
-	 * This handler dispatches like the others but does not clear its pending slot; n() clears it
+	 * This handler dispatches like the others but does not clear its pending slot; replayPendingResponses() clears it
 	 * after a replay.
 	 */
 	public void handleInterface338Response(Interface338Response interface338Response) {

@@ -9,7 +9,7 @@ import com.elvevo.app.models.response.Interface362Response;
 
 /**
  * This presenter handles a single request. The removal response is delivered when l() is true;
- * otherwise it is held in one slot and replayed by n(false).
+ * otherwise it is held in one slot and replayed by replayPendingResponses(false).
  */
 public class TouchIdRemovePresenter extends b {
 
@@ -40,7 +40,7 @@ public class TouchIdRemovePresenter extends b {
 	 * The replay runs only when z is false. The slot is nulled afterwards so the same response is
 	 * not delivered again.
 	 */
-	@Override protected void n(boolean z) {
+	@Override protected void replayPendingResponses(boolean z) {
 		if (!z) {
 			if (pendingInterface362Response != null) {
 				handleInterface362Response(pendingInterface362Response);

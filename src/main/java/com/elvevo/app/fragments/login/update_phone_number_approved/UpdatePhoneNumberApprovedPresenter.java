@@ -10,7 +10,7 @@ import com.elvevo.app.models.response.Interface422Response;
 
 /**
  * Presenter for the phone-update confirmation screen. Responses that arrive while l() is false are
- * parked, one slot per type, and replayed by n(false).
+ * parked, one slot per type, and replayed by replayPendingResponses(false).
  */
 public class UpdatePhoneNumberApprovedPresenter extends b {
 
@@ -34,7 +34,7 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 	 * The replay order is fixed: a parked 422 response is delivered before a parked 338 one,
 	 * whatever order they arrived in.
 	 */
-	@Override protected void n(boolean z) {
+	@Override protected void replayPendingResponses(boolean z) {
 		if (!z) {
 			if (pendingInterface422Response != null) {
 				handleInterface422Response(pendingInterface422Response);

@@ -36,7 +36,7 @@ public class UpdatePhoneNumberValidatePresenter extends com.raltevo.android.vhbu
 
 
 	@Override
-	protected void n(boolean inBackground) {
+	protected void replayPendingResponses(boolean inBackground) {
 		// Validate is replayed before send-code, because a successful validate is what triggers
 		// the code request.
 		if (!inBackground){

@@ -38,7 +38,7 @@ public class AskForMoneyConfirmPresenter extends com.raltevo.android.vhbuilderto
 	 * Only the latest held response is kept. It is replayed once loading stops.
 	 */
 	@Override
-	protected void n(boolean isLoading) {
+	protected void replayPendingResponses(boolean isLoading) {
 	// Do nothing in case of loading
 		if (!isLoading && pendingResponse != null) {
 			handleResponse(pendingResponse);

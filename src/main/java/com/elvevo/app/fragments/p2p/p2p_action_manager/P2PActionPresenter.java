@@ -27,7 +27,7 @@ public class P2PActionPresenter extends b {
 	}
 
 	@Override
-	protected void n(boolean visible) {
+	protected void replayPendingResponses(boolean visible) {
 		if (!visible) {
 			if (pendingResponse364 != null) {
 				onInterface364Response(pendingResponse364);

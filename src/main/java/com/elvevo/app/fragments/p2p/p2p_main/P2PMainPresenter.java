@@ -33,7 +33,7 @@ public class P2PMainPresenter extends b {
 	}
 
 	@Override
-	protected void n(boolean visible) {
+	protected void replayPendingResponses(boolean visible) {
 		if(!visible){
 			if(pendingResponse365 != null) {
 				onInterface365Response(pendingResponse365);

@@ -39,7 +39,7 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     @Override
-    protected void n(final boolean isAttached) {
+    protected void replayPendingResponses(final boolean isAttached) {
         if (!isAttached) {
             if (pendingResponse320 != null) {
                 handleResponse320(pendingResponse320);

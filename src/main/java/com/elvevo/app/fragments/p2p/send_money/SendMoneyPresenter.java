@@ -31,7 +31,7 @@ public class SendMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     private Interface524Response pendingResponse524;
 
     @Override
-    protected void n(final boolean isAttached) {
+    protected void replayPendingResponses(final boolean isAttached) {
         if (!isAttached) {
             if (pendingResponse524 != null) {
                 handleResponse524(pendingResponse524);

@@ -34,7 +34,7 @@ public class SendMoneyConfirmPresenter extends com.raltevo.android.vhbuildertool
     }
 
     @Override
-    protected void n(final boolean isAttached) {
+    protected void replayPendingResponses(final boolean isAttached) {
         if (!isAttached) {
             if (pendingResponse319 != null) {
                 handleResponse319(pendingResponse319);

@@ -35,7 +35,7 @@ public class CategoryTransactionPresenter extends com.raltevo.android.vhbuildert
      * response if a view is attached, or keeps it for the next call.
      */
     @Override
-    protected void n(boolean isVisible) {
+    protected void replayPendingResponses(boolean isVisible) {
         if (!isVisible) {
             if (pendingTransactionsResponse != null) {
                 handleTransactionsResponse(pendingTransactionsResponse);

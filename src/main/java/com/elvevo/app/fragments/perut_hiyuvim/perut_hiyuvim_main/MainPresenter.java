@@ -55,7 +55,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
      * pending fields are left as they are for a later call.
      */
     @Override
-    protected void n(boolean rebindRequired) {
+    protected void replayPendingResponses(boolean rebindRequired) {
         if (!rebindRequired) {
             // For 382 and 401 the handle methods do not clear the field, so it is reset here after
             // the call.

@@ -41,7 +41,7 @@ public class UpdateEmailPresenter extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     @Override
-    protected void n(boolean isClosing) {
+    protected void replayPendingResponses(boolean isClosing) {
         if(isClosing) return;
         // Replayed once, then cleared so that it is not delivered twice.
         if(pendingResponse != null) {

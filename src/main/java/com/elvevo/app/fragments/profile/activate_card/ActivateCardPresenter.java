@@ -33,7 +33,7 @@ public class ActivateCardPresenter extends com.raltevo.android.vhbuildertools.Sf
      * cleared.
      */
     @Override
-    protected void n(boolean active) {
+    protected void replayPendingResponses(boolean active) {
         if(!active && pendingResponse != null) {
             handleResponse(pendingResponse);
             pendingResponse = null;

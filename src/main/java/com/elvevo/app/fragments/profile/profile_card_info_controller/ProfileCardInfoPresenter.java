@@ -79,7 +79,7 @@ import com.elvevo.app.models.response.Interface678Response;
 
 /**
  * Sends card requests through w and hands each reply to ProfileCardInfoView. Most on...Response
- * handlers follow one rule. While l() is false, the reply is kept in that handler's field for n()
+ * handlers follow one rule. While l() is false, the reply is kept in that handler's field for replayPendingResponses()
  * to show later. Once l() is true, the field is cleared and the reply is shown. A system error
  * goes to ErrorDialogHandler.getInstance().showResponseError(result, false), and a redirect goes to a view error method. Where a handler
  * departs from this, its own comment says so.
@@ -88,7 +88,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
     /**
      * Each field holds at most one reply of its kind that arrived while l() was false. If a second
-     * reply of the same kind comes before n() runs, it replaces the first, so only the latest is
+     * reply of the same kind comes before replayPendingResponses() runs, it replaces the first, so only the latest is
      * shown. The handlers set their field to null on the path that shows the reply.
      */
     private Interface114Response benefitInfoResponse;
@@ -132,7 +132,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
     /**
      * This field and benefitHistory are set only in requestBenefitInfo. They are read only when a
-     * benefit info reply is shown, including one held and replayed by n(). Both are null until the
+     * benefit info reply is shown, including one held and replayed by replayPendingResponses(). Both are null until the
      * first requestBenefitInfo call. A newer request overwrites them before an older reply is
      * shown.
      */
@@ -171,9 +171,9 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
     // Delivers responses that arrived while the view was not ready.
     @Override
-    protected void n(boolean isRedirect) {
+    protected void replayPendingResponses(boolean isRedirect) {
         // Each block passes a held reply to its own handler, which checks l() again before showing
-        // it. The slot is then emptied, so a held reply is passed on at most once per n() call.
+        // it. The slot is then emptied, so a held reply is passed on at most once per replayPendingResponses() call.
         // The view gets these replies in this fixed order, not in the order they arrived. The
         // isRedirect argument is not read here.
         if (benefitInfoResponse!=null){
@@ -522,7 +522,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
     /**
      * Unlike the on...Response handlers, this one keeps nothing. If l() is false, the response is
-     * dropped and n() never shows it.
+     * dropped and replayPendingResponses() never shows it.
      */
     public void onCardLimitChange(Interface403Response response){
         if (l()) {
@@ -1140,7 +1140,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
     /**
      * The fragment manager and history are stored before sending, so they are in place when the
-     * reply is shown, even if that reply is held and replayed by n(). All numeric arguments and
+     * reply is shown, even if that reply is held and replayed by replayPendingResponses(). All numeric arguments and
      * the token are passed to Interface114Request unchanged.
      */
     public void requestBenefitInfo(int cardId, double amount, double value, int benefitId, int panIndex,

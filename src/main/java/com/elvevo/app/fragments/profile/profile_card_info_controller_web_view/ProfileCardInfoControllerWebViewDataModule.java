@@ -8,7 +8,7 @@ import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface405Response;
 
 /**
- * Buffers one 405 response while the fragment is inactive (l() false) and replays it from n().
+ * Buffers one 405 response while the fragment is inactive (l() false) and replays it from replayPendingResponses().
  */
 public class ProfileCardInfoControllerWebViewDataModule extends b {
 
@@ -23,7 +23,7 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
     /**
      * Only the latest response is kept, because each inactive delivery overwrites the slot.
      */
-    @Override protected void n(boolean ActiveFragment) {
+    @Override protected void replayPendingResponses(boolean ActiveFragment) {
         if (pendingResponse != null) {
             handleResponse(pendingResponse);
             pendingResponse = null;

@@ -12,7 +12,7 @@ import com.elvevo.app.models.response.Interface423Response;
 
 /**
  * Keeps a separate pending slot for each of the three responses. A response that arrives while
- * inactive waits for n().
+ * inactive waits for replayPendingResponses().
  */
 public class ProfileCardRecoverPasswordDataModule extends b {
 
@@ -34,7 +34,7 @@ public class ProfileCardRecoverPasswordDataModule extends b {
      * after its handler runs.
      */
     @Override
-    protected void n(boolean ActiveFragment) {
+    protected void replayPendingResponses(boolean ActiveFragment) {
         if (pendingPasswordResponse != null) {
             handlePasswordResponse(pendingPasswordResponse);
             pendingPasswordResponse = null;
@@ -86,7 +86,7 @@ public class ProfileCardRecoverPasswordDataModule extends b {
     }
 
     /**
-     * Unlike handlePasswordResponse, this handler does not clear its slot when active; n() does
+     * Unlike handlePasswordResponse, this handler does not clear its slot when active; replayPendingResponses() does
      * that after the call.
      */
     public void handlePhoneResponse(Interface421Response response) {

@@ -34,7 +34,7 @@ public class ProfileCardsResponseHandler extends b {
      * Otherwise they stay held.
      */
     @Override
-    protected void n(boolean needRefreshToken) {
+    protected void replayPendingResponses(boolean needRefreshToken) {
         if (!needRefreshToken) {
             if (pendingCardInfoResponse != null) {
                 handleCardInfoResponse(pendingCardInfoResponse);
@@ -62,7 +62,7 @@ public class ProfileCardsResponseHandler extends b {
     }
 
     public void handleCardInfoResponse(Interface369Response pCardInfoResponse) {
-        // While l() is false the response is kept for n() instead of being delivered.
+        // While l() is false the response is kept for replayPendingResponses() instead of being delivered.
         if (l()) {
             pendingCardInfoResponse = null;
             // System errors go to the global handler, redirects go to the view's onGeneralError,

@@ -35,7 +35,7 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
     }
 
     @Override
-    protected void n(final boolean wasPaused) {
+    protected void replayPendingResponses(final boolean wasPaused) {
         // The held response is replayed only when not resuming from a pause, then cleared so it is
         // not replayed again.
         if (!wasPaused && lastResponse != null) {

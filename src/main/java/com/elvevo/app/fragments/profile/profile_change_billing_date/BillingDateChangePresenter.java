@@ -35,7 +35,7 @@ public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertoo
      * Delivers a held reply once the view is back, then drops it.
      */
     @Override
-    protected void n(boolean restored) {
+    protected void replayPendingResponses(boolean restored) {
         if (this.pendingResponse == null) {
             return;
         }

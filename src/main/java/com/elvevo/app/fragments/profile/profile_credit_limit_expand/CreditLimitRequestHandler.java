@@ -25,7 +25,7 @@ public class CreditLimitRequestHandler extends com.raltevo.android.vhbuildertool
 
     // re-delivers stored responses to their registered callbacks
     @Override
-    protected void n(boolean networkAvailable)
+    protected void replayPendingResponses(boolean networkAvailable)
     {
         // networkAvailable is not checked. Each refresh calls onSuccess again with the same stored
         // response, so callbacks must cope with repeat delivery.

@@ -7,7 +7,7 @@ import com.elvevo.app.models.requests.Interface425Request;
 import com.elvevo.app.models.response.Interface425Response;
 
 /**
- * Keeps a response that arrives while l() is false and replays it later through n(false).
+ * Keeps a response that arrives while l() is false and replays it later through replayPendingResponses(false).
  */
 public class DamagedCardPresenter extends b
 {
@@ -35,7 +35,7 @@ public class DamagedCardPresenter extends b
     }
 
     @Override
-    protected void n(boolean force) {
+    protected void replayPendingResponses(boolean force) {
     	// Only a non-forced call replays the stored response, and it is dropped after one replay.
     	if(!force && pendingResponse != null) {
             handleResponse(pendingResponse);

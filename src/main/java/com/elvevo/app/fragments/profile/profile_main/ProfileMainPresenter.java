@@ -25,7 +25,7 @@ import com.elvevo.app.models.response.Interface558Response;
 
 /**
  * Presenter for the profile main screen. Any response that arrives while l() is false is parked in
- * its own pending field and replayed by n(false). Each type holds only one slot, so a later
+ * its own pending field and replayed by replayPendingResponses(false). Each type holds only one slot, so a later
  * response of the same type replaces an earlier unplayed one.
  */
 public class ProfileMainPresenter extends b {
@@ -67,11 +67,11 @@ public class ProfileMainPresenter extends b {
     }
 
     /**
-     * Only n(false) replays parked responses. n(true) leaves them parked until some later
-     * n(false).
+     * Only replayPendingResponses(false) replays parked responses. replayPendingResponses(true) leaves them parked until some later
+     * replayPendingResponses(false).
      */
     @Override
-    protected void n(boolean forSameController) {
+    protected void replayPendingResponses(boolean forSameController) {
         // Replay order is 372, 373, 375, 338, 434, 396, 395, 558, 371. Each handler runs its own l()
         // check again, so a response may be parked again here.
         if(!forSameController) {
@@ -261,7 +261,7 @@ public class ProfileMainPresenter extends b {
      * If received response is successful, you can parse it and send back specific info
      */
     public void handleInterface338Response(Interface338Response response) {
-        // This handler does not clear pendingInterface338Response. Replay in n(false) nulls it
+        // This handler does not clear pendingInterface338Response. Replay in replayPendingResponses(false) nulls it
         // before the call. Only getData().getGen() reaches the view.
         if(l()) {
             if (!response.isSystemError() && !response.isRedirect())
@@ -331,7 +331,7 @@ public class ProfileMainPresenter extends b {
     }
 
     public void handleInterface396Response(Interface396Response response) {
-        // Like the 338 handler, this one leaves the pending field set. n(false) clears it after
+        // Like the 338 handler, this one leaves the pending field set. replayPendingResponses(false) clears it after
         // replay.
         if(l()) {
             if (!response.isSystemError() && !response.isRedirect())

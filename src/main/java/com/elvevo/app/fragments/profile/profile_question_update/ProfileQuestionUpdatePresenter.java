@@ -49,7 +49,7 @@ public class ProfileQuestionUpdatePresenter extends com.raltevo.android.vhbuilde
 
     // Delivers a response that arrived while the view was unavailable
     @Override
-    protected void n(boolean paused) {
+    protected void replayPendingResponses(boolean paused) {
         if (!paused && this.pendingResponse != null) {
             handleResponse(this.pendingResponse);
             this.pendingResponse = null;

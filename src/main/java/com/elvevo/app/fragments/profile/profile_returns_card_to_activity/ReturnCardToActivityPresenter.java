@@ -31,7 +31,7 @@ public class ReturnCardToActivityPresenter extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    protected void n(boolean isVisible) {
+    protected void replayPendingResponses(boolean isVisible) {
         // A held response is replayed only when visibility turns false.
         if (!isVisible)
             if (pendingResponse != null){

@@ -31,7 +31,7 @@ public class SwallowedAtmCardPresenter  extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    protected void n(boolean isVisible) {
+    protected void replayPendingResponses(boolean isVisible) {
         if (!isVisible)
             if (pendingResponse != null){
                 handleResponse(pendingResponse);

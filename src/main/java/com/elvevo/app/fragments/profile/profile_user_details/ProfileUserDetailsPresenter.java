@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.Interface650Response;
 /**
  * Presenter for the profile user details screen. Each response type has a handler that either
  * routes the response to the view or, when l() is false, parks it in the matching pending field so
- * n(false) can replay it.
+ * replayPendingResponses(false) can replay it.
  */
 public class ProfileUserDetailsPresenter extends b {
 
@@ -47,7 +47,7 @@ public class ProfileUserDetailsPresenter extends b {
 
     // Delivers responses that arrived while no view was attached
     @Override
-    protected void n(boolean paused) {
+    protected void replayPendingResponses(boolean paused) {
         // Replay order is 367, 384, 372, 421, 423, 434, 650. Nothing is replayed while paused is
         // true, and parked responses stay for the next call.
         if (paused == false && pendingInterface367Response != null) {

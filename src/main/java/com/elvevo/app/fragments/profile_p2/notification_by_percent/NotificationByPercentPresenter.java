@@ -7,7 +7,7 @@ import com.elvevo.app.models.response.Interface376Response_new;
 
 /**
  * Presenter for the notification-by-percent screen. It parks an Interface376 response while l() is
- * false and replays it from n(false).
+ * false and replays it from replayPendingResponses(false).
  */
 public class NotificationByPercentPresenter extends b {
 
@@ -24,7 +24,7 @@ public class NotificationByPercentPresenter extends b {
 
     // Delivers a response that arrived while no view was attached
     @Override
-    protected void n(boolean paused) {
+    protected void replayPendingResponses(boolean paused) {
         if (paused == false && pendingInterface376Response != null) {
             handleInterface376Response(pendingInterface376Response);
             pendingInterface376Response = null;

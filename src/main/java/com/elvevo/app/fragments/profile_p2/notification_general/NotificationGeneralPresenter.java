@@ -18,7 +18,7 @@ public class NotificationGeneralPresenter extends b {
 	}
 
 	@Override
-	protected void n(boolean isReset) {
+	protected void replayPendingResponses(boolean isReset) {
 		// Replays a held response, except on reset.
 		if (!isReset && pendingResponse != null) {
 			handleResponse(pendingResponse);
@@ -64,7 +64,7 @@ public class NotificationGeneralPresenter extends b {
 				getView().onSettingsResponse(response);
 			}
 		} else {
-			// Kept until n(false) delivers it.
+			// Kept until replayPendingResponses(false) delivers it.
 			pendingResponse = response;
 		}
 
