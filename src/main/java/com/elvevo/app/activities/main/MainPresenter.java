@@ -1021,12 +1021,12 @@ public class MainPresenter extends b
 	}
 
 	/**
-	 * Casts k() to MainView. If k() returns an object of another type, a ClassCastException is
+	 * Casts getAttachedView() to MainView. If getAttachedView() returns an object of another type, a ClassCastException is
 	 * thrown.
 	 */
 	protected MainView view()
 	{
-		return (MainView) k();
+		return (MainView) getAttachedView();
 	}
 
 	/**

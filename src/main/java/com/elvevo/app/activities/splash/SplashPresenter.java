@@ -70,7 +70,7 @@ public class SplashPresenter extends b {
     }
 
     protected SplashView view() {
-        return (SplashView) k();
+        return (SplashView) getAttachedView();
     }
 
     @Override

@@ -159,7 +159,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
     }
 
     protected MainView view() {
-        return (MainView) k();
+        return (MainView) getAttachedView();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
     }
 
     /**
-     * Implemented by the attached view; view() casts k() to this type.
+     * Implemented by the attached view; view() casts getAttachedView() to this type.
      */
     public interface MainView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void showMessage(BaseResponse.CR result);

@@ -279,7 +279,7 @@ public abstract class c extends BaseFragment2 {
     @Override
     public void onActiveChanged(boolean hasViewBeenCreated) {
         super.onActiveChanged(hasViewBeenCreated);
-        if (rc().k() != getPresenterView()) {
+        if (rc().getAttachedView() != getPresenterView()) {
             rc().attachView(getPresenterView());
         } else {
             rc().setPaused(false);

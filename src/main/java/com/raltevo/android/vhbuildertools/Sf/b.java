@@ -75,7 +75,7 @@ public abstract class b {
     /**
      * The attached view, or null between detach and the next attach.
      */
-    public b_2 k() {
+    public b_2 getAttachedView() {
         return view;
     }
 

@@ -39,7 +39,7 @@ public class NotificationPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     protected NotificationView getNotificationView() {
-        return (NotificationView) k();
+        return (NotificationView) getAttachedView();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class CouponApprovalPresenter extends b {
     }
 
     protected CouponApprovalView getView() {
-        return (CouponApprovalView) k();
+        return (CouponApprovalView) getAttachedView();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ApprovalPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     protected ApprovalPresenter.ResponseListener getResponseListener() {
 
         // The cast throws ClassCastException if the object is not a ResponseListener.
-        return (ApprovalPresenter.ResponseListener) k();
+        return (ApprovalPresenter.ResponseListener) getAttachedView();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BenefitPassPresenter extends b {
     }
 
     protected BenefitPassView getBenefitView() {
-        return (BenefitPassView) k();
+        return (BenefitPassView) getAttachedView();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BenefitPassIdPresenter extends b {
     }
 
     protected BenefitPassIdView getView() {
-        return (BenefitPassIdView) k();
+        return (BenefitPassIdView) getAttachedView();
     }
 
     /**

@@ -168,7 +168,7 @@ public class BenefitSinglePresenter extends b {
     }
 
     protected BenefitSingleView getBenefitView() {
-        return (BenefitSingleView) k();
+        return (BenefitSingleView) getAttachedView();
     }
 
     @Override

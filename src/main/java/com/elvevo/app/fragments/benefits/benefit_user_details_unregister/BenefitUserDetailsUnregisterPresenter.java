@@ -62,7 +62,7 @@ public class BenefitUserDetailsUnregisterPresenter extends b {
 	}
 
 	protected BenefitUserDetailsUnregisterView getView() {
-		return (BenefitUserDetailsUnregisterView) k();
+		return (BenefitUserDetailsUnregisterView) getAttachedView();
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
     }
 
     protected BenefitsCategoryListView getView() {
-        return (BenefitsCategoryListView) k();
+        return (BenefitsCategoryListView) getAttachedView();
     }
 
     @Override

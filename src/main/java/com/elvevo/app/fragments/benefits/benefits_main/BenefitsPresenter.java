@@ -25,7 +25,7 @@ public class BenefitsPresenter extends b {
     }
 
     protected BenefitsView getBenefitsView() {
-        return (BenefitsView) k();
+        return (BenefitsView) getAttachedView();
     }
 
     @Override

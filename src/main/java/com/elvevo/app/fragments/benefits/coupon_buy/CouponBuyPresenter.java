@@ -20,7 +20,7 @@ public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
         return (com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter) getRequestModule();
     }
 
-    protected CouponBuyView getCouponView() {return (CouponBuyView) k();}
+    protected CouponBuyView getCouponView() {return (CouponBuyView) getAttachedView();}
 
     @Override
     public ScreenFactory.Screen getScreen() {return ScreenFactory.Screen.BENEFITS_COUPON_BUY;}

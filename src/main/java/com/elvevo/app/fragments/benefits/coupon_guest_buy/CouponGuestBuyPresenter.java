@@ -38,7 +38,7 @@ public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.
     }
 
     protected CouponGuestBuyView getView() {
-        return (CouponGuestBuyView)k();
+        return (CouponGuestBuyView)getAttachedView();
     }
 
     /**

@@ -49,7 +49,7 @@ public class ContactServiceFormPresenter extends b {
     }
 
     protected ContactServiceFormView getView() {
-        return (ContactServiceFormView) k();
+        return (ContactServiceFormView) getAttachedView();
     }
 
     public interface ContactServiceFormView extends b.b_2 {

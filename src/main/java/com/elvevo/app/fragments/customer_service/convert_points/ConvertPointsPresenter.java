@@ -74,7 +74,7 @@ public class ConvertPointsPresenter extends b {
     }
 
     protected ConvertPointsView getView() {
-        return (ConvertPointsView) k();
+        return (ConvertPointsView) getAttachedView();
     }
 
     public interface ConvertPointsView extends b.b_2 {

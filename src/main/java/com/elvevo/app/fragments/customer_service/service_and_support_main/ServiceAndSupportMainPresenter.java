@@ -27,7 +27,7 @@ public class ServiceAndSupportMainPresenter extends b {
     }
 
     protected ServiceAndSupportMainView getView() {
-        return (ServiceAndSupportMainView) k();
+        return (ServiceAndSupportMainView) getAttachedView();
     }
 
     protected com.raltevo.android.vhbuildertools.o7.a getPresenter() {

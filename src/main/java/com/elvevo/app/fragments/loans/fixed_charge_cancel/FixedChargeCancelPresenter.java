@@ -42,7 +42,7 @@ public class FixedChargeCancelPresenter extends b {
 
     protected FixedChargeCancelView getCallbackView() {
         // Throws ClassCastException if the attached view does not implement FixedChargeCancelView.
-        return (FixedChargeCancelView) k();
+        return (FixedChargeCancelView) getAttachedView();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class FixedChargeConfirmationPresenter extends com.raltevo.android.vhbuil
     }
 
     protected FixedChargeConfirmationPresenter.FixedChargeConfirmationView getView() {
-        return (FixedChargeConfirmationPresenter.FixedChargeConfirmationView) k();
+        return (FixedChargeConfirmationPresenter.FixedChargeConfirmationView) getAttachedView();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
     }
 
     protected FixedChargeEditView getView() {
-        return (FixedChargeEditView) k();
+        return (FixedChargeEditView) getAttachedView();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class FixedChargeSuccessPresenter extends b {
     }
 
     protected FixedChargeSuccessView view() {
-        return (FixedChargeSuccessView) k();
+        return (FixedChargeSuccessView) getAttachedView();
     }
 
 

@@ -47,7 +47,7 @@ public class LoanContactMePresenter extends b implements LoanContactMeView {
     }
 
     protected ContactMeScreen getScreenView() {
-        return (ContactMeScreen) k();
+        return (ContactMeScreen) getAttachedView();
     }
 
     @Override

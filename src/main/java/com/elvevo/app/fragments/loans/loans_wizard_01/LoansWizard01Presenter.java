@@ -90,7 +90,7 @@ public class LoansWizard01Presenter extends b {
 	}
 
 	protected View2 getView() {
-		return (View2) k();
+		return (View2) getAttachedView();
 	}
 
 

@@ -127,7 +127,7 @@ public class LoansWizard02Presenter extends b {
 	}
 
 	protected View2 getView() {
-		return (View2) k();
+		return (View2) getAttachedView();
 	}
 
 	public void requestPaymentBoard() {

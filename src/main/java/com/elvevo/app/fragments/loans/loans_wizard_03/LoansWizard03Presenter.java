@@ -41,7 +41,7 @@ public class LoansWizard03Presenter extends b {
     }
 
     protected LoansWizard03View getView() {
-        return (LoansWizard03View) k();
+        return (LoansWizard03View) getAttachedView();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AlertSettingPresenter extends b {
     }
 
     protected AlertSettingView getView() {
-        return (AlertSettingView) k();
+        return (AlertSettingView) getAttachedView();
     }
 
     @Override

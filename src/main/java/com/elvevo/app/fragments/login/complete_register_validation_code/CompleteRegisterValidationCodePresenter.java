@@ -38,7 +38,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
 
     public void requestPhoneUpdate(boolean hasBiometric) {
         if (l()) {
-            ((ValidationCodeView) k()).showLoading();
+            ((ValidationCodeView) getAttachedView()).showLoading();
         }
 
         getRequester().j(new Interface338Request(hasBiometric));
@@ -49,7 +49,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
      */
     public void requestCodeValidation(String code, AccountEvent usernameEmail, TriStateAnswer validationMode) {
         if (l()) {
-            ((ValidationCodeView) k()).showLoading();
+            ((ValidationCodeView) getAttachedView()).showLoading();
         }
 
         // The mode is sent as its int value; the fragment passes Oe.TriStateAnswer.Non.
@@ -58,7 +58,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
 
     public void requestUpdatePhone(int fieldKey, int fieldSource) {
         if (l()) {
-            ((ValidationCodeView) k()).showLoading();
+            ((ValidationCodeView) getAttachedView()).showLoading();
         }
 
         getRequester().l(new Interface404Request(fieldKey, fieldSource));
@@ -67,7 +67,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
 
     public void requestPhoneNumberApproval(int fieldSource) {
         if (l()) {
-            ((ValidationCodeView) k()).showLoading();
+            ((ValidationCodeView) getAttachedView()).showLoading();
         }
 
         getRequester().m(new Interface421Request(fieldSource));
@@ -76,7 +76,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
 
     public void requestPhoneNumberValidation(int fieldSource) {
         if (l()) {
-            ((ValidationCodeView) k()).showLoading();
+            ((ValidationCodeView) getAttachedView()).showLoading();
         }
 
         getRequester().n(new Interface423Request(fieldSource));
@@ -97,10 +97,10 @@ public class CompleteRegisterValidationCodePresenter extends b {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    ((ValidationCodeView) k()).onError(response.getResult());
+                    ((ValidationCodeView) getAttachedView()).onError(response.getResult());
                 }
             } else {
-                ((ValidationCodeView) k()).onCodeValidationResult(response);
+                ((ValidationCodeView) getAttachedView()).onCodeValidationResult(response);
 
             }
         } else {
@@ -120,10 +120,10 @@ public class CompleteRegisterValidationCodePresenter extends b {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    ((ValidationCodeView) k()).onError(response.getResult());
+                    ((ValidationCodeView) getAttachedView()).onError(response.getResult());
                 }
             } else {
-                ((ValidationCodeView) k()).onPhoneValidationResult(response.getData().getGen());
+                ((ValidationCodeView) getAttachedView()).onPhoneValidationResult(response.getData().getGen());
 
             }
         } else {
@@ -142,10 +142,10 @@ public class CompleteRegisterValidationCodePresenter extends b {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    ((ValidationCodeView) k()).onError(response.getResult());
+                    ((ValidationCodeView) getAttachedView()).onError(response.getResult());
                 }
             } else {
-                ((ValidationCodeView) k()).onPhoneUpdateResult(response.getData().getGen());
+                ((ValidationCodeView) getAttachedView()).onPhoneUpdateResult(response.getData().getGen());
 
             }
         } else {
@@ -163,10 +163,10 @@ public class CompleteRegisterValidationCodePresenter extends b {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    ((ValidationCodeView) k()).onError(response.getResult());
+                    ((ValidationCodeView) getAttachedView()).onError(response.getResult());
                 }
             } else {
-                ((ValidationCodeView) k()).onAppUpdatePhoneResult(response);
+                ((ValidationCodeView) getAttachedView()).onAppUpdatePhoneResult(response);
 
             }
         } else {
@@ -185,10 +185,10 @@ public class CompleteRegisterValidationCodePresenter extends b {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    ((ValidationCodeView) k()).onError(response.getResult());
+                    ((ValidationCodeView) getAttachedView()).onError(response.getResult());
                 }
             } else {
-                ((ValidationCodeView) k()).onPhoneNumberApprovalResult(response);
+                ((ValidationCodeView) getAttachedView()).onPhoneNumberApprovalResult(response);
 
             }
         } else {
@@ -206,10 +206,10 @@ public class CompleteRegisterValidationCodePresenter extends b {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    ((ValidationCodeView) k()).onError(response.getResult());
+                    ((ValidationCodeView) getAttachedView()).onError(response.getResult());
                 }
             } else {
-                ((ValidationCodeView) k()).onPhoneNumberValidationResult(response);
+                ((ValidationCodeView) getAttachedView()).onPhoneNumberValidationResult(response);
 
             }
         } else {
@@ -223,7 +223,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
     }
 
     protected ValidationCodeView getViewCallback() {
-        return ((ValidationCodeView) k());
+        return ((ValidationCodeView) getAttachedView());
     }
 
     @Override

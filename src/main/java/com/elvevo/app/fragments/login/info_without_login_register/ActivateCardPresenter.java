@@ -62,7 +62,7 @@ public class ActivateCardPresenter extends b {
     }
 
     protected ActivateCardView activeView() {
-        return (ActivateCardView) k();
+        return (ActivateCardView) getAttachedView();
     }
 
     /**

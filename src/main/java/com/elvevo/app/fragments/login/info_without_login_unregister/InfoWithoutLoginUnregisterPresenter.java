@@ -33,7 +33,7 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
     }
 
     protected InfoWithoutLoginUnregisterView getView() {
-        return (InfoWithoutLoginUnregisterView) k();
+        return (InfoWithoutLoginUnregisterView) getAttachedView();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class LoginPasswordPresenter extends b {
     }
 
     protected LoginPasswordView getView() {
-        return (LoginPasswordView) k();
+        return (LoginPasswordView) getAttachedView();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuilde
 	}
 
 	protected LoginView getView() {
-		return (LoginView) k();
+		return (LoginView) getAttachedView();
 	}
 
 	@Override

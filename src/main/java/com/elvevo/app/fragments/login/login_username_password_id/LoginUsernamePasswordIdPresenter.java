@@ -63,7 +63,7 @@ public class LoginUsernamePasswordIdPresenter  extends com.raltevo.android.vhbui
     }
 
     protected LoginView getView() {
-        return (LoginView) k();
+        return (LoginView) getAttachedView();
     }
 
     /**

@@ -70,7 +70,7 @@ public class PasswordChangePresenter extends b {
 
     //region|View regions
     protected PasswordChangeView getView() {
-        return (PasswordChangeView) k();
+        return (PasswordChangeView) getAttachedView();
     }
     //endregion
 

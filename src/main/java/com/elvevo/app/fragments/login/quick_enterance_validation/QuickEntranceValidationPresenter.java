@@ -60,7 +60,7 @@ public class QuickEntranceValidationPresenter extends b {
 	}
 
 	protected QuickEntranceValidationPresenter.QuickEntranceValidationView getView() {
-		return (QuickEntranceValidationPresenter.QuickEntranceValidationView) k();
+		return (QuickEntranceValidationPresenter.QuickEntranceValidationView) getAttachedView();
 	}
 
 	@Override

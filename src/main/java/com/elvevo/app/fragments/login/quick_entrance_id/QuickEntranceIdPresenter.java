@@ -44,7 +44,7 @@ public class QuickEntranceIdPresenter extends b {
     }
 
     protected QuickEntranceIdView getView() {
-        return (QuickEntranceIdView) k();
+        return (QuickEntranceIdView) getAttachedView();
     }
 
     @Override

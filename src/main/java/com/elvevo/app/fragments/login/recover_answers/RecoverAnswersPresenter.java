@@ -39,7 +39,7 @@ public class RecoverAnswersPresenter extends b {
     }
 
     protected RecoverAnswersView getView() {
-        return (RecoverAnswersView) k();
+        return (RecoverAnswersView) getAttachedView();
     }
 
     @Override

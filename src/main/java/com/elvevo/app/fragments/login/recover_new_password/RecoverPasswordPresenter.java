@@ -54,7 +54,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
     }
 
     protected RecoverPasswordView getView() {
-        return (RecoverPasswordView) k();
+        return (RecoverPasswordView) getAttachedView();
     }
 
     protected com.raltevo.android.vhbuildertools.va.a getInteractor() {

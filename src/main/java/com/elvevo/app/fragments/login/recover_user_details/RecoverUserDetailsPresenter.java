@@ -70,7 +70,7 @@ public class RecoverUserDetailsPresenter extends b {
     }
 
     protected RecoverUserDetailsView getView() {
-        return (RecoverUserDetailsView) k();
+        return (RecoverUserDetailsView) getAttachedView();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class RecoverValidationCodePresenter extends b {
 	}
 	
 	protected RecoverValidationCodeView getView() {
-		return (RecoverValidationCodeView) k();
+		return (RecoverValidationCodeView) getAttachedView();
 	}
 	
 	public void handleValidateResponse(Interface332Response validateCurrentResponse) {

@@ -74,7 +74,7 @@ public class RegisterPhoneNumberPresenter extends b {
     }
 
     protected RegisterPhoneNumberView getView() {
-        return (RegisterPhoneNumberView) k();
+        return (RegisterPhoneNumberView) getAttachedView();
     }
 
     protected com.raltevo.android.vhbuildertools.ya.a getInteractor() {

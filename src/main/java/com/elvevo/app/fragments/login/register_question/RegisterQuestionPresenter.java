@@ -43,7 +43,7 @@ public class RegisterQuestionPresenter extends b {
     }
 
     protected RegisterQuestionView getView() {
-        return (RegisterQuestionView) k();
+        return (RegisterQuestionView) getAttachedView();
     }
 
     @Override

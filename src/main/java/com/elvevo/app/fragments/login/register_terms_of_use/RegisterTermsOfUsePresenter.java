@@ -55,7 +55,7 @@ public class RegisterTermsOfUsePresenter extends b {
     }
 
     protected RegisterTermsOfUseView getRegisterView() {
-        return (RegisterTermsOfUseView) k();
+        return (RegisterTermsOfUseView) getAttachedView();
     }
 
     public void resumeAgreeButton() {

@@ -33,7 +33,7 @@ public class RegisterUserDetailsPresenter extends b {
     }
 
     protected RegisterUserDetailsView getView() {
-        return (RegisterUserDetailsView) k();
+        return (RegisterUserDetailsView) getAttachedView();
     }
 
     /**

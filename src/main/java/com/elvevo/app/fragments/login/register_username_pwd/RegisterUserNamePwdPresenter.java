@@ -84,7 +84,7 @@ public class RegisterUserNamePwdPresenter extends com.raltevo.android.vhbuildert
     }
 
     protected RegisterUserNamePwdView view() {
-        return (RegisterUserNamePwdView) k();
+        return (RegisterUserNamePwdView) getAttachedView();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class RegisterValidationCodePresenter extends com.raltevo.android.vhbuild
     }
 
     protected ValidationCodeView getView() {
-        return (ValidationCodeView) k();
+        return (ValidationCodeView) getAttachedView();
     }
 
     /**

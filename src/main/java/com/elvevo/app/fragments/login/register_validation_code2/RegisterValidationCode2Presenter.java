@@ -45,7 +45,7 @@ public class RegisterValidationCode2Presenter extends b {
 	}
 
 	protected RegisterValidationCode2View getView() {
-		return (RegisterValidationCode2View) k();
+		return (RegisterValidationCode2View) getAttachedView();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class TakanonChangesAgreePresenter extends b {
     }
 
     protected TakanonChangesAgreeView getView() {
-        return (TakanonChangesAgreeView) k();
+        return (TakanonChangesAgreeView) getAttachedView();
     }
 
     @Override

@@ -263,7 +263,7 @@ public class TouchIdAddPresenter extends b {
 	}
 
 	protected TouchIdAddView getView() {
-		return (TouchIdAddView) k();
+		return (TouchIdAddView) getAttachedView();
 	}
 
 	/**

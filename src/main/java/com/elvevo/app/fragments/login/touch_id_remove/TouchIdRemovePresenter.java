@@ -28,7 +28,7 @@ public class TouchIdRemovePresenter extends b {
 	}
 
 	protected TouchIdRemoveView getView() {
-		return (TouchIdRemoveView) k();
+		return (TouchIdRemoveView) getAttachedView();
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 	}
 
 	protected UpdatePhoneNumberApprovedView getView() {
-		return (UpdatePhoneNumberApprovedView) k();
+		return (UpdatePhoneNumberApprovedView) getAttachedView();
 	}
 
 	public interface UpdatePhoneNumberApprovedView extends b.b_2{

@@ -62,7 +62,7 @@ public class UpdatePhoneNumberValidatePresenter extends com.raltevo.android.vhbu
 	}
 	
     protected UpdatePhoneNumberValidateView getView() {
-		return (UpdatePhoneNumberValidateView) k();
+		return (UpdatePhoneNumberValidateView) getAttachedView();
 	}
      
     

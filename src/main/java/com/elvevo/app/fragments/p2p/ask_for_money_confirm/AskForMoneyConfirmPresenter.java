@@ -21,7 +21,7 @@ public class AskForMoneyConfirmPresenter extends com.raltevo.android.vhbuilderto
 	}
 
 	protected AskForMoneyConfirmView getView() {
-		return (AskForMoneyConfirmView) k();
+		return (AskForMoneyConfirmView) getAttachedView();
 	}
 
 	protected AskForMoneyConfirmModel getModel() {

@@ -46,7 +46,7 @@ public class P2PActionPresenter extends b {
 	}
 
 	protected P2PActionView getActionView() {
-		return (P2PActionView) k();
+		return (P2PActionView) getAttachedView();
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class P2PMainPresenter extends b {
 		return (com.raltevo.android.vhbuildertools.Sb.b) getRequestModule();
 	}
 	protected P2PMainView getMainView() {
-		return (P2PMainView) k();
+		return (P2PMainView) getAttachedView();
 	}
 	@Override
 	protected com.raltevo.android.vhbuildertools.Sb.b createRequestModule() {

@@ -67,7 +67,7 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     protected ReceiveMoneyView getReceiveView() {
-        return (ReceiveMoneyView) k();
+        return (ReceiveMoneyView) getAttachedView();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SendMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     }
 
     protected SendMoneyView getSendView() {
-        return (SendMoneyView) k();
+        return (SendMoneyView) getAttachedView();
     }
 
     @Override

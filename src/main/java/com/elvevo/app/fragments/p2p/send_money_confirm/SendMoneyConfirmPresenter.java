@@ -49,7 +49,7 @@ public class SendMoneyConfirmPresenter extends com.raltevo.android.vhbuildertool
     }
 
     protected SendMoneyConfirmView getView() {
-        return (SendMoneyConfirmView) k();
+        return (SendMoneyConfirmView) getAttachedView();
     }
 
     @Override

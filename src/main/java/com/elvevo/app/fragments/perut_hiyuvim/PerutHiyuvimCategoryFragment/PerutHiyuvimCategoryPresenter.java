@@ -31,7 +31,7 @@ public class PerutHiyuvimCategoryPresenter extends b {
     }
 
     protected PerutHiyuvimCategoryView getCallbackView() {
-        return (PerutHiyuvimCategoryView) k();
+        return (PerutHiyuvimCategoryView) getAttachedView();
     }
 
     protected PerutHiyuvimCategoryRequests getApi() {

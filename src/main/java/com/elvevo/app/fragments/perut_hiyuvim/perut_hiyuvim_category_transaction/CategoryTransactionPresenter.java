@@ -56,7 +56,7 @@ public class CategoryTransactionPresenter extends com.raltevo.android.vhbuildert
     }
 
     protected CategoryTransactionView getTransactionView() {
-        return (CategoryTransactionView) k();
+        return (CategoryTransactionView) getAttachedView();
     }
 
     @Override

@@ -124,11 +124,11 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     /**
-     * The cast assumes k() returns a MainView. Call this only after checking l(), as every caller
+     * The cast assumes getAttachedView() returns a MainView. Call this only after checking l(), as every caller
      * in this class does.
      */
     protected MainView getView() {
-        return (MainView) k();
+        return (MainView) getAttachedView();
     }
 
     /**

@@ -98,7 +98,7 @@ public class SearchPresenter extends b {
      * @return The view attached to this presenter.
      */
     protected SearchView getSearchView() {
-        return (SearchView) k();
+        return (SearchView) getAttachedView();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class UpdateEmailPresenter extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     protected UpdateEmailView getView() {
-        return (UpdateEmailView) k();
+        return (UpdateEmailView) getAttachedView();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ActivateCardPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     protected ActivateCardView getView() {
-        return (ActivateCardView) k();
+        return (ActivateCardView) getAttachedView();
     }
 
     /**

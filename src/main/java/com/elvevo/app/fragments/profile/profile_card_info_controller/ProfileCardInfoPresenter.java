@@ -366,11 +366,11 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
 
     /**
-     * Casts k() to ProfileCardInfoView, so a k() of any other type throws ClassCastException. The
+     * Casts getAttachedView() to ProfileCardInfoView, so a getAttachedView() of any other type throws ClassCastException. The
      * handlers call this only after l() has returned true.
      */
     protected ProfileCardInfoView getView() {
-        return (ProfileCardInfoView) k();
+        return (ProfileCardInfoView) getAttachedView();
     }
 
     /**

@@ -35,7 +35,7 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
     }
 
     protected ProfileCardInfoControllerWebViewDataListener getListener() {
-        return (ProfileCardInfoControllerWebViewDataListener) k();
+        return (ProfileCardInfoControllerWebViewDataListener) getAttachedView();
     }
 
     @Override protected com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter createRequestModule() {return new com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter(this);}

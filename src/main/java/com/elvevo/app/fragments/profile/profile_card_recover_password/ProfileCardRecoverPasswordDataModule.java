@@ -56,7 +56,7 @@ public class ProfileCardRecoverPasswordDataModule extends b {
     }
 
     protected ProfileCardRecoverPasswordDataListener getListener() {
-        return (ProfileCardRecoverPasswordDataListener) k();
+        return (ProfileCardRecoverPasswordDataListener) getAttachedView();
     }
 
     @Override

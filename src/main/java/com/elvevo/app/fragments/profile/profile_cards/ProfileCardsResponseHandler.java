@@ -49,10 +49,10 @@ public class ProfileCardsResponseHandler extends b {
     }
 
     /**
-     * Casts k() to the view type, so the registered object must implement ProfileCardsView.
+     * Casts getAttachedView() to the view type, so the registered object must implement ProfileCardsView.
      */
     protected ProfileCardsView getListener() {
-        return (ProfileCardsView) k();
+        return (ProfileCardsView) getAttachedView();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
     }
 
     protected ProfileCardsLostStolenPresenter.ProfileCardsLostStolenView getView() {
-        return (ProfileCardsLostStolenPresenter.ProfileCardsLostStolenView) k();
+        return (ProfileCardsLostStolenPresenter.ProfileCardsLostStolenView) getAttachedView();
     }
 
     public void sendCancelRequest() {

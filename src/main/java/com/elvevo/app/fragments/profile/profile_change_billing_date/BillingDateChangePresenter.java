@@ -63,7 +63,7 @@ public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertoo
     }
 
     protected BillingDateChangeView getViewListener() {
-        return (BillingDateChangeView) k();
+        return (BillingDateChangeView) getAttachedView();
     }
 
     /**

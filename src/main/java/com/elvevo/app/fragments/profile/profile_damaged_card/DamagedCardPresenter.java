@@ -48,7 +48,7 @@ public class DamagedCardPresenter extends b
     }
 
     protected DamagedCardView getView() {
-    	return (DamagedCardView) k();
+    	return (DamagedCardView) getAttachedView();
     }
     
     public void handleResponse(Interface425Response response)

@@ -352,10 +352,10 @@ public class ProfileMainPresenter extends b {
     }
 
     /**
-     * Casts k() to ProfileMainView. The attached view must implement this interface.
+     * Casts getAttachedView() to ProfileMainView. The attached view must implement this interface.
      */
     protected ProfileMainView getView(){
-        return (ProfileMainView) this.k();
+        return (ProfileMainView) this.getAttachedView();
     }
 
     public interface ProfileMainView extends b.b_2 {

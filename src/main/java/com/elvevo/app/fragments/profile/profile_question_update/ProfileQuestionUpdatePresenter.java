@@ -87,7 +87,7 @@ public class ProfileQuestionUpdatePresenter extends com.raltevo.android.vhbuilde
     }
 
     protected ProfileQuestionUpdatePresenter.ProfileQuestionUpdateView getCallbackView() {
-        return (ProfileQuestionUpdatePresenter.ProfileQuestionUpdateView) k();
+        return (ProfileQuestionUpdatePresenter.ProfileQuestionUpdateView) getAttachedView();
     }
 
     @Override

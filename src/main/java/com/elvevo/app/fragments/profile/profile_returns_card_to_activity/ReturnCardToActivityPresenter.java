@@ -45,7 +45,7 @@ public class ReturnCardToActivityPresenter extends com.raltevo.android.vhbuilder
     }
 
     protected ReturnCardToActivityView getView() {
-        return (ReturnCardToActivityView) k();
+        return (ReturnCardToActivityView) getAttachedView();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SwallowedAtmCardPresenter  extends com.raltevo.android.vhbuildertoo
     }
 
     protected SwallowedAtmCardView getView() {
-        return (SwallowedAtmCardView) k();
+        return (SwallowedAtmCardView) getAttachedView();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ProfileUserDetailsPresenter extends b {
     }
 
     protected ProfileUserDetailsView getView() {
-        return (ProfileUserDetailsView) k();
+        return (ProfileUserDetailsView) getAttachedView();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class NotificationByPercentPresenter extends b {
     }
 
     protected NotificationByPercentView getView() {
-        return (NotificationByPercentView) k();
+        return (NotificationByPercentView) getAttachedView();
     }
 
     @Override

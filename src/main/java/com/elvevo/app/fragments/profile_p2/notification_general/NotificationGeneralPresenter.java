@@ -40,7 +40,7 @@ public class NotificationGeneralPresenter extends b {
 	}
 
 	protected NotificationGeneralView getView() {
-		return (NotificationGeneralView) k();
+		return (NotificationGeneralView) getAttachedView();
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
      * l() has returned true, as every method here does.
      */
     protected CommunicationTestView getView() {
-        return (CommunicationTestView) k();
+        return (CommunicationTestView) getAttachedView();
     }
 
     @Override
