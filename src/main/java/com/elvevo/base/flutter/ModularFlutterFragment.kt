@@ -449,7 +449,7 @@ abstract class ModularFlutterFragment : com.raltevo.android.vhbuildertools.Qf.c(
         flutterViewModel?.refresh()
     }
 
-    override fun getPresenter() = rc() as FlutterResponseCache
+    override fun getPresenter() = getBasePresenter() as FlutterResponseCache
 
     override fun getPresenterView(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 

@@ -46,7 +46,7 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     public GenericResponseCache getPresenter() {
-        return (GenericResponseCache) rc();
+        return (GenericResponseCache) getBasePresenter();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
 
     @Override
     public GenericResponseCache getPresenter() {
-        return (GenericResponseCache) rc();
+        return (GenericResponseCache) getBasePresenter();
     }
     
     /**

@@ -1653,7 +1653,7 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
 
     @Override
     public HomePageFragmentPresenter getPresenter() {
-        return (HomePageFragmentPresenter) rc();
+        return (HomePageFragmentPresenter) getBasePresenter();
     }
 
     /**

@@ -31,7 +31,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
     private lateinit var updateSection: Interface467Response.Do.Screen.BillingAddress.UpdateSection
 
     override fun getPresenter(): com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache {
-        return rc() as com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
+        return getBasePresenter() as com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ public abstract class c extends BaseFragment2 {
     /**
      * The presenter, built on first use.
      */
-    public b rc() {
+    public b getBasePresenter() {
         if (presenter == null) {
             if (flowId == null) {
                 flowId = getClass().getSimpleName() + "_" + UUID.randomUUID();
@@ -78,8 +78,8 @@ public abstract class c extends BaseFragment2 {
      * A screen with a presenter of its own gets a generic module of its own for these requests.
      */
     public GenericResponseCache getGenericRequestCache() {
-        if (rc() instanceof GenericResponseCache) {
-            return (GenericResponseCache) rc();
+        if (getBasePresenter() instanceof GenericResponseCache) {
+            return (GenericResponseCache) getBasePresenter();
         }
         if (requestCache == null) {
             requestCache = (GenericResponseCache) ScreenFactory.createScreen(flowId + "_requests", ScreenFactory.Screen.GENERIC_MODULE);
@@ -92,16 +92,16 @@ public abstract class c extends BaseFragment2 {
         return getGenericRequestCache();
     }
 
-    /** The presenter, for subclasses that cast it to their own type: the same as rc(). */
+    /** The presenter, for subclasses that cast it to their own type: the same as getBasePresenter(). */
     public b getPresenterInternal() {
-        return rc();
+        return getBasePresenter();
     }
 
     /**
      * The presenter under its own type; subclasses narrow it.
      */
     public b getPresenter() {
-        return rc();
+        return getBasePresenter();
     }
 
     /**
@@ -279,10 +279,10 @@ public abstract class c extends BaseFragment2 {
     @Override
     public void onActiveChanged(boolean hasViewBeenCreated) {
         super.onActiveChanged(hasViewBeenCreated);
-        if (rc().getAttachedView() != getPresenterView()) {
-            rc().attachView(getPresenterView());
+        if (getBasePresenter().getAttachedView() != getPresenterView()) {
+            getBasePresenter().attachView(getPresenterView());
         } else {
-            rc().setPaused(false);
+            getBasePresenter().setPaused(false);
         }
     }
 

@@ -260,7 +260,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public CouponApprovalPresenter getPresenter() {
-        return (CouponApprovalPresenter) rc();
+        return (CouponApprovalPresenter) getBasePresenter();
     }
 
     @Override

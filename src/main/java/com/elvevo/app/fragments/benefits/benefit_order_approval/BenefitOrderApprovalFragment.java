@@ -67,7 +67,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
     @Override
     public ApprovalPresenter getPresenter() {
         // The cast throws ClassCastException unless the stored presenter is an ApprovalPresenter.
-        return (ApprovalPresenter) rc();
+        return (ApprovalPresenter) getBasePresenter();
     }
 
     @Override

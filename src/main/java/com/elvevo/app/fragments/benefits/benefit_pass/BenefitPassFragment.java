@@ -584,6 +584,6 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public BenefitPassPresenter getPresenter() {
-        return (BenefitPassPresenter) rc();
+        return (BenefitPassPresenter) getBasePresenter();
     }
 }

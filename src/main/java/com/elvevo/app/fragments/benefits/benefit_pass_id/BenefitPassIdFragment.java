@@ -100,7 +100,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public BenefitPassIdPresenter getPresenter() {
-        return (BenefitPassIdPresenter) rc();
+        return (BenefitPassIdPresenter) getBasePresenter();
     }
 
     @Override

@@ -212,7 +212,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
 
     @Override
     public BenefitPinukimCalculationPresenter getPresenter() {
-        return (BenefitPinukimCalculationPresenter) rc();
+        return (BenefitPinukimCalculationPresenter) getBasePresenter();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public BenefitSearchPresenter getPresenter() {
-        return (BenefitSearchPresenter) rc();
+        return (BenefitSearchPresenter) getBasePresenter();
     }
 
     @Override

@@ -2020,11 +2020,11 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     /**
-     * The presenter comes from rc() and must be a BenefitSinglePresenter.
+     * The presenter comes from getBasePresenter() and must be a BenefitSinglePresenter.
      */
     @Override
     public BenefitSinglePresenter getPresenter() {
-        return (BenefitSinglePresenter) rc();
+        return (BenefitSinglePresenter) getBasePresenter();
     }
 
 

@@ -64,7 +64,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 	@Override
 	public BenefitUserDetailsUnregisterPresenter getPresenter() {
-		return (BenefitUserDetailsUnregisterPresenter) rc();
+		return (BenefitUserDetailsUnregisterPresenter) getBasePresenter();
 	}
 
 	@Override

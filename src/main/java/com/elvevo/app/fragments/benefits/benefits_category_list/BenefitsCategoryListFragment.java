@@ -292,7 +292,7 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public BenefitsCategoryListPresenter getPresenter() {
-        return (BenefitsCategoryListPresenter) rc();
+        return (BenefitsCategoryListPresenter) getBasePresenter();
     }
 
     @Override

@@ -378,7 +378,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
     @Override
     public BenefitsPresenter getPresenter() {
-        return (BenefitsPresenter) rc();
+        return (BenefitsPresenter) getBasePresenter();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
     };
 
     @Override
-    public CouponBuyPresenter getPresenter() {return (CouponBuyPresenter) rc();}
+    public CouponBuyPresenter getPresenter() {return (CouponBuyPresenter) getBasePresenter();}
 
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {

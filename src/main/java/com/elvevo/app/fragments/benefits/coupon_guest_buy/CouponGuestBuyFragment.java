@@ -251,7 +251,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
 
     @Override
     public CouponGuestBuyPresenter getPresenter() {
-        return (CouponGuestBuyPresenter) rc();
+        return (CouponGuestBuyPresenter) getBasePresenter();
     }
 
     @Override

@@ -175,7 +175,7 @@ class BudgetMainContainerFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         return super.shouldInterceptBack()
     }
 
-    override fun getPresenter(): GenericResponseCache = rc() as GenericResponseCache
+    override fun getPresenter(): GenericResponseCache = getBasePresenter() as GenericResponseCache
 
     // --- click actions using lambdas ---
     private val editAction: () -> Unit = { onEditClicked() }

@@ -303,7 +303,7 @@ public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public ContactServiceFormPresenter getPresenter() {
-        return (ContactServiceFormPresenter) rc();
+        return (ContactServiceFormPresenter) getBasePresenter();
     }
 
     /**

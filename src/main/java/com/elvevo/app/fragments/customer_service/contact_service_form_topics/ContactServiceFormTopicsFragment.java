@@ -93,7 +93,7 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
 
     @Override
     public ContactServiceFormTopicsPresenter getPresenter() {
-        return (ContactServiceFormTopicsPresenter) rc();
+        return (ContactServiceFormTopicsPresenter) getBasePresenter();
     }
 
     @Override

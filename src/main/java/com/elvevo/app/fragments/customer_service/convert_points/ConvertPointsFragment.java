@@ -972,8 +972,8 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 	public ConvertPointsPresenter getPresenter() {
-		// The presenter is the value of rc() cast to ConvertPointsPresenter.
-		return (ConvertPointsPresenter) rc();
+		// The presenter is the value of getBasePresenter() cast to ConvertPointsPresenter.
+		return (ConvertPointsPresenter) getBasePresenter();
 	}
 
 	@Override

@@ -156,7 +156,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public ServiceAndSupportMainPresenter getPresenter() {
-        return (ServiceAndSupportMainPresenter) rc();
+        return (ServiceAndSupportMainPresenter) getBasePresenter();
     }
 
     private String logTag = this.getClass().getSimpleName();

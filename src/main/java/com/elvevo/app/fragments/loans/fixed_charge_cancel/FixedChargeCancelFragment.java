@@ -120,7 +120,7 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
 
     @Override
     public FixedChargeCancelPresenter getPresenter() {
-        return (FixedChargeCancelPresenter) rc();
+        return (FixedChargeCancelPresenter) getBasePresenter();
     }
 
     @Override

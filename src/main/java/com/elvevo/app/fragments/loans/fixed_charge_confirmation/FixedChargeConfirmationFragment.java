@@ -156,7 +156,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
 
     @Override
     public FixedChargeConfirmationPresenter getPresenter() {
-        return (FixedChargeConfirmationPresenter) super.rc();
+        return (FixedChargeConfirmationPresenter) super.getBasePresenter();
     }
 
     @Override

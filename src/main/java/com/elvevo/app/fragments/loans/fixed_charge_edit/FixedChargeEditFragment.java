@@ -1169,11 +1169,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     /**
-     * The cast fails unless rc() returns a FixedChargeEditPresenter.
+     * The cast fails unless getBasePresenter() returns a FixedChargeEditPresenter.
      */
     @Override
     public FixedChargeEditPresenter getPresenter() {
-        return (FixedChargeEditPresenter) rc();
+        return (FixedChargeEditPresenter) getBasePresenter();
     }
 
     /**

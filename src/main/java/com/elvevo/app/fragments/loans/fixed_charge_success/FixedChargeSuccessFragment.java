@@ -586,7 +586,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public FixedChargeSuccessPresenter getPresenter() {
-		// Assumes rc() returns a FixedChargeSuccessPresenter. Any other type fails the cast.
-		return (FixedChargeSuccessPresenter) rc();
+		// Assumes getBasePresenter() returns a FixedChargeSuccessPresenter. Any other type fails the cast.
+		return (FixedChargeSuccessPresenter) getBasePresenter();
 	}
 }

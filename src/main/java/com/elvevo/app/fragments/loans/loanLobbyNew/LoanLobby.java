@@ -135,7 +135,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
 
     @Override
     public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
-        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) getBasePresenter();
     }
 
     @Override

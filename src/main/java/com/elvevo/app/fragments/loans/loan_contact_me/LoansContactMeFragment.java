@@ -70,7 +70,7 @@ public class LoansContactMeFragment extends com.raltevo.android.vhbuildertools.Q
 
     @Override
     public LoanContactMePresenter getPresenter() {
-        return (LoanContactMePresenter) rc();
+        return (LoanContactMePresenter) getBasePresenter();
     }
 
     @Override

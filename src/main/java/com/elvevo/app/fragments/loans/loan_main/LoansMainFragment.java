@@ -145,6 +145,6 @@ public class LoansMainFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
     @Override
     public LoanMainPresenter getPresenter() {
-        return (LoanMainPresenter) rc();
+        return (LoanMainPresenter) getBasePresenter();
     }
 }

@@ -81,11 +81,11 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
     }
 
     /**
-     * rc() must return a LoansPaymentsBoardPresenter, or this cast throws ClassCastException.
+     * getBasePresenter() must return a LoansPaymentsBoardPresenter, or this cast throws ClassCastException.
      */
     @Override
     public LoansPaymentsBoardPresenter getPresenter() {
-        return (LoansPaymentsBoardPresenter) rc();
+        return (LoansPaymentsBoardPresenter) getBasePresenter();
     }
 
     @Override

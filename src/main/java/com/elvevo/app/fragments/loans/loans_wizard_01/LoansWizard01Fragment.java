@@ -648,7 +648,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
     @Override
     public LoansWizard01Presenter getPresenter() {
-        return (LoansWizard01Presenter) rc();
+        return (LoansWizard01Presenter) getBasePresenter();
     }
 
     @Override

@@ -412,7 +412,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 		public LoansWizard02Presenter getPresenter() {
-			return (LoansWizard02Presenter) rc();
+			return (LoansWizard02Presenter) getBasePresenter();
 		}
 
 	@Override

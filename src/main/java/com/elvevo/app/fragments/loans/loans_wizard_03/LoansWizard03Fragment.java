@@ -279,7 +279,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public LoansWizard03Presenter getPresenter() {
-        return (LoansWizard03Presenter) rc();
+        return (LoansWizard03Presenter) getBasePresenter();
     }
 
     @Override

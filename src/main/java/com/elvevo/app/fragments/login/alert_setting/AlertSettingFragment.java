@@ -303,7 +303,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public AlertSettingPresenter getPresenter() {
-        return (AlertSettingPresenter) rc();
+        return (AlertSettingPresenter) getBasePresenter();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
 
     @Override
     public CompleteRegisterValidationCodePresenter getPresenter() {
-        return (CompleteRegisterValidationCodePresenter) rc();
+        return (CompleteRegisterValidationCodePresenter) getBasePresenter();
     }
 
     @Override

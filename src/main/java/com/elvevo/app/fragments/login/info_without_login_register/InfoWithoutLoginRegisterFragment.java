@@ -68,7 +68,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
 
     @Override
     public ActivateCardPresenter getPresenter() {
-        return (ActivateCardPresenter) super.rc();
+        return (ActivateCardPresenter) super.getBasePresenter();
     }
 
     @Override

@@ -164,6 +164,6 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
 
     @Override
     public InfoWithoutLoginUnregisterPresenter getPresenter() {
-        return (InfoWithoutLoginUnregisterPresenter) rc();
+        return (InfoWithoutLoginUnregisterPresenter) getBasePresenter();
     }
 }

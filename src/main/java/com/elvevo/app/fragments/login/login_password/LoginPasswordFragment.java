@@ -378,6 +378,6 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public LoginPasswordPresenter getPresenter() {
-        return (LoginPasswordPresenter) rc();
+        return (LoginPasswordPresenter) getBasePresenter();
     }
 }

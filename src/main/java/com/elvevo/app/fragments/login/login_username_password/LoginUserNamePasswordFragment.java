@@ -526,7 +526,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 
 	@Override
 	public LoginUserNamePasswordPresenter getPresenter() {
-		return (LoginUserNamePasswordPresenter) rc();
+		return (LoginUserNamePasswordPresenter) getBasePresenter();
 	}
 
 	@Override

@@ -382,7 +382,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public LoginUsernamePasswordIdPresenter getPresenter() {
-		return (LoginUsernamePasswordIdPresenter) rc();
+		return (LoginUsernamePasswordIdPresenter) getBasePresenter();
 	}
 
 	@Override

@@ -122,7 +122,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
 
     @Override
     public PasswordChangePresenter getPresenter() {
-        return (PasswordChangePresenter) rc();
+        return (PasswordChangePresenter) getBasePresenter();
     }
 
     @Override

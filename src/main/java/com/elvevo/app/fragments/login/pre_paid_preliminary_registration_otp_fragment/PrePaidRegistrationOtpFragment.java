@@ -67,7 +67,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
 
     @Override
     public GenericResponseCache getPresenter() {
-        return (GenericResponseCache) rc();
+        return (GenericResponseCache) getBasePresenter();
     }
 
     @Override

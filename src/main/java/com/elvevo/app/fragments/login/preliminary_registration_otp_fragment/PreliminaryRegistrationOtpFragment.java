@@ -203,7 +203,7 @@ public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbu
 
     @Override
     public GenericResponseCache getPresenter() {
-        return (GenericResponseCache) rc();
+        return (GenericResponseCache) getBasePresenter();
     }
 
     @Override

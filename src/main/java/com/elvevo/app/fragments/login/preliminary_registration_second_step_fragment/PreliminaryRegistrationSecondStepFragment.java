@@ -202,7 +202,7 @@ public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.andro
 
     @Override
     public GenericResponseCache getPresenter() {
-        return (GenericResponseCache) rc();
+        return (GenericResponseCache) getBasePresenter();
     }
 
     @Override

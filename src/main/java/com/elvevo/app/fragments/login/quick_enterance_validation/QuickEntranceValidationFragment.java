@@ -147,7 +147,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public QuickEntranceValidationPresenter getPresenter() {
-		return (QuickEntranceValidationPresenter) rc();
+		return (QuickEntranceValidationPresenter) getBasePresenter();
 	}
 
 	@Override

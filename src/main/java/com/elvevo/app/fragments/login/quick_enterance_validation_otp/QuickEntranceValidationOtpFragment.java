@@ -689,7 +689,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
 
     @Override
     public QuickEntranceValidationPresenter getPresenter() {
-        return (QuickEntranceValidationPresenter) rc();
+        return (QuickEntranceValidationPresenter) getBasePresenter();
     }
 
     /**

@@ -183,7 +183,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
 
     @Override
     public QuickEntranceIdPresenter getPresenter() {
-        return (QuickEntranceIdPresenter) rc();
+        return (QuickEntranceIdPresenter) getBasePresenter();
     }
 
     @Override

@@ -459,7 +459,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
 
     @Override
     public RecoverAnswersPresenter getPresenter() {
-        return (RecoverAnswersPresenter) rc();
+        return (RecoverAnswersPresenter) getBasePresenter();
     }
 
     @Override

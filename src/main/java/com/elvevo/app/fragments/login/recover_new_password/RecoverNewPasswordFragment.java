@@ -600,10 +600,10 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     }
 
     /**
-     * The presenter returned by rc() must be a RecoverPasswordPresenter, or this cast fails.
+     * The presenter returned by getBasePresenter() must be a RecoverPasswordPresenter, or this cast fails.
      */
     @Override
     public RecoverPasswordPresenter getPresenter() {
-        return (RecoverPasswordPresenter) rc();
+        return (RecoverPasswordPresenter) getBasePresenter();
     }
 }

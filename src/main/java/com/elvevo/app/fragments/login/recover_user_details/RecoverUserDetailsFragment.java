@@ -186,7 +186,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public RecoverUserDetailsPresenter getPresenter() {
-        return (RecoverUserDetailsPresenter) rc();
+        return (RecoverUserDetailsPresenter) getBasePresenter();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	
 	@Override
 	public RecoverValidationCodePresenter getPresenter() {
-		return (RecoverValidationCodePresenter) rc();
+		return (RecoverValidationCodePresenter) getBasePresenter();
 	}
 	
 	@Override

@@ -220,6 +220,6 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public RegisterPhoneNumberPresenter getPresenter() {
-        return (RegisterPhoneNumberPresenter) rc();
+        return (RegisterPhoneNumberPresenter) getBasePresenter();
     }
 }

@@ -397,7 +397,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public RegisterQuestionPresenter getPresenter() {
-        return (RegisterQuestionPresenter) rc();
+        return (RegisterQuestionPresenter) getBasePresenter();
     }
 
 

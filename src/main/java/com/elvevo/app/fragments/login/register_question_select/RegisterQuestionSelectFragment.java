@@ -150,7 +150,7 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
 
     @Override
     public RegisterQuestionSelectPresenter getPresenter() {
-        return (RegisterQuestionSelectPresenter) rc();
+        return (RegisterQuestionSelectPresenter) getBasePresenter();
     }
 
     @Override

@@ -339,7 +339,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public RegisterTermsOfUsePresenter getPresenter() {
-        return (RegisterTermsOfUsePresenter) rc();
+        return (RegisterTermsOfUsePresenter) getBasePresenter();
     }
 
     /**

@@ -440,7 +440,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public RegisterUserDetailsPresenter getPresenter() {
-        return (RegisterUserDetailsPresenter) rc();
+        return (RegisterUserDetailsPresenter) getBasePresenter();
     }
 
     @Override

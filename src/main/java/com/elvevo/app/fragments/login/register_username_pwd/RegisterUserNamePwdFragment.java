@@ -52,7 +52,7 @@ public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public RegisterUserNamePwdPresenter getPresenter() {
-        return (RegisterUserNamePwdPresenter) rc();
+        return (RegisterUserNamePwdPresenter) getBasePresenter();
     }
 
     private InputField userNameField;

@@ -205,7 +205,7 @@ public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuild
 
     @Override
     public RegisterValidationCodePresenter getPresenter() {
-        return (RegisterValidationCodePresenter) rc();
+        return (RegisterValidationCodePresenter) getBasePresenter();
     }
 
     @Override

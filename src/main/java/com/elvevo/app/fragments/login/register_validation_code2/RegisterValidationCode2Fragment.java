@@ -64,7 +64,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 
 	@Override
 	public RegisterValidationCode2Presenter getPresenter() {
-		return (RegisterValidationCode2Presenter) rc();
+		return (RegisterValidationCode2Presenter) getBasePresenter();
 	}
 
 	@Override

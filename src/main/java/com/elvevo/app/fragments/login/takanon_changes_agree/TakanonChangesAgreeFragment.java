@@ -69,7 +69,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public TakanonChangesAgreePresenter getPresenter() {
-        return (TakanonChangesAgreePresenter) rc();
+        return (TakanonChangesAgreePresenter) getBasePresenter();
     }
 
     @Override

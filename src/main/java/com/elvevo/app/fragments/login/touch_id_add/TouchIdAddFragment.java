@@ -256,7 +256,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
   @Override
   public TouchIdAddPresenter getPresenter() {
-    return ((TouchIdAddPresenter) rc());
+    return ((TouchIdAddPresenter) getBasePresenter());
   }
 
   @Override

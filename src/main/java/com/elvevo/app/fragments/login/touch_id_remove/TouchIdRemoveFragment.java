@@ -39,7 +39,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override public TouchIdRemovePresenter getPresenter() {
-		return (TouchIdRemovePresenter) rc();
+		return (TouchIdRemovePresenter) getBasePresenter();
 	}
 
 	@Override public void onViewCreated(View view, Bundle savedInstanceState) {

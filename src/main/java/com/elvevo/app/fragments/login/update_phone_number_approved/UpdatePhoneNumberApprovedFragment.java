@@ -94,7 +94,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 	}
 
 	@Override public UpdatePhoneNumberApprovedPresenter getPresenter() {
-		return (UpdatePhoneNumberApprovedPresenter) rc();
+		return (UpdatePhoneNumberApprovedPresenter) getBasePresenter();
 	}
 
 	@Override public UpdatePhoneNumberApprovedPresenter.UpdatePhoneNumberApprovedView getPresenterView() {

@@ -299,7 +299,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
 
     @Override
     public UpdatePhoneNumberValidatePresenter getPresenter() {
-        return (UpdatePhoneNumberValidatePresenter) rc();
+        return (UpdatePhoneNumberValidatePresenter) getBasePresenter();
     }
 
     /**

@@ -597,7 +597,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
     @Override
     public AskForMoneyPresenter getPresenter() {
-        return (AskForMoneyPresenter) rc();
+        return (AskForMoneyPresenter) getBasePresenter();
     }
 
     @Override

@@ -318,7 +318,7 @@ public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuilder
 
 	@Override
 	public AskForMoneyConfirmPresenter getPresenter() {
-		return (AskForMoneyConfirmPresenter) rc();
+		return (AskForMoneyConfirmPresenter) getBasePresenter();
 	}
 
 }

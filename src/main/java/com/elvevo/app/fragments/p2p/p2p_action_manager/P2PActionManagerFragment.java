@@ -157,7 +157,7 @@ public class P2PActionManagerFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public P2PActionPresenter getPresenter() {
-        return (P2PActionPresenter) rc();
+        return (P2PActionPresenter) getBasePresenter();
     }
 
     @Override

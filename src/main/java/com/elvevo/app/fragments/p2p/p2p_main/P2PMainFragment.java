@@ -196,7 +196,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 
 			@Override
 			public P2PMainPresenter getPresenter() {
-				return (P2PMainPresenter) rc();
+				return (P2PMainPresenter) getBasePresenter();
 			}
 
 			@Override

@@ -129,7 +129,7 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public P2PSendReceiveMainPresenter getPresenter() {
-        return (P2PSendReceiveMainPresenter) rc();
+        return (P2PSendReceiveMainPresenter) getBasePresenter();
     }
 
     @Override

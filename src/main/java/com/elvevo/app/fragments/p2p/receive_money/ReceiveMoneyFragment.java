@@ -283,7 +283,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public ReceiveMoneyPresenter getPresenter() {
-        return (ReceiveMoneyPresenter) rc();
+        return (ReceiveMoneyPresenter) getBasePresenter();
     }
 
     /**

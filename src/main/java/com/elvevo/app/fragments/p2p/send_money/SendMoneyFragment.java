@@ -119,7 +119,7 @@ public class SendMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
     @Override
     public SendMoneyPresenter getPresenter() {
-        return (SendMoneyPresenter) rc();
+        return (SendMoneyPresenter) getBasePresenter();
     }
 
     @Override

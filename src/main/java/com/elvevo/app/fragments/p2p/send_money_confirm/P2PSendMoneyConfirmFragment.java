@@ -106,7 +106,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
 
     @Override
     public SendMoneyConfirmPresenter getPresenter() {
-        return (SendMoneyConfirmPresenter) rc();
+        return (SendMoneyConfirmPresenter) getBasePresenter();
     }
 
     public Bitmap loadBitmap(String dir_file) {

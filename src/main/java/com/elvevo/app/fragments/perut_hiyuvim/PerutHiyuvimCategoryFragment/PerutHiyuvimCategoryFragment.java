@@ -92,7 +92,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public PerutHiyuvimCategoryPresenter getPresenter() {
-        return (PerutHiyuvimCategoryPresenter) rc();
+        return (PerutHiyuvimCategoryPresenter) getBasePresenter();
     }
 
     @Override

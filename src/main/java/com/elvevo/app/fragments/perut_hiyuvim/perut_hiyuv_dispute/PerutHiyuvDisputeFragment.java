@@ -95,7 +95,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
 
     @Override
     public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
-        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) getBasePresenter();
     }
 
     @Override

@@ -118,7 +118,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
 
     @Override
     public CategoryTransactionPresenter getPresenter() {
-        return (CategoryTransactionPresenter) super.rc();
+        return (CategoryTransactionPresenter) super.getBasePresenter();
     }
     private void requestCardTransaction(String cardNumber, String iugId) {
         LoadingIndicator.show(getActivity());

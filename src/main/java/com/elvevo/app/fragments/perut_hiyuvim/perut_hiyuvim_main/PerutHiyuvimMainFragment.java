@@ -1095,7 +1095,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public MainPresenter getPresenter() {
-        return (MainPresenter) rc();
+        return (MainPresenter) getBasePresenter();
     }
 
     @Override

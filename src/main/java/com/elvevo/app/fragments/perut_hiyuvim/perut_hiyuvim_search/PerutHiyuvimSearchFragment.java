@@ -92,7 +92,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public SearchPresenter getPresenter() {
-        return (SearchPresenter) rc();
+        return (SearchPresenter) getBasePresenter();
     }
 
     public static PerutHiyuvimSearchFragment newInstance(Bundle arguments) {

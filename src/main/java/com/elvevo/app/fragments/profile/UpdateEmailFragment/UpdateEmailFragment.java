@@ -269,7 +269,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public UpdateEmailPresenter getPresenter() {
-        return (UpdateEmailPresenter) rc();
+        return (UpdateEmailPresenter) getBasePresenter();
     }
 
     @Override

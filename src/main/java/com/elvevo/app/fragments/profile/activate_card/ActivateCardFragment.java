@@ -501,7 +501,7 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public ActivateCardPresenter getPresenter() {
-        return (ActivateCardPresenter) rc();
+        return (ActivateCardPresenter) getBasePresenter();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public ProfileAboutScreen getPresenter() {
-        return ((ProfileAboutScreen) rc());
+        return ((ProfileAboutScreen) getBasePresenter());
     }
 
     private ViewGroup itemsContainer;

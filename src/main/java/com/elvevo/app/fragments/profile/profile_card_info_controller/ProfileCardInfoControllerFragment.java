@@ -1936,7 +1936,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public ProfileCardInfoPresenter getPresenter() {
-        return (ProfileCardInfoPresenter) rc();
+        return (ProfileCardInfoPresenter) getBasePresenter();
     }
 
     @Override

@@ -196,7 +196,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
     }
 
     @Override public ProfileCardInfoControllerWebViewDataModule getPresenter() {
-        return (ProfileCardInfoControllerWebViewDataModule) rc();
+        return (ProfileCardInfoControllerWebViewDataModule) getBasePresenter();
     }
 
     /**

@@ -310,7 +310,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
 
     @Override
     public ProfileCardRecoverPasswordDataModule getPresenter() {
-        return (ProfileCardRecoverPasswordDataModule) rc();
+        return (ProfileCardRecoverPasswordDataModule) getBasePresenter();
     }
 
     /**

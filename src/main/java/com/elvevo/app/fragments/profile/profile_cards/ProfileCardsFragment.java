@@ -89,7 +89,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     @Override
     public ProfileCardsResponseHandler getPresenter() {
-        return (ProfileCardsResponseHandler) rc();
+        return (ProfileCardsResponseHandler) getBasePresenter();
     }
 
     @Override

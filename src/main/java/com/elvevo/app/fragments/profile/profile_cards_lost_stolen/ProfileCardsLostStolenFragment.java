@@ -85,7 +85,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
     @Override
     public ProfileCardsLostStolenPresenter getPresenter() {
-        return (ProfileCardsLostStolenPresenter) rc();
+        return (ProfileCardsLostStolenPresenter) getBasePresenter();
     }
 
     private void setupViews(View view) {

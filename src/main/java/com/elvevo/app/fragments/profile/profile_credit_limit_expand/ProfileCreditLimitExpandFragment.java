@@ -230,7 +230,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
     public CreditLimitRequestHandler getPresenter()
     {
 
-        return (CreditLimitRequestHandler) rc();
+        return (CreditLimitRequestHandler) getBasePresenter();
     }
 
     @Override

@@ -260,7 +260,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public DamagedCardPresenter getPresenter()
     {
-        return (DamagedCardPresenter) rc();
+        return (DamagedCardPresenter) getBasePresenter();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
-        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) getBasePresenter();
     }
 
 

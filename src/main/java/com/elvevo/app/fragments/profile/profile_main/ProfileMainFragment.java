@@ -469,7 +469,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     @Override
     public ProfileMainPresenter getPresenter() {
-        return ((ProfileMainPresenter) rc());
+        return ((ProfileMainPresenter) getBasePresenter());
     }
 
     @Override

@@ -291,7 +291,7 @@ public class ProfileQuestionUpdateFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public ProfileQuestionUpdatePresenter getPresenter() {
-        return (ProfileQuestionUpdatePresenter) rc();
+        return (ProfileQuestionUpdatePresenter) getBasePresenter();
     }
 
     /**

@@ -326,7 +326,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
 
     @Override
     public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
-        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) getBasePresenter();
     }
 
     /**

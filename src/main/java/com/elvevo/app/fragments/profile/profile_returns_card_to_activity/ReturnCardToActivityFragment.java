@@ -53,7 +53,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public ReturnCardToActivityPresenter getPresenter() {
-        return (ReturnCardToActivityPresenter) rc();
+        return (ReturnCardToActivityPresenter) getBasePresenter();
     }
 
     @Override

@@ -585,7 +585,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
 
     @Override
     public SwallowedAtmCardPresenter getPresenter() {
-        return (SwallowedAtmCardPresenter) super.rc();
+        return (SwallowedAtmCardPresenter) super.getBasePresenter();
     }
 
 

@@ -163,7 +163,7 @@ public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Q
 
     @Override
     public TakanonPresenter getPresenter() {
-        return (TakanonPresenter) rc();
+        return (TakanonPresenter) getBasePresenter();
     }
 
 

@@ -353,7 +353,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public ProfileUserDetailsPresenter getPresenter() {
-		return (ProfileUserDetailsPresenter) rc();
+		return (ProfileUserDetailsPresenter) getBasePresenter();
 	}
 
 	@Override

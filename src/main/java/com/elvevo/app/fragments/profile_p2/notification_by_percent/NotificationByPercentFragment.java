@@ -267,7 +267,7 @@ public class NotificationByPercentFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public NotificationByPercentPresenter getPresenter() {
-        return (NotificationByPercentPresenter) rc();
+        return (NotificationByPercentPresenter) getBasePresenter();
     }
 
     @Override

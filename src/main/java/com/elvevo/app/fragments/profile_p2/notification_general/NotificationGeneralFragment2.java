@@ -182,7 +182,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 
 	@Override
 	public NotificationGeneralPresenter getPresenter() {
-		return (NotificationGeneralPresenter) rc();
+		return (NotificationGeneralPresenter) getBasePresenter();
 	}
 
 	@Override

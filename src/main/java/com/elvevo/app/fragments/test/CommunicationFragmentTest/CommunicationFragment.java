@@ -497,7 +497,7 @@ public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf
 
     @Override
     public CommunicationTestPresenter getPresenter() {
-        return (CommunicationTestPresenter) rc();
+        return (CommunicationTestPresenter) getBasePresenter();
     }
 
     @Override

@@ -214,6 +214,6 @@ public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.
     @Override
     public BenefitsScreen getPresenter() {
         // The cast fails unless the base view is a BenefitsScreen.
-        return (BenefitsScreen) rc();
+        return (BenefitsScreen) getBasePresenter();
     }
 }

@@ -254,7 +254,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     @Override
     public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
-        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) getBasePresenter();
     }
 
     private void initView(View view) {

@@ -78,7 +78,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
 
     @Override
     public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache getPresenter() {
-        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) getBasePresenter();
     }
 
     @Override
