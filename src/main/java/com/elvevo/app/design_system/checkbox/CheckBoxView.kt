@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.Qe.ViewHelpers
 import com.renletix.leumicard.R
 
 class CheckBoxView @JvmOverloads constructor(
@@ -117,7 +117,7 @@ class CheckBoxView @JvmOverloads constructor(
       */
      fun setTextLinkPattern(pattern: String) {
         linkText?.let { textView ->
-            i.l(textView, pattern to View.OnClickListener { view -> onLinkClicked(view) })
+            ViewHelpers.addClickableLinks(textView, pattern to View.OnClickListener { view -> onLinkClicked(view) })
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.Qe.ViewHelpers
 import com.renletix.leumicard.R
 import kotlin.jvm.JvmOverloads
 
@@ -54,7 +54,7 @@ class Toggle @JvmOverloads constructor(
      */
     fun setTextLinkPattern(pattern: String) {
         toggleText?.let {
-            i.l(it, pattern to View.OnClickListener { linkListener?.invoke() })
+            ViewHelpers.addClickableLinks(it, pattern to View.OnClickListener { linkListener?.invoke() })
         }
     }
 

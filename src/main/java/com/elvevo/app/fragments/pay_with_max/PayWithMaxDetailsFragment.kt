@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
-import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.Qe.ViewHelpers
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.bindings.FragmentPayWithMaxDetailsBinding
@@ -187,12 +187,12 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         cityAdapter.addLocations(it)
         // New locations may arrive after the user has typed, so the current field text is applied
         // again to keep the list matching the input.
-        cityAdapter.getFilter().filter(i.d(binding.phoneInput))
+        cityAdapter.getFilter().filter(ViewHelpers.trimmedText(binding.phoneInput))
     }
 
     private val streetObserver = Observer<List<Interface554Response.DO.Location.Street>> {
         streetAdapter.addLocations(it)
-        streetAdapter.getFilter().filter(i.d(binding.addressInput))
+        streetAdapter.getFilter().filter(ViewHelpers.trimmedText(binding.addressInput))
     }
 
     private val responseObserver = Observer<Interface559Response.DO> {
@@ -226,14 +226,14 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
      * and city are checked; street, numbers and zip are sent as typed, even if empty.
      */
     private fun submitForm() {
-        val firstName = i.d(binding.cardNumberInput)
-        val lastName = i.d(binding.cvvInput)
-        val city = i.d(binding.phoneInput)
-        val street = i.d(binding.addressInput)
-        val houseNum = i.d(binding.expiryInput)
-        val flatNum = i.d(binding.emailInput)
-        val poBox = i.d(binding.nameInput)
-        val zip = i.d(binding.postalInput)
+        val firstName = ViewHelpers.trimmedText(binding.cardNumberInput)
+        val lastName = ViewHelpers.trimmedText(binding.cvvInput)
+        val city = ViewHelpers.trimmedText(binding.phoneInput)
+        val street = ViewHelpers.trimmedText(binding.addressInput)
+        val houseNum = ViewHelpers.trimmedText(binding.expiryInput)
+        val flatNum = ViewHelpers.trimmedText(binding.emailInput)
+        val poBox = ViewHelpers.trimmedText(binding.nameInput)
+        val zip = ViewHelpers.trimmedText(binding.postalInput)
         if (firstName.isEmpty()) {
             binding.addressLayout.setError(getString(R.string.pwm_first_name_missing))
             binding.scrollView.smoothScrollTo(0, 0)

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.Ne.PdfLinkHandler
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.Qe.ViewHelpers
 import com.raltevo.android.vhbuildertools.bindings.SplashRetroactiveBillingBinding
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.api.InterfaceId
@@ -460,11 +460,11 @@ class SplashRetroactiveBilling : c(),
 					R.font.maxbeta6_light), Typeface.NORMAL)
 			val tf = Typeface.create(ResourcesCompat.getFont(requireContext(),
 				R.font.maxbeta6_medium), Typeface.NORMAL)
-			output.setSpan(i.f(tfLight),
+			output.setSpan(ViewHelpers.fontSpan(tfLight),
 				0,
 				index,
 				Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-			output.setSpan(i.f(tf),
+			output.setSpan(ViewHelpers.fontSpan(tf),
 				index,
 				text.length,
 				Spanned.SPAN_EXCLUSIVE_INCLUSIVE)

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager
 import com.raltevo.android.vhbuildertools.util.AppUtils
-import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.Qe.ViewHelpers
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.CreatePasswordBinding
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -78,7 +78,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.regi
         )
         setToolbarTitleRes(1)
 
-        i.b(binding.fieldsLayout)
+        ViewHelpers.hideKeyboardOnOutsideTouch(binding.fieldsLayout)
 
         binding.errorText.text = screenState?.i()
         screenState?.j()?.let { binding.hintField.setInputFieldData(it) }

@@ -120,7 +120,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         binding.bindModel(cardData)
         cardData?.inputField?.let { binding.inputField.setInputFieldData(it) }
 
-        com.raltevo.android.vhbuildertools.Qe.i.b(binding.root)
+        com.raltevo.android.vhbuildertools.Qe.ViewHelpers.hideKeyboardOnOutsideTouch(binding.root)
 
         binding.submitButton.setOnClickListener { onContinue() }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.Qe.ViewHelpers
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -167,7 +167,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         binding.setListener(screenData)
         binding.executePendingBindings()
         binding.otpView.focusAndShowKeyboard()
-        i.b(binding.container)
+        ViewHelpers.hideKeyboardOnOutsideTouch(binding.container)
 
         binding.submitButton.setOnClickListener { handleContinueClick(it) }
         SmsRetrieverHelper.getInstance().startListening(context)

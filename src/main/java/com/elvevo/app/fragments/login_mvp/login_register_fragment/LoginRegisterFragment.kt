@@ -109,7 +109,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.ID)
         binding.setViewModel(registerData)
         binding.setFragment(this@LoginRegisterFragment)
-        com.raltevo.android.vhbuildertools.Qe.i.b(binding.relativeLayout)
+        com.raltevo.android.vhbuildertools.Qe.ViewHelpers.hideKeyboardOnOutsideTouch(binding.relativeLayout)
         // Both radios reuse the n0 field and swap its data and type; if c() or g() is null, the
         // field is left unchanged.
         binding.radioButton.setCheckedListener { id ->

@@ -17,19 +17,19 @@ import com.raltevo.android.vhbuildertools.util.AppUtils
  * Input and text helpers of the Kotlin screens: the text of an input field, a font span, closing
  * the keyboard when the screen is touched outside its fields, and links inside a text.
  */
-object i {
+object ViewHelpers {
 
     /**
      * The field's text without surrounding spaces; "" when the field or its text is missing.
      */
     @JvmStatic
-    fun d(field: EditText?): String = field?.text?.toString()?.trim() ?: ""
+    fun trimmedText(field: EditText?): String = field?.text?.toString()?.trim() ?: ""
 
     /**
      * A span that draws its text in the given font (Qe.FontSpan).
      */
     @JvmStatic
-    fun f(typeface: Typeface?): FontSpan = FontSpan(typeface)
+    fun fontSpan(typeface: Typeface?): FontSpan = FontSpan(typeface)
 
     /**
      * Makes a touch on this view or any of its descendants that is not an input field close the
@@ -37,7 +37,7 @@ object i {
      */
     @SuppressLint("ClickableViewAccessibility")
     @JvmStatic
-    fun b(root: View?) {
+    fun hideKeyboardOnOutsideTouch(root: View?) {
         if (root == null) {
             return
         }
@@ -51,7 +51,7 @@ object i {
         }
         if (root is ViewGroup) {
             for (index in 0 until root.childCount) {
-                b(root.getChildAt(index))
+                hideKeyboardOnOutsideTouch(root.getChildAt(index))
             }
         }
     }
@@ -61,7 +61,7 @@ object i {
      * listener; a pattern the text does not hold is skipped.
      */
     @JvmStatic
-    fun l(textView: TextView, vararg links: Pair<String, View.OnClickListener>) {
+    fun addClickableLinks(textView: TextView, vararg links: Pair<String, View.OnClickListener>) {
         val text = textView.text?.toString() ?: return
         val spannable = SpannableString(textView.text)
         for ((pattern, listener) in links) {
