@@ -18,7 +18,7 @@ import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment.PerutH
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_approved.PerutHiyuvimSplitPaymentApprovedFragment;
 import com.elvevo.stub.backend.BackendServer;
 import com.raltevo.android.vhbuildertools.cards4.MyInfoPresenter;
-import com.raltevo.android.vhbuildertools.popups.S;
+import com.raltevo.android.vhbuildertools.popups.PaymentsPickerPopup;
 import com.renletix.leumicard.R;
 
 import org.junit.AfterClass;
@@ -87,14 +87,14 @@ public class SplitJobTest {
         PerutHiyuvimSplitPaymentFragment split = waitFor(main, PerutHiyuvimSplitPaymentFragment.class);
 
         AppRun.tap(split.getView().findViewById(R.id.perut_hiyuvim_split_payment_placed_5));
-        S picker = waitFor(main, S.class);
+        PaymentsPickerPopup picker = waitFor(main, PaymentsPickerPopup.class);
         assertEquals(3, ((NumberPicker) picker.getView().findViewById(R.id.payments_picker_popup_picker)).getValue());
         ((NumberPicker) picker.getView().findViewById(R.id.payments_picker_popup_picker)).setValue(2);
         AppRun.tap(picker.getView().findViewById(R.id.payments_picker_popup_button));
-        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), S.class) == null));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PaymentsPickerPopup.class) == null));
 
         AppRun.tap(split.getView().findViewById(R.id.perut_hiyuvim_split_payment_placed_5));
-        S again = waitFor(main, S.class);
+        PaymentsPickerPopup again = waitFor(main, PaymentsPickerPopup.class);
         assertEquals(2, ((NumberPicker) again.getView().findViewById(R.id.payments_picker_popup_picker)).getValue());
     }
 

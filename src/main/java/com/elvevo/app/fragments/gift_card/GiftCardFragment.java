@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardLoadingBaseBinding;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.popups.S;
+import com.raltevo.android.vhbuildertools.popups.PaymentsPickerPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -34,7 +34,7 @@ import com.elvevo.app.views.input_fields.InputFieldGiftCard;
  * either the discount popup or the failure screen. The 511 request opens the card details URL.
  */
 public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener,
-        View.OnClickListener, GiftCardGenericPopup.PopupNavigator, S.a, InputFieldGiftCard.AmountListener {
+        View.OnClickListener, GiftCardGenericPopup.PopupNavigator, PaymentsPickerPopup.Listener, InputFieldGiftCard.AmountListener {
     /**
      * The amount for a minimum transaction.
      */
@@ -46,7 +46,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     private GiftCardLoadingBaseBinding binding;
     private Interface472Response cardResponse;
     /**
-     * paymentAmount starts at MIN_AMOUNT and changes only in Q3.
+     * paymentAmount starts at MIN_AMOUNT and changes only in onNumberPicked.
      */
     private int paymentAmount = MIN_AMOUNT, cardIndex, giftCardIndex, giftCardAction;
     private GiftCardGenericPopup.PopupNavigator popupListener;
@@ -279,7 +279,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
                 if (cardResponse.getPayload().getGiftCard().getSplitPayment() != null
                         && cardResponse.getPayload().getGiftCard().getSplitPayment().getText() != null
                     && !"".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText()))
-                    S.kc(getFragmentManager(), getTag(),
+                    PaymentsPickerPopup.open(getFragmentManager(), getTag(),
                         cardResponse.getPayload().getGiftCard().getSplitPayment().getPayments(), MIN_AMOUNT,
                             Integer.parseInt(binding.giftCardSplitPaymentAmount.getText().toString()));
                 break;
@@ -362,7 +362,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
     }
 
     @Override
-    public void Q3(int paymentValue) {
+    public void onNumberPicked(int paymentValue) {
         // The chosen payment is stored as q0 text. computeAmount and the split-payment click parse
         // it back from there.
         binding.giftCardSplitPaymentAmount.setText(String.valueOf(paymentValue));

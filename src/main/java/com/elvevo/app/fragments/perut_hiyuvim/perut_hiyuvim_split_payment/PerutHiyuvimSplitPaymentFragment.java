@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentBinding;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.popups.S;
+import com.raltevo.android.vhbuildertools.popups.PaymentsPickerPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.Interface401Response;
  * under "SPLIT_PAY_DATA", sends the chosen count as an Interface400Request and, on success, opens
  * the approved screen with the response.
  */
-public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener, S.a {
+public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener, PaymentsPickerPopup.Listener {
 
     private String logTag = getClass().getSimpleName();
     private PerutHiyuvimSplitPaymentBinding binding;
@@ -43,7 +43,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
      * Picker result; the view follows it through the ObservableInt bound in onViewCreated.
      */
     @Override
-    public void Q3(int value) {
+    public void onNumberPicked(int value) {
         selectedPayments.set(value);
     }
 
@@ -101,7 +101,7 @@ public class PerutHiyuvimSplitPaymentFragment extends com.raltevo.android.vhbuil
         @Override
         public void onClick(View v) {
             Interface401Response.DO.Screen screen = splitPayData.getPayload().getScreen();
-            S.kc(getFragmentManager(), getTag(), screen.getMinPayments(), screen.getMaxPayments(), selectedPayments.get());
+            PaymentsPickerPopup.open(getFragmentManager(), getTag(), screen.getMinPayments(), screen.getMaxPayments(), selectedPayments.get());
         }
     };
 

@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.bindings.GiftCardPopupBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uc.PopUpData;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.popups.S;
+import com.raltevo.android.vhbuildertools.popups.PaymentsPickerPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -45,7 +45,7 @@ import com.elvevo.app.models.response.PopUpImg;
  * Needs the "RESPONSE_446" and "CARD_INDEX" arguments from createArguments. Sends load requests
  * (447) and unload requests (511) for that card index.
  */
-public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener, S.a
+public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener, PaymentsPickerPopup.Listener
 {
 
     private String logTag = getClass().getSimpleName();
@@ -253,7 +253,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
     {
         @Override public void onClick(View v)
         {
-            S.jc(getFragmentManager(), getTag(), computeQuantity(), 1);
+            PaymentsPickerPopup.openFromOne(getFragmentManager(), getTag(), computeQuantity(), 1);
         }
     };
 
@@ -349,7 +349,7 @@ public class ProfileGiftCardFragment extends com.raltevo.android.vhbuildertools.
      * The chosen value becomes giftAmount and is sent, truncated, with the next load request.
      */
     @Override
-    public void Q3(int value)
+    public void onNumberPicked(int value)
     {
         giftAmount = value;
         binding.limitText.setText(value +"");

@@ -19,10 +19,10 @@ import com.elvevo.App;
 
 /**
  * Picker of a number of payments (or a quantity) between two bounds. The choice goes, when the
- * button is pressed, to the fragment found by the initiator tag, which implements S.a; the bounds
+ * button is pressed, to the fragment found by the initiator tag, which implements Listener; the bounds
  * may be given in either order.
  */
-public class S extends DialogFragment implements View.OnClickListener {
+public class PaymentsPickerPopup extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = "S";
 
@@ -38,20 +38,20 @@ public class S extends DialogFragment implements View.OnClickListener {
      * Opens the picker between bound1 and bound2 with selected shown first (kept within the
      * bounds).
      */
-    public static void kc(FragmentManager fm, String initiatorFragmentTag, int bound1, int bound2, int selected) {
+    public static void open(FragmentManager fm, String initiatorFragmentTag, int bound1, int bound2, int selected) {
         Bundle args = new Bundle();
         args.putString(KEY_INITIATOR, initiatorFragmentTag);
         args.putInt(KEY_MIN, Math.min(bound1, bound2));
         args.putInt(KEY_MAX, Math.max(bound1, bound2));
         args.putInt(KEY_SELECTED, selected);
-        S popup = new S();
+        PaymentsPickerPopup popup = new PaymentsPickerPopup();
         popup.setArguments(args);
         popup.show(fm, TAG);
     }
 
     /** Opens the picker from 1 up to max. */
-    public static void jc(FragmentManager fm, String initiatorFragmentTag, int max, int selected) {
-        kc(fm, initiatorFragmentTag, 1, max, selected);
+    public static void openFromOne(FragmentManager fm, String initiatorFragmentTag, int max, int selected) {
+        open(fm, initiatorFragmentTag, 1, max, selected);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class S extends DialogFragment implements View.OnClickListener {
         App.delayUiReadyShort();
         if (v.getId() == R.id.payments_picker_popup_button) {
             Fragment target = getParentFragmentManager().findFragmentByTag(initiatorTag);
-            if (target instanceof a) {
-                ((a) target).Q3(picker.getValue());
+            if (target instanceof Listener) {
+                ((Listener) target).onNumberPicked(picker.getValue());
             }
             dismiss();
         }
@@ -99,7 +99,7 @@ public class S extends DialogFragment implements View.OnClickListener {
     }
 
     /** The screen that opened the picker; told the chosen number. */
-    public interface a {
-        void Q3(int value);
+    public interface Listener {
+        void onNumberPicked(int value);
     }
 }
