@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.b;
+import com.raltevo.android.vhbuildertools.popups.RegistrationPopupContract;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -31,7 +31,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Screen for entering ID, email and card details to register. The host context must implement
  * d6.a, and the screen reports server outcomes either through popups or through that listener.
  */
-public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, RegisterUserDetailsPresenter.RegisterUserDetailsView, View.OnTouchListener, b.a, FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
+public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, RegisterUserDetailsPresenter.RegisterUserDetailsView, View.OnTouchListener, RegistrationPopupContract.Listener, FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
 
     private com.raltevo.android.vhbuildertools.host.FragmentHost listener;
     private TextView descriptionText;
@@ -455,7 +455,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void H7(Bundle bundle) {
+    public void goToValidationCode(Bundle bundle) {
         saveInput();
         openFragment(DrillDownFragment.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
     }
