@@ -14,9 +14,9 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  */
 public class ServerPopupDialog {
 
-    public static class a {
+    public static class Companion {
 
-        public static void f(Activity activity, com.raltevo.android.vhbuildertools.z6.ServerPopupData data) {
+        public static void show(Activity activity, com.raltevo.android.vhbuildertools.z6.ServerPopupData data) {
             if (activity == null || activity.isFinishing() || data == null || data.getPopup() == null) {
                 return;
             }

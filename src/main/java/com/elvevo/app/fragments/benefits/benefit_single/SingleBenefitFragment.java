@@ -1388,7 +1388,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     }
 
     private void showGeneralPopup(GeneralPopupObj popupData) {
-        com.raltevo.android.vhbuildertools.z6.ServerPopupDialog.a.f(getMainActivity(), new com.raltevo.android.vhbuildertools.z6.ServerPopupData(popupData, (String id) -> handlePopupAction(popupData, id)));
+        com.raltevo.android.vhbuildertools.z6.ServerPopupDialog.Companion.show(getMainActivity(), new com.raltevo.android.vhbuildertools.z6.ServerPopupData(popupData, (String id) -> handlePopupAction(popupData, id)));
     }
 
     /**
@@ -1524,7 +1524,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
                             if((data.getEntryPopup() != null) && (data.getEntryPopup().getPopup() != null))
                             {
                                 GeneralPopupObj result = data.getEntryPopup().getPopup();
-                                com.raltevo.android.vhbuildertools.z6.ServerPopupDialog.a.f(getMainActivity(),new com.raltevo.android.vhbuildertools.z6.ServerPopupData(result, (String url) -> handleEntryPopupConfirmed(url)));
+                                com.raltevo.android.vhbuildertools.z6.ServerPopupDialog.Companion.show(getMainActivity(),new com.raltevo.android.vhbuildertools.z6.ServerPopupData(result, (String url) -> handleEntryPopupConfirmed(url)));
 
                                 EventTracker.getInstance().logEvent(
                                         getString(R.string.analytics_category_entry_into_the_benefit),

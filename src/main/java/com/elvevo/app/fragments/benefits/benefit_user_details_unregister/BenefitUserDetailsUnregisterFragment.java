@@ -465,7 +465,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 
 	private void showPopup(final GeneralPopupObj gpo) {
-		com.raltevo.android.vhbuildertools.z6.ServerPopupDialog.a.f(getMainActivity(), new com.raltevo.android.vhbuildertools.z6.ServerPopupData(gpo, label -> handlePopupAction(gpo, label)));
+		com.raltevo.android.vhbuildertools.z6.ServerPopupDialog.Companion.show(getMainActivity(), new com.raltevo.android.vhbuildertools.z6.ServerPopupData(gpo, label -> handlePopupAction(gpo, label)));
 	}
 
 	private Unit handlePopupAction(GeneralPopupObj gpo, String label) {
