@@ -3,7 +3,7 @@ package com.elvevo.app.fragments.login.register_question_select;
 import com.raltevo.android.vhbuildertools.Sf.b;
 
 /**
- * Presenter for the question list; it only supplies the screen id and the Aa.a it builds around
+ * Presenter for the question list; it only supplies the screen id and the Aa.RegisterQuestionSelectRequests it builds around
  * itself.
  */
 public class RegisterQuestionSelectPresenter extends b {
@@ -21,7 +21,7 @@ public class RegisterQuestionSelectPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Aa.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.Aa.a(this);
+    protected com.raltevo.android.vhbuildertools.Aa.RegisterQuestionSelectRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.Aa.RegisterQuestionSelectRequests(this);
     }
 }

@@ -10,9 +10,9 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
  * list screen sends no request of its own (the questions come from the previous screen), so only
  * the service and connectivity error dialogs apply.
  */
-public class a extends BasePresenter {
+public class RegisterQuestionSelectRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public RegisterQuestionSelectRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
