@@ -41,9 +41,9 @@ public class ApprovalPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.B6.a createRequestModule() {
+    protected com.raltevo.android.vhbuildertools.B6.OrderApprovalRequests createRequestModule() {
 
-        return new com.raltevo.android.vhbuildertools.B6.a(this);
+        return new com.raltevo.android.vhbuildertools.B6.OrderApprovalRequests(this);
     }
 
     public void deliverResponse(Interface372Response response)

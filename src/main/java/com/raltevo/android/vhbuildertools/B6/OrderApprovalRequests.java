@@ -12,9 +12,9 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 /**
  * Request module of the order approval screen: hands a 372 reply sent under its key to the presenter.
  */
-public class a extends BasePresenter {
+public class OrderApprovalRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b presenter) {
+    public OrderApprovalRequests(com.raltevo.android.vhbuildertools.Sf.b presenter) {
         super(presenter);
     }
 
