@@ -37,8 +37,8 @@ public class RegisterTermsOfUsePresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Ba.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.Ba.a(this);
+    protected com.raltevo.android.vhbuildertools.Ba.RegisterTermsOfUseRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.Ba.RegisterTermsOfUseRequests(this);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class RegisterTermsOfUsePresenter extends b {
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.Ba.a getRegisterRequest() {
-        return (com.raltevo.android.vhbuildertools.Ba.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.Ba.RegisterTermsOfUseRequests getRegisterRequest() {
+        return (com.raltevo.android.vhbuildertools.Ba.RegisterTermsOfUseRequests) getRequestModule();
     }
 
     protected RegisterTermsOfUseView getRegisterView() {

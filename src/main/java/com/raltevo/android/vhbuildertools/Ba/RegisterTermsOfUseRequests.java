@@ -16,9 +16,9 @@ import com.elvevo.app.models.response.Interface330Response;
  * Request helper that RegisterTermsOfUsePresenter builds around itself (o()): sends interface 330 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class RegisterTermsOfUseRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public RegisterTermsOfUseRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
