@@ -8,7 +8,7 @@ import com.elvevo.app.models.response.Interface121Response;
 import com.elvevo.app.models.response.Interface372Response;
 
 /**
- * Sends requests through D6.a and hands responses to the view. While l() is false, each response
+ * Sends requests through D6.BenefitPassRequests and hands responses to the view. While l() is false, each response
  * type is kept in a single slot, and a newer response replaces an older one.
  */
 public class BenefitPassPresenter extends b {
@@ -49,8 +49,8 @@ public class BenefitPassPresenter extends b {
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.D6.a getRequestManager() {
-        return (com.raltevo.android.vhbuildertools.D6.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.D6.BenefitPassRequests getRequestManager() {
+        return (com.raltevo.android.vhbuildertools.D6.BenefitPassRequests) getRequestModule();
     }
 
     protected BenefitPassView getBenefitView() {
@@ -58,8 +58,8 @@ public class BenefitPassPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.D6.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.D6.a(this);
+    protected com.raltevo.android.vhbuildertools.D6.BenefitPassRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.D6.BenefitPassRequests(this);
     }
 
     public void deliverPassResponse(Interface121Response pass) {

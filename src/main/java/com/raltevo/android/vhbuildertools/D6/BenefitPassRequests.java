@@ -17,9 +17,9 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 /**
  * Request module of the pass-a-benefit screen: sends 121 (pass) and 372 (terms) and routes each reply.
  */
-public class a extends BasePresenter {
+public class BenefitPassRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b presenter) {
+    public BenefitPassRequests(com.raltevo.android.vhbuildertools.Sf.b presenter) {
         super(presenter);
     }
 
