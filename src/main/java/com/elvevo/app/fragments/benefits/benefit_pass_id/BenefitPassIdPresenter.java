@@ -34,12 +34,12 @@ public class BenefitPassIdPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.E6.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.E6.a(this);
+    protected com.raltevo.android.vhbuildertools.E6.BenefitPassIdRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.E6.BenefitPassIdRequests(this);
     }
 
-    protected com.raltevo.android.vhbuildertools.E6.a getRequestManager() {
-        return (com.raltevo.android.vhbuildertools.E6.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.E6.BenefitPassIdRequests getRequestManager() {
+        return (com.raltevo.android.vhbuildertools.E6.BenefitPassIdRequests) getRequestModule();
     }
 
     protected BenefitPassIdView getView() {

@@ -15,9 +15,9 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 /**
  * Request module of the pass-by-id screen: sends 121 and hands the reply to its presenter.
  */
-public class a extends BasePresenter {
+public class BenefitPassIdRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b presenter) {
+    public BenefitPassIdRequests(com.raltevo.android.vhbuildertools.Sf.b presenter) {
         super(presenter);
     }
 
