@@ -40,8 +40,8 @@ public class RegisterValidationCode2Presenter extends b {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_VALIDATION_CODE2;
 	}
 
-	protected com.raltevo.android.vhbuildertools.Fa.a getRequester() {
-		return (com.raltevo.android.vhbuildertools.Fa.a) getRequestModule();
+	protected com.raltevo.android.vhbuildertools.Fa.RegisterValidationCode2Requests getRequester() {
+		return (com.raltevo.android.vhbuildertools.Fa.RegisterValidationCode2Requests) getRequestModule();
 	}
 
 	protected RegisterValidationCode2View getView() {
@@ -49,8 +49,8 @@ public class RegisterValidationCode2Presenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.Fa.a createRequestModule() {
-		return new com.raltevo.android.vhbuildertools.Fa.a(this);
+	protected com.raltevo.android.vhbuildertools.Fa.RegisterValidationCode2Requests createRequestModule() {
+		return new com.raltevo.android.vhbuildertools.Fa.RegisterValidationCode2Requests(this);
 	}
 
 	@Override

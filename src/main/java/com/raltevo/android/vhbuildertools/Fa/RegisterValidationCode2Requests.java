@@ -18,9 +18,9 @@ import com.elvevo.app.models.response.Interface345Response;
  * Request helper that RegisterValidationCode2Presenter builds around itself (o()): sends interfaces 334, 345 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class RegisterValidationCode2Requests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public RegisterValidationCode2Requests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
