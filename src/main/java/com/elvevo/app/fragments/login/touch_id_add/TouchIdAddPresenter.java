@@ -44,8 +44,8 @@ public class TouchIdAddPresenter extends b {
 		super(tag);
 	}
 
-	@Override protected com.raltevo.android.vhbuildertools.Ha.a createRequestModule() {
-		return new com.raltevo.android.vhbuildertools.Ha.a(this);
+	@Override protected com.raltevo.android.vhbuildertools.Ha.TouchIdAddRequests createRequestModule() {
+		return new com.raltevo.android.vhbuildertools.Ha.TouchIdAddRequests(this);
 	}
 
 	@Override
@@ -256,10 +256,10 @@ public class TouchIdAddPresenter extends b {
 	}
 
 	/**
-	 * createRequestModule() and this cast must name the same Ha.a type.
+	 * createRequestModule() and this cast must name the same Ha.TouchIdAddRequests type.
 	 */
-	protected com.raltevo.android.vhbuildertools.Ha.a getRequestHandler() {
-		return (com.raltevo.android.vhbuildertools.Ha.a) getRequestModule();
+	protected com.raltevo.android.vhbuildertools.Ha.TouchIdAddRequests getRequestHandler() {
+		return (com.raltevo.android.vhbuildertools.Ha.TouchIdAddRequests) getRequestModule();
 	}
 
 	protected TouchIdAddView getView() {

@@ -26,9 +26,9 @@ import com.elvevo.app.models.response.Interface384Response;
  * Request helper that TouchIdAddPresenter builds around itself (o()): sends interfaces 305, 338, 345, 362, 372, 384 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class TouchIdAddRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public TouchIdAddRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
