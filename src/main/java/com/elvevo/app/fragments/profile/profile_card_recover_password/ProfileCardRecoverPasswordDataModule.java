@@ -51,8 +51,8 @@ public class ProfileCardRecoverPasswordDataModule extends b {
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.Kc.a getRequester() {
-        return (com.raltevo.android.vhbuildertools.Kc.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.Kc.ProfileCardRecoverPasswordRequests getRequester() {
+        return (com.raltevo.android.vhbuildertools.Kc.ProfileCardRecoverPasswordRequests) getRequestModule();
     }
 
     protected ProfileCardRecoverPasswordDataListener getListener() {
@@ -60,8 +60,8 @@ public class ProfileCardRecoverPasswordDataModule extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Kc.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.Kc.a(this);
+    protected com.raltevo.android.vhbuildertools.Kc.ProfileCardRecoverPasswordRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.Kc.ProfileCardRecoverPasswordRequests(this);
     }
 
     /**

@@ -19,9 +19,9 @@ import com.elvevo.app.models.response.Interface423Response;
 /**
  * Request module of the PIN recovery screen: 124 (the PIN), 421 and 423 (phone OTP send and check).
  */
-public class a extends BasePresenter {
+public class ProfileCardRecoverPasswordRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b view) {
+    public ProfileCardRecoverPasswordRequests(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
