@@ -57,8 +57,8 @@ public class BenefitUserDetailsUnregisterPresenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.L6.b createRequestModule() {
-		return new com.raltevo.android.vhbuildertools.L6.b(this);
+	protected com.raltevo.android.vhbuildertools.L6.BenefitUserDetailsUnregisterRequests createRequestModule() {
+		return new com.raltevo.android.vhbuildertools.L6.BenefitUserDetailsUnregisterRequests(this);
 	}
 
 	protected BenefitUserDetailsUnregisterView getView() {
@@ -77,7 +77,7 @@ public class BenefitUserDetailsUnregisterPresenter extends b {
 	}
 
 
-	protected com.raltevo.android.vhbuildertools.L6.b getPresenter() {
-		return (com.raltevo.android.vhbuildertools.L6.b) getRequestModule();
+	protected com.raltevo.android.vhbuildertools.L6.BenefitUserDetailsUnregisterRequests getPresenter() {
+		return (com.raltevo.android.vhbuildertools.L6.BenefitUserDetailsUnregisterRequests) getRequestModule();
 	}
 }

@@ -15,9 +15,9 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 /**
  * Request module of the guest user-details screen: sends 120 and hands the reply to its presenter.
  */
-public class b extends BasePresenter {
+public class BenefitUserDetailsUnregisterRequests extends BasePresenter {
 
-    public b(com.raltevo.android.vhbuildertools.Sf.b presenter) {
+    public BenefitUserDetailsUnregisterRequests(com.raltevo.android.vhbuildertools.Sf.b presenter) {
         super(presenter);
     }
 
