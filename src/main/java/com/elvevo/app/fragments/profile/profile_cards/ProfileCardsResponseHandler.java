@@ -8,7 +8,7 @@ import com.elvevo.app.models.response.Interface369Response;
 import com.elvevo.app.models.response.Interface403Response;
 
 /**
- * Handler that gets responses from {@link com.raltevo.android.vhbuildertools.Nc.a} and forwards them
+ * Handler that gets responses from {@link com.raltevo.android.vhbuildertools.Nc.ProfileCardsRequests} and forwards them
  * to the {@link ProfileCardsView}, holding them back while it is not ready.
  *
  */
@@ -56,9 +56,9 @@ public class ProfileCardsResponseHandler extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Nc.a createRequestModule() {
+    protected com.raltevo.android.vhbuildertools.Nc.ProfileCardsRequests createRequestModule() {
         // Creates the network client with this handler as its receiver.
-        return new com.raltevo.android.vhbuildertools.Nc.a(this);
+        return new com.raltevo.android.vhbuildertools.Nc.ProfileCardsRequests(this);
     }
 
     public void handleCardInfoResponse(Interface369Response pCardInfoResponse) {

@@ -12,9 +12,9 @@ import com.elvevo.app.models.response.Interface403Response;
 /**
  * Request module of the cards list: routes the card info (369) and card limit (403) answers sent under this screen.
  */
-public class a extends BasePresenter {
+public class ProfileCardsRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b view) {
+    public ProfileCardsRequests(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
