@@ -40,9 +40,9 @@ public class P2PActionPresenter extends b {
 		}
 	}
 
-	protected com.raltevo.android.vhbuildertools.Rb.a getActionPresenter() {
+	protected com.raltevo.android.vhbuildertools.Rb.P2PActionRequests getActionPresenter() {
 
-		return (com.raltevo.android.vhbuildertools.Rb.a) getRequestModule();
+		return (com.raltevo.android.vhbuildertools.Rb.P2PActionRequests) getRequestModule();
 	}
 
 	protected P2PActionView getActionView() {
@@ -50,9 +50,9 @@ public class P2PActionPresenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.Rb.a createRequestModule() {
+	protected com.raltevo.android.vhbuildertools.Rb.P2PActionRequests createRequestModule() {
 
-		return new com.raltevo.android.vhbuildertools.Rb.a(this);
+		return new com.raltevo.android.vhbuildertools.Rb.P2PActionRequests(this);
 	}
 
 	public void onInterface364Response(Interface364Response response) {

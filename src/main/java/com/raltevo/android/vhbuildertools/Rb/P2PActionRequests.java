@@ -17,9 +17,9 @@ import com.elvevo.app.models.response.Interface365Response;
 /**
  * Request module of the P2P action screen: accepting (364) and declining (365) a payment or request.
  */
-public class a extends BasePresenter {
+public class P2PActionRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b view) {
+    public P2PActionRequests(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
