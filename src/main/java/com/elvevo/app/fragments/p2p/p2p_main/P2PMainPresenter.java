@@ -51,17 +51,17 @@ public class P2PMainPresenter extends b {
 	}
 
 
-	protected com.raltevo.android.vhbuildertools.Sb.b getMainPresenter(){
+	protected com.raltevo.android.vhbuildertools.Sb.P2PMainRequests getMainPresenter(){
 
-		return (com.raltevo.android.vhbuildertools.Sb.b) getRequestModule();
+		return (com.raltevo.android.vhbuildertools.Sb.P2PMainRequests) getRequestModule();
 	}
 	protected P2PMainView getMainView() {
 		return (P2PMainView) getAttachedView();
 	}
 	@Override
-	protected com.raltevo.android.vhbuildertools.Sb.b createRequestModule() {
+	protected com.raltevo.android.vhbuildertools.Sb.P2PMainRequests createRequestModule() {
 		
-		return new com.raltevo.android.vhbuildertools.Sb.b(this);
+		return new com.raltevo.android.vhbuildertools.Sb.P2PMainRequests(this);
 	}
 	public void onInterface318Response(Interface318Response response) {
 		if(l()) {

@@ -19,9 +19,9 @@ import com.elvevo.app.models.response.Interface365Response;
 /**
  * Request module of the P2P hub: history (318), accepting (364) and declining (365) a payment or request.
  */
-public class b extends BasePresenter {
+public class P2PMainRequests extends BasePresenter {
 
-    public b(com.raltevo.android.vhbuildertools.Sf.b view) {
+    public P2PMainRequests(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
