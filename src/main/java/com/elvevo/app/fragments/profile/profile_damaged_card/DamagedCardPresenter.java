@@ -25,8 +25,8 @@ public class DamagedCardPresenter extends b
 	}
     
     @Override
-    protected com.raltevo.android.vhbuildertools.Sc.a createRequestModule() {
-		return new com.raltevo.android.vhbuildertools.Sc.a(this);
+    protected com.raltevo.android.vhbuildertools.Sc.DamagedCardRequests createRequestModule() {
+		return new com.raltevo.android.vhbuildertools.Sc.DamagedCardRequests(this);
 	}
     
     @Override
@@ -43,8 +43,8 @@ public class DamagedCardPresenter extends b
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.Sc.a getPresenter() {
-    	return (com.raltevo.android.vhbuildertools.Sc.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.Sc.DamagedCardRequests getPresenter() {
+    	return (com.raltevo.android.vhbuildertools.Sc.DamagedCardRequests) getRequestModule();
     }
 
     protected DamagedCardView getView() {

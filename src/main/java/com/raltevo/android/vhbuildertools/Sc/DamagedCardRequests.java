@@ -16,9 +16,9 @@ import com.elvevo.app.models.response.Interface425Response;
  * Request module of DamagedCardPresenter: sends 425 and hands its answer to the presenter. Service and
  * connection errors show the shared error dialogs.
  */
-public class a extends BasePresenter {
+public class DamagedCardRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b view) {
+    public DamagedCardRequests(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
