@@ -39,8 +39,8 @@ public class LoansWizard02Presenter extends b {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_WIZARD_02;
 	}
 
-	@Override protected com.raltevo.android.vhbuildertools.ea.a createRequestModule() {
-		return new com.raltevo.android.vhbuildertools.ea.a(this);
+	@Override protected com.raltevo.android.vhbuildertools.ea.LoansWizard02Requests createRequestModule() {
+		return new com.raltevo.android.vhbuildertools.ea.LoansWizard02Requests(this);
 	}
 
 	@Override protected void replayPendingResponses(boolean isInBackground) {
@@ -122,8 +122,8 @@ public class LoansWizard02Presenter extends b {
 		}
 	}
 
-	protected com.raltevo.android.vhbuildertools.ea.a getController() {
-		return (com.raltevo.android.vhbuildertools.ea.a) getRequestModule();
+	protected com.raltevo.android.vhbuildertools.ea.LoansWizard02Requests getController() {
+		return (com.raltevo.android.vhbuildertools.ea.LoansWizard02Requests) getRequestModule();
 	}
 
 	protected View2 getView() {

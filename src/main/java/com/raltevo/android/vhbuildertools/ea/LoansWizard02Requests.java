@@ -20,9 +20,9 @@ import com.elvevo.app.models.response.Interface453Response;
 /**
  * Request module of the loan wizard's second step: the credit-law texts (453), the payment board (412) and the agreement (414).
  */
-public class a extends BasePresenter {
+public class LoansWizard02Requests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b view) {
+    public LoansWizard02Requests(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
