@@ -35,8 +35,8 @@ public class NotificationGeneralPresenter extends b {
 		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.NOTIFICATION_GENERAL2;
 	}
 
-	protected com.raltevo.android.vhbuildertools.fd.a getInteractor() {
-		return (com.raltevo.android.vhbuildertools.fd.a) getRequestModule();
+	protected com.raltevo.android.vhbuildertools.fd.NotificationGeneralRequests getInteractor() {
+		return (com.raltevo.android.vhbuildertools.fd.NotificationGeneralRequests) getRequestModule();
 	}
 
 	protected NotificationGeneralView getView() {
@@ -44,8 +44,8 @@ public class NotificationGeneralPresenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.fd.a createRequestModule() {
-		return new com.raltevo.android.vhbuildertools.fd.a(this);
+	protected com.raltevo.android.vhbuildertools.fd.NotificationGeneralRequests createRequestModule() {
+		return new com.raltevo.android.vhbuildertools.fd.NotificationGeneralRequests(this);
 	}
 
 	public void handleResponse(Interface376Response_new response) {

@@ -15,9 +15,9 @@ import com.elvevo.app.models.response.Interface376Response_new;
 /**
  * Request module of the general notification settings: sends 376 and hands back its answer.
  */
-public class a extends BasePresenter {
+public class NotificationGeneralRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b view) {
+    public NotificationGeneralRequests(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
