@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.Interface421Response;
 import com.elvevo.app.models.response.Interface423Response;
 
 /**
- * Each request method calls showLoading on the view when l() is true, then sends through the ha.a
+ * Each request method calls showLoading on the view when l() is true, then sends through the ha.CompleteRegisterValidationCodeRequests
  * requester. Each handleXXX delivers the result to the view when l() is true. Otherwise it stores
  * the result in its pending field for replayPendingResponses(false) to replay.
  */
@@ -259,14 +259,14 @@ public class CompleteRegisterValidationCodePresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ha.a createRequestModule() {
+    protected com.raltevo.android.vhbuildertools.ha.CompleteRegisterValidationCodeRequests createRequestModule() {
         // A new requester bound to this presenter.
-        return new com.raltevo.android.vhbuildertools.ha.a(this);
+        return new com.raltevo.android.vhbuildertools.ha.CompleteRegisterValidationCodeRequests(this);
     }
 
-    protected com.raltevo.android.vhbuildertools.ha.a getRequester() {
-        // The cast throws ClassCastException unless getRequestModule() holds an ha.a.
-        return ((com.raltevo.android.vhbuildertools.ha.a) getRequestModule());
+    protected com.raltevo.android.vhbuildertools.ha.CompleteRegisterValidationCodeRequests getRequester() {
+        // The cast throws ClassCastException unless getRequestModule() holds an ha.CompleteRegisterValidationCodeRequests.
+        return ((com.raltevo.android.vhbuildertools.ha.CompleteRegisterValidationCodeRequests) getRequestModule());
     }
 
     /**

@@ -24,9 +24,9 @@ import com.elvevo.app.models.response.Interface423Response;
  * Request helper that CompleteRegisterValidationCodePresenter builds around itself (o()): sends interfaces 338, 345, 404, 421, 423 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class CompleteRegisterValidationCodeRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public CompleteRegisterValidationCodeRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
