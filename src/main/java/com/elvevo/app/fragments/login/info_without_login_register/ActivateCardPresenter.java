@@ -53,12 +53,12 @@ public class ActivateCardPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ia.b createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.ia.b(this);
+    protected com.raltevo.android.vhbuildertools.ia.ActivateCardRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.ia.ActivateCardRequests(this);
     }
 
-    protected com.raltevo.android.vhbuildertools.ia.b getRequestManager() {
-        return (com.raltevo.android.vhbuildertools.ia.b) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.ia.ActivateCardRequests getRequestManager() {
+        return (com.raltevo.android.vhbuildertools.ia.ActivateCardRequests) getRequestModule();
     }
 
     protected ActivateCardView activeView() {

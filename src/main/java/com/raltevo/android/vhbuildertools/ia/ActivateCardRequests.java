@@ -20,9 +20,9 @@ import com.elvevo.app.models.response.Interface372Response;
  * Request helper that ActivateCardPresenter builds around itself (o()): sends interfaces 305, 335, 372 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class b extends BasePresenter {
+public class ActivateCardRequests extends BasePresenter {
 
-    public b(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public ActivateCardRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
