@@ -28,8 +28,8 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.INFO_WITHOUT_LOGIN_UNREGISTER;
     }
 
-    protected com.raltevo.android.vhbuildertools.ja.a getApi() {
-        return (com.raltevo.android.vhbuildertools.ja.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.ja.InfoWithoutLoginUnregisterRequests getApi() {
+        return (com.raltevo.android.vhbuildertools.ja.InfoWithoutLoginUnregisterRequests) getRequestModule();
     }
 
     protected InfoWithoutLoginUnregisterView getView() {
@@ -37,8 +37,8 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ja.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.ja.a(this);
+    protected com.raltevo.android.vhbuildertools.ja.InfoWithoutLoginUnregisterRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.ja.InfoWithoutLoginUnregisterRequests(this);
     }
 
     /**
@@ -70,7 +70,7 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
     }
 
     /**
-     * Sends a Interface362Request to {@link com.raltevo.android.vhbuildertools.ja.a}
+     * Sends a Interface362Request to {@link com.raltevo.android.vhbuildertools.ja.InfoWithoutLoginUnregisterRequests}
      *
      * @param requestId The id of the request
      */
@@ -80,7 +80,7 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
             getView().showLoading();
         }
 
-        com.raltevo.android.vhbuildertools.ja.a api = getApi();
+        com.raltevo.android.vhbuildertools.ja.InfoWithoutLoginUnregisterRequests api = getApi();
         api.j(new Interface362Request(requestId));
     }
 

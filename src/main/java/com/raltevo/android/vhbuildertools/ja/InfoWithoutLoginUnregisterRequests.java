@@ -16,9 +16,9 @@ import com.elvevo.app.models.response.Interface362Response;
  * Request helper that InfoWithoutLoginUnregisterPresenter builds around itself (o()): sends interface 362 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class InfoWithoutLoginUnregisterRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public InfoWithoutLoginUnregisterRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
