@@ -36,12 +36,12 @@ public class ContactServiceFormPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.l7.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.l7.a(this);
+    protected com.raltevo.android.vhbuildertools.l7.ContactServiceFormRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.l7.ContactServiceFormRequests(this);
     }
 
-    protected com.raltevo.android.vhbuildertools.l7.a getModel() {
-        return (com.raltevo.android.vhbuildertools.l7.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.l7.ContactServiceFormRequests getModel() {
+        return (com.raltevo.android.vhbuildertools.l7.ContactServiceFormRequests) getRequestModule();
     }
 
     public ServiceFormAM getServiceForm() {

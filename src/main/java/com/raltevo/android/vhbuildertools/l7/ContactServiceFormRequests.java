@@ -17,9 +17,9 @@ import com.elvevo.app.models.response.Interface326Response;
  * form (interface 326) and hands the reply to the presenter. Service and connectivity errors are
  * shown as dialogs.
  */
-public class a extends BasePresenter {
+public class ContactServiceFormRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public ContactServiceFormRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
