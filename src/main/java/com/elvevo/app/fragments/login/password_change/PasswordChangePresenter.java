@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.login.password_change;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
-import com.raltevo.android.vhbuildertools.na.a;
+import com.raltevo.android.vhbuildertools.na.PasswordChangeRequests;
 import com.elvevo.app.models.requests.Interface701Request;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface701Response;
@@ -83,12 +83,12 @@ public class PasswordChangePresenter extends b {
     //endregion
 
     //region|Presenter
-    protected a getPresenter() {
-        return (a) getRequestModule();
+    protected PasswordChangeRequests getPresenter() {
+        return (PasswordChangeRequests) getRequestModule();
     }
     @Override
-    protected a createRequestModule() {
-        return new a(this);
+    protected PasswordChangeRequests createRequestModule() {
+        return new PasswordChangeRequests(this);
     }
     //endregion
 }

@@ -16,9 +16,9 @@ import com.elvevo.app.models.response.Interface701Response;
  * Request helper that PasswordChangePresenter builds around itself (o()): sends interface 701 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class PasswordChangeRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public PasswordChangeRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
