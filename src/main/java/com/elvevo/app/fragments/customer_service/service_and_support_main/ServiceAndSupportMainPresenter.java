@@ -22,16 +22,16 @@ public class ServiceAndSupportMainPresenter extends b {
     private Interface406Response serviceFriendResponse;
 
     @Override
-    protected com.raltevo.android.vhbuildertools.o7.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.o7.a(this);
+    protected com.raltevo.android.vhbuildertools.o7.ServiceAndSupportMainRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.o7.ServiceAndSupportMainRequests(this);
     }
 
     protected ServiceAndSupportMainView getView() {
         return (ServiceAndSupportMainView) getAttachedView();
     }
 
-    protected com.raltevo.android.vhbuildertools.o7.a getPresenter() {
-        return (com.raltevo.android.vhbuildertools.o7.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.o7.ServiceAndSupportMainRequests getPresenter() {
+        return (com.raltevo.android.vhbuildertools.o7.ServiceAndSupportMainRequests) getRequestModule();
     }
 
     public interface ServiceAndSupportMainView extends b.b_2 {

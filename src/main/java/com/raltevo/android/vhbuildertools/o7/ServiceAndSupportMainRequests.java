@@ -19,9 +19,9 @@ import com.elvevo.app.models.response.Interface406Response;
  * service-friend request (interface 406) and hands the replies of this screen (313, 325, 406) to
  * the presenter's handler for each. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class ServiceAndSupportMainRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public ServiceAndSupportMainRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
