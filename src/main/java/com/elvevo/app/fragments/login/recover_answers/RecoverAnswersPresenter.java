@@ -34,8 +34,8 @@ public class RecoverAnswersPresenter extends b {
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.ua.a getRequester() {
-        return (com.raltevo.android.vhbuildertools.ua.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.ua.RecoverAnswersRequests getRequester() {
+        return (com.raltevo.android.vhbuildertools.ua.RecoverAnswersRequests) getRequestModule();
     }
 
     protected RecoverAnswersView getView() {
@@ -48,8 +48,8 @@ public class RecoverAnswersPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ua.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.ua.a(this);
+    protected com.raltevo.android.vhbuildertools.ua.RecoverAnswersRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.ua.RecoverAnswersRequests(this);
     }
 
     /**

@@ -16,9 +16,9 @@ import com.elvevo.app.models.response.Interface332Response;
  * Request helper that RecoverAnswersPresenter builds around itself (o()): sends interface 332 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class RecoverAnswersRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public RecoverAnswersRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
