@@ -49,16 +49,16 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.va.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.va.a(this);
+    protected com.raltevo.android.vhbuildertools.va.RecoverPasswordRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.va.RecoverPasswordRequests(this);
     }
 
     protected RecoverPasswordView getView() {
         return (RecoverPasswordView) getAttachedView();
     }
 
-    protected com.raltevo.android.vhbuildertools.va.a getInteractor() {
-        return (com.raltevo.android.vhbuildertools.va.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.va.RecoverPasswordRequests getInteractor() {
+        return (com.raltevo.android.vhbuildertools.va.RecoverPasswordRequests) getRequestModule();
     }
 
     /**

@@ -18,9 +18,9 @@ import com.elvevo.app.models.response.Interface335Response;
  * Request helper that RecoverPasswordPresenter builds around itself (o()): sends interfaces 333, 335 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class RecoverPasswordRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public RecoverPasswordRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
