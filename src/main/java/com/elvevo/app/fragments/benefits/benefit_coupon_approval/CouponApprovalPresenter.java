@@ -28,12 +28,12 @@ public class CouponApprovalPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.y6.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.y6.a(this);
+    protected com.raltevo.android.vhbuildertools.y6.CouponApprovalRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.y6.CouponApprovalRequests(this);
     }
 
-    protected com.raltevo.android.vhbuildertools.y6.a getApi() {
-        return (com.raltevo.android.vhbuildertools.y6.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.y6.CouponApprovalRequests getApi() {
+        return (com.raltevo.android.vhbuildertools.y6.CouponApprovalRequests) getRequestModule();
     }
 
     public CouponApprovalPresenter(String tag) {

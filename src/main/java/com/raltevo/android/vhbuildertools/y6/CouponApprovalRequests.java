@@ -15,9 +15,9 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 /**
  * Request module of the coupon approval screen: sends 372 and hands the reply to its presenter.
  */
-public class a extends BasePresenter {
+public class CouponApprovalRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b presenter) {
+    public CouponApprovalRequests(com.raltevo.android.vhbuildertools.Sf.b presenter) {
         super(presenter);
     }
 
