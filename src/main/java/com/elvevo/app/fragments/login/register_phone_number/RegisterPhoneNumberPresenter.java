@@ -25,8 +25,8 @@ public class RegisterPhoneNumberPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ya.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.ya.a(this);
+    protected com.raltevo.android.vhbuildertools.ya.RegisterPhoneNumberRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.ya.RegisterPhoneNumberRequests(this);
     }
 
     /**
@@ -77,8 +77,8 @@ public class RegisterPhoneNumberPresenter extends b {
         return (RegisterPhoneNumberView) getAttachedView();
     }
 
-    protected com.raltevo.android.vhbuildertools.ya.a getInteractor() {
-        return (com.raltevo.android.vhbuildertools.ya.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.ya.RegisterPhoneNumberRequests getInteractor() {
+        return (com.raltevo.android.vhbuildertools.ya.RegisterPhoneNumberRequests) getRequestModule();
     }
 
     /**

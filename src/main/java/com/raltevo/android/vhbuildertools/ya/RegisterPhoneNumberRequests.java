@@ -16,9 +16,9 @@ import com.elvevo.app.models.response.Interface338Response;
  * Request helper that RegisterPhoneNumberPresenter builds around itself (o()): sends interface 338 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class RegisterPhoneNumberRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public RegisterPhoneNumberRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
