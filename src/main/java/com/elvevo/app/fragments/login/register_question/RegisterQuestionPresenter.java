@@ -47,12 +47,12 @@ public class RegisterQuestionPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.za.a createRequestModule() {
-        return new com.raltevo.android.vhbuildertools.za.a(this);
+    protected com.raltevo.android.vhbuildertools.za.RegisterQuestionRequests createRequestModule() {
+        return new com.raltevo.android.vhbuildertools.za.RegisterQuestionRequests(this);
     }
 
-    protected com.raltevo.android.vhbuildertools.za.a getQuestionRequestHandler() {
-        return (com.raltevo.android.vhbuildertools.za.a) getRequestModule();
+    protected com.raltevo.android.vhbuildertools.za.RegisterQuestionRequests getQuestionRequestHandler() {
+        return (com.raltevo.android.vhbuildertools.za.RegisterQuestionRequests) getRequestModule();
     }
 
 

@@ -16,9 +16,9 @@ import com.elvevo.app.models.response.Interface372Response;
  * Request helper that RegisterQuestionPresenter builds around itself (o()): sends interface 372 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
-public class a extends BasePresenter {
+public class RegisterQuestionRequests extends BasePresenter {
 
-    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
+    public RegisterQuestionRequests(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
