@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 /**
- * Request helper that RegisterQuestionSelectPresenter builds around itself (o()). The question
+ * Request helper that RegisterQuestionSelectPresenter builds around itself (createRequestModule()). The question
  * list screen sends no request of its own (the questions come from the previous screen), so only
  * the service and connectivity error dialogs apply.
  */

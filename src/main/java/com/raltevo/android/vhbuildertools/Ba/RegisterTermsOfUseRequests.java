@@ -13,7 +13,7 @@ import com.elvevo.app.models.requests.Interface330Request;
 import com.elvevo.app.models.response.Interface330Response;
 
 /**
- * Request helper that RegisterTermsOfUsePresenter builds around itself (o()): sends interface 330 and hands each
+ * Request helper that RegisterTermsOfUsePresenter builds around itself (createRequestModule()): sends interface 330 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class RegisterTermsOfUseRequests extends BasePresenter {

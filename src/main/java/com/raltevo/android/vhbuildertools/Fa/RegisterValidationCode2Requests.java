@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.Interface334Response;
 import com.elvevo.app.models.response.Interface345Response;
 
 /**
- * Request helper that RegisterValidationCode2Presenter builds around itself (o()): sends interfaces 334, 345 and hands each
+ * Request helper that RegisterValidationCode2Presenter builds around itself (createRequestModule()): sends interfaces 334, 345 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class RegisterValidationCode2Requests extends BasePresenter {

@@ -23,7 +23,7 @@ import com.elvevo.app.models.response.Interface372Response;
 import com.elvevo.app.models.response.Interface384Response;
 
 /**
- * Request helper that TouchIdAddPresenter builds around itself (o()): sends interfaces 305, 338, 345, 362, 372, 384 and hands each
+ * Request helper that TouchIdAddPresenter builds around itself (createRequestModule()): sends interfaces 305, 338, 345, 362, 372, 384 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class TouchIdAddRequests extends BasePresenter {

@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface421Response;
 import com.elvevo.app.models.response.Interface423Response;
 
 /**
- * Request helper that CompleteRegisterValidationCodePresenter builds around itself (o()): sends interfaces 338, 345, 404, 421, 423 and hands each
+ * Request helper that CompleteRegisterValidationCodePresenter builds around itself (createRequestModule()): sends interfaces 338, 345, 404, 421, 423 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class CompleteRegisterValidationCodeRequests extends BasePresenter {

@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.Interface335Response;
 import com.elvevo.app.models.response.Interface372Response;
 
 /**
- * Request helper that ActivateCardPresenter builds around itself (o()): sends interfaces 305, 335, 372 and hands each
+ * Request helper that ActivateCardPresenter builds around itself (createRequestModule()): sends interfaces 305, 335, 372 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class ActivateCardRequests extends BasePresenter {

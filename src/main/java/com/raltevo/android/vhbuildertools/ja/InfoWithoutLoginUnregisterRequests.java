@@ -13,7 +13,7 @@ import com.elvevo.app.models.requests.Interface362Request;
 import com.elvevo.app.models.response.Interface362Response;
 
 /**
- * Request helper that InfoWithoutLoginUnregisterPresenter builds around itself (o()): sends interface 362 and hands each
+ * Request helper that InfoWithoutLoginUnregisterPresenter builds around itself (createRequestModule()): sends interface 362 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class InfoWithoutLoginUnregisterRequests extends BasePresenter {

@@ -13,7 +13,7 @@ import com.elvevo.app.models.requests.Interface326Request;
 import com.elvevo.app.models.response.Interface326Response;
 
 /**
- * Request helper that ContactServiceFormPresenter builds around itself (o()): sends the contact
+ * Request helper that ContactServiceFormPresenter builds around itself (createRequestModule()): sends the contact
  * form (interface 326) and hands the reply to the presenter. Service and connectivity errors are
  * shown as dialogs.
  */

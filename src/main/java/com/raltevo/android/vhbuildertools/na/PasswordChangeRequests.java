@@ -13,7 +13,7 @@ import com.elvevo.app.models.requests.Interface701Request;
 import com.elvevo.app.models.response.Interface701Response;
 
 /**
- * Request helper that PasswordChangePresenter builds around itself (o()): sends interface 701 and hands each
+ * Request helper that PasswordChangePresenter builds around itself (createRequestModule()): sends interface 701 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class PasswordChangeRequests extends BasePresenter {

@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.Interface325Response;
 import com.elvevo.app.models.response.Interface406Response;
 
 /**
- * Request helper that ServiceAndSupportMainPresenter builds around itself (o()): sends the
+ * Request helper that ServiceAndSupportMainPresenter builds around itself (createRequestModule()): sends the
  * service-friend request (interface 406) and hands the replies of this screen (313, 325, 406) to
  * the presenter's handler for each. Service and connectivity errors are shown as dialogs.
  */

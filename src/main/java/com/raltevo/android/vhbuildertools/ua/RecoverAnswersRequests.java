@@ -13,7 +13,7 @@ import com.elvevo.app.models.requests.Interface332Request;
 import com.elvevo.app.models.response.Interface332Response;
 
 /**
- * Request helper that RecoverAnswersPresenter builds around itself (o()): sends interface 332 and hands each
+ * Request helper that RecoverAnswersPresenter builds around itself (createRequestModule()): sends interface 332 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class RecoverAnswersRequests extends BasePresenter {

@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.Interface333Response;
 import com.elvevo.app.models.response.Interface335Response;
 
 /**
- * Request helper that RecoverPasswordPresenter builds around itself (o()): sends interfaces 333, 335 and hands each
+ * Request helper that RecoverPasswordPresenter builds around itself (createRequestModule()): sends interfaces 333, 335 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class RecoverPasswordRequests extends BasePresenter {

@@ -13,7 +13,7 @@ import com.elvevo.app.models.requests.Interface338Request;
 import com.elvevo.app.models.response.Interface338Response;
 
 /**
- * Request helper that RegisterPhoneNumberPresenter builds around itself (o()): sends interface 338 and hands each
+ * Request helper that RegisterPhoneNumberPresenter builds around itself (createRequestModule()): sends interface 338 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class RegisterPhoneNumberRequests extends BasePresenter {

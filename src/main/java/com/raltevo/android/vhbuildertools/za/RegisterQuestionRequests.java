@@ -13,7 +13,7 @@ import com.elvevo.app.models.requests.Interface372Request;
 import com.elvevo.app.models.response.Interface372Response;
 
 /**
- * Request helper that RegisterQuestionPresenter builds around itself (o()): sends interface 372 and hands each
+ * Request helper that RegisterQuestionPresenter builds around itself (createRequestModule()): sends interface 372 and hands each
  * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
  */
 public class RegisterQuestionRequests extends BasePresenter {

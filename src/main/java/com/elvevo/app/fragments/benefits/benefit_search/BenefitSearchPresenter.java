@@ -8,7 +8,7 @@ public class BenefitSearchPresenter extends com.raltevo.android.vhbuildertools.S
     }
 
     /**
-     * Returns BENEFIT_SEARCH. o builds a new H6.a over this fragment.
+     * Returns BENEFIT_SEARCH. createRequestModule builds a new EmptyActionHandler over this presenter.
      */
     @Override
     public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
