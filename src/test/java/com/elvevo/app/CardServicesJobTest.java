@@ -147,4 +147,30 @@ public class CardServicesJobTest {
         View otp = AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.otp_screen.DigitalCardOTPFragment.class).getView();
         assertTrue(AppRun.texts(otp).toString(), AppRun.texts(otp).contains("The details of the card ending 5555 show after the code"));
     }
+
+    /**
+     * The digital card's details (653) keep the phone from taking a screenshot or recording of them
+     * (the window's FLAG_SECURE) while they show, and the end screen after them is plain again.
+     */
+    @Test
+    public void digitalCardDetailsCannotBeCaptured() throws Exception {
+        MainActivity main = AppRun.startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(TapAndPayStandInService.ACTION).setPackage("com.google.android.gms"),
+                new ComponentName(app, TapAndPayStandInService.class), TapAndPayStandInService.binderFor(app));
+        AppRun.login(main, "mayabar", "Maya2468");
+        main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
+        codeScreen(main).setOTP(backend.state().pendingOtpFor("mayabar"));
+        AppRun.clickText(main, "Continue", 0);
+        AppRun.tap(AppRun.screen(main, com.elvevo.app.fragments.splash_retroactive_billing.SplashRetroactiveBilling.class).getView().findViewById(R.id.continue_button));
+        View details = AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.DigitalCardDetailsFragment.class).getView();
+        assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).contains("4580 3333 4444 5555")));
+        int secure = android.view.WindowManager.LayoutParams.FLAG_SECURE;
+        assertTrue((main.getWindow().getAttributes().flags & secure) != 0);
+        AppRun.clickText(main, "Done", 0);
+        View end = AppRun.screen(main, com.elvevo.app.fragments.digital_card_details.end_screen.DigitalCardDetailsEndScreenFragment.class).getView();
+        assertTrue(AppRun.texts(end).toString(), AppRun.idleUntil(() -> AppRun.texts(end).contains("The details are hidden again")));
+        assertTrue((main.getWindow().getAttributes().flags & secure) == 0);
+    }
 }

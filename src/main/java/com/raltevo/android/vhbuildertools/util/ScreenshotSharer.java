@@ -19,9 +19,9 @@ import java.io.FileOutputStream;
 
 public class ScreenshotSharer {
 
-    // Clears FLAG_SECURE when the flag is true, sets it otherwise.
+    // Sets FLAG_SECURE when the flag is true, clears it otherwise.
     public static void setSecureFlag(Activity activity, boolean secure) {
-        if (secure) {
+        if (!secure) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);

@@ -337,8 +337,8 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The flag is set to false here and to true in onPause.
-        ScreenshotSharer.setSecureFlag(getMainActivity(), false);
+        // The window is made secure here, and plain again in onPause.
+        ScreenshotSharer.setSecureFlag(getMainActivity(), true);
         super.onCreate(savedInstanceState);
         Activity activity = getActivity();
         // The badge count is set to 1 only when an activity is attached.
@@ -358,7 +358,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
 
     @Override
     public void onPause() {
-        ScreenshotSharer.setSecureFlag(getMainActivity(), true);
+        ScreenshotSharer.setSecureFlag(getMainActivity(), false);
         super.onPause();
     }
 
