@@ -612,4 +612,31 @@ public class CardsJobTest {
         row(carousel, 3);
         chooseCard(main, page, 3, "Card status: Active");
     }
+
+    /**
+     * The PIN code's screen keeps the phone from taking a screenshot or recording of the code (the
+     * window's FLAG_SECURE), also when the customer leaves the app and comes back to it.
+     */
+    @Test
+    public void p_pinCodeScreenStaysSecureWhenTheAppReturns() throws Exception {
+        MainActivity main = AppRun.startMain();
+        ProfileCardInfoControllerFragment page = openCardPage(main);
+        chooseCard(main, page, 0, "Gold card ending 1234");
+        AppRun.tap(item(page.getView().<RecyclerView>findViewById(R.id.profile_card_info_data_regular_list), "Show the PIN code"));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_recover_password_continue_button) != null));
+        ((com.elvevo.app.views.input_fields.InputFieldBlackStyle) main.findViewById(R.id.profile_recover_password_input)).getEditText().setText("1988");
+        AppRun.tap(main.findViewById(R.id.profile_recover_password_continue_button));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_recover_password_info_continue_button) != null));
+        AppRun.tap(main.findViewById(R.id.profile_recover_password_info_continue_button));
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains("4821")));
+        int secure = android.view.WindowManager.LayoutParams.FLAG_SECURE;
+        assertTrue((main.getWindow().getAttributes().flags & secure) != 0);
+        // the customer switches to another app and back
+        org.robolectric.android.controller.ActivityController<MainActivity> phone =
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(main), "controller");
+        phone.pause().stop().restart().start().resume().postResume();
+        AppRun.idleUntil(() -> false);
+        assertTrue(AppRun.texts(main).contains("4821"));
+        assertTrue((main.getWindow().getAttributes().flags & secure) != 0);
+    }
 }

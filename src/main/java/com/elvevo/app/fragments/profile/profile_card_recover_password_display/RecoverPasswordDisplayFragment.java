@@ -337,7 +337,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The window is made secure here, and plain again in onPause.
+        // The window is made secure here and in onResume, and plain again in onPause.
         ScreenshotSharer.setSecureFlag(getMainActivity(), true);
         super.onCreate(savedInstanceState);
         Activity activity = getActivity();
@@ -360,6 +360,12 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
     public void onPause() {
         ScreenshotSharer.setSecureFlag(getMainActivity(), false);
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ScreenshotSharer.setSecureFlag(getMainActivity(), true);
     }
 
     @Override
