@@ -19,7 +19,7 @@ class ProfileCardActionsAdapter (data: List<CardMenuResponse.Tab>,
 
     fun updateData(newData: List<CardMenuResponse.Tab>) {
         // With equal sizes, only holders currently laid out are rebound in place and currentList
-        // is not replaced; with a different size, the new list is submitted.
+        // is then replaced too, for the later binds; with a different size, the new list is submitted.
         if (currentList.size == newData.size) {
             for (i in 0..itemCount) {
                 // Returns null for positions not laid out, and recyclerView is null before
@@ -29,6 +29,7 @@ class ProfileCardActionsAdapter (data: List<CardMenuResponse.Tab>,
                     holder.actionsView.setActionsData(newData[i])
                 }
             }
+            submitList(newData)
         }else{
             submitList(newData)
         }
