@@ -47,10 +47,9 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
         App.logDebugWithTag("TAG", "Data module onInterface405Success");
         if (l()) {
             pendingResponse = null;
-            // Errors and redirects never reach onInterface405Success. A system error also goes to
+            // Errors and redirects never reach onInterface405Success. A system error goes to
             // the shared error handler with false.
             if (response.isSystemError() || response.isRedirect()) {
-                getListener().showError(response.getResult());
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
