@@ -308,7 +308,7 @@ public class ProfileCardsLostStolenMainFragment extends com.raltevo.android.vhbu
             public void onClick(View v) {
                 args.putBoolean(ProfileCardsLostStolenFragment.IS_STOLEN_KEY, true);
                 args.putBoolean(ProfileCardsLostStolenFragment.IS_DIFF_REASON_KEY, false);
-                openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, args);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, prepareCardsBundle(args));
 
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
                         getString(R.string.analytics_screen_analytics_screen_profile_stolen_card));
