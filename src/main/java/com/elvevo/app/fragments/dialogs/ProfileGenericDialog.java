@@ -66,9 +66,12 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 	/**
 	 * Codes 16, 4 and 55 map to onAlternate, dismiss() and onConfirm. The listener comes from the
 	 * static field set by show().
+	 * Any other code does nothing here; the click listener then dismisses.
 	 */
 	private void handleAction(int actionCode) {
 		// fromInt returns null for any code other than 4, 16 or 55.
+		if (ActionCode.fromInt(actionCode) == null)
+			return;
 		switch (ActionCode.fromInt(actionCode)){
 			case ACTION_16:
 				listener.onAlternate();
