@@ -158,7 +158,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 	public void onDismiss(DialogInterface dialog) {
 		// Only the user details popup sends this tracking event, on every dismissal, whichever
 		// button was used.
-		if(dialogType.equals(DialogType.USER_DETAILS))
+		if(dialogType == DialogType.USER_DETAILS)
 			com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
 			getString(R.string.profile_delete_user_popup_category),
 			getString(R.string.profile_delete_user_user_popup_action),
@@ -169,6 +169,11 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
+		// Made anew by the system after the process ended, without show(): there is no data to show.
+		if (popupData == null) {
+			dismissAllowingStateLoss();
+			return;
+		}
 		populateButtons(view);
 		super.onViewCreated(view, savedInstanceState);
 	}
