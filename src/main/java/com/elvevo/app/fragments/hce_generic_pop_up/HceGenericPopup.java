@@ -96,6 +96,11 @@ public class HceGenericPopup extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        // Made anew by the system after the process ended, without show(): there is no data to show.
+        if (popupData == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         bindPopupData(view);
         super.onViewCreated(view, savedInstanceState);
     }
