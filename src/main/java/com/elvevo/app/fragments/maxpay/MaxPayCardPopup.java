@@ -72,6 +72,11 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Made anew by the system after the process ended, without show(): there is no data to show.
+        if (popupData == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // setupViews runs before super.onViewCreated, so the binding is filled before the base
         // class sees the view.
         setupViews(view);
