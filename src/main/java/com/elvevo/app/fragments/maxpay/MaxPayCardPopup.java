@@ -71,6 +71,14 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
     }
 
     @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Window features have to be requested before the dialog's content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Made anew by the system after the process ended, without show(): there is no data to show.
         if (popupData == null) {
@@ -134,7 +142,6 @@ public class MaxPayCardPopup extends DialogFragment implements com.raltevo.andro
     }
 
     private void setupViews(View view) {
-        (this).getDialog().getWindow().requestFeature(1);
         (this).getDialog().setCancelable(true);
         // A button is wired only when its object exists. Its visibility follows
         // hasBtnText/hasBtn2Text, so a button without text is hidden but still gets its name and
