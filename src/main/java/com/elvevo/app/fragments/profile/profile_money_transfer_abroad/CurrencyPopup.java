@@ -168,6 +168,11 @@ public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Made anew by the system after the process ended, without show(): there is no data to show.
+        if (popupData == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Buttons are bound before the super call.
         bindButtons(view);
         super.onViewCreated(view, savedInstanceState);
