@@ -119,6 +119,11 @@ public class SenderPopUpFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        // Made anew by the system after the process ended, without showPopUp(): there is no popup to show.
+        if (sharedPopUp == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         bindPopUp(view);
         super.onViewCreated(view, savedInstanceState);
     }
