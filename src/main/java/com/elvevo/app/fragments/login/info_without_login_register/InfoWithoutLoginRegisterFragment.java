@@ -348,12 +348,12 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                 && response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()
                 && awaitingLogin) {
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setFingerprint(true);
-        } else if (response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue() &&
+        } else if (response.getUserInfo() != null && response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue() &&
                 (response.getUserInfo().getErrorCode() == 11 || response.getUserInfo().getErrorCode() == 17
                         || response.getUserInfo().getErrorCode() == 24)) {
             com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().toString());
         }
-        if (response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue() &&
+        if (response.getUserInfo() != null && response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue() &&
                 !response.getUserInfo().isAlreadyRegistered()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(true);
             // Posting defers the popup until this method has returned. It therefore appears after
