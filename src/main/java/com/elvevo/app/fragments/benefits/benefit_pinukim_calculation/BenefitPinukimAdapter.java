@@ -88,7 +88,7 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
                 // the list's original order, under the header row.
                 List<Interface437Response.TableData> cards = new ArrayList<>(items.get(position).getACards());
                 Collections.reverse(cards);
-                tableAdapter.updateData(cards, listener);
+                ((PinukimTableAdapter) holder.cardsRecycler.getAdapter()).updateData(cards, listener);
                 // The card's own header is hidden here because the table draws its header as its
                 // extra last row.
                 holder.headerLayout.setVisibility(View.GONE);
