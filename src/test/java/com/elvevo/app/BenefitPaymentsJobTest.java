@@ -160,4 +160,65 @@ public class BenefitPaymentsJobTest {
         assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefit_order_approval_title) != null));
         assertEquals(1, backend.state().customerByUserName("danalevi").getAsJsonArray("benefitOrders").size());
     }
+
+    /**
+     * The registered user-details step's order (120) answered while the app is in the background: back in
+     * the app, the approval shows (the held answer was never delivered).
+     */
+    @Test
+    public void orderAnsweredInTheBackgroundShowsOnReturn() throws Exception {
+        JsonObject concert = backend.state().benefit(505);
+        com.google.gson.JsonElement variants = concert.get("variants").deepCopy();
+        try {
+            AppRun.login(AppRun.startMain(), "danalevi", "Pass1234");
+            MainActivity main = AppRun.startMain();
+            AppRun.login(main, "danalevi", "Pass1234");
+            main.navigateTo(MainActivity.Screen.BENEFITS, null);
+            AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Shopping")); // the lobby's second category, under the first
+            RecyclerView categories = main.findViewById(R.id.category_list);
+            categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
+            AppRun.idleUntil(() -> AppRun.texts(main).contains("Leisure"));
+            String all = main.getString(R.string.benefits_category_all);
+            AppRun.clickText(main, all, Collections.frequency(AppRun.texts(main), all) - 1); // Leisure
+            AppRun.idleUntil(() -> AppRun.texts(main).contains("Cinema ticket"));
+            RecyclerView leisure = main.findViewById(R.id.category_recyclerView);
+            leisure.scrollToPosition(leisure.getAdapter().getItemCount() - 1);
+            AppRun.idleUntil(() -> AppRun.texts(main).contains("Concert tickets"));
+            AppRun.clickText(main, "Concert tickets", 0);
+            String order = main.getString(R.string.single_benefit_order_button);
+            AppRun.idleUntil(() -> AppRun.texts(main).contains(order));
+            AppRun.clickText(main, order, 0);
+            assertTrue(AppRun.idleUntil(() -> main.findViewById(R.id.benefits_order_list) != null));
+            RecyclerView list = main.findViewById(R.id.benefits_order_list);
+            list.scrollToPosition(2);
+            assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains("Thursday 20:00")));
+            AppRun.tap(list.getLayoutManager().findViewByPosition(2).findViewById(R.id.benefit_quan_plus));
+            list.scrollToPosition(4);
+            AppRun.idleUntil(() -> list.getLayoutManager().findViewByPosition(4) != null);
+            AppRun.tap(list.getLayoutManager().findViewByPosition(4).findViewById(R.id.benefits_order_price));
+
+            assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), BenefitUserDetailsRegisterFragment.class) != null
+                    && main.findViewById(R.id.benefits_order_make_payment) != null));
+            ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_firstname)).setText("Dana");
+            ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_lastname)).setText("Levi");
+            ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_taz)).setText("123456782");
+            ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_email)).setText("dana@example.com");
+            ((InputFieldNoFloatLable) main.findViewById(R.id.benefit_user_details_unregister_phone)).setText("0501234567");
+            NewCreditCardField card = main.findViewById(R.id.benefit_user_details_unregister_credit_card_field);
+            card.setCardNumber("4580123412341234");
+            card.setDate("09/28");
+            AppRun.check(main.findViewById(R.id.benefit_user_details_unregister_terms_toggle), true);
+            AppRun.tap(main.findViewById(R.id.benefits_order_make_payment));
+            org.robolectric.android.controller.ActivityController<MainActivity> phone =
+                    org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(main), "controller");
+            phone.pause().stop(); // the home button, before the answer
+            assertTrue(AppRun.idleUntil(() -> backend.state().customerByUserName("danalevi").has("benefitOrders")));
+            AppRun.idleUntil(() -> false);
+            phone.restart().resume(); // back in the app
+            assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.benefit_order_approval_title) != null));
+        } finally {
+            concert.add("variants", variants);
+            backend.state().customerByUserName("danalevi").remove("benefitOrders");
+        }
+    }
 }

@@ -16,6 +16,14 @@ public class BenefitUserDetailsUnregisterPresenter extends b {
 
 	private Interface120Response pendingResponse;
 
+	@Override
+	protected void replayPendingResponses(boolean paused) {
+		// Delivers the response held while the view was away, once.
+		if (!paused && pendingResponse != null) {
+			onUnregisterResponse(pendingResponse);
+		}
+	}
+
 	/**
 	 * The returned response wrapper
 	 *
