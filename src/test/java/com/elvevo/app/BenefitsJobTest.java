@@ -357,4 +357,21 @@ public class BenefitsJobTest {
     private static JsonObject dana() {
         return backend.state().customerByUserName("danalevi");
     }
+
+    /** Logged in: a tap on the sold-out coupon's screen, outside its button, leaves the screen as it is (it crashed: no mail switch). */
+    @Test
+    public void soldOutCouponsScreenTakesATap() throws Exception {
+        JsonObject pizza = backend.state().benefit(501);
+        int stock = pizza.get("stock").getAsInt();
+        pizza.addProperty("stock", 0);
+        try {
+            MainActivity main = openCouponBuy();
+            String soldOut = main.getString(R.string.coupon_buy_button_mlay_0);
+            assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> AppRun.texts(main).contains(soldOut)));
+            AppRun.tap(main.findViewById(R.id.coupon_buy_scroller));
+            assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains(soldOut));
+        } finally {
+            pizza.addProperty("stock", stock);
+        }
+    }
 }

@@ -575,7 +575,8 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
             case R.id.coupon_buy_scroller:
                 //make keyboard disappear if clicked outside of edittext field
-                mailToggle.requestFocus();
+                if (mailToggle != null)
+                    mailToggle.requestFocus();
                 break;
         }
     }
