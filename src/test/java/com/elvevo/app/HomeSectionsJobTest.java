@@ -400,4 +400,37 @@ public class HomeSectionsJobTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Gold card", "Card ending 1234", "44",
                 "Food 182.40", "18 points", "Fuel 260.00", "26 points", "One point for every 10 charged")));
     }
+
+    /**
+     * Noam's wallet banner (panel 105, put first: 300's PanelPriority) when the card-issuance page (GooglePayBanners
+     * type 2) is listed before the registration page: the card-issuance banner shows, and its tap opens its own page,
+     * not the registration's.
+     */
+    @Test
+    public void cardIssuanceBannerOpensItsOwnPage() throws Exception {
+        com.google.gson.JsonElement banners = backend.state().config().get("walletBanners");
+        com.google.gson.JsonElement priority = backend.state().config().get("panelPriority");
+        backend.state().config().add("walletBanners", com.google.gson.JsonParser.parseString("[{\"type\": 2, \"text\": \"Order a digital card for your phone\","
+                + " \"bold\": \"digital card\", \"url\": \"https://cards.example.com/issue\"}, {\"type\": 1, \"text\": \"Pay with your phone: add your card"
+                + " to Google Pay\", \"bold\": \"Google Pay\", \"url\": \"https://pay.example.com/register\"}]"));
+        backend.state().config().addProperty("panelPriority", "105");
+        try {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                    new Intent(com.google.android.gms.tapandpay.TapAndPayStandInService.ACTION).setPackage("com.google.android.gms"),
+                    new android.content.ComponentName(app, com.google.android.gms.tapandpay.TapAndPayStandInService.class),
+                    com.google.android.gms.tapandpay.TapAndPayStandInService.binderFor(app));
+            MainActivity main = AppRun.startMain();
+            AppRun.login(main, "noamperetz", "Fly4ever1");
+            View wallet = section(main, com.raltevo.android.vhbuildertools.quickinfo.GooglePaySectionFragment.class,
+                    "Order a digital card for your phone");
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            click(wallet, "Order a digital card for your phone");
+            assertEquals("https://cards.example.com/issue", browsed());
+        } finally {
+            backend.state().config().add("walletBanners", banners);
+            backend.state().config().add("panelPriority", priority);
+        }
+    }
 }

@@ -10075,7 +10075,8 @@ public class InterfaceHandlers {
 
     /**
      * 300's GooglePayBanners (config.walletBanners): Type (the app's GooglePayBannerType, 1 =
-     * add a card), Text with its bold TextParam, X = how many times it shows, Y = days after a close.
+     * add a card), Text with its bold TextParam, X = how many times it shows, Y = days after a close,
+     * Url = the page that a banner opens (config url).
      */
     static JsonArray walletBanners(JsonObject cfg) {
         JsonArray out = new JsonArray();
@@ -10088,6 +10089,7 @@ public class InterfaceHandlers {
             o.addProperty("TextParam", str(b, "bold"));
             o.addProperty("X", intOf(b, "showCount", 3));
             o.addProperty("Y", intOf(b, "daysAfterClose", 7));
+            o.addProperty("Url", str(b, "url"));
             out.add(o);
         }
         return out;

@@ -497,15 +497,15 @@ public class GooglePaySectionFragment extends BaseCardView {
                         getString(R.string.analytics_category_google_pay_label_prassed_baner));
                 break;
             case CARD_ISSUANCE:
-                // The card-issuance banner opens the registration page's URL whenever that page
-                // exists, and the card-issuance URL only otherwise.
-                if(registrationPay != null){
-                    selectedPay = registrationPay;
-                    AppUtils.openBrowserUrl(getContext(), registrationPay.getUrl());
-                }
-                else if(cardIssuancePay != null){
+                // The card-issuance banner opens the card-issuance page's URL, and the
+                // registration URL only when no card-issuance page exists.
+                if(cardIssuancePay != null){
                     selectedPay = cardIssuancePay;
                     AppUtils.openBrowserUrl(getContext(), cardIssuancePay.getUrl());
+                }
+                else if(registrationPay != null){
+                    selectedPay = registrationPay;
+                    AppUtils.openBrowserUrl(getContext(), registrationPay.getUrl());
                 }
                 break;
         }

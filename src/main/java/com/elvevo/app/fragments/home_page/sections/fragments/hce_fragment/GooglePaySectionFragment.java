@@ -209,14 +209,14 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                 break;
 
             case CARD_ISSUANCE:
-                // The card-issuance action opens the REGISTRATION entry's URL whenever one was
-                // configured, and the CARD_ISSUANCE URL only otherwise.
-                if (registrationPay != null) {
-                    gpay = registrationPay;
-                    AppUtils.openBrowserUrl(getContext(), registrationPay.getUrl());
-                } else if (cardIssuancePay != null) {
+                // The card-issuance action opens the CARD_ISSUANCE entry's URL, the banner shown,
+                // and the REGISTRATION URL only when no such entry was configured.
+                if (cardIssuancePay != null) {
                     gpay = cardIssuancePay;
                     AppUtils.openBrowserUrl(getContext(), cardIssuancePay.getUrl());
+                } else if (registrationPay != null) {
+                    gpay = registrationPay;
+                    AppUtils.openBrowserUrl(getContext(), registrationPay.getUrl());
                 }
 
                 break;
