@@ -114,4 +114,26 @@ public class ChargeSearchAndReceiptJobTest {
         assertTrue(image.getWidth() + "x" + image.getHeight() + " " + Integer.toHexString(pixel), image.getWidth() == 40 && image.getHeight() == 30
                 && android.graphics.Color.red(pixel) > 0xe0 && android.graphics.Color.green(pixel) < 0x20);
     }
+
+    /** A month chosen in the search just before the phone leaves the app: its answer, come while away, shows on return (it was held and never shown). */
+    @Test
+    public void searchMonthAnsweredWhileAway() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        TransactionsJobTest.openTransactions(main, 0);
+        AppRun.tap(main.findViewById(R.id.toolbar_search));
+        View search = TransactionsJobTest.screen(main, PerutHiyuvimSearchFragment.class);
+        View notFound = search.findViewById(R.id.not_found_text);
+        View results = search.findViewById(R.id.perut_hiyuvim_search_sub_list);
+        ((android.widget.EditText) search.findViewById(R.id.perut_hiyuvim_search_edit)).setText("Fuel Station 7");
+        assertTrue(AppRun.texts(search).toString(), AppRun.scrollUntil(results, () -> AppRun.texts(search).contains("260.00")));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> phone =
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf(main), "controller");
+        searchMonth(search, 1);
+        phone.pause(); // the phone leaves the app before last month's charges (382) are answered
+        AppRun.idleUntil(() -> false); // the answer comes meanwhile
+        phone.resume();
+        assertTrue(AppRun.texts(search).toString(), AppRun.idleUntil(() -> notFound.getVisibility() == View.VISIBLE));
+    }
 }

@@ -56,11 +56,8 @@ public class PerutSearchPresenter extends BasePresenter {
 
     @Override
     public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, final Object sender) {
-        // Responses that arrive after the view detaches are dropped. This way the cast and the
-        // view calls below run only while a view is attached.
-        if (!isViewAttached()) {
-            return;
-        }
+        // Responses that arrive while the view is away go on too: SearchPresenter's handlers hold
+        // them until the view is started again.
 
         // Each branch casts to the response type its request parses into. A mismatch throws
         // ClassCastException, and ids that are not listed are ignored.

@@ -107,6 +107,46 @@ public class SearchPresenter extends b {
     }
 
     /**
+     * Delivers the responses stored while l() was false once the view is started again (isPaused
+     * false), through the same handlers. Each field is cleared before its handler runs.
+     */
+    @Override
+    protected void replayPendingResponses(boolean isPaused) {
+        if (!isPaused) {
+            if (pendingTransactionsResponse != null) {
+                Interface382Response response = pendingTransactionsResponse;
+                pendingTransactionsResponse = null;
+                onTransactionsResponse(response);
+            }
+            if (pendingResponse470 != null) {
+                Interface470Response response = pendingResponse470;
+                pendingResponse470 = null;
+                onDetails470Response(response);
+            }
+            if (pendingResponse515 != null) {
+                Interface515Response response = pendingResponse515;
+                pendingResponse515 = null;
+                onCards515Response(response);
+            }
+            if (pendingResponse516 != null) {
+                Interface516Response response = pendingResponse516;
+                pendingResponse516 = null;
+                onCredit516Response(response);
+            }
+            if (pendingResponse517 != null) {
+                Interface517Response response = pendingResponse517;
+                pendingResponse517 = null;
+                onCredit517Response(response);
+            }
+            if (pendingResponse656 != null) {
+                Interface656Response response = pendingResponse656;
+                pendingResponse656 = null;
+                onDocument656Response(response);
+            }
+        }
+    }
+
+    /**
      * A general error takes priority over hasError and goes to ErrorDialogHandler.getInstance().l instead of the view. Other
      * errors go to onTransactionsError, and success to onTransactionsLoaded.
      */
