@@ -39,6 +39,19 @@ public class PerutHiyuvimCategoryPresenter extends b {
     }
 
     /**
+     * Delivers the response held while l() was false once the view is started again (isPaused
+     * false). The field is cleared before deliverResponse runs.
+     */
+    @Override
+    protected void replayPendingResponses(boolean isPaused) {
+        if (!isPaused && pendingResponse != null) {
+            Interface382Response response = pendingResponse;
+            pendingResponse = null;
+            deliverResponse(response);
+        }
+    }
+
+    /**
      * Callback for Response
      *
      * @param interface382Response - The Response object
