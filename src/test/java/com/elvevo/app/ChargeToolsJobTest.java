@@ -170,4 +170,26 @@ public class ChargeToolsJobTest {
     private static String customTags() {
         return backend.state().customerByUserName("danalevi").getAsJsonArray("customTags").toString();
     }
+
+    /** The export sheet made anew with the screen (the phone turned): its Excel row still opens the charges page of action 36 (434); the choice went nowhere. */
+    @Test
+    public void exportAfterTurn() throws Exception {
+        MainActivity main = TransactionsJobTest.startAsDana();
+        PerutHiyuvimMainFragment page = TransactionsJobTest.openTransactions(main, 0);
+        assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> shown(page.getView(), R.id.perut_hiyuvim_export) != null));
+        AppRun.tap(shown(page.getView(), R.id.perut_hiyuvim_export));
+        AppRun.screen(main, PerutExportBottomSheet.class);
+        org.robolectric.android.controller.ActivityController<MainActivity> phone =
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(main), "controller");
+        phone.recreate();
+        MainActivity turned = phone.get();
+        PerutExportBottomSheet sheet = AppRun.screen(turned, PerutExportBottomSheet.class);
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(sheetView).contains("Export to Excel")));
+        AppRun.tap(sheetView.findViewById(R.id.perut_hiyuvim_export_excel));
+        Intent page434 = AppRun.nextStarted(turned);
+        // the month sent is the page's: the transactions page made anew has lost its chosen month
+        assertTrue(String.valueOf(page434 == null ? null : page434.getData()), page434 != null && String.valueOf(page434.getData())
+                .startsWith("https://services.example.com/action/36?user=123456782&data=0&extra="));
+    }
 }

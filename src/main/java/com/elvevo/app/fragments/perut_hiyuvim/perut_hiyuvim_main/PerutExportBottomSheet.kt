@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.ExportPdfExcelPopupBinding
@@ -51,6 +52,9 @@ class PerutExportBottomSheet : BottomSheetDialogFragment(), Serializable {
             bottomSheetDialog.arguments = bundle
             // Set directly on the instance rather than passed through the bundle.
             bottomSheetDialog.mExportListener = exportListener
+            // The fragment manager keeps a fragment listener as the target, so that a sheet made
+            // anew (the phone turned) still reports to it.
+            (exportListener as? Fragment)?.let { bottomSheetDialog.setTargetFragment(it, 0) }
             // With a null manager nothing is shown and the call is a silent no-op.
             fragmentManager?.let {
                 bottomSheetDialog.show(fragmentManager, tag)
@@ -154,6 +158,8 @@ class PerutExportBottomSheet : BottomSheetDialogFragment(), Serializable {
         // title and no action.
         excelSection = arguments?.getSerializable(ARG_EXCEL_SECTION) as? Interface382Response.ExcelSection
         pdfDapapSection = arguments?.getSerializable(ARG_PDF_DAPAP) as? Interface382Response.PDFDapapSection
+        // A sheet made anew by the system has no listener of its own: it takes the target set by show.
+        if (mExportListener == null) mExportListener = targetFragment as? ExportListener
     }
 
     override fun onCreateView(
