@@ -108,19 +108,19 @@ class EcoBillJoinFragment : c() {
                 viewModel.fetchPaymentMethods()
             }
 
-            viewModel.loading.observe(this@EcoBillJoinFragment) { inProgress: Boolean ->
+            viewModel.loading.observe(viewLifecycleOwner) { inProgress: Boolean ->
                 if (inProgress) {
                     LoadingIndicator.show(getActivity())
                 } else LoadingIndicator.dismiss()
             }
-            viewModel.error.observe(this@EcoBillJoinFragment) { failed: Boolean ->
+            viewModel.error.observe(viewLifecycleOwner) { failed: Boolean ->
                 if (failed) {
                     // If the fragment has no context, a null message is passed.
                     FailPopup.showPopupWithAnalytics(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
                 }
             }
 
-            viewModel.responseData.observe(this@EcoBillJoinFragment) {
+            viewModel.responseData.observe(viewLifecycleOwner) {
                 val bundle = Bundle()
                 bundle.putSerializable("response611", it)
                 openFragment(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, bundle)
