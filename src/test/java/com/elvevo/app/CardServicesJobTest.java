@@ -159,6 +159,8 @@ public class CardServicesJobTest {
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(TapAndPayStandInService.ACTION).setPackage("com.google.android.gms"),
                 new ComponentName(app, TapAndPayStandInService.class), TapAndPayStandInService.binderFor(app));
+        // the codes that the tests before sent her stay in their own sessions: only this one's is read
+        backend.state().dropPendingOtps("mayabar");
         AppRun.login(main, "mayabar", "Maya2468");
         main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
         codeScreen(main).setOTP(backend.state().pendingOtpFor("mayabar"));
