@@ -214,6 +214,11 @@ public final class AppRun {
         return main;
     }
 
+    /** The controller that made the activity: it drives the activity's life as the phone does (pause, stop, a turn). */
+    public static org.robolectric.android.controller.ActivityController<MainActivity> phone(MainActivity main) {
+        return org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(main), "controller");
+    }
+
     /**
      * Opens the user name and password login screen as the guest home page does (its title's click),
      * types the user and password into its fields and presses its login button. Returns the screen.

@@ -209,8 +209,7 @@ public class BenefitPaymentsJobTest {
             card.setDate("09/28");
             AppRun.check(main.findViewById(R.id.benefit_user_details_unregister_terms_toggle), true);
             AppRun.tap(main.findViewById(R.id.benefits_order_make_payment));
-            org.robolectric.android.controller.ActivityController<MainActivity> phone =
-                    org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(main), "controller");
+            org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
             phone.pause().stop(); // the home button, before the answer
             assertTrue(AppRun.idleUntil(() -> backend.state().customerByUserName("danalevi").has("benefitOrders")));
             AppRun.idleUntil(() -> false);

@@ -632,8 +632,7 @@ public class CardsJobTest {
         int secure = android.view.WindowManager.LayoutParams.FLAG_SECURE;
         assertTrue((main.getWindow().getAttributes().flags & secure) != 0);
         // the customer switches to another app and back
-        org.robolectric.android.controller.ActivityController<MainActivity> phone =
-                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(main), "controller");
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
         phone.pause().stop().restart().start().resume().postResume();
         AppRun.idleUntil(() -> false);
         assertTrue(AppRun.texts(main).contains("4821"));

@@ -128,8 +128,7 @@ public class ChargeSearchAndReceiptJobTest {
         ((android.widget.EditText) search.findViewById(R.id.perut_hiyuvim_search_edit)).setText("Fuel Station 7");
         assertTrue(AppRun.texts(search).toString(), AppRun.scrollUntil(results, () -> AppRun.texts(search).contains("260.00")));
 
-        org.robolectric.android.controller.ActivityController<MainActivity> phone =
-                org.robolectric.util.ReflectionHelpers.getField(shadowOf(main), "controller");
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
         searchMonth(search, 1);
         phone.pause(); // the phone leaves the app before last month's charges (382) are answered
         AppRun.idleUntil(() -> false); // the answer comes meanwhile

@@ -179,8 +179,7 @@ public class ChargeToolsJobTest {
         assertTrue(AppRun.scrollUntil(TransactionsJobTest.list(page), () -> shown(page.getView(), R.id.perut_hiyuvim_export) != null));
         AppRun.tap(shown(page.getView(), R.id.perut_hiyuvim_export));
         AppRun.screen(main, PerutExportBottomSheet.class);
-        org.robolectric.android.controller.ActivityController<MainActivity> phone =
-                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(main), "controller");
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
         phone.recreate();
         MainActivity turned = phone.get();
         PerutExportBottomSheet sheet = AppRun.screen(turned, PerutExportBottomSheet.class);

@@ -343,8 +343,7 @@ public class TransactionsJobTest {
         AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_action_tagging_other));
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.class) != null));
-        org.robolectric.android.controller.ActivityController<MainActivity> phone =
-                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(main), "controller");
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
         phone.recreate();
         MainActivity turned = phone.get();
         com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[] dialog = new com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment[1];

@@ -70,9 +70,10 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 	 */
 	private void handleAction(int actionCode) {
 		// fromInt returns null for any code other than 4, 16 or 55.
-		if (ActionCode.fromInt(actionCode) == null)
+		ActionCode code = ActionCode.fromInt(actionCode);
+		if (code == null)
 			return;
-		switch (ActionCode.fromInt(actionCode)){
+		switch (code){
 			case ACTION_16:
 				listener.onAlternate();
 				break;

@@ -29,7 +29,6 @@ import java.util.List;
 public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAdapter.ItemViewHolder> {
 
     private String logTag = this.getClass().getSimpleName();
-    private PinukimTableAdapter tableAdapter;
     private List<Interface437Response.CData> items;
     private PinukimTableAdapter.ActionListener listener;
 
@@ -88,7 +87,7 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
                 // the list's original order, under the header row.
                 List<Interface437Response.TableData> cards = new ArrayList<>(items.get(position).getACards());
                 Collections.reverse(cards);
-                ((PinukimTableAdapter) holder.cardsRecycler.getAdapter()).updateData(cards, listener);
+                holder.tableAdapter.updateData(cards, listener);
                 // The card's own header is hidden here because the table draws its header as its
                 // extra last row.
                 holder.headerLayout.setVisibility(View.GONE);
@@ -180,6 +179,7 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
 
         private RelativeLayout cardsContainer;
         private RecyclerView cardsRecycler;
+        private PinukimTableAdapter tableAdapter;
 
         public ItemViewHolder(final View itemView) {
             super(itemView);
@@ -205,8 +205,7 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
             cardsRecycler.setLayoutManager(new LinearLayoutManager(App.getAppContext(), RecyclerView.VERTICAL, true));
             cardsRecycler.setNestedScrollingEnabled(false);
 
-            // Each new holder creates its own table adapter and stores it in the adapter-wide
-            // field tableAdapter.
+            // Each new holder creates its own table adapter, which its card's rows go into.
             tableAdapter = new PinukimTableAdapter(new ArrayList<Interface437Response.TableData>(), RewardsTablePosition.TOP);
             cardsRecycler.setAdapter(tableAdapter);
 

@@ -18,8 +18,8 @@ class ProfileCardActionsAdapter (data: List<CardMenuResponse.Tab>,
     }
 
     fun updateData(newData: List<CardMenuResponse.Tab>) {
-        // With equal sizes, only holders currently laid out are rebound in place and currentList
-        // is then replaced too, for the later binds; with a different size, the new list is submitted.
+        // With equal sizes, holders currently laid out are first rebound in place; the new list is
+        // submitted either way, for the later binds.
         if (currentList.size == newData.size) {
             for (i in 0..itemCount) {
                 // Returns null for positions not laid out, and recyclerView is null before
@@ -29,10 +29,8 @@ class ProfileCardActionsAdapter (data: List<CardMenuResponse.Tab>,
                     holder.actionsView.setActionsData(newData[i])
                 }
             }
-            submitList(newData)
-        }else{
-            submitList(newData)
         }
+        submitList(newData)
     }
 
     fun updateCategorySelection(isCategorySelected: Boolean, index: Int) {
