@@ -109,7 +109,8 @@ public class AgreementJobTest {
         assertTrue(AppRun.idleUntil(() -> "declined".equals(agreement())));
 
         main.onBackPressed();
-        assertTrue(AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE));
+        // the home page shows the sections' last answers, then binds the ones that it asks for anew
+        assertTrue(AppRun.idleUntil(() -> main.getCurrentScreen() == MainActivity.Screen.HOME_PAGE && AppRun.allAnswered()));
         // the money-plus section offers it too (585's agreement panel): she declines it there again
         View moneyPlus = AppRun.findView(main.getWindow().getDecorView(), MoneyPlusSectionFragment.class);
         assertTrue("no money-plus agreement: " + AppRun.texts(main), AppRun.scrollUntil(main, () -> AppRun.texts(moneyPlus).contains("Read the agreement")));
@@ -118,7 +119,7 @@ public class AgreementJobTest {
         View againView = again.getDialog().getWindow().getDecorView();
         assertTrue(AppRun.idleUntil(() -> AppRun.texts(againView).contains("No, thanks")));
         AppRun.tap(TransactionsJobTest.clickable(againView, "No, thanks"));
-        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AgreementFragment.class) == null));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AgreementFragment.class) == null && AppRun.allAnswered()));
 
         View insurance = AppRun.findView(main.getWindow().getDecorView(), InsuranceSectionView.class);
         AppRun.scrollToTop(main.getWindow().getDecorView());

@@ -39,6 +39,18 @@ public final class AppRun {
         return false;
     }
 
+    /**
+     * Whether each request that the app has sent is answered and its answer handed on: Volley keeps
+     * a request in its queue's current set until the answer's delivery on the main looper ends.
+     */
+    public static boolean allAnswered() {
+        Object queue = org.robolectric.util.ReflectionHelpers.getField(com.raltevo.android.vhbuildertools.Uf.RequestManager.getInstance(), "mainQueue");
+        java.util.Set<?> current = org.robolectric.util.ReflectionHelpers.getField(queue, "mCurrentRequests");
+        synchronized (current) {
+            return current.isEmpty();
+        }
+    }
+
     /** Idles until the condition holds, meanwhile scrolling the activity's lists as scrollUntil(View, ...) does. */
     public static boolean scrollUntil(Activity activity, java.util.function.BooleanSupplier condition) throws InterruptedException {
         return scrollUntil(activity.getWindow().getDecorView(), condition);

@@ -53,11 +53,12 @@ public class HomeProductsJobTest {
         });
     }
 
-    /** The home page's section of the given type, once it shows all the texts. */
+    /** The home page's section of the given type, once it shows all the texts and the answers asked for are in. */
     private static <T extends View> T section(MainActivity main, Class<T> type, String... texts) throws InterruptedException {
         @SuppressWarnings("unchecked") T[] found = (T[]) new View[1];
         boolean shown = idleFor(() -> (found[0] = AppRun.findView(main.getWindow().getDecorView(), type)) != null
-                && found[0].isShown() && AppRun.texts(found[0]).containsAll(java.util.Arrays.asList(texts)));
+                && found[0].isShown() && AppRun.texts(found[0]).containsAll(java.util.Arrays.asList(texts))
+                && AppRun.allAnswered());
         assertTrue(type.getSimpleName() + " lacks " + java.util.Arrays.toString(texts) + ": "
                 + (found[0] == null ? AppRun.texts(main) : AppRun.texts(found[0])), shown);
         return found[0];
