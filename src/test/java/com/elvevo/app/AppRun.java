@@ -41,13 +41,14 @@ public final class AppRun {
 
     /**
      * Whether each request that the app has sent is answered and its answer handed on: Volley keeps
-     * a request in its queue's current set until the answer's delivery on the main looper ends.
+     * a request in its queue's current set until the answer's delivery on the main looper ends. A
+     * cancelled request gets no answer, and one that an earlier test left there may never leave it.
      */
     public static boolean allAnswered() {
         Object queue = org.robolectric.util.ReflectionHelpers.getField(com.raltevo.android.vhbuildertools.Uf.RequestManager.getInstance(), "mainQueue");
-        java.util.Set<?> current = org.robolectric.util.ReflectionHelpers.getField(queue, "mCurrentRequests");
+        java.util.Set<com.android.volley.Request<?>> current = org.robolectric.util.ReflectionHelpers.getField(queue, "mCurrentRequests");
         synchronized (current) {
-            return current.isEmpty();
+            return current.stream().allMatch(com.android.volley.Request::isCanceled);
         }
     }
 
