@@ -159,9 +159,8 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     /**
      * Every handle method follows the same rules. If no view is attached, the response is dropped
-     * with no callback, dialog or session update. The exception is handleInterface364Response,
-     * which updates the session first. Success requires both isSystemError() and isRedirect() to
-     * be false.
+     * with no callback, dialog or session update. Success requires both isSystemError() and
+     * isRedirect() to be false.
      */
     public void handleInterface103Response(Interface103Response response) {
         if (l()) {
@@ -485,12 +484,10 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void handleInterface364Response(Interface364Response response) {
         if (l()) {
-            // This runs before the success check. The 318 data in AppSession is therefore replaced
-            // with the data from this response even when the response is a system error or a
-            // redirect. It also overwrites whatever handleInterface318Response stored earlier.
-            AppSession.getInstance().setDl318Response(response.getData().getPaymentListResponse());
             // The success and error routing below uses the same rules as the other handlers.
             if (!response.isSystemError() && !response.isRedirect()) {
+                // This overwrites whatever handleInterface318Response stored earlier.
+                AppSession.getInstance().setDl318Response(response.getData().getPaymentListResponse());
                 getView().onInterface364Success();
             } else {
                 if (response.isSystemError()) {
