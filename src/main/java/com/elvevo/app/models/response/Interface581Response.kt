@@ -46,9 +46,9 @@ class Interface581Response(
                 val title: String = "",
                 @SerializedName("Txt")
                 val txt: String = "",
-                @SerializedName("STt")
-                val subTxt: String = "",
                 @SerializedName("STxt")
+                val subTxt: String = "",
+                @SerializedName("STt")
                 val subTitle: String = "",
             ) : Serializable
             {
