@@ -95,7 +95,18 @@ public class ErrorRetryBinding extends ErrorLayoutBinding {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        // The layout declares no variables, so no id is handled here.
-        return false;
+        // The layout's one variable is panels (id 10); bit 1 marks it for the next pass.
+        boolean variableSet = true;
+        if (10 == variableId) {
+            this.panels = (Interface300Response.DLPanels) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(10);
+            super.requestRebind();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
