@@ -93,11 +93,10 @@ public class NewGenericPopupBindingImpl extends GenericPopupBinding {
             // A null popup object and a null inner Popup both clear all three texts.
             GenericPopupObject.Popup popup = popupData != null ? popupData.getPopup() : null;
             if (popup != null) {
-                // The pairing is exactly as written: mtitleText goes to footerText and mBottemText
-                // goes to titleText.
-                adapterFooter = popup.mtitleText;
+                // mtitleText goes to titleText and mBottemText to footerText.
+                adapterFooter = popup.mBottemText;
                 adapterSecondary = popup.msgText;
-                adapterTitle = popup.mBottemText;
+                adapterTitle = popup.mtitleText;
             } else {
                 adapterFooter = null;
                 adapterSecondary = null;
