@@ -185,11 +185,12 @@ public class PayCardRowBindingImpl extends GooglePaySingleCardItemBinding implem
 
         // read itemDetail.hasContent ? 0 : 8
         itemDetailHasContentVISIBLEGONE = itemDetailHasContent ? 0 : 8;
-        // read itemDetail.dlCards.isDefaultToken ? 0 : 8
-        androidVisibilityItemDetailDlCardsIsDefaultTokenGONEVISIBLE = itemDetailDlCardsIsDefaultToken ? View.VISIBLE : View.GONE;
+        // read itemDetail.dlCards.isDefaultToken ? 8 : 0
+        androidVisibilityItemDetailDlCardsIsDefaultTokenGONEVISIBLE = itemDetailDlCardsIsDefaultToken ? View.GONE : View.VISIBLE;
 
         // The values 0 and 8 are View.VISIBLE and View.GONE. dateText shows only when hasContent
-        // is true, and actionLayout only for the default token. A null itemDetail hides both.
+        // is true, and actionLayout only for a card that is not the default token. A null
+        // itemDetail hides dateText and shows actionLayout.
         if ((dirtyFlags & 0xcL) != 0) {
             // The title shows the card name, the subtitle the number, the price the expiry date,
             // and the amount the holder name.
