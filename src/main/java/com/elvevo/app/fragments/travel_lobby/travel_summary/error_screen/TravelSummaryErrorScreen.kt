@@ -108,10 +108,10 @@ class TravelSummaryErrorScreen : BaseFragment() {
         errorScreen?.button1?.let { binding.button.bindButton(it) }
 
         binding.errorIcon.setOnClickListener { activity?.onBackPressed() }
-        // Observers are bound to the fragment itself, not to its view lifecycle
-        viewModel.loadingFlag.observe(this) { handleLoading(it) }
-        viewModel.errorFlag.observe(this) { handleServiceError(it) }
-        viewModel.responseLiveData.observe(this) { handleResponse(it) }
+        // Observers are bound to the view lifecycle, so a recreated view does not add more of them
+        viewModel.loadingFlag.observe(viewLifecycleOwner) { handleLoading(it) }
+        viewModel.errorFlag.observe(viewLifecycleOwner) { handleServiceError(it) }
+        viewModel.responseLiveData.observe(viewLifecycleOwner) { handleResponse(it) }
     }
 
     private fun handleLoading(isLoading: Boolean) {
