@@ -16,7 +16,7 @@ public class PanelViewModel extends ViewModel {
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<Boolean> failed = new MutableLiveData<>();
     private MutableLiveData<Interface562Response.DO.Pnl> panel = new MutableLiveData<>();
-    private GenericResponseCache requestHandler;
+    private GenericResponseCache requestHandler = new GenericResponseCache("PanelViewModel");
     private GenericResponseCache.GenericResponseListener callback;
     private boolean refreshPending;
 
