@@ -203,4 +203,40 @@ public class P2PHubJobTest {
         assertTrue(row.toString(), row.contains(main.getString(R.string.action_button_send)));
         assertFalse(row.toString(), row.contains(waiting));
     }
+
+    /**
+     * The phone turned while the popup for declining Maya's request of Yoni shows: its confirm, on the hub made
+     * anew, still declines that request (364) and the hub shows it declined.
+     */
+    @Test
+    public void declineAfterTurn() throws Exception {
+        request(7101).addProperty("status", 1);
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "yonicohen", "Secret99");
+        main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
+        View page = AppRun.screen(main, ProfileCardInfoControllerFragment.class).getView();
+        RecyclerView carousel = page.findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
+        AppRun.tap(carousel.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Money transfers")));
+        AppRun.clickText(main, "Money transfers", 0);
+        View popup = AppRun.screen(main, EndOfServicePopupFragment.class).getView();
+        AppRun.tap(((com.raltevo.android.vhbuildertools.bindings.EndOfServicePopupBinding) androidx.databinding.DataBindingUtil.getBinding(popup)).titleText);
+        String askedOfMe = main.getString(R.string.p2p_main_req_in, "Maya Bar");
+        assertTrue("P2P hub: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), P2PMainFragment.class) != null
+                && scrolledRow(main.getWindow().getDecorView(), askedOfMe) != null));
+        AppRun.tap(swipedTo(scrolledRow(main.getWindow().getDecorView(), askedOfMe), R.id.p2p_main_sub_item_action_reject_left));
+        assertTrue(AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.payment_decline_popup_confirm) != null));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+        phone.recreate();
+        MainActivity turned = phone.get();
+        com.raltevo.android.vhbuildertools.popups.PaymentDeclinePopup[] decline = new com.raltevo.android.vhbuildertools.popups.PaymentDeclinePopup[1];
+        assertTrue(AppRun.idleUntil(() -> (decline[0] = AppRun.findFragment(turned.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.popups.PaymentDeclinePopup.class)) != null && decline[0].getDialog() != null && decline[0].getDialog().isShowing()));
+        AppRun.tap(decline[0].getDialog().findViewById(R.id.payment_decline_popup_confirm));
+        assertTrue(AppRun.idleUntil(() -> request(7101).get("status").getAsInt() == 3));
+        View decor = turned.getWindow().getDecorView();
+        assertTrue(AppRun.texts(turned).toString(), AppRun.idleUntil(() -> AppRun.texts(scrolledRow(decor, askedOfMe)).contains(turned.getString(R.string.status_rejected))));
+    }
 }

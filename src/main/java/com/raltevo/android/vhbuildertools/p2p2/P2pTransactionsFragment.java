@@ -150,6 +150,10 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
 
     private void initViews(View view) {
         this.callbacks = this;
+        // A tab made anew by the system (not through newInstance3) answers to the hub that holds it
+        if (getParentFragment() instanceof P2pActionListener) {
+            parentListener = (P2pActionListener) getParentFragment();
+        }
         int typeOrdinalIndex = filterRequestsByType();
         this.listView = (ListView) view.findViewById(R.id.p2p_main_sub_list);
         this.dropShadow = view.findViewById(R.id.p2p_main_drop_shadow);
@@ -222,8 +226,18 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // A decline popup that outlived the screen answers for the request chosen before
+        if (savedInstanceState != null) {
+            this.declinePosition = savedInstanceState.getInt("declinePosition");
+        }
         initViews(view);
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("declinePosition", this.declinePosition);
     }
 
     @Override
