@@ -131,6 +131,21 @@ public class CardPanelsJobTest {
         assertEquals("https://services.example.com/action/2032?user=204060800&card=5555", browsed(main));
     }
 
+    /** 3, the phone turned while the insurance offer's popup shows: the popup made anew has no offer to show and closes. */
+    @Test
+    public void anInsuranceOfferPopupAfterTurn() throws Exception {
+        MainActivity main = AppRun.startMain();
+        View page = cardPage(main, "mayabar", "Maya2468", 0, "Family card ending 5555");
+        AppRun.tap(panel(page, "Harel car insurance"));
+        popup(main, com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment.class);
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+        phone.recreate();
+        MainActivity turned = phone.get();
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(turned.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment.class) == null));
+        AppRun.screen(turned, ProfileCardInfoControllerFragment.class);
+    }
+
     /**
      * 4: a web process (602, the process in the panel's Data): joining the money pocket (8), which dana has
      * joined already, is refused (the app's service-error popup); the money pocket (10) opens in the app's web view.

@@ -53,6 +53,8 @@ class GeneralPopupDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made anew by the system without show(): there is no popup to show.
+        if (!::generalPopupObj.isInitialized) return dismissAllowingStateLoss()
         bindPopup()
     }
 
