@@ -210,4 +210,22 @@ public class CardPanelsJobTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && AppRun.texts(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This card has no charges to pay early this month.")));
     }
+
+    /** The card-actions item's popup, made anew with the screen (the phone turned), shows its text again. */
+    @Test
+    public void aCardActionsPopupAfterTurn() throws Exception {
+        AppRun.fingerprintDevice();
+        MainActivity main = AppRun.startMain();
+        AppRun.enableFingerprintLogin(main, "mayabar", "Maya2468");
+        AppRun.tap(AppRun.findView(main.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class)
+                .findViewById(R.id.navigation_actions));
+        View menu = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.class).getView();
+        assertTrue(AppRun.texts(menu).toString(), AppRun.scrollUntil(menu, () -> AppRun.texts(menu).contains("Cancel the flight insurance")));
+        click(menu, "Cancel the flight insurance");
+        popup(main, com.raltevo.android.vhbuildertools.drawerpopup.DrawerPopupFragment.class);
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+        phone.recreate();
+        View popup = popup(phone.get(), com.raltevo.android.vhbuildertools.drawerpopup.DrawerPopupFragment.class);
+        assertTrue(AppRun.texts(popup).toString(), AppRun.texts(popup).contains("The service site opens for the card ending 5555."));
+    }
 }

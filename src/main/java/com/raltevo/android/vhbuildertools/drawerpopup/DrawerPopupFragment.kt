@@ -21,7 +21,7 @@ import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.models.response.Tag
 
-class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDialogFragment() {
+class DrawerPopupFragment(private val continueFlow: () -> Unit = {}) : BottomSheetDialogFragment() {
 
     private var popupData: DrawerGenericPopupData? = null
     private var binding: DrawerGenericPopupBinding? = null
