@@ -17,8 +17,8 @@ import com.raltevo.android.vhbuildertools.bindings.NotActiveFamilyCardPopupBindi
 import com.elvevo.app.models.response.DO369
 
 class ButtonPopupFragment(
-    private val data: DO369.ClientPopUp,
-    private val onButtonClick: (Unit) -> Unit
+    private val data: DO369.ClientPopUp? = null,
+    private val onButtonClick: (Unit) -> Unit = {}
 ) : DialogFragment() {
     companion object {
         @JvmStatic
@@ -75,6 +75,8 @@ class ButtonPopupFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made anew by the system without show(): there is no data to show.
+        val data = data ?: return dismissAllowingStateLoss()
         binding.apply {
             // View names do not match their roles. messageText is the action and titleText closes
             // the popup.
