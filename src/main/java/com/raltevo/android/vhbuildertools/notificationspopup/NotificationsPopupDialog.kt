@@ -19,8 +19,8 @@ import com.elvevo.app.models.response.Interface300Response.ClientPopUpWithRate
  * runs continueFlow.
  */
 class NotificationsPopupDialog(
-    private val continueFlow: () -> Unit,
-    private val popupType: Companion.PopupType,
+    private val continueFlow: () -> Unit = {},
+    private val popupType: Companion.PopupType = Companion.PopupType.PUSH_NOTIFICATIONS,
 ) : BottomSheetDialogFragment() {
     private var _binding: ApproveNotificationsPopupBinding? = null
     /**
@@ -45,6 +45,8 @@ class NotificationsPopupDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made anew by the system without show(): its type and callback are lost.
+        if (savedInstanceState != null) return dismissAllowingStateLoss()
         setupListeners()
     }
 
