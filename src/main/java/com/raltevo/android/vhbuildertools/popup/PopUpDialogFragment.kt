@@ -21,9 +21,9 @@ import com.elvevo.app.models.response.Interface617Response.DO.ClientPopUp
  * dismiss.
  */
 class PopUpDialogFragment(
-    private val data: ClientPopUp,
-    private val onMainButtonClick: (Unit) -> Unit,
-    private val onSecondButtonClick: (Unit) -> Unit
+    private val data: ClientPopUp? = null,
+    private val onMainButtonClick: (Unit) -> Unit = {},
+    private val onSecondButtonClick: (Unit) -> Unit = {}
 ) : DialogFragment() {
 
     private var _binding: EcoBillPopupBinding? = null
@@ -69,6 +69,8 @@ class PopUpDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made anew by the system without show(): there is no data to show.
+        val data = data ?: return dismissAllowingStateLoss()
 
         // Image codes sent by the server for the pop-up icon
         binding.popupIcon.setImageResource(
