@@ -238,5 +238,6 @@ public class P2PHubJobTest {
         assertTrue(AppRun.idleUntil(() -> request(7101).get("status").getAsInt() == 3));
         View decor = turned.getWindow().getDecorView();
         assertTrue(AppRun.texts(turned).toString(), AppRun.idleUntil(() -> AppRun.texts(scrolledRow(decor, askedOfMe)).contains(turned.getString(R.string.status_rejected))));
+        request(7101).addProperty("status", 1); // waiting again, for the class's other cases
     }
 }
