@@ -109,21 +109,11 @@ public class P2PHubJobTest {
         }
     }
 
-    private static JsonObject request(int id) {
-        for (com.google.gson.JsonElement r : backend.state().customerByUserName("yonicohen").getAsJsonArray("p2pRequests")) {
-            if (r.getAsJsonObject().get("id").getAsInt() == id) return r.getAsJsonObject();
-        }
-        throw new AssertionError("no request " + id);
-    }
-
     /**
-     * Yoni's card page offers the money transfers (369 panel 2058): after the app's end-of-service
-     * popup the hub opens (318) with what Maya asked of him and what he asked of her. Declining
-     * hers (364) and cancelling his (469) change them at the stand-in, and the hub shows both so.
+     * Yoni's card page offers the money transfers (369 panel 2058): its first card's panels, scrolled down until
+     * that panel shows, then the app's end-of-service popup, whose button opens the hub.
      */
-    @Test
-    public void hubFromTheCardPageDeclinesOneRequestAndCancelsAnother() throws Exception {
-        MainActivity main = AppRun.startMain();
+    private static void openHub(MainActivity main) throws InterruptedException {
         AppRun.login(main, "yonicohen", "Secret99");
         main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
         ProfileCardInfoControllerFragment[] page = new ProfileCardInfoControllerFragment[1];
@@ -141,6 +131,27 @@ public class P2PHubJobTest {
                 && popup[0].getView() != null));
         AppRun.tap(((com.raltevo.android.vhbuildertools.bindings.EndOfServicePopupBinding) androidx.databinding.DataBindingUtil.getBinding(popup[0].getView()))
                 .titleText);
+    }
+
+    private static JsonObject request(int id) {
+        for (com.google.gson.JsonElement r : backend.state().customerByUserName("yonicohen").getAsJsonArray("p2pRequests")) {
+            if (r.getAsJsonObject().get("id").getAsInt() == id) return r.getAsJsonObject();
+        }
+        throw new AssertionError("no request " + id);
+    }
+
+    /**
+     * Yoni's card page offers the money transfers (369 panel 2058): after the app's end-of-service
+     * popup the hub opens (318) with what Maya asked of him and what he asked of her. Declining
+     * hers (364) and cancelling his (469) change them at the stand-in, and the hub shows both so.
+     */
+    @Test
+    public void hubFromTheCardPageDeclinesOneRequestAndCancelsAnother() throws Exception {
+        // both still waiting, whichever of this class's cases ran first
+        request(7101).addProperty("status", 1);
+        request(7102).addProperty("status", 1);
+        MainActivity main = AppRun.startMain();
+        openHub(main);
         String askedOfMe = main.getString(R.string.p2p_main_req_in, "Maya Bar");
         String askedByMe = main.getString(R.string.p2p_main_req_out, "Maya Bar");
         assertTrue("P2P hub: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), P2PMainFragment.class) != null
@@ -176,20 +187,7 @@ public class P2PHubJobTest {
         request(7101).addProperty("status", 1);
         request(7102).addProperty("status", 1);
         MainActivity main = AppRun.startMain();
-        AppRun.login(main, "yonicohen", "Secret99");
-        main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
-        ProfileCardInfoControllerFragment[] page = new ProfileCardInfoControllerFragment[1];
-        assertTrue("no card page: " + AppRun.texts(main), AppRun.idleUntil(() ->
-                (page[0] = AppRun.findFragment(main.getSupportFragmentManager(), ProfileCardInfoControllerFragment.class)) != null && page[0].getView() != null));
-        RecyclerView carousel = page[0].getView().findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
-        AppRun.tap(carousel.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Money transfers")));
-        AppRun.clickText(main, "Money transfers", 0);
-        EndOfServicePopupFragment[] popup = new EndOfServicePopupFragment[1];
-        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(), EndOfServicePopupFragment.class)) != null
-                && popup[0].getView() != null));
-        AppRun.tap(((com.raltevo.android.vhbuildertools.bindings.EndOfServicePopupBinding) androidx.databinding.DataBindingUtil.getBinding(popup[0].getView()))
-                .titleText);
+        openHub(main);
         String askedOfMe = main.getString(R.string.p2p_main_req_in, "Maya Bar");
         String askedByMe = main.getString(R.string.p2p_main_req_out, "Maya Bar");
         View decor = main.getWindow().getDecorView();
@@ -212,15 +210,7 @@ public class P2PHubJobTest {
     public void declineAfterTurn() throws Exception {
         request(7101).addProperty("status", 1);
         MainActivity main = AppRun.startMain();
-        AppRun.login(main, "yonicohen", "Secret99");
-        main.openProfileCard("", ProfileCardInfoControllerFragment.SelectedSection.NONE);
-        View page = AppRun.screen(main, ProfileCardInfoControllerFragment.class).getView();
-        RecyclerView carousel = page.findViewById(R.id.profile_card_info_CraditCardSelector).findViewById(R.id.recyclerView);
-        AppRun.tap(carousel.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(AppRun.texts(main).toString(), AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Money transfers")));
-        AppRun.clickText(main, "Money transfers", 0);
-        View popup = AppRun.screen(main, EndOfServicePopupFragment.class).getView();
-        AppRun.tap(((com.raltevo.android.vhbuildertools.bindings.EndOfServicePopupBinding) androidx.databinding.DataBindingUtil.getBinding(popup)).titleText);
+        openHub(main);
         String askedOfMe = main.getString(R.string.p2p_main_req_in, "Maya Bar");
         assertTrue("P2P hub: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), P2PMainFragment.class) != null
                 && scrolledRow(main.getWindow().getDecorView(), askedOfMe) != null));
@@ -238,6 +228,5 @@ public class P2PHubJobTest {
         assertTrue(AppRun.idleUntil(() -> request(7101).get("status").getAsInt() == 3));
         View decor = turned.getWindow().getDecorView();
         assertTrue(AppRun.texts(turned).toString(), AppRun.idleUntil(() -> AppRun.texts(scrolledRow(decor, askedOfMe)).contains(turned.getString(R.string.status_rejected))));
-        request(7101).addProperty("status", 1); // waiting again, for the class's other cases
     }
 }
