@@ -21,10 +21,6 @@ class GenericPopupHandler(
     private val lifecycleOwner: Lifecycle
 ) : LifecycleObserver {
 
-    init {
-        lifecycleOwner.addObserver(this)
-    }
-
     private val filter: IntentFilter
     private val receiver: BroadcastReceiver
 
@@ -61,6 +57,8 @@ class GenericPopupHandler(
             }
 
         }
+        // Observed last: an owner already started calls registerReceiver at once, which needs filter and receiver.
+        lifecycleOwner.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
