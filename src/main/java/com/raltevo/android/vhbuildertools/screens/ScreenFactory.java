@@ -216,6 +216,7 @@ public class ScreenFactory {
 
 			case QUICK_ENTRANCE_ID:
 				return new QuickEntranceIdPresenter(flowId);
+			case QUICK_ENTRANCE_VALIDATION_OTP:
 			case QUICK_ENTRANCE_VALIDATION:
 				return new QuickEntranceValidationPresenter(flowId);
 
@@ -416,6 +417,10 @@ public class ScreenFactory {
 				// BENEFIT_ORDER_APPROVAL builds ApprovalPresenter, while BENEFIT_COUPON_APPROVAL
 				// builds CouponApprovalPresenter. The two are separate classes.
 				return new ApprovalPresenter(flowId);
+			case BENEFITS_ORDER:
+				// The benefits order screen (BenefitsOrderFragment) has no presenter of its own and
+				// sends its requests through the generic module.
+				return new GenericResponseCache(flowId);
 			case BENEFIT_PINUKIM_CALCULATION:
 				return new BenefitPinukimCalculationPresenter(flowId);
 
