@@ -271,18 +271,18 @@ public class SsoUrlParser {
                 EventTracker.getInstance().trackScreen(screenName);
             }
 
-            if ("100".equals(jsonObj.get("screen"))) {
+            if ("100".equals(jsonObj.opt("screen"))) {
                 jsonObj.put("ssourl", SsoUrl.substring(SsoUrl.indexOf("extradata") + 10));
             }
 
-            if ("311".equals(jsonObj.get("screen"))) {
+            if ("311".equals(jsonObj.opt("screen"))) {
                 try {
                     jsonObj.put("ssourl", new JSONObject(SsoUrl.substring(SsoUrl.indexOf("extradata") + 10)).get("data").toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            else if ("311".equals(jsonObj.get("screen").toString())) {
+            else if ("311".equals(jsonObj.optString("screen"))) {
                 if (SsoUrl.indexOf("data=") != -1) {
                     jsonObj.put("ssourl", SsoUrl.substring(SsoUrl.indexOf("data=") + 5));
                 }
