@@ -193,14 +193,55 @@ public class TravelJobTest {
 
     @Test
     public void tripSummaryShowsTheTripsExpenses() throws Exception {
-        MainActivity main = AppRun.startMain();
-        // yonicohen came back from Italy (seed pastTrips) and paid there with his card
-        AppRun.login(main, "yonicohen", "Secret99");
-        main.dispatchPushAction(330, null, null); // the summary push -> 654 -> TRAVEL_LOBBY_SUMMARY
-        assertTrue("no summary: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Your trip to Italy")));
+        MainActivity main = openTripSummary();
         ViewPager2 pages = AppRun.findView(main.getWindow().getDecorView(), ViewPager2.class);
         pages.setCurrentItem(2, false); // swiped to the expenses page
         assertTrue("summary shows no expense: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).toString().contains("Trattoria Roma 412.00 (104.50 EUR)")));
+    }
+
+    /**
+     * The phone turned on the summary's categories page, then on its end page: the summary shows again, and its pages
+     * can be swiped through.
+     */
+    @Test
+    public void tripSummaryPagesAfterTurn() throws Exception {
+        MainActivity main = openTripSummary();
+        AppRun.findView(main.getWindow().getDecorView(), ViewPager2.class).setCurrentItem(1, false); // swiped to the categories
+        assertTrue("no categories page: " + AppRun.texts(main), pageShows(main, "Food 412.00"));
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+        phone.recreate();
+        MainActivity turned = phone.get();
+        assertTrue("no summary after the turn: " + AppRun.texts(turned), pageShows(turned, "Welcome back"));
+        ViewPager2 pages = AppRun.findView(turned.getWindow().getDecorView(), ViewPager2.class);
+        pages.setCurrentItem(1, false);
+        assertTrue("no categories page: " + AppRun.texts(turned), pageShows(turned, "Food 412.00"));
+        pages.setCurrentItem(2, false); // the expenses
+        assertTrue("no expenses page: " + AppRun.texts(turned), pageShows(turned, "Trattoria Roma 412.00 (104.50 EUR)"));
+        pages.setCurrentItem(3, false); // the end page
+        assertTrue("no end page: " + AppRun.texts(turned), pageShows(turned, "Back home"));
+        phone.recreate();
+        MainActivity again = phone.get();
+        assertTrue("no summary after the second turn: " + AppRun.texts(again), pageShows(again, "Welcome back"));
+    }
+
+    /** Lets the pager's frames run (100 ms at a time, up to 10 s) until the screen shows the text. */
+    private static boolean pageShows(MainActivity main, String text) {
+        for (int i = 0; i < 100; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (AppRun.texts(main).toString().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** yonicohen, back from Italy (seed pastTrips, where he paid with his card), opens the post-trip summary. */
+    private static MainActivity openTripSummary() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "yonicohen", "Secret99");
+        main.dispatchPushAction(330, null, null); // the summary push -> 654 -> TRAVEL_LOBBY_SUMMARY
+        assertTrue("no summary: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Your trip to Italy")));
+        return main;
     }
 
     @Test

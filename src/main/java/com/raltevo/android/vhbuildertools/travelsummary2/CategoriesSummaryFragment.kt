@@ -23,8 +23,10 @@ import kotlinx.coroutines.launch
  * the first type 2 tag when created and the first type 1 tag on each button click.
  */
 class CategoriesSummaryFragment(
-    private val screen: Interface654Response.Screen,
-    private val handleAction: (ClientButton) -> Unit
+    // The defaults let the system make the page anew (after a turn or the process's end); the
+    // summary then shows pages that it makes itself from its response.
+    private val screen: Interface654Response.Screen = Interface654Response.Screen(),
+    private val handleAction: (ClientButton) -> Unit = {}
 ) : Fragment() {
 
     private var _binding: FragmentTravelSummaryCategoryPageBinding? = null

@@ -20,8 +20,10 @@ import kotlinx.coroutines.launch
  * create and the first type 1 tag on each click.
  */
 class DetailsSummaryFragment(
-    private val screen: Interface654Response.Screen,
-    private val handleAction: (ClientButton) -> Unit
+    // The defaults let the system make the page anew (after a turn or the process's end); the
+    // summary then shows pages that it makes itself from its response.
+    private val screen: Interface654Response.Screen = Interface654Response.Screen(),
+    private val handleAction: (ClientButton) -> Unit = {}
 ) : Fragment() {
 
     private var _binding: TravelSummaryRegularPageBinding? = null

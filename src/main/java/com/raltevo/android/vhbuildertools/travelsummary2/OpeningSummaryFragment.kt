@@ -15,7 +15,9 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker
  * tag is logged, once per instance.
  */
 class OpeningSummaryFragment(
-    private val screen: Interface654Response.Screen
+    // The default lets the system make the page anew (after a turn or the process's end); the
+    // summary then shows pages that it makes itself from its response.
+    private val screen: Interface654Response.Screen = Interface654Response.Screen()
 ) : Fragment() {
 
     private var _binding: TravelSummaryStartBinding? = null
