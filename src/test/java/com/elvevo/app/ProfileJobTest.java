@@ -121,6 +121,19 @@ public class ProfileJobTest {
         AppRun.tap(details.findViewById(R.id.profile_user_details_delregdatapanel_view));
         View popup = AppRun.screen(main, com.elvevo.app.fragments.dialogs.ProfileGenericDialog.class).getView();
         assertTrue(AppRun.texts(popup).toString(), AppRun.texts(popup).contains("Keep my user"));
+        clickDelete(popup);
+        assertEquals("", backend.state().customerByIdNumber("305070906").get("userName").getAsString());
+
+        MainActivity again = AppRun.startMain();
+        AppRun.submitLogin(again, "eladshaked", "Leave2024");
+        assertTrue(AppRun.idleUntil(() -> {
+            androidx.fragment.app.Fragment fail = AppRun.findFragment(again.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.FailPopup.class);
+            return fail != null && AppRun.texts(fail.getView()).contains("The user name or password is wrong.");
+        }));
+    }
+
+    /** Clicks the delete-user popup's Delete and waits for 650's answer to be taken in. */
+    private static void clickDelete(View popup) throws InterruptedException {
         // after 650 the app clears its data and restarts its process (Runtime.exit), which the host keeps from
         // ending the test run
         SecurityManager host = System.getSecurityManager();
@@ -142,13 +155,27 @@ public class ProfileJobTest {
         } finally {
             System.setSecurityManager(host);
         }
-        assertEquals("", backend.state().customerByIdNumber("305070906").get("userName").getAsString());
+    }
 
-        MainActivity again = AppRun.startMain();
-        AppRun.submitLogin(again, "eladshaked", "Leave2024");
-        assertTrue(AppRun.idleUntil(() -> {
-            androidx.fragment.app.Fragment fail = AppRun.findFragment(again.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.FailPopup.class);
-            return fail != null && AppRun.texts(fail.getView()).contains("The user name or password is wrong.");
-        }));
+    /**
+     * The phone turned while the popup for deleting the user shows: its Delete, with the personal details made
+     * anew behind it, still deletes the user (650).
+     */
+    @Test
+    public void deleteUserAfterTurn() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "liorbenami", "Gifts2026");
+        main.dispatchPushAction(81, null, null);
+        View details = AppRun.screen(main, com.elvevo.app.fragments.profile.profile_user_details.ProfileUserDetailsFragment.class).getView();
+        AppRun.tap(details.findViewById(R.id.profile_user_details_delregdatapanel_view));
+        AppRun.screen(main, com.elvevo.app.fragments.dialogs.ProfileGenericDialog.class);
+
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+        phone.recreate();
+        MainActivity turned = phone.get();
+        View popup = AppRun.screen(turned, com.elvevo.app.fragments.dialogs.ProfileGenericDialog.class).getView();
+        assertTrue(AppRun.texts(popup).toString(), AppRun.texts(popup).contains("Keep my user"));
+        clickDelete(popup);
+        assertEquals("", backend.state().customerByIdNumber("318273646").get("userName").getAsString());
     }
 }

@@ -66,6 +66,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 	/**
 	 * Codes 16, 4 and 55 map to onAlternate, dismiss() and onConfirm. The listener comes from the
 	 * static field set by show().
+	 * A popup made anew with its screen sets it again, to its target, in onViewCreated.
 	 * Any other code does nothing here; the click listener then dismisses.
 	 */
 	private void handleAction(int actionCode) {
@@ -117,6 +118,9 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 		dialogType = type;
 		ProfileGenericDialog.listener = listener;
 		ProfileGenericDialog dialog = newInstance();
+		// The fragment manager keeps a fragment listener as the target, so that a popup made anew
+		// with its screen (the phone turned) reports to the screen made anew.
+		if (listener instanceof androidx.fragment.app.Fragment) dialog.setTargetFragment((androidx.fragment.app.Fragment) listener, 0);
 		dialog.show(fm, TAG);
 	}
 
@@ -175,6 +179,8 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 			dismissAllowingStateLoss();
 			return;
 		}
+		// A popup made anew with its screen answers to that screen, its target, not to the one gone.
+		if (getTargetFragment() instanceof DialogListener) listener = (DialogListener) getTargetFragment();
 		populateButtons(view);
 		super.onViewCreated(view, savedInstanceState);
 	}
