@@ -358,8 +358,10 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(true);
             // Posting defers the popup until this method has returned. It therefore appears after
             // the B() back navigation or the NavigationManager.getInstance().C handling below. The 100 ms adds a short
-            // further delay.
-            new Handler(Looper.getMainLooper()).postDelayed(this::showFastInfoSuccessPopup, 100);
+            // further delay. By then the back navigation may have removed this screen, so the popup
+            // takes the activity that holds it now.
+            android.app.Activity activity = getActivity();
+            new Handler(Looper.getMainLooper()).postDelayed(() -> showFastInfoSuccessPopup(activity), 100);
         }
 
         // This runs for every response status, so L2(true) is set here even when the login failed.
@@ -372,10 +374,10 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         }
     }
 
-    private void showFastInfoSuccessPopup() {
-        GenericSuccessPopup.showDialog(getActivity(),
-                getString(R.string.popup_success_fast_info_text),
-                getString(R.string.popup_success_fast_info_title), null);
+    private void showFastInfoSuccessPopup(android.app.Activity activity) {
+        GenericSuccessPopup.showDialog(activity,
+                activity.getString(R.string.popup_success_fast_info_text),
+                activity.getString(R.string.popup_success_fast_info_title), null);
     }
 
     @Override
