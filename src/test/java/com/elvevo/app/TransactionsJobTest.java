@@ -214,9 +214,7 @@ public class TransactionsJobTest {
     public void disputeTransaction() throws Exception {
         MainActivity main = startAsDana();
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
-        assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
-        AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout));
-        View details = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details_new.PerutHiyuvDetailsNewFragment.class);
+        View details = fuelStationDetails(main, page);
         assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).containsAll(
                 java.util.Arrays.asList("Fuel Station 7", "260.00", "Don't recognize this charge?"))));
         AppRun.clickText(main, "Don't recognize this charge?", 0);
@@ -236,6 +234,30 @@ public class TransactionsJobTest {
     }
 
     /**
+     * The dispute screen (658) of a charge whose tip is worded without its highlight (the merchant's name): the
+     * screen shows the tip as it is.
+     */
+    @Test
+    public void disputeTipWordedWithoutItsHighlight() throws Exception {
+        com.google.gson.JsonObject charge = null;
+        for (com.google.gson.JsonElement t : backend.state().customerByUserName("danalevi").getAsJsonArray("transactions")) {
+            if (t.getAsJsonObject().get("id").getAsInt() == 1002) charge = t.getAsJsonObject();
+        }
+        charge.addProperty("tip", "Search the web for the fuel station");
+        try {
+            MainActivity main = startAsDana();
+            PerutHiyuvimMainFragment page = openTransactions(main, 0);
+            View details = fuelStationDetails(main, page);
+            assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).contains("Don't recognize this charge?")));
+            AppRun.clickText(main, "Don't recognize this charge?", 0);
+            View dispute = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_dispute.PerutHiyuvDisputeFragment.class);
+            assertTrue(AppRun.texts(dispute).toString(), AppRun.idleUntil(() -> AppRun.texts(dispute).contains("Search the web for the fuel station")));
+        } finally {
+            charge.remove("tip");
+        }
+    }
+
+    /**
      * A charge's details (656) left while their "More details" panel still opens: the panel's animation runs out
      * after the screen has gone, and the list is back.
      */
@@ -243,9 +265,7 @@ public class TransactionsJobTest {
     public void detailsLeftWhileTheirPanelOpens() throws Exception {
         MainActivity main = startAsDana();
         PerutHiyuvimMainFragment page = openTransactions(main, 0);
-        assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
-        AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout));
-        View details = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details_new.PerutHiyuvDetailsNewFragment.class);
+        View details = fuelStationDetails(main, page);
         assertTrue(AppRun.texts(details).toString(), AppRun.idleUntil(() -> AppRun.texts(details).contains("More details")));
         AppRun.clickText(main, "More details", 0);
         main.onBackPressed();
@@ -264,6 +284,13 @@ public class TransactionsJobTest {
         View fee = screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_card_charge_fee.PerutHiyuvimCardChargeFee.class);
         assertTrue(AppRun.texts(fee).toString(), AppRun.idleUntil(() -> AppRun.texts(fee).containsAll(
                 java.util.Arrays.asList("Air Travel Co", "Fee for the payments", "1% of 1,890.00", "18.90"))));
+    }
+
+    /** Taps the "Fuel Station 7" row (seed 1002) of the page's list and gives its details screen (656). */
+    private static View fuelStationDetails(MainActivity main, PerutHiyuvimMainFragment page) throws Exception {
+        assertTrue(AppRun.scrollUntil(list(page), () -> row(page, "Fuel Station 7") != null));
+        AppRun.tap(row(page, "Fuel Station 7").findViewById(R.id.hiyuv_item_main_layout));
+        return screen(main, com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details_new.PerutHiyuvDetailsNewFragment.class);
     }
 
     /** The screen of the given type, once the app has opened it and it has its view. */

@@ -4714,7 +4714,8 @@ public class InterfaceHandlers {
         JsonArray texts = new JsonArray();
         JsonObject tip = new JsonObject();
         tip.addProperty("Type", 2);
-        tip.addProperty("Text", "Search the web for " + str(t, "merchant"));
+        // a charge's own "tip" (its wording) stands in place of the stand-in's, with the merchant still the highlight
+        tip.addProperty("Text", t.has("tip") ? str(t, "tip") : "Search the web for " + str(t, "merchant"));
         tip.addProperty("Pattern", str(t, "merchant"));
         tip.addProperty("Data", "https://www.google.com/search?q=" + str(t, "merchant").replace(' ', '+'));
         texts.add(tip);

@@ -95,8 +95,9 @@ public class DisputeBoxBuilder {
         SpannableString s = new SpannableString(text);
         // The light font covers the whole text. The medium font and teal colour cover only the
         // first occurrence of secondaryText. Example: text "Call 03-1234" with highlight "03-1234"
-        // gives start 5 and end 12. secondaryText must occur in text, otherwise indexOf gives -1.
+        // gives start 5 and end 12. A missing highlight, or one not in text, highlights nothing.
         s.setSpan(new FontSpan(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_light)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (secondaryText == null || !text.contains(secondaryText)) secondaryText = "";
         int start = text.indexOf(secondaryText);
         s.setSpan(new FontSpan(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_medium)), start, start + secondaryText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // The teal span is added after the black one, so it takes precedence over the highlighted
