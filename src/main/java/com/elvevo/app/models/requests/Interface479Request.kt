@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only vars is serialized. The outer fields are transient copies, and the equality and hash below
  * compare those copies.
  */
-class Interface479Request : BaseRequest() {
+class Interface479Request() : BaseRequest() {
 
     @SerializedName("vars")
     private lateinit var vars: Vars
@@ -23,6 +23,14 @@ class Interface479Request : BaseRequest() {
     @Transient
     private lateinit var pin: String
 
+    constructor(cIndex: Int, fcId: String, dc: Boolean, pin: String) : this() {
+        this.cIndex = cIndex
+        this.fcId = fcId
+        this.dc = dc
+        this.pin = pin
+        vars = Vars(cIndex, fcId, dc, pin)
+    }
+
     class Vars {
 
         @SerializedName("cIndex")
@@ -36,6 +44,13 @@ class Interface479Request : BaseRequest() {
 
         @SerializedName("pin")
         private lateinit var pin: String
+
+        constructor(cIndex: Int, fcId: String, dc: Boolean, pin: String) {
+            this.cIndex = cIndex
+            this.fcId = fcId
+            this.dc = dc
+            this.pin = pin
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
