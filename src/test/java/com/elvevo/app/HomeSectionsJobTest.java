@@ -175,6 +175,16 @@ public class HomeSectionsJobTest {
         assertOpened(main, com.elvevo.app.fragments.gift_card.GiftCardFragment.class);
     }
 
+    /** A loan offer whose proposal comes without a TextColor (503) still shows on dana's credit products section. */
+    @Test
+    public void loanProposalWithoutTextColor() throws Exception {
+        backend.state().customerByUserName("danalevi").getAsJsonObject("loanOffer").remove("textColor");
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class,
+                "A loan for you", "Up to 40,000 in a few steps", "Request a loan");
+    }
+
     /**
      * Yoni's page (panels 100, 3, 4, 6, 8, 11, 14, 101, 107, 109, 9): the second header, the
      * status of his cards, his gift cards (504), the gift offer (510, its button opens the offer's

@@ -5593,7 +5593,7 @@ public class InterfaceHandlers {
         proposal.addProperty("Txt", str(offer, "text"));
         proposal.addProperty("BTxt", "Request a loan");
         proposal.addProperty("Background", 0); // the plain (not animated) proposal
-        proposal.addProperty("TextColor", "#1E4BD2");
+        if (offer.has("textColor")) proposal.addProperty("TextColor", str(offer, "textColor")); // the server may send none
         JsonObject toLoan = new JsonObject();
         toLoan.addProperty("Type", 3);
         toLoan.addProperty("Value", "106");

@@ -168,9 +168,10 @@ data class Interface503Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
                 /**
                  * parseColor accepts "#RRGGBB", "#AARRGGBB" or a named color and throws
                  * IllegalArgumentException for anything else.
+                 * A panel without TextColor gets black.
                  */
                 val textColorValue: Int
-                    get() = Color.parseColor(textColor)
+                    get() = Color.parseColor(textColor ?: "#000000")
 
                 // 1 when the background value is 0, otherwise 2
                 val backgroundType: Int
