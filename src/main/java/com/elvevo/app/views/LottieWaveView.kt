@@ -225,7 +225,7 @@ class LottieWaveView @JvmOverloads constructor(
 
                 endColors.apply {
                     set(0, getColor(R.styleable.LottieWaveView_green_state_color1, Color.parseColor("#ff8f77")))
-                    set(1, getColor(R.styleable.LottieWaveView_green_state_color1, Color.parseColor("#fca4aa")))
+                    set(1, getColor(R.styleable.LottieWaveView_green_state_color2, Color.parseColor("#fca4aa")))
                 }
 
                 // A copy, so blending into currentColors never overwrites startColors.
