@@ -123,7 +123,7 @@ public class CustomProgressBar extends LinearLayout {
             this.maxValue = typedArray.getInt(0, 100);
             this.unit = typedArray.getString(6);
             this.progressDrawableRes = typedArray.getInt(2, R.drawable.custom_progress_bar_drawable);
-            this.minHeight = typedArray.getDimension(3, 2.1311658E09F);
+            this.minHeight = typedArray.getDimension(3, 0);
             this.fontSize = typedArray.getDimension(5, getResources().getDimension(R.dimen.custom_progress_bar_font_size));
             this.fontColor = typedArray.getColor(11, 0);
             this.fontPath = typedArray.getString(12);
