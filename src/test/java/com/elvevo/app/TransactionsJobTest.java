@@ -386,4 +386,27 @@ public class TransactionsJobTest {
         assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(turned.getSupportFragmentManager(),
                 com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.class) == null));
     }
+
+    /** The screen's own popup (382's MyMaxPopUp), made anew with the screen (the phone turned), closes: its data is gone (it crashed: no constructor to make it anew). */
+    @Test
+    public void clientPopupAfterTurn() throws Exception {
+        backend.state().config().add("myMaxPopup", com.google.gson.JsonParser.parseString(
+                "{\"Tt\": \"Your Max\", \"STt\": \"All your cards in one place\", \"Btn\": {\"Name\": \"Got it\"}, \"Rate\": {\"RateInSpan\": 1, \"SpanInDays\": 7}}"));
+        try {
+            MainActivity main = startAsDana();
+            openTransactions(main, 0);
+            com.raltevo.android.vhbuildertools.clientpopup.ClientPopUpFragment[] popup = new com.raltevo.android.vhbuildertools.clientpopup.ClientPopUpFragment[1];
+            assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(main.getSupportFragmentManager(),
+                    com.raltevo.android.vhbuildertools.clientpopup.ClientPopUpFragment.class)) != null
+                    && popup[0].getView() != null && AppRun.texts(popup[0].getView()).contains("Your Max")));
+            org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+            phone.recreate();
+            MainActivity turned = phone.get();
+            assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(turned.getSupportFragmentManager(),
+                    com.raltevo.android.vhbuildertools.clientpopup.ClientPopUpFragment.class) == null));
+            AppRun.screen(turned, PerutHiyuvimMainFragment.class);
+        } finally {
+            backend.state().config().remove("myMaxPopup");
+        }
+    }
 }

@@ -4938,6 +4938,8 @@ public class InterfaceHandlers {
         // the tagging block (config.tagging): its promo goes on the first untagged row, its RPanel is the
         // snackbar of a row's Business action (whose time running out sends 517 for the row)
         if (state.config().has("tagging")) d.add("Tagging", tagging382(state.config().getAsJsonObject("tagging")));
+        // the screen's own popup (Interface382Response.ClientPopUp: Tt, STt, Btn, Rate), while config.myMaxPopup is set
+        if (state.config().has("myMaxPopup")) d.add("MyMaxPopUp", state.config().get("myMaxPopup"));
 
         JsonObject totals = new JsonObject();
         JsonArray pie = new JsonArray();

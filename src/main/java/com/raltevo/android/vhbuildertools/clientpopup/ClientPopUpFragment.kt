@@ -16,7 +16,7 @@ import com.elvevo.app.models.response.Interface382Response
 /**
  * The popup content arrives through the constructor, not through arguments.
  */
-class ClientPopUpFragment(private val data: Interface382Response.ClientPopUp) : DialogFragment() {
+class ClientPopUpFragment(private val data: Interface382Response.ClientPopUp? = null) : DialogFragment() {
     companion object {
         @JvmStatic
         fun show(manager: FragmentManager, data: Interface382Response.ClientPopUp) {
@@ -60,6 +60,8 @@ class ClientPopUpFragment(private val data: Interface382Response.ClientPopUp) : 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made anew by the system without show(): there is no data to show.
+        val data = data ?: return dismissAllowingStateLoss()
         binding.apply {
             // View names do not match their roles here. titleText shows the button text and acts
             // as the button.
