@@ -32,10 +32,10 @@ import java.util.List;
  */
 public class SavingsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Static, so every instance and every view holder reads the list from the most recently
+     * Per instance, so its view holders read this adapter's list, not that of the most recently
      * constructed adapter.
      */
-    private static List<Object> panels;
+    private List<Object> panels;
     /**
      * Shared by all three impression trackers. Once it equals the panel count, further binds only
      * mark impressions as tracked.
@@ -45,11 +45,11 @@ public class SavingsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context context;
 
     /**
-     * The list is kept by reference and replaces the one seen by every other instance.
+     * The list is kept by reference.
      */
     public SavingsPanelAdapter(List<Object> panels, ItemActionListener listener) {
         this.listener = listener;
-        SavingsPanelAdapter.panels = panels;
+        this.panels = panels;
     }
 
     private void onMoneyPlusClicked(int position, View view){
@@ -224,7 +224,7 @@ public class SavingsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    static void initItemView(View view) {
+    void initItemView(View view) {
         applyItemSize(view);
     }
 
@@ -232,10 +232,10 @@ public class SavingsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Every row is 180 dp high. A single panel fills the screen width less 40 dp; otherwise rows
      * are 276 dp wide.
      */
-    private static void applyItemSize(View view) {
+    private void applyItemSize(View view) {
         if (view != null) {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
-            // Uses the static list's size when the holder is created. Holders made while several
+            // Uses the list's size when the holder is created. Holders made while several
             // panels exist keep the narrow width after the list shrinks.
             if (panels.size() == 1) {
                 lp.height = AppUtils.dpToPx(180);
@@ -367,7 +367,7 @@ public class SavingsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    static List getPanelList() {
+    List getPanelList() {
         return panels;
     }
 
