@@ -55,6 +55,15 @@ public class HomeMessagesJobTest {
         return AppRun.startMain();
     }
 
+    /** Sets the popups that the stand-in attaches to answers (config.popups); each case removes them at its end. */
+    private static void seedPopups(JsonObject... popups) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonObject popup : popups) {
+            list.add(popup);
+        }
+        backend.state().config().add("popups", list);
+    }
+
     private static boolean idleFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         return AppRun.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -117,9 +126,7 @@ public class HomeMessagesJobTest {
                 + " \"text\": \"From next month the card fee is 9.90\", \"button\": \"Read more\", \"url\": \"https://info.example.com/fees\"}").getAsJsonObject();
         JsonObject generic = JsonParser.parseString("{\"id\": \"P-2\", \"interface\": 497, \"kind\": \"generic\", \"title\": \"New in the app\","
                 + " \"text\": \"Your messages moved to the header\", \"button\": \"See\", \"url\": \"https://info.example.com/news\", \"image\": \"https://info.example.com/news.png\"}").getAsJsonObject();
-        backend.state().config().add("popups", new com.google.gson.JsonArray());
-        backend.state().config().getAsJsonArray("popups").add(global);
-        backend.state().config().getAsJsonArray("popups").add(generic);
+        seedPopups(global, generic);
         try {
             MainActivity main = start();
             AppRun.login(main, "yonicohen", "Secret99");
@@ -136,6 +143,25 @@ public class HomeMessagesJobTest {
             assertTrue(idleFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
             assertEquals("https://info.example.com/fees", opened[0].getDataString());
             assertEquals(2, backend.state().customerByUserName("yonicohen").getAsJsonArray("shownPopups").size());
+        } finally {
+            backend.state().config().remove("popups");
+        }
+    }
+
+    /**
+     * A generic popup (config.popups) that the server sends without an image shows with its texts.
+     */
+    @Test
+    public void genericPopupWithoutAnImageShows() throws Exception {
+        JsonObject generic = JsonParser.parseString("{\"id\": \"P-4\", \"interface\": 497, \"kind\": \"generic\", \"title\": \"New in the app\","
+                + " \"text\": \"Your messages moved to the header\", \"button\": \"See\", \"url\": \"https://info.example.com/news\"}").getAsJsonObject();
+        seedPopups(generic);
+        try {
+            MainActivity main = start();
+            AppRun.login(main, "danalevi", "Pass1234");
+            com.raltevo.android.vhbuildertools.popup2.GenericPopupFragment news = shown(main, com.raltevo.android.vhbuildertools.popup2.GenericPopupFragment.class);
+            assertTrue(AppRun.texts(news.getView()).toString(), idleFor(() -> AppRun.texts(news.getView()).containsAll(
+                    java.util.Arrays.asList("New in the app", "Your messages moved to the header", "See"))));
         } finally {
             backend.state().config().remove("popups");
         }
@@ -199,8 +225,7 @@ public class HomeMessagesJobTest {
     public void globalPopupStaysWhenThePhoneTurns() throws Exception {
         JsonObject global = JsonParser.parseString("{\"id\": \"P-3\", \"interface\": 391, \"kind\": \"global\", \"title\": \"Card fees change\","
                 + " \"text\": \"From next month the card fee is 9.90\", \"button\": \"Read more\", \"url\": \"https://info.example.com/fees\"}").getAsJsonObject();
-        backend.state().config().add("popups", new com.google.gson.JsonArray());
-        backend.state().config().getAsJsonArray("popups").add(global);
+        seedPopups(global);
         try {
             MainActivity main = start();
             AppRun.login(main, "danalevi", "Pass1234");

@@ -43,7 +43,7 @@ class GenericPopupFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binder = GenericPopupBinding3.inflate(inflater, container, false)
-        // Initially invisible, animation starts on ready (onSuccess, onError)
+        // Initially invisible, animation starts on ready (onSuccess, onError), or at once without an image
         binder.root.visibility = View.INVISIBLE
         return binder.root
     }
@@ -53,6 +53,8 @@ class GenericPopupFragment : BaseDialogFragment() {
 
         binder.presenter = popupData
 
+        // Picasso refuses a blank path, so a popup without an image shows at once
+        if (popupData?.imageUrl?.isBlank() == true) slideInAndShow() else
         Picasso.get().load(popupData?.imageUrl).into(binder.icon, object : Callback {
             override fun onSuccess() {
                 slideInAndShow()
