@@ -178,11 +178,16 @@ public class HomeSectionsJobTest {
     /** A loan offer whose proposal comes without a TextColor (503) still shows on dana's credit products section. */
     @Test
     public void loanProposalWithoutTextColor() throws Exception {
-        backend.state().customerByUserName("danalevi").getAsJsonObject("loanOffer").remove("textColor");
-        MainActivity main = AppRun.startMain();
-        AppRun.login(main, "danalevi", "Pass1234");
-        section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class,
-                "A loan for you", "Up to 40,000 in a few steps", "Request a loan");
+        com.google.gson.JsonObject offer = backend.state().customerByUserName("danalevi").getAsJsonObject("loanOffer");
+        com.google.gson.JsonElement color = offer.remove("textColor");
+        try {
+            MainActivity main = AppRun.startMain();
+            AppRun.login(main, "danalevi", "Pass1234");
+            section(main, com.raltevo.android.vhbuildertools.creditproducts.CreditProductsSectionView.class,
+                    "A loan for you", "Up to 40,000 in a few steps", "Request a loan");
+        } finally {
+            offer.add("textColor", color);
+        }
     }
 
     /**
