@@ -224,15 +224,12 @@ public class TravelJobTest {
         assertTrue("no summary after the second turn: " + AppRun.texts(again), pageShows(again, "Welcome back"));
     }
 
-    /** Lets the pager's frames run (100 ms at a time, up to 10 s) until the screen shows the text. */
-    private static boolean pageShows(MainActivity main, String text) {
-        for (int i = 0; i < 100; i++) {
+    /** Lets the pager's frames run (100 ms at a time) until the screen shows the text (AppRun.idleUntil). */
+    private static boolean pageShows(MainActivity main, String text) throws InterruptedException {
+        return AppRun.idleUntil(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (AppRun.texts(main).toString().contains(text)) {
-                return true;
-            }
-        }
-        return false;
+            return AppRun.texts(main).toString().contains(text);
+        });
     }
 
     /** yonicohen, back from Italy (seed pastTrips, where he paid with his card), opens the post-trip summary. */
