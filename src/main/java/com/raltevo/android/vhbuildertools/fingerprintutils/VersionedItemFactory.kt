@@ -127,7 +127,7 @@ object VersionedItemFactory {
                     ItemP.descriptor to { getItemP() }
                 )
             }.mapNotNull { (info, supplier) ->
-                SignalFactory.instance.createIfSupported(version, ord, info, supplier)
+                SignalFactory.createIfSupported(version, ord, info, supplier)
             }
         }
     }
@@ -190,7 +190,7 @@ object VersionedItemFactory {
                 )
             }
         }.mapNotNull { (info, supplier) ->
-            SignalFactory.instance.createIfSupported(version, stabilityLevel, info, supplier)
+            SignalFactory.createIfSupported(version, stabilityLevel, info, supplier)
         }
     }
 
@@ -213,7 +213,7 @@ object VersionedItemFactory {
                     SortedItemList.descriptor to { getSortedItemList() }
                 )
             }.mapNotNull { (info, supplier) ->
-                SignalFactory.instance.createIfSupported(version, ord, info, supplier)
+                SignalFactory.createIfSupported(version, ord, info, supplier)
             }
         }
     }
@@ -239,7 +239,7 @@ object VersionedItemFactory {
                 ItemK.descriptor to { getItemK() }
             )
         }.mapNotNull { (info, supplier) ->
-            SignalFactory.instance.createIfSupported(version, stabilityLevel, info, supplier)
+            SignalFactory.createIfSupported(version, stabilityLevel, info, supplier)
         }
     }
 }
