@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only vars reaches the JSON body. The outer cIndex, fcId and dc are transient.
  */
-class Interface482Request : BaseRequest() {
+class Interface482Request() : BaseRequest() {
 
     @SerializedName("vars")
     private lateinit var vars: Vars
@@ -19,6 +19,13 @@ class Interface482Request : BaseRequest() {
     @Transient
     private var dc: Boolean = false
 
+    constructor(cIndex: Int, fcId: String, dc: Boolean) : this() {
+        this.cIndex = cIndex
+        this.fcId = fcId
+        this.dc = dc
+        vars = Vars(cIndex, fcId, dc)
+    }
+
     class Vars {
 
         @SerializedName("cIndex")
@@ -29,6 +36,12 @@ class Interface482Request : BaseRequest() {
 
         @SerializedName("dc")
         private var dc: Boolean = false
+
+        constructor(cIndex: Int, fcId: String, dc: Boolean) {
+            this.cIndex = cIndex
+            this.fcId = fcId
+            this.dc = dc
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
