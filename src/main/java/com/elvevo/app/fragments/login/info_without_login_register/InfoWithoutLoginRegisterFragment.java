@@ -364,8 +364,10 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
             new Handler(Looper.getMainLooper()).postDelayed(() -> showFastInfoSuccessPopup(activity), 100);
         }
 
-        // This runs for every response status, so L2(true) is set here even when the login failed.
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isInfoWithoutLoginShown()) {
+        // Only a successful login marks the user registered here; a failed one gets the login's
+        // error handling below.
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isInfoWithoutLoginShown()
+                && response.getUserInfo() != null && response.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             LoadingIndicator.dismiss();
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(true);
             getMainActivity().onBackPressed();
