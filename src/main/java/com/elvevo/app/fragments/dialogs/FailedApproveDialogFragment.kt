@@ -66,9 +66,9 @@ class FailedApproveDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        // The listener is read from arguments on each click, so it must be Serializable to be
-        // stored there; if it is absent, the cast throws.
-        val approvalListener = arguments?.getSerializable("FAILD_APPROVDE_EVENTS") as FailedApproveDialogEvents
+        // The listener is the fragment that showed this dialog as its child, read on each click,
+        // so that it is the current one after a recreation; without one, the cast throws.
+        val approvalListener = parentFragment as FailedApproveDialogEvents
         when {
             // Identity checks against the two buttons; a click from any other view does nothing
             // and leaves the dialog open.
