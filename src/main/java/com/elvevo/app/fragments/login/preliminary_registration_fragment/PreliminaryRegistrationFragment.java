@@ -121,12 +121,11 @@ public class PreliminaryRegistrationFragment extends BaseFragment implements Vie
                                 FailWithApproveDialog.showSimple(getContext(), getParentFragmentManager(), null, result.getDO().getGen().getMessage(), null, 10);
                             } else if (result.getDO().getGen().getCode() == 16 ||
                                     (result.getDO().getGen().getCode() == 18)) {
-                                // Codes 16 and 18 hand the failed result and this fragment to
-                                // FailedApproveDialogFragment. The user's choice comes back
-                                // through onFailedApproveResult.
+                                // Codes 16 and 18 hand the failed result to
+                                // FailedApproveDialogFragment, shown as this fragment's child. The
+                                // user's choice comes back through onApprove.
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("FAILED_DATA", result.getDO());
-                                bundle.putSerializable("FAILD_APPROVDE_EVENTS", PreliminaryRegistrationFragment.this);
                                 FailedApproveDialogFragment.newInstance(bundle).show(getChildFragmentManager(), null);
                             } else {
                                 FailPopup.showPopupWithAnalytics(getActivity(), null, result.getDO().getGen().getMessage(), null, 0);
