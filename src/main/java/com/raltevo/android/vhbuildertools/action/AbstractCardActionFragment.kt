@@ -217,7 +217,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     /**
      * Acts only for returnCode 11, the code showPointsError passes to FailWithApproveDialog. With
      * actionPhone 0 and SMS number "123", the URI is "smsto:123". With actionPhone 1, the call
-     * number is parsed as given.
+     * number is parsed as given when it is a link, and a bare number "123" gets "tel:123".
      */
     override fun onOkResult(action: Int, returnCode: Int) {
         val serviceSupport = viewModel.indexedResult.value?.DO?.serviceSupport
@@ -233,7 +233,8 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                         // value other than 1, and any empty call number, returns without feedback.
                         if (serviceSupport.actionPhone != 1) return
                         if (serviceSupport.callPhoneNumber.isNullOrEmpty()) return
-                        serviceSupport.callPhoneNumber
+                        if (Uri.parse(serviceSupport.callPhoneNumber).scheme == null) "tel:" + serviceSupport.callPhoneNumber
+                        else serviceSupport.callPhoneNumber
                     }
                     openUri(Uri.parse(contactUri))
                 } else {
