@@ -48,7 +48,7 @@ class RefundsViewModel(ownerTag: String) : ViewModel() {
      * Holds the error message of a merchant-detail response whose status is
      * not SUCCESS (set in [onMerchantResponse]).
      */
-    private val errorMessage = SingleLiveEvent<String?>()
+    val errorMessage = SingleLiveEvent<String?>()
 
     // -------------------------------------------------------------------------
     // Panel (business list) fetch state
