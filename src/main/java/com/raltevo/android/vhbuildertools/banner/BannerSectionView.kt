@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
+import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.bindings.CreditsProductSectionBinding
 import com.raltevo.android.vhbuildertools.cards.BaseCardView
 import com.raltevo.android.vhbuildertools.credits.CreditsDataObject
@@ -85,6 +86,7 @@ class BannerSectionView @JvmOverloads constructor(
                     if (it == true) LoadingIndicator.show(getActivity()) else LoadingIndicator.dismiss()
                 }
                 failResponse.observe(lifecycleOwner) { cr -> if (cr != null) onFailure(cr) }
+                errorMessage.observe(lifecycleOwner) { message -> message?.let { DialogManager.getInstance().showToast(it) } }
                 load(actionIndex)
             }
     }
