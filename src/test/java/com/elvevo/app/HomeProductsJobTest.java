@@ -152,6 +152,27 @@ public class HomeProductsJobTest {
     }
 
     /**
+     * Noam's refunds section when the refunds page refuses its business (545: Status 1, the business's
+     * number no longer his): the app shows the answer's message.
+     */
+    @Test
+    public void noamsRefundsPageRefused() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "noamperetz", "Fly4ever1");
+        View refunds = section(main, com.raltevo.android.vhbuildertools.banner.BannerSectionView.class, "2 refunds to your business", "Refund details");
+        com.google.gson.JsonObject business = backend.state().customerByUserName("noamperetz").getAsJsonObject("business");
+        String number = business.get("merchantNumber").getAsString();
+        business.addProperty("merchantNumber", "8800000");
+        try {
+            ShadowToast.reset();
+            click(refunds, "Refund details");
+            toast("This business is not yours.");
+        } finally {
+            business.addProperty("merchantNumber", number);
+        }
+    }
+
+    /**
      * Yoni's products section: his business has no refund to come (543: the section hides), he has
      * no money pockets (606: the product goes) and his crypto account is on hold (587's error
      * panel), whose button the crypto site refuses (588: the app shows its message), as it does
