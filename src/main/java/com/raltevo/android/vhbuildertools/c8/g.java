@@ -17,7 +17,7 @@ public class g extends ViewModel {
 
     private final MutableLiveData<DO305.DLCards> recoverPasswordCard = new MutableLiveData<>();
     private final MutableLiveData<Integer> passwordInfoCardRange = new MutableLiveData<>();
-    private final MutableLiveData<Long> updateRequests = new MutableLiveData<>();
+    private final MutableLiveData<Long> updateRequests = new com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent<>();
     private final MutableLiveData<Long> refreshRequests = new MutableLiveData<>();
 
     private String productId;
@@ -33,6 +33,11 @@ public class g extends ViewModel {
     /** The card range whose password information was asked for. */
     public LiveData<Integer> A() {
         return passwordInfoCardRange;
+    }
+
+    /** The update requests of W(), each once: the home page passes them on to its card sections. */
+    public LiveData<Long> getUpdateRequests() {
+        return updateRequests;
     }
 
     /** PRODUCT_ID of the home arguments. */
