@@ -1668,6 +1668,9 @@ public class HomePageFragment extends c implements ConfirmPopup.NewPasswordPopup
         viewModel = new ViewModelProvider(requireActivity()).get(com.raltevo.android.vhbuildertools.c8.g.class);
         viewModel.z().observe(getViewLifecycleOwner(), card -> openProfileRecoverPasswordWithCard(card));
         viewModel.A().observe(getViewLifecycleOwner(), cardRange -> requestPasswordInfo((int) cardRange));
+        // The card sections update on the home page view model's update signal.
+        viewModel.getUpdateRequests().observe(getViewLifecycleOwner(), time -> new ViewModelProvider(requireActivity())
+                .get(com.raltevo.android.vhbuildertools.homepage.HomePageViewModel.class).triggerFavouritesUpdated());
         viewModel.O(this);
         BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.menu.MenuSection.INFORMATION, false);
         getMainActivity().removeScreenFragment(MainActivity.currentScreen2);
