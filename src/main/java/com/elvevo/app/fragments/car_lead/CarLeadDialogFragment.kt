@@ -14,9 +14,21 @@ import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.bindings.CarLeadPopupBinding
 import kotlin.jvm.JvmStatic
 
-class CarLeadDialogFragment(private val text: String, private val onDismiss: () -> Unit) : DialogFragment() {
+/**
+ * The text is kept in the arguments, so that a popup made anew (the phone turned) shows it; the
+ * screen that showed it sets [onDismiss] again.
+ */
+class CarLeadDialogFragment(text: String = "", var onDismiss: () -> Unit = {}) : DialogFragment() {
+
+    init {
+        if (text.isNotEmpty()) arguments = Bundle().apply { putString(TEXT_KEY, text) }
+    }
+
+    private val text: String get() = arguments?.getString(TEXT_KEY).orEmpty()
 
     companion object {
+        private const val TEXT_KEY = "CAR_LEAD_POPUP_TEXT"
+
         @JvmStatic
         fun show(manager: FragmentManager, text: String, onDismiss: () -> Unit) {
             val fragment = CarLeadDialogFragment(text, onDismiss)
@@ -67,10 +79,11 @@ class CarLeadDialogFragment(private val text: String, private val onDismiss: () 
 
     /**
      * Back press and outside taps cancel the dialog, which also ends in a dismiss, so the callback
-     * runs on every way of closing.
+     * runs on every way of closing. A turn of the phone closes nothing: the popup is made anew.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         onDismiss.invoke()
     }
 
