@@ -51,6 +51,10 @@ class CarLeadFragment : BaseFragment() {
         mainActivity.navigateTo(MainActivity.Screen.HOME_PAGE, null)
       }
     }
+    // A popup made anew with this screen (the phone turned) returns to the home page too.
+    (parentFragmentManager.findFragmentByTag(CarLeadDialogFragment::class.java.simpleName) as? CarLeadDialogFragment)?.onDismiss = {
+      mainActivity.navigateTo(MainActivity.Screen.HOME_PAGE, null)
+    }
     viewModel.errorMessage.observe(viewLifecycleOwner) {
       trackEvent(R.string.car_lead_label_error)
       showError(it)
