@@ -140,4 +140,43 @@ public class LoansJobTest {
         assertTrue(AppRun.texts(popup[0].getView()).toString(), AppRun.texts(popup[0].getView()).contains(
                 "Thank you. We will contact you at 0527654321 (request " + sent.get("id").getAsString() + ")."));
     }
+
+    /**
+     * The car-loan lead's thank-you popup with the phone turned while it shows: it comes back with its text, and
+     * closing it opens the home page anew, as before the turn.
+     */
+    @Test
+    public void carLoanLeadPopupAfterTurn() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "yonicohen", "Secret99");
+        JsonObject yoni = backend.state().customerByUserName("yonicohen");
+        int before = yoni.has("leads") ? yoni.getAsJsonArray("leads").size() : -1;
+        try {
+            main.dispatchPushAction(335, null, null);
+            CarLeadFragment[] lead = new CarLeadFragment[1];
+            assertTrue("car lead: " + AppRun.texts(main), AppRun.idleUntil(() -> (lead[0] = AppRun.findFragment(main.getSupportFragmentManager(), CarLeadFragment.class)) != null
+                    && lead[0].getView() != null && AppRun.texts(main).contains("0527654321")));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // the button takes one tap in 500 ms
+            AppRun.clickText(main, "Call me", 0);
+            assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CarLeadDialogFragment.class) != null));
+            JsonObject sent = yoni.getAsJsonArray("leads").get(Math.max(before, 0)).getAsJsonObject();
+            String thanks = "Thank you. We will contact you at 0527654321 (request " + sent.get("id").getAsString() + ").";
+
+            org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+            phone.recreate();
+            MainActivity turned = phone.get();
+            CarLeadDialogFragment[] popup = new CarLeadDialogFragment[1];
+            assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(turned.getSupportFragmentManager(), CarLeadDialogFragment.class)) != null
+                    && popup[0].getView() != null && AppRun.texts(popup[0].getView()).contains(thanks)));
+            androidx.fragment.app.FragmentManager screens = turned.getSupportFragmentManager();
+            androidx.fragment.app.Fragment home = screens.findFragmentByTag(MainActivity.Screen.HOME_PAGE.name());
+            popup[0].requireDialog().cancel(); // the back button
+            // its callback opens the home page anew
+            assertTrue(String.valueOf(home), AppRun.idleUntil(() -> screens.findFragmentByTag(MainActivity.Screen.HOME_PAGE.name()) != null
+                    && screens.findFragmentByTag(MainActivity.Screen.HOME_PAGE.name()) != home));
+        } finally {
+            if (before < 0) yoni.remove("leads");
+            else while (yoni.getAsJsonArray("leads").size() > before) yoni.getAsJsonArray("leads").remove(before);
+        }
+    }
 }
