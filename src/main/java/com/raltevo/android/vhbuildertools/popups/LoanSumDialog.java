@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.listeners.LoanSumListener;
@@ -72,6 +73,8 @@ public class LoanSumDialog extends DialogFragment {
         newDialog.errorMessage = errorString;
         newDialog.title = title;
         newDialog.listener = listener;
+        // A screen that listens is kept as the target, so that a dialog made anew reports to it.
+        if (listener instanceof Fragment) newDialog.setTargetFragment((Fragment) listener, 0);
         if (manager != null) {
             newDialog.show(manager, TAG);
         }
@@ -101,9 +104,44 @@ public class LoanSumDialog extends DialogFragment {
         newDialog.isPaymentMode = isPaymentMode;
         newDialog.title = title;
         newDialog.listener = listener;
+        // A screen that listens is kept as the target, so that a dialog made anew reports to it.
+        if (listener instanceof Fragment) newDialog.setTargetFragment((Fragment) listener, 0);
         if (manager != null) {
             newDialog.show(manager, TAG);
         }
+    }
+
+    /**
+     * A dialog made anew by the system (the phone turned) takes back what newInstance gave it from
+     * its saved state, and its listener from its target screen.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            subtitle = savedInstanceState.getString("subtitle");
+            errorMessage = savedInstanceState.getString("errorMessage");
+            minAmount = savedInstanceState.getInt("minAmount");
+            maxAmount = savedInstanceState.getInt("maxAmount");
+            step = savedInstanceState.getInt("step");
+            isPaymentMode = savedInstanceState.getBoolean("isPaymentMode");
+        }
+        if (listener == null && getTargetFragment() instanceof LoanSumListener) {
+            listener = (LoanSumListener) getTargetFragment();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("subtitle", subtitle);
+        outState.putString("errorMessage", errorMessage);
+        outState.putInt("minAmount", minAmount);
+        outState.putInt("maxAmount", maxAmount);
+        outState.putInt("step", step);
+        outState.putBoolean("isPaymentMode", isPaymentMode);
     }
 
     @Override
