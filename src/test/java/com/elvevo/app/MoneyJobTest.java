@@ -194,6 +194,39 @@ public class MoneyJobTest {
         assertEquals(null, card.get("fixedCharge"));
     }
 
+    /**
+     * Logged in: the fixed-charge screen's sum dialog, with the phone turned while it shows: the dialog comes back
+     * and the sum typed in it (1,500) goes to the screen made anew. Nothing is sent.
+     */
+    @Test
+    public void fixedChargeSumDialogAfterTurn() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.dispatchPushAction(83, null, null);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> find(main, R.id.fixed_charge_edit_button_confirm) != null
+                && AppRun.texts(main).contains("Car")));
+        AppRun.tap(find(main, R.id.fixed_charge_edit_seekbar).findViewById(R.id.loans_progress_bar_floater_edit));
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.loan_sum_popup_input) != null);
+        // the dialog raises the keyboard 100 ms after it opens, before a person turns the phone
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+        phone.recreate();
+        MainActivity turned = phone.get();
+        assertTrue(AppRun.texts(turned).toString(), AppRun.idleUntil(() -> find(turned, R.id.fixed_charge_edit_seekbar) != null
+                && AppRun.texts(turned).contains("Car")));
+        com.raltevo.android.vhbuildertools.popups.LoanSumDialog[] sum = new com.raltevo.android.vhbuildertools.popups.LoanSumDialog[1];
+        assertTrue(AppRun.idleUntil(() -> (sum[0] = AppRun.findFragment(turned.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.LoanSumDialog.class)) != null
+                && sum[0].getDialog() != null && sum[0].getDialog().isShowing()));
+        Dialog dialog = sum[0].getDialog();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        ((EditText) dialog.findViewById(R.id.loan_sum_popup_input)).setText("1500");
+        AppRun.tap(dialog.findViewById(R.id.loan_sum_popup__button));
+        android.widget.TextView value = find(turned, R.id.fixed_charge_edit_seekbar).findViewById(R.id.loans_progress_bar_floater_value);
+        assertTrue(value.getText().toString(), AppRun.idleUntil(() -> value.getText().toString().replace(",", "").equals("1500")));
+    }
+
     /** Types the amount into the budget screen's own amount dialog (a tap on the slider's label) and approves it. */
     private static void setBudget(MainActivity main, String amount) throws Exception {
         AppRun.idleUntil(() -> AppRun.findView(main.getWindow().getDecorView(), VerticalSeekBar.class) != null);
