@@ -14,7 +14,9 @@ import com.elvevo.app.models.response.Interface621Response
  * buttons). The first button removes the expense through the callback, the second only closes.
  */
 class RemoveExpenseDialog(
-    private val onRemove: (tdmarnID: String, merchantName: String) -> Unit
+    // The default lets the system make the dialog anew (after a turn or the process's end); its
+    // caller then gives it the callback again (reattach), or closes it when the caller goes (dismissShown).
+    private var onRemove: (tdmarnID: String, merchantName: String) -> Unit = { _, _ -> }
 ) : DialogFragment() {
 
     companion object {
@@ -36,6 +38,18 @@ class RemoveExpenseDialog(
             val dialog = RemoveExpenseDialog(onRemove)
             dialog.arguments = args
             dialog.show(fragmentManager, TAG)
+        }
+
+        /** Gives a remove dialog showing in [fragmentManager], made anew by the system, its callback again. */
+        @JvmStatic
+        fun reattach(fragmentManager: FragmentManager, onRemove: (tdmarnID: String, merchantName: String) -> Unit) {
+            (fragmentManager.findFragmentByTag(TAG) as? RemoveExpenseDialog)?.onRemove = onRemove
+        }
+
+        /** Closes a remove dialog showing in [fragmentManager]: its caller is going, and the callback with it. */
+        @JvmStatic
+        fun dismissShown(fragmentManager: FragmentManager) {
+            (fragmentManager.findFragmentByTag(TAG) as? RemoveExpenseDialog)?.dismissAllowingStateLoss()
         }
     }
 
