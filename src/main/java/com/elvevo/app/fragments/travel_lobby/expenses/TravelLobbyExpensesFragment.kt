@@ -340,7 +340,15 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
     //region Lifecycle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupViews()
+        // A remove dialog left open at a turn is made anew without its callback.
+        RemoveExpenseDialog.reattach(parentFragmentManager, ::removeExpense)
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        // The lobby shows another tab (as it does after a turn): a remove dialog left open goes with this page.
+        if (activity?.isChangingConfigurations != true) RemoveExpenseDialog.dismissShown(parentFragmentManager)
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
