@@ -14,7 +14,9 @@ import com.elvevo.app.models.response.Interface621Response
  * message and two buttons). The first button removes the item through the callback, the second only closes.
  */
 class c(
-    private val onRemove: (itemId: Int) -> Unit
+    // The default lets the system make the dialog anew (after a turn or the process's end); its
+    // caller then gives it the callback again (reattach), or closes it when the caller goes (dismissShown).
+    private var onRemove: (itemId: Int) -> Unit = {}
 ) : DialogFragment() {
 
     companion object c0 {
@@ -33,6 +35,18 @@ class c(
             val dialog = c(onRemove)
             dialog.arguments = args
             dialog.show(fragmentManager, TAG)
+        }
+
+        /** Gives a remove popup showing in [fragmentManager], made anew by the system, its callback again. */
+        @JvmStatic
+        fun reattach(fragmentManager: FragmentManager, onRemove: (itemId: Int) -> Unit) {
+            (fragmentManager.findFragmentByTag(TAG) as? c)?.onRemove = onRemove
+        }
+
+        /** Closes a remove popup showing in [fragmentManager]: its caller is going, and the callback with it. */
+        @JvmStatic
+        fun dismissShown(fragmentManager: FragmentManager) {
+            (fragmentManager.findFragmentByTag(TAG) as? c)?.dismissAllowingStateLoss()
         }
     }
 
