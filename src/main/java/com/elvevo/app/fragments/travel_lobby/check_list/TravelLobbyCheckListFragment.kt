@@ -50,6 +50,14 @@ class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        // A remove popup left open at a turn is made anew without its callback.
+        com.raltevo.android.vhbuildertools.Zd.c.c0.reattach(parentFragmentManager) { itemId -> onRemoveChecklistClicked(itemId.toInt()) }
+    }
+
+    override fun onDestroyView() {
+        // The lobby shows another tab (as it does after a turn): a remove popup left open goes with this page.
+        if (activity?.isChangingConfigurations != true) com.raltevo.android.vhbuildertools.Zd.c.c0.dismissShown(parentFragmentManager)
+        super.onDestroyView()
     }
 
 
