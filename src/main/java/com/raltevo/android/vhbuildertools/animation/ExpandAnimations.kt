@@ -17,6 +17,8 @@ class ExpandAnimations {
     companion object {
         private const val DURATION_MS = 300L
         private const val OPEN_ICON_ROTATION = 180f
+        /** The height animation running on each content, stopped when a newer one starts. */
+        private val heightAnimators = java.util.WeakHashMap<View, ValueAnimator>()
 
         /** A collapsible starts closed: its content takes no room. */
         fun setInitialState(content: View) {
@@ -69,13 +71,20 @@ class ExpandAnimations {
             val fullHeight = content.measuredHeight
             val from = if (expand) 0 else content.height
             val to = if (expand) fullHeight else 0
+            // An earlier animation still running (a section reopened while it closes) is stopped, so
+            // its end does not hide or resize the content after this one.
+            heightAnimators.remove(content)?.cancel()
             content.visibility = View.VISIBLE
             setHeight(content, from)
             ValueAnimator.ofInt(from, to).apply {
+                heightAnimators[content] = this
                 duration = DURATION_MS
                 addUpdateListener { setHeight(content, it.animatedValue as Int) }
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        // A stopped animation leaves the content to the newer one.
+                        if (heightAnimators[content] !== animation) return
+                        heightAnimators.remove(content)
                         if (expand) {
                             setHeight(content, ViewGroup.LayoutParams.WRAP_CONTENT)
                         } else {
