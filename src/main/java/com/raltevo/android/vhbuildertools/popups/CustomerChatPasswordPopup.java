@@ -147,6 +147,8 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        // The helper outlives the popup: a later authentication must not report to this one.
+        FingerprintHelper.getInstance().reset();
     }
 
     /**
