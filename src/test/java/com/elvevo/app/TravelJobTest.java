@@ -334,6 +334,40 @@ public class TravelJobTest {
     }
 
     /**
+     * The question whether to take a trip expense out of the trip open when the phone turns: the lobby shows again
+     * (on the tab it opens with), and the question, whose answer has no expenses page left to go to, is gone with that page.
+     */
+    @Test
+    public void expenseRemoveQuestionAfterTurn() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.refreshHome(); // 614 -> TRAVEL_LOBBY_MAIN, travelling
+        assertTrue("no lobby: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Expenses")));
+        TabLayout tabs = AppRun.findView(main.getWindow().getDecorView(), TabLayout.class);
+        AppRun.reach(tabs.getTabAt(0).view);
+        long t = SystemClock.uptimeMillis();
+        tabs.getTabAt(0).view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0)); // 628
+        assertTrue("no trip expense: " + AppRun.texts(main), AppRun.idleUntil(() -> AppRun.texts(main).contains("Air Travel Co")));
+        View menu = null;
+        for (View p = shownWith(main, "Air Travel Co"); menu == null && p.getParent() instanceof View; p = (View) p.getParent()) menu = p.findViewById(R.id.menu_button);
+        android.widget.PopupWindow before = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRun.tap(menu);
+        android.widget.PopupWindow[] window = new android.widget.PopupWindow[1];
+        assertTrue("no menu", AppRun.idleUntil(() -> (window[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && window[0] != before && window[0].isShowing()));
+        ArrayList<View> option = new ArrayList<>();
+        window[0].getContentView().findViewsWithText(option, "Not a trip expense", View.FIND_VIEWS_WITH_TEXT);
+        AppRun.tap(option.get(0));
+        assertTrue("no question", AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.dialogs.RemoveExpenseDialog.class) != null));
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+        phone.recreate();
+        MainActivity turned = phone.get();
+        assertTrue("no lobby, or the question left open, after the turn: " + AppRun.texts(turned), AppRun.idleUntil(() -> AppRun.texts(turned).contains("Expenses")
+                && AppRun.findFragment(turned.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.dialogs.RemoveExpenseDialog.class) == null));
+    }
+
+    /**
      * A trip expense's menu (its spinner) closes when one of its options is tapped: "Not a trip expense" asks
      * whether to take the expense out of the trip, with the menu gone.
      */
