@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
@@ -34,6 +36,8 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
  * General error dialog. At most one is shown through the static show methods: isShowing blocks
  * further calls until onDismiss clears it. Listeners are set on the instance, not in the
  * arguments.
+ * A listener that is a fragment leaves its tag in them, so that a popup made anew with its screen
+ * (the phone turned) finds it again.
  */
 public class FailPopup extends DialogFragment {
 
@@ -162,6 +166,7 @@ public class FailPopup extends DialogFragment {
         actionPopup.setArguments(args);
         // The retry listener is kept only in this field, not in the arguments.
         actionPopup.retryListener = tryAgainListener;
+        if (tryAgainListener instanceof Fragment) args.putString("retryListenerTag", ((Fragment) tryAgainListener).getTag());
         // The cast throws ClassCastException when the activity is not a FragmentHost. A null
         // activity passes it, and then no popup is shown.
         final FragmentHost fragmentHost = (FragmentHost) activity;
@@ -199,6 +204,7 @@ public class FailPopup extends DialogFragment {
         final FailPopup actionPopup = new FailPopup();
         actionPopup.setArguments(args);
         actionPopup.dismissListener = listener;
+        if (listener instanceof Fragment) args.putString("dismissListenerTag", ((Fragment) listener).getTag());
         final FragmentHost fragmentHost = (FragmentHost) activity;
         if (fragmentHost != null) {
             fragmentHost.showDialog(actionPopup, TAG);
@@ -229,6 +235,11 @@ public class FailPopup extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fail_popup, container, false);
+        // Made anew with its screen (the phone turned), the popup finds its listeners by their tags.
+        final Fragment retryScreen = findScreen(getParentFragmentManager(), getArguments().getString("retryListenerTag"));
+        if (retryListener == null && retryScreen instanceof FailPopupListener) retryListener = (FailPopupListener) retryScreen;
+        final Fragment dismissScreen = findScreen(getParentFragmentManager(), getArguments().getString("dismissListenerTag"));
+        if (dismissListener == null && dismissScreen instanceof DismissListener) dismissListener = (DismissListener) dismissScreen;
 
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         //Remove title bar
@@ -287,6 +298,15 @@ public class FailPopup extends DialogFragment {
             messageTextView.setText(message);
         }
         return view;
+    }
+
+    /** The fragment under tag in fm or, depth first, in its fragments' child managers; null for a null tag or none. */
+    private static Fragment findScreen(FragmentManager fm, String tag) {
+        Fragment found = tag == null ? null : fm.findFragmentByTag(tag);
+        for (int i = 0; tag != null && found == null && i < fm.getFragments().size(); i++) {
+            found = findScreen(fm.getFragments().get(i).getChildFragmentManager(), tag);
+        }
+        return found;
     }
 
     @Override
