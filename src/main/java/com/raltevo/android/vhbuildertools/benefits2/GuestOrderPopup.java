@@ -88,6 +88,10 @@ public class GuestOrderPopup extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A popup made anew at a turn has no listener: it answers to its screen, the parent fragment.
+        if (listener == null && getParentFragment() instanceof OrderPopupListener) {
+            listener = (OrderPopupListener) getParentFragment();
+        }
         Bundle b = getArguments();
         if (b != null) {
             // A missing key yields "" rather than null.
