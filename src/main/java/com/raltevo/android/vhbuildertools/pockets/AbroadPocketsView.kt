@@ -153,8 +153,8 @@ class AbroadPocketsView(context: Context) :
   }
 
   private fun setOnClickAction(panels: Interface606Response.PocketPanel) {
-    // A panel without cIndex keeps the index from the previous click. If none was ever set, "-1"
-    // is sent.
+    // A panel without cIndex sends "-1", not the index of a pocket or card clicked before.
+    cIndex = -1
     panels.cIndex?.let { cIndex = it }
     // A non-numeric process code leaves processCode unchanged and sends no request.
     if (panels.button.actionCode.toIntOrNull() != null) {
@@ -222,6 +222,7 @@ class AbroadPocketsView(context: Context) :
   /**
    * Stored on the companion, so these are shared by every instance and kept across view
    * recreation. -1 means no pocket with a numeric process code has been clicked yet.
+   * For cIndex it also means that the panel clicked last has no index.
    */
   companion object {
     private var processCode = -1
