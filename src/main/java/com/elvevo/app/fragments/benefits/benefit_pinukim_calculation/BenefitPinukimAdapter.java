@@ -64,18 +64,21 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
         if (item != null) {
             if (items.get(position).getTTt() != null) {
                 holder.titleText.setText(items.get(position).getTTt());
+                holder.titleText.setVisibility(View.VISIBLE);
             } else {
                 holder.titleText.setVisibility(View.GONE);
             }
 
             if (items.get(position).getTSTt() != null) {
                 holder.subtitleText.setText(items.get(position).getTSTt());
+                holder.subtitleText.setVisibility(View.VISIBLE);
             } else {
                 holder.subtitleText.setVisibility(View.GONE);
             }
 
             if (items.get(position).getAmountLabel() != null) {
                 holder.amountLabel.setText(items.get(position).getAmountLabel());
+                holder.amountLabel.setVisibility(View.VISIBLE);
             } else {
                 holder.amountLabel.setVisibility(View.GONE);
             }
@@ -94,8 +97,10 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
             } else {
                 // Drawable alpha runs from 0 to 255, so 20 leaves the background as a faint tint.
                 holder.headerLayout.getBackground().setAlpha(20);
+                holder.headerLayout.setVisibility(View.VISIBLE);
                 holder.cardsContainer.setVisibility(View.GONE);
                 if (listener != null) {
+                    holder.moreButton.setVisibility(View.VISIBLE);
                     holder.moreButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
