@@ -179,6 +179,39 @@ public class TravelLobbyJobTest {
     }
 
     /**
+     * Dana's two cards' pockets panels (603): a tap on her Gold card's asks 602 for the pockets page with its
+     * card's index (vars data); back in the lobby, a tap on the Online card's panel, which has no index (623's
+     * CIndex), sends none (-1), not the Gold card's.
+     */
+    @Test
+    public void pocketsPanelWithoutIndexSendsNoOtherCards() throws Exception {
+        com.google.gson.JsonObject dana = backend.state().customerByUserName("danalevi");
+        com.google.gson.JsonObject online = backend.state().card(dana, 1);
+        com.google.gson.JsonObject gbp = com.google.gson.JsonParser.parseString("{\"card\": 1, \"currency\": \"GBP\", \"balance\": 80.0}").getAsJsonObject();
+        dana.getAsJsonArray("currencyPockets").add(gbp);
+        online.addProperty("pocketsWithoutIndex", true);
+        try {
+            MainActivity main = danaInRome();
+            tapText(main, "EUR 250.00");
+            AppRun.screen(main, com.elvevo.app.fragments.generic_webview.GenericWebViewModelFragment.class);
+            com.google.gson.JsonArray sessions = dana.getAsJsonArray("webSessions");
+            int sent = sessions.size();
+            assertEquals("0", sessions.get(sent - 1).getAsJsonObject().get("data").getAsString());
+            main.onBackPressed();
+            assertTrue("no pockets: " + AppRun.texts(main), lookFor(main, "EUR 250.00"));
+            androidx.recyclerview.widget.RecyclerView panels = AppRun.findView(main.getWindow().getDecorView(),
+                    com.raltevo.android.vhbuildertools.pockets.AbroadPocketsView.class).findViewById(R.id.pocketsRecycler);
+            panels.scrollToPosition(1); // swiped to the Online card's panel
+            tapText(main, "GBP 80.00");
+            assertTrue(AppRun.idleUntil(() -> sessions.size() > sent));
+            assertEquals("-1", sessions.get(sessions.size() - 1).getAsJsonObject().get("data").getAsString());
+        } finally {
+            dana.getAsJsonArray("currencyPockets").remove(gbp);
+            online.remove("pocketsWithoutIndex");
+        }
+    }
+
+    /**
      * Noam's flight to Paris is ahead: his lobby shows the trip's row on its header (242 dp), the countdown to it, the flight's row, Paris's offer
      * (683), whose link opens its page, and the checklist's progress (621's Indicator), whose link opens the
      * checklist.

@@ -2688,6 +2688,7 @@ public class InterfaceHandlers {
             JsonObject r = new JsonObject();
             r.addProperty("service", "process-" + processId);
             r.addProperty("token", "WP-" + state.nextId());
+            r.addProperty("data", c.var("data")); // the vars data sent, as the session's record
             storeRequest(customer, "webSessions", r);
             JsonObject web = new JsonObject();
             web.addProperty("OpenInWebView", bool(page, "inApp"));
@@ -5848,6 +5849,7 @@ public class InterfaceHandlers {
     /**
      * 623: the lobby's currency pockets: a PocketPanel per card that holds seed currencyPockets (its
      * pockets' balances, CIndex, Button with the pockets' management process, 14); none: no panels.
+     * A card marked pocketsWithoutIndex gives its panel no CIndex.
      */
     private JsonObject abroadPockets623(Call c) {
         JsonObject customer = c.customer();
@@ -5873,6 +5875,7 @@ public class InterfaceHandlers {
             panel.addProperty("IsAllNotActive", allEmpty);
             panel.addProperty("PanelTitle", str(card, "name"));
             panel.addProperty("CIndex", intOf(card, "index", 0));
+            if (bool(card, "pocketsWithoutIndex")) panel.remove("CIndex");
             JsonObject btn = button("Manage the pockets", 602);
             btn.addProperty("ActionValue", "14");
             panel.add("Button", btn);
