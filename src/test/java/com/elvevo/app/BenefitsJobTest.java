@@ -340,6 +340,38 @@ public class BenefitsJobTest {
         return null;
     }
 
+    /**
+     * As a guest, on a coupon's screen: the link in its points line opens the popup that asks to register; with the
+     * phone turned while it shows, its register button still opens the login screen.
+     */
+    @Test
+    public void guestOrderPopupAfterTurnOpensTheLogin() throws Exception {
+        MainActivity main = AppRun.startMain();
+        main.navigateTo(MainActivity.Screen.BENEFITS, null);
+        AppRun.scrollUntil(main, () -> AppRun.texts(main).contains("Shopping")); // the lobby's second category, under the first
+        AppRun.clickText(main, "Pizza for two", 0);
+        String order = main.getString(R.string.single_benefit_order_button);
+        AppRun.idleUntil(() -> AppRun.texts(main).contains(order));
+        AppRun.clickText(main, order, 0);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_section_calculate) != null));
+        TextView points = main.findViewById(R.id.coupon_buy_section_calculate);
+        // a finger on the word "calculation", the link
+        android.text.Layout layout = points.getLayout();
+        float x = points.getTotalPaddingLeft() + layout.getPrimaryHorizontal(points.getText().toString().indexOf("calculation") + 3);
+        float y = points.getTotalPaddingTop() + (layout.getLineTop(0) + layout.getLineBottom(0)) / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        points.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        points.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.screen(main, com.raltevo.android.vhbuildertools.benefits2.GuestOrderPopup.class);
+
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+        phone.recreate();
+        MainActivity turned = phone.get();
+        View popup = AppRun.screen(turned, com.raltevo.android.vhbuildertools.benefits2.GuestOrderPopup.class).getView();
+        AppRun.tap(popup.findViewById(R.id.guest_order_popup_register));
+        AppRun.screen(turned, com.elvevo.app.fragments.login.login_username_password.LoginUserNamePasswordFragment.class);
+    }
+
     /** Logs dana in, opens the lobby, the first benefit, and its coupon buy screen. */
     private static MainActivity openCouponBuy() throws Exception {
         MainActivity main = AppRun.startMain();

@@ -3036,6 +3036,7 @@ public class InterfaceHandlers {
         int points = c.customer() == null ? 0 : intOf(c.customer(), "points", 0);
         d.addProperty("BUsageNum", points);
         d.addProperty("BUsage", String.valueOf(points));
+        if (c.customer() == null) d.addProperty("BUsage", "Members earn points: see the calculation"); // a guest's, with the app's link word
         // Email: the screen asks for an address (none on file); MEMailInd: one is on file
         boolean hasMail = c.customer() != null && !str(c.customer(), "email").isEmpty();
         d.addProperty("Email", c.customer() != null && !hasMail);
