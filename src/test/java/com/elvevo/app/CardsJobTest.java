@@ -253,6 +253,35 @@ public class CardsJobTest {
         assertTrue(AppRun.idleUntil(() -> "dana.levi@example.com".equals(backend.state().customerByUserName("danalevi").get("email").getAsString())));
     }
 
+    /**
+     * The address on file sent again: the screen's failure popup (FailPopup), whose close the screen takes (it
+     * goes back); with the phone turned while it shows, the popup made anew still answers to the screen made anew
+     * (it had lost it). Nothing is sent.
+     */
+    @Test
+    public void a1_sameEmailPopupAfterTurnAnswersItsScreen() throws Exception {
+        MainActivity main = AppRun.startMain();
+        AppRun.login(main, "danalevi", "Pass1234");
+        main.dispatchPushAction(81, null, null);
+        assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.profile_user_details_change_email_view) != null));
+        AppRun.tap(main.findViewById(R.id.profile_user_details_change_email_view));
+        String email = backend.state().customerByUserName("danalevi").get("email").getAsString();
+        assertTrue(AppRun.idleUntil(() -> AppRun.texts(main).contains(email)));
+        AppRun.tap(main.findViewById(R.id.update_email_approved_continue_button));
+        assertTrue(AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.FailPopup.class) != null));
+        org.robolectric.android.controller.ActivityController<MainActivity> phone = AppRun.phone(main);
+        phone.recreate();
+        MainActivity turned = phone.get();
+        com.raltevo.android.vhbuildertools.popups.FailPopup[] popup = new com.raltevo.android.vhbuildertools.popups.FailPopup[1];
+        assertTrue(AppRun.idleUntil(() -> (popup[0] = AppRun.findFragment(turned.getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.popups.FailPopup.class)) != null && popup[0].getView() != null));
+        assertTrue(AppRun.texts(popup[0].getView()).toString(), AppRun.texts(popup[0].getView()).contains(turned.getString(R.string.update_email_approved_fail_msg)));
+        assertEquals(AppRun.screen(turned, com.elvevo.app.fragments.profile.UpdateEmailFragment.UpdateEmailFragment.class),
+                org.robolectric.util.ReflectionHelpers.getField(popup[0], "dismissListener"));
+        popup[0].getDialog().cancel(); // back, or a touch outside it
+        assertEquals(email, backend.state().customerByUserName("danalevi").get("email").getAsString());
+    }
+
     @Test
     public void f_returnTemporarilyBlockedCardWrongCodeOnce() throws Exception {
         MainActivity main = AppRun.startMain();
