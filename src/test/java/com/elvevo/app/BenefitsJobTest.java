@@ -355,6 +355,7 @@ public class BenefitsJobTest {
         AppRun.clickText(main, order, 0);
         assertTrue(AppRun.texts(main).toString(), AppRun.idleUntil(() -> main.findViewById(R.id.coupon_buy_section_calculate) != null));
         TextView points = main.findViewById(R.id.coupon_buy_section_calculate);
+        AppRun.reach(points);
         // a finger on the word "calculation", the link
         android.text.Layout layout = points.getLayout();
         float x = points.getTotalPaddingLeft() + layout.getPrimaryHorizontal(points.getText().toString().indexOf("calculation") + 3);
